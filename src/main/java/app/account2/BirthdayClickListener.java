@@ -1,0 +1,104 @@
+package app.account2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import app.navigation.status.StatusListener;
+import app.utils.LoggerProvider;
+
+import com.vtrafic.app.R;
+import com.wdullaer.materialdatetimepicker.date.DayPickerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import nl.talririx.R$id;
+import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
+import nl.talririx.fmcore.data.model.StringParam;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+
+import s0.Metadata;
+import s0.v.c.Intrinsics;
+
+@Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
+        "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
+public final class BirthdayClickListener implements View.OnClickListener {
+    public final Date $defaultDate;
+    public final String $placeholderText;
+    public final AccountEditProfileFragment fragment;
+
+    public BirthdayClickListener(AccountEditProfileFragment accountEditProfileFragment, String str, Date date) {
+        this.fragment = accountEditProfileFragment;
+        this.$placeholderText = str;
+        this.$defaultDate = date;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Context context = this.fragment.getContext();
+        if (context != null) {
+            Calendar calendar = Calendar.getInstance();
+            // start from the stored birthday unless none is known yet
+            calendar.setTime(!Intrinsics.areEqual((Object) this.$placeholderText, (Object) this.fragment.getString(R.string.unknown))
+                    ? this.fragment.currentUserAccount.getBirthday() : this.$defaultDate);
+            q1.q.a.c.b picker = q1.q.a.c.b.a(new q1.q.a.c.b.d() {
+                @Override
+                public final void a(q1.q.a.c.b dialog, int mYear, int mMonth, int mDay) {
+                    Calendar selected = Calendar.getInstance();
+                    if (selected != null) {
+                        selected.set(mYear, mMonth, mDay);
+                    } else {
+                        selected = null;
+                    }
+                    final Calendar selectedDate = selected;
+                    BirthdayClickListener.this.fragment.currentUserAccount.setBirthday(selected != null ? selected.getTime() : null, new StatusListener() {
+                        @Override
+                        public final void onStatusChanged(boolean isSuccess, int errorCode, String errorMessage) {
+                            if (BirthdayClickListener.this.fragment.isAdded()) {
+                                String str = "account - profiel wijzigen";
+                                StringParam[] stringParamArr = new StringParam[2];
+                                stringParamArr[0] = new StringParam("success", isSuccess ? "true" : "false");
+                                stringParamArr[1] = new StringParam("key", "birthday");
+                                LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
+                                if (!isSuccess) {
+                                    NightmodeTextView nightmodeTextView = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R$id.accountEditProfileDobTvPlaceholder);
+                                    nightmodeTextView.setText(BirthdayClickListener.this.$placeholderText);
+                                    AccountEditProfileFragment.showFieldErrorDialog(BirthdayClickListener.this.fragment, R.string.birthdate);
+                                } else {
+                                    NightmodeTextView nightmodeTextView2 = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R$id.accountEditProfileDobTvPlaceholder);
+                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
+                                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    nightmodeTextView2.setText(simpleDateFormat.format(selectedDate != null ? selectedDate.getTime() : null));
+                                }
+                            }
+                        }
+                    });
+                }
+            }, calendar.get(1), calendar.get(2), calendar.get(5));
+            picker.w = m1.i.b.a.a(context, R.color.datepickercolor);
+            picker.x = false;
+            // earliest selectable date lies 36500 days in the past
+            Calendar minDate = Calendar.getInstance();
+            minDate.setTime(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(36500L)));
+            picker.q = minDate;
+            DayPickerView dayPickerView = picker.j;
+            if (dayPickerView != null) {
+                dayPickerView.b();
+            }
+            Calendar maxDate = Calendar.getInstance();
+            maxDate.setTime(new Date(System.currentTimeMillis()));
+            picker.r = maxDate;
+            DayPickerView dayPickerView2 = picker.j;
+            if (dayPickerView2 != null) {
+                dayPickerView2.b();
+            }
+            picker.z = 1;
+            Activity activity = this.fragment.getActivity();
+            picker.show(activity != null ? activity.getFragmentManager() : null, "Datepickerdialog");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.account2;
+
+import android.text.Editable;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.user.profile.UserProfile;
+
+import nl.talririx.R$id;
+import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
+import nl.talririx.views.nightmode.NightmodeEditText;
+
+import s0.Unit;
+import s0.v.b.Function0;
+import s0.v.c.Lambda;
+import s0.z.StringsKt;
+
+public final class FirstNameSaveAction extends Lambda implements Function0<Unit> {
+    public final AccountEditProfileFragment fragment;
+
+    public FirstNameSaveAction(AccountEditProfileFragment accountEditProfileFragment) {
+        super(0);
+        this.fragment = accountEditProfileFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        UserProfile userProfile = this.fragment.currentUserAccount;
+        AppCompatEditText nameEditText = (NightmodeEditText) this.fragment.findCachedViewById(R$id.accountEditProfileNameEt);
+        Editable text = nameEditText.getText();
+        // With no Editable, String.valueOf passes the text "null" to setFirstName. The result is
+        // handled in FirstNameSaveCallback.
+        userProfile.setFirstName(String.valueOf(text != null ? StringsKt.d(text) : null), new FirstNameSaveCallback(this));
+        return Unit.INSTANCE;
+    }
+}

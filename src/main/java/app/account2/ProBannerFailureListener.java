@@ -1,0 +1,33 @@
+package app.account2;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import nl.talririx.controllers.fragments.account.AccountFragment;
+
+import s0.v.c.k;
+
+/**
+ * When the remote config task fails, the banner is hidden: showProBanner is forced to false before
+ * the redraw.
+ */
+public final class ProBannerFailureListener implements OnFailureListener {
+    public final AccountFragment fragment;
+    public final q1.g.b.o.c remoteConfig;
+
+    public ProBannerFailureListener(AccountFragment accountFragment, q1.g.b.o.c remoteConfig) {
+        this.fragment = accountFragment;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        // A null exception ends in a NullPointerException before the fragment is touched.
+        if (exc == null) {
+            k.a("it");
+            throw null;
+        }
+        this.remoteConfig.a();
+        this.fragment.showProBanner = false;
+        this.fragment.updateProBanner();
+    }
+}

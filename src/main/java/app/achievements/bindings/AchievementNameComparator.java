@@ -1,0 +1,24 @@
+package app.achievements.bindings;
+
+import java.util.Comparator;
+
+import nl.talririx.controllers.fragments.achievements.AchievementFragment;
+import nl.talririx.fmcore.data.model.achievement.Achievement;
+
+// Orders achievements by their displayed name.
+public final class AchievementNameComparator<T> implements Comparator<T> {
+    public final AchievementFragment fragment;
+
+    public AchievementNameComparator(AchievementFragment achievementFragment) {
+        this.fragment = achievementFragment;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        // Names come from the fragment's current resources, so the order follows the active
+        // language. Elements that are not Achievement throw ClassCastException.
+        String stringA = this.fragment.getString(((Achievement) t).getNameRes());
+        String stringB = this.fragment.getString(((Achievement) t2).getNameRes());
+        return m1.z.a.a((Comparable) stringA, (Comparable) stringB);
+    }
+}

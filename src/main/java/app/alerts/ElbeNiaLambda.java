@@ -1,0 +1,38 @@
+package app.alerts;
+
+import app.log.LogUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ElbeNiaLambda extends Lambda implements Function1<DownloadCallback, Unit> {
+    public final /* synthetic */ boolean $success;
+    public final /* synthetic */ DownloadOwner this$0;
+
+    public ElbeNiaLambda(DownloadOwner downloadOwner, boolean z) {
+        super(1);
+        this.this$0 = downloadOwner;
+        this.$success = z;
+    }
+
+    @Override
+    public Unit invoke(DownloadCallback it) {
+        // A null argument throws before anything is logged or forwarded.
+        if (it == null) {
+            Intrinsics.throwParameterIsNullException("it");
+        }
+        // Only success is logged, but the callback below gets the flag either way, so failures
+        // reach it too.
+        if (this.$success) {
+            LogUtil.logInfo(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
+        }
+        Function1 function1 = this.this$0.this$0.callback;
+        // With no callback set, the result is dropped.
+        if (function1 != null) {
+            Unit unit = (Unit) function1.invoke(Boolean.valueOf(this.$success));
+        }
+        return Unit.INSTANCE;
+    }
+}

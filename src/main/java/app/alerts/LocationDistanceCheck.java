@@ -1,0 +1,36 @@
+package app.alerts;
+
+import android.location.Location;
+
+import base.runtime.functions.TriFunction;
+import base.runtime.internal.Checks;
+import base.runtime.internal.FixedArityFunction;
+
+/**
+ * Tells whether two locations lie within a given distance in meters, with the boundary included.
+ */
+public final class LocationDistanceCheck extends FixedArityFunction implements TriFunction<Location, Location, Integer, Boolean> {
+
+    public static final LocationDistanceCheck instance = new LocationDistanceCheck();
+
+    public LocationDistanceCheck() {
+        super(3);
+    }
+
+    @Override
+    public Boolean invoke(Location userDepartLocation, Location lbaDepartLocation, Integer distanceInMeters) {
+
+        if (userDepartLocation == null) {
+            Checks.throwParameterIsNull("userDepartLocation");
+            throw null;
+        }
+        if (lbaDepartLocation == null) {
+            Checks.throwParameterIsNull("lbaDepartLocation");
+            throw null;
+        }
+
+        // distanceTo gives meters as a float, and a null distance throws on unboxing. For example,
+        // 100.0 m with a limit of 100 returns true.
+        return userDepartLocation.distanceTo(lbaDepartLocation) <= distanceInMeters;
+    }
+}

@@ -1,0 +1,38 @@
+package app.alerts;
+
+import app.inarea.AreaReportManager;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SpeedCamsLambda extends Lambda implements Function1<WelreNixOwner, Unit> {
+    public final /* synthetic */ LoadSpeedCamsLambda this$0;
+    public final /* synthetic */ List $speedCams;
+
+    public SpeedCamsLambda(LoadSpeedCamsLambda loadSpeedCamsLambda, List list) {
+        super(1);
+        this.this$0 = loadSpeedCamsLambda;
+        this.$speedCams = list;
+    }
+
+    @Override
+    public Unit invoke(WelreNixOwner it) {
+        // A null argument throws before the reports are touched.
+        if (it == null) {
+            Intrinsics.throwParameterIsNullException("it");
+        }
+        AreaReportManager areaReportManager = this.this$0.owner.maplet;
+        List list = this.$speedCams;
+        // A null list throws here instead of reaching the manager.
+        Intrinsics.checkParameterIsNotNull(list, "speedCams");
+        // Runs before the owner's callback, so the reports are passed on before completion is
+        // signalled.
+        areaReportManager.updateReports(list, "speedCams");
+        this.this$0.owner.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

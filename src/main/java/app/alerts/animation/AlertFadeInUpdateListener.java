@@ -1,0 +1,22 @@
+package app.alerts.animation;
+
+import android.animation.ValueAnimator;
+import android.widget.RelativeLayout;
+
+import s0.v.c.k;
+
+public final class AlertFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+	public final SettingsWhenHostFragment owner;
+
+	public AlertFadeInUpdateListener(SettingsWhenHostFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onAnimationUpdate(ValueAnimator it) {
+		RelativeLayout rlAlert = owner.alertView;
+		k.a(it, "it");
+		// Alpha tracks the animated fraction, so the alert fades in as the animation runs.
+		rlAlert.setAlpha(it.getAnimatedFraction());
+	}
+}

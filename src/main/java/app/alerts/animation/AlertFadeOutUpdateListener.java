@@ -1,0 +1,22 @@
+package app.alerts.animation;
+
+import android.animation.ValueAnimator;
+import android.widget.RelativeLayout;
+
+import s0.v.c.k;
+
+public final class AlertFadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+	public final AlertAnimationHost owner;
+
+	public AlertFadeOutUpdateListener(AlertAnimationHost owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onAnimationUpdate(ValueAnimator it) {
+		RelativeLayout rlAlert = owner.alertView;
+		k.a(it, "it");
+		// Alpha is one minus the animated fraction, the inverse of the fade-in.
+		rlAlert.setAlpha(1 - it.getAnimatedFraction());
+	}
+}

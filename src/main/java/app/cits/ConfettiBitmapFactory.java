@@ -1,0 +1,41 @@
+package app.cits;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
+
+import java.util.Random;
+
+import app.utils.AppUtils;
+import nl.talririx.fmcore.models.enums.ConfettiTypes;
+
+import s0.v.c.k;
+
+/**
+ * Builds one confetti bitmap per call from the container's resources.
+ */
+public final class ConfettiBitmapFactory implements q1.f.a.a.e {
+    public final ViewGroup container;
+    public final ConfettiTypes[] confettiTypes;
+    public final int size;
+
+    public ConfettiBitmapFactory(ViewGroup viewGroup, ConfettiTypes[] confettiTypesArr, int size) {
+        this.container = viewGroup;
+        this.confettiTypes = confettiTypesArr;
+        this.size = size;
+    }
+
+    @Override
+    public q1.f.a.a.f.b a(Random random) {
+        Context context = this.container.getContext();
+        k.a(context, "context");
+        Resources resources = context.getResources();
+        // An empty confettiTypes array makes random.nextInt(0) throw IllegalArgumentException.
+        // Each call decodes and scales a fresh bitmap, and passing false skips bilinear filtering.
+        ConfettiTypes[] confettiTypesArr = this.confettiTypes;
+        // pick a random confetti drawable and scale it to a square of the configured size
+        return new q1.f.a.a.f.a(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, confettiTypesArr[random.nextInt(confettiTypesArr.length)].getDrawableId()), AppUtils.toDpInt(Integer.valueOf(this.size)), AppUtils.toDpInt(Integer.valueOf(this.size)), false));
+    }
+}

@@ -1,0 +1,227 @@
+package app.cits;
+
+import android.location.Location;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import app.common.extensions.Extensions;
+import app.navigation.routeparts.RouteAnalyzer;
+import app.navigation.routeparts.RoutePart2;
+import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
+import nl.talririx.fmcore.models.enums.ConfettiTypes;
+
+import s0.g;
+import s0.o;
+import s0.v.b.q;
+import s0.v.c.k;
+import s0.v.c.l;
+
+@g(d1 = "\0(\n\0\n\u0002\u0010\u0007\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u001a\u001e\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u00022\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00030\u0002\u001a\u001e\u0010\u0005\u001a\u00020\u0006*\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b\u00a8\u0006\f", d2 = {"getPercentageInPath", "", "", "Lcom/google/android/gms/maps/model/LatLng;", "path", "userProgressWithinGpsPath", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport$ProgressResult;", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport;", "userLocation", "Landroid/location/Location;", "activeRoute", "Lnl/talririx/fmcore/data/routes/fm/TalririxRoute;", "fmcore_release"}, mv = {1, 1, 16})
+public final class RouteProgressKt
+{
+
+    public static final BaseTrajectReport.ProgressResult userProgressWithinGpsPath(final BaseTrajectReport $this$userProgressWithinGpsPath, Location userLocation, final RouteAnalyzer activeRoute)
+    {
+        if ($this$userProgressWithinGpsPath == null)
+        {
+            k.a("$this$userProgressWithinGpsPath");
+            throw null;
+        }
+        final BaseTrajectReport.ProgressResult result = new BaseTrajectReport.ProgressResult(false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 16383, null);
+        final List<LatLng> gpsPath = $this$userProgressWithinGpsPath.getGpsPath();
+        if (gpsPath != null)
+        {
+            if ((userLocation != null) && (Extensions.isOnPath(userLocation, gpsPath, 30.0)))
+            {
+                if ($this$userProgressWithinGpsPath.getLocationUserFirstEntered() == null)
+                {
+                    $this$userProgressWithinGpsPath.setLocationUserFirstEntered(userLocation);
+                }
+                result.setHasResult(true);
+                final Location startLocation = $this$userProgressWithinGpsPath.getStartLocation();
+                final Float startDistance = startLocation != null ? Float.valueOf(startLocation.distanceTo(userLocation)) : null;
+                final Location endLocation = $this$userProgressWithinGpsPath.getEndLocation();
+
+
+                final class ProgressUpdater extends l implements q<Float, Float, Float, o>
+                {
+                    @Override
+                    public Object a(Object o1, Object o2, Object o3)
+                    {
+                        final float currentProgress = ((Number) o1).floatValue();
+                        float remainingProgress = ((Number) o2).floatValue();
+                        float maxProgress = ((Number) o3).floatValue();
+                        if ($this$userProgressWithinGpsPath.isTrafficJam())
+                        {
+                            final float maxProgressMinutes = $this$userProgressWithinGpsPath.trafficJam().getMinutesDelay();
+                            final float remainingProgressMinutes = remainingProgress / maxProgress * maxProgressMinutes;
+                            final float currentProgressMinutes = maxProgressMinutes - remainingProgressMinutes;
+                            result.setCurrentProgressMinutes(currentProgressMinutes);
+                            result.setRemainingProgressMinutes(remainingProgressMinutes);
+                            result.setMaxProgressMinutes(maxProgressMinutes);
+                        }
+                        result.setCurrentProgress(currentProgress);
+                        result.setRemainingProgress(remainingProgress);
+                        result.setMaxProgress(maxProgress);
+                        final RouteAnalyzer value = activeRoute;
+                        if (value != null)
+                        {
+                            // the last matching route part wins
+                            RoutePart2 routePartInReport = null;
+                            Iterator iterator = value.routeParts.iterator();
+                            while (iterator.hasNext())
+                            {
+                                final RoutePart2 routePart = (RoutePart2) iterator.next();
+                                final Set<GeoHash> set = routePart.coarseGeoHashes;
+                                k.a(set, "routePart.geoHashes");
+                                if (Extensions.anyWithin(set, $this$userProgressWithinGpsPath.getGeoHashes()))
+                                {
+                                    final List<LatLng> list = gpsPath;
+                                    final LatLng startLocation = routePart.startPoint;
+                                    k.a(startLocation, "routePart.startLocation");
+                                    if (Extensions.isOnPathLatLng(startLocation, list, 30.0))
+                                    {
+                                        routePartInReport = routePart;
+                                    }
+                                }
+                            }
+                            if (routePartInReport != null)
+                            {
+                                result.setHasRouteResult(true);
+                                Location locationUserFirstEntered = $this$userProgressWithinGpsPath.getLocationUserFirstEntered();
+                                if (locationUserFirstEntered == null)
+                                {
+                                    locationUserFirstEntered = userLocation;
+                                }
+                                final float currentProgressForRoute = locationUserFirstEntered.distanceTo(userLocation);
+                                final LatLng endLocation = routePartInReport.endPoint;
+                                k.a(endLocation, "lastRoutePartInReport.endLocation");
+                                final float distanceToRouteEnd = Extensions.toLocation(endLocation).distanceTo(userLocation);
+                                if (!(distanceToRouteEnd > remainingProgress))
+                                {
+                                    remainingProgress = distanceToRouteEnd;
+                                }
+                                final float maxProgressForRoute = currentProgressForRoute + remainingProgress;
+                                if ($this$userProgressWithinGpsPath.isTrafficJam())
+                                {
+                                    final float maxProgressMinutesForRoute = maxProgressForRoute / maxProgress * $this$userProgressWithinGpsPath.trafficJam().getMinutesDelay();
+                                    final float remainingProgressMinutesForRoute = remainingProgress / maxProgressForRoute * maxProgressMinutesForRoute;
+                                    final float currentProgressMinutesForRoute = maxProgressMinutesForRoute - remainingProgressMinutesForRoute;
+                                    result.setCurrentProgressMinutesForRoute(currentProgressMinutesForRoute);
+                                    result.setRemainingProgressMinutesForRoute(remainingProgressMinutesForRoute);
+                                    result.setMaxProgressMinutesForRoute(maxProgressMinutesForRoute);
+                                }
+                                result.setCurrentProgressForRoute(currentProgressForRoute);
+                                result.setRemainingProgressForRoute(remainingProgress);
+                                result.setMaxProgressForRoute(maxProgressForRoute);
+                            }
+                            return o.a;
+                        }
+                        return o.a;
+                    }
+
+                    public ProgressUpdater()
+                    {
+                        super(3);
+                    }
+                }
+                Extensions.applyIfAllNonNull3(startDistance, endLocation != null ? Float.valueOf(endLocation.distanceTo(userLocation)) : null, $this$userProgressWithinGpsPath.getTotalLength(), new ProgressUpdater());
+                return result;
+            }
+            $this$userProgressWithinGpsPath.setLocationUserFirstEntered(null);
+            return result;
+        }
+        return result;
+    }
+
+    public static final float getPercentageInPath(List<LatLng> $this$getPercentageInPath, List<LatLng> path)
+    {
+        if ($this$getPercentageInPath == null)
+        {
+            k.a("$this$getPercentageInPath");
+            throw null;
+        }
+        if (path == null)
+        {
+            k.a("path");
+            throw null;
+        }
+        if ($this$getPercentageInPath.size() <= 1) return 0.0F;
+        int inPathCount = 0;
+        Iterator iterator = $this$getPercentageInPath.iterator();
+        int index = 0;
+        while (iterator.hasNext())
+        {
+            final LatLng current = (LatLng) iterator.next();
+            index++;
+            final Object o = s0.r.e.b($this$getPercentageInPath, index);
+            if (o == null)
+            {
+                break;
+            }
+            final LatLng next = (LatLng) o;
+            final float currentBearing = Extensions.trueBearingToLatLng(current, next);
+            if (Extensions.isOnPathAndDirectionLatLng(current, currentBearing, path, 0.0, null, 12))
+            {
+                ++inPathCount;
+            }
+            // the last point is checked with the bearing of the final segment
+            if (k.a(next, (LatLng) s0.r.e.c($this$getPercentageInPath)))
+            {
+                if (Extensions.isOnPathAndDirectionLatLng(next, currentBearing, path, 0.0, null, 12))
+                {
+                    ++inPathCount;
+                }
+            }
+        }
+        return (float) inPathCount / $this$getPercentageInPath.size();
+    }
+
+    public static q1.f.a.a.c addConfetti(ViewGroup c, ConfettiTypes[] s, int i, int i1, int i2, boolean b, int flags)
+    {
+        // each set bit in flags selects the default value of one argument
+        if ((flags & 1) != 0) s = new ConfettiTypes[]{ConfettiTypes.BLUE};
+        if ((flags & 2) != 0) i = 100;
+        if ((flags & 4) != 0) i1 = 50;
+        if ((flags & 8) != 0) i2 = 20;
+        if ((flags & 16) != 0) b = true;
+        if (c == null)
+        {
+            k.a("$this$addConfetti");
+            throw null;
+        }
+        if (s == null)
+        {
+            k.a("confettiList");
+            throw null;
+        }
+        final q1.f.a.a.d termination = new q1.f.a.a.d(0, -Extensions.toDpInt(i2), c.getWidth(), -Extensions.toDpInt(i2));
+        final q1.f.a.a.c confetti = new q1.f.a.a.c(c.getContext(), new ConfettiBitmapFactory(c, s, i2), termination, c);
+        confetti.j = 0;
+        confetti.k = Long.MAX_VALUE;
+        confetti.l = 0.005F;
+        confetti.m = 200.0F;
+
+        if (((b))) { confetti.n = ReverseInterpolator.INSTANCE; }
+        final float dpYSpeed = Extensions.toDpInt(i1);
+        confetti.p = (0.0F);
+        confetti.q = dpYSpeed / 1000.0F;
+
+        final float dpMinXSpeed = Extensions.toDpInt(i);
+        final float dpMaxXSpeed = Extensions.toDpInt(i1);
+        confetti.r = dpMinXSpeed / 1000.0F;
+        confetti.s = dpMaxXSpeed / 1000.0F;
+        confetti.z = 0.00036F;
+        confetti.A = 0.00018F;
+        confetti.B = 0.36F;
+        confetti.C = 0.0F;
+        return confetti;
+
+    }
+}

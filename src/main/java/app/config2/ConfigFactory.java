@@ -1,0 +1,48 @@
+package app.config2;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Callable reference to AppConfig's one-argument constructor, used by AppConfig.Factory to build
+ * its instance.
+ */
+public final class ConfigFactory extends FunctionReference implements Function1<Context, AppConfig> {
+
+    public static final ConfigFactory instance = new ConfigFactory();
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppConfig.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "<init>(Landroid/content/Context;)V";
+    }
+
+    public ConfigFactory() {
+        // Arity 1, matching the single Context parameter.
+        super(1);
+    }
+
+    @Override
+    public AppConfig invoke(Context p1) {
+        // A null context throws. Otherwise each call builds a new AppConfig.
+        if (p1 != null) {
+            return new AppConfig(p1, null);
+        }
+        Intrinsics.throwParameterIsNullException("p1");
+        throw null;
+    }
+}

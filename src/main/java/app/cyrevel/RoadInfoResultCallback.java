@@ -1,0 +1,61 @@
+package app.cyrevel;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment;
+import nl.talririx.fmcore.models.data.location.RoadInfoResult;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+/**
+ * Fills the location text with the road, followed by ", " and the location name when a name is
+ * known.
+ */
+public final class RoadInfoResultCallback extends l implements s0.v.b.l<RoadInfoResult, o> {
+    public final Context context;
+    public final AnwbAreYouSafeFragment fragment;
+
+    public RoadInfoResultCallback(Context context, AnwbAreYouSafeFragment anwbAreYouSafeFragment) {
+        super(1);
+        this.context = context;
+        this.fragment = anwbAreYouSafeFragment;
+    }
+
+    @Override
+    public o invoke(RoadInfoResult roadInfoResult) {
+        RoadInfoResult roadInfoResult2 = roadInfoResult;
+        if (roadInfoResult2 == null) {
+            k.a("roadInfoResult");
+            throw null;
+        }
+        String road = roadInfoResult2.getRoad();
+        // A missing road falls back to the unknown-road string, so the text is never null.
+        if (road == null) {
+            road = this.context.getString(R.string.unknown_road);
+            k.a((Object) road, "getString(R.string.unknown_road)");
+        }
+        CharSequence locationName = roadInfoResult2.getLocationName();
+        // Null and empty names both show the road alone. With a name, road "A2" and name "Utrecht"
+        // give "A2, Utrecht".
+        if (locationName == null || locationName.length() == 0) {
+            TextView textView = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
+            // If the view is not found, the result is dropped without error.
+            if (textView != null) {
+                textView.setText(road);
+            }
+        } else {
+            TextView textView2 = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
+            if (textView2 != null) {
+                StringBuilder builder = q1.b.a.a.a.c(road, ", ");
+                builder.append(roadInfoResult2.getLocationName());
+                textView2.setText(builder.toString());
+            }
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.manager;
+
+public final class ReportUpdateAction<T> implements a2.j.b {
+    public final BaseReportDataService service;
+
+    public ReportUpdateAction(BaseReportDataService baseReportDataService) {
+        this.service = baseReportDataService;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The event value must be an Integer report key; anything else throws ClassCastException
+        // here.
+        Integer reportId = (Integer) o;
+        this.service.executor.execute(new ReportUpdateRunnable(this, reportId));
+    }
+}

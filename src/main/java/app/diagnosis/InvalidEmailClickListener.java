@@ -1,0 +1,21 @@
+package app.diagnosis;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.vtrafic.app.R;
+
+import s0.v.c.k;
+
+/**
+ * Shared stateless instance set on the send button while the email is invalid.
+ */
+public final class InvalidEmailClickListener implements View.OnClickListener {
+    public static final InvalidEmailClickListener INSTANCE = new InvalidEmailClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        k.a((Object) it, "it");
+        Toast.makeText(it.getContext(), R.string.error_invalid_email, Toast.LENGTH_SHORT).show();
+    }
+}

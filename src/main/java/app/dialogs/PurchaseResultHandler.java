@@ -1,0 +1,46 @@
+package app.dialogs;
+
+import androidx.navigation.NavController;
+
+import app.core.extensions.navigation.SafeNavigate;
+import app.navigation.NavigationHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.controllers.dialogs.ElbeNiaBuyDialog;
+import nl.talririx.models.enums.SoundPacks;
+
+/* Result for Elbenia purchase result. */
+public final class PurchaseResultHandler extends Lambda implements Function1<Boolean, Unit> {
+    public final PurchaseStarter parent;
+
+    /* Constructor */
+    public PurchaseResultHandler(PurchaseStarter parent) {
+        super(1);
+        this.parent = parent;
+    }
+
+    @Override
+    public Unit invoke(Boolean object) {
+        // A null result throws NullPointerException on unboxing; false skips navigation entirely.
+        boolean bool = (boolean) object;
+        if (bool) {
+            NavController controller = NavigationHelper.getNavController(parent.dialog);
+            ElbeNiaBuyDialogArgs args = ElbeNiaBuyDialog.getArgs(parent.dialog);
+            SoundPacks elbeNia = args.elbeNia;
+            // A null sound pack ends in a NullPointerException instead of navigating.
+            if (elbeNia == null) {
+                Intrinsics.a("elbenia");
+                throw null;
+            } else {
+                // Navigates from the buy screen to the download screen for the same sound pack.
+                SafeNavigate.INSTANCE.safeNavigate(controller, new ActionSettingsElbeniaBuyToSettingsElbeniaDownload(elbeNia));
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

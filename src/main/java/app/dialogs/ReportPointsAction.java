@@ -1,0 +1,50 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.avoidance.ReportAvoidanceTask;
+import app.singleton.SingletonHolder;
+
+import java.util.List;
+
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+
+/**
+ * Takes points and report, in that order, and asks the shared avoidance task to avoid that report.
+ */
+public final class ReportPointsAction extends s0.v.c.l implements s0.v.b.p<List<? extends LatLng>, BaseReport, s0.o> {
+    public final Context context;
+
+    @Override
+    public Object invoke(Object pointsObject, Object reportObject) {
+        List<? extends LatLng> points = (List<? extends LatLng>) pointsObject;
+        BaseReport report = (BaseReport) reportObject;
+
+        // Both arguments must be non-null; either null throws before the task instance is fetched.
+        if (points == null) {
+            s0.v.c.k.a("points");
+            throw null;
+        }
+        if (report == null) {
+            s0.v.c.k.a("report");
+            throw null;
+        }
+
+        SingletonHolder companion = ReportAvoidanceTask.companion;
+        Context context = this.context;
+        s0.v.c.k.a(context, "context");
+        ReportAvoidanceTask instance = (ReportAvoidanceTask) companion.getInstance(context);
+
+        // The task takes the report first and the points second.
+        instance.onUserWantsToAvoidReport(report, points);
+
+        return s0.o.a;
+    }
+
+    public ReportPointsAction(Context context) {
+        super(2);
+        this.context = context;
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.avoidance.ReportAvoidanceTask;
+
+import java.util.List;
+
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+
+/**
+ * Sends the points and report to the shared avoidance task.
+ */
+public final class ReportSubmitAction extends s0.v.c.l implements s0.v.b.p<List<? extends LatLng>, BaseReport, s0.o> {
+    public final Context context;
+
+    @Override
+    public Object invoke(Object pointsObject, Object reportObject) {
+        List<? extends LatLng> list = (List<? extends LatLng>) pointsObject;
+        BaseReport baseReport = (BaseReport) reportObject;
+        // Points are checked first, so a null list throws even when the report is also null.
+        if (list == null) {
+            s0.v.c.k.a("points");
+            throw null;
+        } else if (baseReport != null) {
+            ((ReportAvoidanceTask) ReportAvoidanceTask.companion.getInstance(this.context)).onUserWantsToAvoidReport(baseReport, list);
+        } else {
+            s0.v.c.k.a("report");
+            throw null;
+        }
+        return s0.o.a;
+    }
+
+    public ReportSubmitAction(Context context) {
+        super(2);
+        this.context = context;
+    }
+}

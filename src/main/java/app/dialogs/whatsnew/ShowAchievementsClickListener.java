@@ -1,0 +1,28 @@
+package app.dialogs.whatsnew;
+
+import android.content.Intent;
+import android.view.View;
+
+import nl.talririx.controllers.activities.achievements.AchievementsActivity;
+
+public final class ShowAchievementsClickListener implements View.OnClickListener {
+    public final WhatsNewDialog $dialog;
+
+    public ShowAchievementsClickListener(WhatsNewDialog whatsNewDialog) {
+        this.$dialog = whatsNewDialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from the dialog's
+        // context.
+        this.$dialog.getContext().startActivity(new Intent(this.$dialog.getContext(), AchievementsActivity.class).setFlags(268435456));
+        // The dialog is cancelled one second after the activity starts, not at once.
+        it.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                ShowAchievementsClickListener.this.$dialog.cancel();
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,213 @@
+package app.drivemode.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.alerts.AppVariant;
+import app.cits.ViewAnimationsKt;
+import h.a.c.k.speed.SpeedManager;
+import app.eventbus.Subscriptions;
+import app.status.GPSConnectionManager;
+import app.model.enums.SlideDirection;
+import app.state.DirectionState;
+import app.state.RouteState;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.models.enums.DriveState;
+import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
+import nl.talririx.fmcore.models.eventbuses.RouteBus;
+import nl.talririx.fmcore.views.SpeedAdviceImageView;
+import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
+import nl.talririx.models.eventbuses.InformationStateBus;
+import nl.talririx.models.eventbuses.RouteViewFullyVisibleBus;
+import nl.talririx.views.MaxSpeedTextView;
+import nl.talririx.views.RouteView;
+
+import s0.o;
+import s0.v.b.l;
+import s0.v.c.k;
+
+/**
+ * Base for driving-mode overlays. It shows current and maximum speed, speed advice and a
+ * partner-app button, and receives SpeedManager results through invoke.
+ */
+public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implements l<SpeedManager.Result, o> {
+    public final Subscriptions subscriptions = new Subscriptions();
+    public final SpeedManager speedAdviceState = new SpeedManager();
+    /**
+     * Defaults mean the speed views stay hidden until a non-idle drive state arrives.
+     */
+    public boolean gpsAvailable = true;
+    public DriveState driveState = DriveState.IDLE;
+    /**
+     * invoke and updateVisibility do nothing until the constructor sets this.
+     */
+    public boolean ready;
+
+    public abstract View findChildView(int i);
+
+    public abstract MaxSpeedTextView getCurrentSpeedView();
+
+    public abstract ImageView getPopupButton();
+
+    public abstract MaxSpeedTextView getMaxSpeedView();
+
+    public abstract ImageView getNoLimitImage();
+
+    public abstract ViewGroup getSlideLeftLayout();
+
+    public abstract RouteView getSlideRightLayout();
+
+    public abstract SpeedAdviceImageView getSpeedAdviceView();
+
+    public boolean shouldHide() {
+        return false;
+    }
+
+    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Layout i is inflated into this view before any child getter is used.
+        View.inflate(context, i, this);
+        SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
+        Number down = com.vtrafic.app.R.drawable.down;
+        speedAdviceView.arrowUp = m1.i.b.a.b(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
+        if (down != null) {
+            speedAdviceView.arrowDown = speedAdviceView.getContext().getDrawable(down.intValue());
+        }
+        SpeedManager speedManager = this.speedAdviceState;
+        speedAdviceView.update(speedManager.currentSpeed, speedManager.maxSpeed);
+        this.ready = true;
+        getPopupButton().setOnClickListener(new NavigateOnClickListener(this));
+        this.speedAdviceState.forceUpdate();
+        getSpeedAdviceView().subscribe();
+    }
+
+    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet, int i2, s0.v.c.f marker) {
+        // Bit 4 of i2 means no attribute set is passed.
+        this(context, i, (i2 & 4) != 0 ? null : attributeSet);
+    }
+
+    public BaseDrivingModeView(Context context, int i) {
+        this(context, i, null, 4, null);
+    }
+
+    public void resetBackgrounds() {
+        setDayTimeBackgroundColor(android.R.color.transparent);
+        setNightTimeBackgroundColor(android.R.color.transparent);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        SpeedManager.Result result = (SpeedManager.Result) obj;
+        Number visibility = null;
+        if (result == null) {
+            k.a("result");
+            throw null;
+        } else if (this.ready) {
+            // Ordinal 0 carries the current speed, ordinal 1 the maximum speed.
+            int ordinal = result.speedType.ordinal();
+            // 8 is GONE, the fallback for the no-limit image in the visibility block below.
+            int i = 8;
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    MaxSpeedTextView maxSpeedView = (MaxSpeedTextView) findChildView(R.id.maxSpeed);
+                    maxSpeedView.update(result);
+                    // With DirectionState.flag set, max speed becomes INVISIBLE, so it keeps its
+                    // space, and the no-limit image shows instead. Otherwise max speed keeps its
+                    // current visibility.
+                    maxSpeedView.setVisibility(DirectionState.flag ? 4 : maxSpeedView.getVisibility());
+                    ImageView noLimitImage = (ImageView) findChildView(R.id.noLimit);
+                    k.a((Object) noLimitImage, "noLimit");
+                    noLimitImage.setVisibility(DirectionState.flag ? 0 : 8);
+                }
+            } else {
+                ((MaxSpeedTextView) findChildView(R.id.currentSpeed)).update(result);
+            }
+            SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
+            SpeedManager speedManager = this.speedAdviceState;
+            speedAdviceView.update(speedManager.currentSpeed, speedManager.maxSpeed);
+            updateVisibility();
+            // Any one of these hides all speed views. Otherwise visibility stays null and the
+            // views keep their current state.
+            if (shouldHide()) {
+                visibility = 8;
+            } else if (!this.gpsAvailable) {
+                visibility = 8;
+            } else if (this.driveState == DriveState.IDLE) {
+                visibility = 8;
+            }
+            if (visibility != null) {
+                int intValue = visibility.intValue();
+                getCurrentSpeedView().setVisibility(intValue);
+                getMaxSpeedView().setVisibility(intValue);
+                getNoLimitImage().setVisibility(intValue != 8 && DirectionState.flag ? intValue : i);
+            }
+            // Runs on every handled result, not just once.
+            resetBackgrounds();
+            return o.a;
+        } else {
+            return o.a;
+        }
+    }
+
+    public final void slideOut() {
+        ViewAnimationsKt.animateSlide$default(getSlideLeftLayout(), SlideDirection.SLIDE_OUT_LEFT, false, 0, null, 14);
+        ViewAnimationsKt.animateSlide$default(getSlideRightLayout(), SlideDirection.SLIDE_OUT_RIGHT, false, 0, null, 14);
+    }
+
+    public final void slideIn() {
+        ViewGroup slideLeftLayout = getSlideLeftLayout();
+        slideLeftLayout.setVisibility(0);
+        ViewAnimationsKt.animateSlide$default(slideLeftLayout, SlideDirection.SLIDE_IN_LEFT, false, 0, null, 14);
+        RelativeLayout slideRightLayout = getSlideRightLayout();
+        slideRightLayout.setVisibility(0);
+        ViewAnimationsKt.animateSlide$default(slideRightLayout, SlideDirection.SLIDE_IN_RIGHT, false, 0, null, 14);
+    }
+
+    public void updateVisibility() {
+        if (this.ready) {
+            int i = 0;
+            // The popup button shows only in the partner variant, while idle and with no active
+            // route. The bus receives true exactly when it is shown.
+            if (!(AppVariant.isPartnerVariant() && this.driveState.isIdle() && !RouteState.routeActive)) {
+                i = 8;
+            }
+            getPopupButton().setVisibility(i);
+            RouteViewFullyVisibleBus.busRouteViewVisible().subject.a(Boolean.valueOf(i == 0));
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Skipped in edit mode, so layout previews start no speed tracking or bus subscriptions.
+        if (!isInEditMode()) {
+            SpeedManager speedManager = this.speedAdviceState;
+            Context context = getContext();
+            k.a((Object) context, "context");
+            speedManager.start(this, context);
+            // Collected so onDetachedFromWindow can drop them all. Each attach adds a fresh set,
+            // so a detach must come before the next attach.
+            this.subscriptions.subscriptions.add(GPSConnectionManager.getBusGpsStatus().a(new GpsStateSubscriber(this)));
+            this.subscriptions.subscriptions.add(RouteBus.getBusUpdated().a(new RouteUpdateSubscriber(this)));
+            this.subscriptions.subscriptions.add(DriveStateBus.getBusDriveStateChanged().a(new DriveStateSubscriber(this)));
+            this.subscriptions.subscriptions.add(InformationStateBus.getBusInformationState().a(new InformationStateSubscriber(this)));
+            // Also called in the constructor. This call subscribes again after a detach.
+            getSpeedAdviceView().subscribe();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the three sources started on attach: speed manager, bus subscriptions and speed
+        // advice view.
+        this.speedAdviceState.subscriptionManager.unsubscribeAll();
+        this.subscriptions.unsubscribeAll();
+        getSpeedAdviceView().subscriptionManager.unsubscribeAll();
+    }
+}

@@ -1,0 +1,57 @@
+package app.drivemode.view;
+
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+import app.state.LocationHistory;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.models.data.destinations.Destination;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+public final class DestinationLambda extends l implements s0.v.b.l<Destination, o> {
+    public final Destination $home;
+    public final WorkDestinationLambda this$0;
+
+    public DestinationLambda(WorkDestinationLambda parent, Destination destination) {
+        super(1);
+        this.this$0 = parent;
+        this.$home = destination;
+    }
+
+    /**
+     * obj is the work destination and $home the home one. The method picks which of them the point
+     * of interest lies near.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Destination destination2 = (Destination) obj;
+        Destination destination3 = null;
+        // Home and work both need a location; otherwise destination3 stays null and no target is
+        // chosen.
+        if (!((this.$home != null ? this.$home.getLocation() : null) == null || destination2 == null || destination2.getLocation() == null)) {
+            WorkDestinationLambda workDestinationLambda = this.this$0;
+            if (workDestinationLambda.routeSuggestionView.shouldBeInitializedFlag) {
+                // distanceTo gives metres. Work is checked first, so within 500 m of both places
+                // work wins. Example: 300 m from work and 100 m from home picks work.
+                if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(destination2.getLocation()) <= 500.0f) {
+                    TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                    k.a((Object) textView, "routeSuggestionDestinationTv");
+                    textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
+                    destination3 = destination2;
+                } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.$home.getLocation()) <= 500.0f) {
+                    TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                    k.a((Object) textView2, "routeSuggestionDestinationTv");
+                    textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
+                    destination3 = this.$home;
+                }
+            }
+        }
+        // destination3 is null when neither place matched or the view flag is unset.
+        AppUtils.INSTANCE.applyIfBothNonNull(destination3, LocationHistory.lastLocation, new RouteSuggestionShownLambda(this));
+        return o.a;
+    }
+}

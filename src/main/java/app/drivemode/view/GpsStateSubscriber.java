@@ -1,0 +1,28 @@
+package app.drivemode.view;
+
+import a2.j.b;
+
+import app.status.GpsStatus;
+
+public final class GpsStateSubscriber<T> implements b {
+    public final BaseDrivingModeView this$0;
+
+    public GpsStateSubscriber(BaseDrivingModeView view) {
+        this.this$0 = view;
+    }
+
+    @Override
+    public void call(Object obj) {
+        BaseDrivingModeView view = this.this$0;
+        boolean z;
+        // Any status other than NO_GPS counts as available; the speed advice is then forced to
+        // update so dependent views follow.
+        if (obj != GpsStatus.NO_GPS) {
+            z = true;
+        } else {
+            z = false;
+        }
+        view.gpsAvailable = z;
+        this.this$0.speedAdviceState.forceUpdate();
+    }
+}

@@ -1,0 +1,47 @@
+package app.drivemode.view;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import nl.talririx.R$id;
+import nl.talririx.views.InformationAlertView;
+
+/**
+ * Empties the information alert and hides its parts. Posted so that it runs on the view's thread.
+ */
+public final class InformationAlertClear implements Runnable {
+    public final InformationAlertView view;
+
+    public InformationAlertClear(InformationAlertView informationAlertView) {
+        this.view = informationAlertView;
+    }
+
+    public final void run() {
+        // Each view may be absent from the layout, so every step checks for null. 8 is View.GONE.
+        ImageView imageView = (ImageView) this.view._$_findCachedViewById(R$id.btnClose);
+        if (imageView != null) {
+            imageView.setVisibility(8);
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) this.view._$_findCachedViewById(R$id.viewContainer);
+        if (relativeLayout != null) {
+            relativeLayout.setVisibility(8);
+        }
+        // The title is cleared but stays visible.
+        TextView textView = (TextView) this.view._$_findCachedViewById(R$id.lblTitle);
+        if (textView != null) {
+            textView.setText("");
+        }
+        // The subtitle is both hidden and emptied.
+        textView = (TextView) this.view._$_findCachedViewById(R$id.lblSubtitle);
+        if (textView != null) {
+            textView.setVisibility(8);
+        }
+        textView = (TextView) this.view._$_findCachedViewById(R$id.lblSubtitle);
+        if (textView != null) {
+            textView.setText("");
+        }
+        // Leaves the cleared alert with no click behavior.
+        this.view.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,43 @@
+package app.drivemode.view;
+
+import a2.j.b;
+
+import app.alert.OrientationUtils;
+import app.log.LogUtil;
+
+import generated.outline.strings.builder.StringBuilders;
+
+import nl.talririx.models.data.PopupMovementState;
+
+public final class InformationStateSubscriber<T> implements b {
+    public final BaseDrivingModeView this$0;
+
+    public InformationStateSubscriber(BaseDrivingModeView view) {
+        this.this$0 = view;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Every change is logged before the orientation check, so changes in landscape still show
+        // in the log.
+        PopupMovementState popupMovementState = (PopupMovementState) obj;
+        StringBuilder message = StringBuilders.create("BaseDrivingModeView state changed: ");
+        message.append(popupMovementState.getState());
+        LogUtil.logInfo(LogUtil.defaultLogger(), message.toString());
+        // Panels slide only in portrait; in landscape, state changes have no further effect.
+        if (OrientationUtils.isPortrait(this.this$0.getContext())) {
+            // Popup states 3 and 4 move the side panels out, state 6 brings them back.
+            switch (popupMovementState.getState().ordinal()) {
+                case 3:
+                case 4:
+                    this.this$0.slideOut();
+                    return;
+                case 6:
+                    this.this$0.slideIn();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.drivemode.view;
+
+import android.content.Context;
+import android.view.View;
+
+import app.alerts.AppVariant;
+
+import s0.v.c.k;
+
+public final class NavigateOnClickListener implements android.view.View.OnClickListener {
+    public final BaseDrivingModeView this$0;
+
+    public NavigateOnClickListener(BaseDrivingModeView view) {
+        this.this$0 = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.this$0.getContext();
+        k.a((Object) context, "context");
+        AppVariant.openPartnerApp(context);
+    }
+}

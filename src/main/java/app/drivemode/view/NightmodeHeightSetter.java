@@ -1,0 +1,35 @@
+package app.drivemode.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+
+/**
+ * Kotlin two-argument callback. Only the second int is used, as the override text color.
+ */
+public final class NightmodeHeightSetter extends Lambda implements Function2<Integer, Integer, Unit> {
+    public final NightmodeTextView view;
+
+    public NightmodeHeightSetter(NightmodeTextView nightmodeTextView) {
+        super(2);
+        this.view = nightmodeTextView;
+    }
+
+    /**
+     * Boxed entry point: both arguments must be Numbers or the cast throws.
+     */
+    public final Unit invoke(Object obj, Object obj2) {
+        invoke(((Number) obj).intValue(), ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The first argument is ignored. invalidate() makes the new color show on the next draw.
+     */
+    public final void invoke(int i, int i2) {
+        this.view.overrideTextColor = i2;
+        this.view.invalidate();
+    }
+}

@@ -1,0 +1,28 @@
+package app.drivemode.view;
+
+import android.location.Location;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.views.RouteSuggestionView;
+
+/**
+ * Kotlin callback that turns a location/destination pair into a route suggestion request.
+ */
+public final class RouteSuggestionLocationHandler extends Lambda implements Function2<Location, Destination, Unit> {
+    public final RouteSuggestionCallback source;
+
+    public RouteSuggestionLocationHandler(RouteSuggestionCallback callback) {
+        super(2);
+        this.source = callback;
+    }
+
+    public final Unit invoke(Location location, Destination destination) {
+        // Targets the view held in source.this$0.
+        RouteSuggestionView.requestRouteSuggestion(this.source.this$0, location, destination);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.drivemode.view;
+
+import android.content.Context;
+import android.location.Location;
+
+import app.utils.AppUtils;
+import app.log.LogExtensionsKt;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.views.RouteSuggestionView;
+
+import s0.o;
+import s0.v.b.p;
+import s0.v.c.k;
+import s0.v.c.l;
+
+import x1.d.a.b;
+
+public final class RouteSuggestionShownLambda extends l implements p<Destination, Location, o> {
+    public final DestinationLambda this$0;
+
+    public RouteSuggestionShownLambda(DestinationLambda parent) {
+        super(2);
+        this.this$0 = parent;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Destination destination = (Destination) obj;
+        Location location = (Location) obj2;
+        // Both arguments are required; a null destination or location ends in a throw.
+        if (destination == null) {
+            k.a("destinationItem");
+            throw null;
+        } else if (location != null) {
+            LogExtensionsKt.logDebug((Object) this.this$0.this$0.routeSuggestionView, "Sent route request");
+            RouteSuggestionView routeSuggestionView = this.this$0.this$0.routeSuggestionView;
+            // The location and destination are set on the view before the context action is handed
+            // over, since that action calls requestRoute on this view.
+            routeSuggestionView.location = location;
+            routeSuggestionView.destination = destination;
+            // One event is logged each time a suggestion is shown.
+            AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - shown");
+            Context context = this.this$0.this$0.routeSuggestionView.getContext();
+            k.a((Object) context, "context");
+            b.a(context, new ContextActionLambda(this));
+            return o.a;
+        } else {
+            k.a("currentLocation");
+            throw null;
+        }
+    }
+}

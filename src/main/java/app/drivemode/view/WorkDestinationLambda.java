@@ -1,0 +1,34 @@
+package app.drivemode.view;
+
+import app.cache.destination.DestinationRepository;
+import app.model.enums.DestinationGroup;
+
+import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.models.data.talnelio.PointOfInterest;
+import nl.talririx.views.RouteSuggestionView;
+
+import s0.o;
+import s0.v.c.l;
+
+public final class WorkDestinationLambda extends l implements s0.v.b.l<Destination, o> {
+    public final PointOfInterest $pointOfInterest;
+    public final DestinationRepository $workDestinations;
+    public final RouteSuggestionView routeSuggestionView;
+
+    public WorkDestinationLambda(RouteSuggestionView view, DestinationRepository repo, PointOfInterest interest) {
+        super(1);
+        this.routeSuggestionView = view;
+        this.$workDestinations = repo;
+        this.$pointOfInterest = interest;
+    }
+
+    /**
+     * obj is the home destination. The work destination is looked up next, and DestinationLambda
+     * compares both with the point of interest.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        this.$workDestinations.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum, new DestinationLambda(this, (Destination) obj));
+        return o.a;
+    }
+}

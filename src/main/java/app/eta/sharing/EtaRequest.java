@@ -1,0 +1,101 @@
+package app.eta.sharing;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.vtrafic.app.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.net.ServiceHttpClient;
+import app.log.LogExtensionsKt;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+/**
+ * Posts destination and ETA to the ETA API and hands the parsed reply to EtaShareResultHandler.
+ * Network and parse failures still reach the handler, which then resets the view.
+ */
+public final class EtaRequest extends l implements s0.v.b.l<x1.d.a.a<EtaSharingView>, o> {
+    public final EtaSharingView this$0;
+    public final LatLng $destination;
+    public final String $eta;
+    public final String $address;
+    public final String $arrivalTime;
+    public final View $view;
+
+    public EtaRequest(EtaSharingView etaSharingView, LatLng latLng, String str, String str2, String str3, View view) {
+        super(1);
+        this.this$0 = etaSharingView;
+        this.$destination = latLng;
+        this.$eta = str;
+        this.$address = str2;
+        this.$arrivalTime = str3;
+        this.$view = view;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        x1.d.a.a ankoContext = (x1.d.a.a) obj;
+        if (ankoContext == null) {
+            k.a("$receiver");
+            throw null;
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("destination_lat", this.$destination.latitude);
+            jSONObject.put("destination_lng", this.$destination.longitude);
+            jSONObject.put("eta", this.$eta);
+        } catch (JSONException jsonException) {
+            // put fails only on NaN or infinite coordinates. That is rethrown unchecked and ends
+            // the request before any network call.
+            throw sneakyThrow(jsonException);
+        }
+        String str = null;
+        try {
+            ServiceHttpClient.Companion companion = ServiceHttpClient.Companion;
+            Context context = this.this$0.context;
+            if (context != null) {
+                ServiceHttpClient companion2 = companion.getInstance(context);
+                Context context2 = this.this$0.context;
+                if (context2 != null) {
+                    String string = context2.getString(R.string.url_eta_api);
+                    k.a((Object) string, "context.getString(R.string.url_eta_api)");
+                    String jSONObject2 = jSONObject.toString();
+                    k.a((Object) jSONObject2, "dataToSend.toString()");
+                    // The fourth argument is left to its default value
+                    str = ServiceHttpClient.postData$default(companion2, string, jSONObject2, "application/json", null, 8);
+                } else {
+                    k.a("context");
+                    throw null;
+                }
+            } else {
+                k.a("context");
+                throw null;
+            }
+        } catch (Throwable th) {
+            LogExtensionsKt.logError(ankoContext, "Exception getting result: " + th);
+        }
+        JSONObject jSONObject3;
+        try {
+            // A null reply becomes "{}", so the handler finds no url and takes its failure path.
+            jSONObject3 = new JSONObject(str != null ? str : "{}");
+        } catch (Throwable th2) {
+            LogExtensionsKt.logError(ankoContext, "Result is invalid json: " + str);
+            // Unparseable text also yields an empty object, with the same outcome.
+            jSONObject3 = new JSONObject();
+        }
+        x1.d.a.b.a(ankoContext, new EtaShareResultHandler(this, ankoContext, jSONObject3));
+        return o.a;
+    }
+
+    // Rethrows a checked exception as is, without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package app.eta.sharing;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.vtrafic.app.R;
+
+import org.json.JSONObject;
+
+import app.log.LogExtensionsKt;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+/**
+ * Applies the ETA server reply to the view. It stores url and id, opens the socket and shares the
+ * text containing the url.
+ */
+public final class EtaShareResultHandler extends l implements s0.v.b.l<EtaSharingView, o> {
+    public final EtaRequest this$0;
+    public final x1.d.a.a $asyncContext;
+    public final JSONObject $response;
+
+    public EtaShareResultHandler(EtaRequest etaRequest, x1.d.a.a ankoContext, JSONObject jSONObject) {
+        super(1);
+        this.this$0 = etaRequest;
+        this.$asyncContext = ankoContext;
+        this.$response = jSONObject;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((EtaSharingView) obj) == null) {
+            k.a("it");
+            throw null;
+        }
+        // A missing "url" or "id" makes getString throw, which lands in the catch. The empty
+        // object EtaRequest passes on failure ends there too.
+        try {
+            String string = this.$response.getString("url");
+            // The url is stored before id is read, so a reply with a url but no id still has it
+            // cleared below.
+            this.this$0.this$0.url = string;
+            this.this$0.this$0.etaId = this.$response.getString("id");
+            EtaSharingSocketManager access$getSocketManager$p = this.this$0.this$0.socketManager;
+            String access$getEtaId$p = this.this$0.this$0.etaId;
+            if (access$getEtaId$p != null) {
+                access$getSocketManager$p.setupSocket(access$getEtaId$p);
+                EtaSharingView access$getHost$p = this.this$0.this$0;
+                String string2 = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, string});
+                k.a((Object) string2, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
+                access$getHost$p.share(string2);
+            } else {
+                k.a();
+                throw null;
+            }
+        } catch (Exception e) {
+            // Returns the view to not sharing and restores the button label before telling the
+            // user.
+            this.this$0.this$0.url = null;
+            this.this$0.this$0.etaId = null;
+            this.this$0.this$0.isSharing = false;
+            TextView access$getShareEtaButton$p = this.this$0.this$0.shareEtaButton;
+            if (access$getShareEtaButton$p != null) {
+                access$getShareEtaButton$p.setText(this.this$0.$view.getResources().getText(R.string.share_eta));
+                LogExtensionsKt.logError(this.$asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
+                Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, 1).show();
+            } else {
+                k.b("shareEtaButton");
+                throw null;
+            }
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,175 @@
+package app.eta.sharing;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.vtrafic.app.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.TimeZone;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import nl.talririx.models.enums.EtaStatusEnum;
+
+import app.navigation.routeparts.RouteAnalyzer;
+import app.utils.AppUtils;
+import app.state.LocationHistory;
+import app.singleton.SingletonHolder;
+import app.route2.RouteServiceImpl;
+
+import s0.g;
+import s0.v.c.f;
+import s0.v.c.k;
+
+import s1.a.b.o;
+import s1.a.b.q;
+import s1.a.b.t;
+
+@g(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00182\u00020\u0001:\u0002\u0018\u0019B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\u000f\u001a\u00020\u0010J\u0016\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015J\u0006\u0010\u0016\u001a\u00020\u0010J\u000e\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u0013R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lnl/talririx/managers/sharing/EtaSharingSocketManager;",
+        "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ETA_SHARING_INTERVAL", "",
+        "getContext", "()Landroid/content/Context;", "etaSharingTimer", "Ljava/util/Timer;", "isoDateFormatter",
+        "Ljava/text/SimpleDateFormat;", "socket", "Lio/socket/client/Socket;", "connect", "",
+        "disconnectFromSocketAndEmitStatus", "etaId", "", "status", "Lnl/talririx/models/enums/EtaStatusEnum;",
+        "reset", "setupSocket", "Companion", "SendEta", "app_prodSampleRelease"}, mv = {1, 1, 16})
+public final class EtaSharingSocketManager {
+    public static final Companion Companion = new Companion((f) null);
+    public final long ETA_SHARING_INTERVAL;
+    public final Context context;
+    public Timer etaSharingTimer;
+    public final SimpleDateFormat isoDateFormatter;
+    public o socket;
+
+    public EtaSharingSocketManager(Context context2, f fVar) {
+        this.context = context2;
+        this.ETA_SHARING_INTERVAL = 1000;
+        this.etaSharingTimer = new Timer();
+        this.isoDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        this.isoDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
+    public final void disconnectFromSocketAndEmitStatus(String str, EtaStatusEnum etaStatusEnum) {
+        if (str == null) {
+            k.a("etaId");
+            throw null;
+        } else if (etaStatusEnum != null) {
+            o oVar = this.socket;
+            if (oVar != null) {
+                oVar.a("eta-status", str, etaStatusEnum.getDescription());
+            }
+            o oVar2 = this.socket;
+            if (oVar2 != null) {
+                s1.a.g.a.a(new t(oVar2));
+            }
+            this.etaSharingTimer.cancel();
+            this.etaSharingTimer.purge();
+            HashMap hashMap = new HashMap();
+            hashMap.put("Sharing state", etaStatusEnum.getDescription());
+            AppUtils.logFlurryEvent("eta sharing - changed sharing state", hashMap);
+        } else {
+            k.a("status");
+            throw null;
+        }
+    }
+
+    public final void setupSocket(String str) {
+        if (str != null) {
+            s1.a.b.b.a aVar = new s1.a.b.b.a();
+            aVar.b = "/ws";
+            aVar.l = new String[]{"websocket"};
+            Context context2 = this.context;
+            if (context2 == null) {
+                k.a("context");
+                throw null;
+            }
+            String string = context2.getString(R.string.url_eta_ws);
+            k.a((Object) string, "context.getString(R.string.url_eta_ws)");
+            this.socket = s1.a.b.b.a(string, aVar);
+            o oVar = this.socket;
+            if (oVar != null) {
+                // Once connected, report the driving status and start sending the ETA periodically
+                oVar.b("connect", new s1.a.c.a.a_2() {
+                    @Override
+                    public final void call(Object[] args) {
+                        o currentSocket = EtaSharingSocketManager.this.socket;
+                        if (currentSocket != null) {
+                            currentSocket.a("eta-status", str, EtaStatusEnum.DRIVING.getDescription());
+                        }
+                        EtaSharingSocketManager.this.etaSharingTimer.cancel();
+                        EtaSharingSocketManager.this.etaSharingTimer = new Timer();
+                        Timer timer = EtaSharingSocketManager.this.etaSharingTimer;
+                        EtaSharingSocketManager manager = EtaSharingSocketManager.this;
+                        o connectedSocket = manager.socket;
+                        if (connectedSocket == null) {
+                            k.a();
+                            throw null;
+                        }
+                        String etaId = str;
+                        timer.schedule(manager.new SendEta(connectedSocket, etaId), 0L, EtaSharingSocketManager.this.ETA_SHARING_INTERVAL);
+                    }
+                });
+                o oVar2 = this.socket;
+                if (oVar2 != null) {
+                    s1.a.g.a.a(new q(oVar2));
+                } else {
+                    k.a();
+                    throw null;
+                }
+            } else {
+                k.a();
+                throw null;
+            }
+        } else {
+            k.a("etaId");
+            throw null;
+        }
+    }
+
+    public final class SendEta extends TimerTask {
+        public final o socket;
+        public final String etaId;
+
+        public SendEta(o oVar, String str) {
+            if (oVar == null) {
+                k.a("socket");
+                throw null;
+            } else if (str != null) {
+                this.socket = oVar;
+                this.etaId = str;
+            } else {
+                k.a("etaId");
+                throw null;
+            }
+        }
+
+        @Override
+        public void run() {
+            RouteAnalyzer activeRoute = RouteServiceImpl.Companion.getInstance(EtaSharingSocketManager.this.context).getActiveRoute();
+            if (activeRoute != null) {
+                Location location = LocationHistory.lastLocation;
+                if (location != null) {
+                    Float speedKmh = LocationHistory.getSpeedKmh();
+                    float floatValue = speedKmh != null ? speedKmh.floatValue() : 0.0f;
+                    o oVar = this.socket;
+                    String str = this.etaId;
+                    Object[] objArr = new Object[6];
+                    objArr[0] = str;
+                    objArr[1] = EtaSharingSocketManager.this.isoDateFormatter.format(new Date());
+                    objArr[2] = Double.valueOf(location.getLatitude());
+                    objArr[3] = Double.valueOf(location.getLongitude());
+                    objArr[4] = activeRoute.formatArrivalDateTime();
+                    objArr[5] = Integer.valueOf(Math.round(floatValue));
+                    oVar.a("eta", objArr);
+                }
+            }
+        }
+    }
+
+    public static final class Companion extends SingletonHolder<EtaSharingSocketManager> {
+        public Companion(f fVar) {
+            super(SocketManagerFactory.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.geohash
+
+import android.location.Location
+import nl.talririx.fmcore.data.model.geohash.GeoHash
+import x1.d.a.a
+
+class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (a<GeoHashService>) -> Unit {
+    override fun invoke(p1: a<GeoHashService>) {
+        // Only precisions whose geohash cell changed are recorded and cached
+        GeoHashPrecisions.precisions.toTypedArray().forEach { precision ->
+            val geoHashMap = GeoHash.withCharacterPrecision(location.latitude, location.longitude, precision)
+            if (cache.geoHashMap[precision] != geoHashMap) {
+                GeoHashPrecisions[precision].geoHashMap.add(geoHashMap)
+                // Updating the cache after recording makes the next call compare against this
+                // cell, so one cell is recorded once until it changes.
+                cache.geoHashMap[precision] = geoHashMap
+            }
+        }
+    }
+}

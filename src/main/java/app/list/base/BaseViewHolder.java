@@ -1,0 +1,78 @@
+package app.list.base;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.click.ItemClickListener;
+import app.ui.list.ListItem;
+import app.ui.select.ItemSelectionListener;
+
+import java.util.Arrays;
+
+import s0.v.c.k;
+
+/**
+ * Base for list rows. Subclasses fill their views in bind, and the owner sets the public listener
+ * fields.
+ */
+public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) {
+        super(checkItemView(view));
+    }
+
+    private static View checkItemView(View view) {
+        if (view == null) {
+            k.a("itemView");
+            throw null;
+        }
+        return view;
+    }
+
+    /**
+     * A null args array is rejected before any resource lookup. The args are copied before being
+     * passed on as varargs.
+     */
+    public final String formatString(int i, Object... objArr) {
+        if (objArr != null) {
+            Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
+            String string = getContext().getResources().getString(i, copyOf);
+            k.a(string, "context.resources.getStr…g(stringRes, *formatArgs)");
+            return string;
+        } else {
+            k.a("formatArgs");
+            throw null;
+        }
+    }
+
+    public final View findViewById(int i) {
+        return this.itemView.findViewById(i);
+    }
+
+    public final String getString(int i) {
+        String string = getContext().getResources().getString(i);
+        k.a(string, "context.resources.getString(stringRes)");
+        return string;
+    }
+
+    public abstract void bind(T t);
+
+    /**
+     * Each call resolves the context from itemView.
+     */
+    public final Context getContext() {
+        View view = this.itemView;
+        k.a(view, "itemView");
+        Context context = view.getContext();
+        k.a(context, "itemView.context");
+        return context;
+    }
+    /**
+     * Both may stay null; the click listeners in the dashboard package check for null at tap time.
+     */
+    public ItemClickListener<ListItem> clickListener;
+    public ItemSelectionListener<ListItem> selectionListener;
+
+}

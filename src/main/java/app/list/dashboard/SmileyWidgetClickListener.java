@@ -1,0 +1,31 @@
+package app.list.dashboard;
+
+import android.view.View;
+
+import app.ui.click.ItemClickListener;
+import app.ui.list.ListItem;
+
+import nl.talririx.models.listitems.widget.SmileyWidgetListItem;
+
+/**
+ * Sends a tap on the row to the holder's click listener, passing the item captured at bind time.
+ */
+public final class SmileyWidgetClickListener implements View.OnClickListener {
+    public final SmileyWidgetViewHolder viewHolder;
+    public final SmileyWidgetListItem listItem;
+
+    public SmileyWidgetClickListener(SmileyWidgetViewHolder smileyWidgetViewHolder, SmileyWidgetListItem smileyWidgetListItem) {
+        this.viewHolder = smileyWidgetViewHolder;
+        this.listItem = smileyWidgetListItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Read at tap time, so a listener set after binding still applies; while it is null, taps
+        // are ignored.
+        ItemClickListener<ListItem> itemClickListener = this.viewHolder.clickListener;
+        if (itemClickListener != null) {
+            itemClickListener.onListItemClicked(this.listItem);
+        }
+    }
+}

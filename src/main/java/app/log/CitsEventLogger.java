@@ -1,0 +1,61 @@
+package app.log;
+
+import android.content.Context;
+
+import app.model.enums.SyncOperation;
+
+import landeto.cits.sdk.core.model.response.generalObjects.SignaledLane;
+
+import nl.talririx.fmcore.models.data.cits.CitsTrafficLight;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+import x1.d.a.a;
+
+/**
+ * Logs one traffic-light event at info level through the default logger; the Context receiver only
+ * has to be non-null.
+ */
+public final class CitsEventLogger extends l implements s0.v.b.l<a<Context>, o> {
+  public final CitsTrafficLight $light;
+  public final SyncOperation $source;
+  public final boolean $vriView;
+
+  public CitsEventLogger(boolean vriView, SyncOperation source, CitsTrafficLight light) {
+    super(1);
+    this.$vriView = vriView;
+    this.$source = source;
+    this.$light = light;
+  }
+
+  @Override // s0.v.b.l
+  public o invoke(a<Context> receiver) {
+    if (receiver == null) {
+      k.a("$receiver");
+      throw null;
+    }
+    // Builds, for example, "[CITS] [<source>-EVENT] VRI: id: 7 status: <value> start time: <start>
+    // end time: <end> type: <type>", with the prefix [VRI-VIEW] instead when vriView is set.
+    StringBuilder sb = new StringBuilder();
+    sb.append(this.$vriView ? "[VRI-VIEW]" : "[CITS]");
+    sb.append(" [");
+    sb.append(this.$source);
+    sb.append("-EVENT] VRI: ");
+    sb.append("id: ");
+    sb.append(this.$light.getId());
+    sb.append(" status: ");
+    SignaledLane.Status status = this.$light.getStatus();
+    k.a(status, "vri.status");
+    sb.append(status.getValue());
+    sb.append(" start time: ");
+    sb.append(this.$light.getStart());
+    sb.append(" end time: ");
+    sb.append(this.$light.getEnd());
+    sb.append(" type: ");
+    sb.append(this.$light.getType());
+    LogUtil.logInfo$default(null, sb.toString(), 1);
+    return o.a;
+  }
+}

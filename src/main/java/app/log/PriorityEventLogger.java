@@ -1,0 +1,51 @@
+package app.log;
+
+import android.content.Context;
+
+import app.model.enums.SyncOperation;
+
+import landeto.cits.sdk.core.model.response.TLCPriority;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+import x1.d.a.a;
+
+/**
+ * Logs one TLCPriority event at info level through the default logger; the Context receiver only
+ * has to be non-null.
+ */
+public final class PriorityEventLogger extends l implements s0.v.b.l<a<Context>, o> {
+  public final TLCPriority $priority;
+  public final SyncOperation $source;
+  public final boolean $vriView;
+
+  public PriorityEventLogger(boolean vriView, SyncOperation source, TLCPriority priority) {
+    super(1);
+    this.$vriView = vriView;
+    this.$source = source;
+    this.$priority = priority;
+  }
+
+  @Override // s0.v.b.l
+  public o invoke(a<Context> receiver) {
+    if (receiver == null) {
+      k.a("$receiver");
+      throw null;
+    }
+    // Builds, for example, "[CITS] [<source>-EVENT] TLCPriority: [id 5] [tlc 3]", with the prefix
+    // [VRI-VIEW] instead when vriView is set.
+    StringBuilder sb = new StringBuilder();
+    sb.append(this.$vriView ? "[VRI-VIEW]" : "[CITS]");
+    sb.append(" [");
+    sb.append(this.$source);
+    sb.append("-EVENT] TLCPriority: [id ");
+    sb.append(this.$priority.eventID);
+    sb.append("] [tlc ");
+    sb.append(this.$priority.tlc);
+    sb.append(']');
+    LogUtil.logInfo$default(null, sb.toString(), 1);
+    return o.a;
+  }
+}

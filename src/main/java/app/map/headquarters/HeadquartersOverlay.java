@@ -1,0 +1,71 @@
+package app.map.headquarters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.vtrafic.app.R;
+
+import app.map.overlay.SymbolMapOverlay;
+
+import s0.v.c.k;
+
+/**
+ * A fixed single pin with no subscriptions, so stop has nothing to undo.
+ */
+public final class HeadquartersOverlay extends SymbolMapOverlay {
+    public final Context context;
+    public final String layerId;
+    public final int maxZoomLevel;
+
+    public HeadquartersOverlay(Context context) {
+        super();
+        if (context == null) {
+            k.a("context");
+            throw null;
+        }
+        this.context = context;
+        this.maxZoomLevel = 7;
+        this.layerId = "fm_hq";
+    }
+
+    @Override
+    public String getLayerId() {
+        return this.layerId;
+    }
+
+    @Override
+    public int getMaxZoomLevel() {
+        return this.maxZoomLevel;
+    }
+
+    @Override
+    public void attachTo(Style style) {
+        if (style == null) {
+            k.a("style");
+            throw null;
+        }
+        super.attachTo(style);
+        // If the drawable can't be loaded, no image is registered under "fm_hq_pin".
+        Drawable drawable = m1.i.b.a.b(this.context, R.drawable.fm_office);
+        if (drawable != null) {
+            style.addImage("fm_hq_pin", drawable);
+        }
+    }
+
+    @Override
+    public void start() {
+        // Fixed latitude and longitude; the image id must match the one added in attachTo.
+        FeatureCollection collection = FeatureCollection.fromFeature(SymbolMapOverlay.createFeature(52.039419, 5.550505, "fm_hq_pin"));
+        k.a(collection, "FeatureCollection.fromFe…419, 5.550505, IMAGE_ID))");
+        this.setBottomFeatureCollection(collection);
+    }
+
+    /**
+     * The pin set in start stays in place; there is nothing to release.
+     */
+    @Override
+    public void stop() {
+    }
+}

@@ -1,0 +1,46 @@
+package app.map.overlay;
+
+import app.utils.AppUtils;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RoadWorksReportsByCountryLoader extends Lambda<Unit> implements Function1<x1.d.a.a<RoadWorksReportOverlay>, Unit> {
+   public final Map roadWorksByCountry;
+   public final RoadWorksReportOverlay.RoadWorksReportsSubscriber subscriber;
+
+   /**
+    * Builds a fresh map instead of editing the emitted one; every country key is kept and each
+    * road works list is filtered using the overlay's context.
+    */
+   @Override
+   public Unit invoke(x1.d.a.a<RoadWorksReportOverlay> receiver) {
+      final HashMap reportsMap = new HashMap();
+      Map roadWorksByCountry = this.roadWorksByCountry;
+      Iterator iterator = roadWorksByCountry.entrySet().iterator();
+
+      while (iterator.hasNext()) {
+         Entry entry = (Entry) iterator.next();
+         Object key = entry.getKey();
+         reportsMap.put(key, AppUtils.removeDisabledIncidents((List) entry.getValue(), this.subscriber.getOverlay().context));
+      }
+
+      // An empty input still produces an update, so the overlay is cleared rather than left
+      // showing old road works.
+      x1.d.a.b.a(receiver, new RoadWorksReportsUpdate(this, reportsMap));
+      return Unit.INSTANCE;
+   }
+
+   public RoadWorksReportsByCountryLoader(RoadWorksReportOverlay.RoadWorksReportsSubscriber subscriber, Map roadWorksByCountry) {
+      super(1);
+      this.subscriber = subscriber;
+      this.roadWorksByCountry = roadWorksByCountry;
+   }
+}

@@ -1,0 +1,75 @@
+package app.mapbox.callbacks;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+import app.map.controller.MapController;
+import app.map.mapbox.MapboxMapController;
+import app.utils.AppUtils;
+
+import nl.talririx.controllers.fragments.mapbox.MapboxMapFragment;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.models.data.Padding;
+import nl.talririx.fmcore.models.data.Target;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Moves the camera to show a report. The Integer argument is added to the last padding value in
+ * both branches.
+ */
+public final class ReportZoomLambda extends Lambda implements Function1<Integer, Unit> {
+    public final MapboxMapFragment fragment;
+    public final BaseReport report;
+
+    public ReportZoomLambda(MapboxMapFragment mapboxMapFragment, BaseReport baseReport) {
+        super(1);
+        this.fragment = mapboxMapFragment;
+        this.report = baseReport;
+    }
+
+    @Override
+    public Unit invoke(Integer num) {
+        int i = num.intValue();
+        // Nothing happens when the fragment is detached or the report has no location.
+        if (this.fragment.isAdded()) {
+            Location location = this.report.getLocation();
+            if (location != null) {
+                Target target = new Target(location.getLatitude(), location.getLongitude());
+                Object pathPoint = null;
+                List<LatLng> optGpsPath = AppUtils.optGpsPath(this.report);
+                if (optGpsPath != null) {
+                    // A GPS path with fewer than two points is ignored, so target2 falls back to
+                    // the report location.
+                    List<LatLng> list = optGpsPath.size() > 1 ? optGpsPath : null;
+                    if (list != null) {
+                        pathPoint = s0.r.e.c(list);
+                    }
+                }
+                Target target2 = pathPoint != null ? new Target(((LatLng) pathPoint).latitude, ((LatLng) pathPoint).longitude) : target;
+                // Two distinct points are framed together. Equal points would give zero-size
+                // bounds, so the else branch builds a box around the location instead.
+                if (!Intrinsics.areEqual(target, target2)) {
+                    MapboxMapController mapController = MapboxMapFragment.getMapController(this.fragment);
+                    MapController.moveCameraToBounds(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 30) + i), 1000, 4, null);
+                } else {
+                    // No usable path: frame a small box around the report location
+                    LatLng southWest = m1.z.a.a(new LatLng(target.getLat(), target.getLng()), 100.0d, 225.0d);
+                    LatLng northEast = m1.z.a.a(new LatLng(target.getLat(), target.getLng()), 100.0d, 45.0d);
+                    // The corner box uses 60 padding on each side, against 120 in the two-point
+                    // case.
+                    Target target3 = new Target(southWest.latitude, southWest.longitude);
+                    Target target4 = new Target(northEast.latitude, northEast.longitude);
+                    MapController.moveCameraToBounds(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60) + i), 1000, 4, null);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

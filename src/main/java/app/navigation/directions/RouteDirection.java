@@ -1,0 +1,88 @@
+package app.navigation.directions;
+
+import java.util.List;
+
+import nl.talririx.fmcore.models.enums.NavigationDirectionType;
+
+import s0.v.c.k;
+
+/**
+ * Wraps a native direction object; subclasses map it to a navigation type, texts, distances, exit
+ * numbers and lane guidance.
+ */
+public abstract class RouteDirection<NativeDirection, DirectionType, LaneGuidanceType> {
+
+    public final NativeDirection direction;
+
+    public RouteDirection(NativeDirection direction) {
+        this.direction = direction;
+    }
+
+    public NativeDirection getDirection() {
+        return direction;
+    }
+
+    public abstract NavigationDirectionType getNavigationDirectionType();
+
+    public abstract String getDirectionTextPrimary();
+
+    public abstract String getDirectionTextSecondary();
+
+    public abstract Float getRoundaboutAngle();
+
+    public abstract void setDirectionDistance(float distance);
+
+    public abstract boolean shouldShowDirectionDetails();
+
+    public abstract DirectionType getDirectionType();
+
+    public abstract List<LaneGuidanceType> getLaneGuidanceList();
+
+    public abstract Float getNextDirectionRoundaboutAngle();
+
+    public abstract NavigationDirectionType getNextDirectionType();
+
+    public abstract float getDirectionDistance();
+
+    public abstract Double getNextDirectionDistance();
+
+    public abstract Double getNextDirectionDuration();
+
+    public abstract String getExitNumber();
+
+    public abstract Integer getRoundaboutExitNumber();
+
+    /**
+     * Two directions match on navigation type, roundabout exit number and, unless the type is
+     * FINISH, primary text; secondary text and distances are not compared.
+     */
+    @Override public boolean equals(Object other) {
+        if (other == null) return false;
+        if (!(other instanceof RouteDirection)) return false;
+        RouteDirection<?,?,?> otherDirection = (RouteDirection) other;
+
+        // The primary text is ignored for FINISH directions.
+        boolean equal =
+                this.getNavigationDirectionType() == otherDirection.getNavigationDirectionType() &&
+                        k.a(this.getRoundaboutExitNumber(), otherDirection.getRoundaboutExitNumber()) &&
+                        (this.getNavigationDirectionType() == NavigationDirectionType.FINISH ||
+                                k.a((Object) this.getDirectionTextPrimary(), (Object) ((RouteDirection) other).getDirectionTextPrimary()));
+
+        return equal;
+
+    }
+
+    /**
+     * XORs the type ordinal, roundabout exit number and both text hashes; a null type or exit
+     * number contributes 0.
+     */
+    @Override public int hashCode() {
+        NavigationDirectionType navType = this.getNavigationDirectionType();
+        int navHash = navType != null ? navType.ordinal() : 0;
+        Integer exitNumber = this.getRoundaboutExitNumber();
+        int exitHash = exitNumber != null ? exitNumber.intValue() : 0;
+        int textHash = this.getDirectionTextPrimary().hashCode();
+        int streetHash = this.getDirectionTextSecondary().hashCode();
+        return navHash ^ exitHash ^ textHash ^ streetHash;
+    }
+}

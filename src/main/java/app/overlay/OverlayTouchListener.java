@@ -1,0 +1,38 @@
+package app.overlay;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
+
+/**
+ * Opens the menu when the gesture detector handles the event and moves the overlay with every touch.
+ */
+public final class OverlayTouchListener implements View.OnTouchListener {
+    public final m1.i.i.d touchDetector;
+    public final OverlayStandOutWindow window;
+
+    /**
+     * The view argument is not kept.
+     */
+    public OverlayTouchListener(m1.i.i.d touchDetector, View view, OverlayStandOutWindow window) {
+        this.touchDetector = touchDetector;
+        this.window = window;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Opening the menu does not stop move handling, so both can happen for one event.
+        if (this.touchDetector.a.a(event)) {
+            OverlayStandOutWindow.openMenuFromCompanion(this.window);
+        }
+        OverlayStandOutWindow overlay = this.window;
+        c2.a.a.c.b params = overlay.g(overlay.overlayViewId);
+        // Without layout params for overlayViewId, the overlay is not moved.
+        if (params != null) {
+            OverlayStandOutWindow.onMoveFromCompanion(this.window, this.window.overlayViewId, params, view, event);
+        }
+        // Always returns true, so the view consumes every touch event.
+        return true;
+    }
+}

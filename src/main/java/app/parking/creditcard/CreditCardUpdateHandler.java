@@ -1,0 +1,44 @@
+package app.parking.creditcard;
+
+import android.content.Context;
+
+import app.network.api.ApiClientProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.parking.payment.ParkingAddCreditCardFragment;
+import nl.talririx.models.data.parking.Parking4411Result;
+import nl.talririx.views.LoaderButton;
+
+/**
+ * Customer-creation result handler. The result is only null-checked, so the loader stops and
+ * customers are refetched whatever the outcome.
+ */
+public final class CreditCardUpdateHandler extends Lambda implements Function1<Parking4411Result<? extends String>, Unit> {
+
+    public final ParkingAddCreditCardFragment fragment;
+
+    @Override
+    public Unit invoke(Parking4411Result<? extends String> createCustomerResult) {
+        Intrinsics.checkParameterIsNotNull(createCustomerResult, "it");
+        ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setLoading(false);
+        Context context = fragment.getContext();
+        // A detached fragment has no context; the refetch is then skipped. Otherwise
+        // CustomerInfoCallback handles the reply.
+        if (context != null) {
+            ApiClientProvider.Companion companion = ApiClientProvider.Companion;
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            companion.createApi(context).getCustomers(ApiClientProvider.Companion.getAuthorization(context)).enqueue(new CustomerInfoCallback(context, fragment));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CreditCardUpdateHandler(ParkingAddCreditCardFragment parkingAddCreditCardFragment, String str, String str2, String str3, String str4) {
+        super(1);
+        this.fragment = parkingAddCreditCardFragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.parking.creditcard;
+
+import app.dialog.confirmation.SpannableConfirmationDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless close handler shared by every dialog through INSTANCE; the arity 1 passed to super
+ * matches the single dialog argument.
+ */
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<SpannableConfirmationDialog, Unit> {
+    public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    public DismissDialogAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(SpannableConfirmationDialog obj) {
+        dismissDialog(obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null dialog throws before dismiss is reached.
+     */
+    public final void dismissDialog(SpannableConfirmationDialog spannableConfirmationDialog) {
+        if (spannableConfirmationDialog == null) {
+            s0.v.c.k.a("it");
+            throw null;
+        }
+        spannableConfirmationDialog.dismiss();
+    }
+}

@@ -1,0 +1,97 @@
+package app.parking.creditcard;
+
+import android.content.Context;
+
+import com.vtrafic.app.R;
+
+import app.alerts.PreferenceKeys;
+import app.licenseplate.CardFormatter;
+import app.dialogs.information.InformationDialog;
+import app.core.utils.helpers.text.encoding.EncodeUtil;
+
+import nl.talririx.controllers.fragments.parking.payment.ParkingCreditcardAddedFragment;
+import nl.talririx.models.data.response.CustomerParkingResponse;
+import nl.talririx.services.parking.Parking4411Api;
+import nl.talririx.services.parking.model.common.Parking4411Customer;
+import nl.talririx.views.nightmode.NightmodePaymentTextView;
+
+import s0.v.c.k;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Receives the customer lookup that follows adding a card. When response.a() is false it shows
+ * nothing and keeps nothing.
+ */
+public final class ParkingCreditcardAddedCallback implements f<CustomerParkingResponse> {
+
+    public final Context context;
+    public final ParkingCreditcardAddedFragment fragment;
+
+    public ParkingCreditcardAddedCallback(Context context, ParkingCreditcardAddedFragment fragment) {
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(d<CustomerParkingResponse> call, f0<CustomerParkingResponse> response) {
+        if(call == null) {k.a("call"); throw null;}
+        if(response == null) {k.a("response"); throw null;}
+
+        if(response.a()) {
+            // The argument is null when the body is missing or has no "easy" entry, and it is
+            // still passed on.
+            Parking4411Api.INSTANCE.saveCustomerInfo(context, extractEasyCustomerAccount(response.b));
+            // The card number is shown only when the stored payment method decodes to
+            // "creditcard". Any other method navigates away instead.
+            if(k.a((Object) EncodeUtil.decode(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
+                NightmodePaymentTextView ccNumberView = (NightmodePaymentTextView) fragment.findView(nl.talririx.R.id.ccNumberView);
+                k.a((Object) ccNumberView, "ccNumberView");
+                CardFormatter cardFormatter = CardFormatter.instance;
+                String creditcardNumber = PreferenceKeys.customerCreditcardNumber.getStringOrNull(context);
+                // A missing stored number is swapped for "" so that decode always gets a non-null
+                // string.
+                String decryptedNumber = EncodeUtil.decode(creditcardNumber != null ? creditcardNumber : "");
+                k.a((Object) decryptedNumber, "EncodeUtil.decode(FMShar…                   ?: \"\")");
+                // Mask 2: the second formatting argument takes its default value
+                ccNumberView.setText(CardFormatter.formatWithDefaults(cardFormatter, decryptedNumber, null, 2));
+            } else {
+                l1.a.b.a.g.j.a(fragment).e();
+            }
+        }
+    }
+
+    @Override
+    //Internet failure etc
+    public void onFailure(d<CustomerParkingResponse> call, Throwable t) {
+        if(call == null) {k.a("call"); throw null;}
+        if(t == null) {k.a("t"); throw null;}
+
+        // Every failure gets the same generic server error. Nothing is retried and the fragment is
+        // left on screen.
+        InformationDialog dialog = new InformationDialog(
+                context,
+                fragment.getString(R.string.oops),
+                fragment.getString(R.string.error_server),
+                null,
+                null,
+                24);
+        dialog.show();
+    }
+
+    /**
+     * Returns the first entry whose type is "easy", so later "easy" entries are ignored. Returns
+     * null for a null response, null content or no match.
+     */
+    private Parking4411Customer extractEasyCustomerAccount(CustomerParkingResponse response) {
+        Iterable<Parking4411Customer> accountTypes = response != null ? response.getContent() : null;
+        if(accountTypes == null) return null;
+        for(Parking4411Customer parkingCustomer : accountTypes) {
+            if(k.a((Object) parkingCustomer.getType(), (Object) "easy")) return parkingCustomer;
+        }
+
+        return null;
+    }
+}

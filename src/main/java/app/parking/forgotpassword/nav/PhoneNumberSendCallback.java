@@ -1,0 +1,67 @@
+package app.parking.forgotpassword.nav;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import app.dialog.MessageDialog;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordPhonenumberFragment;
+import nl.talririx.models.data.response.DefaultParkingResponse;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Handles the reply to sending the phone number: it either moves on to the SMS-code step or shows
+ * an error dialog.
+ */
+public final class PhoneNumberSendCallback
+  implements f<DefaultParkingResponse>
+{
+  public final Context context;
+  public final String phoneNumber;
+  public final ParkingOnboardingForgotPasswordPhonenumberFragment fragment;
+  
+  public PhoneNumberSendCallback(Context context, String phoneNumber, ParkingOnboardingForgotPasswordPhonenumberFragment fragment)
+  {
+    this.context = context;
+    this.phoneNumber = phoneNumber;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  {
+    // The loader is turned off first on every path, so it never stays visible after a reply.
+    ParkingOnboardingForgotPasswordPhonenumberFragment.setLoader(this.fragment, false);
+    TextView checkPhoneNumber = (TextView)this.fragment._$_findCachedViewById(nl.talririx.R.id.checkPhoneNumber);
+    // 0 is View.VISIBLE. The checkPhoneNumber view appears only on failure, not on an unsuccessful
+    // response.
+    checkPhoneNumber.setVisibility(0);
+    String title = this.fragment.getString(R.string.oops);
+    String message = this.fragment.getString(R.string.error_server);
+    new MessageDialog(this.context, title, message, null, null, 24).show();
+  }
+  
+  @Override
+  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  {
+    ParkingOnboardingForgotPasswordPhonenumberFragment.setLoader(this.fragment, false);
+    if (response.a())
+    {
+      NavController navController = l1.a.b.a.g.j.a(this.fragment);
+      // The same phone number goes to the SMS-code step, whose args reject null.
+      navController.a(new ActionToSmsCodeFragment(this.phoneNumber));
+      return;
+    }
+    // An unsuccessful response keeps the user on this screen.
+    String title = this.fragment.getString(R.string.oops);
+    String message = this.fragment.getString(R.string.error_resend_code);
+    new MessageDialog(this.context, title, message, null, null, 24).show();
+  }
+}

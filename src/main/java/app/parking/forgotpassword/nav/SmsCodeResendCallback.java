@@ -1,0 +1,56 @@
+package app.parking.forgotpassword.nav;
+
+import android.content.Context;
+
+import app.dialog.MessageDialog;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordSmsCodeFragment;
+import nl.talririx.models.data.response.DefaultParkingResponse;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Handles the resend-code reply. Unlike the verify callback, it never touches the loader.
+ */
+public final class SmsCodeResendCallback
+  implements f<DefaultParkingResponse>
+{
+  public final Context context;
+  public final ParkingOnboardingForgotPasswordSmsCodeFragment fragment;
+  
+  public SmsCodeResendCallback(Context context, ParkingOnboardingForgotPasswordSmsCodeFragment fragment)
+  {
+    this.context = context;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  {
+    // Every path except success calls resetResendButton, so the countdown starts only after a
+    // successful response.
+    ParkingOnboardingForgotPasswordSmsCodeFragment.resetResendButton(this.fragment);
+    String title = this.fragment.getString(R.string.oops);
+    String message = this.fragment.getString(R.string.error_server);
+    new MessageDialog(this.context, title, message, null, null, 24).show();
+  }
+  
+  @Override
+  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  {
+    if (response.a())
+    {
+      ParkingOnboardingForgotPasswordSmsCodeFragment.startResendCountdown(this.fragment);
+      return;
+    }
+    String title = this.fragment.getString(R.string.oops);
+    String message = this.fragment.getString(R.string.error_resend_code);
+    // Here the dialog comes before the button reset; on failure the order is reversed.
+    new MessageDialog(this.context, title, message, null, null, 24).show();
+    ParkingOnboardingForgotPasswordSmsCodeFragment.resetResendButton(this.fragment);
+  }
+}

@@ -1,0 +1,66 @@
+package app.parking.forgotpassword.nav;
+
+import android.content.Context;
+
+import androidx.navigation.NavController;
+
+import app.dialog.MessageDialog;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordSmsCodeFragment;
+import nl.talririx.models.data.response.DefaultParkingResponse;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Handles the code-check reply: on success it opens the new-password step, otherwise it shows the
+ * verification error.
+ */
+public final class SmsCodeVerifyCallback
+  implements f<DefaultParkingResponse>
+{
+  public final Context context;
+  public final int verificationCode;
+  public final ParkingOnboardingForgotPasswordSmsCodeFragment fragment;
+  
+  public SmsCodeVerifyCallback(Context context, int verificationCode, ParkingOnboardingForgotPasswordSmsCodeFragment fragment)
+  {
+    this.context = context;
+    this.verificationCode = verificationCode;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  {
+    ParkingOnboardingForgotPasswordSmsCodeFragment.setLoader(this.fragment, false);
+    // A failed call shows both the verification error and the server-error dialog.
+    ParkingOnboardingForgotPasswordSmsCodeFragment.showVerificationError(this.fragment);
+    String title = this.fragment.getString(R.string.oops);
+    String message = this.fragment.getString(R.string.error_server);
+    new MessageDialog(this.context, title, message, null, null, 24).show();
+  }
+  
+  @Override
+  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  {
+    ParkingOnboardingForgotPasswordSmsCodeFragment.setLoader(this.fragment, false);
+    if (response.a())
+    {
+      NavController navController = l1.a.b.a.g.j.a(this.fragment);
+      // The phone number comes from the fragment's args, not from this callback, and is paired
+      // with the code this callback was built with.
+      String str = this.fragment.getArgs().phoneNumber;
+      int i = this.verificationCode;
+      navController.a(new ActionToNewPasswordFragment(str, i));
+    }
+    else
+    {
+      // An unsuccessful response shows only the verification error, with no dialog.
+      ParkingOnboardingForgotPasswordSmsCodeFragment.showVerificationError(this.fragment);
+    }
+  }
+}

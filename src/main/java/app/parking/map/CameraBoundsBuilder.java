@@ -1,0 +1,83 @@
+package app.parking.map;
+
+import android.location.Location;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import app.utils.AppUtils;
+import nl.talririx.services.parking.model.common.Parking4411Location;
+
+/**
+ * Builds the camera update for the parking map. ParkingMapCameraUpdater calls it only with a
+ * parking location and a map layout.
+ */
+public final class CameraBoundsBuilder extends s0.v.c.l implements s0.v.b.p<Parking4411Location, RelativeLayout, CameraUpdate> {
+    public final /* synthetic */ ParkingMapCameraUpdater $owner;
+
+    public CameraBoundsBuilder(ParkingMapCameraUpdater parkingMapCameraUpdater) {
+        super(2);
+        this.$owner = parkingMapCameraUpdater;
+    }
+
+    @Override // s0.v.b.p
+    public CameraUpdate invoke(Parking4411Location parking4411Location, RelativeLayout relativeLayout) {
+        LatLngBounds latLngBounds;
+        Parking4411Location parkingLocation = parking4411Location;
+        RelativeLayout safeLayout = relativeLayout;
+        if (parkingLocation == null) {
+            s0.v.c.k.a("parkingLocation");
+            throw null;
+        }
+        if (safeLayout == null) {
+            s0.v.c.k.a("safeLayout");
+            throw null;
+        }
+        ParkingMapCameraUpdater parkingMapCameraUpdater = this.$owner;
+        // With a user marker, the view frames the user and the parking location. Without one, it
+        // centres on the parking location.
+        if (parkingMapCameraUpdater.this$0.$userLocationMarker != null) {
+            Location location = parkingMapCameraUpdater.$location;
+            Location location2 = parkingLocation.getLocation();
+            if (location == null || location2 == null) {
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                builder.include(location != null ? AppUtils.toLatLng(location) : null);
+                builder.include(location2 != null ? AppUtils.toLatLng(location2) : null);
+                latLngBounds = builder.build();
+                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
+            } else if (((double) location.distanceTo(location2)) < 100.0d) {
+                // Locations lie close together: the bounds are built from points around their midpoint
+                double d = 2;
+                // The midpoint is a plain average of degrees. For example, latitudes 52.0000 and
+                // 52.0008 give 52.0004.
+                LatLng latLng = new LatLng((location.getLatitude() + location2.getLatitude()) / d, (location.getLongitude() + location2.getLongitude()) / d);
+                double userHeading = m1.z.a.b(latLng, AppUtils.toLatLng(location));
+                double parkingHeading = m1.z.a.b(latLng, AppUtils.toLatLng(location2));
+                // Both corners use 100 / 2 = 50.0, half the 100 m threshold above, with the
+                // heading from the midpoint toward each point.
+                LatLng userCorner = m1.z.a.a(latLng, 100.0d / d, userHeading);
+                LatLng parkingCorner = m1.z.a.a(latLng, 100.0d / d, parkingHeading);
+                LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
+                builder2.include(userCorner);
+                builder2.include(parkingCorner);
+                latLngBounds = builder2.build();
+                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+            } else {
+                // At 100 m or more, the two points themselves bound the view.
+                LatLngBounds.Builder builder3 = new LatLngBounds.Builder();
+                builder3.include(AppUtils.toLatLng(location));
+                builder3.include(AppUtils.toLatLng(location2));
+                latLngBounds = builder3.build();
+                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+            }
+            // The bounds are fitted to the map layout's current size with 200 px padding.
+            return CameraUpdateFactory.newLatLngBounds(latLngBounds, safeLayout.getWidth(), safeLayout.getHeight(), 200);
+        }
+        Float savedZoom = this.$owner.this$0.savedZoom;
+        // savedZoom stays null until a camera move records one. Zoom 17 is the fallback.
+        return CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(parkingLocation.getLocation()), savedZoom != null ? savedZoom.floatValue() : 17.0f);
+    }
+}

@@ -1,0 +1,52 @@
+package app.parking.map;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import nl.talririx.controllers.fragments.parking.general.ParkingHistoryFragment;
+import nl.talririx.models.data.parking.Parking4411Result;
+import nl.talririx.models.enums.ResponseStatus;
+import nl.talririx.services.parking.model.common.Parking4411Session;
+
+/**
+ * Appends a further page of parking history to the adapter. It acts only while the fragment is
+ * attached and the status is OK; any other status is dropped silently.
+ */
+public final class HistoryAppendCallback extends s0.v.c.l
+        implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411Session>>, s0.o> {
+    public final ParkingHistoryFragment fragment;
+    public final Context context;
+
+    public HistoryAppendCallback(ParkingHistoryFragment parkingHistoryFragment, Context context) {
+        super(1);
+        this.fragment = parkingHistoryFragment;
+        this.context = context;
+    }
+
+    @Override
+    public s0.o invoke(Parking4411Result<? extends List<? extends Parking4411Session>> parking4411Result) {
+        // A null result never reaches the list code, because this branch always throws.
+        if (parking4411Result == null) {
+            s0.v.c.k.a("it");
+            throw null;
+        }
+        if (this.fragment.isAdded() && parking4411Result.getResponseStatus() == ResponseStatus.OK) {
+            // The size of currentItems is the start of the announced range. With 10 current and 5
+            // new items, rows 10 to 14 are announced.
+            List currentItems = s0.r.e.b((Collection) s0.r.e.a(this.fragment.recyclerViewAdapter.items, 1));
+            ArrayList newItems = new ArrayList<>(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result));
+            this.fragment.recyclerViewAdapter.addItems(newItems);
+            RecyclerView.g adapter = this.fragment.recyclerViewAdapter;
+            int size = ((ArrayList) currentItems).size();
+            int size1 = newItems.size();
+            // Announces the appended range to the adapter's observers
+            adapter.a_4.b(size, size1);
+        }
+        return s0.o.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.parking.map;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.confirmation.ConfirmationDialog;
+
+import nl.talririx.controllers.activities.parking.ParkingActivity;
+import nl.talririx.controllers.fragments.parking.general.ParkingHomeFragment;
+
+/**
+ * Cancels the dialog, then opens the parking location map through the host ParkingActivity.
+ */
+public final class HomeLogoutDialogCallback extends s0.v.c.l implements s0.v.b.l<ConfirmationDialog, s0.o> {
+    public final ParkingHomeFragment fragment;
+
+    public HomeLogoutDialogCallback(ParkingHomeFragment parkingHomeFragment) {
+        super(1);
+        this.fragment = parkingHomeFragment;
+    }
+
+    @Override
+    public s0.o invoke(ConfirmationDialog confirmationDialog) {
+        if (confirmationDialog != null) {
+            confirmationDialog.cancel();
+            FragmentActivity activity = this.fragment.getActivity();
+            // If the fragment is detached or hosted by any other activity, only the dialog closes.
+            if (!(activity instanceof ParkingActivity)) {
+                activity = null;
+            }
+            ParkingActivity parkingActivity = (ParkingActivity) activity;
+            if (parkingActivity != null) {
+                parkingActivity.openParkingLocationMapFragment();
+            }
+            return s0.o.a;
+        }
+        s0.v.c.k.a("dialog");
+        throw null;
+    }
+}

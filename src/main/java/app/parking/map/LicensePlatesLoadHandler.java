@@ -1,0 +1,96 @@
+package app.parking.map;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.alerts.AppPreferences;
+import app.dialog.parking.ParkingErrorDialog;
+import app.utils.AppUtils;
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
+import nl.talririx.models.data.parking.Parking4411Result;
+import nl.talririx.models.enums.ResponseStatus;
+import nl.talririx.models.listitems.parking.ParkingLicensePlateListItem;
+import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
+
+/**
+ * Fills the license plate overview from a load result and picks which plate starts selected.
+ */
+public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, s0.o> {
+    public final /* synthetic */ Context $context;
+    public final /* synthetic */ ParkingLicensePlatesOverviewFragment $fragment;
+
+    public LicensePlatesLoadHandler(ParkingLicensePlatesOverviewFragment parkingLicensePlatesOverviewFragment, Context context) {
+        super(1);
+        this.$fragment = parkingLicensePlatesOverviewFragment;
+        this.$context = context;
+    }
+
+    @Override // s0.v.b.l
+    public s0.o invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> parking4411Result) {
+        Parking4411Result<? extends List<? extends Parking4411LicensePlate>> parking4411Result2 = parking4411Result;
+        // A null result ends here with an exception.
+        if (parking4411Result2 == null) {
+            s0.v.c.k.a("it");
+            throw null;
+        }
+        // A detached fragment is left untouched, so the loader stays visible.
+        if (this.$fragment.isAdded()) {
+            if (parking4411Result2.getResponseStatus() == ResponseStatus.OK) {
+                // An OK result with no plates shows the instructions instead of a list.
+                if (!((List) parking4411Result2.getContent()).isEmpty()) {
+                    ParkingLicensePlatesOverviewFragment.hideLicensePlateInstructions(this.$fragment);
+                    ArrayList items = new ArrayList();
+                    for (Parking4411LicensePlate parking4411Licenseplate : (Iterable<Parking4411LicensePlate>) parking4411Result2.getContent()) {
+                        items.add(new ParkingLicensePlateListItem(parking4411Licenseplate, false, false, 4, null));
+                    }
+                    Context context = this.$context;
+                    if (context == null) {
+                        s0.v.c.k.a("context");
+                        throw null;
+                    }
+                    // The recent plate is stored encrypted. A missing or empty value is not
+                    // decrypted and gives a null number.
+                    String savedPlate = AppPreferences.getString(context, AppPreferences.recentLicensePlate);
+                    String selectedNumber = (savedPlate == null || savedPlate.length() == 0) ? null : AppUtils.decryptString(savedPlate);
+                    ParkingLicensePlateListItem parkingLicensePlateListItem = null;
+                    // The first plate whose number equals the saved one is selected. If none
+                    // matches, selectFirstLicensePlate chooses instead.
+                    for (Object next : items) {
+                        if (s0.v.c.k.a((Object) ((ParkingLicensePlateListItem) next).getParkingLicensePlate().getNumber(), (Object) selectedNumber)) {
+                            parkingLicensePlateListItem = (ParkingLicensePlateListItem) next;
+                            break;
+                        }
+                    }
+                    if (parkingLicensePlateListItem != null) {
+                        parkingLicensePlateListItem.setSelectedState(true);
+                    } else {
+                        ParkingLicensePlatesOverviewFragment.selectFirstLicensePlate(this.$fragment, this.$context, items);
+                    }
+                    // The selection is set on the items before they reach the adapter.
+                    this.$fragment.recyclerViewAdapter.updateItems(items);
+                } else {
+                    ParkingLicensePlatesOverviewFragment.showLicensePlateInstructions(this.$fragment);
+                }
+            } else {
+                // Any status other than OK shows the instructions plus an error dialog whose
+                // cancel action is DialogCancelHandler.
+                ParkingLicensePlatesOverviewFragment.showLicensePlateInstructions(this.$fragment);
+                new ParkingErrorDialog(this.$context, com.vtrafic.app.R.string.unfortunately_common, com.vtrafic.app.R.string.parking_4411_error_license_plates, false, null, new DialogCancelHandler(this), 24).show();
+            }
+            // This runs for every outcome while attached: the overview becomes visible (0) and the
+            // loader gone (8).
+            RelativeLayout relativeLayout = (RelativeLayout) this.$fragment.findCachedView(R.id.licensePlateOverviewLayout);
+            s0.v.c.k.a((Object) relativeLayout, "licensePlateOverviewLayout");
+            relativeLayout.setVisibility(0);
+            LinearLayout linearLayout = (LinearLayout) this.$fragment.findCachedView(R.id.loaderLayout);
+            s0.v.c.k.a((Object) linearLayout, "loaderLayout");
+            linearLayout.setVisibility(8);
+        }
+        return s0.o.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.parking.map;
+
+import android.app.Activity;
+
+import h.a.e.account.AccountProvider;
+import app.dialog.confirmation.ConfirmationDialog;
+import app.user.profile.UserProfile;
+
+import nl.talririx.controllers.fragments.parking.general.ParkingHomeFragment;
+
+/**
+ * Runs when the logout request completes. The Boolean is unboxed but ignored, so cleanup happens
+ * on any result; a null Boolean throws before any cleanup.
+ */
+public final class LogoutCallback extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+    public final LogoutDialogCallback callback;
+    public final ConfirmationDialog dialog;
+
+    public LogoutCallback(LogoutDialogCallback logoutDialogCallback, ConfirmationDialog confirmationDialog) {
+        super(1);
+        this.callback = logoutDialogCallback;
+        this.dialog = confirmationDialog;
+    }
+
+    @Override
+    public s0.o invoke(Boolean z) {
+        z.booleanValue();
+        // Order: close the dialog, reset internal values, disable parking on the account, then
+        // finish the activity.
+        this.dialog.cancel();
+        ParkingHomeFragment.resetInternalValues(this.callback.fragment, this.callback.context);
+        UserProfile account = AccountProvider.getAccount(this.callback.context);
+        // Without an account, only the flag update is skipped.
+        if (account != null) {
+            account.setParkingEnabled(false);
+        }
+        Activity activity = this.callback.fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        return s0.o.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.parking.map;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import app.map.markers.MapController;
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
+import nl.talririx.services.parking.Parking4411BusKt;
+import nl.talririx.views.nightmode.NightmodeLinearLayout;
+
+/**
+ * Runs once the map has loaded. It sets up the map controls and starts listening for parking
+ * updates.
+ */
+public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
+  public final MapController mapWrapper;
+  public final ParkingLocationMapFragment fragment;
+
+  public MapLoadedListener(MapController mapController, ParkingLocationMapFragment parkingLocationMapFragment) {
+    this.mapWrapper = mapController;
+    this.fragment = parkingLocationMapFragment;
+  }
+
+  @Override
+  public final void onMapLoaded() {
+    // The fragment may have been detached before the map finished loading; in that case nothing is
+    // touched.
+    if (this.fragment.isAdded()) {
+      ParkingLocationMapFragment.setupMap(this.fragment);
+      ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
+      MapController mapController = parkingLocationMapFragment.mapFragment.baseMapWrapper;
+      // The fragment's listeners are added next to any listeners the controller already holds.
+      if (mapController != null) {
+        mapController.setCompassEnabled2(false);
+        mapController.setZoomControlsEnabled2(false);
+        mapController.setAllGesturesEnabled2(true);
+        MapController mapController2 = parkingLocationMapFragment.mapFragment.baseMapWrapper;
+        GoogleMap.OnMarkerClickListener onMarkerClickListener = parkingLocationMapFragment.markerClickListener;
+        mapController2.markerClickListeners.add(onMarkerClickListener);
+        GoogleMap.OnCameraMoveListener onCameraMoveListener = parkingLocationMapFragment.cameraMoveListener;
+        mapController2.cameraMoveListeners.add(onCameraMoveListener);
+        GoogleMap.OnCameraIdleListener onCameraIdleListener = parkingLocationMapFragment.cameraIdleListener;
+        mapController2.cameraIdleListeners.add(onCameraIdleListener);
+        GoogleMap.OnMapClickListener onMapClickListener = parkingLocationMapFragment.mapClickListener;
+        mapController2.mapClickListeners.add(onMapClickListener);
+      }
+      ParkingLocationMapFragment parkingLocationMapFragment2 = this.fragment;
+      // This subscribes only once; a non-null subscription means updates are already arriving. The
+      // loader stays visible and isLoading stays true until ParkingUpdateAction handles the first
+      // update.
+      if (parkingLocationMapFragment2.updateSubscription == null) {
+        NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) parkingLocationMapFragment2.findCachedView(R.id.parkingOverlayLoader);
+        s0.v.c.k.a(nightmodeLinearLayout, "parkingOverlayLoader");
+        nightmodeLinearLayout.setVisibility(0);
+        parkingLocationMapFragment2.isLoading = true;
+        parkingLocationMapFragment2.updateSubscription = Parking4411BusKt.getBus4411Update().a(new ParkingUpdateAction(parkingLocationMapFragment2));
+      }
+      ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
+      MapController mapController7 = this.mapWrapper;
+      s0.v.c.k.a((Object) mapController7, "this");
+      // The starting zoom is read from the controller passed to the constructor, not from
+      // baseMapWrapper.
+      parkingLocationMapFragment3.zoomLevel = mapController7.getZoom();
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package app.parking.map;
+
+import android.location.Location;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
+import app.map.markers.MapController;
+import app.utils.AppUtils;
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
+
+/**
+ * Moves the map camera after a user location change.
+ */
+public final class ParkingMapCameraUpdater extends s0.v.c.l implements s0.v.b.a<s0.o> {
+    public final /* synthetic */ Location $location;
+    public final /* synthetic */ ParkingLocationMapFragment this$0;
+
+    public ParkingMapCameraUpdater(ParkingLocationMapFragment parkingLocationMapFragment, Location location) {
+        super(0);
+        this.this$0 = parkingLocationMapFragment;
+        this.$location = location;
+    }
+
+    @Override // s0.v.b.a
+    public s0.o invoke() {
+        ParkingLocationMapFragment parkingLocationMapFragment = this.this$0;
+        // A null result from the helper falls back to centring on the user at zoom 17.
+        CameraUpdate cameraUpdate = (CameraUpdate) AppUtils.applyIfBothNonNull(parkingLocationMapFragment.parkingLocation, (RelativeLayout) parkingLocationMapFragment.findCachedView(R.id.mapLayout), new CameraBoundsBuilder(this));
+        if (cameraUpdate == null) {
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(this.$location), 17.0f);
+        }
+        if (cameraUpdate == null) {
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(this.$location), 17.0f);
+        }
+        MapController mapController = this.this$0.mapView.mapController;
+        // The first move jumps without animation. Later moves animate, or are stored as pending
+        // while the map is not ready, which overwrites any earlier pending update.
+        if (this.this$0.isFirstCameraMove) {
+            mapController.moveCamera(cameraUpdate);
+            this.this$0.isFirstCameraMove = false;
+        } else {
+            GoogleMap googleMap = mapController.googleMap;
+            if (googleMap != null) {
+                googleMap.animateCamera(cameraUpdate);
+            } else {
+                mapController.pendingCameraUpdate = cameraUpdate;
+            }
+        }
+        s0.v.c.k.a((Object) mapController, "this");
+        // The stored zoom is what CameraBoundsBuilder reuses when there is no user marker.
+        parkingLocationMapFragment.savedZoom = mapController.getZoom();
+        return s0.o.a;
+    }
+}

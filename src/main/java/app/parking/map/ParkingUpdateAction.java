@@ -1,0 +1,93 @@
+package app.parking.map;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import app.map.markers.MapController;
+import app.map.layer.ParkingMapLayer;
+import app.overlays.parking.Parking4411MapOverlay;
+import app.singleton.SingletonHolder;
+import nl.talririx.controllers.fragments.base.map.BaseMapFragment;
+import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
+import nl.talririx.models.enums.LicensePlateState;
+import nl.talririx.services.parking.Parking4411Service;
+import nl.talririx.services.parking.Parking4411Update;
+import nl.talririx.services.parking.model.common.Parking4411Location;
+
+/**
+ * Handles each parking update. With an active session it shows that session's location and removes
+ * the parking layer. Without one it adds the parking layer once.
+ */
+public final class ParkingUpdateAction<T> implements a2.j.b<Parking4411Update> {
+  public final ParkingLocationMapFragment fragment;
+
+  public ParkingUpdateAction(ParkingLocationMapFragment parkingLocationMapFragment) {
+    this.fragment = parkingLocationMapFragment;
+  }
+
+  @Override
+  public void call(Parking4411Update parking4411Update) {
+    ParkingLocationMapFragment fragment2 = this.fragment;
+    // Cleared on every update, which ends the loading state set when the subscription was made.
+    fragment2.isLoading = false;
+    if (parking4411Update.getActiveParkingSession() != null) {
+      SingletonHolder singletonHolder = Parking4411Service.Companion;
+      View view = fragment2.currentView;
+      // currentView must be set before an update with an active session arrives; otherwise this
+      // ends in a NullPointerException.
+      if (view == null) {
+        s0.v.c.k.b("currentView");
+        throw null;
+      }
+      Context context = view.getContext();
+      s0.v.c.k.a((Object) context, "currentView.context");
+      Parking4411Location activeParkingSessionLocation = ((Parking4411Service) singletonHolder.getInstance(context)).getActiveParkingSessionLocation();
+      if (activeParkingSessionLocation != null) {
+        ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
+        parkingLocationMapFragment.activeSessionLocation = activeParkingSessionLocation;
+        MapController mapController = parkingLocationMapFragment.mapFragment.baseMapWrapper;
+        GoogleMap.OnMapLoadedCallback onMapLoadedCallback = new LocationMapLoadedCallback(activeParkingSessionLocation, this);
+        // If the map already exists, the location is shown at once. Otherwise the callback waits
+        // in the controller's loaded-callback list.
+        if (mapController.googleMap != null) {
+          onMapLoadedCallback.onMapLoaded();
+        } else {
+          mapController.mapLoadedCallbacks.add(onMapLoadedCallback);
+        }
+      }
+      this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
+      ParkingLocationMapFragment fragment3 = this.fragment;
+      // parkingLayerAdded keeps the layer from being removed twice or added twice across updates.
+      if (fragment3.parkingLayerAdded) {
+        app.map.layer.MapController mapController2 = fragment3.mapFragment.presenter;
+        Parking4411MapOverlay parking4411MapOverlay = mapController2.cameraLayer;
+        if (parking4411MapOverlay != null) {
+          mapController2.layers.remove(parking4411MapOverlay);
+        }
+        fragment3.parkingLayerAdded = false;
+      }
+    } else {
+      ParkingLocationMapFragment parkingLocationMapFragment2 = this.fragment;
+      if (!parkingLocationMapFragment2.parkingLayerAdded) {
+        BaseMapFragment mapFragment = parkingLocationMapFragment2.mapFragment;
+        ParkingMapLayer parkingMapLayer = new ParkingMapLayer();
+        parkingMapLayer.interactive = false;
+        parkingMapLayer.listener = parkingLocationMapFragment2;
+        parkingMapLayer.visible = true;
+        mapFragment.eventHelper = parkingMapLayer;
+        app.map.layer.MapController mapController3 = mapFragment.presenter;
+        if (mapController3 != null) {
+          mapController3.applySettings(parkingMapLayer);
+        }
+        parkingLocationMapFragment2.parkingLayerAdded = true;
+      }
+    }
+    ParkingLocationMapFragment parkingLocationMapFragment4 = this.fragment;
+    // This is set after both branches, so it becomes null when no session is active. The markers
+    // are then redrawn.
+    parkingLocationMapFragment4.activeParkingSession = parking4411Update.getActiveParkingSession();
+    ParkingLocationMapFragment.updateMarkers(this.fragment, null, 1);
+  }
+}

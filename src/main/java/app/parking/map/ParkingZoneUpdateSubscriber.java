@@ -1,0 +1,59 @@
+package app.parking.map;
+
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.Marker;
+
+import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
+import nl.talririx.services.parking.Parking4411Service;
+import nl.talririx.services.parking.Parking4411Update;
+import nl.talririx.services.parking.model.responses.ParkingZone;
+
+/**
+ * Handles the zone update that follows a location change.
+ */
+public final class ParkingZoneUpdateSubscriber<T> implements a2.j.b {
+    public final /* synthetic */ Context $context;
+    public final /* synthetic */ Location $location;
+    public final /* synthetic */ ParkingLocationUpdateHandler this$0;
+
+    public ParkingZoneUpdateSubscriber(ParkingLocationUpdateHandler parkingLocationUpdateHandler, Context context, Location location) {
+        this.this$0 = parkingLocationUpdateHandler;
+        this.$context = context;
+        this.$location = location;
+    }
+
+    @Override // a2.j.b
+    public void call(Object obj) {
+        Parking4411Update parking4411Update = (Parking4411Update) obj;
+        ParkingLocationUpdateHandler handler = this.this$0;
+        // It removes its own subscription first, so the first event is normally the only one
+        // handled. If the reference is still null, nothing is removed.
+        a2.h subscription = (a2.h) handler.$subscriptionRef.a;
+        if (subscription != null) {
+            handler.this$0.removeSubscription(subscription);
+        }
+        Context context = this.$context;
+        s0.v.c.k.a((Object) context, "safeContext");
+        // Within 100 m of a parking zone, "no zone selected" is always shown.
+        if (!((Parking4411Service) Parking4411Service.Companion.getInstance(context)).isUserWithinMetersOfParkingZone(100.0d, this.$location)) {
+            boolean markerShown = false;
+            ParkingZone parkingZone = parking4411Update.getCurrentParkingZone();
+            if (parkingZone != null) {
+                // The marker is looked up from the zone's locations and selectedLocation. With no
+                // zone or no marker, "no zone selected" is shown.
+                Marker marker = this.this$0.this$0.markers.get(s0.a.a.a.x0.l.c1.a.a(parkingZone.getParking4411Locations(), this.this$0.this$0.selectedLocation));
+                if (marker != null) {
+                    this.this$0.this$0.selectMarker(marker);
+                }
+                markerShown = marker != null;
+            }
+            if (!markerShown) {
+                ParkingLocationMapFragment.showNoZoneSelected(this.this$0.this$0);
+            }
+        } else {
+            ParkingLocationMapFragment.showNoZoneSelected(this.this$0.this$0);
+        }
+    }
+}

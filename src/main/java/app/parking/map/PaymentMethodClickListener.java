@@ -1,0 +1,41 @@
+package app.parking.map;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.vtrafic.app.R;
+
+import app.utils.AppUtils;
+
+import nl.talririx.controllers.fragments.parking.general.ParkingHomeFragment;
+
+/**
+ * Opens the screen for an added payment method. Only "sepa" and "creditcard" lead anywhere; any
+ * other value makes the click do nothing.
+ */
+public final class PaymentMethodClickListener implements View.OnClickListener {
+    public final String paymentMethod;
+    public final ParkingHomeFragment fragment;
+
+    public PaymentMethodClickListener(String str, ParkingHomeFragment parkingHomeFragment) {
+        this.paymentMethod = str;
+        this.fragment = parkingHomeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavController controller;
+        if (s0.v.c.k.a((Object) this.paymentMethod, (Object) "sepa")) {
+            controller = l1.a.b.a.g.j.a(this.fragment);
+            ParkingHomeDirections.Companion companion = ParkingHomeDirections.Companion;
+            // The SEPA screen receives an empty string argument.
+            AppUtils.safeNavigate(controller, new ParkingHomeDirections.ActionToParkingSepaAdded(""));
+        } else if (s0.v.c.k.a((Object) this.paymentMethod, (Object) "creditcard")) {
+            controller = l1.a.b.a.g.j.a(this.fragment);
+            ParkingHomeDirections.Companion companion2 = ParkingHomeDirections.Companion;
+            // The credit card screen is reached by action id alone, with no arguments.
+            AppUtils.safeNavigate(controller, new m1.s.a(R.id.action_parkingHomeFragment_to_parkingCreditcardAddedFragment));
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.parking.map;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.alerts.AppPreferences;
+import app.utils.LoggerProvider;
+import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
+import nl.talririx.models.data.parking.Parking4411Result;
+import nl.talririx.models.data.preferences.AppPreference;
+import nl.talririx.models.enums.LicensePlateState;
+import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
+
+import s0.o;
+import s0.v.c.l;
+
+/**
+ * Handles a license-plate lookup result. It sets the plate state on the fragment and stores a
+ * chosen plate in the recent-plate preference. It calls onComplete after every branch.
+ */
+public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, o> {
+  public final ParkingLocationMapFragment fragment;
+  public final Context context;
+  public final s0.v.b.a onComplete;
+
+  public PlateResultHandler(ParkingLocationMapFragment parkingLocationMapFragment, Context context, s0.v.b.a onComplete) {
+    super(1);
+    this.fragment = parkingLocationMapFragment;
+    this.context = context;
+    this.onComplete = onComplete;
+  }
+
+  @Override
+  public o invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> result) {
+    if (result == null) {
+      s0.v.c.k.a("it");
+      throw null;
+    }
+    // An empty list leaves nothing to preselect, and the stored recent plate is not changed.
+    if (((List) result.getContent()).isEmpty()) {
+      this.fragment.setLicensePlateState(LicensePlateState.NONE_AVAILABLE);
+    } else if (((List) result.getContent()).size() == 1) {
+      // A single plate is selected whether or not it was used before.
+      this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
+      Context context = this.context;
+      String number = ((Parking4411LicensePlate) s0.r.e.a((List) result.getContent())).getNumber();
+      if (context == null) {
+        s0.v.c.k.a("context");
+        throw null;
+      }
+      AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
+      String str = null;
+      // A plate with no number sets the preference to null; otherwise the stored value goes
+      // through encryptString.
+      if (number != null) {
+        String replace = new s0.z.e("[^A-Za-z0-9 ]").a(number, "");
+        if (replace != null) {
+          str = LoggerProvider.AppUtils.encryptString(replace);
+        }
+      }
+      AppPreferences.setString(context, appPreference, str);
+    } else {
+      // First plate in sorted order that has been used before, or null.
+      Object obj = null;
+      Iterator it = s0.r.e.a((Iterable) result.getContent(), new LicensePlateComparator()).iterator();
+      while (true) {
+        if (it.hasNext()) {
+          Object next = it.next();
+          if (((Parking4411LicensePlate) next).getLastUsed() != null) {
+            obj = next;
+            break;
+          }
+        } else {
+          break;
+        }
+      }
+      Parking4411LicensePlate parking4411LicensePlate = (Parking4411LicensePlate) obj;
+      if (parking4411LicensePlate != null) {
+        this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
+        Context context2 = this.context;
+        String number2 = parking4411LicensePlate.getNumber();
+        if (context2 == null) {
+          s0.v.c.k.a("context");
+          throw null;
+        }
+        AppPreference<String> appPreference2 = AppPreferences.recentLicensePlate;
+        String str2 = null;
+        if (number2 != null) {
+          String replace2 = new s0.z.e("[^A-Za-z0-9 ]").a(number2, "");
+          if (replace2 != null) {
+            str2 = LoggerProvider.AppUtils.encryptString(replace2);
+          }
+        }
+        AppPreferences.setString(context2, appPreference2, str2);
+      } else {
+        // There are several plates but none has a last-used time. The user must choose, and the
+        // stored recent plate is not changed.
+        this.fragment.setLicensePlateState(LicensePlateState.MULTIPLE_AVAILABLE);
+      }
+    }
+    // This runs for every outcome, including an empty list.
+    this.onComplete.invoke();
+    return o.a;
+  }
+}

@@ -1,0 +1,112 @@
+package app.parking.onboarding.payment;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.vtrafic.app.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.dialogs.information.InformationDialog;
+import app.core.settings.AppSettings;
+import app.utils.AppUtils;
+
+import nl.talririx.controllers.fragments.parking.onboarding.register.payment.ParkingOnboardingPaymentCCFragment;
+import nl.talririx.models.data.response.CustomerParkingResponse;
+import nl.talririx.services.parking.Parking4411Api;
+import nl.talririx.services.parking.model.common.Parking4411Customer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l1.a.b.a.g.j;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the customer lookup after a card is added. On success it stores the first customer of
+ * type "easy", and moves on only if the stored payment method decrypts to "creditcard".
+ */
+public final class CreditCardCustomerCallback implements Callback<CustomerParkingResponse> {
+
+    public final Context context;
+    public final ParkingOnboardingPaymentCCFragment fragment;
+
+    public CreditCardCustomerCallback(Context context, ParkingOnboardingPaymentCCFragment fragment) {
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Any transport failure shows a generic server error and leaves the user on the card screen.
+     */
+    @Override
+    public void onFailure( Call<CustomerParkingResponse> call, @NonNull Throwable t) {
+
+        // Show error dialog
+        Context context = this.context;
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        String string = this.fragment.getString(R.string.oops);
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
+        String string2 = this.fragment.getString(R.string.error_server);
+        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
+        // mask 24: the two trailing arguments take their default values
+        new InformationDialog(context, string, string2, null, null, 24).show();
+    }
+
+    @Override
+    public void onResponse( Call<CustomerParkingResponse> call,  Response<CustomerParkingResponse> response) {
+
+        // A non-2xx response does nothing: no dialog and no navigation.
+        if (response.isSuccessful()) {
+
+            Parking4411Api api = Parking4411Api.INSTANCE;
+            Context context2 = this.context;
+            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+            CustomerParkingResponse body = response.body();
+            // Stays null when the body, its content list or an "easy" entry is missing.
+            // saveCustomerInfo is then called with null.
+            Parking4411Customer parking4411Customer = null;
+            if (body != null) {
+                List<Parking4411Customer> content = body.getContent();
+                if (content != null) {
+                    Iterator iterator = content.iterator();
+                    while (true) {
+                        Object obj;
+                        if (iterator.hasNext()) {
+                            obj = iterator.next();
+                            Parking4411Customer parking4411Customer2 = (Parking4411Customer) obj;
+                            // The first match wins, so later "easy" entries are ignored.
+                            if (Intrinsics.areEqual(parking4411Customer2.getType(), "easy")) {
+                                break;
+                            }
+                        } else {
+                            obj = null;
+                            break;
+                        }
+                    }
+                    parking4411Customer = (Parking4411Customer) obj;
+                }
+            }
+            api.saveCustomerInfo(context2, parking4411Customer);
+
+            // Any value other than "creditcard" shows the check-card hint instead of navigating
+            // on.
+            String string3 = AppUtils.decryptString(AppSettings.customerPaymentMethod.getStringOrNull(this.context));
+            if (Intrinsics.areEqual(string3, "creditcard")) {
+                j.a(this.fragment).a(new m1.s.a(R.id.action_parkingCardFragment_to_parkingLicensePlate));
+            } else {
+                Context context3 = this.context;
+                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+                String string4 = this.fragment.getString(R.string.thinking_emoticon);
+                Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.thinking_emoticon)");
+                String string5 = this.fragment.getString(R.string.parking_payment_check_creditcard_info);
+                Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.parki…nt_check_creditcard_info)");
+                new InformationDialog(context3, string4, string5, null, null, 24).show();
+            }
+        }
+    }
+}

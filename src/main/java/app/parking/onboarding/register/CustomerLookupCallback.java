@@ -1,0 +1,119 @@
+package app.parking.onboarding.register;
+
+import android.content.Context;
+
+import com.vtrafic.app.R;
+
+import app.core.services.api.ApiClientProvider;
+import app.dialogs.information.InformationDialog;
+import app.log.LogUtil;
+
+import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenFourFragment;
+import nl.talririx.models.data.response.CustomerParkingResponse;
+import nl.talririx.services.parking.Parking4411Api;
+import nl.talririx.services.parking.model.common.Parking4411Customer;
+
+import s0.o;
+import s0.v.b.l;
+import s0.v.c.k;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Handles the customer lookup. callback gets response.a() only on paths that reach the final line.
+ */
+public final class CustomerLookupCallback implements f<CustomerParkingResponse> {
+    public final ParkingOnboardingRegistrationScreenFourFragment fragment;
+    public final Context context;
+    public final l<Boolean, o> callback;
+
+    public CustomerLookupCallback(ParkingOnboardingRegistrationScreenFourFragment fragment,
+                           Context context,
+                           l<Boolean, o> callback) {
+        this.fragment = fragment;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(d<CustomerParkingResponse> call, f0<CustomerParkingResponse> response) {
+        if(call == null) {k.a("call"); throw null;}
+        if(response == null) {k.a("response"); throw null;}
+
+        Parking4411Customer customer = null;
+        // On a successful response the customer info is saved even when it is null, before any
+        // early return.
+        if(response.a()) {
+            CustomerParkingResponse content = response.b;
+            Iterable<Parking4411Customer> accountTypes = content != null ? content.getContent() : null;
+            if(accountTypes != null) {
+                for(Parking4411Customer parkingCustomer : accountTypes) {
+                    if(k.a((Object) parkingCustomer.getType(), (Object) "easy")) {
+                        customer = parkingCustomer;
+                        break;
+                    }
+                }
+            }
+
+            Parking4411Api.INSTANCE.saveCustomerInfo(context, customer);
+
+            // Without an "easy" customer, or without a number, the method returns early and
+            // callback is never invoked.
+            if(customer == null) {
+                return;
+            }
+
+            String number = customer.getNumber();
+            if(number == null) {
+                return;
+            }
+            ParkingOnboardingRegistrationScreenFourFragment.saveCustomerEmailAsync(fragment, context, number);
+        } else {
+            // A failed response clears the access token so that a later attempt starts without
+            // one.
+            ApiClientProvider.INSTANCE.setAccessToken(context, null);
+
+            //Log error
+            LogUtil.logError("Error in 4411 Api Call - Customer (response failed)");
+            ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+
+            InformationDialog errorDialog = new InformationDialog(
+                    context,
+                    fragment.getString(R.string.oops),
+                    fragment.getString(R.string.error_password_4411),
+                    null,
+                    null,
+                    24);
+            errorDialog.show();
+        }
+        // Reached after the email save is started, or after the error dialog. It receives false
+        // only in the error case.
+        callback.invoke(response.a());
+    }
+
+    @Override
+    //Internet failure etc
+    public void onFailure(d<CustomerParkingResponse> call, Throwable t) {
+        // Network-level failures clear the token, hide the loader, show the password error and
+        // report false.
+        if(call == null) {k.a("call"); throw null;}
+        if(t == null) {k.a("t"); throw null;}
+
+        //Log Error
+        LogUtil.logError("Error in 4411 Api Call - Customer: " + t);
+
+        InformationDialog errorDialog = new InformationDialog(
+                context,
+                fragment.getString(R.string.oops),
+                fragment.getString(R.string.error_password_4411),
+                null,
+                null,
+                24);
+        errorDialog.show();
+        ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+        ApiClientProvider.INSTANCE.setAccessToken(context, null);
+        callback.invoke(false);
+    }
+}

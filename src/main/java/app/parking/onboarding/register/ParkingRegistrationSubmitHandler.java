@@ -1,0 +1,31 @@
+package app.parking.onboarding.register;
+
+import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenFourFragment;
+
+/**
+ * First step of the chain. A true result triggers the customer fetch. False ends the chain
+ * silently.
+ */
+public final class ParkingRegistrationSubmitHandler extends s0.v.c.l implements s0.v.b.l<Boolean,
+    s0.o> {
+  public final SettingsWhenHostFragment state;
+
+  @Override
+  public s0.o invoke(Boolean value) {
+    this.invoke(value.booleanValue());
+    return s0.o.a;
+  }
+
+  public final void invoke(boolean completed) {
+    if(completed) {
+      // Passing this lets the next handler reach state.fragment for navigation.
+      ParkingOnboardingRegistrationScreenFourFragment.fetchCustomer(this.state.fragment, this.state.context, new ParkingRegistrationCompletedHandler(this));
+    }
+
+  }
+
+  public ParkingRegistrationSubmitHandler(SettingsWhenHostFragment state) {
+    super(1);
+    this.state = state;
+  }
+}

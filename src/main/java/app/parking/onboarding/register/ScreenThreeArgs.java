@@ -1,0 +1,78 @@
+package app.parking.onboarding.register;
+
+import android.os.Bundle;
+
+/**
+ * Arguments for screen three. It holds exactly one phone number, and the constructor rejects null.
+ */
+public final class ScreenThreeArgs implements m1.s.e {
+    public final String phoneNumber;
+
+    public ScreenThreeArgs(String paramString) {
+        if (paramString != null) {
+            phoneNumber = paramString;
+        } else {
+            s0.v.c.k.a("phoneNumber");
+            throw null;
+        }
+    }
+
+    /**
+     * The bundle must hold a "phoneNumber" key with a non-null string. A missing key and a null
+     * value fail with separate IllegalArgumentExceptions; a null bundle fails with a
+     * NullPointerException.
+     */
+    public static final ScreenThreeArgs fromBundle(Bundle paramBundle) {
+        if (paramBundle != null) {
+            // The class loader is set before any value is read from the bundle.
+            paramBundle.setClassLoader(ScreenThreeArgs.class.getClassLoader());
+            if (paramBundle.containsKey("phoneNumber")) {
+                String str = paramBundle.getString("phoneNumber");
+                if (str != null) {
+                    return new ScreenThreeArgs(str);
+                }
+                throw new IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.");
+            }
+            throw new IllegalArgumentException("Required argument \"phoneNumber\" is missing and does not have an android:defaultValue");
+        }
+        s0.v.c.k.a("bundle");
+        throw null;
+    }
+
+    @Override
+    public boolean equals(Object paramObject) {
+        if (this != paramObject) {
+            if ((paramObject instanceof ScreenThreeArgs)) {
+                // Equality depends on the phone number alone.
+                if (s0.v.c.k.a((Object) phoneNumber, (Object) ((ScreenThreeArgs) paramObject).phoneNumber))
+                    return true;
+                else
+                    return false;
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String str = phoneNumber;
+        if (str != null) {
+            return str.hashCode();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public String toString() {
+        // For example, "123" gives
+        // "ParkingOnboardingRegistrationScreenThreeFragmentArgs(phoneNumber=123)".
+        StringBuilder localStringBuilder = new StringBuilder("ParkingOnboardingRegistrationScreenThreeFragmentArgs(phoneNumber=");
+        localStringBuilder.append(phoneNumber);
+        localStringBuilder.append(")");
+        return localStringBuilder.toString();
+    }
+}

@@ -1,0 +1,114 @@
+package app.parking.touring;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cocoahero.android.geojson.GeoJSONObject;
+import com.cocoahero.android.geojson.Polygon;
+import com.google.android.gms.maps.GoogleMap;
+import com.vtrafic.app.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.zip.GZIPInputStream;
+
+import app.log.LogUtil;
+import nl.talririx.controllers.fragments.parking.touring.Parking4411SelectParkingLocationFragment;
+
+import org.json.JSONArray;
+
+import s0.o;
+import s0.v.c.l;
+
+/**
+ * Reads the bundled city areas and draws each polygon on the fragment's map with the given fill
+ * and stroke colours.
+ */
+public final class CityPolygonLoader extends l implements s0.v.b.l<x1.d.a.a<GoogleMap>, o> {
+  public final Context context;
+  public final int fillColor;
+  public final int strokeColor;
+  public final Parking4411SelectParkingLocationFragment fragment;
+
+  /**
+   * The GoogleMap argument is not kept; polygons are drawn through the fragment.
+   */
+  public CityPolygonLoader(Context context, int i, int i2, GoogleMap googleMap, Parking4411SelectParkingLocationFragment parking4411SelectParkingLocationFragment) {
+    super(1);
+    this.context = context;
+    this.fillColor = i;
+    this.strokeColor = i2;
+    this.fragment = parking4411SelectParkingLocationFragment;
+  }
+
+  @Override
+  public o invoke(x1.d.a.a<GoogleMap> ankoContext) {
+    try {
+      if (ankoContext == null) {
+        s0.v.c.k.a("$receiver");
+        throw null;
+      }
+      Context context2 = this.context;
+      s0.v.c.k.a((Object) context2, "context");
+      // The city areas are stored as a gzipped JSON array of GeoJSON objects.
+      InputStream inputStream = context2.getResources().openRawResource(R.raw.parking_4411_cities);
+      GZIPInputStream gZIPInputStream = new GZIPInputStream(inputStream);
+      JSONArray jSONArray;
+      // Read and parse failures are logged and treated as no data. The method then returns
+      // normally and draws nothing.
+      try {
+        InputStreamReader inputStreamReader = new InputStreamReader(gZIPInputStream, "UTF-8");
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        StringBuilder sb = new StringBuilder();
+        // Lines are joined without their line breaks, which JSON does not need between tokens.
+        while (true) {
+          String readLine = bufferedReader.readLine();
+          if (readLine == null) {
+            break;
+          }
+          sb.append(readLine);
+        }
+        String sb2 = sb.toString();
+        // An empty resource gives null instead of a JSON parse error.
+        jSONArray = !TextUtils.isEmpty(sb2) ? new JSONArray(sb2) : null;
+      } catch (Exception e) {
+        LogUtil.logHere("Exception while parsing JSONArray: " + e.getMessage());
+        jSONArray = null;
+      }
+      if (jSONArray != null) {
+        int i = 0;
+        // Indices run from 0 to length inclusive. For example, 3 entries give length 2 and visit
+        // 0, 1 and 2; an empty array gives -1 and skips the loop.
+        int length = jSONArray.length() - 1;
+        if (length >= 0) {
+          while (true) {
+            GeoJSONObject parse = m1.z.a.a(jSONArray.getJSONObject(i));
+            // Entries of any other GeoJSON type are skipped.
+            if (!(parse instanceof Polygon)) {
+              parse = null;
+            }
+            Polygon polygon = (Polygon) parse;
+            if (polygon != null) {
+              Parking4411SelectParkingLocationFragment.addPolygon(this.fragment, polygon, this.fillColor, this.strokeColor);
+            }
+            if (i == length) {
+              break;
+            }
+            i++;
+          }
+        }
+      }
+      return o.a;
+    } catch (Throwable throwable) {
+      // Exceptions raised after parsing, such as from getJSONObject, propagate unchanged, not
+      // wrapped.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows checked exceptions from the reader and JSON parsing unchanged.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,29 @@
+package app.parking.touring;
+
+import nl.talririx.controllers.fragments.parking.touring.Parking4411LoginExternalFragment;
+import nl.talririx.services.parking.model.common.Parking4411Customer;
+
+import s0.o;
+import s0.v.c.l;
+
+/**
+ * Runs after the customer fetch that follows a successful login. Clearing loginInProgress lets
+ * page-progress callbacks hide the loader again.
+ */
+public final class CustomerLoginCallback extends l implements s0.v.b.l<Parking4411Customer, o> {
+  public final Parking4411LoginExternalFragment.Parking4411AuthenticationListener listener;
+  public final LoginResultCallback parent;
+
+  public CustomerLoginCallback(Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener, LoginResultCallback loginResultCallback) {
+    super(1);
+    this.listener = parking4411AuthenticationListener;
+    this.parent = loginResultCallback;
+  }
+
+  @Override
+  public o invoke(Parking4411Customer parking4411Customer) {
+    this.listener.showLoading(false);
+    this.parent.fragment.loginInProgress = false;
+    return o.a;
+  }
+}

@@ -1,0 +1,74 @@
+package app.parking.touring;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vtrafic.app.R;
+
+import app.utils.LoggerProvider;
+import nl.talririx.controllers.fragments.parking.touring.Parking4411LoginExternalFragment;
+import nl.talririx.fmcore.data.model.StringParam;
+import nl.talririx.services.parking.Parking4411Service;
+
+import s0.o;
+import s0.v.c.l;
+
+/**
+ * Handles the boolean login result.
+ */
+public final class LoginResultCallback extends l implements s0.v.b.l<Boolean, o> {
+  public final Parking4411LoginExternalFragment fragment;
+  public final Context context;
+
+  public LoginResultCallback(Parking4411LoginExternalFragment parking4411LoginExternalFragment, Context context) {
+    super(1);
+    this.fragment = parking4411LoginExternalFragment;
+    this.context = context;
+  }
+
+  @Override
+  public o invoke(Boolean bool) {
+    if (bool.booleanValue()) {
+      // An already running session blocks this login. The active-session message is passed on and
+      // the activity closes without fetching the customer.
+      if (Parking4411Service.Companion.getInstance(this.context).getActiveParkingSession() != null) {
+        String string = this.context.getString(R.string.parking_4411_error_active_session);
+        s0.v.c.k.a((Object) string, "context.getString(R.stri\u2026411_error_active_session)");
+        s0.a.a.a.x0.l.c1.a.a(this.context, string);
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+          activity.finish();
+        }
+      } else {
+        FragmentActivity activity2 = this.fragment.getActivity();
+        // Only an activity that implements the listener can fetch the customer. Otherwise nothing
+        // is fetched and loginInProgress is left unchanged.
+        if (!(activity2 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
+          activity2 = null;
+        }
+        Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity2;
+        if (parking4411AuthenticationListener != null) {
+          parking4411AuthenticationListener.fetchCustomer(new CustomerLoginCallback(parking4411AuthenticationListener, this));
+        }
+      }
+      // Logged as successful on both success paths, including the one that closes the activity.
+      LoggerProvider.AppUtils.logFlurryEventWithParams("parking4411 - login", new StringParam[]{new StringParam("status", "successful")});
+    } else {
+      FragmentActivity activity3 = this.fragment.getActivity();
+      if (!(activity3 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
+        activity3 = null;
+      }
+      Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener2 = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity3;
+      if (parking4411AuthenticationListener2 != null) {
+        parking4411AuthenticationListener2.showLoading(false);
+      }
+      // The flag is cleared before the reload, so the page-progress callback can hide the loader
+      // when the login page finishes.
+      this.fragment.loginInProgress = false;
+      this.fragment.loadLoginPage(this.context);
+      LoggerProvider.AppUtils.logFlurryEventWithParams("parking4411 - login", new StringParam[]{new StringParam("status", "failed-to-retrieve-token")});
+    }
+    return o.a;
+  }
+}

@@ -1,0 +1,34 @@
+package app.phone;
+
+import android.content.Context;
+
+import app.net.ServiceHttpClient;
+
+public final class PhoneVerifierImpl extends PhoneVerifier {
+    public static PhoneVerifierImpl instance;
+    public Context applicationContext;
+
+    public PhoneVerifierImpl(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    /**
+     * Lazily builds one shared instance on the application context. Later calls ignore the context
+     * they pass.
+     */
+    public static PhoneVerifierImpl getInstance(Context context) {
+        if (instance == null) {
+            // x1.a.a.c.c.b is cleared while the instance is built and restored afterwards
+            x1.a.a.c.c savedValue = x1.a.a.c.c.b;
+            x1.a.a.c.c.b = null;
+            PhoneVerifierImpl verifier = new PhoneVerifierImpl(context.getApplicationContext());
+            instance = verifier;
+            // context and applicationContext end up as the same object, and the HTTP client is
+            // built from it.
+            Context verifierContext = verifier.context = verifier.applicationContext;
+            verifier.httpClient = ServiceHttpClient.Companion.getInstance(verifierContext);
+            x1.a.a.c.c.b = savedValue;
+        }
+        return instance;
+    }
+}

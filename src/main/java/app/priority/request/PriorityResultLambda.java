@@ -1,0 +1,46 @@
+package app.priority.request;
+
+import landeto.cits.sdk.core.manager.CITSPriorityManager;
+import landeto.cits.sdk.core.manager.CITSPriorityManager$c;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+public final class PriorityResultLambda extends l implements s0.v.b.l<CITSPriorityManager, o> {
+    public final CITSPriorityManager$c owner;
+    public final String vehicleId;
+    public final String vehicleClass;
+    public final String sourceName;
+    public final String sourceId;
+    public final Long sourceLifetime;
+
+    /**
+     * Parameter order differs from field order: sourceId comes before sourceName here, so callers
+     * must pass them in this order.
+     */
+    public PriorityResultLambda(CITSPriorityManager$c owner, String vehicleId, String
+            vehicleClass, String sourceId, String sourceName, Long sourceLifetime) {
+        super(1);
+        this.owner = owner;
+        this.vehicleId = vehicleId;
+        this.vehicleClass = vehicleClass;
+        this.sourceId = sourceId;
+        this.sourceName = sourceName;
+        this.sourceLifetime = sourceLifetime;
+    }
+
+    // Hands a PriorityResult with the flag set to false to the captured callback.
+    @Override
+    public Object invoke(Object p1) {
+        // A null argument never reaches the callback, because throw null raises a
+        // NullPointerException.
+        if ((CITSPriorityManager) p1 == null) {
+            k.a("it");
+            throw null;
+        }
+        // sourceLifetime is a boxed Long and is passed through as is, even when null.
+        owner.val$c.invoke(new CITSPriorityManager.PriorityResult(false, new CITSPriorityManager.Priority(vehicleId, vehicleClass, sourceId, sourceName, sourceLifetime)));
+        return o.a;
+    }
+}

@@ -1,0 +1,115 @@
+package app.register.args;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.vtrafic.app.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Navigation directions from the register-code screen to the receive-news screen. They carry every
+ * registration field gathered so far, and instances compare by value over all six fields.
+ */
+public final class ActionRegisterCodeToReceiveNews implements NavDirections {
+
+    public final String email;
+
+    public final String firstName;
+
+    public final String lastName;
+
+    public final String countryPrefix;
+
+    public final String phoneNumber;
+
+    public final String password;
+
+    public ActionRegisterCodeToReceiveNews(String email, String firstName, String lastName, String countryPrefix, String phoneNumber, String password) {
+        this.email = email;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.countryPrefix = countryPrefix;
+        this.phoneNumber = phoneNumber;
+        this.password = password;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        // Each key must match the argument name the destination reads, or that value is lost
+        // there. A null field is stored as null.
+        Bundle bundle = new Bundle();
+        bundle.putString("email", this.email);
+        bundle.putString("firstName", this.firstName);
+        bundle.putString("lastName", this.lastName);
+        bundle.putString("countryPrefix", this.countryPrefix);
+        bundle.putString("phoneNumber", this.phoneNumber);
+        bundle.putString("password", this.password);
+        return bundle;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_registerCodeFragment_to_registerReceiveNewsFragment;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (!(o instanceof ActionRegisterCodeToReceiveNews)) {
+                return false;
+            }
+            ActionRegisterCodeToReceiveNews other = (ActionRegisterCodeToReceiveNews) o;
+            // Fields compare null-safely, so two instances whose fields are null in the same
+            // places are equal.
+            if (!Intrinsics.areEqual((Object) this.email, (Object) other.email) || !Intrinsics.areEqual((Object) this.firstName, (Object) other.firstName) || !Intrinsics.areEqual((Object) this.lastName, (Object) other.lastName) || !Intrinsics.areEqual((Object) this.countryPrefix, (Object) other.countryPrefix) || !Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber) || !Intrinsics.areEqual((Object) this.password, (Object) other.password)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.email;
+        int i = 0;
+        // Folds the fields with a multiplier of 31 in declaration order, and a null field adds 0.
+        // If only password is set, the result is password.hashCode(). Keep this in step with
+        // equals.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.firstName;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.lastName;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.countryPrefix;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.phoneNumber;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.password;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // The label names the navigation action, not this class.
+        sb.append("ActionRegisterCodeFragmentToRegisterReceiveNewsFragment(email=");
+        sb.append(this.email);
+        sb.append(", firstName=");
+        sb.append(this.firstName);
+        sb.append(", lastName=");
+        sb.append(this.lastName);
+        sb.append(", countryPrefix=");
+        sb.append(this.countryPrefix);
+        sb.append(", phoneNumber=");
+        sb.append(this.phoneNumber);
+        sb.append(", password=");
+        sb.append(this.password);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,51 @@
+package app.register.args;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.AccountUtil;
+import app.ui.account2.ActionResultListener;
+import app.utils.AppUtils;
+import nl.talririx.R$id;
+import nl.talririx.controllers.fragments.register.RegisterEmailFragment;
+import nl.talririx.fmcore.data.model.StringParam;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.enums.AccountActionResult;
+
+/**
+ * Handles the result of the Facebook account flow. It restores the button and loading state, then
+ * either finishes the activity or shows an error.
+ */
+public final class FacebookLoginCallback implements ActionResultListener {
+    public final FragmentActivity activity;
+    public final FacebookClickListener clickListener;
+
+    @Override
+    public final void onActionResult(boolean success, int resultCode) {
+        Context context = this.clickListener.fragment.getContext();
+        // A detached fragment has no context, so the whole result is then ignored and nothing is
+        // reset.
+        if (context != null) {
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.clickListener.fragment.findCachedViewById(R$id.fragmentRegisterEmailFbButton);
+            // The button is re-enabled and loading cleared only while the view still exists.
+            if (nightmodeTextView != null) {
+                nightmodeTextView.setClickable(true);
+                RegisterEmailFragment.setFacebookLoading(this.clickListener.fragment, false);
+            }
+            if (success) {
+                AppUtils.logFlurryEventNoParams("register - action - facebook register succeeded");
+                this.activity.finish();
+                return;
+            }
+            AppUtils.logFlurryEventWithParams("register - action - facebook register failed", new StringParam[]{new StringParam("Reason", "Parse registration failed")});
+            // Every failure shows the same parse-registration error, whatever resultCode holds.
+            AccountUtil.INSTANCE.showAccountError(context, AccountActionResult.ERROR_PARSE_REGISTER_FAILED);
+        }
+    }
+
+    public FacebookLoginCallback(FragmentActivity activity, FacebookClickListener clickListener) {
+        this.activity = activity;
+        this.clickListener = clickListener;
+    }
+}

@@ -1,0 +1,89 @@
+package app.report.compact.holders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import app.alert.DistanceFormatter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.views.CustomArrowProgressBar;
+import nl.talririx.views.DistanceTextView;
+
+import support.generated.outline.helpers.Log2;
+
+import x1.d.a.a;
+
+/**
+ * Applies one location's lane-closure progress to the holder's views. A null array hides the bar
+ * and its caption and shows the details text instead. Otherwise index 0 drives the bar and index 1
+ * the remaining-distance text, so the array needs at least two elements.
+ */
+public final class CitsLaneProgressUpdater extends Lambda implements Function1<CitsLaneClosedCompactViewHolder, Unit> {
+    public final CitsLaneClosedLocationHandler parent;
+    public final a scope;
+    public final Float[] userProgress;
+
+    public CitsLaneProgressUpdater(CitsLaneClosedLocationHandler citsLaneClosedLocationHandler, a asyncContext, Float[] progressValues) {
+        super(1);
+        this.parent = citsLaneClosedLocationHandler;
+        this.scope = asyncContext;
+        this.userProgress = progressValues;
+    }
+
+    @Override
+    public Unit invoke(CitsLaneClosedCompactViewHolder holder) {
+        Float[] progress = this.userProgress;
+        if (progress != null) {
+            DistanceTextView reportTitleDistanceTextView = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+            if (reportTitleDistanceTextView != null) {
+                // Stops the distance view's own updates so they do not overwrite the text set
+                // below. Nothing in this class turns them back on.
+                reportTitleDistanceTextView.enableUpdates(false);
+            }
+            // Only a positive distance gets the "x left" text. Zero or less hides the progress
+            // caption instead.
+            if (progress[1] > 0) {
+                TextView reportTitleDistanceTextView2 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+                if (reportTitleDistanceTextView2 != null) {
+                    reportTitleDistanceTextView2.setText(reportTitleDistanceTextView2.getContext().getString(R.string.traject_report_x_left, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView2.getContext(), Log2.scaleValue(progress[1].floatValue(), 25, 25), true, false, false, 24)}));
+                    reportTitleDistanceTextView2.setVisibility(View.VISIBLE);
+                }
+            } else {
+                TextView textView = this.parent.viewHolder.reportViewProgressbarText;
+                textView.setVisibility(View.GONE);
+            }
+            // Index 0 is read as a fraction, and dividing by 1.0f leaves it unchanged. For
+            // example, 0.42 becomes 42.
+            float percentage = progress[0] / 1.0f * 100;
+            // Strictly above 100 clamps the bar and blanks the distance text. Exactly 100 keeps
+            // the text.
+            if (percentage > 100) {
+                percentage = 100.0f;
+                TextView reportTitleDistanceTextView3 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+                if (reportTitleDistanceTextView3 != null) {
+                    reportTitleDistanceTextView3.setText("");
+                }
+            }
+            CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
+            customArrowProgressBar.setProgress(percentage);
+            customArrowProgressBar.setVisibility(View.VISIBLE);
+            TextView textView2 = this.parent.viewHolder.reportViewDetailsText;
+            textView2.setVisibility(View.GONE);
+        } else {
+            // Progress is reset to 0 as well as hidden, so a reused holder starts empty.
+            CustomArrowProgressBar customArrowProgressBar2 = this.parent.viewHolder.reportViewProgressbar;
+            customArrowProgressBar2.setVisibility(View.GONE);
+            customArrowProgressBar2.setProgress(0.0f);
+            TextView textView3 = this.parent.viewHolder.reportViewProgressbarText;
+            textView3.setVisibility(View.GONE);
+            TextView textView4 = this.parent.viewHolder.reportViewDetailsText;
+            textView4.setVisibility(View.VISIBLE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package app.report.compact.holders;
+
+import android.widget.TextView;
+
+import app.state.AvgSpeedState;
+import app.alert.DistanceFormatter;
+import app.alert.LocationPermissions;
+
+import com.vtrafic.app.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.CustomArrowProgressBar;
+import nl.talririx.views.DistanceTextView;
+
+/**
+ * Applies the computed trajectory progress to the report views on the UI thread.
+ */
+public final class ReportProgressUpdater extends Lambda implements Function1 {
+    public final ReportLoadingCallback owner;
+    public final Ref.ObjectRef resultRef;
+
+    @Override
+    public Object invoke(Object obj) {
+        // Runs on the UI thread. A null holder throws. A missing result, no result, or no location
+        // permission all hide the progress views.
+        if (((BaseCompactReportViewHolder) obj) != null) {
+            BaseTrajectReport.ProgressResult progressResult = (BaseTrajectReport.ProgressResult) this.resultRef.element;
+            if (progressResult != null) {
+                if (progressResult.getHasResult() && LocationPermissions.isGranted(BaseCompactReportViewHolder.contextOf(this.owner.owner.this$0))) {
+                    int avgSpeed = AvgSpeedState.averageSpeed;
+                    DistanceTextView distanceView = this.owner.owner.this$0.getReportTitleView().getDistanceView();
+                    if (distanceView != null) {
+                        // Auto-format is turned off because the text below is already fully
+                        // formatted.
+                        distanceView.setAutoFormat(false);
+                        distanceView.setText(this.owner.owner.this$0.getString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(distanceView.getContext(), q1.b.a.a.a.a(progressResult.getRemainingProgress(), 25, 25), false, false, false, 28)}));
+                    }
+                    // A zero or negative average speed hides the speed label instead of showing
+                    // it.
+                    if (avgSpeed > 0) {
+                        NightmodeTextView nightmodeTextView = this.owner.owner.this$0.reportViewProgressbarText;
+                        nightmodeTextView.setText(this.owner.owner.this$0.getString(R.string.x_kmh_avg, new Object[]{String.valueOf(avgSpeed)}));
+                        // Above the limit shows the warning color in both day and night mode. At
+                        // or below it, the normal color for each mode is used.
+                        nightmodeTextView.setDayTextColor(avgSpeed > this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
+                        nightmodeTextView.setNightTextColor(avgSpeed <= this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
+                        nightmodeTextView.setVisibility(0);
+                        CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
+                        boolean avgSpeedOK = avgSpeed <= this.owner.owner.this$0.getReport().elneTro().getMaxSpeed();
+                        // Colors are updated and the bar is redrawn only when the speed state
+                        // flips, not on every location update.
+                        if (customArrowProgressBar.speedOk != avgSpeedOK) {
+                            customArrowProgressBar.speedOk = avgSpeedOK;
+                            customArrowProgressBar.updateColors();
+                            customArrowProgressBar.refresh();
+                        }
+                    } else {
+                        TextView textView = this.owner.owner.this$0.reportViewProgressbarText;
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "reportViewProgressbarText");
+                        textView.setVisibility(8);
+                    }
+                    // This is the ratio of current to max progress, scaled to a percentage.
+                    float currentProgress = progressResult.getCurrentProgress() / progressResult.getMaxProgress();
+                    float maxPercent = 100;
+                    float percent = currentProgress * maxPercent;
+                    // Trajectory completed: clamp the progress and show no remaining distance
+                    if (percent >= maxPercent) {
+                        percent = 100.0f;
+                        DistanceTextView finishedDistanceView = this.owner.owner.this$0.getReportTitleView().getDistanceView();
+                        if (finishedDistanceView != null) {
+                            finishedDistanceView.setText(this.owner.owner.this$0.getString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(this.owner.owner.this$0.getContext(), 0.0f, false, false, false, 28)}));
+                        }
+                    }
+                    CustomArrowProgressBar customArrowProgressBar2 = this.owner.owner.this$0.reportViewProgressbar;
+                    customArrowProgressBar2.setProgress(percent);
+                    customArrowProgressBar2.setVisibility(0);
+                    // Showing the progress bar hides the details text. The two never show together
+                    // in this branch.
+                    TextView textView2 = this.owner.owner.this$0.reportViewDetailsText;
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "reportViewDetailsText");
+                    textView2.setVisibility(8);
+                } else {
+                    BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
+                }
+            } else {
+                BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("it");
+        throw null;
+    }
+
+    public ReportProgressUpdater(ReportLoadingCallback reportLoadingCallback, Ref.ObjectRef resultRef) {
+        super(1);
+        this.owner = reportLoadingCallback;
+        this.resultRef = resultRef;
+    }
+}

@@ -1,0 +1,29 @@
+package app.report.query;
+
+import app.report.type.ReportType2;
+
+public final class ReportQuery {
+
+	public boolean enabled;
+	public Integer speed;
+	public ReportType2 type;
+	public int distance;
+
+	/**
+	 * Each set bit of i discards its argument for the default: 1 type, 2 speed, 4 distance, 8
+	 * enabled. For example, i = 5 keeps only speed and enabled.
+	 */
+	public ReportQuery(ReportType2 type, Integer speed, int distance, boolean enabled, int i) {
+		ReportType2 type2 = (i & 1) != 0 ? null : type;
+		Integer speed2 = (i & 2) != 0 ? null : speed;
+		int distance2 = 0;
+		distance2 = (i & 4) != 0 ? 0 : distance;
+		boolean enabled2 =  (i & 8) != 0 ? false : enabled;
+
+		this.type = type2;
+		this.speed = speed2;
+		this.distance = distance2;
+		this.enabled = enabled2;
+	}
+
+}

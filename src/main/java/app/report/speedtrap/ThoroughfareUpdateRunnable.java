@@ -1,0 +1,67 @@
+package app.report.speedtrap;
+
+import android.location.Address;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLInAreaFragment;
+
+import s0.v.c.k;
+import s0.v.c.y;
+
+/**
+ * Stores on the fragment the street name taken from a list of address results, and shows it.
+ */
+public final class ThoroughfareUpdateRunnable implements Runnable {
+    public final y addressResult;
+    public final SettingsWhenHostFragment owner;
+
+    @Override
+    public final void run() {
+        ReportSpeedTrapNLInAreaFragment reportSpeedTrapNLInAreaFragment = this.owner.fragment;
+        List list = (List) this.addressResult.a;
+        k.a((Object) list, "addresses");
+        // A null fragment ends in a throw rather than a silent return.
+        if (reportSpeedTrapNLInAreaFragment != null) {
+            Iterator it = list.iterator();
+            String thoroughfare;
+            // Use the first address that has a street name
+            while (true) {
+                if (!it.hasNext()) {
+                    // When no address has a street name, the stored value becomes an empty string,
+                    // overwriting any earlier name.
+                    thoroughfare = "";
+                    break;
+                }
+                Address address = (Address) it.next();
+                if (address.getThoroughfare() != null) {
+                    thoroughfare = address.getThoroughfare();
+                    k.a((Object) thoroughfare, "address.thoroughfare");
+                    break;
+                }
+            }
+            reportSpeedTrapNLInAreaFragment.thoroughfare = thoroughfare;
+            CharSequence charSequence = this.owner.fragment.thoroughfare;
+            // An empty street name leaves the view's text unchanged even though the stored value
+            // is now empty.
+            if (!(charSequence == null || charSequence.length() == 0)) {
+                ReportSpeedTrapNLInAreaFragment currentFragment = this.owner.fragment;
+                TextView textView = currentFragment.thoroughfareView;
+                if (textView != null) {
+                    textView.setText(String.valueOf(currentFragment.thoroughfare));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        throw null;
+    }
+
+    public ThoroughfareUpdateRunnable(SettingsWhenHostFragment settingsWhenHostFragment, y addressResult) {
+        this.owner = settingsWhenHostFragment;
+        this.addressResult = addressResult;
+    }
+}

@@ -1,0 +1,89 @@
+package app.reports.map;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.map.overlay.SimpleOverlay;
+
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.data.model.reports.TrafficJam;
+import nl.talririx.fmcore.models.data.Target;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+public final class PinDrawer extends l implements s0.v.b.l<Context, o> {
+    public final MapPinState this$0;
+    public final BaseReport $baseReport;
+
+    public PinDrawer(MapPinState mapPinState, BaseReport baseReport) {
+        super(1);
+        this.this$0 = mapPinState;
+        this.$baseReport = baseReport;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Context context = (Context) obj;
+        Integer num = null;
+        if (context == null) {
+            k.a("$receiver");
+            throw null;
+        }
+        // Loaded through the application context held by the state, not the passed context. A null
+        // drawable draws nothing.
+        Drawable drawable = this.this$0.appContext.getDrawable(this.$baseReport.getPinImage());
+        if (drawable != null) {
+            k.a((Object) drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
+            // Incidents are keyed by incident type and other reports by report type. With neither,
+            // the report is skipped. The name is both the style image key and the marker's image.
+            String reportType = this.$baseReport.isIncident() ? this.$baseReport.incident().getIncidentType().name() : this.$baseReport.getReportType() != null ? this.$baseReport.getReportType().name() : null;
+            if (reportType != null) {
+                Location location = this.$baseReport.getLocation();
+                if (location != null) {
+                    SimpleOverlay access$getMapLayer$p = this.this$0.mapLayer;
+                    if (access$getMapLayer$p != null) {
+                        // The image is registered under the type name before the marker that
+                        // refers to it.
+                        access$getMapLayer$p.addImageToStyle(reportType, drawable);
+                    }
+                    // The marker is flagged only for an incident with a road closure. With no
+                    // layer, no id is recorded.
+                    SimpleOverlay access$getMapLayer$p2 = this.this$0.mapLayer;
+                    // The fifth argument is left to its default value
+                    Integer valueOf = access$getMapLayer$p2 != null ? SimpleOverlay.addMarker$default(access$getMapLayer$p2, reportType, location.getLatitude(), location.getLongitude(), this.$baseReport.isIncident() && this.$baseReport.incident().hasRoadClosure(), null, 16) : null;
+                    if (valueOf != null) {
+                        this.this$0.pinIds.add(Integer.valueOf(valueOf.intValue()));
+                    }
+                    // Only traffic jams that have a GPS path also get a polyline. Its id joins the
+                    // same list as marker ids.
+                    TrafficJam trafficJam = (TrafficJam) (!(this.$baseReport instanceof TrafficJam) ? null : this.$baseReport);
+                    if (trafficJam != null) {
+                        List<LatLng> gpsPath = trafficJam.getGpsPath();
+                        if (gpsPath != null) {
+                            SimpleOverlay access$getMapLayer$p3 = this.this$0.mapLayer;
+                            if (access$getMapLayer$p3 != null) {
+                                ArrayList arrayList = new ArrayList(m1.z.a.a(gpsPath, 10));
+                                for (LatLng latLng : gpsPath) {
+                                    arrayList.add(new Target(latLng.latitude, latLng.longitude));
+                                }
+                                num = access$getMapLayer$p3.addPolyline(arrayList);
+                            }
+                            if (num != null) {
+                                this.this$0.pinIds.add(Integer.valueOf(num.intValue()));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.reports.map;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.map.overlay.ReportItemListMatcher;
+import app.map.overlay.SimpleOverlay;
+
+import s0.o;
+import s0.v.c.k;
+import s0.v.c.l;
+
+public final class PinsCommitter extends l implements s0.v.b.l<Context, o> {
+    public final MapPinState this$0;
+
+    public PinsCommitter(MapPinState mapPinState) {
+        super(1);
+        this.this$0 = mapPinState;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((Context) obj) == null) {
+            k.a("$receiver");
+            throw null;
+        }
+        SimpleOverlay access$getMapLayer$p = this.this$0.mapLayer;
+        if (access$getMapLayer$p != null) {
+            // Markers and polylines share one id list, so both removals are given every id.
+            access$getMapLayer$p.removeMarkers(this.this$0.pinIds);
+        }
+        SimpleOverlay access$getMapLayer$p2 = this.this$0.mapLayer;
+        if (access$getMapLayer$p2 != null) {
+            ArrayList<Integer> ids = this.this$0.pinIds;
+            if (ids == null) {
+                k.a("ids");
+                throw null;
+            }
+            // Remove the lines whose ids are listed, then refresh the layer
+            m1.z.a.a(access$getMapLayer$p2.polylines, new ReportItemListMatcher(ids));
+            access$getMapLayer$p2.refreshPolylines();
+        }
+        // Cleared even when mapLayer is null, so ids drawn on an earlier layer are dropped, not
+        // retried.
+        this.this$0.pinIds.clear();
+        return o.a;
+    }
+}

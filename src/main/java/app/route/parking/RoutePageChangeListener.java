@@ -1,0 +1,47 @@
+package app.route.parking;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.main.core.helpers.common.Helpers.AppUtils;
+
+import nl.talririx.controllers.fragments.route.RouteSelectFragment;
+
+import s0.r.e;
+
+public final class RoutePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public final RouteSelectFragment fragment;
+
+    public RoutePageChangeListener(RouteSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+
+        // position indexes both calculatedRoutes and routeFragments, so the two lists must stay in
+        // the same order. selectedRoute is set first because the next two calls receive it.
+        fragment.selectedRoute = e.b(this.fragment.calculatedRoutes, position);
+
+        fragment.startReportsOnRoute(fragment.selectedRoute);
+
+        fragment.updateMapForRoute(fragment.selectedRoute);
+        Fragment srf = e.b(fragment.routeFragments,position);
+        if (srf != null) {
+            srf.onResume();
+        }
+
+        AppUtils.logFlurryEventNoParams("Routeselect - route - swiped");
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.route.parking;
+
+import android.content.Context;
+
+import app.dialog.lfk.LfkDialog;
+import h.a.e.lfk.LfkVoucherManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.controllers.fragments.route.RouteSelectFragment.SuggestionAnswerHandler;
+import nl.talririx.models.data.lfk.LFKVoucherResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x1.d.a.a;
+import x1.d.a.b;
+
+/**
+ * Receives an `a<LfkDialog>` receiver, sends the voucher request for the handler's email and
+ * direction, then passes the outcome to a RouteDialogHandler.
+ */
+public final class SendVoucherAction extends Lambda implements Function1<a<LfkDialog>, Unit> {
+    public final SuggestionAnswerHandler args;
+
+    public SendVoucherAction(SuggestionAnswerHandler params) {
+        super(1);
+        this.args = params;
+    }
+
+    public final void invoke(a<LfkDialog> $receiver) throws JSONException {
+        LfkVoucherManager $this$apply = LfkVoucherManager.INSTANCE;
+        SuggestionAnswerHandler args = this.args;
+        Context context = args.context;
+        String emailAddress = args.email;
+        String directionKey = args.selection.direction;
+        // A null direction becomes "", which matches neither accepted value, so no request is sent
+        // and success stays false.
+        if (directionKey == null) {
+            directionKey = "";
+        }
+        boolean success = false;
+        // Only "north" and "south" are sent; any other direction skips the request and is reported
+        // as a failure.
+        if (Intrinsics.areEqual(directionKey, "north") || Intrinsics.areEqual(directionKey, "south")) {
+            JSONObject obj = new JSONObject();
+            obj.put("email", emailAddress);
+            obj.put("direction", directionKey);
+            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.proceedLfkVoucherRequest$default($this$apply, context, "sendvoucher", obj, LFKVoucherResponse.class, null, 16);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("[LFK] Response for sent voucher call to email: ");
+            stringBuilder.append(emailAddress);
+            stringBuilder.append(", with result: ");
+            stringBuilder.append(response);
+            $this$apply.logLfkInfo(context, stringBuilder.toString());
+            // Success means only that a response object came back; its contents are not checked.
+            success = (response != null);
+        }
+        // Runs on every path, so the dialog handler always gets an outcome, including false for a
+        // skipped request.
+        b.a($receiver, new RouteDialogHandler(this, success));
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        try {
+            this.invoke((a<LfkDialog>) value);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // JSONObject.put declares a checked exception; pass it on unchecked
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so the original throwable is rethrown unwrapped; the return type
+     * only lets callers write `throw`.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

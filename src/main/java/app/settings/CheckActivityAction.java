@@ -1,0 +1,25 @@
+package app.settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dialog.confirmation.ConfirmationDialog;
+
+import s0.Unit;
+import s0.v.b.Function1;
+import s0.v.c.Lambda;
+
+public final class CheckActivityAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+    public final FragmentActivity activity;
+
+    public CheckActivityAction(FragmentActivity fragmentActivity) {
+        super(1);
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public Unit invoke(ConfirmationDialog it) {
+        FragmentActivity fragmentActivity = this.activity;
+        s0.a.a.a.x0.l.c1.a.a(fragmentActivity);
+        return Unit.INSTANCE;
+    }
+}

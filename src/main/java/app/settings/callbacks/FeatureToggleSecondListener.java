@@ -1,0 +1,41 @@
+package app.settings.callbacks;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.phoneid.prefs.PrefValue;
+import app.alerts.PreferenceKeys;
+import app.singleton.SingletonHolder;
+import app.tasks.factory.FlitsBackgroundService;
+import app.service.BaseService;
+
+import nl.talririx.controllers.fragments.settings.advanced.general.SettingsExtraFunctionsFragment;
+
+/**
+ * Switch handler for impact attenuators. There is no account check before the preference is
+ * changed.
+ */
+public final class FeatureToggleSecondListener implements CompoundButton.OnCheckedChangeListener {
+    public final View view;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        // Code to activate or deactivate here
+        PrefValue pref = PreferenceKeys.extraImpactAttenuators;
+        // The preference is written before the restart, so the restarted service reads the new
+        // value.
+        pref.putBoolean(button.getContext(), checked);
+
+        SingletonHolder holder = FlitsBackgroundService.notificationHolder;
+        BaseService service = (FlitsBackgroundService) holder.getInstance(view.getContext());
+        // Stop then start makes the background service instance restart.
+        service.stop();
+        service.start();
+
+    }
+
+    public FeatureToggleSecondListener(SettingsExtraFunctionsFragment fragment, View view) {
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.state;
+
+public final class RouteState {
+   public static boolean routeActive;
+
+   /**
+    * Stores the flag and also passes it on as "true" or "false" under the key "route_active".
+    */
+   public static final void setRouteActive(boolean active) {
+      routeActive = active;
+      q1.g.b.h.c.a().a.a("route_active", Boolean.toString(active));
+   }
+}

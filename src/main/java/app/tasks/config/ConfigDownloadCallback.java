@@ -1,0 +1,193 @@
+package app.tasks.config;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import app.alerts.PreferenceKeys;
+import app.language2.LanguageManager;
+import app.log.LogUtil;
+import app.phoneid.prefs.PrefValue;
+import app.util.CorePreferenceKeys;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import nl.talririx.models.data.config.Config;
+import nl.talririx.models.data.config.Ext;
+import nl.talririx.models.data.config.Translation;
+import nl.talririx.models.data.config.VTraffic;
+import nl.talririx.models.enums.EvnoTroState;
+import nl.talririx.models.enums.VTrafficState;
+
+import s0.v.c.k;
+
+import y1.d;
+import y1.f;
+import y1.f0;
+
+/**
+ * Handles the getConfig reply sent by ConfigDownloadTask.execute and writes the config into
+ * preferences. Every path cancels the task, except a 200 with a null body.
+ */
+public final class ConfigDownloadCallback implements f<Config> {
+    public final ConfigDownloadTask task;
+
+    public ConfigDownloadCallback(ConfigDownloadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onResponse(d<Config> dVar, f0<Config> f0Var) {
+        if (dVar == null) {
+            k.a("call");
+            throw null;
+        } else if (f0Var == null) {
+            k.a("response");
+            throw null;
+        } else if (f0Var.a.c == 200) {
+            LogUtil.logInfo$default(null, "[APP-CONFIG] Successfully obtained config [200]", 1);
+            Config it = f0Var.b;
+            // With a null body nothing is stored, not even the check time, and the task is not
+            // cancelled.
+            if (it != null) {
+                ConfigDownloadTask downloadTask = this.task;
+                // Storing 678 here stops the next execute from forcing a download with time 0.
+                if (downloadTask.lastVersionDownloaded != 678) {
+                    PreferenceKeys.configLastVersionDownload.putInt2(downloadTask.context, 678);
+                    downloadTask.lastVersionDownloaded = 678;
+                }
+                // The next execute that is not forced formats this time into its getConfig
+                // request. It is updated after a 200 or any other code, but never on failure.
+                long currentTimeMillis = System.currentTimeMillis();
+                if (downloadTask.lastCheckedIfModified != currentTimeMillis) {
+                    PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
+                    downloadTask.lastCheckedIfModified = currentTimeMillis;
+                }
+                // These keys are overwritten on every 200; only ext and translations are compared
+                // before writing.
+                PreferenceKeys.dfptagsAndroidNl.putString2(downloadTask.context, new Gson().toJson(it.getDfpTagsNl()));
+                PreferenceKeys.dfptagsAndroidBe.putString2(downloadTask.context, new Gson().toJson(it.getDfpTagsBe()));
+                PreferenceKeys.secondFcd.putString2(downloadTask.context, new Gson().toJson(it.getFcd()));
+                PreferenceKeys.configAutomaticRatingsDisabled.putBoolean2(downloadTask.context, it.getAutomaticRatingsDisabled());
+
+                // Only store the ext list when its JSON differs from the stored value.
+                PrefValue configExt = PreferenceKeys.configExt;
+                Context extContext = downloadTask.context;
+                ArrayList<Ext> ext = it.getExt();
+                if (!k.a((Object) PreferenceManager.getDefaultSharedPreferences(extContext)
+                        .getString(configExt.key, new Gson().toJson(configExt.defaultValue)), (Object) new Gson().toJson(ext))) {
+                    configExt.putString2(extContext, new Gson().toJson(ext));
+                }
+
+                CorePreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, it.getFcdRegular().getMeasure());
+                CorePreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, it.getFcdRegular().getSend());
+                PreferenceKeys.citsEnabled.putBoolean2(downloadTask.context, it.getCits().getSdk());
+                PreferenceKeys.citsMatrixEnabled.putBoolean2(downloadTask.context, it.getCits().getMatrixSigns());
+                PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, it.getCits().getVri());
+                PreferenceKeys.socratesRerouteEnabled.putBoolean2(downloadTask.context, it.getSocrates().getAvoidance());
+                PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean2(downloadTask.context, it.getSocrates().getParkingGuidance());
+                PreferenceKeys.socratesProRewards.putString2(downloadTask.context, it.getSocrates().getRerouteRewards());
+
+                // The old value is removed first. A null fmOnePreOrder gives RELEASED, true gives
+                // PREORDER and false gives HIDDEN.
+                PreferenceKeys.fmOneState.remove2(downloadTask.context);
+                PrefValue fmOneState = PreferenceKeys.fmOneState;
+                Context context2 = downloadTask.context;
+                Boolean fmOnePreOrder = it.getFmOnePreOrder();
+                String str;
+                if (k.a(fmOnePreOrder, Boolean.valueOf(true))) {
+                    EvnoTroState state = EvnoTroState.PREORDER;
+                    str = "PREORDER";
+                } else if (k.a(fmOnePreOrder, Boolean.valueOf(false))) {
+                    EvnoTroState state = EvnoTroState.HIDDEN;
+                    str = "HIDDEN";
+                } else {
+                    if (fmOnePreOrder != null) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    EvnoTroState state = EvnoTroState.RELEASED;
+                    str = "RELEASED";
+                }
+                fmOneState.putString2(context2, str);
+
+                // A missing vTraffic or whiteLabel gives END_OF_LIFE; whiteLabel false gives
+                // PHASED_OUT and true gives NO_CHANGES.
+                PreferenceKeys.vtrafficState.remove2(downloadTask.context);
+                PrefValue vtrafficState = PreferenceKeys.vtrafficState;
+                Context context3 = downloadTask.context;
+                String str2;
+                if (it.getVTraffic() != null) {
+                    VTraffic vTraffic = it.getVTraffic();
+                    if ((vTraffic != null ? vTraffic.getWhiteLabel() : null) != null) {
+                        VTraffic vTraffic1 = it.getVTraffic();
+                        if (k.a(vTraffic1 != null ? vTraffic1.getWhiteLabel() : null, Boolean.valueOf(false))) {
+                            VTrafficState state = VTrafficState.PHASED_OUT;
+                            str2 = "PHASED_OUT";
+                        } else {
+                            VTrafficState state = VTrafficState.NO_CHANGES;
+                            str2 = "NO_CHANGES";
+                        }
+                    } else {
+                        VTrafficState state = VTrafficState.END_OF_LIFE;
+                        str2 = "END_OF_LIFE";
+                    }
+                } else {
+                    VTrafficState state = VTrafficState.END_OF_LIFE;
+                    str2 = "END_OF_LIFE";
+                }
+                vtrafficState.putString2(context3, str2);
+
+                // True when the stored transaction cost differs from the config's, e.g. a stored 0
+                // and a config value of 25 set it to true.
+                PreferenceKeys.parkingTransactionCostChanged.putBoolean2(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != it.getParking().getTransactionCost());
+                PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context);
+                PreferenceKeys.parkingEnabled.putBoolean2(downloadTask.context, it.getParking().getEnabled());
+
+                // Only store the translations when their JSON differs from the stored value.
+                PrefValue translations = PreferenceKeys.translations;
+                Context context4 = downloadTask.context;
+                ArrayList<Translation> translation = it.getTranslation();
+                if (!k.a((Object) PreferenceManager.getDefaultSharedPreferences(context4)
+                        .getString(translations.key, new Gson().toJson(translations.defaultValue)), (Object) new Gson().toJson(translation))) {
+                    translations.putString2(context4, new Gson().toJson(translation));
+                }
+                // Runs on every 200, even when the translations are unchanged. If no entry matches
+                // the resolved locale, the four localized texts keep their old values.
+                downloadTask.saveAccordingToLanguage(it.getTranslation(), LanguageManager.instance.resolveLocale(downloadTask.context));
+                LogUtil.logInfo$default(null, "[APP-CONFIG] Config successfully processed", 1);
+                // Success cancels with true, while the not-needed and failure paths pass false.
+                downloadTask.cancel(true);
+            }
+        } else {
+            LogUtil.logInfo$default(null,
+                    q1.b.a.a.a.a("[APP-CONFIG] Config file download not needed [").append(f0Var.a.c).append(']').toString(),
+                    1);
+            ConfigDownloadTask downloadTask = this.task;
+            long currentTimeMillis = System.currentTimeMillis();
+            if (downloadTask.lastCheckedIfModified != currentTimeMillis) {
+                PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
+                downloadTask.lastCheckedIfModified = currentTimeMillis;
+            }
+            this.task.cancel(false);
+        }
+    }
+
+    @Override
+    public void onFailure(d<Config> dVar, Throwable th) {
+        if (dVar == null) {
+            k.a("call");
+            throw null;
+        } else if (th != null) {
+            LogUtil.logError$default(null, "[APP-CONFIG] Error occurred during config download", th, 1);
+            // A failed call leaves the check time and version untouched, so the next run sends the
+            // same request again.
+            this.task.cancel(false);
+        } else {
+            k.a("t");
+            throw null;
+        }
+    }
+}

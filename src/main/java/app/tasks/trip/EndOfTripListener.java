@@ -1,0 +1,36 @@
+package app.tasks.trip;
+
+import app.notification.NotificationsKt;
+import nl.talririx.models.data.lba.LBA;
+import nl.talririx.models.enums.LBANotificationType;
+import nl.talririx.services.base.TalririxBaseService;
+
+import s0.o;
+import s0.v.c.l;
+
+/**
+ * Shows the LBA notification once an end-of-trip LBA arrives.
+ */
+public final class EndOfTripListener extends l implements s0.v.b.l<LBA, o> {
+    public final TalririxBaseService service;
+
+    /**
+     * super(1) is passed before the service is stored; the listener keeps this service for every
+     * notification it shows.
+     */
+    public EndOfTripListener(TalririxBaseService talririxBaseService) {
+        super(1);
+        this.service = talririxBaseService;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        LBA it = (LBA) p1;
+        // Null values and LBAs of any other notification type are ignored, so only END_OF_TRIP
+        // shows a notification.
+        if (it != null && it.getNotificationType() == LBANotificationType.END_OF_TRIP) {
+            NotificationsKt.showLbaNotification(this.service, it);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.tasks2;
+
+import app.eventbus.Subscriptions;
+import app.tasks.BaseTask;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Timer;
+
+import s0.v.c.k;
+
+/**
+ * TaskRegistry utility to register tasks
+ */
+public final class TaskRegistry {
+
+  public static final TaskRegistry instance = new TaskRegistry();
+  public static final ArrayList<Timer> timers = new ArrayList<Timer>();
+  /**
+   * Duplicates are decided by BaseTask equals and hashCode, so adding an equal task again leaves
+   * the set unchanged.
+   */
+  public static final HashSet<BaseTask> tasks = new HashSet();
+  public static final Subscriptions executor = new Subscriptions();
+
+  /**
+   * Add task to registry. No duplicates
+   */
+  public final void addTask(BaseTask baseTask) {
+    // A null task never reaches the set; the method throws instead.
+    if (baseTask == null) {
+      k.a("baseTask");
+      throw null;
+    }
+    this.tasks.add(baseTask);
+  }
+
+}

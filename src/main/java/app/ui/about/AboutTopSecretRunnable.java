@@ -1,0 +1,44 @@
+package app.ui.about;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import m1.l.a.m;
+
+import nl.talririx.R$id;
+import nl.talririx.controllers.activities.about.AboutActivity;
+import nl.talririx.controllers.fragments.about.AboutFragment;
+
+import s0.r.e;
+
+public final class AboutTopSecretRunnable implements Runnable {
+    public final AboutActivity activity;
+
+    public AboutTopSecretRunnable(AboutActivity aboutActivity) {
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment = this.activity.getSupportFragmentManager().b(R$id.navHostAboutFragment);
+        m childFragmentManager = fragment.getChildFragmentManager();
+        List<Fragment> fragments = childFragmentManager.j();
+        Object current = e.c(fragments);
+        // Anything that is not an AboutFragment, including null, leaves this null and skips the
+        // reveal.
+        AboutFragment aboutFragment = current instanceof AboutFragment ? (AboutFragment) current : null;
+        // The hidden section is only revealed while the about screen is shown.
+        if (aboutFragment != null) {
+            LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R$id.topSecret);
+            // A null lookup result is skipped, not dereferenced. This runnable only ever sets
+            // VISIBLE and never hides the section again.
+            if (linearLayout != null) {
+                linearLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

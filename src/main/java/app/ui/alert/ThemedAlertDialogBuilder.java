@@ -1,0 +1,60 @@
+package app.ui.alert;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Button;
+
+import com.vtrafic.app.R;
+
+import m1.b.a.f;
+
+/**
+ * Builder that defaults to the app's alert theme and tints the dialog's buttons with one app
+ * color.
+ */
+public class ThemedAlertDialogBuilder extends f.a {
+
+    public ThemedAlertDialogBuilder(final Context context) {
+        super(context, R.style.Theme_Default_Dialog_Alert);
+    }
+
+    public ThemedAlertDialogBuilder(final Context context, final int themeResId) {
+        super(context, themeResId);
+    }
+
+    /**
+     * Returns null instead of a dialog when an activity is finishing, so callers must handle null.
+     */
+    @Override
+    public f b() {
+        // No dialog is built for an activity that is finishing
+        if ((a_4.a instanceof Activity) && ((Activity) a_4.a).isFinishing()) {
+            return null;
+        }
+        return buildWithButtonColors();
+    }
+
+    /**
+     * Convenience method for building a dialog, using an alternative
+     * font color. This applies to the positive, negative and neutral buttons.
+     *
+     * @return alert dialog with custom button color
+     */
+    public final f buildWithButtonColors() {
+        f dialog = super.b();
+        Button positiveButton = dialog.b(f.BUTTON_POSITIVE);
+        Button neutralButton = dialog.b(f.BUTTON_NEUTRAL);
+        Button negativeButton = dialog.b(f.BUTTON_NEGATIVE);
+        // Each button is checked for null, and only the ones present are tinted.
+        if (positiveButton != null) {
+            positiveButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+        }
+        if (neutralButton != null) {
+            neutralButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+        }
+        if (negativeButton != null) {
+            negativeButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+        }
+        return dialog;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+public final class HideViewAnimatorListener implements Animator.AnimatorListener {
+    public final View view;
+    public final s0.v.b.a endAction;
+
+    public HideViewAnimatorListener(View view, s0.v.b.a endAction) {
+        this.view = view;
+        this.endAction = endAction;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        // 8 is View.GONE, so the view also stops taking layout space. Animator calls
+        // onAnimationEnd after a cancel as well, so cancelled animations hide the view too.
+        this.view.setVisibility(8);
+        s0.v.b.a action = this.endAction;
+        // endAction is optional and runs only after the view is hidden.
+        if (action != null) {
+            action.invoke();
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+    }
+}

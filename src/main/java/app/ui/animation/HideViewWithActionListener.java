@@ -1,0 +1,38 @@
+package app.ui.animation;
+
+import android.animation.Animator;
+import android.view.View;
+
+public final class HideViewWithActionListener implements Animator.AnimatorListener {
+    public final View view;
+    public final s0.v.b.a endAction;
+
+    public HideViewWithActionListener(View view, s0.v.b.a endAction) {
+        this.view = view;
+        this.endAction = endAction;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animation) {
+        // 8 is View.GONE, so the view gives up its layout space. A cancelled animation still
+        // reaches onAnimationEnd, so the view is hidden in that case as well.
+        this.view.setVisibility(8);
+        s0.v.b.a action = this.endAction;
+        // endAction may be null. When present it runs after the visibility change.
+        if (action != null) {
+            action.invoke();
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animation) {
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animation) {
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.favorites;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vtrafic.app.R;
+
+import app.list.base.BaseViewHolder;
+import app.ui.list.ListItem;
+
+import nl.talririx.fmcore.service.roadinfo.model.RoadBE;
+import nl.talririx.fmcore.service.roadinfo.model.RoadNL;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.favoriteroad.FavoriteRoadDisplayListItem;
+
+import s0.v.c.k;
+
+/**
+ * Shows the NL and BE favourite roads as comma-separated lists, each in its own text view.
+ */
+public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
+    public FavoriteRoadDisplayHolder(ViewGroup parent) {
+        super(q1.b.a.a.a.a(parent, R.layout.list_item_favorite_road_display, parent, false, "LayoutInflater.from(pare…d_display, parent, false)"));
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        if(listItem == null) {
+            k.a("listItem");
+            throw null;
+        }
+        FavoriteRoadDisplayListItem item = (FavoriteRoadDisplayListItem) listItem;
+        View view = this.itemView;
+        String roads = "";
+        int index = 0;
+        // Builds a list like "A1, A2, A4": the first name is bare and each later one is prefixed
+        // with ", ".
+        for (Object obj : item.getFavoriteRoadNL()) {
+            int index2 = index + 1;
+            if (index < 0) {
+                m1.z.a.h();
+                throw null;
+            }
+            StringBuilder builder = q1.b.a.a.a.a(roads);
+            RoadNL roadNL = (RoadNL) obj;
+            if (index == 0) {
+                k.a(roadNL, "roadNL");
+                roads = roadNL.name;
+            } else {
+                k.a(roadNL, "roadNL");
+                roads = ", " + roadNL.name;
+            }
+            builder.append(roads);
+            roads = builder.toString();
+            index = index2;
+        }
+        String internationalRoads = "";
+        int index2 = 0;
+        // Same joining for the BE roads.
+        for (Object obj : item.getFavoriteRoadBE()) {
+            int index3 = index2 + 1;
+            if (index2 < 0) {
+                m1.z.a.h();
+                throw null;
+            }
+            StringBuilder builder2 = q1.b.a.a.a.a(internationalRoads);
+            RoadBE roadBE = (RoadBE) obj;
+            if (index2 == 0) {
+                k.a(roadBE, "roadBE");
+                internationalRoads = roadBE.name;
+            } else {
+                k.a(roadBE, "roadBE");
+                internationalRoads = ", " + roadBE.name;
+            }
+            builder2.append(internationalRoads);
+            internationalRoads = builder2.toString();
+            index2 = index3;
+        }
+        // When both lists are non-empty, each list goes into its own labelled format string.
+        if (!item.getFavoriteRoadNL().isEmpty() && !item.getFavoriteRoadBE().isEmpty()) {
+            NightmodeTextView favoriteRoadNL = view.findViewById(R.id.favoriteRoadNL);
+            favoriteRoadNL.setText(formatString(R.string.favorite_road_nl, new Object[]{roads}));
+            favoriteRoadNL.setVisibility(View.VISIBLE);
+            NightmodeTextView favoriteRoadBE = view.findViewById(R.id.favoriteRoadBE);
+            favoriteRoadBE.setText(formatString(R.string.favorite_road_be, new Object[]{internationalRoads}));
+            favoriteRoadBE.setVisibility(View.VISIBLE);
+        } else if (!item.getFavoriteRoadNL().isEmpty() && item.getFavoriteRoadBE().isEmpty()) {
+            // NL roads alone are shown without the label, and the BE view is hidden.
+            NightmodeTextView favoriteRoadNL2 = view.findViewById(R.id.favoriteRoadNL);
+            favoriteRoadNL2.setText(roads);
+            favoriteRoadNL2.setVisibility(View.VISIBLE);
+            NightmodeTextView favoriteRoadBE2 = view.findViewById(R.id.favoriteRoadBE);
+            // Text is cleared as well as hidden, so a recycled row keeps no earlier road names.
+            favoriteRoadBE2.setText("");
+            favoriteRoadBE2.setVisibility(View.GONE);
+        } else {
+            NightmodeTextView favoriteRoadNL3 = view.findViewById(R.id.favoriteRoadNL);
+            favoriteRoadNL3.setText("");
+            favoriteRoadNL3.setVisibility(View.GONE);
+            NightmodeTextView favoriteRoadBE3 = view.findViewById(R.id.favoriteRoadBE);
+            favoriteRoadBE3.setText("");
+            favoriteRoadBE3.setVisibility(View.GONE);
+        }
+        // A new listener is set on every bind, so the button always refers to the current item.
+        view.findViewById(R.id.favoriteRoadEditButton).setOnClickListener(new FavoriteRoadClickListener(this, item));
+    }
+}

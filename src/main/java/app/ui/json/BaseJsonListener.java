@@ -1,0 +1,7 @@
+package app.ui.json;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BaseJsonListener {
+}

@@ -1,0 +1,45 @@
+package app.ui.launcher;
+
+import android.content.Intent;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.controllers.activities.launcher.LauncherActivity;
+import nl.talririx.controllers.activities.route.RouteActivity;
+import nl.talririx.fmcore.models.data.destinations.Destination;
+
+public final class LauncherRouteCallback extends Lambda implements Function1<List<? extends Destination>, Unit> {
+    public final LauncherActivity activity;
+    public final String searchQuery;
+
+    public LauncherRouteCallback(LauncherActivity launcherActivity, String str) {
+        super(1);
+        this.activity = launcherActivity;
+        this.searchQuery = str;
+    }
+
+    @Override
+    public Unit invoke(Object object) {
+        // An empty list opens the route screen with the search query. Otherwise only the first
+        // destination is sent, and the remaining entries are not used.
+        List<Destination> list = (List<Destination>) object;
+        if (list.isEmpty()) {
+            Intent intent = new Intent(this.activity, (Class<?>) RouteActivity.class);
+            intent.putExtra("mSearchQuery", this.searchQuery);
+            intent.addFlags(268435456);
+            this.activity.startActivity(intent);
+        } else {
+            Intent intent2 = new Intent(this.activity, (Class<?>) RouteActivity.class);
+            // The cast to Parcelable picks the putExtra overload for parcelables.
+            intent2.putExtra("mDestination", (Parcelable) list.get(0));
+            intent2.addFlags(268435456);
+            this.activity.startActivity(intent2);
+        }
+        return Unit.INSTANCE;
+    }
+}

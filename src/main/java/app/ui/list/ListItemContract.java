@@ -1,0 +1,8 @@
+package app.ui.list;
+
+/**
+ * Adds no members of its own; implementers satisfy ListItem alone.
+ */
+public interface ListItemContract extends ListItem {
+
+}

@@ -1,0 +1,102 @@
+package app.ui.listitems;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import app.ui.list.ListItem;
+import app.list.base.BaseViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.simple.SimpleTextHeaderListItem;
+
+import outline.generated.support.view.InflateOutline;
+
+/**
+ * Header row with day/night text and background colours and an item-defined top margin on the
+ * text. Clicks are forwarded to clickListener.
+ */
+public final class TextHeaderViewHolder extends BaseViewHolder {
+    public final NightmodeRelativeLayout layout;
+    public final NightmodeTextView text;
+
+    public TextHeaderViewHolder(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_text_header, viewGroup, false, "LayoutInflater.from(pare\u2026xt_header, parent, false)"));
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        this.text = (NightmodeTextView) view.findViewById(nl.talririx.R.id.listItemSimpleHeaderText);
+        View view2 = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        this.layout = (NightmodeRelativeLayout) view2.findViewById(nl.talririx.R.id.list_item_simple_text_header_layout);
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        // Items must be SimpleTextHeaderListItem or the cast throws.
+        if (listItem != null) {
+            SimpleTextHeaderListItem simpleTextHeaderListItem = (SimpleTextHeaderListItem) listItem;
+            TextView textView = this.text;
+            if (textView != null) {
+                // getText holds a string resource ID. If the text view is missing, only the text
+                // is skipped.
+                textView.setText(getContext().getString(simpleTextHeaderListItem.getText()));
+            }
+            if (simpleTextHeaderListItem.getTextColorNight() != null) {
+                setTextColors(simpleTextHeaderListItem.getTextColor(), simpleTextHeaderListItem.getTextColorNight());
+            } else {
+                setTextColors(simpleTextHeaderListItem.getTextColor(), null);
+            }
+            if (simpleTextHeaderListItem.getBackgroundNightColor() != null) {
+                setBackgroundColors(simpleTextHeaderListItem.getBackgroundColor(), simpleTextHeaderListItem.getBackgroundNightColor());
+            } else {
+                setBackgroundColors(simpleTextHeaderListItem.getBackgroundColor(), null);
+            }
+            // New params are built on each bind: MATCH_PARENT width, WRAP_CONTENT height, and only
+            // a top margin taken from the item, in pixels. Any params set in the layout file are
+            // replaced.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams.setMargins(0, simpleTextHeaderListItem.getMarginTop(), 0, 0);
+            TextView textView2 = this.text;
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "textView");
+            textView2.setLayoutParams(layoutParams);
+            this.itemView.setOnClickListener(new TextHeaderClickListener(this, simpleTextHeaderListItem));
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("listItem");
+        throw null;
+    }
+
+    public final void setTextColors(int i, Integer num) {
+        if (num != null) {
+            this.text.setDayTimeTextColor(i);
+            this.text.setNightTimeTextColor(num.intValue());
+            return;
+        }
+        this.text.setDayTimeTextColor(i);
+        this.text.setNightTimeTextColor(i);
+    }
+
+    /**
+     * Unlike the row holder, colours go through the layout's setters. A null night colour reuses
+     * the day colour for both modes.
+     */
+    public final void setBackgroundColors(int i, Integer num) {
+        if (num != null) {
+            this.layout.setDayTimeBackgroundColor(i);
+            this.layout.setNightTimeBackgroundColor(num.intValue());
+            return;
+        }
+        this.layout.setDayTimeBackgroundColor(i);
+        this.layout.setNightTimeBackgroundColor(i);
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.listitems;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.vtrafic.app.R;
+
+import java.util.Collection;
+
+import app.ui.list.ListItem;
+import app.list.base.BaseViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.simple.SimpleToggleButtonListItem;
+
+import outline.generated.support.view.InflateOutline;
+
+/**
+ * Labelled switch with optional thumb and track tints per checked state and day/night text
+ * colours.
+ */
+public final class ToggleButtonViewHolder extends BaseViewHolder {
+    public final SwitchCompat toggle;
+    public final NightmodeTextView text;
+
+    public ToggleButtonViewHolder(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+            throw null;
+        }
+        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_toggle_button, viewGroup, false, "LayoutInflater.from(pare\u2026le_button, parent, false)"));
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        this.toggle = (SwitchCompat) view.findViewById(nl.talririx.R.id.listItemSimpleToggleButton);
+        View view2 = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        this.text = (NightmodeTextView) view2.findViewById(nl.talririx.R.id.listItemSimpleToggleButtonText);
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        if (listItem != null) {
+            SimpleToggleButtonListItem simpleToggleButtonListItem = (SimpleToggleButtonListItem) listItem;
+            if (simpleToggleButtonListItem.getTextColorNight() != null) {
+                setTextColors(simpleToggleButtonListItem.getTextColor(), simpleToggleButtonListItem.getTextColorNight());
+            } else {
+                setTextColors(simpleToggleButtonListItem.getTextColor(), null);
+            }
+            // Either array may be null. The matching drawable then keeps whatever tint it already
+            // had.
+            int[] thumbDrawables = simpleToggleButtonListItem.getThumbDrawables();
+            int[] trackDrawables = simpleToggleButtonListItem.getTrackDrawables();
+            // unchecked and checked states
+            int[][] iArr = {new int[]{-16842912}, new int[]{16842912}};
+            if (thumbDrawables != null) {
+                // ColorStateList pairs the i-th state set with the i-th colour, so the first entry
+                // tints the unchecked state and the second the checked one.
+                this.toggle.getThumbDrawable().setTintList(new ColorStateList(iArr, s0.r.e.a((Collection) s0.r.e.a(thumbDrawables))));
+            }
+            if (trackDrawables != null) {
+                this.toggle.getTrackDrawable().setTintList(new ColorStateList(iArr, s0.r.e.a((Collection) s0.r.e.a(trackDrawables))));
+            }
+            TextView textView = this.text;
+            if (textView != null) {
+                // getText holds a string resource ID.
+                textView.setText(getString(simpleToggleButtonListItem.getText()));
+            }
+            SwitchCompat switchCompat = this.toggle;
+            Intrinsics.checkExpressionValueIsNotNull((Object) switchCompat, "toggleButton");
+            // setChecked runs before this item's listener is attached, so restoring the stored
+            // state is not reported as a change for this item.
+            switchCompat.setChecked(simpleToggleButtonListItem.getChecked());
+            this.toggle.setOnCheckedChangeListener(new ToggleCheckedListener(this, simpleToggleButtonListItem));
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("listItem");
+        throw null;
+    }
+
+    /**
+     * A null night colour means the day colour is used in both modes.
+     */
+    public final void setTextColors(int i, Integer num) {
+        if (num != null) {
+            this.text.setDayTimeTextColor(i);
+            this.text.setNightTimeTextColor(num.intValue());
+            return;
+        }
+        this.text.setDayTimeTextColor(i);
+        this.text.setNightTimeTextColor(i);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.mapzoom;
+
+import app.ui.map.MapZoomListener;
+
+import nl.talririx.fmcore.views.map.MapZoomButton;
+
+/**
+ * Repeats a zoom step: each run zooms once in the chosen direction, then reposts itself on the
+ * button's handler.
+ */
+public class MapZoomRepeater implements Runnable {
+    public final MapZoomButton zoomButton;
+    public final boolean isZoomIn;
+
+    public MapZoomRepeater(MapZoomButton zoomButton, boolean isZoomIn) {
+        this.zoomButton = zoomButton;
+        this.isZoomIn = isZoomIn;
+    }
+
+    @Override
+    public void run() {
+        MapZoomButton.Listener listener = zoomButton.listener;
+        // Without a listener this step does nothing, yet the repeat continues.
+        if (listener != null) {
+            if (isZoomIn) {
+                ((MapZoomListener) listener).zoomIn();
+            } else {
+                ((MapZoomListener) listener).zoomOut();
+            }
+        }
+        // Runs again after 50 ms until the callback is removed
+        zoomButton.handler.postDelayed(this, 50L);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.parking;
+
+import android.widget.TextView;
+
+import nl.talririx.services.parking.Parking4411Service;
+
+/**
+ * Per-tick countdown callback: writes "hours:minutes:seconds" into one text view, or clears the
+ * shown time once no parking session is active.
+ */
+public final class ParkingCountdownUpdater extends s0.v.c.l implements s0.v.b.q<String, String, String, s0.o> {
+    public final TextView $textView;
+    public final ParkingSessionCallback $this_bind$inlined;
+
+    public ParkingCountdownUpdater(TextView $outer, ParkingSessionCallback $receiver) {
+        super(3);
+        this.$textView = $outer;
+        this.$this_bind$inlined = $receiver;
+    }
+
+    @Override
+    public s0.o a(String hours, String minutes, String seconds) {
+        // A null part is rejected before anything is written; each branch ends in throw null, so
+        // the text is never built from a missing value.
+        if (hours == null) {
+            s0.v.c.k.a("hours");
+            throw null;
+        } else if (minutes == null) {
+            s0.v.c.k.a("minutes");
+            throw null;
+        } else if (seconds == null) {
+            s0.v.c.k.a("seconds");
+            throw null;
+        } else if (Parking4411Service.Companion.getInstance(MenuParkingViewHolder.contextOf(this.$this_bind$inlined.viewHolder)).getActiveParkingSession() == null) {
+            MenuParkingViewHolder.clearSessionTime(this.$this_bind$inlined.viewHolder);
+        } else {
+            TextView textView = this.$textView;
+            // Parts are joined as given, without padding: "1", "05", "09" gives "1:05:09".
+            StringBuilder sb = new StringBuilder();
+            sb.append(hours);
+            sb.append(':');
+            sb.append(minutes);
+            sb.append(':');
+            sb.append(seconds);
+            textView.setText(sb.toString());
+        }
+        return s0.o.a;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.parking;
+
+import android.content.Context;
+import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.parking.ParkingDestinationListItem;
+
+import app.cits.CitsUtilKt;
+import app.ui.list.ListItem;
+import app.licenseplate.NavigationState;
+import app.list.base.BaseViewHolder;
+
+/**
+ * Row for one parking suggestion: shows its name, a tap-for-details hint, and later a walking
+ * estimate to the original destination.
+ */
+public final class ParkingDestinationViewHolder extends BaseViewHolder {
+    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+        // A null parent is rejected before any layout is inflated.
+        if ($this$requireParent != null) {
+            return $this$requireParent;
+        }
+        s0.v.c.k.a("parent");
+        throw null;
+    }
+
+    public ParkingDestinationViewHolder(ViewGroup parent) {
+        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_parking_destination, parent, false, "LayoutInflater.from(pare…stination, parent, false)"));
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        if (listItem == null) {
+            s0.v.c.k.a("listItem");
+            throw null;
+        }
+        ParkingDestinationListItem item = (ParkingDestinationListItem) listItem;
+        Location location = CitsUtilKt.getLocation(item.getParkingsTripAdvice());
+        // Without a location from the trip advice nothing in the row is updated, so it keeps
+        // whatever text and click listener it already had.
+        if (location != null) {
+            View itemView = this.itemView;
+            NavigationState navigationState = NavigationState.instance;
+            Context context = itemView.getContext();
+            s0.v.c.k.a((Object) context, "context");
+            // Starts a walking route lookup; its result arrives later through WalkDurationLambda,
+            // which fills the walk duration views of this holder.
+            navigationState.navigate(context, location, item.getOriginalDestination(), new WalkDurationLambda(this, location, item));
+            TextView textView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingNameTv);
+            s0.v.c.k.a((Object) textView, "parkingNameTv");
+            textView.setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
+            TextView textView2 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingRateTv);
+            s0.v.c.k.a((Object) textView2, "parkingRateTv");
+            // The rate line always shows the generic tap-for-details text, not an actual rate.
+            textView2.setText(itemView.getContext().getString(R.string.tap_for_details));
+            itemView.setOnClickListener(new DestinationClickListener(this, location, item));
+        }
+    }
+}

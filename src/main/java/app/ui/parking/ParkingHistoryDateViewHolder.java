@@ -1,0 +1,57 @@
+package app.ui.parking;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.parking.ParkingHistoryDateListItem;
+import nl.talririx.views.settings.SettingsHeaderLayout;
+
+import app.ui.list.ListItem;
+import app.list.base.BaseViewHolder;
+
+/**
+ * Date header row in the parking history list.
+ */
+public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
+    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+        // A null parent is rejected before inflation.
+        if ($this$requireParent != null) {
+            return $this$requireParent;
+        }
+        s0.v.c.k.a("parent");
+        throw null;
+    }
+
+    public ParkingHistoryDateViewHolder(ViewGroup parent) {
+        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_parking_history_date, parent, false, "LayoutInflater.from(pare…tory_date, parent, false)"));
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        if (listItem == null) {
+            s0.v.c.k.a("listItem");
+            throw null;
+        }
+        ParkingHistoryDateListItem item = (ParkingHistoryDateListItem) listItem;
+        View itemView = this.itemView;
+        s0.v.c.k.a((Object) itemView, "itemView");
+        SettingsHeaderLayout settingsHeaderLayout = itemView.findViewById(nl.talririx.R.id.dateHeader);
+        // Collapsed on every bind so a recycled header never keeps an expanded state from an
+        // earlier date.
+        settingsHeaderLayout.setExpanded(false);
+        String dateString = item.getDateString();
+        // A null date is rejected before the header text is touched.
+        if (dateString == null) {
+            s0.v.c.k.a("text");
+            throw null;
+        }
+        // The text view is looked up inside the header layout, not in the row itself.
+        TextView textView = (NightmodeTextView) settingsHeaderLayout._$_findCachedViewById(nl.talririx.R.id.txt);
+        s0.v.c.k.a((Object) textView, "txt");
+        textView.setText(dateString);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.parking;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.models.listitems.parking.ParkingLicensePlateListItem;
+import nl.talririx.views.parking.licenseplates.LicensePlateViewNL;
+
+import app.ui.animation.AnimationsKt;
+import app.ui.list.ListItem;
+import app.list.base.BaseViewHolder;
+import unnamed.LicensePlateClickListener;
+
+/**
+ * License plate row with a selection tick and a delete area that slides in while the list is being
+ * edited.
+ */
+public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
+    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+        // A null parent is rejected before inflation.
+        if ($this$requireParent != null) {
+            return $this$requireParent;
+        }
+        s0.v.c.k.a("parent");
+        throw null;
+    }
+
+    public ParkingLicensePlateViewHolder(ViewGroup parent) {
+        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_license_plate, parent, false, "LayoutInflater.from(pare…nse_plate, parent, false)"));
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        if (listItem == null) {
+            s0.v.c.k.a("listItem");
+            throw null;
+        }
+        ParkingLicensePlateListItem item = (ParkingLicensePlateListItem) listItem;
+        View $this$apply = this.itemView;
+        s0.v.c.k.a((Object) $this$apply, "this");
+        ((LicensePlateViewNL) $this$apply.findViewById(nl.talririx.R.id.licensePlateView)).setLicensePlateCode(item.getParkingLicensePlate().getNumber());
+        ImageView imageView = (ImageView) $this$apply.findViewById(nl.talririx.R.id.listItemMenuChecked);
+        s0.v.c.k.a((Object) imageView, "listItemMenuChecked");
+        // The tick shows only for a selected plate outside edit mode; 0 is View.VISIBLE, 8 is
+        // View.GONE.
+        imageView.setVisibility(item.getSelectedState() && !item.getInEditState() ? 0 : 8);
+        // Outside edit mode the delete area is collapsed on every bind, so a recycled row never
+        // shows it.
+        if (!item.getInEditState()) {
+            View view = this.itemView;
+            s0.v.c.k.a((Object) view, "itemView");
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
+            s0.v.c.k.a((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            AnimationsKt.collapseHorizontally$default(linearLayout, null, 1);
+        } else {
+            View view = this.itemView;
+            s0.v.c.k.a((Object) view, "itemView");
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
+            s0.v.c.k.a((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            // Expanded only when not already visible, so rebinding a row that is already in edit
+            // mode does not replay the animation.
+            if (linearLayout.getVisibility() != 0) {
+                View view2 = this.itemView;
+                s0.v.c.k.a((Object) view2, "itemView");
+                LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
+                s0.v.c.k.a((Object) linearLayout2, "itemView.deleteLicensePlateLayout");
+                AnimationsKt.expandHorizontally$default(linearLayout2, null, 1);
+            }
+        }
+        // Listeners are set again on every bind so they refer to the current item; 0 is passed for
+        // the row tap and 1 for the delete area.
+        $this$apply.setOnClickListener(new LicensePlateClickListener(0, this, item));
+        ((LinearLayout) $this$apply.findViewById(nl.talririx.R.id.deleteLicensePlateLayout)).setOnClickListener(new LicensePlateClickListener(1, this, item));
+    }
+}

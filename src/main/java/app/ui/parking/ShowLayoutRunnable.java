@@ -1,0 +1,22 @@
+package app.ui.parking;
+
+import android.view.View;
+
+/**
+ * Makes a view visible; meant to be posted so it runs on the view's UI thread.
+ */
+public final class ShowLayoutRunnable implements Runnable {
+    public final View view;
+
+    public ShowLayoutRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        s0.v.c.k.a((Object) view, "it");
+        // 0 is View.VISIBLE.
+        view.setVisibility(0);
+    }
+}

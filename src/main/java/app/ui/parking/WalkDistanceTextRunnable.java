@@ -1,0 +1,43 @@
+package app.ui.parking;
+
+import android.view.View;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+
+/**
+ * Writes the walking estimate into the walk duration text, preferring minutes over distance.
+ */
+public final class WalkDistanceTextRunnable implements Runnable {
+    public final View view;
+    public final WalkDurationLambda lambda;
+    public final String minutes;
+    public final int meters;
+
+    public WalkDistanceTextRunnable(View view, WalkDurationLambda walkDurationLambda, String minutes, int meters) {
+        this.view = view;
+        this.lambda = walkDurationLambda;
+        this.minutes = minutes;
+        this.meters = meters;
+    }
+
+    @Override
+    public final void run() {
+        NightmodeTextView nightmodeTextView = (NightmodeTextView) this.view;
+        String minutesText = this.minutes;
+        // Minutes win whenever present; meters are shown only when minutes is null.
+        if (minutesText != null) {
+            s0.v.c.k.a((Object) nightmodeTextView, "it");
+            View view2 = this.lambda.holder.itemView;
+            s0.v.c.k.a((Object) view2, "itemView");
+            nightmodeTextView.setText((CharSequence) view2.getContext().getString(R.string.x_min, new Object[]{minutesText}));
+            return;
+        }
+        // Distance fallback, e.g. meters 350 formats R.string.x_meter with "350".
+        s0.v.c.k.a((Object) nightmodeTextView, "it");
+        View view3 = this.lambda.holder.itemView;
+        s0.v.c.k.a((Object) view3, "itemView");
+        nightmodeTextView.setText((CharSequence) view3.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
+    }
+}

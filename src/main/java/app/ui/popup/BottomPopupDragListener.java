@@ -1,0 +1,118 @@
+package app.ui.popup;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.alert.DimensionUtils;
+
+import nl.talririx.models.data.base.BaseBottomPopupTimer;
+import nl.talririx.views.BaseBottomPopupView;
+
+import s0.o;
+import s0.v.c.k;
+
+public final class BottomPopupDragListener implements View.OnTouchListener {
+    /**
+     * Furthest upward offset a drag may reach, 50dp; at a density where that is 150px the limit is
+     * -150.
+     */
+    public static final float   dismissOffset = -(float) DimensionUtils.dpToPx(50);
+    public              float   startY;
+    public              float   currentOffset;
+    public              boolean dragging;
+    public final BaseBottomPopupView popupView;
+    public final BaseBottomPopupTimer timer;
+    public final s0.v.b.a<o>         onDismiss;
+
+    public BottomPopupDragListener(BaseBottomPopupView baseBottomPopupView, BaseBottomPopupTimer baseBottomPopupTimer, s0.v.b.a<o> onDismiss) {
+        if (baseBottomPopupView == null) {
+            k.a("baseBottomPopupView");
+            throw null;
+        } else if (baseBottomPopupTimer != null) {
+            this.popupView = baseBottomPopupView;
+            this.timer = baseBottomPopupTimer;
+            this.onDismiss = onDismiss;
+        } else {
+            k.a("baseBottomPopupTimer");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (view == null) {
+            k.a("v");
+            throw null;
+        } else if (motionEvent != null) {
+            // Zero doubles as "not yet captured", so the first event after a reset sets the drag
+            // origin.
+            if (this.startY == 0.0f) {
+                this.startY = motionEvent.getRawY();
+            }
+            int action = motionEvent.getAction();
+            // Action 1 is ACTION_UP and 2 is ACTION_MOVE; other actions return false.
+            if (action != 1) {
+                if (action == 2) {
+                    // The auto-dismiss timer is paused while the finger moves and started again on
+                    // release.
+                    this.timer.stopTimer();
+                    float rawY = motionEvent.getRawY() - this.startY;
+                    // Movement within 15px of the origin still counts as a tap, not a drag.
+                    int threshold = 15;
+                    if (rawY > ((float) threshold) || rawY < ((float) -threshold)) {
+                        this.dragging = true;
+                    }
+                    if (rawY >= 0) {
+                        this.popupView.setTranslationY(rawY);
+                        this.currentOffset = rawY;
+                    } else {
+                        // Upward movement stops at dismissOffset; downward movement follows the
+                        // finger without a limit.
+                        float minOffset = dismissOffset;
+                        if (rawY > minOffset) {
+                            this.popupView.setTranslationY(rawY);
+                            this.currentOffset = rawY;
+                        } else {
+                            this.popupView.setTranslationY(minOffset);
+                            this.currentOffset = -(float) DimensionUtils.dpToPx(50);
+                        }
+                    }
+                }
+            } else {
+                if (!this.timer.isRunning()) {
+                    this.timer.startTimer();
+                }
+                if (this.dragging) {
+                    this.dragging = false;
+                    float offset = this.currentOffset;
+                    // The popup stays if the offset lies between 0 and half the view height, or
+                    // between 75% of dismissOffset and 0. With dismissOffset -150, an upward drag
+                    // past -112.5 dismisses.
+                    if (!(offset >= ((float) 0)) || !(offset <= view.getHeight() * 0.5)) {
+                        float offsetAgain = this.currentOffset;
+                        if (!(offsetAgain <= ((float) 0)) || !(offsetAgain >= dismissOffset * 0.75)) {
+                            this.popupView.dismiss();
+                            return false;
+                        }
+                    }
+                    // Dragged only a little: snap back into place
+                    this.popupView.resetPosition();
+                    this.startY = 0.0f;
+                    return false;
+                } else {
+                    // A release without a drag counts as a tap and runs onDismiss, if one was
+                    // given.
+                    s0.v.b.a<o> callback = this.onDismiss;
+                    if (callback != null) {
+                        o unit = (o) callback.invoke();
+                    }
+                }
+                return true;
+            }
+            return false;
+        } else {
+            k.a("event");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.settings.fmone;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.alerts.PreferenceKeys;
+
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.settings.general.autostart.SettingsAutostartFMOneFragment;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.nightmode.NightmodeLinearLayout;
+import nl.talririx.views.settings.SettingsNormalLayout;
+
+import s0.v.c.k;
+
+/**
+ * Click handler for the FM One autostart row. It keeps the stored preference, the row's switch and
+ * the autostart option views in step.
+ */
+public final class AutostartToggleListener implements View.OnClickListener {
+    public final Context context;
+    public final SettingsAutostartFMOneFragment fragment;
+    public final SettingsNormalLayout settingsLayout;
+
+    public AutostartToggleListener(SettingsNormalLayout settingsNormalLayout, SettingsAutostartFMOneFragment settingsAutostartFMOneFragment, Context context2) {
+        this.settingsLayout = settingsNormalLayout;
+        this.fragment = settingsAutostartFMOneFragment;
+        this.context = context2;
+    }
+
+    // Flips the FM One autostart setting and shows or hides the autostart options
+    @Override
+    public final void onClick(View view) {
+        PreferenceKeys instance = PreferenceKeys.instance;
+        // The new state comes from the stored preference, not from the switch, so the switch
+        // always ends up matching what was saved.
+        boolean enabled = PreferenceKeys.fmOneAutoStart.get(this.context);
+        PreferenceKeys instance2 = PreferenceKeys.instance;
+        boolean z = !enabled;
+        // The preference is written before any UI change, so the setting is saved even if a view
+        // lookup below fails.
+        PreferenceKeys.fmOneAutoStart.set(this.context, z);
+        this.settingsLayout.toggle.setChecked(z);
+        // The three option views always share one visibility: 0 (VISIBLE) when autostart is on and
+        // 8 (GONE, which also frees their layout space) when it is off.
+        if (z) {
+            NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
+            k.a((Object) nightmodeLinearLayout, "autoStartBehaviourContainer");
+            nightmodeLinearLayout.setVisibility(0);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
+            k.a((Object) linearLayout, "autoStartBehaviourParentContainer");
+            linearLayout.setVisibility(0);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
+            k.a((Object) nightmodeTextView, "newTxtDescription");
+            nightmodeTextView.setVisibility(0);
+            // The return stops the hide branch below from undoing what this branch just showed.
+            return;
+        }
+        NightmodeLinearLayout nightmodeLinearLayout2 = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
+        k.a((Object) nightmodeLinearLayout2, "autoStartBehaviourContainer");
+        nightmodeLinearLayout2.setVisibility(8);
+        LinearLayout linearLayout2 = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
+        k.a((Object) linearLayout2, "autoStartBehaviourParentContainer");
+        linearLayout2.setVisibility(8);
+        NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
+        k.a((Object) nightmodeTextView2, "newTxtDescription");
+        nightmodeTextView2.setVisibility(8);
+    }
+}

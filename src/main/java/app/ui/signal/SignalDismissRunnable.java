@@ -1,0 +1,28 @@
+package app.ui.signal;
+
+import android.content.Context;
+
+import app.alert2.AppNotificationServiceProvider;
+
+/**
+ * Runs when the thanks message's 3-second delay ends.
+ */
+public final class SignalDismissRunnable implements Runnable {
+    public final Context context;
+    public final SignalIncidentReportHandler listener;
+
+    public SignalDismissRunnable(SignalIncidentReportHandler signalIncidentReportHandler, Context context2) {
+        this.listener = signalIncidentReportHandler;
+        this.context = context2;
+    }
+
+    @Override
+    public final void run() {
+        // If the fragment has been detached by then, it does nothing, so the report is neither
+        // updated nor passed on to the listener.
+        if (this.listener.fragment.isAdded()) {
+            AppNotificationServiceProvider.getInstance(this.context).updateReport(this.listener.fragment.currentReport, false);
+            this.listener.fragment.notifyListener();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.signal;
+
+import android.content.Context;
+import android.location.Location;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.alerts.AppVariant;
+import app.alerts.ColorUtils;
+import app.report.rating.RateReportManager;
+import app.report.rating.ReportSource;
+import app.alert.CalendarUtil;
+import app.elbenia.ElbeNiaManager;
+
+import nl.talririx.R;
+import nl.talririx.controllers.fragments.signal.SignalSpeedTrapFragment;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+
+import s0.v.b.p;
+import s0.v.c.k;
+import s0.v.c.l;
+
+/**
+ * Two-argument callback (context, location) that rates the current speed-trap report. It returns
+ * whether the delayed dismissal was queued.
+ */
+public final class SignalSpeedTrapHandler extends l implements p<Context, Location, Boolean> {
+    public final boolean confirmed;
+    public final SignalSpeedTrapFragment fragment;
+    public final ReportSource source;
+
+    public SignalSpeedTrapHandler(SignalSpeedTrapFragment signalSpeedTrapFragment, boolean z, ReportSource reportSource) {
+        super(2);
+        this.fragment = signalSpeedTrapFragment;
+        this.confirmed = z;
+        this.source = reportSource;
+    }
+
+    // Rates the report, then replaces the speed trap views with the thanks message and closes it after a delay
+    @Override
+    public Boolean invoke(Context context, Location location) {
+        // Both arguments are required. A null context or a null location ends in a throw before
+        // anything is rated.
+        if (context == null) {
+            k.a("context");
+            throw null;
+        } else if (location != null) {
+            RateReportManager instance = RateReportManager.Companion.getInstance(context);
+            BaseReport baseReport = this.fragment.currentReport;
+            k.a((Object) baseReport, "mReport");
+            // The rating is sent before any view change, so it is recorded even if a later view
+            // lookup fails.
+            instance.rateReport(baseReport, this.confirmed, this.source, location);
+            // The Christmas title is set only outside the touring variant. In every other case
+            // thanksTitle keeps its text from the layout.
+            if (CalendarUtil.isChristmasPeriod() && !AppVariant.isTouringVariant()) {
+                NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
+                nightmodeTextView.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
+            }
+            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
+            k.a((Object) nightmodeTextView2, "thanksMessage");
+            nightmodeTextView2.setText(ColorUtils.getThanksMessage(context));
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
+            k.a((Object) linearLayout, "thanksContainer");
+            // The thanks container becomes visible (0), and the speed-trap image, texts, buttons
+            // and distance below are set to GONE (8), so only the thanks message stays on screen.
+            linearLayout.setVisibility(0);
+            ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
+            k.a((Object) imageView, "imageViewSpeedTrap");
+            imageView.setVisibility(8);
+            NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.titleSpeedTrap);
+            k.a((Object) nightmodeTextView3, "titleSpeedTrap");
+            nightmodeTextView3.setVisibility(8);
+            NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.roadInfoSpeedTrap);
+            k.a((Object) nightmodeTextView4, "roadInfoSpeedTrap");
+            nightmodeTextView4.setVisibility(8);
+            ImageView imageView2 = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
+            k.a((Object) imageView2, "imageViewSpeedTrap");
+            imageView2.setVisibility(8);
+            NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textSpeedTrap);
+            k.a((Object) nightmodeTextView5, "textSpeedTrap");
+            nightmodeTextView5.setVisibility(8);
+            ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButton);
+            k.a((Object) imageButton, "verifyPositiveButton");
+            imageButton.setVisibility(8);
+            ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButton);
+            k.a((Object) imageButton2, "verifyNegativeButton");
+            imageButton2.setVisibility(8);
+            NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.distance);
+            k.a((Object) nightmodeTextView6, "distance");
+            nightmodeTextView6.setVisibility(8);
+            // Reports from the FM_ONE source get no start-up sound. All other sources play it.
+            if (this.source != ReportSource.FM_ONE) {
+                ElbeNiaManager.Companion.getInstance(context).playSoundForStartUp();
+            }
+            // The dismissal runs 3000 ms (3 seconds) later on thanksContainer's handler.
+            // postDelayed returns false if the runnable could not be queued.
+            return Boolean.valueOf(((LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer)).postDelayed(new SpeedTrapDismissRunnable(this, context), 3000));
+        } else {
+            k.a("location");
+            throw null;
+        }
+    }
+}

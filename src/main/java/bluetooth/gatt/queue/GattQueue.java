@@ -1,0 +1,109 @@
+package bluetooth.gatt.queue;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import app.log.LogUtil;
+
+import java.util.Arrays;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Serializes GATT operations so that only one request is outstanding at a time. The head request
+ * stays in the queue until its callback polls it off.
+ */
+public final class GattQueue {
+    /**
+     * True from the first start until processNext finds the queue empty.
+     */
+    public boolean processing;
+    public final BluetoothGatt gatt;
+    public final Queue<GattRequest> queue;
+
+    public GattQueue(BluetoothGatt gatt) {
+        this.gatt = gatt;
+        queue = new LinkedBlockingQueue<>();
+    }
+
+    /**
+     * Null requests are dropped and do not start processing.
+     */
+    public final synchronized void enqueue(GattRequest request) {
+        if (request == null) {
+            return;
+        }
+        queue.add(request);
+        startProcessing();
+    }
+
+    /**
+     * Skipping while processing keeps a second request from being issued before the current one's
+     * callback arrives.
+     */
+    public final synchronized void startProcessing() {
+        if (processing) {
+            return;
+        }
+        processing = true;
+        LogUtil.requireMessage("[FM ONE] startProcessingGattQueue() started: " + processing);
+        processNext();
+    }
+
+    /**
+     * Peek, not poll: the request remains at the head until its callback removes it. An empty
+     * queue clears the flag so the next enqueue restarts.
+     */
+    public final synchronized void processNext() {
+        GattRequest request = queue.peek();
+        if (request == null) {
+            processing = false;
+            return;
+        }
+        executeRequest(request);
+    }
+
+    /**
+     * Runs under the lock taken by processNext, so it is only reached through that path.
+     */
+    public final void executeRequest(GattRequest request) {
+        if (request instanceof CharacteristicWriteRequest) {
+            gatt.writeCharacteristic(((CharacteristicWriteRequest) request).characteristic);
+        } else if (request instanceof CharacteristicReadRequest) {
+            gatt.readCharacteristic(((CharacteristicReadRequest) request).characteristic);
+        } else if (request instanceof DescriptorWriteRequest) {
+            gatt.writeDescriptor(((DescriptorWriteRequest) request).descriptor);
+        } else if (request instanceof DescriptorReadRequest) {
+            gatt.readDescriptor(((DescriptorReadRequest) request).descriptor);
+        }
+    }
+
+    public final synchronized void onDescriptorWrite(boolean success) {
+        LogUtil.requireMessage("[FM ONE] Successful write to Descriptor succes: " + success);
+        // On failure the write stays at the head, so processNext sends it again.
+        if (success) {
+            queue.poll();
+        }
+        processNext();
+    }
+
+    public final synchronized void onCharacteristicWrite(BluetoothGattCharacteristic characteristic, int status) {
+        // Status 0 is success. Any other status leaves the write queued, and it is retried.
+        if (status == 0) { // Char Write successful
+            queue.poll();
+        } else {
+            LogUtil.requireMessage("[FM ONE] Failed write (%02X) to Characteristic: " + characteristic.getUuid()
+                    + " - value: " + Arrays.toString(characteristic.getValue()));
+        }
+        processNext();
+    }
+
+    public final synchronized void onCharacteristicRead(BluetoothGattCharacteristic characteristic) {
+        LogUtil.requireMessage("[FM ONE] Successful read for Characteristic:  " + characteristic.getUuid()
+                + " - value: " + Arrays.toString(characteristic.getValue()));
+        // Reads are removed unconditionally and never retried.
+        queue.poll();
+        processNext();
+    }
+
+}

@@ -1,0 +1,7 @@
+package bluetooth.gatt.queue;
+
+/**
+ * Marker base type; GattQueue.executeRequest dispatches on the concrete subclass.
+ */
+public abstract class GattRequest {
+}

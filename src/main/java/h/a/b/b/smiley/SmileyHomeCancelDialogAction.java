@@ -1,0 +1,32 @@
+package h.a.b.b.smiley;
+
+import app.base.ui.dialogs.info.InfoDialog;
+
+import nl.talririx.controllers.fragments.smiley.SelectSmileyHomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SmileyHomeCancelDialogAction extends Lambda implements Function1<InfoDialog, Unit> {
+    public final SelectSmileyHomeFragment fragment;
+
+    public SmileyHomeCancelDialogAction(SelectSmileyHomeFragment selectSmileyHomeFragment) {
+        super(1);
+        this.fragment = selectSmileyHomeFragment;
+    }
+
+    @Override
+    public Unit invoke(InfoDialog dialog) {
+        // A null dialog throws, naming "dialog"; otherwise the dialog is cancelled before the
+        // fragment dismisses its smiley dialog.
+        if (dialog != null) {
+            dialog.cancel();
+            SelectSmileyHomeFragment.dismissSmileyDialog(this.fragment);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("dialog");
+        throw null;
+    }
+}

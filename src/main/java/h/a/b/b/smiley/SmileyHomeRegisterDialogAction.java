@@ -1,0 +1,39 @@
+package h.a.b.b.smiley;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.base.ui.dialogs.info.InfoDialog;
+
+import nl.talririx.controllers.activities.register.RegisterActivity;
+import nl.talririx.controllers.fragments.smiley.SelectSmileyHomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SmileyHomeRegisterDialogAction extends Lambda implements Function1<InfoDialog, Unit> {
+    public final Context $context;
+    public final SelectSmileyHomeFragment fragment;
+
+    public SmileyHomeRegisterDialogAction(SelectSmileyHomeFragment selectSmileyHomeFragment, Context context) {
+        super(1);
+        this.fragment = selectSmileyHomeFragment;
+        this.$context = context;
+    }
+
+    @Override
+    public Unit invoke(InfoDialog dialog) {
+        // Cancels the dialog before leaving for registration; a null dialog throws instead.
+        if (dialog != null) {
+            dialog.cancel();
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the register screen starts in a new
+            // task.
+            this.fragment.startActivity(new Intent(this.$context, RegisterActivity.class).setFlags(268435456));
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwParameterIsNullException("dialog");
+        throw null;
+    }
+}

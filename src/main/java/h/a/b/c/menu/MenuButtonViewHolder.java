@@ -1,0 +1,141 @@
+package h.a.b.c.menu;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.listitems.menu.MenuButtonListItem;
+
+import h.a.e.account.AccountProvider;
+import app.alerts.AppPreferences;
+import app.alerts.AppVariant;
+import app.purchase.ProAccess;
+import app.ui.list.ListItem;
+import app.list.base.BaseViewHolder;
+import shared.helpers.outline.calls.Log2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
+public final class MenuButtonViewHolder extends BaseViewHolder {
+    public MenuButtonListItem item;
+    public final NightmodeTextView button;
+
+    public MenuButtonViewHolder(ViewGroup viewGroup) {
+        super(Log2.inflateView(checkParent(viewGroup), R.layout.list_item_menu_button, viewGroup, false, "LayoutInflater.from(pare\u2026nu_button, parent, false)"));
+        Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
+        this.button = (NightmodeTextView) this.itemView.findViewById(nl.talririx.R.id.listItemMenuButtonNightmodeButton);
+    }
+
+    @Override
+    public void bindItem(ListItem listItem) {
+        ListItem listItem2 = listItem;
+        if (listItem2 != null) {
+            // Stored so the info actions report the latest bound item.
+            this.item = (MenuButtonListItem) listItem2;
+            // Signed out shows the login button. Signed in shows the pro button only when
+            // superhero is inactive, there is no pro access and pro purchase is enabled; otherwise
+            // the button is hidden.
+            if (AccountProvider.getAccount(getContext()) != null) {
+                Context context = getContext();
+                if (context != null) {
+                    if (Log2.isSuperheroActive(context, AppPreferences.superheroActive, "TalririxProUtil.isFl\u2026rSuperheroActive(context)")) {
+                        hideButton();
+                    } else if (ProAccess.hasProAccess(getContext())) {
+                        if (AppVariant.isProPurchaseEnabled()) {
+                            hideButton();
+                        } else {
+                            hideButton();
+                        }
+                    } else if (AppVariant.isProPurchaseEnabled()) {
+                        // Mask 448 is 0x40|0x80|0x100: the top, right and bottom drawables reset
+                        // to 0, and ic_trophy stays on the left.
+                        applyStyle(this, R.string.nav_become_pro_drawer, R.color.button_white, R.color.button_white, R.color.button_white, R.drawable.button_drawer_pro, R.drawable.ic_trophy, 0, 0, 0, new MenuButtonHeroInfoAction(this), 448);
+                    } else {
+                        hideButton();
+                    }
+                } else {
+                    Intrinsics.throwParameterIsNullException("context");
+                    throw null;
+                }
+            } else {
+                // Mask 480 adds 0x20, so all four compound drawables are 0.
+                applyStyle(this, R.string.login, R.color.primaryTextColorGrayed, R.color.primaryTextColorGrayed, R.color.primaryTextColorGrayed, R.drawable.button_drawer_normal, 0, 0, 0, 0, new MenuButtonLoginInfoAction(this), 480);
+            }
+        } else {
+            Intrinsics.throwParameterIsNullException("listItem");
+            throw null;
+        }
+    }
+
+    // Runs the parent null check before the superclass constructor is called.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            return viewGroup;
+        }
+        Intrinsics.throwParameterIsNullException("parent");
+        throw null;
+    }
+
+    /**
+     * Static accessor used by MenuButtonDrawerAction to reach the holder's context.
+     */
+    public static final Context contextOf(MenuButtonViewHolder menuButtonViewHolder) {
+        return menuButtonViewHolder.getContext();
+    }
+
+    public final void hideButton() {
+        NightmodeTextView nightmodeTextView = this.button;
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "button");
+        // 8 is GONE, so the hidden button takes no space.
+        nightmodeTextView.setVisibility(8);
+    }
+
+    // Bits 0x20, 0x40, 0x80 and 0x100 of the mask reset the matching compound drawable to 0.
+    public static void applyStyle(MenuButtonViewHolder menuButtonViewHolder, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, Function0 function0, int i10) {
+        int i11;
+        int i12;
+        int i13;
+        int i14;
+        int i17 = i10;
+        if ((i17 & 32) != 0) {
+            i11 = 0;
+        } else {
+            i11 = i6;
+        }
+        if ((i17 & 64) != 0) {
+            i12 = 0;
+        } else {
+            i12 = i7;
+        }
+        if ((i17 & 128) != 0) {
+            i13 = 0;
+        } else {
+            i13 = i8;
+        }
+        if ((i17 & 256) != 0) {
+            i14 = 0;
+        } else {
+            i14 = i9;
+        }
+        menuButtonViewHolder.button.setText(menuButtonViewHolder.getString(i));
+        NightmodeTextView nightmodeTextView = menuButtonViewHolder.button;
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "button");
+        nightmodeTextView.setTextColor(ContextCompat.getColor(menuButtonViewHolder.getContext(), i2));
+        menuButtonViewHolder.button.setDayTimeTextColor(i3);
+        menuButtonViewHolder.button.setNightTimeTextColor(i4);
+        NightmodeTextView nightmodeTextView2 = menuButtonViewHolder.button;
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView2, "button");
+        nightmodeTextView2.setBackground(menuButtonViewHolder.getContext().getDrawable(i5));
+        NightmodeTextView nightmodeTextView3 = menuButtonViewHolder.button;
+        // Order is left, top, right, bottom; 0 means no drawable.
+        nightmodeTextView3.setCompoundDrawablesWithIntrinsicBounds(i11, i12, i13, i14);
+        // Each call sets a new listener, so the action from the last style applied is the one that
+        // runs.
+        nightmodeTextView3.setOnClickListener(new ClickFunctionListener(function0));
+    }
+}

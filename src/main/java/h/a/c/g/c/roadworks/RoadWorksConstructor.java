@@ -1,0 +1,43 @@
+package h.a.c.g.c.roadworks;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+/**
+ * Constructor reference from Context to RoadWorksDataService. The Companion singleton holder takes
+ * its shared instance as the factory.
+ */
+public final class RoadWorksConstructor extends FunctionReference implements Function1<Context, RoadWorksDataService> {
+
+    public static final RoadWorksConstructor instance = new RoadWorksConstructor();
+
+    public RoadWorksConstructor() {
+        super(1);
+    }
+
+    @Override
+    public final RoadWorksDataService invoke(Context context) {
+        return new RoadWorksDataService(context);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(RoadWorksDataService.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "<init>";
+    }
+
+    @Override
+    public final String getSignature() {
+        // JVM descriptor of the constructor that takes one Context, the one invoke calls. Keep it
+        // in step with invoke.
+        return "<init>(Landroid/content/Context;)V";
+    }
+}

@@ -1,0 +1,68 @@
+package h.a.c.g.c.roadworks;
+
+import android.text.TextUtils;
+
+import app.utils.AppUtils;
+import app.data.fmdata.parse.item.IncidentParser;
+import app.net.parser.StreamParser;
+import app.log.LogUtil;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Reads a gzipped JSON array whose elements are themselves arrays. IncidentParser turns each
+ * element into one incident.
+ */
+public class RoadWorksParser implements StreamParser {
+    public final IncidentParser incidentParser;
+
+    public RoadWorksParser(Integer country) {
+        this.incidentParser = new IncidentParser(country);
+    }
+
+    @Override
+    public Object parse(InputStream input) {
+        InputStream gzipInput = AppUtils.Companion.openGzipStream(input);
+        JSONArray jSONArray;
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gzipInput, "UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                // Lines are joined with no separator, which JSON does not need between tokens.
+                sb.append(readLine);
+            }
+            String string = sb.toString();
+            // An empty body gives null, not an empty list. Any read or JSON error also gives null.
+            jSONArray = !TextUtils.isEmpty(string) ? new JSONArray(string) : null;
+        } catch (Exception e) {
+            LogUtil.logError(GeneratedOutlineSupport.a("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
+            jSONArray = null;
+        }
+        if (jSONArray == null) {
+            return null;
+        }
+        List<Object> arrayList = new ArrayList<>();
+        // A malformed element is skipped, so the list can be shorter than the array. Only
+        // JSONException is caught here, so other exceptions from incidentParser propagate.
+        for (int i = 0; i < jSONArray.length(); i++) {
+            try {
+                arrayList.add(this.incidentParser.parse(jSONArray.getJSONArray(i)));
+            } catch (JSONException e2) {
+                GeneratedOutlineSupport.a("Exception extracting incident: ", e2);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,17 @@
+package h.a.e.account;
+
+import android.content.Context;
+
+/**
+ * Adds a context field and one static shared instance to the manager.
+ */
+public final class TouringAccountHolder extends TouringAccountManager {
+
+    public Context appContext2;
+
+    public TouringAccountHolder(Context appContext) {
+        appContext2 = appContext;
+    }
+
+    public static TouringAccountHolder instance;
+}

@@ -1,0 +1,69 @@
+package h.a.e.earlywarning;
+
+import android.content.Context;
+
+import app.main.core.managers.warnings.DeviceWarningMessage;
+import app.main.core.managers.warnings.DeviceWarningSender;
+import app.main.core.managers.warnings.EarlyWarningContent;
+import app.earlywarning.EarlyWarningService;
+import app.main.device.ConnectedDeviceManager;
+import app.elbenia.ElbeNiaManager;
+
+import nl.talririx.earlywarning.model.EarlyWarningNotification;
+import nl.talririx.earlywarning.model.EarlyWarningTypeEnum;
+import nl.talririx.fmcore.models.data.reports.EarlyWarningReport;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Audio override for EarlyWarningService. It sends the alarm and a device warning message, then
+ * returns false only when no device is connected and no sound pack is available.
+ */
+public final class EarlyWarningHandler extends Lambda implements Function1<EarlyWarningNotification, Boolean> {
+	public final EarlyWarningService model;
+
+	public EarlyWarningHandler(EarlyWarningService earlyWarningService) {
+		super(1);
+		this.model = earlyWarningService;
+	}
+
+	@Override
+	public Boolean invoke(EarlyWarningNotification earlyWarningNotification) {
+		if (earlyWarningNotification != null) {
+			ConnectedDeviceManager instance = ConnectedDeviceManager.Companion.getInstance(this.model.context);
+			ElbeNiaManager instance2 = ElbeNiaManager.Companion.getInstance(this.model.context);
+			boolean result = true;
+			// The callback passed here decides later whether the sound pack plays with or without
+			// message text.
+			instance.playAlarm(new EarlyWarningReport(earlyWarningNotification), true, new EarlyWarningCallback(this, instance2, earlyWarningNotification));
+			Context context = this.model.context;
+			EarlyWarningTypeEnum type = earlyWarningNotification.getType();
+			if (context == null) {
+				Intrinsics.a("context");
+				throw null;
+			}
+			if (type == null) {
+				Intrinsics.a("earlyWarningType");
+				throw null;
+			}
+			DeviceWarningSender sender = DeviceWarningSender.instance;
+			// Connection state is read again here, so it may differ from the check made for the
+			// return value.
+			boolean connected = ConnectedDeviceManager.Companion.getInstance(context).isDeviceConnected();
+			EarlyWarningContent content = new EarlyWarningContent(type);
+			sender.send(context, new DeviceWarningMessage(connected, content));
+			// mask 1: the first argument takes its default value
+			if (!instance.isDeviceConnected() && !ElbeNiaManager.isElbeNiaAvailable$default(instance2, false, 1)) {
+				// Both checks read current state, so the result reflects the moment after the
+				// alarm was sent.
+				result = false;
+			}
+			return result;
+		} else {
+			Intrinsics.a("earlyWarning");
+			throw null;
+		}
+	}
+}

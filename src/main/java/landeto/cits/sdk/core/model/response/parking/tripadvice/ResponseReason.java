@@ -1,0 +1,45 @@
+package landeto.cits.sdk.core.model.response.parking.tripadvice;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0007\b\u0086\u0001\u0018\0 \u00072\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005j\u0002\b\u0006\u00a8\u0006\b", d2 = {"Lbemobile/cits/sdk/core/model/response/parking/tripadvice/ResponseReason;", "", "(Ljava/lang/String;I)V", "ONLY_ONE_OPTION", "NO_PARKINGS_FOUND", "OVERWRITE_IS_SET", "BEST_NUMBER_OF_OPTIONS", "Companion", "core_release"}, mv = {1, 1, 13})
+public enum ResponseReason {
+    ONLY_ONE_OPTION,
+    NO_PARKINGS_FOUND,
+    OVERWRITE_IS_SET,
+    BEST_NUMBER_OF_OPTIONS;
+    
+    public static final Companion Companion = new Companion(null);
+
+    @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007", d2 = {"Lbemobile/cits/sdk/core/model/response/parking/tripadvice/ResponseReason$Companion;", "", "()V", "fromValue", "Lbemobile/cits/sdk/core/model/response/parking/tripadvice/ResponseReason;", "value", "", "core_release"}, mv = {1, 1, 13})
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final ResponseReason fromValue(String value) {
+            if (value == null) {
+                Intrinsics.throwParameterIsNullException("value");
+                throw null;
+            }
+            int hashCode = value.hashCode();
+            if (hashCode != -1967522291) {
+                if (hashCode != 746192053) {
+                    if (hashCode == 806088422 && value.equals("No available nearby parkings found.")) {
+                        return ResponseReason.NO_PARKINGS_FOUND;
+                    }
+                } else if (value.equals("Overwrite is set for one or more parkings.")) {
+                    return ResponseReason.OVERWRITE_IS_SET;
+                }
+            } else if (value.equals("Only available parking")) {
+                return ResponseReason.ONLY_ONE_OPTION;
+            }
+            return ResponseReason.BEST_NUMBER_OF_OPTIONS;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package nl.talririx.controllers.activities.favoriteroads
+
+import android.content.Context
+import android.os.Bundle
+import android.text.InputType
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.vtrafic.app.R
+import kotlinx.android.synthetic.main.activity_favorite_roads.*
+import nl.talririx.controllers.activities.base.BaseActivity
+import nl.talririx.controllers.adapters.base.BaseListItemAdapter
+import nl.talririx.fmcore.data.databases.dao.RoadDao
+import nl.talririx.fmcore.data.databases.dao.RoadDao_
+import app.model.enums.UserCountries
+import nl.talririx.fmcore.service.roadinfo.model.BaseRoad
+import nl.talririx.fmcore.service.roadinfo.model.RoadBE
+import app.roads.RoadList
+import nl.talririx.fmcore.service.roadinfo.model.RoadNL
+import app.state.RouteIds
+import app.utils.LoggerProvider
+import nl.talririx.interfaces.baselistitem.BaseListItem
+import nl.talririx.interfaces.listeners.click.BaseListItemClickedListener
+import app.parking.scroll.ScrollShadowListener
+import nl.talririx.interfaces.listeners.textchanged.TextChangedListener
+import nl.talririx.managers.menu.MenuManager_
+import nl.talririx.models.listitems.favoriteroad.FavoriteRoadListItem
+import nl.talririx.models.listitems.reports.TitleReportListItem
+import nl.talririx.utils.AppPreferences
+import app.alerts.KeyboardFocus
+import nl.talririx.views.CountryPickerView
+import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
+
+class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseListItem>, CountryPickerView.CountryPickerListener, TextChangedListener {
+
+    private lateinit var roadDao: RoadDao
+    private var selectedUserCountry: Int = RouteIds.currentId
+    private var favoriteRoadsAdapter: BaseListItemAdapter = BaseListItemAdapter()
+    private var roadFilter: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_favorite_roads)
+
+        customSearch.let {
+            it.listener = this
+            it.searchEditText.inputType = InputType.TYPE_CLASS_NUMBER
+        }
+
+        countryPickerView.let {
+            it.selectionListener = this@FavoriteRoadsActivity
+            val initCountry = it.selectedCountry
+            onCountryPicked(initCountry)
+            it.fixedCountries = arrayOf(0, 1)
+            it.refreshList()
+            it.selectedCountry = selectedUserCountry
+            RouteIds.setMode(it.selectedCountry)
+            it.selectionListener.onCountryPicked(it.selectedCountry)
+            it.collapse()
+            it.refreshList()
+        }
+
+        favoriteRoadsAdapter.let {
+            it.setNightMode(true)
+            it.setDecorationEnabled(true)
+            it.clickListener = this@FavoriteRoadsActivity
+        }
+
+        favoriteRoadsRecyclerView.let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = favoriteRoadsAdapter
+            it.overScrollMode = View.OVER_SCROLL_NEVER
+            it.addOnScrollListener(ScrollShadowListener(it, shadowBar))
+        }
+
+        setSupportActionBar(toolbar)
+        val mSupportActionBar = supportActionBar
+        if (mSupportActionBar != null) {
+            mSupportActionBar.c(false)
+            mSupportActionBar.d(false)
+        }
+        val menuManager = MenuManager_.getInstance_(this).apply {
+            setActivity(this@FavoriteRoadsActivity)
+        }
+        menuManager.inflateActionItems(R.menu.menu_close, toolbarActionClose.menu as MenuBuilder)
+
+        roadDao = RoadDao_.getInstance_(this)
+
+        updateAdapter()
+
+        LoggerProvider.logEvent("Favoriete wegen")
+    }
+
+    override fun onListItemClicked(listItem: BaseListItem) {
+        if (listItem is FavoriteRoadListItem) {
+            val road = listItem.road
+            val roadCache = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.nlFavoriteRoads else roadDao.beFavoriteRoads
+            val roads = convertRoadListToStringList(roadCache)
+            // isChecked means the road is currently a favorite, so a click toggles it: the road is
+            // removed, or appended at the end.
+            if (listItem.isChecked) {
+                // Removes only the first matching name.
+                roads.remove(road)
+            } else {
+                roads.add(road)
+            }
+            saveFavoriteRoads(roads)
+        }
+        updateAdapter()
+    }
+
+    override fun onCountryPicked(userCountry: Int) {
+        selectedUserCountry = userCountry
+        updateAdapter()
+    }
+
+    private fun updateAdapter() {
+        // Runs the DAO reads on a background thread and builds the whole list from scratch, then
+        // hands it to the adapter on the UI thread. Filter changes, country picks and clicks all
+        // come through here.
+        doAsync {
+            val itemList = ArrayList<BaseListItem>()
+            val roadFilterUsed = !TextUtils.isEmpty(roadFilter)
+            val favoriteRoads = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.nlFavoriteRoads else roadDao.beFavoriteRoads
+            /**
+             * If we have favorite-roads we should add a title-item
+             */
+            if (favoriteRoads.isNotEmpty()) {
+                val favoriteTitle = getString(R.string.common_favorite_roads)
+                itemList.add(TitleReportListItem(favoriteTitle))
+                // Favorites are listed first as checked items with the fourth flag true. A
+                // favorite road appears again below with that flag false, checked through hasName.
+                favoriteRoads.forEach {
+                    val road = it.road
+                    val startEnd = road + it.fromName + " - " + it.toName
+                    itemList.add(FavoriteRoadListItem(road, startEnd, true, true))
+                }
+                val otherTitle = getString(R.string.common_other_roads)
+                itemList.add(TitleReportListItem(otherTitle))
+            }
+            val roadCache = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.getRoadsByType(RoadNL::class.java) else roadDao.getRoadsByType(RoadBE::class.java)
+            val mFiltered = ArrayList<BaseRoad>()
+            roadCache.forEach {
+                // This is a substring match on the road name, and an empty filter keeps every
+                // road. The search field only takes digits, so "1" matches both "A12" and "N10".
+                if (!roadFilterUsed || it.road.contains(roadFilter)) {
+                    mFiltered.add(it)
+                }
+            }
+            // new road-list forEach
+            mFiltered.forEach {
+                val road = it.road
+                val startEnd = road + it.fromName + " - " + it.toName
+                val checked = favoriteRoads.hasName(it.road)
+                itemList.add(FavoriteRoadListItem(road, startEnd, checked, false))
+            }
+            uiThread { favoriteRoadsAdapter.setItems(itemList) }
+        }
+    }
+
+    private fun saveFavoriteRoads(favorites: List<String>) {
+        // favorites are stored as a single "~"-separated string
+        val builder = StringBuilder()
+        if (favorites.isNotEmpty()) {
+            builder.append(favorites[0])
+            for (i in 1 until favorites.size) {
+                builder.append("~")
+                builder.append(favorites[i])
+            }
+        }
+        val favoriteStr = builder.toString()
+        // The Netherlands uses the favorites key and every other country uses favoritesBe. This is
+        // the same country test that chooses the list read back in the click handler and in
+        // updateAdapter.
+        AppPreferences.setString(this, if (UserCountries.isNetherlands(selectedUserCountry)) AppPreferences.favorites else AppPreferences.favoritesBe, favoriteStr)
+    }
+
+    /**
+     * Keeps only the road names, in their original order.
+     */
+    private fun convertRoadListToStringList(roadList: RoadList<out BaseRoad>): ArrayList<String> =
+        ArrayList(roadList.map { it.road })
+
+    override fun onPause() {
+        // get() may return null. In that case nothing is unfocused, but the stored field is still
+        // cleared below.
+        KeyboardFocus.focusedView?.let {
+            val view = it.get()
+            if (view != null) {
+                view.clearFocus()
+                view.context?.getSystemService(Context.INPUT_METHOD_SERVICE).let {
+                    if (it is InputMethodManager) {
+                        val imm = it
+                        imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    }
+                }
+            }
+        }
+        // Always cleared, even when no view was found.
+        KeyboardFocus.focusedView = null
+        super.onPause()
+    }
+
+    override fun textChanged(text: String) {
+        roadFilter = text
+        updateAdapter()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        when (item?.itemId) {
+            R.id.close -> finish()
+        }
+        // super is called for every item, including close.
+        return super.onOptionsItemSelected(item)
+    }
+
+}

@@ -1,0 +1,23 @@
+package nl.talririx.controllers.fragments.parking.payment;
+
+import app.core.ui.dialog.confirmation.ConfirmationDialogBase;
+
+import kotlin.Unit;
+
+/**
+ * Close action for the IBAN dialog. It holds no state, so the single INSTANCE is shared by every
+ * dialog.
+ */
+public final class DismissHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialogBase, kotlin.Unit> {
+    public static final nl.talririx.controllers.fragments.parking.payment.DismissHandler INSTANCE = new DismissHandler();
+    
+    @java.lang.Override()
+    public Unit invoke(ConfirmationDialogBase dialog) {
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+    
+    public DismissHandler() {
+        super(1);
+    }
+}

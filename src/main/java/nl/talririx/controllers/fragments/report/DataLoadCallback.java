@@ -1,0 +1,67 @@
+package nl.talririx.controllers.fragments.report;
+
+import a2.j.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import nl.talririx.fmcore.data.model.reports.Incident;
+import nl.talririx.fmcore.data.model.reports.IncidentType;
+
+/**
+ * One callback type for two cache feeds, chosen by kind. target must be a ReportsOverviewFragment.
+ * Any kind other than 0 or 1 throws on the first value.
+ */
+public final class DataLoadCallback<T> implements b {
+    // 0: incidents, 1: road works
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void call(Object value) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                Map map = (Map) value;
+                ReportsOverviewFragment reportsOverviewFragment = (ReportsOverviewFragment) this.target;
+                Iterable list = (List) map.get(reportsOverviewFragment.selectedUserCountry);
+                if (list == null) {
+                    list = new ArrayList();
+                }
+                // Bumpy roads arrive with the road works but are shown as incidents
+                ArrayList list2 = new ArrayList();
+                for (Object next : list) {
+                    if (((Incident) next).getIncidentType() == IncidentType.BUMPY_ROAD) {
+                        list2.add(next);
+                    }
+                }
+                ArrayList arrayList = new ArrayList();
+                for (Object add : list) {
+                    // Splits the feed into two lists. From five items with two bumpy roads, two go
+                    // to incidents and three stay road works.
+                    if (!list2.contains((Incident) add)) {
+                        arrayList.add(add);
+                    }
+                }
+                // This queues its own refresh, and the road works refresh below falls in the same
+                // 150 ms window, so only one runs.
+                reportsOverviewFragment.updateIncidentsOverview(list2, true);
+                reportsOverviewFragment.roadWorksForCurrentCountry = arrayList;
+                reportsOverviewFragment.queueUpdateReportsWithData(false, "roadWorks");
+                return;
+            }
+            throw null;
+        }
+        Map map2 = (Map) value;
+        ReportsOverviewFragment reportsOverviewFragment2 = (ReportsOverviewFragment) this.target;
+        List incidents = (List) map2.get(reportsOverviewFragment2.selectedUserCountry);
+        // Passing false filters these incidents and keeps the bumpy roads already held.
+        reportsOverviewFragment2.updateIncidentsOverview(incidents == null ? new ArrayList() : incidents, false);
+    }
+
+    public DataLoadCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

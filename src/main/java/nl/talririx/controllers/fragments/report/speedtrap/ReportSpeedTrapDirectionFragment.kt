@@ -1,0 +1,266 @@
+package nl.talririx.controllers.fragments.report.speedtrap
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.vtrafic.app.R
+import app.report.speedtrap.SpeedTrapDirectionCallback
+import nl.talririx.controllers.activities.report.ReportInAreaActivity
+import nl.talririx.controllers.activities.report.ReportSpeedTrapActivity
+import nl.talririx.controllers.fragments.base.BaseFragment
+import nl.talririx.fmcore.data.database.dao.RoadDao_
+import nl.talririx.fmcore.data.enums.HmpDirection
+import app.utils.AppUtils
+import nl.talririx.fmcore.views.ProgressButton
+import app.drivemode.view.ReportDirection
+import nl.talririx.views.DirectionSelectionView
+
+/**
+ * @class ReportSpeedTrapDirectionFragment
+ * @description Fragment to select the direction of a speed trap
+ *
+ */
+class ReportSpeedTrapDirectionFragment : BaseFragment() {
+    /**
+     * Direction selection view
+     */
+    var directionSelectionView: DirectionSelectionView? = null
+
+    /**
+     * Progress button
+     */
+    var sendButton: ProgressButton? = null
+
+    /**
+     * The container for the direction view
+     */
+    var directionSelectionContainer: android.view.View? = null
+
+    /**
+     * The container for the information when no direction can be selected
+     */
+    var sendMessageContainer: android.view.View? = null
+
+    /**
+     * The TextView for showing the road and detail of the speed trap
+     */
+    var sendMessageInfo: TextView? = null
+
+    /**
+     * DIRECTION_ONE and DIRECTION_TWO are the road-end options. DIRECTION_CURRENT and
+     * DIRECTION_OTHER are the own and opposite options. Their values overlap (1 and 2), and 0 is
+     * used for both directions.
+     */
+    val DIRECTION_ONE = 1
+
+    val DIRECTION_TWO = 2
+
+    val DIRECTION_CURRENT = 1
+
+    val DIRECTION_OTHER = 2
+
+    /**
+     * Whether it's the first selection
+     */
+    var isFirstSelection = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): android.view.View? {
+        // Get view
+        val view = inflater.inflate(R.layout.fragment_report_speed_trap_select_direction, container, false)
+
+
+        // Get & set send button
+        val p = view.findViewById<View>(R.id.sendButton) as ProgressButton
+        // The button's run lasts as long as the report-in-area send timeout.
+        p.duration = ReportInAreaActivity.sendTimeout
+        p.setOnClickListener {
+            // Send report
+            (activity as ReportSpeedTrapActivity).sendReport()
+        }
+        sendButton = p
+
+        // Get send message container
+        sendMessageContainer = view.findViewById<View>(R.id.sendMessageContainer) as View
+
+        // Set messageInfo
+        sendMessageInfo = view.findViewById<View>(R.id.sendMessageInfo) as TextView
+
+        // Get direction selection container
+        directionSelectionContainer = view.findViewById<View>(R.id.directionSelectionContainer) as View
+
+        // Get direction selection view
+        val d = view.findViewById<View>(R.id.directionSelectionView) as DirectionSelectionView
+        // -1 leaves every option unselected until the user picks one.
+        d.selectedIndex = -1
+
+        // Is landscape mode?
+        val r = d.resources
+        d.isLandscape = r.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+        d.listener = object : DirectionSelectionView.OnDirectionSelectedListener {
+            override fun onDirectionSelected(reportDirection: ReportDirection) {
+                val a = activity as ReportSpeedTrapActivity
+
+                // The type of reportValue decides what is stored. String options come from road
+                // data and only their id is kept. An IntArray means both directions and an Int
+                // means one bearing.
+                when (reportDirection.reportValue) {
+                    is String -> {
+                        a.selectedDirectionId = reportDirection.id
+                    }
+                    is IntArray -> {
+                        // This holds [bearing, otherDir] as built for the both-directions option.
+                        a.selectedBearing = (reportDirection.reportValue as IntArray)[0]
+                        a.secondSelectedBearing = (reportDirection.reportValue as IntArray)[1]
+                    }
+                    is Int -> {
+                        a.selectedBearing = reportDirection.reportValue as Int
+                        // Cleared so that an earlier both-directions choice does not leave a stale
+                        // second bearing.
+                        a.secondSelectedBearing = null
+                    }
+                }
+
+                sendButton?.visibility = View.VISIBLE
+                // Only the first selection starts the button's timed run, with sendReport as its
+                // callback. Any later change of selection stops the run, so the report is then
+                // sent only by clicking.
+                if (isFirstSelection) {
+                    sendButton?.start { (activity as ReportSpeedTrapActivity).sendReport() }
+                    isFirstSelection = false
+                } else {
+                    sendButton?.stop()
+                }
+            }
+        }
+        directionSelectionView = d
+
+        // Get activity
+        val a = activity as ReportSpeedTrapActivity
+
+        // Is in another country?
+        if (a.countryId == null || a.countryId != 0) {
+            // Get location bearing
+            val bearing = a.location!!.bearing.toInt()
+
+            // Calculate other direction
+            var otherDir = bearing + 180
+            // Bearing is in degrees, so the opposite direction wraps past 360: a bearing of 270
+            // gives 450, which becomes 90.
+            if (otherDir > 360) {
+                otherDir -= 360
+            }
+
+            val direction1 = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), bearing, null, true)
+            val direction2 = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), otherDir)
+            val direction3 = ReportDirection(0, getString(R.string.common_both_directions), intArrayOf(bearing, otherDir))
+            directionSelectionView?.setDirections(arrayOf(direction1, direction2, direction3))
+        }
+        // Is in the Netherlands?
+        else {
+            // Get values
+            val roadName = a.roadName!!
+
+            // roadName, userHmpDirection and the road found by name must all be non-null, or this
+            // branch throws.
+            val userDirection = a.userHmpDirection!!
+
+            // Load data
+            val db = RoadDao_(activity as Context)
+            val road = db.searchNlRoads(roadName)
+
+            val typeA = AppUtils.isTypeA(road!!.name)
+
+            // Is a road without details
+            if (!typeA) {
+                // Show badge
+                directionSelectionContainer?.visibility = View.GONE
+                sendMessageContainer?.visibility = View.VISIBLE
+
+                val a1 = activity as ReportSpeedTrapActivity
+
+                // Set speed trap info
+                sendMessageInfo?.text = StringBuilder().append(a1.roadName!!).append(" · ").append(a1.detail).toString()
+
+                // Set progress button
+                sendButton?.visibility = View.VISIBLE
+                // No direction can be chosen on this road, so the button starts right away without
+                // waiting for a selection.
+                sendButton?.start(SpeedTrapDirectionCallback(this))
+
+            }
+            // Is a road on which a direction can be selected
+            else {
+                directionSelectionContainer?.visibility = View.VISIBLE
+                // Calculate directions
+                if (userDirection == HmpDirection.UNKNOWN || road.getHeadingForCurrentDirection(userDirection) == null) {
+                    val from = road.direction1
+                    val fromClean = getReadableDirection(from)
+                    val to = road.direction2
+                    val toClean = getReadableDirection(to)
+
+                    val text = getString(R.string.common_both_directions)
+
+                    val dir1 = ReportDirection(DIRECTION_ONE, fromClean, "$fromClean - $toClean")
+                    val dir2 = ReportDirection(DIRECTION_TWO, toClean, "$toClean - $fromClean")
+                    val dir3 = ReportDirection(0, text, text)
+
+                    directionSelectionView?.setDirections(if (typeA) arrayOf(dir1, dir2) else arrayOf(dir1, dir2, dir3))
+                } else {
+                    val from = road.getHeadingForCurrentDirection(userDirection)
+                    val fromClean = getReadableDirection(from)
+                    val to = road.getHeadingForCurrentDirection(userDirection)
+                    val toClean = getReadableDirection(to)
+
+                    val text = getString(R.string.common_both_directions)
+
+                    val dir1 = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), "$fromClean - $toClean", fromClean, true)
+                    val dir2 = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), "$toClean - $fromClean", toClean)
+                    val dir3 = ReportDirection(0, text, text)
+
+                    directionSelectionView?.setDirections(if (typeA) arrayOf(dir1, dir2) else arrayOf(dir1, dir2, dir3))
+                }
+            }
+        }
+
+        return view
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Stops a running send-button run when the fragment is no longer visible.
+        sendButton?.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onReady() {
+
+    }
+
+    override fun getPageTitle(): String {
+        return ""
+    }
+
+    /**
+     * Returns a clean direction
+     * @param originalDirection The original raw direction to clean up for showing in the app
+     * @return A clean string of the direction
+     */
+    fun getReadableDirection(originalDirection: String): String {
+        // Drops everything from the first "(" to the last ")". For example, "A (x)" becomes "A".
+        // If nothing is left, as with "(x)", the brackets alone are removed and "x" is returned.
+        return originalDirection.replace("\\(.*\\)".toRegex(), "").trim().let {
+            if (TextUtils.isEmpty(it)) originalDirection.replace("(", "").replace(")", "").trim()
+            else it
+        }
+    }
+}

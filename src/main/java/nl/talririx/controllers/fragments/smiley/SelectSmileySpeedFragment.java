@@ -1,0 +1,165 @@
+package nl.talririx.controllers.fragments.smiley;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vtrafic.app.R;
+
+import app.list.adapter.ItemListAdapter;
+import app.alerts.PreferenceKeys;
+import app.ui.list.ListItem;
+import app.ui.click.ItemClickListener;
+import app.alert.DimensionUtils;
+import app.alert.OrientationUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import kotlin.Metadata;
+
+import nl.talririx.controllers.fragments.base.BaseFragment;
+import nl.talririx.models.enums.SmileySpeedEnum;
+import nl.talririx.models.listitems.widget.SpeedWidgetListItem;
+
+import s0.v.c.k;
+
+/**
+ * A fragment to list all the smiley speeds
+ */
+@Metadata(d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J&\u0010\t\u001a\u0004\u0018\u00010\n2\u0006\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u000e\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014J\u001a\u0010\u0015\u001a\u00020\u00122\u0006\u0010\u0016\u001a\u00020\n2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016J\u0010\u0010\u0017\u001a\u00020\u00122\u0006\u0010\u0018\u001a\u00020\u0019H\u0002R\u0014\u0010\u0003\u001a\u00020\u00048BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lnl/talririx/controllers/fragments/smiley/SelectSmileySpeedFragment;",
+        "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "gridSize", "", "getGridSize", "()I",
+        "speedListItemAdapter", "Lnl/talririx/controllers/adapters/base/BaseListItemAdapter;", "onCreateView",
+        "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;",
+        "savedInstanceState", "Landroid/os/Bundle;", "onListItemClicked", "", "listItem",
+        "Lnl/talririx/models/listitems/widget/SpeedWidgetListItem;", "onViewCreated", "view", "updateList",
+        "context", "Landroid/content/Context;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+         public final class SelectSmileySpeedFragment extends BaseFragment {
+
+        public final ItemListAdapter speedListItemAdapter = new ItemListAdapter();
+        public HashMap viewCache;
+
+        public final void updateList(Context context)
+        {
+            SmileySpeedEnum selectedSpeed = SmileySpeedEnum.Companion.fromName(PreferenceKeys.smileySpeed.get(context));
+
+            ArrayList listItems = new ArrayList();
+            for (SmileySpeedEnum smileySpeedEnum : SmileySpeedEnum.values())
+            {
+            listItems.add(new SpeedWidgetListItem(smileySpeedEnum,false , smileySpeedEnum == selectedSpeed));
+            }
+
+            s0.a.a.a.x0.l.c1.a.a(listItems, DimensionUtils.dpToPx(64), Integer.valueOf(getGridSize()));
+
+            this.speedListItemAdapter.updateItems(listItems);
+        }
+
+        public final int getGridSize()
+        {
+        Context context = getContext();
+        return  (context != null && !OrientationUtils.isPortrait(context)) ? 4 : 2;
+        }
+@Override
+public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        if (inflater == null) {
+        k.a("inflater");
+        throw null;
+        }
+        return inflater.inflate(R.layout.fragment_select_smiley_widget, container, false);
+        }
+
+        @Override
+        public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+        hashMap.clear();
+        }
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState){
+        if (view == null) {
+        k.a("view");
+        throw null;
+        }
+        ItemListAdapter $this$apply = this.speedListItemAdapter;
+        $this$apply.setItemsClickable(true);
+        $this$apply.decorationEnabled = false;
+        $this$apply.setNightMode(false);
+
+        $this$apply.clickListener = new ItemClickListener<ListItem>() {
+        @Override
+        public void onListItemClicked(ListItem listItem) {
+        if (listItem == null) {
+        k.a("listItem");
+        throw null;
+        }
+
+        SpeedWidgetListItem speedWidgetListItem = (SpeedWidgetListItem) (!(listItem instanceof SpeedWidgetListItem) ? null : listItem);
+        if (speedWidgetListItem != null) {
+        SelectSmileySpeedFragment $this$apply = SelectSmileySpeedFragment.this;
+        Context context = $this$apply.getContext();
+        if (context != null) {
+        k.a((Object) context, "context ?: return");
+        PreferenceKeys.smileySpeed.set(context, speedWidgetListItem.getSpeedEnum().name());
+        $this$apply.updateList(context);
+        }
+
+        }
+        }
+        };
+
+
+        RecyclerView emojiList = (RecyclerView) getCachedView(nl.talririx.R.id.emojiList);
+        emojiList.setLayoutManager(new GridLayoutManager(emojiList.getContext(), getGridSize()));
+        emojiList.setAdapter(this.speedListItemAdapter);
+
+        Button button = (Button) getCachedView(nl.talririx.R.id.continueButton);
+        button.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+        ComponentActivity activity = SelectSmileySpeedFragment.this.getActivity();
+        if (activity != null) {
+        activity.onBackPressed();
+        }
+        }
+        });
+
+        Context context = view.getContext();
+        k.a((Object) context, "view.context");
+        updateList(context);
+        }
+        public View getCachedView(int i) {
+
+        if (this.viewCache == null) {
+        this.viewCache =  new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+        View view2 = getView();
+        if (view2 == null) {
+        return null;
+        }
+        view = view2.findViewById(i);
+        this.viewCache.put(i, view);
+        }
+        return view;
+        }
+
+        @Override
+        public void clearViewCache(){
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+        hashMap.clear();
+        }
+        }
+}

@@ -1,0 +1,66 @@
+package nl.talririx.controllers.fragments.speedcammanagement;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import x1.a.a.c.a;
+import x1.a.a.c.c;
+
+/**
+ * Same wrapper pattern as the direction fragment, but without view wiring after creation.
+ */
+public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedTypeFragment implements a {
+
+    public View contentView;
+
+    public final c injectionNotifier = new c();
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Returns null when no view exists, before onCreateView or after onDestroyView.
+     */
+    @Override
+    public <T extends View> T a(int id) {
+        if (contentView == null) {
+            return null;
+        }
+        return (T) contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // c.b points at this fragment's notifier only while super.onCreate runs. Then the earlier
+        // value is restored.
+        c previousNotifier = c.b;
+        c.b = injectionNotifier;
+        super.onCreate(savedInstanceState);
+        c.b = previousNotifier;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.contentView = super.onCreateView(inflater, container, savedInstanceState);
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.contentView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionNotifier.a(this);
+    }
+
+    public static class Builder extends x1.a.a.b.c<Builder, WelrenixManageSpeedTypeFragment> {
+
+    }
+}

@@ -1,0 +1,32 @@
+package nl.talririx.controllers.fragments.walkthrough;
+
+import android.widget.CompoundButton;
+
+/**
+ * Shared by both term checkboxes: index 0 and index 1 both re-evaluate the next button, so a
+ * change to either box updates it.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object target;
+    public final int index;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.index;
+        if (i != 0) {
+            if (i == 1) {
+                WalkthroughFragmentPoliciesTouring.refreshButtonState((WalkthroughFragmentPoliciesTouring) this.target);
+            } else {
+                // Any index other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+        } else {
+            WalkthroughFragmentPoliciesTouring.refreshButtonState((WalkthroughFragmentPoliciesTouring) this.target);
+        }
+    }
+
+    public CheckedChangeListener(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+}

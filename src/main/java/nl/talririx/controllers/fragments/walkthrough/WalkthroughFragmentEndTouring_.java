@@ -1,0 +1,105 @@
+package nl.talririx.controllers.fragments.walkthrough;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import app.alerts.AppVariant;
+
+import x1.a.a.c.a;
+import x1.a.a.c.b;
+import x1.a.a.c.c;
+
+/**
+ * Binds this screen's views and click listeners to the base fragment.
+ */
+public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEndTouring implements a,
+        b {
+
+    public View contentView;
+
+    public final c injectionNotifier = new c();
+
+    @Override
+    public <T extends View> T a(int id) {
+        if (contentView == null) {
+            return null;
+        }
+        return (T) contentView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // c.b is swapped only for the duration of super.onCreate and then restored.
+        c previousNotifier = c.b;
+        c.b = injectionNotifier;
+        c.a((b) this);
+        super.onCreate(savedInstanceState);
+        c.b = previousNotifier;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.contentView = super.onCreateView(inflater, container, savedInstanceState);
+        // When the superclass returns no view, fragment_walkthrough_2 is inflated instead.
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_walkthrough_2, container, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.contentView = null;
+        // Every view reference is cleared so the destroyed view hierarchy is not kept alive by
+        // this fragment.
+        this.loginFacebook = null;
+        this.registerEmail = null;
+        this.loginEmail = null;
+        this.continueNoAccount = null;
+        this.icon = null;
+        this.text = null;
+        this.progress = null;
+        this.titleFormatTextView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionNotifier.a((a) this);
+    }
+
+    @Override
+    public void a(a hasViews) {
+        this.loginFacebook = hasViews.a(R.id.loginFacebook);
+        this.registerEmail = (Button) hasViews.a(R.id.registerEmail);
+        this.loginEmail = hasViews.a(R.id.loginEmail);
+        this.continueNoAccount = hasViews.a(R.id.continueNoAccount);
+        // Icon, text and progress use platform ids, so fragment_walkthrough_2 must declare
+        // android:id/icon1, text1 and progress.
+        this.icon = hasViews.a(android.R.id.icon1);
+        this.text = hasViews.a(android.R.id.text1);
+        this.progress = hasViews.a(android.R.id.progress);
+        this.titleFormatTextView = (TextView) hasViews.a(R.id.titleFormatTextView);
+        // The touring variant's text takes one app name argument. The other variant's text takes
+        // the app name twice.
+        if (AppVariant.isTouringVariant()) {
+            titleFormatTextView.setText(String.format(getString(R.string.walkthrough_content_2), getString(R.string.app_name)));
+        } else {
+            titleFormatTextView.setText(String.format(getString(R.string.account_intro_content), getString(R.string.app_name), getString(R.string.app_name)));
+        }
+
+        // Listeners are set only after the views above are bound. Each view must exist in the
+        // layout, or these calls fail.
+        loginFacebook.setOnClickListener(this::onFacebookContinueClicked);
+        registerEmail.setOnClickListener(this::onRegisterClicked);
+        loginEmail.setOnClickListener(this::onLoginClicked);
+        continueNoAccount.setOnClickListener(this::onContinueClicked);
+    }
+}

@@ -1,0 +1,182 @@
+package nl.talririx.controllers.fragments.walkthrough;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.vtrafic.app.R;
+
+import app.utils.AppUtils;
+import app.phoneid.prefs.PrefValue;
+import app.alerts.PreferenceKeys;
+import h.a.e.account.AccountProvider;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+import nl.talririx.controllers.fragments.account.BaseAccountFragment;
+
+@Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0012\u001a\u00020\u0013H\u0016J\u0010\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\u0013H\u0002J&\u0010\u0017\u001a\u0004\u0018\u00010\u00182\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001c2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eH\u0016J\b\u0010\u001f\u001a\u00020 H\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\f\"\u0004\b\u0011\u0010\u000e\u00a8\u0006!", d2 = {"Lnl/talririx/controllers/fragments/walkthrough/WalkthroughFragmentPoliciesTouring;", "Lnl/talririx/controllers/fragments/account/BaseAccountFragment;", "()V", "next", "Landroid/widget/Button;", "getNext", "()Landroid/widget/Button;", "setNext", "(Landroid/widget/Button;)V", "term1View", "Landroid/widget/CheckBox;", "getTerm1View", "()Landroid/widget/CheckBox;", "setTerm1View", "(Landroid/widget/CheckBox;)V", "term2View", "getTerm2View", "setTerm2View", "getPageTitle", "", "getUnderlinedString", "Landroid/text/SpannableString;", "content", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "toggleButtonState", "", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragment {
+    public Button next;
+    public HashMap viewCache;
+    public CheckBox term1View;
+    public CheckBox term2View;
+
+    // Used by the checkbox listeners to re-evaluate the "next" button.
+    public static final void refreshButtonState(WalkthroughFragmentPoliciesTouring touring) {
+        touring.toggleButtonState();
+    }
+
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        return "";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public final void toggleButtonState() {
+        CheckBox checkBox = this.term1View;
+        if (checkBox != null) {
+            if (checkBox.isChecked()) {
+                CheckBox checkBox2 = this.term2View;
+                if (checkBox2 != null) {
+                    if (checkBox2.isChecked()) {
+                        Button button = this.next;
+                        if (button != null) {
+                            button.setAlpha(1.0f);
+                            Button button2 = this.next;
+                            if (button2 != null) {
+                                button2.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public final void onClick(View view) {
+                                        Intrinsics.checkExpressionValueIsNotNull(view, "it");
+                                        PreferenceKeys.newPolicyAccepted.putBoolean2(view.getContext(), true);
+                                        AppUtils.logFlurryEventNoParams("walkthrough - privacy policy - accepted");
+                                        PrefValue instance = PreferenceKeys.touringGdprOptionsTerm1;
+                                        Context context = view.getContext();
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) context, "it.context");
+                                        CheckBox checkBox = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term1);
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "term1");
+                                        instance.putBoolean2(context, checkBox.isChecked());
+                                        PrefValue instance2 = PreferenceKeys.touringGdprOptionsTerm2;
+                                        Context context2 = view.getContext();
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it.context");
+                                        CheckBox checkBox2 = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term2);
+                                        Intrinsics.checkExpressionValueIsNotNull((Object) checkBox2, "term2");
+                                        instance2.putBoolean2(context2, checkBox2.isChecked());
+                                        Context context3 = WalkthroughFragmentPoliciesTouring.this.getContext();
+                                        if (context3 != null) {
+                                            AccountProvider.getAccountService(context3).sync();
+                                        }
+                                        WalkthroughFragmentPoliciesTouring.this.showFragment(new WalkthroughEndFragment(), false, true, true);
+                                    }
+                                });
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("next");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("next");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("term2View");
+                    throw null;
+                }
+            }
+            Button button3 = this.next;
+            if (button3 != null) {
+                button3.setAlpha(0.4f);
+                Button button4 = this.next;
+                if (button4 != null) {
+                    button4.setOnClickListener(NoOpClickListener.INSTANCE);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("next");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("next");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("term1View");
+            throw null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_walkthrough_0, viewGroup, false);
+        View findViewById = inflate.findViewById(R.id.next);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById(R.id.next)");
+        this.next = (Button) findViewById;
+        View findViewById2 = inflate.findViewById(R.id.term1);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "view.findViewById(R.id.term1)");
+        CheckBox checkBox = (CheckBox) findViewById2;
+        this.term1View = checkBox;
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+        View findViewById3 = inflate.findViewById(R.id.term2);
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "view.findViewById(R.id.term2)");
+        CheckBox checkBox2 = (CheckBox) findViewById3;
+        this.term2View = checkBox2;
+        checkBox2.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+        toggleButtonState();
+        TextView textView = (TextView) inflate.findViewById(R.id.url1);
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "url1View");
+        String string = getString(R.string.touring_walkthrough_privacy_policy);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.touri…lkthrough_privacy_policy)");
+        SpannableString spannableString = new SpannableString(string);
+        spannableString.setSpan(new UnderlineSpan(), 0, string.length(), 0);
+        textView.setText(spannableString);
+        textView.setOnClickListener(new LinkClickListener(0, this));
+        TextView textView2 = (TextView) inflate.findViewById(R.id.url2);
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "url2View");
+        String string2 = getString(R.string.touring_walkthrough_terms_of_use);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.touri…walkthrough_terms_of_use)");
+        SpannableString spannableString2 = new SpannableString(string2);
+        spannableString2.setSpan(new UnderlineSpan(), 0, string2.length(), 0);
+        textView2.setText(spannableString2);
+        textView2.setOnClickListener(new LinkClickListener(1, this));
+        AppUtils.logFlurryEventNoParams("walkthrough - screen");
+        return inflate;
+    }
+}

@@ -1,0 +1,40 @@
+package nl.talririx.fmcore.controllers.bottomsheets.report;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.report.holders.ReportHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback (arity 0) that sends the holder's measured height to the sheet's
+ * listener.
+ */
+public final class HeightCallback extends Lambda implements Function0<Unit> {
+    public final ReportHolder holder;
+    public final ReportDetailsBottomSheet sheet;
+
+    public HeightCallback(ReportHolder reportHolder, ReportDetailsBottomSheet sheet, ViewGroup viewGroup) {
+        super(0);
+        this.holder = reportHolder;
+        this.sheet = sheet;
+
+    }
+
+
+    @Override
+    public Unit invoke() {
+        // The listener is read when the callback runs, so one set after init still receives the
+        // height. With a null listener nothing is sent.
+        Function1<Integer, Unit> function1 = sheet.heightListener;
+        if (function1 != null) {
+            View view = this.holder.itemView;
+            function1.invoke(view.getMeasuredHeight());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package nl.talririx.services.parking
+
+import android.content.Context
+
+import app.core.common.analytics.events.AnalyticsLogger
+import app.core.common.util.logging.LogUtils
+import app.core.common.util.network.WebserviceClient
+
+import nl.talririx.fmcore.data.model.StringParam
+
+import okhttp3.FormBody
+
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+
+/**
+ * Meant to run inside an Anko async block: executeRequest blocks, and the result reaches the
+ * callback through uiThread.
+ */
+private class AddLicensePlateToCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+  override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
+    // fetch the customer number of this logged in user
+    val customerNumber = Parking4411Api.getCustomerNumber(context)
+
+    val request = WebserviceClient.getInstance(context)
+        .createRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATES, customerNumber, licensePlate))
+        .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
+        .post(FormBody.Builder()
+            .add("licenseplate", licensePlate)
+            .build()).build()
+
+    // The response may be null, hence the safe-call close below.
+    val response = Parking4411Api.executeRequest(request)
+    val responseStatus = Parking4411Api.getResponseStatus(context, response)
+
+    // The analytics event name is the same either way; only its status param differs.
+    if (responseStatus.isSuccess) {
+      AnalyticsLogger.logFlurryEventWithParams("Parking - add license plate",
+          StringParam("status", "success"))
+    } else {
+      LogUtils.logError(coroutine, "[getLicensePlatesForCustomer] Error 4411; $responseStatus")
+      AnalyticsLogger.logFlurryEventWithParams("Parking - add license plate",
+          StringParam("status", responseStatus.description))
+    }
+    // close the response
+    response?.close()
+
+    // The response is already closed here. The callback gets true only on success.
+    coroutine.uiThread {
+      callback(responseStatus.isSuccess)
+    }
+  }
+}

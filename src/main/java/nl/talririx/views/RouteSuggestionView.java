@@ -1,0 +1,399 @@
+package nl.talririx.views;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import shared.app.popup.HmpKeySelector;
+import shared.app.popup.RoadOccurrence;
+import shared.app.core.base.ServiceLocator;
+import shared.app.core.base.util.CoreUtils;
+import app.model.enums.DestinationGroup;
+import app.navigation.routeparts.RouteAnalyzer;
+import app.cache.destination.DestinationRepository;
+import shared.app.core.event.bus.EventBus;
+import shared.app.core.event.bus.SubscriptionManager;
+import shared.app.core.interfaces.listeners.route.CalculateRouteListener;
+import shared.app.core.interfaces.navigation.NavigationManager;
+import shared.app.core.service.launch.NavigationLauncher;
+import shared.app.core.service.roadinfo.HmpService;
+import shared.app.services.route.AppRouteService;
+import shared.app.views.HomeDestinationsCallback;
+import app.drivemode.view.NightmodeHeightSetter;
+import app.drivemode.view.RouteSuggestionLocationHandler;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.data.model.StringParam;
+import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
+import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
+import nl.talririx.fmcore.service.roadinfo.model.Hmp;
+import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.models.data.PopupMovementState;
+import nl.talririx.models.data.base.BaseBottomPopupTimer;
+import nl.talririx.models.data.talnelio.PointOfInterest;
+import nl.talririx.models.enums.State;
+import nl.talririx.models.eventbuses.InformationStateBus;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+
+import unnamed.RoadComparator;
+import unnamed.RoadFilters;
+
+@Metadata(d1 = "\0\u00b4\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\0 U2\u00020\u00012\u00020\u0002:\u0002UVB\u001b\b\u0007\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\n\b\u0002\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010=\u001a\u00020-2\u0006\u00105\u001a\u000206H\u0002J\u0010\u0010>\u001a\u00020-2\u0006\u0010?\u001a\u00020\u001aH\u0016J\u0006\u0010@\u001a\u00020-J(\u0010A\u001a\u00020-2\u0006\u0010B\u001a\u00020C2\u0016\u0010D\u001a\u0012\u0012\u0004\u0012\u00020\u00130Ej\b\u0012\u0004\u0012\u00020\u0013`FH\u0002J\"\u0010G\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\u000e\u0010J\u001a\n\u0012\u0004\u0012\u00020L\u0018\u00010KH\u0016J&\u0010M\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\b\u0010N\u001a\u0004\u0018\u00010C2\b\u0010O\u001a\u0004\u0018\u00010PH\u0016J,\u0010Q\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\u000e\u0010R\u001a\n\u0012\u0004\u0012\u00020C\u0018\u00010K2\b\u0010O\u001a\u0004\u0018\u00010PH\u0016J\u0018\u0010S\u001a\u00020-2\u0006\u0010T\u001a\u00020\u001d2\u0006\u0010\f\u001a\u00020\rH\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\f\u001a\u0004\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u00160\u00158VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0017\u0010\u0018R\u000e\u0010\u0019\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u001c\u001a\u0004\u0018\u00010\u001dX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!R\u000e\u0010\"\u001a\u00020#X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010$\u001a\u00020%8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b&\u0010'R\u000e\u0010(\u001a\u00020)X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010*\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010+\u001a\b\u0012\u0004\u0012\u00020-0,8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b.\u0010/R\u0014\u00100\u001a\u00020\u001a8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b1\u00102R\u000e\u00103\u001a\u000204X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u00105\u001a\u0004\u0018\u000106X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u00107\u001a\u000608R\u00020\0X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b9\u0010:\"\u0004\b;\u0010<\u00a8\u0006W", d2 = {"Lnl/talririx/views/RouteSuggestionView;", "Lnl/talririx/fmcore/interfaces/listeners/route/CalculateRouteListener;", "Lnl/talririx/views/BaseBottomPopupView;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "amountOfNavigationRequests", "", "calculateRouteHandler", "Landroid/os/Handler;", "destination", "Lnl/talririx/fmcore/models/data/destinations/Destination;", "getDestination", "()Lnl/talririx/fmcore/models/data/destinations/Destination;", "setDestination", "(Lnl/talririx/fmcore/models/data/destinations/Destination;)V", "destinationName", "", "eventBus", "Lnl/talririx/fmcore/service/event/EventBus;", "Lnl/talririx/models/data/PopupMovementState;", "getEventBus", "()Lnl/talririx/fmcore/service/event/EventBus;", "hasBeenShownBefore", "", "hasInternetConnection", "location", "Landroid/location/Location;", "getLocation", "()Landroid/location/Location;", "setLocation", "(Landroid/location/Location;)V", "navigationService", "Lnl/talririx/fmcore/interfaces/navigation/NavigationManager;", "rootViewLayout", "Landroid/view/View;", "getRootViewLayout", "()Landroid/view/View;", "routeService", "Lnl/talririx/services/route/AppRouteServiceImpl;", "shouldBeInitialized", "slideUpCallback", "Lkotlin/Function0;", "", "getSlideUpCallback", "()Lkotlin/jvm/functions/Function0;", "startTimerAutomatic", "getStartTimerAutomatic", "()Z", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "suggestedPOI", "Lnl/talririx/models/data/talnelio/PointOfInterest;", "timer", "Lnl/talririx/views/RouteSuggestionView$MyTimer;", "getTimer", "()Lnl/talririx/views/RouteSuggestionView$MyTimer;", "setTimer", "(Lnl/talririx/views/RouteSuggestionView$MyTimer;)V", "calculateRoute", "destroy", "animate", "init", "initLabels", "fastestRoute", "Lnl/talririx/fmcore/data/routes/fm/TalririxRoute;", "viaString", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "onPOIsCalculated", "response", "Lnl/talririx/fmcore/models/enums/CalculateRouteResponse;", "appPOIs", "", "Lnl/talririx/fmcore/models/data/pois/AppPOI;", "onRerouteCalculated", "route", "request", "Lnl/talririx/fmcore/models/data/requests/CalculateRouteRequest;", "onRoutesCalculated", "routes", "sendCalculationRequest", "currentLocation", "Companion", "MyTimer", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+public final class RouteSuggestionView extends BaseBottomPopupView implements CalculateRouteListener {
+    public boolean hasInternetConnection;
+    public boolean hasBeenShownBefore;
+    public PointOfInterest suggestedPOI;
+    public int amountOfNavigationRequests;
+    public Location location;
+    public Destination destination;
+    public HashMap viewCache;
+    public final SubscriptionManager subscriptionManager = new SubscriptionManager();
+    public final AppRouteService routeService;
+    public final NavigationManager navigationService;
+    public boolean shouldBeInitialized;
+    public MyTimer timer;
+    public final Handler calculateRouteHandler;
+
+    public final class MyTimer extends BaseBottomPopupTimer {
+        public boolean finished;
+        public float elapsedTime;
+        public final float durationMillis;
+
+        public MyTimer(float durationMillis, long countDownInterval) {
+            super((long) durationMillis, countDownInterval);
+            this.durationMillis = durationMillis;
+        }
+
+        @Override
+        public void onFinish() {
+            this.finished = true;
+            RouteSuggestionView.this.navigationService.onSuggestionClosed();
+            RouteSuggestionView.this.dismiss();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            float duration = this.durationMillis;
+            float remaining = millisUntilFinished;
+            this.elapsedTime = duration - remaining;
+            SimpleProgressBar simpleProgressBar = (SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar);
+            float total = this.durationMillis;
+            simpleProgressBar.setProgressRange(total - remaining, total);
+        }
+
+        @Override
+        public void startTimer() {
+            if (isRunning()) {
+                return;
+            }
+            setRunning(true);
+            SimpleProgressBar simpleProgressBar = (SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar);
+            simpleProgressBar.setVisibility(0);
+            ((SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar)).setProgressRange(0.0f, this.durationMillis);
+            start();
+        }
+
+        @Override
+        public void stopTimer() {
+            if (isRunning()) {
+                cancel();
+                setRunning(false);
+                SimpleProgressBar simpleProgressBar = (SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar);
+                simpleProgressBar.setVisibility(4);
+            }
+        }
+    }
+
+    public RouteSuggestionView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, com.vtrafic.app.R.layout.view_route_suggestion);
+        this.routeService = AppRouteService.Companion.getInstance(context);
+        this.navigationService = ServiceLocator.getNavigationManager(context);
+        this.shouldBeInitialized = true;
+        this.timer = new MyTimer(20000.0F, 10L);
+        this.calculateRouteHandler = new Handler();
+    }
+
+    // Default-argument constructor: bit 2 of the mask means no attributes were passed
+    public RouteSuggestionView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+
+    public RouteSuggestionView(Context context) {
+        this(context, null, 2, null);
+    }
+
+    public static final void calculateRoute(RouteSuggestionView routeSuggestionView, PointOfInterest pointOfInterest) {
+        Context context = routeSuggestionView.getContext();
+        DestinationRepository repository = new DestinationRepository(context);
+        repository.loadDestinationsInGroup(DestinationGroup.HOME.id, new HomeDestinationsCallback(routeSuggestionView, repository, pointOfInterest));
+    }
+
+    public static final void sendCalculationRequest(RouteSuggestionView routeSuggestionView, Location location, Destination destination) {
+        Double destinationLatitude = destination.getDestinationLatitude();
+        Double destinationLongitude = destination.getDestinationLongitude();
+        CalculateRouteRequest calculateRouteRequest = new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), destinationLatitude != null ? destinationLatitude.doubleValue() : 0.0d, destinationLongitude != null ? destinationLongitude.doubleValue() : 0.0d, "", destination.getLocationName(), null, null, 192, null);
+        int destinationGroupEnum = destination.getDestinationGroupEnum();
+        if (destinationGroupEnum == DestinationGroup.WORK.id) {
+            routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work);
+            calculateRouteRequest.setDestinationItemId(1);
+        } else if (destinationGroupEnum == DestinationGroup.HOME.id) {
+            routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home);
+            calculateRouteRequest.setDestinationItemId(0);
+        } else {
+            return;
+        }
+        calculateRouteRequest.setRouteName(destination.getLocationName());
+        routeSuggestionView.routeService.calculateRoutes(calculateRouteRequest, routeSuggestionView);
+    }
+
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public BaseBottomPopupTimer getTimer() {
+        return this.timer;
+    }
+
+    @Override
+    public boolean getStartTimerAutomatic() {
+        return false;
+    }
+
+    @Override
+    public Function0<Unit> getSlideUpCallback() {
+        return new CalculateRouteAction();
+    }
+
+    @Override
+    public View getRootViewLayout() {
+        NightmodeConstraintLayout nightmodeConstraintLayout = (NightmodeConstraintLayout) findViewCached(R.id.routeSuggestionRootView);
+        return nightmodeConstraintLayout;
+    }
+
+    @Override
+    public EventBus<PopupMovementState> getEventBus() {
+        return InformationStateBus.getBusInformationState();
+    }
+
+    @Override
+    public void onDismiss(boolean animate) {
+        super.onDismiss(animate);
+        this.subscriptionManager.unsubscribeAll();
+        this.calculateRouteHandler.removeCallbacksAndMessages(null);
+        if (this.timer.finished) {
+            return;
+        }
+        CoreUtils.INSTANCE.logFlurryEventWithParams("popup - route suggestion - dismissed", new StringParam[]{new StringParam("dismissed_after", String.valueOf((int) (this.timer.elapsedTime / 1000)))});
+    }
+
+    @Override
+    public void onRouteCalculated(CalculateRouteResponse response, RouteAnalyzer routeAnalyzer, CalculateRouteRequest request) {
+    }
+
+    @Override
+    public void onRoutesCalculated(CalculateRouteResponse response, List<RouteAnalyzer> list, CalculateRouteRequest request) {
+        if (list == null || list.size() <= 0) {
+            int i = this.amountOfNavigationRequests;
+            // Retry the calculation a limited number of times before giving up
+            if (i < 2) {
+                this.amountOfNavigationRequests = i + 1;
+                this.calculateRouteHandler.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        RouteSuggestionView routeSuggestionView = RouteSuggestionView.this;
+                        PointOfInterest pointOfInterest = routeSuggestionView.suggestedPOI;
+                        if (pointOfInterest != null) {
+                            RouteSuggestionView.calculateRoute(routeSuggestionView, pointOfInterest);
+                        }
+                    }
+                }, 2000L);
+            } else {
+                NavigationManager bVar = this.navigationService;
+                bVar.stopRouteCalculation();
+                bVar.onSuggestionClosed();
+                dismiss();
+            }
+        } else {
+            final RouteAnalyzer routeAnalyzer = list.get(0);
+            Iterable eventualResult = HmpService.getInstance(routeAnalyzer.appContext).pickClosestHmp(s0.r.e.k(routeAnalyzer.fineGeoHashes));
+            ArrayList arrayList2 = new ArrayList();
+            for (GeoHash geoHash : routeAnalyzer.fineGeoHashes) {
+                ArrayList arrayList3 = new ArrayList();
+                for (Object t : eventualResult) {
+                    Hmp hmp = (Hmp) t;
+                    if (Intrinsics.areEqual(GeoHash.fromGeohashString(hmp.geohash), geoHash)) {
+                        arrayList3.add(t);
+                    }
+                }
+                arrayList2.addAll(arrayList3);
+            }
+            Sequence hmpSequence = s0.r.e.a((Iterable) arrayList2);
+            HmpKeySelector selector = HmpKeySelector.INSTANCE;
+            LinkedHashMap destination = new LinkedHashMap();
+            // Group the distinct HMPs on the route by their road label
+            Iterator x1 = new s0.y.b(hmpSequence.iterator(), selector);
+            while (x1.hasNext()) {
+                Object next = x1.next();
+                String roadInfoLabel = ((Hmp) next).roadLabel;
+                Object obj = destination.get(roadInfoLabel);
+                if (obj == null) {
+                    obj = new ArrayList();
+                    destination.put(roadInfoLabel, obj);
+                }
+                ((List) obj).add(next);
+            }
+            ArrayList arrayList4 = new ArrayList();
+            ArrayList arrayList5 = new ArrayList();
+            int i3 = 0;
+            for (Map.Entry entry : (Set<Map.Entry>) destination.entrySet()) {
+                if (CoreUtils.INSTANCE.isTypeA((String) entry.getKey())) {
+                    Object key = entry.getKey();
+                    arrayList4.add(new RoadOccurrence((String) key, ((Collection) entry.getValue()).size(), i3));
+                } else if (CoreUtils.INSTANCE.isTypeN((String) entry.getKey())) {
+                    Object key2 = entry.getKey();
+                    arrayList5.add(new RoadOccurrence((String) key2, ((Collection) entry.getValue()).size(), i3));
+                }
+                i3++;
+            }
+            List typeARoads = s0.a.a.a.x0.l.c1.a.d(s0.a.a.a.x0.l.c1.a.a(s0.r.e.a((Iterable) arrayList4), RoadFilters.TYPE_A_FILTER));
+            List typeNRoads = s0.a.a.a.x0.l.c1.a.d(s0.a.a.a.x0.l.c1.a.a(s0.r.e.a((Iterable) arrayList5), RoadFilters.TYPE_N_FILTER));
+            ArrayList arrayList6 = new ArrayList();
+            if (typeARoads.size() == 3) {
+                for (Object road : typeARoads) {
+                    arrayList6.add(road);
+                }
+            } else if (typeARoads.size() > 3) {
+                // Drop the least frequent road until three remain
+                while (typeARoads.size() > 3) {
+                    Iterator it = typeARoads.iterator();
+                    Object smallest;
+                    if (!it.hasNext()) {
+                        smallest = null;
+                    } else {
+                        smallest = it.next();
+                        if (it.hasNext()) {
+                            int smallestCount = ((RoadOccurrence) smallest).count;
+                            do {
+                                Object next = it.next();
+                                int nextCount = ((RoadOccurrence) next).count;
+                                if (smallestCount > nextCount) {
+                                    smallest = next;
+                                    smallestCount = nextCount;
+                                }
+                            } while (it.hasNext());
+                        }
+                    }
+                    typeARoads.remove(smallest);
+                }
+                for (Object road : typeARoads) {
+                    arrayList6.add(road);
+                }
+            } else if (typeARoads.size() <= 2) {
+                for (Object road : typeARoads) {
+                    arrayList6.add(road);
+                }
+            }
+            ArrayList arrayList7 = new ArrayList();
+            if (arrayList6.size() == 3) {
+                Iterator it2 = arrayList6.iterator();
+                while (it2.hasNext()) {
+                    arrayList7.add(((RoadOccurrence) it2.next()).label);
+                }
+            } else {
+                if (typeNRoads.size() > 1) {
+                    m1.z.a.a(typeNRoads, new RoadComparator(0));
+                }
+                while (arrayList6.size() < 3 && (!typeNRoads.isEmpty())) {
+                    arrayList6.add(typeNRoads.remove(0));
+                }
+                Iterator it3 = s0.r.e.a((Iterable) arrayList6, (Comparator) new RoadComparator(1)).iterator();
+                while (it3.hasNext()) {
+                    arrayList7.add(((RoadOccurrence) it3.next()).label);
+                }
+            }
+            ShimmerFrameLayout viaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionViaTvShimmer);
+            viaShimmer.setVisibility(8);
+            if (arrayList7.isEmpty()) {
+                ((NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv)).setVisibility(8);
+                View findViewCached = findViewCached(R.id.routeSuggestionFiller);
+                findViewCached.setVisibility(0);
+            } else {
+                NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv);
+                nightmodeTextView.setVisibility(0);
+                nightmodeTextView.setText(nightmodeTextView.getContext().getString(com.vtrafic.app.R.string.common_via, s0.r.e.a(arrayList7, ", ", null, null, 0, null, null, 62)));
+                View findViewCached2 = findViewCached(R.id.routeSuggestionFiller);
+                findViewCached2.setVisibility(8);
+            }
+            ShimmerFrameLayout etaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionETATvShimmer);
+            etaShimmer.setVisibility(8);
+            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) findViewCached(R.id.routeSuggestionETATv);
+            nightmodeTextView2.setVisibility(0);
+            Context context = nightmodeTextView2.getContext();
+            nightmodeTextView2.setText(CoreUtils.INSTANCE.getRouteTimeString(routeAnalyzer, context));
+            Context context2 = nightmodeTextView2.getContext();
+            s0.a.a.a.x0.l.c1.a.a(routeAnalyzer, context2, new NightmodeHeightSetter(nightmodeTextView2));
+            startRouteClickListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    RouteSuggestionView.this.routeService.startRoute(routeAnalyzer);
+                    NavigationLauncher launcher = NavigationLauncher.INSTANCE;
+                    Context context3 = RouteSuggestionView.this.getContext();
+                    launcher.launch(context3);
+                    RouteSuggestionView.this.dismiss();
+                    CoreUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - start route pressed");
+                }
+            };
+            this.timer.startTimer();
+        }
+        EventBus busInformationState = InformationStateBus.getBusInformationState();
+        PopupMovementState state = new PopupMovementState(State.LOADED, 0, 2, null);
+        busInformationState.publisher.publish(state);
+    }
+
+    public final class CalculateRouteAction extends Lambda implements Function0<Unit> {
+        public CalculateRouteAction() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            RouteSuggestionView routeSuggestionView = RouteSuggestionView.this;
+            CoreUtils.INSTANCE.applyIfBothNonNull(routeSuggestionView.location, routeSuggestionView.destination, new RouteSuggestionLocationHandler(this));
+            RouteSuggestionView.this.hasBeenShownBefore = true;
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package nl.talririx.views;
+
+import android.content.Context;
+import android.location.Location;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.vtrafic.app.R;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.alerts.ColorUtils;
+import nl.talririx.common.PrivacySettings;
+import app.cits2.CitsManager;
+import app.cits2.VmsPortalManager;
+import nl.talririx.fmcore.models.data.cits.CitsVMSSign;
+import nl.talririx.fmcore.models.data.cits.VMSPortal;
+import nl.talririx.fmcore.models.enums.VMSSign;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
+import app.location.LocationBusHub;
+import app.singleton.SingletonHolder;
+
+import rx.functions.Action1;
+
+/**
+ * A horizontal strip with one equal-width cell per VMS sign. It is hidden when there is no portal
+ * or the portal has no signs.
+ */
+public final class VMSLayout extends LinearLayout {
+    public VMSPortal currentVmsPortal;
+    public final SubscriptionManager subscriptionManager = new SubscriptionManager();
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (PrivacySettings.isVmsEnabled()) {
+            // Subscribed only if VMS is enabled at attach time. Enabling it later has no effect
+            // until the next attach.
+            this.subscriptionManager.subscriptions.add(LocationBusHub.getBus250M().subscribe(new Action1<Location>() {
+                @Override
+                public void call(Location location) {
+                    SingletonHolder holder = VmsPortalManager.holder;
+                    Context context = VMSLayout.this.getContext();
+                    VMSPortal portal = ((VmsPortalManager) holder.getInstance(context)).getCurrentPortal();
+                    // Work happens only when the portal differs by equals. Repeated location
+                    // updates at the same portal then neither rebuild the cells nor reprocess the
+                    // portal.
+                    if (!Intrinsics.areEqual(portal, VMSLayout.this.currentVmsPortal)) {
+                        VMSLayout.this.currentVmsPortal = portal;
+                        // The rebuild is posted to the view's thread because this callback runs on
+                        // the given scheduler.
+                        VMSLayout.this.post(() -> VMSLayout.this.onVMSPortalUpdate(portal));
+                        if (portal != null) {
+                            SingletonHolder citsHolder = CitsManager.holder;
+                            Context context1 = VMSLayout.this.getContext();
+                            CitsManager.processPortal((CitsManager) citsHolder.getInstance(context1), portal, null, 2);
+                        }
+                    }
+                }
+            }, a2.n.a.b()));
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        this.subscriptionManager.unsubscribeAll();
+        super.onDetachedFromWindow();
+    }
+
+    private void onVMSPortalUpdate(VMSPortal portal) {
+        View view;
+        // Old cells are cleared before each rebuild so they do not accumulate.
+        removeAllViews();
+        if (portal == null || portal.getVmsSigns().isEmpty()) {
+            setVisibility(8);
+            return;
+        }
+        // The weight sum equals the sign count, and each cell has width 0 with weight 1. With 3
+        // signs, each cell gets a third of the width.
+        setWeightSum((float) portal.getVmsSigns().size());
+        for (Map.Entry<Integer, CitsVMSSign> next : portal.getVmsSigns().entrySet()) {
+            VMSSign type = next.getValue().getType();
+            // An icon of -1 means no icon, so a speed cell is built instead.
+            if (type.getIcon() != -1) {
+                ImageView imageView = new ImageView(getContext());
+                view = imageView;
+                imageView.setImageResource(type.getIcon());
+                imageView.setPadding(ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+            } else {
+                Context context = getContext();
+                RelativeLayout relativeLayout = new RelativeLayout(context);
+                relativeLayout.setGravity(17);
+                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+                // A speed above 0 adds the max-speed background and the number. Otherwise the cell
+                // holds only an empty text.
+                if (next.getValue().getSpeed() > 0) {
+                    Context context2 = relativeLayout.getContext();
+                    SquareImageView squareImageView = new SquareImageView(context2);
+                    squareImageView.setImageResource(R.drawable.bg_max_speed_nightmode);
+                    squareImageView.setPadding(ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4));
+                    relativeLayout.setGravity(17);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
+                    layoutParams.addRule(13);
+                    squareImageView.setLayoutParams(layoutParams);
+                    squareImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    relativeLayout.addView(squareImageView);
+                }
+                Context context7 = relativeLayout.getContext();
+                TextView textView = new TextView(context7);
+                String str = "";
+                if (next.getValue().getSpeed() > 0) {
+                    str = String.valueOf(next.getValue().getSpeed());
+                }
+                textView.setText(str);
+                textView.setTextColor(-1);
+                textView.setTextSize((float) ColorUtils.dpToPx(textView.getContext(), 14));
+                textView.setGravity(17);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+                layoutParams2.addRule(13);
+                textView.setLayoutParams(layoutParams2);
+                relativeLayout.addView(textView);
+                view = relativeLayout;
+            }
+            addView(view);
+        }
+        setVisibility(0);
+    }
+
+    public VMSLayout(Context context) {
+        this(context, null, 2, null);
+    }
+
+    public VMSLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOrientation(0);
+        // Starts GONE until a portal with signs arrives.
+        setVisibility(8);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.nightmodeBlack));
+    }
+
+    public VMSLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
+        // Bit 2 of the mask means attributeSet was defaulted to null.
+        this(context, (i & 2) != 0 ? null : attributeSet);
+    }
+}

@@ -1,0 +1,333 @@
+package nl.talririx.views.alerts.v2.dashboard;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.location.Location;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.alerts.AppVariant;
+import app.base.common.MessageUtils;
+import app.base.extras.feedback.ThanksNotifier;
+import app.base.services.alerts.AlertNotificationManager;
+import app.base.shared.gesture.SwipeGestureListener;
+import app.model.enums.UserCountries;
+import app.base.shared.preferences.PreferenceStore;
+import app.eventbus.Subscriptions;
+import app.location.LocationBusHub;
+import app.alert.CalendarUtil;
+import app.log.LogExtensionsKt;
+import app.singleton.SingletonHolder;
+import app.alerts.notification.NotificationInfo;
+import app.alerts.animation.AlertClickListener;
+import app.alerts.animation.AlertFadeInUpdateListener;
+import app.alerts.animation.AlertFadeOutUpdateListener;
+import app.alerts.animation.AlertHideAnimatorListener;
+import app.alerts.animation.AlertShowAnimatorListener;
+import app.alerts.animation.ReportLocationLambda;
+
+import java.util.HashMap;
+
+import m1.i.i.d;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.models.eventbuses.AppNotificationBus;
+import nl.talririx.fmcore.models.eventbuses.NotificationEvent;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.CircleBackgroundImageView;
+
+import s0.v.c.k;
+import s0.v.c.l;
+
+import unnamed.DashboardAlertClickListener;
+
+/**
+ * Slide-up alert card for the current report. It stays hidden until a location is known, and
+ * `forceHidden` starts true, so nothing shows until that flag is cleared.
+ */
+public final class DashboardAlertView extends RelativeLayout {
+    public final Runnable closeRunnable = new Runnable() {
+        @Override
+        public final void run() {
+            // Dismisses the report this view currently points at. If there is none, it does
+            // nothing.
+            DashboardAlertView view = DashboardAlertView.this;
+            BaseReport report = view.currentReport;
+            if (report != null) {
+                AlertNotificationManager.getInstance(view.getContext()).dismiss(report);
+            }
+        }
+    };
+    /**
+     * While true, `updateViews` keeps the view GONE and new-alert events (type 0) are dropped.
+     */
+    public boolean forceHidden = true;
+    public Location currentLocation;
+    public NotificationInfo currentNotificationInfo;
+    public BaseReport currentReport;
+    public final Subscriptions subscriptions = new Subscriptions();
+    public final d swipeGesture = new d(getContext(), new SwipeGestureListener(false));
+    public final s0.e exitAnimator$delegate;
+    public final s0.e enterAnimator$delegate;
+    public HashMap _$_findViewCache;
+    
+    /**
+     * For a new alert, speed cameras get the single rate button and other reports get the verify
+     * buttons. The verify container stays hidden until an update where the user has passed the
+     * report. The listeners are rebound on every call; indexes 0, 1 and 2 select positive,
+     * negative and rate.
+     */
+    public static final void updateRateButtons(DashboardAlertView view, NotificationInfo notificationInfo, boolean hasPassedUser) {
+        if (notificationInfo.isNew) {
+            if (notificationInfo.report.isWelreNix()) {
+                Button button = (Button) view.findCachedViewById(R.id.rateButton);
+                button.setVisibility(0);
+                LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.verifyButtons);
+                layout.setVisibility(8);
+            } else {
+                Button button = (Button) view.findCachedViewById(R.id.rateButton);
+                button.setVisibility(8);
+                LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.verifyButtons);
+                layout.setVisibility(0);
+            }
+            FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
+            layout.setVisibility(8);
+        } else if (hasPassedUser && s0.a.a.a.x0.l.c1.a.c(notificationInfo.report)) {
+            FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
+            layout.setVisibility(0);
+        }
+        ((ImageButton) view.findCachedViewById(R.id.verifyPositiveButton)).setOnClickListener(new DashboardAlertClickListener(0, view));
+        ((ImageButton) view.findCachedViewById(R.id.verifyNegativeButton)).setOnClickListener(new DashboardAlertClickListener(1, view));
+        ((Button) view.findCachedViewById(R.id.rateButton)).setOnClickListener(new DashboardAlertClickListener(2, view));
+    }
+    
+    public static final void showThanksMessage(DashboardAlertView view) {
+        LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.thanksContainer);
+        layout.setVisibility(0);
+        // The seasonal title is used only outside the white-label variant.
+        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isWhiteLabel()) {
+            ((NightmodeTextView) view.findCachedViewById(R.id.thanksTitle)).setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
+        }
+        SingletonHolder holder = ThanksNotifier.Companion;
+        Context context = view.getContext();
+        ((ThanksNotifier) holder.getInstance(context)).onThanksShown();
+        TextView messageView = (NightmodeTextView) view.findCachedViewById(R.id.thanksMessage);
+        messageView.setText(MessageUtils.getThanksMessage(view.getContext()));
+    }
+    
+    /**
+     * Does nothing before the first location arrives, so alerts received earlier show only on the
+     * next location update.
+     */
+    public static final void updateViews(DashboardAlertView view) {
+        NotificationInfo notificationInfo = view.currentNotificationInfo;
+        Location location = view.currentLocation;
+        if (location != null) {
+            LogExtensionsKt.logDebug(view, q1.b.a.a.a.a("Force hidden ").append(view.forceHidden).toString());
+            if (view.forceHidden) {
+                // Cancels any pending auto-close so it cannot dismiss the report after the view is
+                // hidden.
+                view.removeCallbacks(view.closeRunnable);
+                view.setVisibility(8);
+                view.setClickable(false);
+                view.setFocusable(false);
+                view.setSystemUiVisibility(0);
+            } else if (notificationInfo == null) {
+                view.removeCallbacks(view.closeRunnable);
+                ((Animator) view.exitAnimator$delegate.getValue()).start();
+            } else {
+                // A new alert clears the verify and thanks panels left over from the previous
+                // report. It animates in only from GONE, so replacing a visible alert does not
+                // replay the slide.
+                if (notificationInfo.isNew) {
+                    view.resetViews();
+                    if (view.getVisibility() == 8) {
+                        ((ValueAnimator) view.enterAnimator$delegate.getValue()).start();
+                    }
+                } else {
+                    // Updates to an existing alert show the view at once, without animation.
+                    view.setVisibility(0);
+                    view.setClickable(true);
+                    view.setFocusable(true);
+                }
+                BaseReport report = notificationInfo.report;
+                ((CircleBackgroundImageView) view.findCachedViewById(R.id.reportIcon)).setImageResource(s0.a.a.a.x0.l.c1.a.a(report));
+                TextView titleView = (NightmodeTextView) view.findCachedViewById(R.id.reportTitle);
+                Context context = view.getContext();
+                titleView.setText(s0.a.a.a.x0.l.c1.a.a(report, context, UserCountries.getCountry(PreferenceStore.INSTANCE)));
+                view.findCachedViewById(R.id.closeButton).setOnClickListener(new AlertClickListener(view));
+                x1.d.a.b.a(view, null, new ReportLocationLambda(view, notificationInfo, location), 1);
+            }
+        }
+    }
+    
+    public static final void resetViews(DashboardAlertView view) {
+        view.resetViews();
+    }
+    
+    public final void resetViews() {
+        FrameLayout verifyContainer = (FrameLayout) findCachedViewById(R.id.verifyContainer);
+        verifyContainer.setVisibility(8);
+        LinearLayout thanksContainer = (LinearLayout) findCachedViewById(R.id.thanksContainer);
+        thanksContainer.setVisibility(8);
+    }
+    
+    @java.lang.Override()
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Layout previews have no buses, so subscribing is skipped there.
+        if (isInEditMode()) {
+            return;
+        }
+        Subscriptions notificationSubscriptions = this.subscriptions;
+        // Type 0 is a new alert, type 1 replaces the report of the shown alert, and type 2 clears
+        // the shown alert, which then slides out in `updateViews`.
+        a2.h_2 notificationSubscription = AppNotificationBus.getBusNotificationEvent().a(new a2.j.b() {
+            @Override
+            public void call(Object o) {
+                NotificationEvent event = (NotificationEvent) o;
+                int ordinal = event.getNotificationType().ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2 && k.a(event.getReport(), DashboardAlertView.this.currentReport)) {
+                            DashboardAlertView.this.currentNotificationInfo = null;
+                        }
+                    } else if (k.a(event.getReport(), DashboardAlertView.this.currentReport)) {
+                        NotificationInfo notificationInfo = DashboardAlertView.this.currentNotificationInfo;
+                        if (notificationInfo != null) {
+                            notificationInfo.report = event.getReport();
+                        }
+                    }
+                } else {
+                    DashboardAlertView view = DashboardAlertView.this;
+                    // Returns before `currentReport` is touched, so a suppressed alert leaves the
+                    // previous state intact.
+                    if (view.forceHidden) {
+                        return;
+                    }
+                    view.currentNotificationInfo = new NotificationInfo(event.getReport(), true, 0.0F, 4);
+                }
+                DashboardAlertView.this.currentReport = event.getReport();
+                DashboardAlertView.updateViews(DashboardAlertView.this);
+            }
+        });
+        // Both subscriptions go into one collection so `onDetachedFromWindow` can release them
+        // together. Each attach adds exactly one of each.
+        notificationSubscriptions.items.add(notificationSubscription);
+        Subscriptions locationSubscriptions = this.subscriptions;
+        a2.h_2 locationSubscription = LocationBusHub.getLocationObservable().a(new a2.j.b() {
+            @Override
+            public void call(Object o) {
+                Location location = (Location) o;
+                DashboardAlertView view = DashboardAlertView.this;
+                // Every location fix redraws the alert, keeping the location-dependent parts
+                // current.
+                view.currentLocation = location;
+                DashboardAlertView.updateViews(view);
+            }
+        });
+        locationSubscriptions.items.add(locationSubscription);
+    }
+    
+    @java.lang.Override()
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        subscriptions.unsubscribeAll();
+    }
+    
+    @java.lang.Override()
+    public boolean onTouchEvent(@org.jetbrains.annotations.Nullable()
+    android.view.MotionEvent event) {
+        // A recognised swipe closes the alert
+        if (swipeGesture.a.a(event)) {
+            findCachedViewById(R.id.closeButton).callOnClick();
+        }
+        LogExtensionsKt.logDebug(this, "Touch event");
+        // Still passed to the parent after a swipe, so normal click handling keeps working.
+        return super.onTouchEvent(event);
+    }
+    
+    @java.lang.Override()
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        // Hide the status bar while the alert is visible
+        setSystemUiVisibility(visibility == 0 ? 4 : 0);
+    }
+    
+    /**
+     * Entries are never cleared, so this relies on the inflated children staying the same for the
+     * view's lifetime. A null lookup is stored as null and retried on the next call.
+     */
+    public View findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+    
+    public DashboardAlertView(@org.jetbrains.annotations.Nullable()
+    android.content.Context context, @org.jetbrains.annotations.Nullable()
+    android.util.AttributeSet attrs) {
+        super(context, attrs);
+        // Inflates the alert layout directly into this view.
+        View.inflate(getContext(), com.vtrafic.app.R.layout.view_alert_v2_dashboard, this);
+        // Slides the view down out of sight
+        final class ExitAnimatorFactory extends l implements s0.v.b.a<ObjectAnimator> {
+            @Override
+            public ObjectAnimator invoke() {
+                // Measuring with zero specs (UNSPECIFIED) gives a real height even while the view
+                // is GONE and has never been laid out. That height is the full slide distance.
+                DashboardAlertView.this.measure(0, 0);
+                RelativeLayout layout = DashboardAlertView.this;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "translationY",
+                        new float[]{0.0F, layout.getMeasuredHeight()});
+                // For example, a 300 px card moves 300 px in 200 ms, about 1.5 px per ms.
+                animator.setDuration(200L);
+                animator.addUpdateListener(new AlertFadeOutUpdateListener(this));
+                animator.addListener(new AlertHideAnimatorListener(this));
+                return animator;
+            }
+
+            public ExitAnimatorFactory() {
+                super(0);
+            }
+        }
+        exitAnimator$delegate = m1.z.a.a(new ExitAnimatorFactory());
+        // Slides the view up into sight
+        final class EnterAnimatorFactory extends l implements s0.v.b.a<ObjectAnimator> {
+            @Override
+            public ObjectAnimator invoke() {
+                // Same measuring as the exit animator, so entering starts exactly one card height
+                // below the resting position.
+                DashboardAlertView.this.measure(0, 0);
+                RelativeLayout layout = DashboardAlertView.this;
+                ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "translationY",
+                        new float[]{layout.getMeasuredHeight(), 0.0F});
+                animator.setDuration(200L);
+                animator.addUpdateListener(new AlertFadeInUpdateListener(this));
+                animator.addListener(new AlertShowAnimatorListener(this));
+                return animator;
+            }
+
+            public EnterAnimatorFactory() {
+                super(0);
+            }
+        }
+        enterAnimator$delegate = m1.z.a.a(new EnterAnimatorFactory());
+    }
+}

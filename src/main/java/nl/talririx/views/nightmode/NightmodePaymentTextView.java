@@ -1,0 +1,156 @@
+package nl.talririx.views.nightmode;
+
+import a2.j.b;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.eventbus.Subscriptions;
+import app.state.DriveSession;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+
+/**
+ * Text view whose text color, background and compound drawables follow night mode.
+ */
+public class NightmodePaymentTextView extends AppCompatTextView {
+    public final Subscriptions busSubscriptions = new Subscriptions();
+
+    /**
+     * -1 is opaque white. These values only remain when no attributes are given, because the
+     * constructor otherwise defaults to the current text color.
+     */
+    public int mDayTimeTextColor = -1;
+    public int mNightTimeTextColor = -1;
+    public int mDayTimeBackgroundColor = -1;
+    public int mNightTimeBackgroundColor = -1;
+
+    public Drawable mDayTimeDrawable;
+    public Drawable mNightTimeDrawable;
+
+    public Drawable dayTimeDrawableLeft;
+    public Drawable nightTimeDrawableLeft;
+    public Drawable dayTimeDrawableRight;
+    public Drawable nightTimeDrawableRight;
+    public Drawable dayTimeDrawableTop;
+    public Drawable nightTimeDrawableTop;
+    public Drawable dayTimeDrawableBottom;
+    public Drawable nightTimeDrawableBottom;
+
+    public NightmodePaymentTextView(Context context) {
+        this(context, null);
+    }
+
+    public NightmodePaymentTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            // The indices below must follow the order of R.styleable.NightmodePaymentTextView.
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodePaymentTextView, 0, 0);
+            try {
+                mDayTimeTextColor = ta.getColor(1, getCurrentTextColor());
+                mNightTimeTextColor = ta.getColor(8, getCurrentTextColor());
+
+                mDayTimeBackgroundColor = ta.getColor(0, getCurrentTextColor());
+                mNightTimeBackgroundColor = ta.getColor(7, getCurrentTextColor());
+
+                mDayTimeDrawable = ta.getDrawable(2);
+                mNightTimeDrawable = ta.getDrawable(9);
+
+                this.dayTimeDrawableLeft = ta.getDrawable(4);
+                this.nightTimeDrawableLeft = ta.getDrawable(11);
+                this.dayTimeDrawableRight = ta.getDrawable(5);
+                this.nightTimeDrawableRight = ta.getDrawable(12);
+                this.dayTimeDrawableTop = ta.getDrawable(6);
+                this.nightTimeDrawableTop = ta.getDrawable(13);
+                this.dayTimeDrawableBottom = ta.getDrawable(3);
+                this.nightTimeDrawableBottom = ta.getDrawable(10);
+
+            } finally {
+                ta.recycle();
+            }
+            // This only runs when attributes exist. A view built without them keeps its plain
+            // styling until the first bus event.
+            updateNightmodeAttributes(DriveSession.serviceRunning);
+        }
+    }
+
+    public static final void onNightmodeChanged(NightmodePaymentTextView view, boolean nightmodeActive) {
+        view.updateNightmodeAttributes(nightmodeActive);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(new b() {
+                @Override
+                public void call(Object it) {
+                    // The bus value is unboxed, so it must be a non-null Boolean.
+                    NightmodePaymentTextView.onNightmodeChanged(NightmodePaymentTextView.this, (Boolean) it);
+                }
+            }));
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        busSubscriptions.unsubscribeAll();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // The text color is chosen again on every draw from DriveSession.serviceRunning, not from
+        // the last value passed to updateNightmodeAttributes.
+        setTextColor(DriveSession.serviceRunning ?
+                this.mNightTimeTextColor : this.mDayTimeTextColor);
+        super.onDraw(canvas);
+    }
+
+    /**
+     * Updates styling and background based on nightmode status.
+     */
+    public final void updateNightmodeAttributes(boolean nightmodeActive) {
+        //Get appropriate colors
+        int strokeColor = nightmodeActive ? mNightTimeTextColor : mDayTimeTextColor;
+
+        //Update style
+        setTextColor(strokeColor);
+
+        // A background drawable is only applied when both variants exist. Otherwise the current
+        // background is left as is.
+        if (mDayTimeDrawable != null && mNightTimeDrawable != null) {
+            setBackgroundDrawable(nightmodeActive ? mNightTimeDrawable : mDayTimeDrawable);
+        }
+
+        // The background color is set on every call, after the drawable step.
+        int backgroundColor = nightmodeActive ? mNightTimeBackgroundColor : mDayTimeBackgroundColor;
+        setBackgroundColor(backgroundColor);
+
+        // Set compound drawables
+        boolean dayTimeSet =
+                (dayTimeDrawableLeft != null && nightTimeDrawableLeft != null)
+                        || (dayTimeDrawableRight != null && nightTimeDrawableRight != null)
+                        || (dayTimeDrawableTop != null && nightTimeDrawableTop != null)
+                        || (dayTimeDrawableBottom != null && nightTimeDrawableBottom != null);
+
+        // This applies as soon as any one side has both variants. All four sides are then set from
+        // the active mode, so a side lacking that mode's drawable is cleared to null.
+        if (dayTimeSet) {
+            if (nightmodeActive) {
+                setCompoundDrawablesWithIntrinsicBounds(nightTimeDrawableLeft, nightTimeDrawableTop, nightTimeDrawableRight, nightTimeDrawableBottom);
+            } else {
+                setCompoundDrawablesWithIntrinsicBounds(dayTimeDrawableLeft, dayTimeDrawableTop, dayTimeDrawableRight, dayTimeDrawableBottom);
+            }
+        }
+        invalidate();
+    }
+
+
+}

@@ -1,0 +1,117 @@
+package nl.talririx.views.nightmode;
+
+import a2.j.b;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import app.eventbus.Subscriptions;
+
+import app.state.DriveSession;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+
+import s0.v.c.f;
+
+/**
+ * Changes background color of a ScrollView when nightmode is active.
+ */
+
+public final class NightmodeScrollView extends ScrollView
+{
+    /**
+     * Colors default to 0 (Color.TRANSPARENT) and drawables to null, so with no attrs the view
+     * gets a transparent background.
+     */
+    public int dayTimeBackgroundColor;
+    public int nightTimeBackgroundColor;
+
+    public Drawable dayTimeBackgroundDrawable;
+    public Drawable nightTimeBackgroundDrawable;
+
+    public final Subscriptions subscriptions = new Subscriptions();
+
+    public NightmodeScrollView(Context context)
+    {
+        this(context, null);
+    }
+
+    public NightmodeScrollView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        if (attrs != null) {
+            // Indices 0 and 2 hold colors and 1 and 3 hold drawables, by position in
+            // R.styleable.NightmodeScrollView.
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeScrollView,0,0);
+            try {
+                dayTimeBackgroundColor   = a.getColor(0, Color.TRANSPARENT);
+                nightTimeBackgroundColor = a.getColor(2, Color.TRANSPARENT);
+
+                dayTimeBackgroundDrawable   = a.getDrawable(1);
+                nightTimeBackgroundDrawable = a.getDrawable(3);
+            } finally {
+                a.recycle();
+            }
+        }
+        // This runs with or without attrs, so the initial state always follows
+        // DriveSession.serviceRunning.
+        updateBackground(DriveSession.serviceRunning);
+    }
+
+    // Default-arguments constructor: bit 2 of the mask means attrs was left out.
+    public NightmodeScrollView(Context context, AttributeSet attrs, int i, f marker)
+    {
+        this(context, ((i & 2) != 0 ? null : attrs));
+    }
+
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Edit mode skips the bus. Each attach adds one subscription, which detach clears.
+        if (!isInEditMode()) {
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive()
+                .a(new b<Boolean>()
+                {
+                    @Override
+                    public final void call(Boolean isActive)
+                    {
+                        applyNightmode(NightmodeScrollView.this, isActive);
+                    }
+                }));
+
+        }
+    }
+
+    public static final void applyNightmode(NightmodeScrollView nightmodeScrollView, boolean isActive)
+    {
+        nightmodeScrollView.updateBackground(isActive);
+    }
+
+    @Override
+    public void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        subscriptions.unsubscribeAll();
+    }
+
+    public final void updateBackground(boolean isActive)
+    {
+        // Drawables are used only when both are set. If either is missing, both modes fall back to
+        // the colors.
+        if (dayTimeBackgroundDrawable != null && nightTimeBackgroundDrawable != null) {
+            setBackground(isActive ? nightTimeBackgroundDrawable : dayTimeBackgroundDrawable);
+        }
+        else {
+            setBackgroundColor(isActive ? nightTimeBackgroundColor : dayTimeBackgroundColor);
+        }
+        invalidate();
+    }
+
+}

@@ -1,0 +1,92 @@
+package nl.talririx.views.nightmode;
+
+import a2.j.b;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import app.eventbus.Subscriptions;
+
+import app.state.DriveSession;
+
+import nl.talririx.R;
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+
+import s0.v.c.f;
+
+/**
+ * Spinner that redraws on nightmode bus events. It keeps no day or night colors.
+ */
+public final class NightmodeSpinner extends AppCompatSpinner
+{
+    public final Subscriptions subscriptions = new Subscriptions();
+
+    public NightmodeSpinner(Context context)
+    {
+        this(context, null);
+    }
+
+    public NightmodeSpinner(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        if (attrs != null) {
+            // Attributes are read only when attrs is given, and the TypedArray is recycled even if
+            // a read throws.
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeSpinner, 0, 0);
+            try {
+                // The colors are read but not applied to the spinner.
+                int dayTimeTextColor = a.getColor(0, Color.WHITE);
+                int nightTimeTextColor = a.getColor(1, Color.BLACK);
+            } finally {
+                a.recycle();
+            }
+        }
+        applyNightmode(this, DriveSession.serviceRunning);
+    }
+
+    // Default-arguments constructor: bit 2 of the mask means attrs was left out.
+    public NightmodeSpinner(Context context, AttributeSet attrs, int i, f marker)
+    {
+        this(context, ((i & 2) != 0 ? null : attrs));
+    }
+
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(new b<Boolean>()
+            {
+                @Override
+                public final void call(Boolean isActive)
+                {
+                    applyNightmode(NightmodeSpinner.this, isActive);
+                }
+            }));
+        }
+    }
+
+    /**
+     * This only redraws; isActive changes no state here. postInvalidate may be called off the UI
+     * thread.
+     */
+    public static final void applyNightmode(NightmodeSpinner nightmodeSpinner, boolean isActive)
+    {
+        nightmodeSpinner.postInvalidate();
+    }
+
+    @Override
+    public void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        // Mirrors onAttachedToWindow: in edit mode nothing was subscribed, so nothing is cleared.
+        if (!isInEditMode()) {
+            subscriptions.unsubscribeAll();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package nl.talririx.views.nightmode;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.google.android.material.tabs.TabLayout;
+import com.vtrafic.app.R;
+
+import app.eventbus.Subscriptions;
+
+import app.state.DriveSession;
+
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+
+/**
+ * Changes background and font color of a TabLayout when nightmode is active.
+ */
+
+public class NightmodeTabLayout extends TabLayout
+{
+    /**
+     * These field defaults are overwritten in the only constructor, which reads attrs with swapped
+     * defaults (day white, night black).
+     */
+    public int dayTimeBackgroundColor   = Color.BLACK;
+    public int nightTimeBackgroundColor = Color.WHITE;
+
+    public Drawable dayTimeBackgroundDrawable   = null;
+    public Drawable nightTimeBackgroundDrawable = null;
+
+    public int dayTimeTabColor   = Color.BLACK;
+    public int nightTimeTabColor = Color.WHITE;
+
+    public final Subscriptions subscriptions = new Subscriptions();
+
+    public NightmodeTabLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+        // Indices 0 and 3 are background colors, 1 and 4 drawables, and 2 and 5 tab text colors,
+        // by position in the styleable array.
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.NightmodeTabLayout,0,0);
+        try {
+            dayTimeBackgroundColor   = a.getColor(0, Color.WHITE);
+            nightTimeBackgroundColor = a.getColor(3, Color.BLACK);
+
+            dayTimeBackgroundDrawable   = a.getDrawable(1);
+            nightTimeBackgroundDrawable = a.getDrawable(4);
+
+            dayTimeTabColor = a.getColor(2, Color.WHITE);
+            nightTimeTabColor = a.getColor(5, Color.BLACK);
+
+        } finally {
+            a.recycle();
+        }
+
+        // Same steps as updateBackground, with DriveSession.serviceRunning standing in for the bus
+        // value until the first event.
+        boolean serviceRunning = DriveSession.serviceRunning;
+        if (dayTimeBackgroundDrawable != null && nightTimeBackgroundDrawable != null) {
+            setBackgroundDrawable(serviceRunning ? nightTimeBackgroundDrawable : dayTimeBackgroundDrawable);
+        }
+        else {
+            setBackgroundColor(serviceRunning ? nightTimeBackgroundColor : dayTimeBackgroundColor);
+        }
+
+        int tabTextColor = serviceRunning ? nightTimeTabColor : dayTimeTabColor;
+        // The color from R.color.tab_selected is the same in both modes; only the tab text color
+        // switches.
+        int tabSelectedTextColor = getResources().getColor(R.color.tab_selected);
+        ColorStateList newColorStates = TabLayout.a(tabTextColor, tabSelectedTextColor);
+        // This is a reference comparison, so the tab loop runs unless the same instance comes
+        // back.
+        if (j_2 != newColorStates) {
+            j_2 = newColorStates;
+            int tabCount = a_4.size();
+            for (int j = 0; j < tabCount; ++j) {
+                a_4.get(j).a();
+            }
+        }
+
+        invalidate();
+    }
+
+    public final void updateBackground(boolean isActive)
+    {
+        // Drawables apply only when both are set; otherwise both modes use the colors.
+        if (dayTimeBackgroundDrawable != null && nightTimeBackgroundDrawable != null) {
+            setBackgroundDrawable(isActive ? nightTimeBackgroundDrawable : dayTimeBackgroundDrawable);
+        }
+        else {
+            setBackgroundColor(isActive ? nightTimeBackgroundColor : dayTimeBackgroundColor);
+        }
+
+        int tabTextColor = isActive ? nightTimeTabColor : dayTimeTabColor;
+        int tabSelectedTextColor = getResources().getColor(R.color.tab_selected);
+        ColorStateList newColorStates = TabLayout.a(tabTextColor, tabSelectedTextColor);
+        if (j_2 != newColorStates) {
+            j_2 = newColorStates;
+            int tabCount = a_4.size();
+            for (int j = 0; j < tabCount; ++j) {
+                a_4.get(j).a();
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        if(!this.isInEditMode()){
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        subscriptions.unsubscribeAll();
+    }
+
+}

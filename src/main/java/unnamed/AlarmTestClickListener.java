@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.bluetooth2.DeviceConnectionManager;
+import app.bluetooth.device.DeviceManager;
+import nl.talririx.R;
+import nl.talririx.bluetooth.test.EvnoTroTestAlarmActivity;
+import nl.talririx.views.nightmode.NightmodeEditText;
+import nl.talririx.views.nightmode.NightmodeSpinner;
+
+/**
+ * The target must be a EvnoTroTestAlarmActivity. Id 0 sends the volume, id 1 sends the
+ * tone and light settings. Any other id throws a NullPointerException.
+ */
+public final class AlarmTestClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        if (this.id == 0) {
+            DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
+            NightmodeSpinner volumeSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1VolumeSpinner);
+            s0.v.c.k.a(volumeSpinner, "fm1VolumeSpinner");
+            // The spinner position is sent as is, so the device expects the volume as a zero-based
+            // index in the spinner's item order.
+            int selectedItemPosition = volumeSpinner.getSelectedItemPosition();
+            DeviceManager deviceManager = manager.device;
+            // With no connected device nothing is sent, but the toast below still says the config
+            // was sent.
+            if (deviceManager != null) {
+                deviceManager.setVolume(selectedItemPosition, false, false);
+            }
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText((EvnoTroTestAlarmActivity) this.target, "Config has been send", 1).show();
+        } else if (this.id == 1) {
+            AppCompatEditText tonePlayCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1TonePlayCount);
+            s0.v.c.k.a(tonePlayCountText, "fm1TonePlayCount");
+            // Integer.parseInt throws NumberFormatException on empty or non-numeric text, for
+            // example "" or "3x". Both counts are parsed before the manager is fetched, so bad
+            // input stops the click before anything is sent.
+            int tonePlayCount = Integer.parseInt(String.valueOf(tonePlayCountText.getText()));
+            AppCompatEditText lightRunCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSquenceRunCount);
+            s0.v.c.k.a(lightRunCountText, "fm1LightSquenceRunCount");
+            int lightRunCount = Integer.parseInt(String.valueOf(lightRunCountText.getText()));
+            DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
+            NightmodeSpinner toneSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1ToneSpinner);
+            s0.v.c.k.a(toneSpinner, "fm1ToneSpinner");
+            int toneIndex = toneSpinner.getSelectedItemPosition();
+            NightmodeSpinner lightSequenceSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSequenceSpinner);
+            s0.v.c.k.a(lightSequenceSpinner, "fm1LightSequenceSpinner");
+            int lightSequenceIndex = lightSequenceSpinner.getSelectedItemPosition();
+            DeviceManager deviceManager = manager.device;
+            if (deviceManager != null) {
+                // Argument order is play count, tone index, run count, light sequence index. It
+                // differs from the order the fields are read.
+                deviceManager.setLedColors(tonePlayCount, toneIndex, lightRunCount, lightSequenceIndex);
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public AlarmTestClickListener(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+}

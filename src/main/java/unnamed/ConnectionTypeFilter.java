@@ -1,0 +1,43 @@
+package unnamed;
+
+import app.map.overlay.SimpleOverlay;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both ids make the same test: does the marker's id equal targetId? A null marker throws, and so
+ * does any id other than 0 or 1.
+ */
+public final class ConnectionTypeFilter extends Lambda implements Function1<SimpleOverlay.SimpleMarker, Boolean> {
+    public final int id;
+    public final int targetId;
+
+    @Override
+    public final Boolean invoke(SimpleOverlay.SimpleMarker obj) {
+        if (this.id == 0) {
+            SimpleOverlay.SimpleMarker simpleMarker = obj;
+            if (simpleMarker != null) {
+                return Boolean.valueOf(simpleMarker.markerId == this.targetId);
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else if (this.id == 1) {
+            SimpleOverlay.SimpleMarker simpleMarker = obj;
+            if (simpleMarker != null) {
+                return Boolean.valueOf(simpleMarker.markerId == this.targetId);
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+
+    public ConnectionTypeFilter(int i, int i2) {
+        // Arity 1 matches Function1.
+        super(1);
+        this.id = i;
+        this.targetId = i2;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import nl.talririx.R;
+import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
+
+/**
+ * Ids 0 and 1 share the feedback path. Id 2 swaps the rate button for the verify buttons.
+ */
+public final class DashboardAlertClickListener implements android.view.View.OnClickListener {
+    public final int $id;
+    public final Object $outer;
+
+    public final void onClick(android.view.View view) {
+        switch (this.$id) {
+            case 0:
+                ((DashboardAlertView) this.$outer).closeRunnable.run();
+                DashboardAlertView.showThanksMessage((DashboardAlertView) this.$outer);
+                ((DashboardAlertView) this.$outer).postDelayed(((DashboardAlertView) this.$outer).closeRunnable, 10000);
+                return;
+            case 1:
+                ((DashboardAlertView) this.$outer).closeRunnable.run();
+                DashboardAlertView.showThanksMessage((DashboardAlertView) this.$outer);
+                ((DashboardAlertView) this.$outer).postDelayed(((DashboardAlertView) this.$outer).closeRunnable, 10000);
+                return;
+            case 2:
+                LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.$outer).findViewCached(R.id.verifyButtons);
+                // 0 is VISIBLE and 8 is GONE, so the hidden rate button also gives up its layout
+                // space.
+                linearLayout.setVisibility(0);
+                Button button = (Button) ((DashboardAlertView) this.$outer).findViewCached(R.id.rateButton);
+                button.setVisibility(8);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public DashboardAlertClickListener(int i, Object obj) {
+        this.$id = i;
+        this.$outer = obj;
+    }
+}

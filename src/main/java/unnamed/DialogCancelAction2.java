@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
+
+/**
+ * The host must be an ActivatedScreenHost. Id 0 cancels the dialog and starts reward redemption.
+ * Id 1 cancels it and finishes the activity. A null dialog or an unknown id throws.
+ */
+public final class DialogCancelAction2 extends Lambda implements Function1<Dialog, Unit> {
+    public final int id;
+    public final Object host;
+
+    @Override
+    public final Unit invoke(Dialog obj) {
+        if (this.id == 0) {
+            Dialog dialog = obj;
+            if (dialog != null) {
+                // The dialog is cancelled before the activity starts redemption or finishes, so it
+                // is not left attached to a closing window.
+                dialog.cancel();
+                SocratesProActivatedFullscreenActivity.startRewardRedemption(((ActivatedScreenHost) this.host).this$0);
+                return Unit.INSTANCE;
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else if (this.id == 1) {
+            Dialog dialog = obj;
+            if (dialog != null) {
+                dialog.cancel();
+                ((ActivatedScreenHost) this.host).this$0.finish();
+                return Unit.INSTANCE;
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+
+    public DialogCancelAction2(int i, Object obj) {
+        super(1);
+        this.id = i;
+        this.host = obj;
+    }
+}

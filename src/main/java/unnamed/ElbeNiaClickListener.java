@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import nl.talririx.models.enums.SoundPacks;
+import nl.talririx.views.settings.SettingsNormalLayout;
+
+import app.settings.elbenia.ElbeNiaDirections;
+
+/**
+ * Click listener for the sound pack settings row. Kinds 0 and 1 do the same thing: they navigate
+ * to the buy action for the stored pack, with the flag set to true.
+ */
+public final class ElbeNiaClickListener implements View.OnClickListener {
+    // Selects which click action this instance performs.
+    public final int kind;
+    public final Object layout;
+    public final Object elbeNia;
+
+    public ElbeNiaClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.layout = obj;
+        this.elbeNia = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                l1.a.b.a.g.j.b((SettingsNormalLayout) this.layout).a(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
+                return;
+            }
+            // Any kind other than 0 or 1 throws a NullPointerException.
+            throw null;
+        } else {
+            l1.a.b.a.g.j.b((SettingsNormalLayout) this.layout).a(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
+        }
+    }
+}

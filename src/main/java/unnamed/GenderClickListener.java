@@ -1,0 +1,31 @@
+package unnamed;
+
+import nl.talririx.controllers.fragments.completeprofile.CompleteProfileGenderFragment;
+import nl.talririx.models.enums.Gender;
+
+/**
+ * Gender picker buttons: id 0 selects MALE and id 1 selects FEMALE. Both pass true as the third
+ * argument. $outer must be a CompleteProfileGenderFragment.
+ */
+public final class GenderClickListener implements android.view.View.OnClickListener {
+    public final int $id;
+    public final Object $outer;
+
+    public final void onClick(android.view.View view) {
+        switch (this.$id) {
+            case 0:
+                CompleteProfileGenderFragment.selectGenderFor((CompleteProfileGenderFragment) this.$outer, Gender.MALE, true);
+                return;
+            case 1:
+                CompleteProfileGenderFragment.selectGenderFor((CompleteProfileGenderFragment) this.$outer, Gender.FEMALE, true);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public GenderClickListener(int i, Object obj) {
+        this.$id = i;
+        this.$outer = obj;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.vtrafic.app.R;
+
+import app.dialog.confirmation.ConfirmationDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument action. Id 0 cancels a confirmation dialog. Id 1 navigates from payment selection
+ * to the licence plate screen, and $outer must then be a PaymentMethodAdapter.ViewHolder.
+ */
+public final class OnboardingPaymentAction extends Lambda implements Function0<Unit> {
+    public final int $id;
+    public final Object $outer;
+
+    @Override
+    public final Unit invoke() {
+        switch (this.$id) {
+            case 0:
+                ((ConfirmationDialog) this.$outer).cancel();
+                return Unit.INSTANCE;
+            case 1:
+                l1.a.b.a.g.j.a(((PaymentMethodAdapter.ViewHolder) this.$outer).this$1.this$0).a(new m1.s.a(R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingLicensePlate));
+                return Unit.INSTANCE;
+            default:
+                throw null;
+        }
+    }
+
+    public OnboardingPaymentAction(int i, Object obj) {
+        super(0);
+        this.$id = i;
+        this.$outer = obj;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import com.vtrafic.app.R;
+
+import nl.talririx.controllers.fragments.parking.payment.ParkingCreditcardAddedFragment;
+
+import app.parking.creditcard.ActionParkingCreditcardAddedToAddSepa;
+
+/**
+ * Kind 0 navigates to the add-credit-card screen by action id. Kind 1 navigates to the add-SEPA
+ * screen through its typed action.
+ */
+public final class ParkingCardAddedClickListener implements View.OnClickListener {
+    // Selects which click action this instance performs.
+    public final int kind;
+    public final Object fragment;
+
+    public ParkingCardAddedClickListener(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            l1.a.b.a.g.j.a((ParkingCreditcardAddedFragment) this.fragment).a(new m1.s.a(R.id.action_parkingCreditcardAddedFragment_to_parkingAddCreditCardFragment));
+        } else if (i == 1) {
+            l1.a.b.a.g.j.a((ParkingCreditcardAddedFragment) this.fragment).a(new ActionParkingCreditcardAddedToAddSepa(""));
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import landeto.cits.sdk.core.manager.CITSPriorityManager;
+import landeto.cits.sdk.core.manager.CITSPriorityManager$c;
+
+/**
+ * Completes a priority request by passing a PriorityResult to the function held in the stored
+ * callback object. The error part of the result is always null here.
+ */
+public final class PriorityResultCallback extends s0.v.c.l implements s0.v.b.l<CITSPriorityManager, s0.o> {
+    // 0 reports a granted priority, 1 a refused one.
+    public final int kind;
+    public final Object callback;
+
+    public PriorityResultCallback(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            CITSPriorityManager cITSPriorityManager = (CITSPriorityManager) obj;
+            // The manager argument must be non-null, but it is only checked and not used, because
+            // the result goes to the stored callback.
+            if (cITSPriorityManager != null) {
+                ((CITSPriorityManager$c) this.callback).val$c.invoke(new CITSPriorityManager.PriorityResult(true, null));
+                return s0.o.a;
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else if (i == 1) {
+            CITSPriorityManager cITSPriorityManager2 = (CITSPriorityManager) obj;
+            if (cITSPriorityManager2 != null) {
+                ((CITSPriorityManager$c) this.callback).val$c.invoke(new CITSPriorityManager.PriorityResult(false, null));
+                return s0.o.a;
+            }
+            s0.v.c.k.a("it");
+            throw null;
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld$CustomersCallback;
+
+/**
+ * Takes a Boolean that is unboxed but otherwise ignored. It then invokes the stored callback with
+ * null.
+ */
+public final class ToggleResultCallback extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+    // Both kinds forward to the same callback.
+    public final int kind;
+    public final Object callback;
+
+    public ToggleResultCallback(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.callback = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        // Unboxing throws a NullPointerException for a null argument before the callback runs.
+        if (i == 0) {
+            ((Boolean) obj).booleanValue();
+            ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
+            return s0.o.a;
+        } else if (i == 1) {
+            ((Boolean) obj).booleanValue();
+            ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
+            return s0.o.a;
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}
