@@ -16,7 +16,6 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -65,11 +64,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                 stringParamArr[1] = new StringParam("key", "birthday");
                                 LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
                                 if (!isSuccess) {
-                                    NightmodeTextView nightmodeTextView = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R$id.accountEditProfileDobTvPlaceholder);
+                                    NightmodeTextView nightmodeTextView = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R.id.accountEditProfileDobTvPlaceholder);
                                     nightmodeTextView.setText(BirthdayClickListener.this.$placeholderText);
                                     AccountEditProfileFragment.showFieldErrorDialog(BirthdayClickListener.this.fragment, R.string.birthdate);
                                 } else {
-                                    NightmodeTextView nightmodeTextView2 = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R$id.accountEditProfileDobTvPlaceholder);
+                                    NightmodeTextView nightmodeTextView2 = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R.id.accountEditProfileDobTvPlaceholder);
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
                                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     nightmodeTextView2.setText(simpleDateFormat.format(selectedDate != null ? selectedDate.getTime() : null));

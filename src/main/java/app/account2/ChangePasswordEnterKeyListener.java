@@ -3,7 +3,7 @@ package app.account2;
 import android.view.KeyEvent;
 import android.view.View;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountChangePasswordFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
@@ -18,7 +18,7 @@ public final class ChangePasswordEnterKeyListener implements View.OnKeyListener 
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 66 = KEYCODE_ENTER, 0 = ACTION_DOWN
         if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0) {
-            ((NightmodeTextView) this.fragment.findCachedViewById(R$id.accountChangePasswordContinueButton)).callOnClick();
+            ((NightmodeTextView) this.fragment.findCachedViewById(R.id.accountChangePasswordContinueButton)).callOnClick();
         }
         // Returns false even after clicking, so the key event still reaches the view's default
         // handling.

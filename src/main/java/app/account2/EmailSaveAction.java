@@ -10,7 +10,7 @@ import app.user.profile.UserProfile;
 
 import java.util.regex.Pattern;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.models.enums.AccountActionResult;
 import nl.talririx.views.nightmode.NightmodeEditText;
@@ -30,7 +30,7 @@ public final class EmailSaveAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        AppCompatEditText accountEditProfileEmailEt = (NightmodeEditText) this.fragment.findCachedViewById(R$id.accountEditProfileEmailEt);
+        AppCompatEditText accountEditProfileEmailEt = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileEmailEt);
         Editable text = accountEditProfileEmailEt.getText();
         CharSequence trimmed = text != null ? StringsKt.d(text) : null;
         boolean hasText = true;
@@ -49,14 +49,14 @@ public final class EmailSaveAction extends Lambda implements Function0<Unit> {
             Pattern emailPattern = Patterns.EMAIL_ADDRESS;
             // The text is read from the view again for each step rather than reusing the value
             // above.
-            AppCompatEditText accountEditProfileEmailEt2 = (NightmodeEditText) this.fragment.findCachedViewById(R$id.accountEditProfileEmailEt);
+            AppCompatEditText accountEditProfileEmailEt2 = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileEmailEt);
             Editable text2 = accountEditProfileEmailEt2.getText();
             if (!emailPattern.matcher(String.valueOf(text2 != null ? StringsKt.d(text2) : null)).matches()) {
                 AccountUtil.INSTANCE.showAccountError(this.fragment.getContext(), AccountActionResult.ERROR_INVALID_EMAIL);
                 AccountEditProfileFragment.setEmailFieldsToDefault(this.fragment);
             } else {
                 UserProfile userProfile = this.fragment.currentUserAccount;
-                AppCompatEditText accountEditProfileEmailEt3 = (NightmodeEditText) this.fragment.findCachedViewById(R$id.accountEditProfileEmailEt);
+                AppCompatEditText accountEditProfileEmailEt3 = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileEmailEt);
                 Editable text3 = accountEditProfileEmailEt3.getText();
                 // The address is saved through setUserName; server-side failures are handled in
                 // EmailSaveCallback.

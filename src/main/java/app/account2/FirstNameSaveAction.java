@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.user.profile.UserProfile;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
@@ -26,7 +26,7 @@ public final class FirstNameSaveAction extends Lambda implements Function0<Unit>
     @Override
     public Unit invoke() {
         UserProfile userProfile = this.fragment.currentUserAccount;
-        AppCompatEditText nameEditText = (NightmodeEditText) this.fragment.findCachedViewById(R$id.accountEditProfileNameEt);
+        AppCompatEditText nameEditText = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileNameEt);
         Editable text = nameEditText.getText();
         // With no Editable, String.valueOf passes the text "null" to setFirstName. The result is
         // handled in FirstNameSaveCallback.

@@ -6,7 +6,7 @@ import app.alerts.ColorUtils;
 import app.alerts.PhotoSource;
 import app.alerts.PhotoSourceListener;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.views.nightmode.NightmodeCircleImageView;
 
@@ -27,7 +27,7 @@ public final class ProfileHeaderPhotoClickListener implements View.OnClickListen
             @Override
             public final void onPhotoSourceSelected(PhotoSource photoSource) {
                 AccountEditProfileFragment profileFragment = ProfileHeaderPhotoClickListener.this.fragment;
-                ColorUtils.pickPhoto(profileFragment, (NightmodeCircleImageView) profileFragment.findCachedViewById(R$id.accountEditProfileHeaderPhoto), photoSource);
+                ColorUtils.pickPhoto(profileFragment, (NightmodeCircleImageView) profileFragment.findCachedViewById(R.id.accountEditProfileHeaderPhoto), photoSource);
             }
         });
     }

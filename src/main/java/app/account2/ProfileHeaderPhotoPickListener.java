@@ -6,7 +6,7 @@ import app.alerts.ColorUtils;
 import app.alerts.PhotoSource;
 import app.alerts.PhotoSourceListener;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.views.nightmode.NightmodeCircleImageView;
 
@@ -27,7 +27,7 @@ public final class ProfileHeaderPhotoPickListener implements View.OnClickListene
             @Override
             public final void onPhotoSourceSelected(PhotoSource photoSource) {
                 AccountEditProfileFragment profileFragment = ProfileHeaderPhotoPickListener.this.fragment;
-                NightmodeCircleImageView nightmodeCircleImageView = (NightmodeCircleImageView) profileFragment.findCachedViewById(R$id.accountEditProfileHeaderPhoto);
+                NightmodeCircleImageView nightmodeCircleImageView = (NightmodeCircleImageView) profileFragment.findCachedViewById(R.id.accountEditProfileHeaderPhoto);
                 ColorUtils.pickPhoto(profileFragment, nightmodeCircleImageView, photoSource);
             }
         });

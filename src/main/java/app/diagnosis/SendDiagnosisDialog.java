@@ -19,7 +19,6 @@ import app.traffic.core.api.user.Account;
 import app.utils.AppUtils;
 import app.phoneid.prefs.PrefValue;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
@@ -65,8 +64,8 @@ public final class SendDiagnosisDialog extends Dialog {
             }
         }
 
-        ((NightmodeEditText) this.findViewById(R$id.emailEditText)).setText(email);
-        NightmodeEditText emailEditText = (NightmodeEditText) this.findViewById(R$id.emailEditText);
+        ((NightmodeEditText) this.findViewById(R.id.emailEditText)).setText(email);
+        NightmodeEditText emailEditText = (NightmodeEditText) this.findViewById(R.id.emailEditText);
         k.a(emailEditText, "emailEditText");
         emailEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -88,7 +87,7 @@ public final class SendDiagnosisDialog extends Dialog {
         this.enableSendButton(Patterns.EMAIL_ADDRESS.matcher(email).matches());
 
         if (email.length() == 0) {
-            NightmodeEditText editText = (NightmodeEditText) this.findViewById(R$id.emailEditText);
+            NightmodeEditText editText = (NightmodeEditText) this.findViewById(R.id.emailEditText);
             k.a(editText, "emailEditText");
             KeyboardFocus.focusAndShowKeyboard(editText);
         }
@@ -96,17 +95,17 @@ public final class SendDiagnosisDialog extends Dialog {
     }
 
     public final void enableSendButton(boolean enabled) {
-        (this.findViewById(R$id.sendButton)).setAlpha(enabled ? 1.0F : 0.4F);
+        (this.findViewById(R.id.sendButton)).setAlpha(enabled ? 1.0F : 0.4F);
         if (!enabled) {
-            ((NightmodeTextView) this.findViewById(R$id.sendButton)).setOnClickListener((View.OnClickListener) InvalidEmailClickListener.INSTANCE);
+            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) InvalidEmailClickListener.INSTANCE);
         } else {
-            ((NightmodeTextView) this.findViewById(R$id.sendButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     PrefValue emailPref = PreferenceKeys.diagnosisEmail;
                     Context context = SendDiagnosisDialog.this.getContext();
                     k.a(context, "context");
-                    NightmodeEditText emailEditText = (NightmodeEditText) SendDiagnosisDialog.this.findViewById(R$id.emailEditText);
+                    NightmodeEditText emailEditText = (NightmodeEditText) SendDiagnosisDialog.this.findViewById(R.id.emailEditText);
                     k.a(emailEditText, "emailEditText");
                     Editable text = emailEditText.getText();
                     String email;

@@ -18,7 +18,6 @@ import app.ui.dialog.LayoutDialog;
 
 import java.util.Iterator;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.data.model.achievement.Achievement;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
@@ -80,20 +79,20 @@ public final class AchievementDialog extends LayoutDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView titleView = (NightmodeTextView) findViewById(R$id.dialogAchievementTitle);
+        TextView titleView = (NightmodeTextView) findViewById(R.id.dialogAchievementTitle);
         s0.v.c.k.a(titleView, "dialogAchievementTitle");
         titleView.setText(getContext().getString(achievement.getNameRes()));
-        TextView descriptionView = (NightmodeTextView) findViewById(R$id.dialogAchievementDescription);
+        TextView descriptionView = (NightmodeTextView) findViewById(R.id.dialogAchievementDescription);
         s0.v.c.k.a(descriptionView, "dialogAchievementDescription");
         descriptionView.setText(getContext().getString(achievement.getAchievedMessageRes()));
-        ((ImageView) findViewById(R$id.dialogAchievementIcon)).setImageResource(achievement.getIconRes());
-        ConstraintLayout layout = (ConstraintLayout) findViewById(R$id.dialogAchievementConfetti);
+        ((ImageView) findViewById(R.id.dialogAchievementIcon)).setImageResource(achievement.getIconRes());
+        ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.dialogAchievementConfetti);
         s0.v.c.k.a(layout, "dialogAchievementConfetti");
         // Deferred until layout, because the confetti is drawn inside this container.
         ViewAnimationsKt.afterLayout(layout, new ConfettiAction(this));
-        ((TextView) findViewById(R$id.dialogAchievementNextButton)).setOnClickListener(new DismissClickListener(this));
+        ((TextView) findViewById(R.id.dialogAchievementNextButton)).setOnClickListener(new DismissClickListener(this));
         if (shouldAnimate) {
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder((ImageView) findViewById(R$id.dialogAchievementIcon),
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder((ImageView) findViewById(R.id.dialogAchievementIcon),
                     PropertyValuesHolder.ofFloat("scaleX", 1.2F), PropertyValuesHolder.ofFloat("scaleY", 1.2F));
             // Each leg takes 310 ms, so one grow-and-shrink pulse to 1.2x takes 620 ms.
             animator.setDuration(310L);

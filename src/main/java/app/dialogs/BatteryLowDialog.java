@@ -11,7 +11,6 @@ import app.ui.dialog.LayoutDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.ProgressButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
@@ -36,10 +35,10 @@ public final class BatteryLowDialog extends LayoutDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ProgressButton closeButton = findViewById(R$id.closeButton);
+        ProgressButton closeButton = findViewById(R.id.closeButton);
         closeButton.setOnClickListener(new SupportUrlClickListener(0, this));
 
-        NightmodeTextView linkTextView = findViewById(R$id.linkTextView);
+        NightmodeTextView linkTextView = findViewById(R.id.linkTextView);
         SpannableString content = new SpannableString(linkTextView.getContext().getString(R.string.fm_one_dialog_battery_low_link));
         // Underline the whole text, from 0 to its length, so the link reads as clickable.
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);

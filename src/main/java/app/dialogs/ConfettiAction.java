@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cits.RouteProgressKt;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 
 import s0.v.b.a;
 
@@ -17,7 +17,7 @@ public final class ConfettiAction extends s0.v.c.l implements a<s0.o> {
     
     @Override
     public s0.o invoke() {
-        ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R$id.dialogAchievementConfetti);
+        ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.dialogAchievementConfetti);
         s0.v.c.k.a(layout, "dialogAchievementConfetti");
         RouteProgressKt.createConfetti(layout, null, 0, 0, 0, false, 31).start();
         return s0.o.a;

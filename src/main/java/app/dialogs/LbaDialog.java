@@ -32,7 +32,6 @@ import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.content.LBAContent;
@@ -72,30 +71,30 @@ public final class LbaDialog extends LayoutDialog {
             window.setGravity(Gravity.CENTER);
         }
 
-        ImageView lbaLogo = findViewById(R$id.lbaLogo);
+        ImageView lbaLogo = findViewById(R.id.lbaLogo);
         SingletonHolder repositoryHolder = LBAImageRepository.Companion;
         LBAImageRepository repository = (LBAImageRepository) repositoryHolder.getInstance(getContext());
         lbaLogo.setImageDrawable(repository.getDrawable(lba, LBAImageType.LOGO));
 
-        NightmodeTextView title = findViewById(R$id.lbaTitle);
+        NightmodeTextView title = findViewById(R.id.lbaTitle);
         title.setText(lba.getTitle());
 
-        NightmodeTextView subTitle = findViewById(R$id.lbaSubtitle);
+        NightmodeTextView subTitle = findViewById(R.id.lbaSubtitle);
         subTitle.setText(lba.getSubtitle());
 
-        NightmodeTextView adLabel = findViewById(R$id.lbaAdLabel);
+        NightmodeTextView adLabel = findViewById(R.id.lbaAdLabel);
         adLabel.setVisibility(lba.getInformative() ? View.GONE : View.VISIBLE);
 
-        TextView close = findViewById(R$id.lbaCloseButton);
+        TextView close = findViewById(R.id.lbaCloseButton);
         close.setOnClickListener(view -> cancel());
 
         LBAContent lbaContent = lba.getLBAContent();
         if (lbaContent instanceof LBATextContent) {
             LBATextContent lbaTextContent = (LBATextContent) lbaContent;
-            NightmodeTextView body = findViewById(R$id.lbaTextContentText);
+            NightmodeTextView body = findViewById(R.id.lbaTextContentText);
             body.setText(lbaTextContent.getText());
 
-            TextView url = findViewById(R$id.lbaTextContentUrl);
+            TextView url = findViewById(R.id.lbaTextContentUrl);
             url.setText(lbaTextContent.getBtn_text());
             url.setOnClickListener(new LbaLinkClickListener(this, lbaTextContent));
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.vtrafic.app.R;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 import s0.g;
@@ -75,66 +74,66 @@ public final class TwoConfirmationDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         if (negativeConfirmationOne) {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmOne);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
             s0.v.c.k.a(view, "informationDialogConfirmOne");
             view.setBackground(getContext().getDrawable(R.drawable.button_verify_negative));
         } else {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmOne);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
             s0.v.c.k.a(view, "informationDialogConfirmOne");
             view.setBackground(getContext().getDrawable(R.drawable.button_positive));
         }
         if (negativeConfirmationTwo) {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmTwo);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
             s0.v.c.k.a(view, "informationDialogConfirmTwo");
             view.setBackground(getContext().getDrawable(R.drawable.button_verify_negative));
         } else {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmTwo);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
             s0.v.c.k.a(view, "informationDialogConfirmTwo");
             view.setBackground(getContext().getDrawable(R.drawable.button_positive));
         }
         String title = dialogTitle;
         if (title != null) {
-            TextView view = (NightmodeTextView) findViewById(R$id.informationDialogTitle);
+            TextView view = (NightmodeTextView) findViewById(R.id.informationDialogTitle);
             s0.v.c.k.a(view, "informationDialogTitle");
             view.setText(title);
         }
         String description = dialogDescription;
         if (description != null) {
-            TextView view = (NightmodeTextView) findViewById(R$id.informationDialogText);
+            TextView view = (NightmodeTextView) findViewById(R.id.informationDialogText);
             s0.v.c.k.a(view, "informationDialogText");
             view.setText(description);
         }
         String textOne = confirmButtonTextOne;
         if (textOne != null) {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmOne);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
             s0.v.c.k.a(view, "informationDialogConfirmOne");
             view.setText(textOne);
         }
         String textTwo = confirmButtonTextTwo;
         if (textTwo != null) {
-            TextView view = (TextView) findViewById(R$id.informationDialogConfirmTwo);
+            TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
             s0.v.c.k.a(view, "informationDialogConfirmTwo");
             view.setText(textTwo);
         }
         String cancelText = cancelButtonText;
         if (cancelText != null) {
-            TextView view = (TextView) findViewById(R$id.informationDialogClose);
+            TextView view = (TextView) findViewById(R.id.informationDialogClose);
             s0.v.c.k.a(view, "informationDialogClose");
             view.setText(cancelText);
         }
         s0.v.b.l<? super TwoConfirmationDialog, s0.o> callbackOne = confirmButtonCallbackOne;
         if (callbackOne != null) {
-            ((TextView) findViewById(R$id.informationDialogConfirmOne)).setOnClickListener(view -> callbackOne.invoke(this));
+            ((TextView) findViewById(R.id.informationDialogConfirmOne)).setOnClickListener(view -> callbackOne.invoke(this));
         }
         s0.v.b.l<? super TwoConfirmationDialog, s0.o> callbackTwo = confirmButtonCallbackTwo;
         if (callbackTwo != null) {
-            ((TextView) findViewById(R$id.informationDialogConfirmTwo)).setOnClickListener(view -> callbackTwo.invoke(this));
+            ((TextView) findViewById(R.id.informationDialogConfirmTwo)).setOnClickListener(view -> callbackTwo.invoke(this));
         }
         s0.v.b.l<? super TwoConfirmationDialog, s0.o> cancelCallback = cancelButtonCallback;
         if (cancelCallback != null) {
-            ((TextView) findViewById(R$id.informationDialogClose)).setOnClickListener(view -> cancelCallback.invoke(this));
+            ((TextView) findViewById(R.id.informationDialogClose)).setOnClickListener(view -> cancelCallback.invoke(this));
         } else {
-            ((TextView) findViewById(R$id.informationDialogClose)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) findViewById(R.id.informationDialogClose)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     TwoConfirmationDialog.this.cancel();

@@ -8,7 +8,7 @@ import app.eventbus.Subscriptions;
 import app.ui.dialog.LayoutDialog;
 import app.usersahead.UsersAheadManager;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import nl.talririx.fmcore.views.ProgressButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -28,7 +28,7 @@ public final class UsersAheadDialog extends LayoutDialog {
     }
 
     public final void setUsersAhead(int usersAheadCount) {
-        TextView view = (NightmodeTextView) findViewById(R$id.usersAheadDialogText);
+        TextView view = (NightmodeTextView) findViewById(R.id.usersAheadDialogText);
         s0.v.c.k.a(view, "usersAheadDialogText");
         // Pick the description for the range the count falls in: 1-25, 26-50, 51 and more, otherwise none
         view.setText(1 > usersAheadCount || 25 < usersAheadCount
@@ -51,10 +51,10 @@ public final class UsersAheadDialog extends LayoutDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ProgressButton button = (ProgressButton) findViewById(R$id.closeButton);
+        ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         button.setOnClickListener(new CancelClickListener(this));
         button.progressDuration = 10000L;
-        TextView view = (NightmodeTextView) findViewById(R$id.usersAheadDialogTitle);
+        TextView view = (NightmodeTextView) findViewById(R.id.usersAheadDialogTitle);
         s0.v.c.k.a(view, "usersAheadDialogTitle");
         view.setText(getContext().getString(com.vtrafic.app.R.string.users_ahead_dialog_title));
         setUsersAhead(UsersAheadManager.usersAheadCount);
@@ -78,7 +78,7 @@ public final class UsersAheadDialog extends LayoutDialog {
             }
         });
         subscriptionManager.subscriptions.add(subscription);
-        ProgressButton button = (ProgressButton) findViewById(R$id.closeButton);
+        ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         if (button != null) {
             button.startProgress(new s0.v.b.a<s0.o>() {
                 @Override
@@ -99,7 +99,7 @@ public final class UsersAheadDialog extends LayoutDialog {
             throw null;
         }
         subscriptionManager.unsubscribeAll();
-        ProgressButton button = (ProgressButton) findViewById(R$id.closeButton);
+        ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         if (button != null) {
             button.stopProgress();
         }

@@ -2,7 +2,7 @@ package app.alerts.animation;
 
 import android.widget.TextView;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 
@@ -41,15 +41,15 @@ public final class DistanceUpdateLambda extends l implements s0.v.b.l<DashboardA
 			float distance = this.distance;
 			TextView distanceTextView;
 			if(this.hideDistance) {
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R$id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
 				k.a(distanceTextView, "distanceTextView");
 				// 8 and 0 are View.GONE and View.VISIBLE.
 				distanceTextView.setVisibility(8);
 			} else {
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R$id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
 				k.a(distanceTextView, "distanceTextView");
 				distanceTextView.setVisibility(0);
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R$id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
 				k.a(distanceTextView, "distanceTextView");
 				distanceTextView.setText(DistanceFormatter.formatDistance(alertView.getContext(), distance, false, false, false, 28));
 			}

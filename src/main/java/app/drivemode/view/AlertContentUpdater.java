@@ -15,7 +15,6 @@ import java.util.Set;
 
 import kotlin.Metadata;
 
-import nl.talririx.R$id;
 import nl.talririx.views.InformationAlertView;
 
 /**
@@ -49,7 +48,7 @@ public final class AlertContentUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        final ImageView closeButton = (ImageView) alertView.findCachedView(R$id.btnClose);
+        final ImageView closeButton = (ImageView) alertView.findCachedView(R.id.btnClose);
         if (closeButton != null) {
             closeButton.setVisibility(View.VISIBLE);
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -76,12 +75,12 @@ public final class AlertContentUpdater implements Runnable {
             });
         }
 
-        final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R$id.viewContainer);
+        final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R.id.viewContainer);
         if (container != null) {
             container.setVisibility(View.VISIBLE);
         }
 
-        final TextView titleView = (TextView) alertView.findCachedView(R$id.lblTitle);
+        final TextView titleView = (TextView) alertView.findCachedView(R.id.lblTitle);
         if (code == 37) {
             titleView.setVisibility(View.GONE);
         }
@@ -113,13 +112,13 @@ public final class AlertContentUpdater implements Runnable {
         }
 
         if (subtitle != null && subtitle.length() != 0) {
-            final TextView subtitleView = (TextView) alertView.findCachedView(R$id.lblSubtitle);
+            final TextView subtitleView = (TextView) alertView.findCachedView(R.id.lblSubtitle);
             if (subtitleView != null) {
                 subtitleView.setVisibility(View.VISIBLE);
                 subtitleView.setText(subtitle);
             }
         } else {
-            final RelativeLayout view = (RelativeLayout) alertView.findCachedView(R$id.viewContainer);
+            final RelativeLayout view = (RelativeLayout) alertView.findCachedView(R.id.viewContainer);
             if (view != null) {
                 view.setVisibility(View.GONE);
             }

@@ -16,7 +16,6 @@ import app.gps.LocationSettingsChecker;
 
 import kotlin.Metadata;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.views.InformationAlertView;
 
@@ -44,18 +43,18 @@ public final class GpsWarningUpdater implements Runnable {
         final Context context = alertView.getContext();
 
         if (!PreferenceKeys.staticMode.getBoolean(context)) {
-            final ImageView closeButton = (ImageView) alertView.findCachedView(R$id.btnClose);
+            final ImageView closeButton = (ImageView) alertView.findCachedView(R.id.btnClose);
             if (closeButton != null) {
                 closeButton.setVisibility(View.GONE);
                 closeButton.setOnClickListener(null);
             }
 
-            final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R$id.viewContainer);
+            final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R.id.viewContainer);
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
             }
 
-            final TextView titleView = (TextView) alertView.findCachedView(R$id.lblTitle);
+            final TextView titleView = (TextView) alertView.findCachedView(R.id.lblTitle);
             if (titleView != null) {
                 // Only the status with ordinal 2 gets the "no GPS" title
                 titleView.setText(alertView.gpsConnectionStatus.ordinal() != 2
@@ -63,7 +62,7 @@ public final class GpsWarningUpdater implements Runnable {
                     : R.string.no_gps_title);
             }
 
-            final TextView subtitleView = (TextView) alertView.findCachedView(R$id.lblSubtitle);
+            final TextView subtitleView = (TextView) alertView.findCachedView(R.id.lblSubtitle);
             if (subtitleView != null) {
                 if (!alertView.isGpsProviderEnabled()) {
                     subtitleView.setVisibility(View.VISIBLE);

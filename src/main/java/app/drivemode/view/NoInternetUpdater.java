@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.vtrafic.app.R;
 
-import nl.talririx.R$id;
 import nl.talririx.views.InformationAlertView;
 
 /**
@@ -45,7 +44,7 @@ public final class NoInternetUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        final ImageView closeButton = (ImageView) alertView.findCachedView(R$id.btnClose);
+        final ImageView closeButton = (ImageView) alertView.findCachedView(R.id.btnClose);
         if (closeButton != null) {
             closeButton.setVisibility(View.GONE);
             // Another runnable on this alertView installs a close-button listener, so clear it
@@ -53,18 +52,18 @@ public final class NoInternetUpdater implements Runnable {
             closeButton.setOnClickListener(null);
         }
 
-        final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R$id.viewContainer);
+        final RelativeLayout container = (RelativeLayout) alertView.findCachedView(R.id.viewContainer);
         if (container != null) {
             // The country alert may have hidden this container, so show it again explicitly.
             container.setVisibility(View.VISIBLE);
         }
 
-        final TextView titleView = (TextView) alertView.findCachedView(R$id.lblTitle);
+        final TextView titleView = (TextView) alertView.findCachedView(R.id.lblTitle);
         if (titleView != null) {
             titleView.setText(R.string.no_internet_title);
         }
 
-        final TextView subtitleView = (TextView) alertView.findCachedView(R$id.lblSubtitle);
+        final TextView subtitleView = (TextView) alertView.findCachedView(R.id.lblSubtitle);
         if (subtitleView != null) {
             if (showSubtitle) {
                 subtitleView.setVisibility(View.VISIBLE);

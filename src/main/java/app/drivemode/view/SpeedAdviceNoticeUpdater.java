@@ -11,7 +11,6 @@ import app.cits.ViewAnimationsKt;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.models.data.cits.CitsSpeedAdvice;
 import nl.talririx.fmcore.models.eventbuses.cits.CitsSpeedAdviceWrapper;
 import nl.talririx.views.SpeedAdviceView;
@@ -31,7 +30,7 @@ public final class SpeedAdviceNoticeUpdater<T> implements Action1<CitsSpeedAdvic
     public final void call(CitsSpeedAdviceWrapper citsSpeedAdviceWrapper) {
         if (citsSpeedAdviceWrapper.getAdded()) {
             SpeedAdviceView speedAdviceView = this.owner.view;
-            int speedAdviceNotice = R$id.speedAdviceNotice;
+            int speedAdviceNotice = R.id.speedAdviceNotice;
             // The view cache is created lazily and keyed by the boxed view id, so findViewById
             // runs once per id.
             if (speedAdviceView.viewCache == null) {

@@ -12,7 +12,7 @@ import app.phoneid.prefs.PrefValue;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.fmcore.models.data.cits.CitsTrafficLight;
 import nl.talririx.views.VRIWaitingMotivationView;
 
@@ -77,7 +77,7 @@ public final class VriWaitingMotivationHandler<T> implements Action1<CitsTraffic
                 }
                 if (obj != null) {
                     VRIWaitingMotivationView vRIWaitingMotivationView = this.owner.view;
-                    int i2 = R$id.label;
+                    int i2 = R.id.label;
                     // The view cache is created lazily and keyed by the boxed view id, so
                     // findViewById runs once per id.
                     if (vRIWaitingMotivationView.viewCache == null) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import m1.l.a.m;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.login.LoginActivity;
 
 import s0.v.c.k;
@@ -21,7 +21,7 @@ public final class LoginBackStackListener implements m.e {
   @Override
   public final void a() {
     Fragment fragment =
-        activity.getSupportFragmentManager().b(R$id.navHostLoginFragment);
+        activity.getSupportFragmentManager().b(R.id.navHostLoginFragment);
     k.a(fragment, "navHostLoginFragment");
     m childFragmentManagerX = fragment.getChildFragmentManager();
     k.a(childFragmentManagerX, "navHostLoginFragment.childFragmentManager");

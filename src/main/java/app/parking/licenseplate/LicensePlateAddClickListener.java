@@ -11,7 +11,7 @@ import app.utils.LoggerProvider;
 
 import l1.a.b.a.g.j;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.onboarding.register.licenceplate.ParkingOnboardingEnterLicensePlateFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -35,15 +35,15 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TextView textView = (NightmodeTextView) this.fragment.findView(R$id.licensePlateErrorTv);
+        TextView textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
         k.a((Object) textView, "licensePlateErrorTv");
         textView.setVisibility(View.GONE);
-        EditText editText = (EditText) this.fragment.findView(R$id.licensePlateEt);
+        EditText editText = (EditText) this.fragment.findView(R.id.licensePlateEt);
         k.a((Object) editText, "licensePlateEt");
         final String obj = editText.getText().toString();
         if (LicensePlateFormatter.isValidLicensePlate(obj)) {
-            ((EditText) this.fragment.findView(R$id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(obj));
-            ((LoaderButton) this.fragment.findView(R$id.addLicensePlateBtn)).setLoading(true);
+            ((EditText) this.fragment.findView(R.id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(obj));
+            ((LoaderButton) this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(true);
             Parking4411Api instance = Parking4411Api.INSTANCE;
             Context context = this.view.getContext();
             k.a((Object) context, "view.context");
@@ -57,7 +57,7 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
                 public o invoke(Boolean result) {
                     boolean success = result;
                     if (LicensePlateAddClickListener.this.fragment.isAdded()) {
-                        ((LoaderButton) LicensePlateAddClickListener.this.fragment.findView(R$id.addLicensePlateBtn)).setLoading(false);
+                        ((LoaderButton) LicensePlateAddClickListener.this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(false);
                         if (success) {
                             LoggerProvider.logger.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.2 kenteken success")});
@@ -79,7 +79,7 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
             instance.addLicensePlateToCustomer(context, obj, new AddLicensePlateCallback());
             return;
         }
-        textView = (NightmodeTextView) this.fragment.findView(R$id.licensePlateErrorTv);
+        textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
         k.a((Object) textView, "licensePlateErrorTv");
         textView.setVisibility(View.VISIBLE);
     }

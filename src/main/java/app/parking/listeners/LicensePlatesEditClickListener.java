@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
 
@@ -25,7 +25,7 @@ public final class LicensePlatesEditClickListener implements View.OnClickListene
   public final void onClick(View editTv) {
     k.a(editTv, "editTv");
     editTv.setVisibility(View.GONE);
-    TextView doneTv = (TextView) activity._$_findCachedViewById(R$id.navBarDoneTv);
+    TextView doneTv = (TextView) activity._$_findCachedViewById(R.id.navBarDoneTv);
     doneTv.setVisibility(View.VISIBLE);
     doneTv.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -33,7 +33,7 @@ public final class LicensePlatesEditClickListener implements View.OnClickListene
         ((ParkingLicensePlatesOverviewFragment)fragment).hideEditState();
         k.a(doneTv, "doneTv");
         doneTv.setVisibility(View.GONE);
-        TextView editTvX = (TextView) LicensePlatesEditClickListener.this.activity._$_findCachedViewById(R$id.navBarEditTv);
+        TextView editTvX = (TextView) LicensePlatesEditClickListener.this.activity._$_findCachedViewById(R.id.navBarEditTv);
         k.a(editTvX, "navBarEditTv");
         editTvX.setVisibility(View.VISIBLE);
       }

@@ -11,7 +11,6 @@ import java.util.List;
 
 import m1.l.a.m;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.parking.ParkingActivity;
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
 import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
@@ -28,7 +27,7 @@ public final class ParkingBackStackListener implements m.e {
     // The lookup result is dereferenced at once, so navHostParkingFragment must exist whenever
     // this runs.
     Fragment fragment =
-        activity.getSupportFragmentManager().b(R$id.navHostParkingFragment);
+        activity.getSupportFragmentManager().b(R.id.navHostParkingFragment);
     k.a(fragment, "navHostParkingFragment");
     m childFragmentManagerX = fragment.getChildFragmentManager();
     k.a(childFragmentManagerX, "navHostParkingFragment.childFragmentManager");
@@ -80,17 +79,17 @@ public final class ParkingBackStackListener implements m.e {
             // Edit only shows over the license plates overview; a new ParkingEditClickListener
             // ties it to that fragment.
             if (firstFragment instanceof ParkingLicensePlatesOverviewFragment) {
-              TextView editTv = (TextView) activityX._$_findCachedViewById(R$id.navBarEditTv);
+              TextView editTv = (TextView) activityX._$_findCachedViewById(R.id.navBarEditTv);
               k.a(editTv, "navBarEditTv");
               editTv.setVisibility(View.VISIBLE);
-              ((TextView) activityX._$_findCachedViewById(R$id.navBarEditTv)).setOnClickListener(new ParkingEditClickListener(firstFragment, activityX, false));
+              ((TextView) activityX._$_findCachedViewById(R.id.navBarEditTv)).setOnClickListener(new ParkingEditClickListener(firstFragment, activityX, false));
             } else {
               // Any other first fragment hides both Edit and Done, so no edit controls linger from
               // the overview.
-              TextView navBarEditTv = (TextView) activityX._$_findCachedViewById(R$id.navBarEditTv);
+              TextView navBarEditTv = (TextView) activityX._$_findCachedViewById(R.id.navBarEditTv);
               k.a(navBarEditTv, "navBarEditTv");
               navBarEditTv.setVisibility(View.GONE);
-              TextView doneTv = (TextView) activityX._$_findCachedViewById(R$id.navBarDoneTv);
+              TextView doneTv = (TextView) activityX._$_findCachedViewById(R.id.navBarDoneTv);
               k.a(doneTv, "navBarDoneTv");
               doneTv.setVisibility(View.GONE);
             }

@@ -8,7 +8,6 @@ import com.vtrafic.app.R;
 import m1.l.a.m;
 import m1.l.a.u;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 import nl.talririx.controllers.fragments.parking.general.ParkingManualInputFragment;
 import nl.talririx.views.ImageViewWithHoverModeAlpha;
@@ -29,11 +28,11 @@ public final class ParkingManualInputClickListener implements View.OnClickListen
     // The search button listener is reset before the button is hidden and the new fragment is
     // shown.
     Parking4411Activity.setSearchButtonListener(activity);
-    ImageView searchButton = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R$id.searchButton);
+    ImageView searchButton = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R.id.searchButton);
     k.a(searchButton, "searchButton");
     searchButton.setVisibility(View.GONE);
     ParkingManualInputFragment fragment = new ParkingManualInputFragment();
-    ImageView searchButtonX = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R$id.searchButton);
+    ImageView searchButtonX = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R.id.searchButton);
     k.a(searchButtonX, "searchButton");
     searchButtonX.setVisibility(View.GONE);
     m supportFragmentManagerX = activity.getSupportFragmentManager();

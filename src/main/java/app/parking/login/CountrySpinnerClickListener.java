@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.onboarding.login.ParkingOnboardingLoginPhoneFragment;
 
 /**
@@ -20,6 +20,6 @@ public final class CountrySpinnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((AppCompatSpinner) this.fragment.findView(R$id.countrySelecter)).performClick();
+        ((AppCompatSpinner) this.fragment.findView(R.id.countrySelecter)).performClick();
     }
 }

@@ -10,7 +10,7 @@ import app.dialog.parking.ParkingErrorDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.general.ParkingHistoryFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.data.parking.Parking4411Result;
@@ -37,7 +37,7 @@ public final class HistoryLoadCallback extends s0.v.c.l implements s0.v.b.l<Park
             s0.v.c.k.a("it");
             throw null;
         } else if (this.fragment.isAdded()) {
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R$id.loaderLayout);
+            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.loaderLayout);
             s0.v.c.k.a(linearLayout, "loaderLayout");
             // 8 is View.GONE. The loader hides for every status, errors included.
             linearLayout.setVisibility(8);
@@ -45,12 +45,12 @@ public final class HistoryLoadCallback extends s0.v.c.l implements s0.v.b.l<Park
                 // An OK response with no sessions shows emptyHistoryTv and leaves the RecyclerView
                 // as it was.
                 if (((List) parking4411Result.getContent()).isEmpty()) {
-                    NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedView(R$id.emptyHistoryTv);
+                    NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedView(R.id.emptyHistoryTv);
                     s0.v.c.k.a(nightmodeTextView, "emptyHistoryTv");
                     nightmodeTextView.setVisibility(0);
                 } else {
                     this.fragment.recyclerViewAdapter.addItems(new ArrayList(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result)));
-                    RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R$id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.recyclerView);
                     s0.v.c.k.a(recyclerView, "recyclerView");
                     recyclerView.setVisibility(0);
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.dialog.parking.ParkingErrorDialog;
 import app.util.logging.LogHelper;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.general.ParkingManualInputFragment;
 import nl.talririx.models.data.parking.Parking4411Result;
 import nl.talririx.services.parking.Parking4411Api;
@@ -39,7 +39,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
                 if (ordinal == 0) {
                     ParkingManualInputFragment.handleParkingLocationResponse(ManualInputClickListener.this.fragment, parking4411Result);
                 } else if (ordinal == 4) {
-                    TextView textView = (TextView) ManualInputClickListener.this.fragment.findCachedView(R$id.parkingZoneErrorTv);
+                    TextView textView = (TextView) ManualInputClickListener.this.fragment.findCachedView(R.id.parkingZoneErrorTv);
                     s0.v.c.k.a(textView, "parkingZoneErrorTv");
                     textView.setVisibility(0);
                 } else if (ordinal == 3 || ordinal == 5) {
@@ -47,7 +47,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
                     int i = com.vtrafic.app.R.string.unfortunately_common;
                     new ParkingErrorDialog(context, i, com.vtrafic.app.R.string.parking_4411_error_get_zone, false, null, null, 56).show();
                 }
-                ((LoaderButton) ManualInputClickListener.this.fragment.findCachedView(R$id.continueBtn)).setLoading(false);
+                ((LoaderButton) ManualInputClickListener.this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
             }
             return s0.o.a;
         }
@@ -61,17 +61,17 @@ public final class ManualInputClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LogHelper.logButtonClick("retrieve parking zone button");
-        AppCompatEditText editText = (NightmodeEditText) this.fragment.findCachedView(R$id.editParkingCodeEt);
+        AppCompatEditText editText = (NightmodeEditText) this.fragment.findCachedView(R.id.editParkingCodeEt);
         s0.v.c.k.a(editText, "editParkingCodeEt");
         String text = String.valueOf(editText.getText());
         if (text.length() > 0) {
-            ((LoaderButton) this.fragment.findCachedView(R$id.continueBtn)).setLoading(true);
+            ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(true);
             Parking4411Api.INSTANCE.getParkingLocationDetailsFromCode(this.context, text, new ParkingLocationResponseCallback());
         } else {
-            TextView textView = (TextView) this.fragment.findCachedView(R$id.parkingZoneErrorTv);
+            TextView textView = (TextView) this.fragment.findCachedView(R.id.parkingZoneErrorTv);
             s0.v.c.k.a(textView, "parkingZoneErrorTv");
             textView.setVisibility(0);
-            ((LoaderButton) this.fragment.findCachedView(R$id.continueBtn)).setLoading(false);
+            ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
         }
     }
 }

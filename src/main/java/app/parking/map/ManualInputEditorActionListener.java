@@ -3,7 +3,7 @@ package app.parking.map;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.general.ParkingManualInputFragment;
 import nl.talririx.views.LoaderButton;
 
@@ -18,6 +18,6 @@ public final class ManualInputEditorActionListener implements TextView.OnEditorA
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // The keyboard action follows the same path as tapping continue. performClick returns true
         // only when the button has a click listener, and that becomes the handled flag.
-        return ((LoaderButton) this.fragment.findCachedView(R$id.continueBtn)).performClick();
+        return ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).performClick();
     }
 }

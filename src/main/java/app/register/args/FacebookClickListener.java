@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import h.a.e.account.AccountProvider;
 import app.utils.AppUtils;
 import kotlin.Metadata;
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.register.RegisterEmailFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -19,7 +19,7 @@ public final class FacebookClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RegisterEmailFragment.setFacebookLoading(this.fragment, true);
-        NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R$id.fragmentRegisterEmailFbButton);
+        NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.fragmentRegisterEmailFbButton);
         nightmodeTextView.setClickable(false);
         AppUtils.logFlurryEventNoParams("register - action - facebook button tapped");
         AppUtils.logFlurryEventWithParams("register - action - facebook register button tapped", new StringParam[]{new StringParam("Button", "Facebook continue")});

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.AccountUtil;
 import app.ui.account2.ActionResultListener;
 import app.utils.AppUtils;
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.register.RegisterEmailFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -27,7 +27,7 @@ public final class FacebookLoginCallback implements ActionResultListener {
         // A detached fragment has no context, so the whole result is then ignored and nothing is
         // reset.
         if (context != null) {
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.clickListener.fragment.findCachedViewById(R$id.fragmentRegisterEmailFbButton);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.clickListener.fragment.findCachedViewById(R.id.fragmentRegisterEmailFbButton);
             // The button is re-enabled and loading cleared only while the view still exists.
             if (nightmodeTextView != null) {
                 nightmodeTextView.setClickable(true);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.NavController;
 
 import app.utils.AppUtils;
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.fragments.register.RegisterEmailFragment;
 import nl.talririx.views.nightmode.NightmodeTextInputEditText;
 
@@ -25,7 +25,7 @@ public final class RegisterEmailEditorActionListener implements TextView.OnEdito
         // handling.
         if (actionId == 6 && this.fragment.isInputValid()) {
             NavController controller = l1.a.b.a.g.j.a(this.fragment);
-            AppCompatEditText appCompatEditText = (NightmodeTextInputEditText) this.fragment.findCachedViewById(R$id.fragmentRegisterEmailInputEditText);
+            AppCompatEditText appCompatEditText = (NightmodeTextInputEditText) this.fragment.findCachedViewById(R.id.fragmentRegisterEmailInputEditText);
             Editable text = appCompatEditText.getText();
             // The email comes from the field's text at the moment of the action.
             AppUtils.safeNavigate(controller, new ActionRegisterEmailToRegisterPassword(String.valueOf(text != null ? s0.z.j.d(text) : null)));

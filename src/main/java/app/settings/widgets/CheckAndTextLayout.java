@@ -8,7 +8,6 @@ import com.vtrafic.app.R;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.settings.SettingsLayout;
 
@@ -42,7 +41,7 @@ public final class CheckAndTextLayout extends SettingsLayout {
 		// inflated layout.
 		View.inflate(context, R.layout.view_settings_check_and_text, this);
 
-		NightmodeTextView txtPrimary = (NightmodeTextView) findCachedView(R$id.txtPrimary);
+		NightmodeTextView txtPrimary = (NightmodeTextView) findCachedView(R.id.txtPrimary);
 		k.a(txtPrimary, "txtPrimary");
 
 		txtPrimary.setText(primaryText);
@@ -55,7 +54,7 @@ public final class CheckAndTextLayout extends SettingsLayout {
 	 */
 	@Override
 	public void setOnClickListener(OnClickListener listener) {
-		LinearLayout mainLayout = (LinearLayout) findCachedView(R$id.mainLayout);
+		LinearLayout mainLayout = (LinearLayout) findCachedView(R.id.mainLayout);
 		mainLayout.setOnClickListener(listener);
 	}
 

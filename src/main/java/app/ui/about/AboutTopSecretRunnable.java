@@ -9,7 +9,7 @@ import java.util.List;
 
 import m1.l.a.m;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.fragments.about.AboutFragment;
 
@@ -24,7 +24,7 @@ public final class AboutTopSecretRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R$id.navHostAboutFragment);
+        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.navHostAboutFragment);
         m childFragmentManager = fragment.getChildFragmentManager();
         List<Fragment> fragments = childFragmentManager.j();
         Object current = e.c(fragments);
@@ -33,7 +33,7 @@ public final class AboutTopSecretRunnable implements Runnable {
         AboutFragment aboutFragment = current instanceof AboutFragment ? (AboutFragment) current : null;
         // The hidden section is only revealed while the about screen is shown.
         if (aboutFragment != null) {
-            LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R$id.topSecret);
+            LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(R.id.topSecret);
             // A null lookup result is skipped, not dereferenced. This runnable only ever sets
             // VISIBLE and never hides the section again.
             if (linearLayout != null) {

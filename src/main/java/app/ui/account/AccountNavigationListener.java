@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import m1.l.a.m;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.account.AccountActivity;
 
 public final class AccountNavigationListener implements m.e {
@@ -20,7 +20,7 @@ public final class AccountNavigationListener implements m.e {
      */
     @Override
     public final void a() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R$id.setNavigationIcon);
+        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.setNavigationIcon);
         m childFragmentManager = fragment.getChildFragmentManager();
         AccountActivity.applyToolbarIcon(this.activity, childFragmentManager.h());
     }

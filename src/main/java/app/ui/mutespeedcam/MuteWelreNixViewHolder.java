@@ -10,7 +10,6 @@ import com.vtrafic.app.R;
 import app.list.base.BaseViewHolder;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.welrenix.MuteWelreNixListItem;
 
@@ -23,8 +22,8 @@ public final class MuteWelreNixViewHolder extends BaseViewHolder {
     public MuteWelreNixViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_mute_welrenix, parent, false));
         View itemView = this.itemView;
-        this.welreNixIcon = itemView.findViewById(R$id.welreNixMuteIcon);
-        this.streetText = itemView.findViewById(R$id.welreNixMuteStreetText);
+        this.welreNixIcon = itemView.findViewById(R.id.welreNixMuteIcon);
+        this.streetText = itemView.findViewById(R.id.welreNixMuteStreetText);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.drivemode.view.RouteViewClearAction;
 import app.route.RouteService;
 import app.ui.sheet.DismissListener;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.fmcore.controllers.bottomsheets.route.RouteBottomSheet;
 
@@ -57,7 +57,7 @@ public final class RouteClickListener implements View.OnClickListener
             }
             return;
         }
-        final LinearLayout notActive = (LinearLayout) ((RouteView) target)._$_findCachedViewById(R$id.containerRouteNotActive);
+        final LinearLayout notActive = (LinearLayout) ((RouteView) target)._$_findCachedViewById(R.id.containerRouteNotActive);
         notActive.getWidth();
         final RelativeLayout routeView = (RouteView) target;
         final Intent intent = new Intent(routeView.getContext(), RouteActivity.class);

@@ -20,8 +20,7 @@ import app.route2.RouteServiceImpl;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import nl.talririx.R$id;
-import nl.talririx.R$styleable;
+import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -45,9 +44,9 @@ public final class RouteView extends android.widget.RelativeLayout {
      * Exactly one of the two containers is visible after this call.
      */
     public final void setRouteActive(boolean active) {
-        LinearLayout notActive = (LinearLayout) _$_findCachedViewById(R$id.containerRouteNotActive);
+        LinearLayout notActive = (LinearLayout) _$_findCachedViewById(R.id.containerRouteNotActive);
         notActive.setVisibility(active ? GONE : VISIBLE);
-        LinearLayout activeContainer = (NightmodeLinearLayout) _$_findCachedViewById(R$id.containerRouteActive);
+        LinearLayout activeContainer = (NightmodeLinearLayout) _$_findCachedViewById(R.id.containerRouteActive);
         activeContainer.setVisibility(active ? VISIBLE : GONE);
     }
     
@@ -74,9 +73,9 @@ public final class RouteView extends android.widget.RelativeLayout {
      * The start icon and the progress bar are never visible together.
      */
     public final void showLoader(boolean show) {
-        ImageView routeStart = (ImageView) _$_findCachedViewById(R$id.routeStart);
+        ImageView routeStart = (ImageView) _$_findCachedViewById(R.id.routeStart);
         routeStart.setVisibility(show ? GONE : VISIBLE);
-        ProgressBar loader = (ProgressBar) _$_findCachedViewById(R$id.loader);
+        ProgressBar loader = (ProgressBar) _$_findCachedViewById(R.id.loader);
         loader.setVisibility(show ? VISIBLE : GONE);
     }
     
@@ -95,7 +94,7 @@ public final class RouteView extends android.widget.RelativeLayout {
             if (route != null && !startedNotLoaded) {
                 setRouteActive(true);
                 showLoader(false);
-                TextView routeTimeLeft = (NightmodeTextView) _$_findCachedViewById(R$id.routeTimeLeft);
+                TextView routeTimeLeft = (NightmodeTextView) _$_findCachedViewById(R.id.routeTimeLeft);
                 long minutesLeft = CalendarUtil.toMinutes(route.getRemainingTime());
                 long hours = TimeUnit.MINUTES.toHours(minutesLeft);
                 String timeLeft;
@@ -114,19 +113,19 @@ public final class RouteView extends android.widget.RelativeLayout {
                 // The callback ignores its first argument, stores the second as the override color
                 // of the time-left view and invalidates it so the new color is drawn.
                 s0.a.a.a.x0.l.c1.a.a(route, context, (previousColor, color) -> {
-                    NightmodeTextView timeLeftView = (NightmodeTextView) _$_findCachedViewById(R$id.routeTimeLeft);
+                    NightmodeTextView timeLeftView = (NightmodeTextView) _$_findCachedViewById(R.id.routeTimeLeft);
                     timeLeftView.overrideTextColor = color;
                     timeLeftView.invalidate();
                     return kotlin.Unit.INSTANCE;
                 });
-                TextView routeArrivalTime = (TextView) _$_findCachedViewById(R$id.routeArrivalTime);
+                TextView routeArrivalTime = (TextView) _$_findCachedViewById(R.id.routeArrivalTime);
                 routeArrivalTime.setText(route.getArrivalTime());
             } else {
                 setRouteActive(false);
                 showLoader(false);
-                TextView routeTimeLeft = (NightmodeTextView) _$_findCachedViewById(R$id.routeTimeLeft);
+                TextView routeTimeLeft = (NightmodeTextView) _$_findCachedViewById(R.id.routeTimeLeft);
                 routeTimeLeft.setText("");
-                TextView routeArrivalTime = (TextView) _$_findCachedViewById(R$id.routeArrivalTime);
+                TextView routeArrivalTime = (TextView) _$_findCachedViewById(R.id.routeArrivalTime);
                 routeArrivalTime.setText("");
             }
         }
@@ -155,8 +154,8 @@ public final class RouteView extends android.widget.RelativeLayout {
         // Inflation must come first, because every cached lookup below reads children of this
         // layout.
         View.inflate(context, com.vtrafic.app.R.layout.view_route, this);
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.RouteView);
-        LinearLayout activeContainer = (NightmodeLinearLayout) _$_findCachedViewById(R$id.containerRouteActive);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RouteView);
+        LinearLayout activeContainer = (NightmodeLinearLayout) _$_findCachedViewById(R.id.containerRouteActive);
         // first styleable attribute toggles the elevation of the active container
         activeContainer.setElevation(array.getBoolean(0, false) ? DimensionUtils.dpToPx(4) : 0.0F);
         // Recycled right after the single read; the array must not be used past this line.
@@ -164,8 +163,8 @@ public final class RouteView extends android.widget.RelativeLayout {
         // In edit mode there is no route service, no click handling and no initial update.
         if (!isInEditMode()) {
             routeService = RouteServiceImpl.Companion.getInstance(context);
-            ((LinearLayout) _$_findCachedViewById(R$id.containerRouteNotActive)).setOnClickListener(new RouteClickListener(0, this));
-            ((NightmodeLinearLayout) _$_findCachedViewById(R$id.containerRouteActive)).setOnClickListener(new RouteClickListener(1, this));
+            ((LinearLayout) _$_findCachedViewById(R.id.containerRouteNotActive)).setOnClickListener(new RouteClickListener(0, this));
+            ((NightmodeLinearLayout) _$_findCachedViewById(R.id.containerRouteActive)).setOnClickListener(new RouteClickListener(1, this));
             // Fills the view from the route that exists at construction time instead of waiting
             // for the first bus update.
             update(((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(getContext())).getRoute(), currentRouteState == 0);

@@ -13,7 +13,7 @@ import app.state.DriveSession;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-import nl.talririx.R$styleable;
+import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 
 /**
@@ -117,7 +117,7 @@ public final class SepaFormatTextView extends androidx.appcompat.widget.AppCompa
         // Without attrs, no colors are read and no initial color is applied here.
         if (attrs != null) {
             TypedArray array = context.getTheme()
-                    .obtainStyledAttributes(attrs, R$styleable.NightmodeSepaFormatTextView, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.NightmodeSepaFormatTextView, 0, 0);
             try {
                 // Index 0 is the day color and index 1 the night color; each falls back to the
                 // current text color.

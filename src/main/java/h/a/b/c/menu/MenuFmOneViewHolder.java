@@ -14,7 +14,6 @@ import app.eventbus.Subscriptions;
 import app.main.device.DeviceManager;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.fmcore.views.nightmode.NightmodeView;
@@ -36,11 +35,11 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
 
     public MenuFmOneViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu_fm_one, parent, false));
-        icon = (NightmodeImageView) itemView.findViewById(R$id.listItemMenuFmOneIcon);
-        title = (NightmodeTextView) itemView.findViewById(R$id.listItemMenuFmOneTitle);
-        topDivider = (NightmodeView) itemView.findViewById(R$id.listItemMenuFmOneTopDivider);
-        newBadge = (TextView) itemView.findViewById(R$id.listItemMenuFmOneNew);
-        connectionText = (NightmodeTextView) itemView.findViewById(R$id.listItemMenuFmOneConnection);
+        icon = (NightmodeImageView) itemView.findViewById(R.id.listItemMenuFmOneIcon);
+        title = (NightmodeTextView) itemView.findViewById(R.id.listItemMenuFmOneTitle);
+        topDivider = (NightmodeView) itemView.findViewById(R.id.listItemMenuFmOneTopDivider);
+        newBadge = (TextView) itemView.findViewById(R.id.listItemMenuFmOneNew);
+        connectionText = (NightmodeTextView) itemView.findViewById(R.id.listItemMenuFmOneConnection);
         subscriptions = new Subscriptions();
         itemView.addOnAttachStateChangeListener(this);
     }

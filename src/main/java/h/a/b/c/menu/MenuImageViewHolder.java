@@ -9,7 +9,6 @@ import com.vtrafic.app.R;
 import app.list.base.BaseViewHolder;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.models.listitems.menu.MenuImageListItem;
 
 public final class MenuImageViewHolder extends BaseViewHolder {
@@ -17,7 +16,7 @@ public final class MenuImageViewHolder extends BaseViewHolder {
 
     public MenuImageViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu_image, parent, false));
-        image = (ImageView) itemView.findViewById(R$id.listItemMenuImage);
+        image = (ImageView) itemView.findViewById(R.id.listItemMenuImage);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.vtrafic.app.R;
 import app.list.base.BaseViewHolder;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.menu.MenuRewardListItem;
 
@@ -20,9 +19,9 @@ public final class MenuRewardViewHolder extends BaseViewHolder {
 
     public MenuRewardViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu_reward, parent, false));
-        emojiIcon = (TextView) itemView.findViewById(R$id.menuRewardIconText);
-        title = (NightmodeTextView) itemView.findViewById(R$id.menuRewardTitle);
-        subtitle = (TextView) itemView.findViewById(R$id.menuRewardSubTitle);
+        emojiIcon = (TextView) itemView.findViewById(R.id.menuRewardIconText);
+        title = (NightmodeTextView) itemView.findViewById(R.id.menuRewardTitle);
+        subtitle = (TextView) itemView.findViewById(R.id.menuRewardSubTitle);
     }
 
     @Override

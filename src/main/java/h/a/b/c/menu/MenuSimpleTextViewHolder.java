@@ -8,7 +8,6 @@ import com.vtrafic.app.R;
 import app.list.base.BaseViewHolder;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.menu.MenuSimpleTextListItem;
 
@@ -17,7 +16,7 @@ public final class MenuSimpleTextViewHolder extends BaseViewHolder {
 
     public MenuSimpleTextViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu_simple, parent, false));
-        text = (NightmodeTextView) itemView.findViewById(R$id.listItemMenuSimpleNightmodeTextview);
+        text = (NightmodeTextView) itemView.findViewById(R.id.listItemMenuSimpleNightmodeTextview);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.vtrafic.app.R;
 import app.list.base.BaseViewHolder;
 import app.ui.list.ListItem;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.fmcore.views.nightmode.NightmodeView;
@@ -25,9 +24,9 @@ public final class MenuViewHolder extends BaseViewHolder {
 
     public MenuViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_menu, parent, false));
-        icon = (NightmodeImageView) itemView.findViewById(R$id.listItemMenuIcon);
-        title = (NightmodeTextView) itemView.findViewById(R$id.listItemMenuTitle);
-        topDivider = (NightmodeView) itemView.findViewById(R$id.listItemMenuTopDivider);
+        icon = (NightmodeImageView) itemView.findViewById(R.id.listItemMenuIcon);
+        title = (NightmodeTextView) itemView.findViewById(R.id.listItemMenuTitle);
+        topDivider = (NightmodeView) itemView.findViewById(R.id.listItemMenuTopDivider);
     }
 
     @Override

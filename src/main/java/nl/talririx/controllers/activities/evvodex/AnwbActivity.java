@@ -17,7 +17,6 @@ import kotlin.NoWhenBranchMatchedException;
 import m1.l.a.m;
 import m1.l.a.u;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.fragments.anwb.AnwbIntroFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
@@ -56,7 +55,7 @@ public final class AnwbActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_anwb);
-        NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R$id.activityToolbarAnwbIcon);
+        NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
         if (nightmodeImageView != null) {
             nightmodeImageView.setOnClickListener(new EvvoDexBackClickListener(this));
         }
@@ -74,7 +73,7 @@ public final class AnwbActivity extends BaseActivity {
     public final void setBackIcon() {
         m supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager.h() == 0) {
-            NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R$id.activityToolbarAnwbIcon);
+            NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
             Indicator indicator = Indicator.NIGHTMODE_CLOSE;
             int i2;
             switch (indicator.ordinal()) {
@@ -100,7 +99,7 @@ public final class AnwbActivity extends BaseActivity {
                     throw new NoWhenBranchMatchedException();
             }
             nightmodeImageView.setDayTimeDrawable(i2);
-            NightmodeImageView nightmodeImageView2 = (NightmodeImageView) _$_findCachedViewById(R$id.activityToolbarAnwbIcon);
+            NightmodeImageView nightmodeImageView2 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
             Indicator indicator2 = Indicator.CLOSE;
             int i3;
             switch (indicator2.ordinal()) {
@@ -128,7 +127,7 @@ public final class AnwbActivity extends BaseActivity {
             nightmodeImageView2.setNightTimeDrawable(i3);
             return;
         }
-        NightmodeImageView nightmodeImageView3 = (NightmodeImageView) _$_findCachedViewById(R$id.activityToolbarAnwbIcon);
+        NightmodeImageView nightmodeImageView3 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
         Indicator indicator3 = Indicator.NIGHTMODE_BACK;
         int i4;
         switch (indicator3.ordinal()) {
@@ -154,7 +153,7 @@ public final class AnwbActivity extends BaseActivity {
                 throw new NoWhenBranchMatchedException();
         }
         nightmodeImageView3.setDayTimeDrawable(i4);
-        NightmodeImageView nightmodeImageView4 = (NightmodeImageView) _$_findCachedViewById(R$id.activityToolbarAnwbIcon);
+        NightmodeImageView nightmodeImageView4 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
         Indicator indicator4 = Indicator.BACK;
         int i5;
         switch (indicator4.ordinal()) {

@@ -26,7 +26,6 @@ import kotlin.NoWhenBranchMatchedException;
 
 import navigation.support.ui.common.helpers.NavigationHelper;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
@@ -56,15 +55,15 @@ public final class LoginActivity extends BaseActivity {
       this.hideFacebookButton = this.getIntent().getBooleanExtra("hideFacebookButton", false);
       this.backToMainOnBackPress = this.getIntent().getBooleanExtra("backToMainOnBackPress", true);
       this.setContentView(R.layout.activity_login);
-      this.setSupportActionBar((NightmodeToolbar)this._$_findCachedViewById(R$id.toolbarLogin));
-      Toolbar toolbar = (NightmodeToolbar)this._$_findCachedViewById(R$id.toolbarLogin);
+      this.setSupportActionBar((NightmodeToolbar)this._$_findCachedViewById(R.id.toolbarLogin));
+      Toolbar toolbar = (NightmodeToolbar)this._$_findCachedViewById(R.id.toolbarLogin);
       toolbar.setNavigationOnClickListener(new LoginBackClickListener(this));
-      Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(R$id.navHostLoginFragment);
+      Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment);
       FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
       // This sets the icon for the current back stack depth. The listener added next keeps it in
       // step with later changes.
       this.setToolbarIcon(childFragmentManager.getBackStackEntryCount());
-      this.getSupportFragmentManager().findFragmentById(R$id.navHostLoginFragment).getChildFragmentManager()
+      this.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment).getChildFragmentManager()
               .addOnBackStackChangedListener(new LoginBackStackListener(this));
       this.navController = NavigationHelper.findNavController(this, R.id.navHostLoginFragment);
       NavigationHelper.bindNavController(this, this.navController);
@@ -81,7 +80,7 @@ public final class LoginActivity extends BaseActivity {
    }
 
    public final void setToolbarIcon(int backStackCount) {
-      NightmodeToolbar toolbar = (NightmodeToolbar)this._$_findCachedViewById(R$id.toolbarLogin);
+      NightmodeToolbar toolbar = (NightmodeToolbar)this._$_findCachedViewById(R.id.toolbarLogin);
       Indicator indicator;
       if (backStackCount == 0) {
          indicator = Indicator.NIGHTMODE_CLOSE;
@@ -154,7 +153,7 @@ public final class LoginActivity extends BaseActivity {
 
    @Override
    public void onBackPressed() {
-      Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(R$id.navHostLoginFragment);
+      Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment);
       FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
       // An empty child back stack means the first login screen is showing. Back then closes the
       // whole activity instead of popping a fragment.

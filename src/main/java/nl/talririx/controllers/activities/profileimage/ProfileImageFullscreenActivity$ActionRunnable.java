@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 
 public final class ProfileImageFullscreenActivity$ActionRunnable implements java.lang.Runnable {
     public final int action;
@@ -18,7 +18,7 @@ public final class ProfileImageFullscreenActivity$ActionRunnable implements java
         switch (action) {
             case 0: {
                 ViewGroup layout = (ConstraintLayout) ((ProfileImageFullscreenActivity) target)
-                        ._$_findCachedViewById(R$id.activityFullscreenLayout);
+                        ._$_findCachedViewById(R.id.activityFullscreenLayout);
                 // Hide the status and navigation bar (immersive sticky)
                 layout.setSystemUiVisibility(4871);
                 return;

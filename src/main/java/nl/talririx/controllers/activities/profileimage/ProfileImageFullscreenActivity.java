@@ -15,7 +15,6 @@ import com.vtrafic.app.R;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.profileimage.ProfileImageCropFragment;
 
 import app.ui.profileimage.ProfileImageBackListener;
@@ -52,13 +51,13 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
             setFragment();
         }
         barsVisible = true;
-        ((ConstraintLayout) _$_findCachedViewById(R$id.activityFullscreenLayout)).setOnClickListener(new View.OnClickListener() {
+        ((ConstraintLayout) _$_findCachedViewById(R.id.activityFullscreenLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (barsVisible) {
                     hide();
                 } else {
-                    ViewGroup layout = (ConstraintLayout) _$_findCachedViewById(R$id.activityFullscreenLayout);
+                    ViewGroup layout = (ConstraintLayout) _$_findCachedViewById(R.id.activityFullscreenLayout);
                     // Show the system bars again while keeping the fullscreen layout
                     layout.setSystemUiVisibility(1536);
                     barsVisible = true;
@@ -70,7 +69,7 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
     }
     
     private final void setUpActionBar() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(R$id.activityFullscreenToolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.activityFullscreenToolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle("");
@@ -81,7 +80,7 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
             }
             supportActionBar.setHomeAsUpIndicator(indicator);
         }
-        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R$id.activityFullscreenToolbar);
+        Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.activityFullscreenToolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ProfileImageBackListener(this));
         }

@@ -32,7 +32,6 @@ import kotlin.Unit;
 
 import l1.a.b.a.g.j;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
 import nl.talririx.fmcore.data.model.StringParam;
@@ -63,7 +62,7 @@ public final class RegisterActivity extends BaseActivity {
     }
 
     public final void setToolbarIcon(int backStackCount) {
-        NightmodeToolbar toolbar = (NightmodeToolbar) this._$_findCachedViewById(R$id.toolbarRegister);
+        NightmodeToolbar toolbar = (NightmodeToolbar) this._$_findCachedViewById(R.id.toolbarRegister);
         Indicator nightIndicator = backStackCount == 0 ? Indicator.NIGHTMODE_CLOSE : Indicator.NIGHTMODE_BACK;
         toolbar.setNightNavigationIcon(getIndicatorDrawable(nightIndicator));
         Indicator dayIndicator = backStackCount == 0 ? Indicator.CLOSE : Indicator.BACK;
@@ -96,20 +95,20 @@ public final class RegisterActivity extends BaseActivity {
         this.hideFacebookButton = this.getIntent().getBooleanExtra("hideFacebookButton", false);
         this.backToMainOnBackPress = this.getIntent().getBooleanExtra("backToMainOnBackPress", true);
         this.setContentView(R.layout.activity_register);
-        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R$id.toolbarRegister));
-        ((NightmodeToolbar)this._$_findCachedViewById(R$id.toolbarRegister)).setNavigationOnClickListener(new RegisterBackListener(this));
-        Fragment rootFragment = this.getSupportFragmentManager().findFragmentById(R$id.navHostRegisterFragment);
+        this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbarRegister));
+        ((NightmodeToolbar)this._$_findCachedViewById(R.id.toolbarRegister)).setNavigationOnClickListener(new RegisterBackListener(this));
+        Fragment rootFragment = this.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment);
         FragmentManager rootFragmentManager = rootFragment.getChildFragmentManager();
         this.setToolbarIcon(rootFragmentManager.getBackStackEntryCount());
-        this.getSupportFragmentManager().findFragmentById(R$id.navHostRegisterFragment).getChildFragmentManager()
+        this.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment).getChildFragmentManager()
                 .addOnBackStackChangedListener(new RegisterBackStackListener(this));
         this.navController = j.a(this, R.id.navHostRegisterFragment);
         j.a(this, this.navController);
         AppUtils.INSTANCE.safeNavigate(this.navController, new RegisterArgs(this.hideFacebookButton));
-        ConstraintLayout constraintLayout = (ConstraintLayout)this._$_findCachedViewById(R$id.confetti);
+        ConstraintLayout constraintLayout = (ConstraintLayout)this._$_findCachedViewById(R.id.confetti);
         // Create the confetti once the layout has been measured
         ViewAnimationsKt.onGlobalLayout2(constraintLayout, () -> {
-            ConstraintLayout layout = (ConstraintLayout) this._$_findCachedViewById(R$id.confetti);
+            ConstraintLayout layout = (ConstraintLayout) this._$_findCachedViewById(R.id.confetti);
             this.confettiManager = ConfettiKt.createConfettiManager(layout,
                     new ConfettiTypes[]{ConfettiTypes.RED, ConfettiTypes.ORANGE, ConfettiTypes.YELLOW,
                     ConfettiTypes.GREEN, ConfettiTypes.BLUE, ConfettiTypes.PURPLE}, 0, 0, 0, false, 30);
@@ -143,7 +142,7 @@ public final class RegisterActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment rootFragment = this.getSupportFragmentManager().findFragmentById(R$id.navHostRegisterFragment);
+        Fragment rootFragment = this.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment);
         FragmentManager rootFragmentManager = rootFragment.getChildFragmentManager();
         if (rootFragmentManager.getBackStackEntryCount() == 0) {
             String str = "login - action - continue button tapped";

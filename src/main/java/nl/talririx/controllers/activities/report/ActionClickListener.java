@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.fmcore.views.ProgressButton;
 
 // action: 0 toggles the red light switch, 1 goes back, 2 sends the report, 3 lowers and 4 raises the max speed
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 reportWelreNixActivity.currentlySelectedMaxSpeed = currentlySelectedMaxSpeed + 10;
                             }
                             ((ReportWelreNixActivity) this.target).updateSelectedMaxSpeed();
-                            ProgressButton progressButton = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R$id.sendButton);
+                            ProgressButton progressButton = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R.id.sendButton);
                             if (progressButton != null) {
                                 // Stops the send button run that onStart began with
                                 // reportWelreNixAndFinish as its callback.
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // which wraps to 130.
                     reportWelreNixActivity2.currentlySelectedMaxSpeed = reportWelreNixActivity2.currentlySelectedMaxSpeed - 10;
                     reportWelreNixActivity2.updateSelectedMaxSpeed();
-                    ProgressButton progressButton2 = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R$id.sendButton);
+                    ProgressButton progressButton2 = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R.id.sendButton);
                     if (progressButton2 != null) {
                         progressButton2.stop();
                     }
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             // Toggling fires CheckedChangeListener, which updates the flag, the label and the send
             // button.
-            SwitchCompat switchCompat = (SwitchCompat) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R$id.redLightSwitch);
+            SwitchCompat switchCompat = (SwitchCompat) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R.id.redLightSwitch);
             if (switchCompat != null) {
                 switchCompat.toggle();
             }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import kotlin.jvm.functions.Function0;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.fmcore.views.ProgressButton;
 
 /**
@@ -25,7 +25,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.activity.isRedLightCam = isChecked;
         this.labelUpdater.invoke();
         // Any edit stops the send button, as the speed buttons do.
-        ProgressButton progressButton = (ProgressButton) this.activity._$_findCachedViewById(R$id.sendButton);
+        ProgressButton progressButton = (ProgressButton) this.activity._$_findCachedViewById(R.id.sendButton);
         if (progressButton != null) {
             progressButton.stop();
         }

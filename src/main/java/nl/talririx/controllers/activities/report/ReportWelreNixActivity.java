@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.fmcore.data.model.reports.WelreNixType;
 import nl.talririx.fmcore.models.enums.ReportType;
@@ -56,9 +56,9 @@ public final class ReportWelreNixActivity extends BaseActivity {
         if (this.currentlySelectedMaxSpeed > 130) {
             this.currentlySelectedMaxSpeed = 0;
         }
-        TextView selectedMaxSpeed = (TextView) _$_findCachedViewById(R$id.selectedMaxSpeed);
+        TextView selectedMaxSpeed = (TextView) _$_findCachedViewById(R.id.selectedMaxSpeed);
         selectedMaxSpeed.setText(this.currentlySelectedMaxSpeed > 0 ? String.valueOf(this.currentlySelectedMaxSpeed) : "?");
-        LinearLayout redLightContainer = (LinearLayout) _$_findCachedViewById(R$id.redLightContainer);
+        LinearLayout redLightContainer = (LinearLayout) _$_findCachedViewById(R.id.redLightContainer);
         if (redLightContainer != null) {
             redLightContainer.setVisibility((this.currentlySelectedMaxSpeed > 90 ? 1 : (this.currentlySelectedMaxSpeed == 90 ? 0 : -1)) > 0 ? 8 : 0);
         }
@@ -68,17 +68,17 @@ public final class ReportWelreNixActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.vtrafic.app.R.layout.activity_report_speed_cam);
-        ((ImageButton) _$_findCachedViewById(R$id.goBack)).setOnClickListener(new ActionClickListener(1, this));
-        ((ProgressButton) _$_findCachedViewById(R$id.sendButton)).duration = 10000L;
-        ((ProgressButton) _$_findCachedViewById(R$id.sendButton)).setOnClickListener(new ActionClickListener(2, this));
+        ((ImageButton) _$_findCachedViewById(R.id.goBack)).setOnClickListener(new ActionClickListener(1, this));
+        ((ProgressButton) _$_findCachedViewById(R.id.sendButton)).duration = 10000L;
+        ((ProgressButton) _$_findCachedViewById(R.id.sendButton)).setOnClickListener(new ActionClickListener(2, this));
         Intent intent = getIntent();
         this.welreNixLocation = intent != null ? (Location) intent.getParcelableExtra("location") : null;
-        TextView textView = (TextView) _$_findCachedViewById(R$id.reportTypeName);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.reportTypeName);
         ReportType loadFromIntent = ReportType.Companion.loadFromIntent(getIntent());
         textView.setText(loadFromIntent.getStringRes());
-        ((TextView) _$_findCachedViewById(R$id.maxSpeedMin)).setOnClickListener(new ActionClickListener(3, this));
-        ((TextView) _$_findCachedViewById(R$id.maxSpeedPlus)).setOnClickListener(new ActionClickListener(4, this));
-        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R$id.circleBackground);
+        ((TextView) _$_findCachedViewById(R.id.maxSpeedMin)).setOnClickListener(new ActionClickListener(3, this));
+        ((TextView) _$_findCachedViewById(R.id.maxSpeedPlus)).setOnClickListener(new ActionClickListener(4, this));
+        FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.circleBackground);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(1);
         Activity parent = getParent();
@@ -86,14 +86,14 @@ public final class ReportWelreNixActivity extends BaseActivity {
             gradientDrawable.setStroke(ColorUtils.dpToPx(this, 2), ContextCompat.getColor(parent, com.vtrafic.app.R.color.warning_color));
         }
         frameLayout.setBackground(gradientDrawable);
-        RadioGroup radioGroup = (RadioGroup) _$_findCachedViewById(R$id.redLightRadioGroup);
+        RadioGroup radioGroup = (RadioGroup) _$_findCachedViewById(R.id.redLightRadioGroup);
         if (radioGroup != null) {
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(RadioGroup group, int checkedId) {
                     ReportWelreNixActivity.this.isRedLightCam = checkedId != com.vtrafic.app.R.id.noRedLight
                             && checkedId == com.vtrafic.app.R.id.yesRedLight;
-                    ProgressButton progressButton = (ProgressButton) ReportWelreNixActivity.this._$_findCachedViewById(R$id.sendButton);
+                    ProgressButton progressButton = (ProgressButton) ReportWelreNixActivity.this._$_findCachedViewById(R.id.sendButton);
                     if (progressButton != null) {
                         progressButton.stop();
                     }
@@ -104,7 +104,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         final class UpdateRedLightLabel extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                TextView redLightLabel = (TextView) ReportWelreNixActivity.this._$_findCachedViewById(R$id.redLightLabel);
+                TextView redLightLabel = (TextView) ReportWelreNixActivity.this._$_findCachedViewById(R.id.redLightLabel);
                 if (redLightLabel != null) {
                     ReportWelreNixActivity activity = ReportWelreNixActivity.this;
                     redLightLabel.setText(activity.getString(com.vtrafic.app.R.string.report_speed_cam_red_light_landscape,
@@ -119,10 +119,10 @@ public final class ReportWelreNixActivity extends BaseActivity {
             }
         }
         Function0<Unit> updateRedLightLabel = new UpdateRedLightLabel();
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R$id.redLightContainer);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.redLightContainer);
         linearLayout.setOnClickListener(new ActionClickListener(0, this));
         updateRedLightLabel.invoke();
-        SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R$id.redLightSwitch);
+        SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(R.id.redLightSwitch);
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(updateRedLightLabel, this));
         }
@@ -139,7 +139,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        ProgressButton progressButton = (ProgressButton) _$_findCachedViewById(R$id.sendButton);
+        ProgressButton progressButton = (ProgressButton) _$_findCachedViewById(R.id.sendButton);
         if (progressButton != null) {
             final class ReportAndFinish extends Lambda implements Function0<Unit> {
                 @Override
@@ -159,7 +159,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        ProgressButton progressButton = (ProgressButton) _$_findCachedViewById(R$id.sendButton);
+        ProgressButton progressButton = (ProgressButton) _$_findCachedViewById(R.id.sendButton);
         if (progressButton != null) {
             progressButton.stop();
         }

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import m1.l.a.m;
 import m1.l.a.u;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.fragments.route.RouteSearchFragment_;
@@ -38,7 +37,7 @@ public class RouteActivity extends BaseActivity {
     public HashMap _$_findViewCache;
 
     public final NightmodeToolbar getCustomToolbar() {
-        return (NightmodeToolbar) _$_findCachedViewById(R$id.customToolbar);
+        return (NightmodeToolbar) _$_findCachedViewById(R.id.customToolbar);
     }
 
     @Override

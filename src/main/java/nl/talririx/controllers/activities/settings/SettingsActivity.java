@@ -24,7 +24,6 @@ import l1.a.b.a.g.j;
 
 import m1.l.a.m;
 
-import nl.talririx.R$id;
 import app.settings2.SettingsHomeFragmentDirections;
 import app.settings.listeners.SettingsBackClickListener;
 import app.settings.listeners.SettingsBackStackListener;
@@ -57,7 +56,7 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     public final void setToolbarIcon(int backStackCount) {
-        Toolbar toolbar = (CenteredToolbar) _$_findCachedViewById(R$id.toolbarSettings);
+        Toolbar toolbar = (CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings);
         // Indicators without an icon of their own keep the default icon
         int iconRes = R.drawable.ic_hamburger_emoji;
         if (backStackCount == 0) {
@@ -109,10 +108,10 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 8388613 is Gravity.END
-        if (((DrawerLayout) _$_findCachedViewById(R$id.settingSoundDrawer)).c(8388613)) {
-            ((DrawerLayout) _$_findCachedViewById(R$id.settingSoundDrawer)).a(8388613);
+        if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).c(8388613)) {
+            ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).a(8388613);
         } else {
-            Fragment fragment = getSupportFragmentManager().b(R$id.navHostSettingsFragment);
+            Fragment fragment = getSupportFragmentManager().b(R.id.navHostSettingsFragment);
             m childFragmentManager = fragment.getChildFragmentManager();
             if (childFragmentManager.h() == 0) {
                 setToolbarIcon(0);
@@ -128,31 +127,31 @@ public final class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        setSupportActionBar((CenteredToolbar) _$_findCachedViewById(R$id.toolbarSettings));
-        Toolbar toolbar = (CenteredToolbar) _$_findCachedViewById(R$id.toolbarSettings);
+        setSupportActionBar((CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings));
+        Toolbar toolbar = (CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings);
         SettingsBackClickListener backClickListener = new SettingsBackClickListener(this);
         // Attach the click listener to the toolbar's navigation button
         toolbar.d();
         toolbar.d.setOnClickListener(backClickListener);
-        Fragment fragment = getSupportFragmentManager().b(R$id.navHostSettingsFragment);
+        Fragment fragment = getSupportFragmentManager().b(R.id.navHostSettingsFragment);
         m childFragmentManager = fragment.getChildFragmentManager();
         setToolbarIcon(childFragmentManager.h());
-        getSupportFragmentManager().b(R$id.navHostSettingsFragment).getChildFragmentManager()
+        getSupportFragmentManager().b(R.id.navHostSettingsFragment).getChildFragmentManager()
                 .a(new SettingsBackStackListener(this));
-        ((CenteredToolbar) _$_findCachedViewById(R$id.toolbarSettings)).d(getColor(android.R.color.white));
+        ((CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings)).d(getColor(android.R.color.white));
         this.navController = j.a(this, R.id.navHostSettingsFragment);
         linearLayoutManager = new LinearLayoutManager(1, false);
-        RecyclerView soundsRecyclerView = (RecyclerView) _$_findCachedViewById(R$id.soundsRecyclerView);
+        RecyclerView soundsRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.soundsRecyclerView);
         soundsRecyclerView.setLayoutManager(linearLayoutManager);
         soundsRecyclerView.setHasFixedSize(true);
-        DrawerLayout soundDrawer = (DrawerLayout) _$_findCachedViewById(R$id.settingSoundDrawer);
+        DrawerLayout soundDrawer = (DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer);
         soundDrawer.a(1, 3);
         soundDrawer.a(1, 5);
-        getSupportFragmentManager().b(R$id.navHostSettingsFragment).getChildFragmentManager().a(new m.e() {
+        getSupportFragmentManager().b(R.id.navHostSettingsFragment).getChildFragmentManager().a(new m.e() {
             @Override
             public final void a() {
                 SettingsActivity activity = SettingsActivity.this;
-                Fragment fragment = activity.getSupportFragmentManager().b(R$id.navHostSettingsFragment);
+                Fragment fragment = activity.getSupportFragmentManager().b(R.id.navHostSettingsFragment);
                 m childFragmentManager = fragment.getChildFragmentManager();
                 SettingsActivity.access$setToolbarIcon(activity, childFragmentManager.h());
             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.report.rating.ReportSource;
 
-import nl.talririx.R$id;
+import nl.talririx.R;
 
 /**
  * Click handler shared by the incident signal views; the action selects
@@ -33,7 +33,7 @@ public final class SignalIncidentFragment$a implements View.OnClickListener {
                         throw null;
                     }
                     ((SignalIncidentFragment) target).notifyListener();
-                    ((LinearLayout) ((SignalIncidentFragment) target)._$_findCachedViewById(R$id.thanksContainer)).removeCallbacks(null);
+                    ((LinearLayout) ((SignalIncidentFragment) target)._$_findCachedViewById(R.id.thanksContainer)).removeCallbacks(null);
                     return;
                 }
                 SignalIncidentFragment fragment = (SignalIncidentFragment) target;

@@ -23,7 +23,6 @@ import app.ui.signal.SignalIncidentReportHandler;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.signal.BaseSignalFragment;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
@@ -82,7 +81,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         // seconds.
         if (!this.isPassed) {
             this.isPassed = true;
-            TextView textView = (NightmodeTextView) _$_findCachedViewById(R$id.textViewDistanceIncident);
+            TextView textView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
             textView.setVisibility(8);
             // Close the signal some time after the incident has been passed
             this.passedHandler.postDelayed(new Runnable() {
@@ -111,24 +110,24 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         super.onStop();
         // Without this, a pending close could call notifyListener after the fragment has stopped.
         this.passedHandler.removeCallbacksAndMessages((Object) null);
-        ((LinearLayout) _$_findCachedViewById(R$id.thanksContainer)).removeCallbacks((Runnable) null);
+        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks((Runnable) null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         String freeText;
-        View closeArea = _$_findCachedViewById(R$id.closeClickArea);
+        View closeArea = _$_findCachedViewById(R.id.closeClickArea);
         closeArea.setOnClickListener(new SignalIncidentFragment$a(0, this));
         // currentReport is used without a null check, so it must be set before the view is
         // created. Slowing-down traffic gets a fixed title and description, and other types use
         // the type's own name.
         if (!this.currentReport.isIncident() || this.currentReport.incident().getIncidentType() != IncidentType.SLOWING_DOWN_TRAFFIC) {
-            ((ImageView) _$_findCachedViewById(R$id.circleImageViewIncident)).setPadding(4, 4, 4, 4);
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R$id.textViewTitleIncident);
+            ((ImageView) _$_findCachedViewById(R.id.circleImageViewIncident)).setPadding(4, 4, 4, 4);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewTitleIncident);
             IncidentType incidentType = this.currentReport.getIncidentType();
             Context context = view.getContext();
             nightmodeTextView.setText(incidentType.getLocalizedName(context));
-            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R$id.textViewDescriptionIncident);
+            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDescriptionIncident);
             // Informative incidents show their free text. All other types show a cause text taken
             // from the incident.
             if (this.currentReport.getIncidentType() == IncidentType.INFORMATIVE) {
@@ -140,30 +139,30 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
             }
             nightmodeTextView2.setText(freeText);
         } else {
-            ((ImageView) _$_findCachedViewById(R$id.circleImageViewIncident)).setBackgroundColor(0);
-            NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R$id.textViewTitleIncident);
+            ((ImageView) _$_findCachedViewById(R.id.circleImageViewIncident)).setBackgroundColor(0);
+            NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewTitleIncident);
             nightmodeTextView3.setText(getString(R.string.slowing_down_traffic_alert));
-            ((NightmodeTextView) _$_findCachedViewById(R$id.textViewDescriptionIncident)).setText(R.string.slowing_down_traffic_info);
+            ((NightmodeTextView) _$_findCachedViewById(R.id.textViewDescriptionIncident)).setText(R.string.slowing_down_traffic_info);
         }
-        ImageView imageView = (ImageView) _$_findCachedViewById(R$id.circleImageViewIncident);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.circleImageViewIncident);
         Context context3 = view.getContext();
         imageView.setImageDrawable(context3.getDrawable(this.currentReport.getLargeIcon()));
-        _$_findCachedViewById(R$id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(1, this));
-        _$_findCachedViewById(R$id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(2, this));
+        _$_findCachedViewById(R.id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(1, this));
+        _$_findCachedViewById(R.id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(2, this));
         // 8 is GONE and 0 is VISIBLE. All five rating views are hidden together when the incident
         // is not rateable.
         int i = !this.currentReport.incident().isRateable() ? 8 : 0;
-        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R$id.verifyNegativeButtonIncident);
+        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.verifyNegativeButtonIncident);
         imageButton.setVisibility(i);
-        View _$_findCachedViewById = _$_findCachedViewById(R$id.verifyPositiveButtonClickArea);
+        View _$_findCachedViewById = _$_findCachedViewById(R.id.verifyPositiveButtonClickArea);
         _$_findCachedViewById.setVisibility(i);
-        ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R$id.verifyPositiveButtonIncident);
+        ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.verifyPositiveButtonIncident);
         imageButton2.setVisibility(i);
-        View _$_findCachedViewById2 = _$_findCachedViewById(R$id.verifyNegativeButtonClickArea);
+        View _$_findCachedViewById2 = _$_findCachedViewById(R.id.verifyNegativeButtonClickArea);
         _$_findCachedViewById2.setVisibility(i);
-        TextView textView = (NightmodeTextView) _$_findCachedViewById(R$id.textViewConfirmIncident);
+        TextView textView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewConfirmIncident);
         textView.setVisibility(i);
-        ((LinearLayout) _$_findCachedViewById(R$id.thanksContainer)).setOnClickListener(new SignalIncidentFragment$a(3, this));
+        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).setOnClickListener(new SignalIncidentFragment$a(3, this));
     }
 
     @Override
@@ -184,13 +183,13 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         // The label is hidden only at -50 or below. Any value up to 50, such as -20, shows "right
         // now".
         if (f <= -50) {
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R$id.textViewDistanceIncident);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
             nightmodeTextView.setVisibility(8);
         } else {
-            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R$id.textViewDistanceIncident);
+            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
             nightmodeTextView2.setVisibility(0);
         }
-        NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R$id.textViewDistanceIncident);
+        NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
         nightmodeTextView3.setText(f <= 50 ? getString(R.string.right_now) : DistanceFormatter.formatDistance$default(nightmodeTextView3.getContext(), f, false, false, false, 28));
     }
 

@@ -40,7 +40,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.models.enums.ReportType;
 
@@ -138,7 +137,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Button) _$_findCachedViewById(R$id.btnClose)).setOnClickListener(new View.OnClickListener() {
+        ((Button) _$_findCachedViewById(R.id.btnClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SynoDexConfirmDialogFragment.this.dismiss();
@@ -153,7 +152,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                Button button = (Button) SynoDexConfirmDialogFragment.this._$_findCachedViewById(R$id.btnClose);
+                Button button = (Button) SynoDexConfirmDialogFragment.this._$_findCachedViewById(R.id.btnClose);
                 if (button!= null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     Context context = SynoDexConfirmDialogFragment.this.getContext();
@@ -169,7 +168,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         if (countDownTimer!= null) {
             countDownTimer.start();
         }
-        TextView titleView = (TextView) _$_findCachedViewById(R$id.title);
+        TextView titleView = (TextView) _$_findCachedViewById(R.id.title);
         StringBuilder sb = new StringBuilder();
         sb.append(getString(R.string.report_thanks_cheer));
         sb.append("\n");
@@ -177,7 +176,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         titleView.setText(sb.toString());
         // The spoken text is read back from the title so it matches what is shown, including the
         // line break.
-        String speechText = ((TextView) _$_findCachedViewById(R$id.title)).getText().toString();
+        String speechText = ((TextView) _$_findCachedViewById(R.id.title)).getText().toString();
 
         // Speak the confirmation unless a text-to-speech engine with the language is already available
         Ref.ObjectRef<TextToSpeech> textToSpeech = new Ref.ObjectRef<>();

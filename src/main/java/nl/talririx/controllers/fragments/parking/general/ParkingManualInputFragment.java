@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import l1.a.b.a.g.j;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.models.data.parking.Parking4411Result;
 import nl.talririx.models.enums.ResponseStatus;
@@ -93,7 +92,7 @@ public final class ParkingManualInputFragment extends BaseFragment {
     @Override
     public void onResume() {
         // Focus and keyboard return on every resume because onPause and onStop hide them.
-        NightmodeEditText editParkingCodeEt = (NightmodeEditText) findCachedView(R$id.editParkingCodeEt);
+        NightmodeEditText editParkingCodeEt = (NightmodeEditText) findCachedView(R.id.editParkingCodeEt);
         Intrinsics.checkExpressionValueIsNotNull(editParkingCodeEt, "editParkingCodeEt");
         KeyboardFocus.focusAndShowKeyboard(editParkingCodeEt);
         super.onResume();
@@ -125,14 +124,14 @@ public final class ParkingManualInputFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        View findViewById = findCachedView(R$id.continueBtn);
+        View findViewById = findCachedView(R.id.continueBtn);
         ((LoaderButton) findViewById).setOnClickListener(
                 new ManualInputClickListener(this, context));
-        EditText editParkingCodeEt = (NightmodeEditText) findCachedView(R$id.editParkingCodeEt);
+        EditText editParkingCodeEt = (NightmodeEditText) findCachedView(R.id.editParkingCodeEt);
         editParkingCodeEt.setOnEditorActionListener(
                 new ManualInputEditorActionListener(this));
         editParkingCodeEt.setImeActionLabel(getString(R.string.action_continue), 66);
-        NightmodeEditText focusTarget = (NightmodeEditText) findCachedView(R$id.editParkingCodeEt);
+        NightmodeEditText focusTarget = (NightmodeEditText) findCachedView(R.id.editParkingCodeEt);
         Intrinsics.checkExpressionValueIsNotNull(focusTarget, "editParkingCodeEt");
         KeyboardFocus.focusAndShowKeyboard(focusTarget);
     }
@@ -188,7 +187,7 @@ public final class ParkingManualInputFragment extends BaseFragment {
         // Keyboard and navigation are left untouched.
         if (parkingLocationResponse.getResponseStatus() != ResponseStatus.OK
                 || parkingLocationResponse.getContent() == null) {
-            TextView parkingZoneErrorTv = (TextView) fragment.findCachedView(R$id.parkingZoneErrorTv);
+            TextView parkingZoneErrorTv = (TextView) fragment.findCachedView(R.id.parkingZoneErrorTv);
             Intrinsics.checkExpressionValueIsNotNull(parkingZoneErrorTv, "parkingZoneErrorTv");
             parkingZoneErrorTv.setVisibility(View.VISIBLE);
             return;
@@ -216,7 +215,7 @@ public final class ParkingManualInputFragment extends BaseFragment {
         }
         KeyboardFocus.focusedView = null;
 
-        TextView parkingZoneErrorTv = (TextView) fragment.findCachedView(R$id.parkingZoneErrorTv);
+        TextView parkingZoneErrorTv = (TextView) fragment.findCachedView(R.id.parkingZoneErrorTv);
         Intrinsics.checkExpressionValueIsNotNull(parkingZoneErrorTv, "parkingZoneErrorTv");
         // Clears an error left by an earlier failed attempt.
         parkingZoneErrorTv.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
@@ -66,7 +65,7 @@ public final class ParkingTransactionCostChangedFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         NightmodeTextView parkingTransactionCostChangedMessage =
-                (NightmodeTextView) findCachedView(R$id.parkingTransactionCostChangedMessage);
+                (NightmodeTextView) findCachedView(R.id.parkingTransactionCostChangedMessage);
         Intrinsics.checkExpressionValueIsNotNull(parkingTransactionCostChangedMessage, "parkingTransactionCostChangedMessage");
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
@@ -77,7 +76,7 @@ public final class ParkingTransactionCostChangedFragment extends BaseFragment {
                         new Object[]{(float) PreferenceKeys.parkingTransactionCost.getInt(
                                 view.getContext()) / 100}));
 
-        TextView closeButton = (TextView) findCachedView(R$id.closeButton);
+        TextView closeButton = (TextView) findCachedView(R.id.closeButton);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -39,7 +39,6 @@ import l1.a.b.a.g.j;
 import m1.s.l;
 import m1.z.a;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
 import nl.talririx.models.enums.SoundPacks;
@@ -72,28 +71,28 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     public HashMap viewCache;
 
     public final void setNavigationItemsVisible(int i) {
-        LinearLayout linearLayout = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
         k.a((Object) linearLayout, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
         linearLayout.setVisibility(i);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
         k.a((Object) linearLayout2, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
         linearLayout2.setVisibility(i);
-        SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsCheckLayout);
+        SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
         k.a((Object) settingsMultiCheckLayout, "settingsElbeNiaNavigationInstructionsCheckLayout");
         settingsMultiCheckLayout.setVisibility(i);
-        View findCachedView = findCachedView(R$id.settingsElbeNiaSpaceItem);
+        View findCachedView = findCachedView(R.id.settingsElbeNiaSpaceItem);
         k.a((Object) findCachedView, "settingsElbeNiaSpaceItem");
         findCachedView.setVisibility(i);
     }
 
     public final void setWarningItemsVisible(int i) {
-        LinearLayout linearLayout = (LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsDownloadableLayout);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
         k.a((Object) linearLayout, "settingsElbeNiaSpokenWarningsDownloadableLayout");
         linearLayout.setVisibility(i);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsPurchasableLayout);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsPurchasableLayout);
         k.a((Object) linearLayout2, "settingsElbeNiaSpokenWarningsPurchasableLayout");
         linearLayout2.setVisibility(i);
-        SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsCheckLayout);
+        SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsCheckLayout);
         k.a((Object) settingsMultiCheckLayout, "settingsElbeNiaSpokenWarningsCheckLayout");
         settingsMultiCheckLayout.setVisibility(i);
     }
@@ -144,10 +143,10 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
             for (SoundPacks soundPacks2 : this.downloadedSoundPacks) {
                 this.spokenWarningVoices.put(soundPacks2.getName(context2), new SpokenWarningsElbeNiaSaver(this, soundPacks2.getName(context2)));
             }
-            ((LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsDownloadableLayout)).removeAllViewsInLayout();
-            ((LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsDownloadableLayout)).removeAllViewsInLayout();
+            ((LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout)).removeAllViewsInLayout();
+            ((LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout)).removeAllViewsInLayout();
             for (SoundPacks soundPacks3 : getOwnedSoundPacks()) {
-                LinearLayout linearLayout = (LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsDownloadableLayout);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
                 SettingsNormalLayout settingsNormalLayout = new SettingsNormalLayout(context2, soundPacks3.getName(context2), "textWithButton");
                 TextView textView = settingsNormalLayout.actionButton;
                 String string = getString(R.string.download);
@@ -157,7 +156,7 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 textView.setText(upperCase);
                 settingsNormalLayout.actionButton.setOnClickListener(new ElbeNiaNavigationClickListener(settingsNormalLayout, soundPacks3, this, context2));
                 linearLayout.addView(settingsNormalLayout);
-                LinearLayout linearLayout2 = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
+                LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
                 SettingsNormalLayout settingsNormalLayout2 = new SettingsNormalLayout(context2, soundPacks3.getName(context2), "textWithButton");
                 TextView textView2 = settingsNormalLayout2.actionButton;
                 String string2 = getString(R.string.download);
@@ -168,20 +167,20 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 settingsNormalLayout2.actionButton.setOnClickListener(new ElbeNiaSelectionClickListener(settingsNormalLayout2, soundPacks3, this, context2));
                 linearLayout2.addView(settingsNormalLayout2);
             }
-            ((LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsPurchasableLayout)).removeAllViewsInLayout();
-            ((LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsPurchasableLayout)).removeAllViewsInLayout();
+            ((LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout)).removeAllViewsInLayout();
+            ((LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsPurchasableLayout)).removeAllViewsInLayout();
             for (SoundPacks soundPacks4 : getStillPurchasableSoundPacks()) {
-                LinearLayout linearLayout3 = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
+                LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
                 SettingsNormalLayout settingsNormalLayout3 = new SettingsNormalLayout(context2, soundPacks4.getName(context2), "textWithButton");
                 settingsNormalLayout3.setPurchasable(true);
                 ElbeNiaClickListener elbeNiaClickListener = new ElbeNiaClickListener(0, settingsNormalLayout3, soundPacks4);
-                ((NightmodeRelativeLayout) settingsNormalLayout3.findCachedView(R$id.mainLayout)).setOnClickListener(elbeNiaClickListener);
+                ((NightmodeRelativeLayout) settingsNormalLayout3.findCachedView(R.id.mainLayout)).setOnClickListener(elbeNiaClickListener);
                 linearLayout3.addView(settingsNormalLayout3);
-                LinearLayout linearLayout4 = (LinearLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsPurchasableLayout);
+                LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsPurchasableLayout);
                 SettingsNormalLayout settingsNormalLayout4 = new SettingsNormalLayout(context2, soundPacks4.getName(context2), "textWithButton");
                 settingsNormalLayout4.setPurchasable(true);
                 ElbeNiaClickListener elbeNiaClickListener2 = new ElbeNiaClickListener(1, settingsNormalLayout4, soundPacks4);
-                ((NightmodeRelativeLayout) settingsNormalLayout4.findCachedView(R$id.mainLayout)).setOnClickListener(elbeNiaClickListener2);
+                ((NightmodeRelativeLayout) settingsNormalLayout4.findCachedView(R.id.mainLayout)).setOnClickListener(elbeNiaClickListener2);
                 linearLayout4.addView(settingsNormalLayout4);
             }
             PrefValue spokenWarningsElbeNia = PreferenceKeys.spokenWarningsElbeNia;
@@ -190,20 +189,20 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
             PrefValue navigationInstructionElbeNia = PreferenceKeys.navigationInstructionElbeNia;
             SoundPacks soundPacks6 = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString(navigationInstructionElbeNia.key, new Gson().toJson(navigationInstructionElbeNia.defaultValue)), SoundPacks.class);
             boolean z2 = PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context2);
-            SettingsNormalLayout settingsNormalLayout5 = (SettingsNormalLayout) findCachedView(R$id.settingsElbeNiaSpokenWarnings);
+            SettingsNormalLayout settingsNormalLayout5 = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaSpokenWarnings);
             settingsNormalLayout5.switchView.setChecked(z);
-            ((NightmodeRelativeLayout) settingsNormalLayout5.findCachedView(R$id.mainLayout)).setOnClickListener(new SpokenWarningsSwitchListener(settingsNormalLayout5, this, z, context2));
-            SettingsNormalLayout settingsNormalLayout6 = (SettingsNormalLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructions);
+            ((NightmodeRelativeLayout) settingsNormalLayout5.findCachedView(R.id.mainLayout)).setOnClickListener(new SpokenWarningsSwitchListener(settingsNormalLayout5, this, z, context2));
+            SettingsNormalLayout settingsNormalLayout6 = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructions);
             settingsNormalLayout6.switchView.setChecked(z2);
-            ((NightmodeRelativeLayout) settingsNormalLayout6.findCachedView(R$id.mainLayout)).setOnClickListener(new NavigationInstructionsSwitchListener(settingsNormalLayout6, this, z2, context2));
-            SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsCheckLayout);
+            ((NightmodeRelativeLayout) settingsNormalLayout6.findCachedView(R.id.mainLayout)).setOnClickListener(new NavigationInstructionsSwitchListener(settingsNormalLayout6, this, z2, context2));
+            SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
             settingsMultiCheckLayout.multiSelect = false;
             settingsMultiCheckLayout.populate(this.navigationInstructionVoices, soundPacks6.getName(context2));
             settingsMultiCheckLayout.setVisibility(this.navigationInstructionVoices.size() < 1 ? 8 : 0);
             if (!z2) {
                 setNavigationItemsVisible(8);
             }
-            SettingsMultiCheckLayout settingsMultiCheckLayout2 = (SettingsMultiCheckLayout) findCachedView(R$id.settingsElbeNiaSpokenWarningsCheckLayout);
+            SettingsMultiCheckLayout settingsMultiCheckLayout2 = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsCheckLayout);
             settingsMultiCheckLayout2.multiSelect = false;
             settingsMultiCheckLayout2.populate(this.spokenWarningVoices, soundPacks5.getName(context2));
             settingsMultiCheckLayout2.setVisibility(this.spokenWarningVoices.size() < 1 ? 8 : 0);
@@ -211,19 +210,19 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 setWarningItemsVisible(8);
             }
             // The space item is shown only when navigation instructions are enabled and have any content
-            View findCachedView = findCachedView(R$id.settingsElbeNiaSpaceItem);
+            View findCachedView = findCachedView(R.id.settingsElbeNiaSpaceItem);
             k.a((Object) findCachedView, "settingsElbeNiaSpaceItem");
-            SettingsMultiCheckLayout settingsMultiCheckLayout3 = (SettingsMultiCheckLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsCheckLayout);
+            SettingsMultiCheckLayout settingsMultiCheckLayout3 = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
             k.a((Object) settingsMultiCheckLayout3, "settingsElbeNiaNavigationInstructionsCheckLayout");
             if (settingsMultiCheckLayout3.getVisibility() == 0) {
                 z = true;
             } else {
-                LinearLayout linearLayout5 = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
+                LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
                 k.a((Object) linearLayout5, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
                 if (linearLayout5.getChildCount() > 0) {
                     z = true;
                 } else {
-                    LinearLayout linearLayout6 = (LinearLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
+                    LinearLayout linearLayout6 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
                     k.a((Object) linearLayout6, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
                     if (linearLayout6.getChildCount() > 0) {
                         z = true;
@@ -232,10 +231,10 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                     }
                 }
             }
-            findCachedView.setVisibility(z && ((SettingsNormalLayout) findCachedView(R$id.settingsElbeNiaNavigationInstructions)).switchView.isChecked() ? 0 : 8);
-            SettingsNormalLayout settingsNormalLayout7 = (SettingsNormalLayout) findCachedView(R$id.ttsSettings);
-            ((NightmodeRelativeLayout) settingsNormalLayout7.findCachedView(R$id.mainLayout)).setOnClickListener(new TtsSettingsClickListener(this));
-            ((SettingsNormalLayout) findCachedView(R$id.ttsSettings)).setShowSwitch(false);
+            findCachedView.setVisibility(z && ((SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructions)).switchView.isChecked() ? 0 : 8);
+            SettingsNormalLayout settingsNormalLayout7 = (SettingsNormalLayout) findCachedView(R.id.ttsSettings);
+            ((NightmodeRelativeLayout) settingsNormalLayout7.findCachedView(R.id.mainLayout)).setOnClickListener(new TtsSettingsClickListener(this));
+            ((SettingsNormalLayout) findCachedView(R.id.ttsSettings)).setShowSwitch(false);
             if (!AppVariant.hasSoundPacks()) {
                 setNavigationItemsVisible(8);
                 setWarningItemsVisible(8);
@@ -281,7 +280,7 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     }
 
     public final void showBanner(boolean z) {
-        ElbeNiaBannerView elbeNiaBannerView = (ElbeNiaBannerView) findCachedView(R$id.settingsElbeNiaBanner);
+        ElbeNiaBannerView elbeNiaBannerView = (ElbeNiaBannerView) findCachedView(R.id.settingsElbeNiaBanner);
         elbeNiaBannerView.setVisibility(z ? 0 : 8);
         elbeNiaBannerView.setOnClickListener(new BannerClickListener(elbeNiaBannerView));
     }

@@ -9,7 +9,6 @@ import app.alert.PreferenceKeys;
 import app.phoneid.prefs.PrefValue;
 import app.utils.AppUtils;
 
-import nl.talririx.R$id;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.settings.SettingsNormalLayout;
@@ -39,11 +38,11 @@ public final class SettingsMapviewFragment$ToggleClickListener implements View.O
             // The new value inverts the stored preference, not the switch's current state, so the
             // preference decides the result. The switch is then set to match it.
             boolean enabled = !automaticZoom.getBoolean(context);
-            ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R$id.automaticZoom)).toggle.setChecked(enabled);
+            ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.automaticZoom)).toggle.setChecked(enabled);
             PrefValue automaticZoomPref = PreferenceKeys.automaticZoom;
             Context context2 = ((View) rootView).getContext();
             automaticZoomPref.setBoolean(context2, enabled);
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R$id.automaticZoomDescription);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.automaticZoomDescription);
             // The description must follow the new value, using the same strings onResume chooses
             // from.
             nightmodeTextView.setText(((SettingsMapviewFragment) fragment)
@@ -59,7 +58,7 @@ public final class SettingsMapviewFragment$ToggleClickListener implements View.O
         PrefValue northAlwaysUp = PreferenceKeys.automaticNorthAlwaysUpMap;
         Context context = ((View) rootView).getContext();
         boolean enabled = !northAlwaysUp.getBoolean(context);
-        ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R$id.northAlwaysUp)).toggle.setChecked(enabled);
+        ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.northAlwaysUp)).toggle.setChecked(enabled);
         PrefValue northAlwaysUpPref = PreferenceKeys.automaticNorthAlwaysUpMap;
         Context context2 = ((View) rootView).getContext();
         northAlwaysUpPref.setBoolean(context2, enabled);

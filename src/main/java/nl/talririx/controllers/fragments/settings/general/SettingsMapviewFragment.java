@@ -15,7 +15,6 @@ import java.util.HashMap;
 
 import kotlin.Metadata;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -41,8 +40,8 @@ public final class SettingsMapviewFragment extends BaseSettingsFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R$id.northAlwaysUp))._$_findCachedViewById(R$id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(0, this, view));
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R$id.automaticZoom))._$_findCachedViewById(R$id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(1, this, view));
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(0, this, view));
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(1, this, view));
         AppUtils.INSTANCE.logFlurryEventNoParams("settings - mapview - screen");
     }
 
@@ -58,9 +57,9 @@ public final class SettingsMapviewFragment extends BaseSettingsFragment {
         Context context = getContext();
         if (context != null) {
             Context context2 = context;
-            ((SettingsNormalLayout) _$_findCachedViewById(R$id.northAlwaysUp)).toggle.setChecked(PreferenceKeys.automaticNorthAlwaysUpMap.getBoolean(context2));
-            ((SettingsNormalLayout) _$_findCachedViewById(R$id.automaticZoom)).toggle.setChecked(PreferenceKeys.automaticZoom.getBoolean(context2));
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R$id.automaticZoomDescription);
+            ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp)).toggle.setChecked(PreferenceKeys.automaticNorthAlwaysUpMap.getBoolean(context2));
+            ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom)).toggle.setChecked(PreferenceKeys.automaticZoom.getBoolean(context2));
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.automaticZoomDescription);
             nightmodeTextView.setText(getString(PreferenceKeys.automaticZoom.getBoolean(context2) ? R.string.automatic_zoom_on_description_text : R.string.automatic_zoom_off_description_text));
         }
     }

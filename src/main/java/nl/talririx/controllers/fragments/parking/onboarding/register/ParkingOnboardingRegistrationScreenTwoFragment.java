@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
 
 import l1.a.b.a.g.j;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
@@ -67,7 +66,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             Context context = getContext();
             if (context != null) {
                 String countryPrefix = UserCountries.getValues(this.selectedCountry).phonePrefix;
-                NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R$id.phoneNumberEditText);
+                NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
                 k.a((Object) nightmodeEditText, "phoneNumberEditText");
                 String removeFirstSignIfNeeded = LoggerProvider.AppUtils.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");
                 StringBuilder sb = new StringBuilder();
@@ -85,25 +84,25 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     public boolean continueButtonValidator() {
         TextView textView;
         Pattern pattern = Patterns.PHONE;
-        NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R$id.phoneNumberEditText);
+        NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
         k.a((Object) nightmodeEditText, "phoneNumberEditText");
         Matcher matcher = pattern.matcher(nightmodeEditText.getText());
         boolean valid = false;
-        if (!matcher.matches() || ((NightmodeEditText) _$_findCachedViewById(R$id.phoneNumberEditText)).length() < 9) {
-            TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R$id.continueBtn);
+        if (!matcher.matches() || ((NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText)).length() < 9) {
+            TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
             k.a((Object) continueButton, "continueBtn");
             continueButton.setVisibility(8);
-            ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R$id.continueBtnProgress);
+            ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
             k.a((Object) progressBar, "continueBtnProgress");
             progressBar.setVisibility(8);
-            textView = (TextView) _$_findCachedViewById(R$id.phoneBottomText);
+            textView = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
             k.a((Object) textView, "phoneBottomText");
             textView.setVisibility(0);
         } else {
-            TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R$id.continueBtn);
+            TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
             k.a((Object) continueButton, "continueBtn");
             continueButton.setVisibility(0);
-            TextView bottomText = (TextView) _$_findCachedViewById(R$id.phoneBottomText);
+            TextView bottomText = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
             k.a((Object) bottomText, "phoneBottomText");
             bottomText.setVisibility(8);
             valid = true;
@@ -113,22 +112,22 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
 
     @Override
     public NightmodeTextView getContinueButton() {
-        return (NightmodeTextView) _$_findCachedViewById(R$id.continueBtn);
+        return (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
     }
 
     @Override
     public ImageView getInputCancelButton() {
-        return (NightmodeImageView) _$_findCachedViewById(R$id.phoneNumberCancel);
+        return (NightmodeImageView) _$_findCachedViewById(R.id.phoneNumberCancel);
     }
 
     @Override
     public EditText getTextInputEditText() {
-        return (NightmodeEditText) _$_findCachedViewById(R$id.phoneNumberEditText);
+        return (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
     }
 
     @Override
     public TextInputLayout getTextInputLayout() {
-        return (NightmodeTextInputLayout) _$_findCachedViewById(R$id.phoneNumberLayout);
+        return (NightmodeTextInputLayout) _$_findCachedViewById(R.id.phoneNumberLayout);
     }
 
     @Override
@@ -160,12 +159,12 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             if (context != null) {
                 ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.spinner_simple_list_item, arrayList);
                 arrayAdapter.setDropDownViewResource(R.layout.spinner_simple_list_item);
-                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) _$_findCachedViewById(R$id.countrySelecter);
+                AppCompatSpinner appCompatSpinner = (AppCompatSpinner) _$_findCachedViewById(R.id.countrySelecter);
                 appCompatSpinner.setAdapter(arrayAdapter);
                 appCompatSpinner.setOnItemSelectedListener(new CountrySpinnerSelectListener(arrayAdapter, this, arrayList));
             }
-            ((NightmodeImageView) _$_findCachedViewById(R$id.countrySelecterDropDownIcon)).setOnClickListener(new CountryClickListener(this));
-            ((TextView) _$_findCachedViewById(R$id.phoneBottomText)).setOnClickListener(new View.OnClickListener() {
+            ((NightmodeImageView) _$_findCachedViewById(R.id.countrySelecterDropDownIcon)).setOnClickListener(new CountryClickListener(this));
+            ((TextView) _$_findCachedViewById(R.id.phoneBottomText)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     j.a(ParkingOnboardingRegistrationScreenTwoFragment.this)
@@ -180,11 +179,11 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     }
 
     public final void setLoader(boolean state) {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R$id.continueBtnProgress);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
         k.a((Object) progressBar, "continueBtnProgress");
         int visibility = state ? 0 : 8;
         progressBar.setVisibility(visibility);
-        NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R$id.continueBtn);
+        NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
         k.a((Object) nightmodeTextView, "continueBtn");
         nightmodeTextView.setText(state ? "" : getString(R.string.action_continue));
     }

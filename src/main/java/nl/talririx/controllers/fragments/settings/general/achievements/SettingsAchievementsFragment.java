@@ -16,7 +16,6 @@ import app.utils.LoggerProvider;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.views.settings.SettingsNormalLayout;
@@ -65,11 +64,11 @@ public final class SettingsAchievementsFragment extends BaseSettingsFragment {
      * once per view, and each run replaces the previous listener.
      */
     public final void setUpViews(Context context) {
-        SettingsNormalLayout achievementNotificationLayout = (SettingsNormalLayout) findCachedView(R$id.achievementNotification);
+        SettingsNormalLayout achievementNotificationLayout = (SettingsNormalLayout) findCachedView(R.id.achievementNotification);
 
         achievementNotificationLayout.toggleSwitch.setChecked(PreferenceKeys.achievementNotificationsEnabled.get(context));
 
-        achievementNotificationLayout.findCachedView(R$id.mainLayout).setOnClickListener(new View.OnClickListener() {
+        achievementNotificationLayout.findCachedView(R.id.mainLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // Negates the stored value rather than the switch state, so the preference stays
@@ -78,7 +77,7 @@ public final class SettingsAchievementsFragment extends BaseSettingsFragment {
                 final boolean nextState = !PreferenceKeys.achievementNotificationsEnabled.get(context);
                 PreferenceKeys.achievementNotificationsEnabled.set(context, nextState);
 
-                ((SettingsNormalLayout) findCachedView(R$id.achievementNotification)).toggleSwitch.setChecked(nextState);
+                ((SettingsNormalLayout) findCachedView(R.id.achievementNotification)).toggleSwitch.setChecked(nextState);
 
                 LoggerProvider.AppUtils.logFlurryEventWithParams("settings - achievements - notification - toggle", new StringParam[]{new StringParam("value", String.valueOf(nextState))});
             }

@@ -15,7 +15,6 @@ import app.alerts.AppVariant;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -55,15 +54,15 @@ public final class SettingsAutostartFragment extends BaseSettingsFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		final SettingsNormalLayout autoCloseLayout = (SettingsNormalLayout) findCachedView(R$id.toggleAutoClose5Min);
+		final SettingsNormalLayout autoCloseLayout = (SettingsNormalLayout) findCachedView(R.id.toggleAutoClose5Min);
 			autoCloseLayout.toggleSwitch.setChecked(AppPreferences.getBoolean2(getActivity(), AppPreferences.autoClose));
 		// Mode 0 flips auto close and mode 1 below flips the stop notification. The layout passed
 		// must be the row whose switch should follow.
-		autoCloseLayout.findCachedView(R$id.mainLayout).setOnClickListener(new ToggleClickListener(0, autoCloseLayout, this));
+		autoCloseLayout.findCachedView(R.id.mainLayout).setOnClickListener(new ToggleClickListener(0, autoCloseLayout, this));
 
-		final SettingsNormalLayout toggleCloseNotificationLayout = (SettingsNormalLayout) findCachedView(R$id.toggleAutoCloseNotification);
+		final SettingsNormalLayout toggleCloseNotificationLayout = (SettingsNormalLayout) findCachedView(R.id.toggleAutoCloseNotification);
 			toggleCloseNotificationLayout.toggleSwitch.setChecked(AppPreferences.getBoolean2(getActivity(), AppPreferences.bluetoothStopNotification));
-		toggleCloseNotificationLayout.findCachedView(R$id.mainLayout).setOnClickListener(new ToggleClickListener(1, toggleCloseNotificationLayout, this));
+		toggleCloseNotificationLayout.findCachedView(R.id.mainLayout).setOnClickListener(new ToggleClickListener(1, toggleCloseNotificationLayout, this));
 	}
 
 	@Override
@@ -72,24 +71,24 @@ public final class SettingsAutostartFragment extends BaseSettingsFragment {
 		// motion screens.
 		super.onViewCreated(view, savedInstanceState);
 
-		final SettingsNormalLayout bluetoothLayout = (SettingsNormalLayout) findCachedView(R$id.autoStartBluetooth);
-			bluetoothLayout.findCachedView(R$id.mainLayout).setOnClickListener(new NavigationClickListener(1, this));
+		final SettingsNormalLayout bluetoothLayout = (SettingsNormalLayout) findCachedView(R.id.autoStartBluetooth);
+			bluetoothLayout.findCachedView(R.id.mainLayout).setOnClickListener(new NavigationClickListener(1, this));
 
-		final SettingsNormalLayout motionLayout = (SettingsNormalLayout) findCachedView(R$id.autoStartMotion);
-			motionLayout.findCachedView(R$id.mainLayout).setOnClickListener(new NavigationClickListener(2, this));
+		final SettingsNormalLayout motionLayout = (SettingsNormalLayout) findCachedView(R.id.autoStartMotion);
+			motionLayout.findCachedView(R.id.mainLayout).setOnClickListener(new NavigationClickListener(2, this));
 
 		// The FM One row is shown and clickable only in the Talririx variant. Elsewhere it is
 		// GONE, so it takes no space and gets no listener.
 		if (!AppVariant.isTalririxVariant()) {
 
-			final SettingsNormalLayout callKitLayout = (SettingsNormalLayout) findCachedView(R$id.autoStartFMOne);
+			final SettingsNormalLayout callKitLayout = (SettingsNormalLayout) findCachedView(R.id.autoStartFMOne);
 				callKitLayout.setVisibility(View.GONE);
 
 		} else {
 
-			final SettingsNormalLayout callKitLayout = (SettingsNormalLayout) findCachedView(R$id.autoStartFMOne);
+			final SettingsNormalLayout callKitLayout = (SettingsNormalLayout) findCachedView(R.id.autoStartFMOne);
 				callKitLayout.setVisibility(View.VISIBLE);
-				callKitLayout.findCachedView(R$id.mainLayout).setOnClickListener(new NavigationClickListener(0, this));
+				callKitLayout.findCachedView(R.id.mainLayout).setOnClickListener(new NavigationClickListener(0, this));
 		}
 	}
 

@@ -16,7 +16,6 @@ import app.phoneid.prefs.PrefValue;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
@@ -73,24 +72,24 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
         // Both switches are reloaded from the preferences on every resume, so values changed
         // elsewhere show up when this page comes back.
         super.onResume();
-        SwitchCompat switchCompat = ((SettingsNormalLayout) _$_findCachedViewById(R$id.autoNightMode)).switchView;
+        SwitchCompat switchCompat = ((SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode)).switchView;
         PrefValue prefValue = PreferenceKeys.automaticNightmode;
-        SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) _$_findCachedViewById(R$id.autoNightMode);
+        SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode);
         Context context = settingsNormalLayout.getContext();
         switchCompat.setChecked(prefValue.getBoolean(context));
-        SettingsNormalLayout settingsNormalLayout2 = (SettingsNormalLayout) _$_findCachedViewById(R$id.alwaysEnableNightMode);
+        SettingsNormalLayout settingsNormalLayout2 = (SettingsNormalLayout) _$_findCachedViewById(R.id.alwaysEnableNightMode);
         SwitchCompat switchCompat2 = settingsNormalLayout2.switchView;
         PrefValue prefValue2 = PreferenceKeys.nightmodeForceActive;
         Context context2 = settingsNormalLayout2.getContext();
         switchCompat2.setChecked(prefValue2.getBoolean(context2));
         // The manual switch is only shown while automatic night mode is off
-        settingsNormalLayout2.setVisibility(((SettingsNormalLayout) _$_findCachedViewById(R$id.autoNightMode)).switchView.isChecked() ? 8 : 0);
+        settingsNormalLayout2.setVisibility(((SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode)).switchView.isChecked() ? 8 : 0);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R$id.autoNightMode))._$_findCachedViewById(R$id.mainLayout)).setOnClickListener(new View.OnClickListener() {
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 // The new value is taken from the stored preference, not from the switch, so the
@@ -100,9 +99,9 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
                 Context context = view.getContext();
                 boolean wasEnabled = autoPref.getBoolean(context);
                 boolean z = !wasEnabled;
-                SettingsNormalLayout alwaysLayout = (SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R$id.alwaysEnableNightMode);
+                SettingsNormalLayout alwaysLayout = (SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.alwaysEnableNightMode);
                 alwaysLayout.setVisibility(wasEnabled ? 0 : 8);
-                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R$id.autoNightMode)).switchView.setChecked(z);
+                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.autoNightMode)).switchView.setChecked(z);
                 PrefValue autoPref2 = PreferenceKeys.automaticNightmode;
                 Context context2 = view.getContext();
                 // Saved after the views are updated. The logged value is the new state as "true"
@@ -112,7 +111,7 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
                         new StringParam[]{new StringParam("value", String.valueOf(z))});
             }
         });
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R$id.alwaysEnableNightMode))._$_findCachedViewById(R$id.mainLayout)).setOnClickListener(new View.OnClickListener() {
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.alwaysEnableNightMode))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
                 // This flips the stored value, shows it and then saves it. It never changes the
@@ -120,7 +119,7 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
                 PrefValue forcePref = PreferenceKeys.nightmodeForceActive;
                 Context context = clickedView.getContext();
                 boolean z = !forcePref.getBoolean(context);
-                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R$id.alwaysEnableNightMode)).switchView.setChecked(z);
+                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.alwaysEnableNightMode)).switchView.setChecked(z);
                 PrefValue forcePref2 = PreferenceKeys.nightmodeForceActive;
                 Context context2 = clickedView.getContext();
                 forcePref2.putBoolean(context2, z);

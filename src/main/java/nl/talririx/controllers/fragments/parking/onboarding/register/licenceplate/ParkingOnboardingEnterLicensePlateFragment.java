@@ -17,7 +17,6 @@ import com.vtrafic.app.R;
 
 import java.util.HashMap;
 
-import nl.talririx.R$id;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.data.model.StringParam;
@@ -63,12 +62,12 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
             if (baseActivity != null) {
                 baseActivity.showStatusBar();
             }
-            EditText editText = (EditText) _$_findCachedViewById(R$id.licensePlateEt);
+            EditText editText = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
             k.a((Object) editText, "licensePlateEt");
             editText.setFilters(new InputFilter.AllCaps[]{new InputFilter.AllCaps()});
-            ((LoaderButton) _$_findCachedViewById(R$id.addLicensePlateBtn)).setOnClickListener(new LicensePlateAddClickListener(this, view));
-            EditText editText2 = (EditText) _$_findCachedViewById(R$id.licensePlateEt);
-            RelativeLayout relativeLayout = (LoaderButton) _$_findCachedViewById(R$id.addLicensePlateBtn);
+            ((LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn)).setOnClickListener(new LicensePlateAddClickListener(this, view));
+            EditText editText2 = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
+            RelativeLayout relativeLayout = (LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn);
             k.a((Object) relativeLayout, "addLicensePlateBtn");
             relativeLayout.setVisibility(0);
             editText2.setImeActionLabel(getString(R.string.action_continue), 66);
