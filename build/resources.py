@@ -7,6 +7,9 @@
 1. Installs Debian's aapt and android-framework-res when they are missing.
 2. Compiles src/main/res, with the res/ folders of the unpacked AARs as overlays, against
    Android 10's framework-res.apk into target/app-resources.ap_ (the package Robolectric loads).
+   The first commit's id tables (nl/talririx/R$drawable, nl/talririx/fmcore/R$drawable, R$raw,
+   R$string) keep their values: a first pass finds which of their names the resources hold, and
+   target/generated-res/values/public.xml pins those ids for the second.
 3. Writes R.java for the app package (com.vtrafic.app) and the same ids for nl.talririx,
    nl.talririx.fmcore and nl.talririx.earlywarning, which the code also imports.
 4. Writes each AAR's own R.java (its R.txt symbols with the app's values), as the Android build does.
@@ -25,6 +28,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # library resources that need what their AAR's own build had and this one hasn't (an attr of an
 # older map SDK); nothing in the app inflates them
 SKIP_RES = {'res/layout/navigation_view_layout.xml'}
+ID_TABLES = [('nl/talririx/R$drawable.java', 'drawable'), ('nl/talririx/fmcore/R$drawable.java', 'drawable'),
+             ('nl/talririx/fmcore/R$raw.java', 'raw'), ('nl/talririx/fmcore/R$string.java', 'string')]
 SAME_IDS = ['nl.talririx', 'nl.talririx.fmcore', 'nl.talririx.earlywarning']
 
 
@@ -100,6 +105,25 @@ def write_r(gen_dir, package, symbols):
         f.write('\n'.join(out) + '\n')
 
 
+def write_public_ids(java_dir, symbols, res_dir):
+    out = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    for table, rtype in ID_TABLES:
+        text = open(os.path.join(java_dir, table), encoding='utf-8').read()
+        for name, value in re.findall(r'public static final int (\w+) = (0x[0-9a-fA-F]+|\d+);', text):
+            if (rtype, name) in symbols:
+                out.append('    <public type="%s" name="%s" id="0x%08x" />' % (rtype, name, int(value, 0)))
+    os.makedirs(os.path.join(res_dir, 'values'), exist_ok=True)
+    with open(os.path.join(res_dir, 'values', 'public.xml'), 'w', encoding='utf-8') as f:
+        f.write('\n'.join(sorted(set(out[2:]))).join([out[0] + '\n' + out[1] + '\n', '\n</resources>\n']))
+
+
+def aapt(cmd):
+    run = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    sys.stderr.write(''.join(l for l in run.stdout.splitlines(True) if 'nothing matches overlay' not in l))
+    if run.returncode:
+        sys.exit(run.returncode)
+
+
 def main():
     basedir, target = [os.path.abspath(a) for a in sys.argv[1:3]]
     aar_dir = unpack_aars(target)
@@ -116,19 +140,21 @@ def main():
         lib_manifest = os.path.join(lib, 'AndroidManifest.xml')
         if os.path.exists(lib_manifest):
             libs.append((lib, manifest_package(lib_manifest)))
+    public_res = os.path.join(target, 'generated-res')
+    shutil.rmtree(public_res, ignore_errors=True)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-F', os.path.join(target, 'app-resources.ap_'),
-           '-J', os.path.join(target, 'aapt-r'), '--output-text-symbols', target, '-S', os.path.join(main_dir, 'res')]
+           '-J', os.path.join(target, 'aapt-r'), '--output-text-symbols', target,
+           '-S', os.path.join(main_dir, 'res')]
     for lib, _ in libs:
         if os.path.isdir(os.path.join(lib, 'res')):
             cmd += ['-S', os.path.join(lib, 'res')]
     assets = os.path.join(main_dir, 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    run = subprocess.run(cmd, stderr=subprocess.PIPE, text=True)
-    sys.stderr.write(''.join(l for l in run.stderr.splitlines(True) if 'nothing matches overlay' not in l))
-    if run.returncode:
-        sys.exit(run.returncode)
+    aapt(cmd)
+    write_public_ids(os.path.join(main_dir, 'java'), read_symbols(os.path.join(target, 'R.txt')), public_res)
+    aapt(cmd[:cmd.index('-S')] + ['-S', public_res] + cmd[cmd.index('-S'):])
     app = read_symbols(os.path.join(target, 'R.txt'))
     app_package = manifest_package(manifest)
     for package in [app_package] + SAME_IDS:
