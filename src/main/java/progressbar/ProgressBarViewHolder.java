@@ -18,7 +18,7 @@ import nl.talririx.models.listitems.progressbar.ProgressBarListItem;
 public final class ProgressBarViewHolder extends BaseViewHolder {
 
     public ProgressBarViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_progress_bar, parent, false, "LayoutInflater.from(pare…gress_bar, parent, false)"));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_progress_bar, parent, false));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ProgressBarViewHolder extends BaseViewHolder {
         ProgressBarListItem progressBarListItem = (ProgressBarListItem) listItem;
         // A null item throws, like the other holders in this list.
         if (progressBarListItem == null) {
-            Intrinsics.throwParameterIsNullException("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
     }

@@ -37,7 +37,7 @@ public final class RecentHeaderViewHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         RecentListHeader recentListHeader = (RecentListHeader) listItem;
         if (recentListHeader == null) {
-            Intrinsics.throwParameterIsNullException("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         this.titleView.setText(recentListHeader.getTitleStringRes());

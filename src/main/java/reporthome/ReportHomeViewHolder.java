@@ -24,7 +24,7 @@ public class ReportHomeViewHolder extends BaseViewHolder {
     public final TextView titleView = (TextView) itemView.findViewById(R.id.txt_title);
 
     public ReportHomeViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_report_home, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_report_home, parent, false));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package subscriptions;
 
-import a2.h_2;
+import rx.Subscription;
 
 import app.alerts.j;
 
@@ -14,22 +14,22 @@ import java.util.Set;
  * Children are held until this composite is unsubscribed, then each is unsubscribed once.
  */
 @SuppressWarnings("unused")
-public final class CompositeSubscription implements h_2 {
-  public Set<h_2> subscriptions;
+public final class CompositeSubscription implements Subscription {
+  public Set<Subscription> subscriptions;
   public volatile boolean unsubscribed;
 
   public CompositeSubscription() {
   }
 
   @Override
-  public boolean a() {
+  public boolean isUnsubscribed() {
     return unsubscribed;
   }
 
   @SuppressWarnings("WeakerAccess")
-  public void add(h_2 subscription) {
+  public void add(Subscription subscription) {
     // A child that is already unsubscribed is not stored.
-    if (subscription.a()) {
+    if (subscription.isUnsubscribed()) {
       return;
     }
 
@@ -48,11 +48,11 @@ public final class CompositeSubscription implements h_2 {
     }
 
     // Reached only once the composite is unsubscribed, so a late child is unsubscribed at once.
-    subscription.b();
+    subscription.unsubscribe();
   }
 
   @SuppressWarnings("unused")
-  public void remove(h_2 subscription) {
+  public void remove(Subscription subscription) {
     if (unsubscribed) {
       return;
     }
@@ -72,18 +72,18 @@ public final class CompositeSubscription implements h_2 {
     }
 
     if (unsubscribe) {
-      subscription.b();
+      subscription.unsubscribe();
     }
   }
 
   // unsubscribes every child and passes the collected errors on
   @Override
-  public void b() {
+  public void unsubscribe() {
     if (unsubscribed) {
       return;
     }
 
-    Set<h_2> subscriptions = null;
+    Set<Subscription> subscriptions = null;
     synchronized (this) {
       if (unsubscribed) {
         return;
@@ -97,11 +97,11 @@ public final class CompositeSubscription implements h_2 {
 
     if (subscriptions != null) {
       List<Throwable> thrown = null;
-      Iterator<h_2> iter = subscriptions.iterator();
+      Iterator<Subscription> iter = subscriptions.iterator();
       while (iter.hasNext()) {
         // A throwing child does not stop the rest from being unsubscribed.
         try {
-          iter.next().b();
+          iter.next().unsubscribe();
         } catch (Throwable e) {
           if (thrown == null) {
             thrown = new ArrayList<>();

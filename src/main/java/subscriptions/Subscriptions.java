@@ -1,7 +1,7 @@
 package subscriptions;
 
-import a2.h_2;
-import a2.j.a;
+import rx.Subscription;
+import rx.functions.Action0;
 
 import java.util.concurrent.Future;
 
@@ -12,26 +12,26 @@ public final class Subscriptions {
    */
   public static final EmptySubscription empty = new EmptySubscription();
 
-  public static h_2 from(Future<?> future) {
+  public static Subscription from(Future<?> future) {
     return new FutureSubscription(future);
   }
 
-  public static h_2 create(a onUnsubscribe) {
+  public static Subscription create(Action0 onUnsubscribe) {
     return new ActionSubscription(onUnsubscribe);
   }
 
-  public static final class EmptySubscription implements h_2 {
+  public static final class EmptySubscription implements Subscription {
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
       return true;
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
     }
   }
 
-  public static final class FutureSubscription implements h_2 {
+  public static final class FutureSubscription implements Subscription {
     public final Future<?> future;
 
     public FutureSubscription(Future<?> future) {
@@ -39,13 +39,13 @@ public final class Subscriptions {
     }
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
       // Stays false if the future completed before it was cancelled.
       return future.isCancelled();
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
       // true lets a task that is already running be interrupted.
       future.cancel(true);
     }

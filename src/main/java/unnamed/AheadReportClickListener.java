@@ -38,7 +38,7 @@ public final class AheadReportClickListener implements View.OnClickListener {
                 // (verifiedWithFmOne), otherwise MAP.
                 SingletonHolder singletonHolder = RateReportManager.holder;
                 Context context = ((MapAlertViewAhead) this.alertView).getContext();
-                s0.v.c.k.a(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 ((RateReportManager) singletonHolder.getInstance(context)).rateReport((BaseReport) this.report, true, ((MapAlertViewAhead) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location);
             }
             // Runs whether or not a rating was sent.
@@ -48,7 +48,7 @@ public final class AheadReportClickListener implements View.OnClickListener {
             if (location2 != null) {
                 SingletonHolder singletonHolder2 = RateReportManager.holder;
                 Context context2 = ((MapAlertViewAhead) this.alertView).getContext();
-                s0.v.c.k.a(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 ((RateReportManager) singletonHolder2.getInstance(context2)).rateReport((BaseReport) this.report, false, ((MapAlertViewAhead) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location2);
             }
             MapAlertViewAhead.updateViews((MapAlertViewAhead) this.alertView);

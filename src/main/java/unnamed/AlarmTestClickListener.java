@@ -25,7 +25,7 @@ public final class AlarmTestClickListener implements View.OnClickListener {
         if (this.id == 0) {
             DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
             NightmodeSpinner volumeSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1VolumeSpinner);
-            s0.v.c.k.a(volumeSpinner, "fm1VolumeSpinner");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(volumeSpinner, "fm1VolumeSpinner");
             // The spinner position is sent as is, so the device expects the volume as a zero-based
             // index in the spinner's item order.
             int selectedItemPosition = volumeSpinner.getSelectedItemPosition();
@@ -39,20 +39,20 @@ public final class AlarmTestClickListener implements View.OnClickListener {
             Toast.makeText((EvnoTroTestAlarmActivity) this.target, "Config has been send", 1).show();
         } else if (this.id == 1) {
             AppCompatEditText tonePlayCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1TonePlayCount);
-            s0.v.c.k.a(tonePlayCountText, "fm1TonePlayCount");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tonePlayCountText, "fm1TonePlayCount");
             // Integer.parseInt throws NumberFormatException on empty or non-numeric text, for
             // example "" or "3x". Both counts are parsed before the manager is fetched, so bad
             // input stops the click before anything is sent.
             int tonePlayCount = Integer.parseInt(String.valueOf(tonePlayCountText.getText()));
             AppCompatEditText lightRunCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSquenceRunCount);
-            s0.v.c.k.a(lightRunCountText, "fm1LightSquenceRunCount");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lightRunCountText, "fm1LightSquenceRunCount");
             int lightRunCount = Integer.parseInt(String.valueOf(lightRunCountText.getText()));
             DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
             NightmodeSpinner toneSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1ToneSpinner);
-            s0.v.c.k.a(toneSpinner, "fm1ToneSpinner");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toneSpinner, "fm1ToneSpinner");
             int toneIndex = toneSpinner.getSelectedItemPosition();
             NightmodeSpinner lightSequenceSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSequenceSpinner);
-            s0.v.c.k.a(lightSequenceSpinner, "fm1LightSequenceSpinner");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lightSequenceSpinner, "fm1LightSequenceSpinner");
             int lightSequenceIndex = lightSequenceSpinner.getSelectedItemPosition();
             DeviceManager deviceManager = manager.device;
             if (deviceManager != null) {

@@ -31,25 +31,25 @@ public final class ClusterClickListener implements View.OnClickListener {
             case 0:
                 EvnoTroWarningsFragment evnoTroWarningsFragment = (EvnoTroWarningsFragment) this.fragment;
                 ImageView imageView = (ImageView) this.image;
-                s0.v.c.k.a(imageView, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "this");
                 EvnoTroWarningsFragment.onClusterSoundSelected(evnoTroWarningsFragment, imageView, AlarmSounds.CLUSTER_A);
                 return;
             case 1:
                 EvnoTroWarningsFragment evnoTroWarningsFragment2 = (EvnoTroWarningsFragment) this.fragment;
                 ImageView imageView2 = (ImageView) this.image;
-                s0.v.c.k.a(imageView2, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "this");
                 EvnoTroWarningsFragment.onClusterSoundSelected(evnoTroWarningsFragment2, imageView2, AlarmSounds.CLUSTER_D);
                 return;
             case 2:
                 EvnoTroWarningsFragment evnoTroWarningsFragment3 = (EvnoTroWarningsFragment) this.fragment;
                 ImageView imageView3 = (ImageView) this.image;
-                s0.v.c.k.a(imageView3, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "this");
                 EvnoTroWarningsFragment.onClusterSoundSelected(evnoTroWarningsFragment3, imageView3, AlarmSounds.CLUSTER_F);
                 return;
             case 3:
                 EvnoTroWarningsFragment evnoTroWarningsFragment4 = (EvnoTroWarningsFragment) this.fragment;
                 ImageView imageView4 = (ImageView) this.image;
-                s0.v.c.k.a(imageView4, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView4, "this");
                 EvnoTroWarningsFragment.onClusterSoundSelected(evnoTroWarningsFragment4, imageView4, AlarmSounds.CLUSTER_G);
                 return;
             // Any kind outside 0 to 3 throws a NullPointerException.

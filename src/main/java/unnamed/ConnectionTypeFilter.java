@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Both ids make the same test: does the marker's id equal targetId? A null marker throws, and so
  * does any id other than 0 or 1.
  */
-public final class ConnectionTypeFilter extends Lambda implements Function1<SimpleOverlay.SimpleMarker, Boolean> {
+public final class ConnectionTypeFilter extends Lambda<Boolean> implements Function1<SimpleOverlay.SimpleMarker, Boolean> {
     public final int id;
     public final int targetId;
 
@@ -20,14 +20,14 @@ public final class ConnectionTypeFilter extends Lambda implements Function1<Simp
             if (simpleMarker != null) {
                 return Boolean.valueOf(simpleMarker.markerId == this.targetId);
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.id == 1) {
             SimpleOverlay.SimpleMarker simpleMarker = obj;
             if (simpleMarker != null) {
                 return Boolean.valueOf(simpleMarker.markerId == this.targetId);
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

@@ -22,7 +22,7 @@ public final class CvvHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.id == 0) {
             Context context = ((View) this.target).getContext();
-            s0.v.c.k.a(context, "view.context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             new InformationDialogCvvNumber(context, R.string.what_is_a_cvv_number_explanation, null, 4).show();
         } else if (this.id == 1) {
             ParkingAddCreditCardFragment.checkAndSaveCC((ParkingAddCreditCardFragment) this.target);

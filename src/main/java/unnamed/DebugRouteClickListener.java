@@ -24,7 +24,7 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                     throw null;
                 } else {
                     int i = 1;
-                    ArrayList route = m1.z.a.a(new LatLng[]{new LatLng(52.252479d, 4.969724d), new LatLng(52.365309d, 4.892844d)});
+                    ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.252479d, 4.969724d), new LatLng(52.365309d, 4.892844d)});
                     Object obj = route.get(0);
                     LatLng latLng = (LatLng) obj;
                     obj = route.get(i);
@@ -45,7 +45,7 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 if (((TestManagerPopupView) this.$outer) == null) {
                     throw null;
                 }
-                ArrayList route = m1.z.a.a(new LatLng[]{new LatLng(52.334066d, 4.912816d), new LatLng(52.344893d, 4.905763d)});
+                ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.334066d, 4.912816d), new LatLng(52.344893d, 4.905763d)});
                 Object obj = route.get(0);
                 LatLng latLng = (LatLng) obj;
                 int i2 = 1;
@@ -61,7 +61,7 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 if (((TestManagerPopupView) this.$outer) == null) {
                     throw null;
                 }
-                route = m1.z.a.a(new LatLng[]{new LatLng(52.340561d, 4.896486d), new LatLng(52.334194d, 4.894594d)});
+                route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.340561d, 4.896486d), new LatLng(52.334194d, 4.894594d)});
                 obj = route.get(0);
                 latLng = (LatLng) obj;
                 i2 = 1;

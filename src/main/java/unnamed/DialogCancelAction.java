@@ -8,7 +8,7 @@ import nl.talririx.controllers.activities.socrates.SocratesProAwardFullscreenAct
  * Dialog action. Both kinds cancel the dialog first. Kind 0 then starts reward redemption on the
  * activity, and kind 1 finishes the activity.
  */
-public final class DialogCancelAction extends s0.v.c.l implements s0.v.b.l<Dialog, s0.o> {
+public final class DialogCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which dialog action this instance performs.
     public final int kind;
     public final Object owner;
@@ -27,19 +27,19 @@ public final class DialogCancelAction extends s0.v.c.l implements s0.v.b.l<Dialo
             // A null dialog never reaches cancel; that path ends in a thrown exception.
             if (dialog != null) {
                 dialog.cancel();
-                SocratesProAwardFullscreenActivity.startRewardRedemptionForActivity$default(((AwardDialog) this.owner).activity, null, 1);
-                return s0.o.a;
+                SocratesProAwardFullscreenActivity.startRewardRedemption$default((SocratesProAwardFullscreenActivity) this.owner, null, 1);
+                return kotlin.Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             Dialog dialog2 = (Dialog) obj;
             if (dialog2 != null) {
                 dialog2.cancel();
-                ((AwardDialog) this.owner).activity.finish();
-                return s0.o.a;
+                ((SocratesProAwardFullscreenActivity) this.owner).finish();
+                return kotlin.Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Any other kind throws a NullPointerException.

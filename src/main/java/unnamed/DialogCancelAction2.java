@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
 
 /**
- * The host must be an ActivatedScreenHost. Id 0 cancels the dialog and starts reward redemption.
+ * The host must be a SocratesProActivatedFullscreenActivity. Id 0 cancels the dialog and starts reward redemption.
  * Id 1 cancels it and finishes the activity. A null dialog or an unknown id throws.
  */
-public final class DialogCancelAction2 extends Lambda implements Function1<Dialog, Unit> {
+public final class DialogCancelAction2 extends Lambda<Unit> implements Function1<Dialog, Unit> {
     public final int id;
     public final Object host;
 
@@ -24,19 +24,19 @@ public final class DialogCancelAction2 extends Lambda implements Function1<Dialo
                 // The dialog is cancelled before the activity starts redemption or finishes, so it
                 // is not left attached to a closing window.
                 dialog.cancel();
-                SocratesProActivatedFullscreenActivity.startRewardRedemption(((ActivatedScreenHost) this.host).this$0);
+                ((SocratesProActivatedFullscreenActivity) this.host).startRewardRedemption();
                 return Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.id == 1) {
             Dialog dialog = obj;
             if (dialog != null) {
                 dialog.cancel();
-                ((ActivatedScreenHost) this.host).this$0.finish();
+                ((SocratesProActivatedFullscreenActivity) this.host).finish();
                 return Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

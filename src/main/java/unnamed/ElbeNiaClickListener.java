@@ -28,13 +28,13 @@ public final class ElbeNiaClickListener implements View.OnClickListener {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                l1.a.b.a.g.j.b((SettingsNormalLayout) this.layout).a(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
+                androidx.navigation.Navigation.findNavController((SettingsNormalLayout) this.layout).navigate(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
                 return;
             }
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;
         } else {
-            l1.a.b.a.g.j.b((SettingsNormalLayout) this.layout).a(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
+            androidx.navigation.Navigation.findNavController((SettingsNormalLayout) this.layout).navigate(ElbeNiaDirections.actionToBuy((SoundPacks) this.elbeNia, true));
         }
     }
 }

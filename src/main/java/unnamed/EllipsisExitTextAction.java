@@ -14,7 +14,7 @@ import nl.talririx.views.NavigationView;
  * If any line of the checked text is ellipsized, $title is put into the exit text. Id 0 checks the
  * road view and id 1 checks the road name text.
  */
-public final class EllipsisExitTextAction extends Lambda implements Function0<Unit> {
+public final class EllipsisExitTextAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object $this_checkEllipsisExitTextAction;
     public final Object $title;

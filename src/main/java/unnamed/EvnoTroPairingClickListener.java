@@ -30,7 +30,7 @@ public final class EvnoTroPairingClickListener implements View.OnClickListener
         switch(kind)
         {
         case 0:
-            l1.a.b.a.g.j.a((EvnoTroPairingActivateFragment)fragment).d();
+            androidx.navigation.fragment.NavHostFragment.findNavController((EvnoTroPairingActivateFragment)fragment).navigateUp();
             return;
 
         case 1:

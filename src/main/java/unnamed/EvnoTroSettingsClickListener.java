@@ -29,8 +29,8 @@ public final class EvnoTroSettingsClickListener implements View.OnClickListener 
         String url;
         switch (kind) {
         case 0:
-            AppUtils.safeNavigate(l1.a.b.a.g.j.a((EvnoTroSettingsFragment) target),
-                    new m1.s.a(R.id.action_evnoTroSettingsFragment_to_evnoTroWarningsFragment));
+            AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((EvnoTroSettingsFragment) target),
+                    new androidx.navigation.ActionOnlyNavDirections(R.id.action_evnoTroSettingsFragment_to_evnoTroWarningsFragment));
             return;
 
         case 1:

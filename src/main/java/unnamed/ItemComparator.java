@@ -17,10 +17,10 @@ public final class ItemComparator<T> implements Comparator<T> {
         int i = this.kind;
         if (i == 0) {
             // The arguments are swapped (t2 before t) so that higher occurrence counts sort first.
-            return m1.z.a.a(Integer.valueOf(((RoadNameOccurrence) t2).occurrences), Integer.valueOf(((RoadNameOccurrence) t).occurrences));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((RoadNameOccurrence) t2).occurrences), Integer.valueOf(((RoadNameOccurrence) t).occurrences));
         }
         if (i == 1) {
-            return m1.z.a.a(Integer.valueOf(((RoadNameOccurrence) t).index), Integer.valueOf(((RoadNameOccurrence) t2).index));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((RoadNameOccurrence) t).index), Integer.valueOf(((RoadNameOccurrence) t2).index));
         }
         // Any other kind throws a NullPointerException.
         throw null;

@@ -38,7 +38,7 @@ public final class MapAlertReportClickListener implements View.OnClickListener {
                 // (verifiedWithFmOne), otherwise MAP.
                 SingletonHolder singletonHolder = RateReportManager.holder;
                 Context context = ((MapAlertViewProgress) this.alertView).getContext();
-                s0.v.c.k.a(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 ((RateReportManager) singletonHolder.getInstance(context)).rateReport((BaseReport) this.report, true, ((MapAlertViewProgress) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location);
             }
             // Runs whether or not a rating was sent, so the alert view always refreshes after a
@@ -49,7 +49,7 @@ public final class MapAlertReportClickListener implements View.OnClickListener {
             if (location2 != null) {
                 SingletonHolder singletonHolder2 = RateReportManager.holder;
                 Context context2 = ((MapAlertViewProgress) this.alertView).getContext();
-                s0.v.c.k.a(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 ((RateReportManager) singletonHolder2.getInstance(context2)).rateReport((BaseReport) this.report, false, ((MapAlertViewProgress) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location2);
             }
             MapAlertViewProgress.updateViews((MapAlertViewProgress) this.alertView);

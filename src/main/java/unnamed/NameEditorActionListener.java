@@ -52,7 +52,7 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
                 if (viewRef != null) {
                     View focusedView = viewRef.get();
                     if (focusedView != null) {
-                        s0.v.c.k.a(focusedView, "this");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(focusedView, "this");
                         focusedView.clearFocus();
                         Context context = focusedView.getContext();
                         Object systemService;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument action. Id 0 cancels a confirmation dialog. Id 1 navigates from payment selection
  * to the licence plate screen, and $outer must then be a PaymentMethodAdapter.ViewHolder.
  */
-public final class OnboardingPaymentAction extends Lambda implements Function0<Unit> {
+public final class OnboardingPaymentAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
     public final Object $outer;
 
@@ -22,7 +22,7 @@ public final class OnboardingPaymentAction extends Lambda implements Function0<U
                 ((ConfirmationDialog) this.$outer).cancel();
                 return Unit.INSTANCE;
             case 1:
-                l1.a.b.a.g.j.a(((PaymentMethodAdapter.ViewHolder) this.$outer).this$1.this$0).a(new m1.s.a(R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingLicensePlate));
+                androidx.navigation.fragment.NavHostFragment.findNavController(((PaymentMethodAdapter.ViewHolder) this.$outer).this$1.this$0).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingLicensePlate));
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -30,25 +30,25 @@ public final class PairingClusterClickListener implements View.OnClickListener {
             case 0:
                 EvnoTroPairingWarningsFragment evnoTroPairingWarningsFragment = (EvnoTroPairingWarningsFragment) this.fragment;
                 ImageView imageView = (ImageView) this.image;
-                s0.v.c.k.a(imageView, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "this");
                 EvnoTroPairingWarningsFragment.onClusterSoundSelected(evnoTroPairingWarningsFragment, imageView, AlarmSounds.CLUSTER_A);
                 return;
             case 1:
                 EvnoTroPairingWarningsFragment evnoTroPairingWarningsFragment2 = (EvnoTroPairingWarningsFragment) this.fragment;
                 ImageView imageView2 = (ImageView) this.image;
-                s0.v.c.k.a(imageView2, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "this");
                 EvnoTroPairingWarningsFragment.onClusterSoundSelected(evnoTroPairingWarningsFragment2, imageView2, AlarmSounds.CLUSTER_D);
                 return;
             case 2:
                 EvnoTroPairingWarningsFragment evnoTroPairingWarningsFragment3 = (EvnoTroPairingWarningsFragment) this.fragment;
                 ImageView imageView3 = (ImageView) this.image;
-                s0.v.c.k.a(imageView3, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "this");
                 EvnoTroPairingWarningsFragment.onClusterSoundSelected(evnoTroPairingWarningsFragment3, imageView3, AlarmSounds.CLUSTER_F);
                 return;
             case 3:
                 EvnoTroPairingWarningsFragment evnoTroPairingWarningsFragment4 = (EvnoTroPairingWarningsFragment) this.fragment;
                 ImageView imageView4 = (ImageView) this.image;
-                s0.v.c.k.a(imageView4, "this");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView4, "this");
                 EvnoTroPairingWarningsFragment.onClusterSoundSelected(evnoTroPairingWarningsFragment4, imageView4, AlarmSounds.CLUSTER_G);
                 return;
             // Any kind outside 0 to 3 throws a NullPointerException.

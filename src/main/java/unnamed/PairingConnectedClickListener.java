@@ -22,7 +22,7 @@ public final class PairingConnectedClickListener implements android.view.View.On
     public final void onClick(android.view.View view) {
         switch (this.$id) {
             case 0:
-                AppUtils.safeNavigate(l1.a.b.a.g.j.a((EvnoTroPairingConnectedFragment) this.$outer), new m1.s.a(R.id.action_evnoTroPairingConnectedFragment_to_evnoTroPairingWarningsFragment));
+                AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((EvnoTroPairingConnectedFragment) this.$outer), new androidx.navigation.ActionOnlyNavDirections(R.id.action_evnoTroPairingConnectedFragment_to_evnoTroPairingWarningsFragment));
                 return;
             case 1:
                 AppUtils.logFlurryEventNoParams("Roadbuddy one - pairing - connected - close button tap");

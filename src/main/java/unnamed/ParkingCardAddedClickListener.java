@@ -26,9 +26,9 @@ public final class ParkingCardAddedClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            l1.a.b.a.g.j.a((ParkingCreditcardAddedFragment) this.fragment).a(new m1.s.a(R.id.action_parkingCreditcardAddedFragment_to_parkingAddCreditCardFragment));
+            androidx.navigation.fragment.NavHostFragment.findNavController((ParkingCreditcardAddedFragment) this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingCreditcardAddedFragment_to_parkingAddCreditCardFragment));
         } else if (i == 1) {
-            l1.a.b.a.g.j.a((ParkingCreditcardAddedFragment) this.fragment).a(new ActionParkingCreditcardAddedToAddSepa(""));
+            androidx.navigation.fragment.NavHostFragment.findNavController((ParkingCreditcardAddedFragment) this.fragment).navigate(new ActionParkingCreditcardAddedToAddSepa(""));
         } else {
             // Any other kind throws a NullPointerException.
             throw null;

@@ -13,7 +13,7 @@ import nl.talririx.services.parking.model.common.Parking4411Customer;
  * Passes the result on to the customers callback only when the flag is true. Otherwise it passes
  * null. A null flag throws a NullPointerException on unboxing.
  */
-public final class ParkingResultCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class ParkingResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int $id;
     public final Object $response;
     public final Object $this_customersCallback;
@@ -25,7 +25,7 @@ public final class ParkingResultCallback extends Lambda implements Function1<Boo
                 // Id 0 expects a Parking4411Result whose content is a List. Id 1 expects a
                 // Parking4411Customer directly.
                 if (obj.booleanValue()) {
-                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(s0.r.e.a((List) ((Parking4411Result) this.$response).getContent()));
+                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(kotlin.collections.CollectionsKt.first((List) ((Parking4411Result) this.$response).getContent()));
                 } else {
                     ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(null);
                 }

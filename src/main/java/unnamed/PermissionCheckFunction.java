@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import app.core.shared.settings.PreferenceKeys;
+import app.alert.PreferenceKeys;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * NullPointerException instead of returning false. Adding a preference means adding a case with
  * the next free id.
  */
-public final class PermissionCheckFunction extends Lambda implements Function0<Boolean> {
+public final class PermissionCheckFunction extends Lambda<Boolean> implements Function0<Boolean> {
     public final int $id;
     public final Object $outer;
 

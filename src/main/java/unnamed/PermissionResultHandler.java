@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both shared instances behave the same. Each logs the permission result, then publishes it on the
  * permission-changed bus.
  */
-public final class PermissionResultHandler extends Lambda implements Function2<String, Boolean, Unit> {
+public final class PermissionResultHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public static final PermissionResultHandler defaultInstance = new PermissionResultHandler(0);
     public static final PermissionResultHandler alternateInstance = new PermissionResultHandler(1);
     public final int $id;
@@ -22,11 +22,11 @@ public final class PermissionResultHandler extends Lambda implements Function2<S
         switch (this.$id) {
             case 0:
                 LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + str + " permission accepted: " + z);
-                LocationBusHub.getBusPermissionChanged().relay.a(Boolean.valueOf(z));
+                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             case 1:
                 LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + str + " permission accepted: " + z);
-                LocationBusHub.getBusPermissionChanged().relay.a(Boolean.valueOf(z));
+                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(z));
                 return Unit.INSTANCE;
             default:
                 throw null;

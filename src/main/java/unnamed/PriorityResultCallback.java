@@ -7,7 +7,7 @@ import landeto.cits.sdk.core.manager.CITSPriorityManager$c;
  * Completes a priority request by passing a PriorityResult to the function held in the stored
  * callback object. The error part of the result is always null here.
  */
-public final class PriorityResultCallback extends s0.v.c.l implements s0.v.b.l<CITSPriorityManager, s0.o> {
+public final class PriorityResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 0 reports a granted priority, 1 a refused one.
     public final int kind;
     public final Object callback;
@@ -27,17 +27,17 @@ public final class PriorityResultCallback extends s0.v.c.l implements s0.v.b.l<C
             // the result goes to the stored callback.
             if (cITSPriorityManager != null) {
                 ((CITSPriorityManager$c) this.callback).val$c.invoke(new CITSPriorityManager.PriorityResult(true, null));
-                return s0.o.a;
+                return kotlin.Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             CITSPriorityManager cITSPriorityManager2 = (CITSPriorityManager) obj;
             if (cITSPriorityManager2 != null) {
                 ((CITSPriorityManager$c) this.callback).val$c.invoke(new CITSPriorityManager.PriorityResult(false, null));
-                return s0.o.a;
+                return kotlin.Unit.INSTANCE;
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Any other kind throws a NullPointerException.

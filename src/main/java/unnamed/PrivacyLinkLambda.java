@@ -17,7 +17,7 @@ import nl.talririx.controllers.fragments.onboarding.OnboardingPrivacyFragment;
  * The id picks which link opens. The fragment must be an OnboardingPrivacyFragment and the context
  * a Context. Any id other than 0 or 1 throws a NullPointerException.
  */
-public final class PrivacyLinkLambda extends Lambda implements Function0<Unit> {
+public final class PrivacyLinkLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int id;
     public final Object fragment;
     public final Object context;
@@ -30,13 +30,13 @@ public final class PrivacyLinkLambda extends Lambda implements Function0<Unit> {
             // The privacy URL resource takes the resolved locale's language string as its format
             // argument, so each language gets its own page.
             String string = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_privacy_policy, LanguageManager.instance.resolveLocale(context).languageString);
-            s0.v.c.k.a(string, "getString(R.string.url_p…(context).languageString)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.url_p…(context).languageString)");
             AppUtils.openWebPage(context, string);
         } else if (i == 1) {
             Context context = (Context) this.context;
             // The terms URL takes no format argument, so it is the same for every locale.
             String string = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_terms_and_conditions);
-            s0.v.c.k.a(string, "getString(R.string.url_terms_and_conditions)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.url_terms_and_conditions)");
             AppUtils.openWebPage(context, string);
         } else {
             throw null;

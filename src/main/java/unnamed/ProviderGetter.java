@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Both ids return the captured object unchanged. If it is not an h0, the cast throws
  * ClassCastException. Other ids throw.
  */
-public final class ProviderGetter extends Lambda implements Function0<s0.a.a.a.x0.b.h0> {
+public final class ProviderGetter extends Lambda<s0.a.a.a.x0.b.h0> implements Function0<s0.a.a.a.x0.b.h0> {
     public final int $id;
     public final Object $outer;
 

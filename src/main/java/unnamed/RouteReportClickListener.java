@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import app.main.core.config.AppConfig;
 import app.demo.TestManagerPopupView;
 import app.route.callbacks2.RouteCalculatedListener;
-import common.collections.ListUtils;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.fmcore.data.model.reports.ReportAvoidanceInfo;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
@@ -40,14 +39,14 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView testManagerPopupView = (TestManagerPopupView)this.dialog;
                 // Start and end come from this fixed pair on both popup kinds. Only simulatedPath
                 // below depends on isExternal.
-                ArrayList<LatLng> defaultRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(53.230046D, 5.468705D), new LatLng(53.235878D, 5.477819D)});
+                ArrayList<LatLng> defaultRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(53.230046D, 5.468705D), new LatLng(53.235878D, 5.477819D)});
                 LatLng start = defaultRoute.get(0);
                 LatLng end = defaultRoute.get(1);
                 ArrayList<LatLng> simulatedPath;
                 if (testManagerPopupView.isExternal) {
-                    simulatedPath = ListUtils.arrayListOf(new LatLng[]{new LatLng(51.342187382267035D, 3.174441643059254D), new LatLng(51.34168473258989D, 3.174763508141041D), new LatLng(51.341202497874775D, 3.175086379051209D), new LatLng(51.34061270901982D, 3.1754082441329956D), new LatLng(51.33993507603028D, 3.1758260400965814D), new LatLng(51.339345270866815D, 3.1762015493586664D), new LatLng(51.33884929246876D, 3.1765234144404535D)});
+                    simulatedPath = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.342187382267035D, 3.174441643059254D), new LatLng(51.34168473258989D, 3.174763508141041D), new LatLng(51.341202497874775D, 3.175086379051209D), new LatLng(51.34061270901982D, 3.1754082441329956D), new LatLng(51.33993507603028D, 3.1758260400965814D), new LatLng(51.339345270866815D, 3.1762015493586664D), new LatLng(51.33884929246876D, 3.1765234144404535D)});
                 } else {
-                    simulatedPath = ListUtils.arrayListOf(new LatLng[]{new LatLng(53.23196614520192D, 5.471517629921437D), new LatLng(53.23238357524614D, 5.472054071724415D), new LatLng(53.232923017274864D, 5.472493954002858D), new LatLng(53.23352667053364D, 5.473105497658254D), new LatLng(53.234046833003724D, 5.473867245018483D), new LatLng(53.23442571279977D, 5.47470409423113D), new LatLng(53.23489449163509D, 5.475809164345265D)});
+                    simulatedPath = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(53.23196614520192D, 5.471517629921437D), new LatLng(53.23238357524614D, 5.472054071724415D), new LatLng(53.232923017274864D, 5.472493954002858D), new LatLng(53.23352667053364D, 5.473105497658254D), new LatLng(53.234046833003724D, 5.473867245018483D), new LatLng(53.23442571279977D, 5.47470409423113D), new LatLng(53.23489449163509D, 5.475809164345265D)});
                 }
                 Context context = testManagerPopupView.context;
 
@@ -90,9 +89,9 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
                 ArrayList<LatLng> trajectRoute;
                 if (popup.isExternal) {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(50.92898611750195D, 3.9499433292076D), new LatLng(50.972940435930724D, 3.837205118034036D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(50.92898611750195D, 3.9499433292076D), new LatLng(50.972940435930724D, 3.837205118034036D)});
                 } else {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.26173463775479D, 4.964039996266366D), new LatLng(52.12431003973323D, 5.021011624485255D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.26173463775479D, 4.964039996266366D), new LatLng(52.12431003973323D, 5.021011624485255D)});
                 }
                 LatLng start = trajectRoute.get(0);
                 LatLng end = trajectRoute.get(1);
@@ -120,7 +119,7 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 if (popup.isExternal) {
                     vriRoute = new ArrayList<>();
                 } else {
-                    vriRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.215964D, 4.893023D), new LatLng(52.217898101202955D, 4.872219809331D)});
+                    vriRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.215964D, 4.893023D), new LatLng(52.217898101202955D, 4.872219809331D)});
                 }
                 LatLng start = vriRoute.get(0);
                 LatLng end = vriRoute.get(1);
@@ -134,7 +133,7 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 if (popup.isExternal) {
                     vmsRoute = new ArrayList<>();
                 } else {
-                    vmsRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.042883D, 5.537847D), new LatLng(52.039736D, 5.572107D)});
+                    vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.042883D, 5.537847D), new LatLng(52.039736D, 5.572107D)});
                 }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
@@ -148,7 +147,7 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 if (popup.isExternal) {
                     vmsRoute = new ArrayList<>();
                 } else {
-                    vmsRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.965289D, 5.10168D), new LatLng(52.978532D, 5.126962D)});
+                    vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.965289D, 5.10168D), new LatLng(52.978532D, 5.126962D)});
                 }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
@@ -162,7 +161,7 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 if (popup.isExternal) {
                     vmsRoute = new ArrayList<>();
                 } else {
-                    vmsRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.405982D, 5.882337D), new LatLng(52.387159D, 5.839854D)});
+                    vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.405982D, 5.882337D), new LatLng(52.387159D, 5.839854D)});
                 }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
@@ -180,9 +179,9 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
                 ArrayList<LatLng> trajectRoute;
                 if (popup.isExternal) {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(51.20763622191248D, 3.267094194889069D), new LatLng(51.20801263082116D, 3.4249368309974675D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.20763622191248D, 3.267094194889069D), new LatLng(51.20801263082116D, 3.4249368309974675D)});
                 } else {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.11420823570739D, 4.464910319074989D), new LatLng(52.08062401590007D, 4.408214539289475D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.11420823570739D, 4.464910319074989D), new LatLng(52.08062401590007D, 4.408214539289475D)});
                 }
                 LatLng start = trajectRoute.get(0);
                 LatLng end = trajectRoute.get(1);
@@ -209,7 +208,7 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 reportIncident(IncidentType.REINDEER_NEAR_THE_ROAD);
                 return;
             case 28: {
-                ArrayList<LatLng> socratesRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.238693D, 4.975328D), new LatLng(52.339917D, 4.756612D)});
+                ArrayList<LatLng> socratesRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.238693D, 4.975328D), new LatLng(52.339917D, 4.756612D)});
                 LatLng start = socratesRoute.get(0);
                 LatLng end = socratesRoute.get(1);
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
@@ -227,9 +226,9 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
                 ArrayList<LatLng> trajectRoute;
                 if (popup.isExternal) {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(51.34137214454196D, 4.620333183556796D), new LatLng(51.30417780896596D, 4.5679374039173135D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.34137214454196D, 4.620333183556796D), new LatLng(51.30417780896596D, 4.5679374039173135D)});
                 } else {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.054910357481056D, 5.13749287929386D), new LatLng(52.06249211670025D, 5.083120479248465D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.054910357481056D, 5.13749287929386D), new LatLng(52.06249211670025D, 5.083120479248465D)});
                 }
                 LatLng start = trajectRoute.get(0);
                 LatLng end = trajectRoute.get(1);
@@ -241,9 +240,9 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
                 ArrayList<LatLng> trajectRoute;
                 if (popup.isExternal) {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(51.32320853301644D, 4.772825818508864D), new LatLng(51.31486708581584D, 4.776216130703688D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.32320853301644D, 4.772825818508864D), new LatLng(51.31486708581584D, 4.776216130703688D)});
                 } else {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.02898079120102D, 5.6467330595478415D), new LatLng(52.01900079245495D, 5.649779336526991D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.02898079120102D, 5.6467330595478415D), new LatLng(52.01900079245495D, 5.649779336526991D)});
                 }
                 LatLng start = trajectRoute.get(0);
                 LatLng end = trajectRoute.get(1);
@@ -257,11 +256,11 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 TestManagerPopupView popup = (TestManagerPopupView)this.dialog;
                 ArrayList<LatLng> trajectRoute;
                 if (popup.isExternal) {
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(51.061241679523064D, 4.711803761310875D), new LatLng(51.05894227328175D, 4.71646007616073D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.061241679523064D, 4.711803761310875D), new LatLng(51.05894227328175D, 4.71646007616073D)});
                 } else {
                     // On a non-external popup this route ends at the same point as case 31's, so
                     // both cases share a destination.
-                    trajectRoute = ListUtils.arrayListOf(new LatLng[]{new LatLng(52.0075251348441D, 5.673468858003617D), new LatLng(52.01900079245495D, 5.649779336526991D)});
+                    trajectRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.0075251348441D, 5.673468858003617D), new LatLng(52.01900079245495D, 5.649779336526991D)});
                 }
                 LatLng start = trajectRoute.get(0);
                 LatLng end = trajectRoute.get(1);

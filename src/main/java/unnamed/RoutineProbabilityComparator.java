@@ -19,10 +19,10 @@ public final class RoutineProbabilityComparator<T> implements Comparator<T>
         {
         case 0:
             // t1 is passed first. Elements must be Routine objects, or the cast throws.
-            return m1.z.a.a(Float.valueOf(((Routine)t1).getProbability()), Float.valueOf(((Routine)t).getProbability()));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Float.valueOf(((Routine)t1).getProbability()), Float.valueOf(((Routine)t).getProbability()));
 
         case 1:
-            return m1.z.a.a(Float.valueOf(((Routine)t1).getProbability()), Float.valueOf(((Routine)t).getProbability()));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Float.valueOf(((Routine)t1).getProbability()), Float.valueOf(((Routine)t).getProbability()));
 
         default:
             throw null;

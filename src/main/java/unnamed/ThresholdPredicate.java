@@ -6,7 +6,7 @@ import app.alerts.RoadNameOccurrence;
  * Predicate on road name occurrences. Both thresholds are inclusive: for example, 10 occurrences
  * passes atLeastTen and 9 does not, and 5 passes atLeastFive.
  */
-public final class ThresholdPredicate extends s0.v.c.l implements s0.v.b.l<RoadNameOccurrence, Boolean> {
+public final class ThresholdPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Kind 1 is the five threshold and kind 0 is the ten threshold, so the kind numbers do not
      * follow the threshold order.
@@ -34,7 +34,7 @@ public final class ThresholdPredicate extends s0.v.c.l implements s0.v.b.l<RoadN
                 }
                 return Boolean.valueOf(z);
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             RoadNameOccurrence roadNameOccurrence2 = (RoadNameOccurrence) obj;
@@ -44,7 +44,7 @@ public final class ThresholdPredicate extends s0.v.c.l implements s0.v.b.l<RoadN
                 }
                 return Boolean.valueOf(z);
             }
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Any other kind throws a NullPointerException.

@@ -20,7 +20,7 @@ public final class ToggleColorClickListener implements android.view.View.OnClick
             case 0:
                 ((TestManagerPopupView) this.$outer).isExternal = false;
                 popupView = (TestManagerPopupView) this.$outer;
-                ColorUtils.applyColor(popupView.internalBtn, m1.i.b.a.a(popupView.context, android.R.color.white));
+                ColorUtils.applyColor(popupView.internalBtn, androidx.core.content.ContextCompat.a(popupView.context, android.R.color.white));
                 popupView = (TestManagerPopupView) this.$outer;
                 ColorUtils.applyColor(popupView.externalBtn, popupView.context.getColor(R.color.grey));
                 popupView = (TestManagerPopupView) this.$outer;
@@ -32,7 +32,7 @@ public final class ToggleColorClickListener implements android.view.View.OnClick
             case 1:
                 ((TestManagerPopupView) this.$outer).isExternal = true;
                 popupView = (TestManagerPopupView) this.$outer;
-                ColorUtils.applyColor(popupView.externalBtn, m1.i.b.a.a(popupView.context, android.R.color.white));
+                ColorUtils.applyColor(popupView.externalBtn, androidx.core.content.ContextCompat.a(popupView.context, android.R.color.white));
                 popupView = (TestManagerPopupView) this.$outer;
                 ColorUtils.applyColor(popupView.internalBtn, popupView.context.getColor(R.color.grey));
                 ((TestManagerPopupView) this.$outer).setTrajectControlText();

@@ -6,7 +6,7 @@ import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld
  * Takes a Boolean that is unboxed but otherwise ignored. It then invokes the stored callback with
  * null.
  */
-public final class ToggleResultCallback extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+public final class ToggleResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Both kinds forward to the same callback.
     public final int kind;
     public final Object callback;
@@ -24,11 +24,11 @@ public final class ToggleResultCallback extends s0.v.c.l implements s0.v.b.l<Boo
         if (i == 0) {
             ((Boolean) obj).booleanValue();
             ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             ((Boolean) obj).booleanValue();
             ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             // Any other kind throws a NullPointerException.
             throw null;

@@ -55,30 +55,30 @@ object AccountUtil {
     fun showAccountError(context: Context?, result: AccountActionResult) {
         if (context != null) {
             when (result) {
-                AccountActionResult.FACEBOOK_LOGIN_REQUIRED_ERROR -> InformationDialog(context, R.string.oops, R.string.error_facebook_login, R.string.action_close).show()
-                AccountActionResult.FACEBOOK_DENIED_REGISTER_ERROR -> InformationDialog(context, R.string.oops, R.string.error_facebook_register, R.string.action_close).show()
-                AccountActionResult.WRONG_PASSWORD -> InformationDialog(context, R.string.oops, R.string.error_wrong_password, R.string.action_close).show()
+                AccountActionResult.ERROR_FACEBOOK_LOGIN_FAILED -> InformationDialog(context, R.string.oops, R.string.error_facebook_login, R.string.action_close).show()
+                AccountActionResult.ERROR_FACEBOOK_REGISTER_FAILED -> InformationDialog(context, R.string.oops, R.string.error_facebook_register, R.string.action_close).show()
+                AccountActionResult.ERROR_WRONG_PASSWORD -> InformationDialog(context, R.string.oops, R.string.error_wrong_password, R.string.action_close).show()
                 // This shows the same text as WRONG_PASSWORD, so the two cases look identical to
                 // the user.
-                AccountActionResult.USER_NOT_FOUND -> InformationDialog(context, R.string.oops, R.string.error_wrong_password, R.string.action_close).show()
-                AccountActionResult.INVALID_PASSWORD -> InformationDialog(context, R.string.oops, R.string.error_invalid_password, R.string.action_close).show()
-                AccountActionResult.INVALID_EMAIL -> InformationDialog(context, R.string.oops, R.string.error_invalid_email, R.string.action_close).show()
-                AccountActionResult.FACEBOOK_LOGIN_ERROR -> {
+                AccountActionResult.ERROR_UNKNOWN_USER -> InformationDialog(context, R.string.oops, R.string.error_wrong_password, R.string.action_close).show()
+                AccountActionResult.ERROR_INVALID_PASSWORD -> InformationDialog(context, R.string.oops, R.string.error_invalid_password, R.string.action_close).show()
+                AccountActionResult.ERROR_INVALID_EMAIL -> InformationDialog(context, R.string.oops, R.string.error_invalid_email, R.string.action_close).show()
+                AccountActionResult.ERROR_PARSE_LOGIN_WRONG -> {
                     InformationDialog(context, R.string.oops, R.string.error_parse_login, R.string.action_close).show()
-                    val dialog: m1.b.a.f.a = ThemedAlertDialogBuilder(context)
-                    dialog.b(R.string.oops)
-                    dialog.a(R.string.error_parse_login)
-                    dialog.b(R.string.action_back, CancelListener)
-                    dialog.b()
+                    val dialog: androidx.appcompat.app.AlertDialog.Builder = ThemedAlertDialogBuilder(context)
+                    dialog.setTitle(R.string.oops)
+                    dialog.setMessage(R.string.error_parse_login)
+                    dialog.setNegativeButton(R.string.action_back, CancelListener)
+                    dialog.show()
                 }
-                AccountActionResult.USERNAME_EXISTS_ERROR -> InformationDialog(context, R.string.oops, R.string.error_username_taken, R.string.action_close).show()
-                AccountActionResult.REGISTER_EMAIL_ERROR -> InformationDialog(context, R.string.oops, R.string.error_email_in_use_title, R.string.action_close).show()
-                AccountActionResult.REGISTER_NO_EMAIL_ERROR -> InformationDialog(context, R.string.oops, R.string.error_email_empty, R.string.action_close).show()
-                AccountActionResult.FUTURE_DATE_ERROR -> InformationDialog(context, R.string.oops, R.string.error_future_date, R.string.action_close).show()
-                AccountActionResult.GUEST_ACCOUNT_USAGE_ERROR, AccountActionResult.OTHER_ERROR, AccountActionResult.PRE_FACEBOOK_LOGIN_ERROR, AccountActionResult.PREPARE_ERROR -> InformationDialog(context, R.string.oops, R.string.error_parse_other, R.string.action_close).show()
-                AccountActionResult.REGISTER_ERROR -> InformationDialog(context, R.string.oops, R.string.error_parse_register, R.string.action_close).show()
+                AccountActionResult.ERROR_USERNAME_TAKEN -> InformationDialog(context, R.string.oops, R.string.error_username_taken, R.string.action_close).show()
+                AccountActionResult.ERROR_EMAIL_IN_USE -> InformationDialog(context, R.string.oops, R.string.error_email_in_use_title, R.string.action_close).show()
+                AccountActionResult.ERROR_EMAIL_EMPTY -> InformationDialog(context, R.string.oops, R.string.error_email_empty, R.string.action_close).show()
+                AccountActionResult.ERROR_FUTURE_BIRTH_DATE -> InformationDialog(context, R.string.oops, R.string.error_future_date, R.string.action_close).show()
+                AccountActionResult.ERROR_USER_SUSPENDED, AccountActionResult.ERROR_OTHER, AccountActionResult.ERROR_LINK_USER, AccountActionResult.ERROR_VALIDATE_SUBSCRIPTION -> InformationDialog(context, R.string.oops, R.string.error_parse_other, R.string.action_close).show()
+                AccountActionResult.ERROR_PARSE_REGISTER_FAILED -> InformationDialog(context, R.string.oops, R.string.error_parse_register, R.string.action_close).show()
                 // Unlike the other results, this one is titled login_failed instead of oops.
-                AccountActionResult.LOGIN_ERROR -> InformationDialog(context, R.string.login_failed, R.string.error_parse_login, R.string.action_close).show()
+                AccountActionResult.ERROR_PARSE_LOGIN_FAILED -> InformationDialog(context, R.string.login_failed, R.string.error_parse_login, R.string.action_close).show()
                 else -> {
                 }
             }

@@ -9,7 +9,7 @@ import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-import app.AppPreferences;
+import app.alerts.AppPreferences;
 import app.ui.account2.AccountActionListener;
 import app.utils.LoggerProvider.AppUtils;
 

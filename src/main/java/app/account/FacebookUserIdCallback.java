@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
-import app.AppPreferences;
+import app.alerts.AppPreferences;
 import app.log.LogUtil;
 
 import nl.talririx.models.data.users.FacebookUser;

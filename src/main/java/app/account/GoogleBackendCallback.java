@@ -4,7 +4,7 @@ import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-import app.AppPreferences;
+import app.alerts.AppPreferences;
 import app.util.logging.LogHelper;
 import app.utils.LoggerProvider.AppUtils;
 import app.ui.account2.AccountActionListener;
@@ -34,11 +34,11 @@ public final class GoogleBackendCallback implements Callback<GoogleParseResponse
         // Both parameters are required non-null. A null one throws with the parameter's name, so
         // the throw below it is never reached.
         if (call == null) {
-            Intrinsics.throwParameterIsNullException("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
         if (t == null) {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
         t.printStackTrace();
@@ -52,11 +52,11 @@ public final class GoogleBackendCallback implements Callback<GoogleParseResponse
     @Override
     public void onResponse(Call<GoogleParseResponseBody> call, Response<GoogleParseResponseBody> response) {
         if (call == null) {
-            Intrinsics.throwParameterIsNullException("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         }
         // A non-2xx status and a 2xx reply with an empty body are treated the same way, as a
@@ -78,7 +78,7 @@ public final class GoogleBackendCallback implements Callback<GoogleParseResponse
             public final void done(ParseUser parseUser, ParseException parseException) {
                 if (parseException == null && parseUser != null) {
                     // The Google-login flag is set only after a user has actually been obtained.
-                    AppPreferences.setBoolean(owner.activity, AppPreferences.isGoogleLogin, Boolean.valueOf(true));
+                    AppPreferences.setBoolean(owner.activity, AppPreferences.fmProIsGoogleLogin, Boolean.valueOf(true));
                     AppUtils.logFlurryEventNoParams(owner.isLogin ? "account - inloggen google" : "account - registreren google");
                     AccountActionListener listener = owner.listener;
                     if (listener != null) {

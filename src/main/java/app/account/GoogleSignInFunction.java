@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Kotlin two-argument function that starts the Google sign-in against the Parse backend.
  */
-public final class GoogleSignInFunction extends Lambda implements Function2<String, String, Unit> {
+public final class GoogleSignInFunction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final Activity activity;
     public final boolean isLogin;
     public final AccountActionListener listener;
@@ -48,11 +48,11 @@ public final class GoogleSignInFunction extends Lambda implements Function2<Stri
     @Override
     public Unit invoke(String token, String id) {
         if (token == null) {
-            Intrinsics.throwParameterIsNullException("token");
+            Intrinsics.checkNotNullParameter(null, "token");
             throw null;
         }
         if (id == null) {
-            Intrinsics.throwParameterIsNullException("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         }
 

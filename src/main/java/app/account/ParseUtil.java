@@ -12,8 +12,7 @@ import com.parse.ParseUser;
 import app.alerts.AlertNotifications;
 import app.alerts.AppVariant;
 import app.log.LogUtil;
-import app.model.Account;
-import app.state.AppState;
+import nl.talririx.TalririxApplication;
 import app.eventbus.EventObservable;
 import h.a.e.account.AccountProvider;
 import app.utils.AppUtils;
@@ -34,8 +33,8 @@ public final class ParseUtil {
         // 209: the session token is no longer valid, so the user is logged out
         if (e != null && e.getCode() == 209 && AccountProvider.getAccount(context) != null) {
             AppUtils.logMessage("Parse Logout User");
-            AccountProvider.getInstance(context).setAccount((Account) null);
-            if (AppState.isInBackground) {
+            AccountProvider.instance.defaultAccount.account = null;
+            if (TalririxApplication.inBackground) {
                 NotificationManagerCompat.from(context).notify(454562367, AlertNotifications.createLoggedOutNotification(context));
             } else {
                 EventObservable busUserLoggedOut = AccountBus.INSTANCE.getBusUserLoggedOut();
@@ -61,7 +60,7 @@ public final class ParseUtil {
         }
     }
     
-    public final void validateSubscriptions(@org.jetbrains.annotations.NotNull()
+    public final void validateAllSubscriptions(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.Nullable()
     kotlin.jvm.functions.Function1<? super com.parse.ParseException, kotlin.Unit> callback) {
         if (!AppVariant.supportsInAppPurchases()) {

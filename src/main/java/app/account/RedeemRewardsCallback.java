@@ -5,7 +5,7 @@ import android.content.Context;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 
-import app.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.util.logging.LogHelper;
 
 import kotlin.Unit;

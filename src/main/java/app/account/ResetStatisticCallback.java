@@ -8,7 +8,7 @@ import com.parse.ParseException;
 import nl.talririx.fmcore.models.enums.UserStatistic;
 import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
 
-import core.util.UserPreferences;
+import app.alert.PreferenceKeys;
 
 /**
  * Clears one local statistic after the server has reset it. Failures are only logged, and no
@@ -39,14 +39,14 @@ public final class ResetStatisticCallback<T> implements FunctionCallback {
             // Any other ordinal changes nothing locally.
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    UserPreferences.highestSpeed.set(context, 0);
+                    PreferenceKeys.fmProHighestSpeed.putInt(context, 0);
                     // The highest-speed bus gets an Integer 0, while the zero-to-hundred bus below
                     // gets a Long 0L.
-                    StatisticsBus.getBusHighestSpeedChanged().events.post(0);
+                    StatisticsBus.getBusHighestSpeedChanged().subject.onNext(0);
                 }
             } else {
-                UserPreferences.zeroToHundred.set(context, 0.0F);
-                StatisticsBus.getBusZeroToHundredChanged().events.post(0L);
+                PreferenceKeys.fmProZeroToHundred.putFloat(context, 0.0F);
+                StatisticsBus.getBusZeroToHundredChanged().subject.onNext(0L);
             }
         } else {
             ParseUtil.logParseException(context, e, "resetStatistic");

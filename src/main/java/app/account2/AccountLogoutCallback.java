@@ -27,7 +27,7 @@ public final class AccountLogoutCallback implements ActionResultListener {
             }
             // Navigation still goes through this fragment after finish() has been requested on its
             // activity.
-            LoggerProvider.appUtils.safeNavigate(l1.a.b.a.g.j.a(this.fragment), new m1.s.a(R.id.action_accountFragment_to_loginActivity));
+            LoggerProvider.appUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), new androidx.navigation.ActionOnlyNavDirections(R.id.action_accountFragment_to_loginActivity));
         }
     }
 }

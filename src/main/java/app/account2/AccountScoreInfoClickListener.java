@@ -8,7 +8,7 @@ import com.vtrafic.app.R;
 import app.dialogs.information.InformationDialog;
 import nl.talririx.controllers.fragments.account.AccountFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the score explanation in an information dialog with a close button.
@@ -27,9 +27,9 @@ public final class AccountScoreInfoClickListener implements View.OnClickListener
         // Nothing happens when the fragment has no context, as after it is detached, because the
         // dialog needs one.
         if (ctx != null) {
-            k.a((Object) ctx, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) ctx, "it");
             String accountScoreInfoText = this.fragment.getString(R.string.account_score_info_text);
-            k.a((Object) accountScoreInfoText, "getString(R.string.account_score_info_text)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) accountScoreInfoText, "getString(R.string.account_score_info_text)");
             // mask 16: the last argument takes its default value
             new InformationDialog(ctx, "", accountScoreInfoText, Integer.valueOf(R.string.action_close), null, 16).show();
         }

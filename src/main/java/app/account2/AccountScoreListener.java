@@ -7,7 +7,7 @@ import app.user.profile.UserProfile;
 import nl.talririx.controllers.fragments.account.AccountFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the user's score into the account header, but only when the result reports a session.
@@ -25,10 +25,10 @@ public final class AccountScoreListener implements SessionResultListener {
         // Without a session the header text is left as it was.
         if (amiSession) {
             NightmodeTextView accountHeaderScore = (NightmodeTextView) this.fragment.findCachedViewById(nl.talririx.R.id.accountHeaderScore);
-            k.a((Object) accountHeaderScore, "accountHeaderScore");
+            Intrinsics.checkExpressionValueIsNotNull((Object) accountHeaderScore, "accountHeaderScore");
             AccountFragment accountFragment = this.fragment;
             Object[] objArr = new Object[1];
-            k.a((Object) amiUser, "userAccount");
+            Intrinsics.checkExpressionValueIsNotNull((Object) amiUser, "userAccount");
             // The score arrives as a string. "42" becomes 42 for the format argument, while a
             // value like "12a" throws NumberFormatException.
             objArr[0] = Integer.valueOf(Integer.parseInt(amiUser.getScore()));

@@ -20,8 +20,8 @@ import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.Metadata;
-import s0.v.c.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
@@ -44,9 +44,9 @@ public final class BirthdayClickListener implements View.OnClickListener {
             // start from the stored birthday unless none is known yet
             calendar.setTime(!Intrinsics.areEqual((Object) this.$placeholderText, (Object) this.fragment.getString(R.string.unknown))
                     ? this.fragment.currentUserAccount.getBirthday() : this.$defaultDate);
-            q1.q.a.c.b picker = q1.q.a.c.b.a(new q1.q.a.c.b.d() {
+            com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
                 @Override
-                public final void a(q1.q.a.c.b dialog, int mYear, int mMonth, int mDay) {
+                public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog, int mYear, int mMonth, int mDay) {
                     Calendar selected = Calendar.getInstance();
                     if (selected != null) {
                         selected.set(mYear, mMonth, mDay);
@@ -78,24 +78,16 @@ public final class BirthdayClickListener implements View.OnClickListener {
                     });
                 }
             }, calendar.get(1), calendar.get(2), calendar.get(5));
-            picker.w = m1.i.b.a.a(context, R.color.datepickercolor);
-            picker.x = false;
+            picker.setAccentColor(androidx.core.content.ContextCompat.a(context, R.color.datepickercolor));
+            picker.vibrate(false);
             // earliest selectable date lies 36500 days in the past
             Calendar minDate = Calendar.getInstance();
             minDate.setTime(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(36500L)));
-            picker.q = minDate;
-            DayPickerView dayPickerView = picker.j;
-            if (dayPickerView != null) {
-                dayPickerView.b();
-            }
+            picker.setMinDate(minDate);
             Calendar maxDate = Calendar.getInstance();
             maxDate.setTime(new Date(System.currentTimeMillis()));
-            picker.r = maxDate;
-            DayPickerView dayPickerView2 = picker.j;
-            if (dayPickerView2 != null) {
-                dayPickerView2.b();
-            }
-            picker.z = 1;
+            picker.setMaxDate(maxDate);
+            picker.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
             Activity activity = this.fragment.getActivity();
             picker.show(activity != null ? activity.getFragmentManager() : null, "Datepickerdialog");
         }

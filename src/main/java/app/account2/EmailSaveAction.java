@@ -15,12 +15,12 @@ import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.models.enums.AccountActionResult;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
-import s0.Unit;
-import s0.v.b.Function0;
-import s0.v.c.Lambda;
-import s0.z.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class EmailSaveAction extends Lambda implements Function0<Unit> {
+public final class EmailSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountEditProfileFragment fragment;
 
     public EmailSaveAction(AccountEditProfileFragment accountEditProfileFragment) {
@@ -32,7 +32,7 @@ public final class EmailSaveAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         AppCompatEditText accountEditProfileEmailEt = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileEmailEt);
         Editable text = accountEditProfileEmailEt.getText();
-        CharSequence trimmed = text != null ? StringsKt.d(text) : null;
+        CharSequence trimmed = text != null ? StringsKt.trim(text) : null;
         boolean hasText = true;
         // A null Editable becomes the four-letter text "null". It passes this check and is then
         // rejected by the address pattern, since it has no "@".
@@ -51,7 +51,7 @@ public final class EmailSaveAction extends Lambda implements Function0<Unit> {
             // above.
             AppCompatEditText accountEditProfileEmailEt2 = (NightmodeEditText) this.fragment.findCachedViewById(R.id.accountEditProfileEmailEt);
             Editable text2 = accountEditProfileEmailEt2.getText();
-            if (!emailPattern.matcher(String.valueOf(text2 != null ? StringsKt.d(text2) : null)).matches()) {
+            if (!emailPattern.matcher(String.valueOf(text2 != null ? StringsKt.trim(text2) : null)).matches()) {
                 AccountUtil.INSTANCE.showAccountError(this.fragment.getContext(), AccountActionResult.ERROR_INVALID_EMAIL);
                 AccountEditProfileFragment.setEmailFieldsToDefault(this.fragment);
             } else {
@@ -60,7 +60,7 @@ public final class EmailSaveAction extends Lambda implements Function0<Unit> {
                 Editable text3 = accountEditProfileEmailEt3.getText();
                 // The address is saved through setUserName; server-side failures are handled in
                 // EmailSaveCallback.
-                userProfile.setUserName(String.valueOf(text3 != null ? StringsKt.d(text3) : null), new EmailSaveCallback(this));
+                userProfile.setUserName(String.valueOf(text3 != null ? StringsKt.trim(text3) : null), new EmailSaveCallback(this));
             }
         }
         return Unit.INSTANCE;

@@ -10,12 +10,12 @@ import nl.talririx.R;
 import nl.talririx.controllers.fragments.account.AccountEditProfileFragment;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
-import s0.Unit;
-import s0.v.b.Function0;
-import s0.v.c.Lambda;
-import s0.z.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class FirstNameSaveAction extends Lambda implements Function0<Unit> {
+public final class FirstNameSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountEditProfileFragment fragment;
 
     public FirstNameSaveAction(AccountEditProfileFragment accountEditProfileFragment) {
@@ -30,7 +30,7 @@ public final class FirstNameSaveAction extends Lambda implements Function0<Unit>
         Editable text = nameEditText.getText();
         // With no Editable, String.valueOf passes the text "null" to setFirstName. The result is
         // handled in FirstNameSaveCallback.
-        userProfile.setFirstName(String.valueOf(text != null ? StringsKt.d(text) : null), new FirstNameSaveCallback(this));
+        userProfile.setFirstName(String.valueOf(text != null ? StringsKt.trim(text) : null), new FirstNameSaveCallback(this));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import app.dialog.confirmation.ConfirmationDialog;
 import app.phoneid.prefs.PrefValue;
 import nl.talririx.controllers.fragments.account.AccountFragment;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Remembers the user name for the next login, except after a Facebook or Google login, then logs out.
-public final class LogoutConfirmCallback extends l implements s0.v.b.l<ConfirmationDialog, o> {
+public final class LogoutConfirmCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
     public final AccountFragment fragment;
     public final Context context;
 
@@ -26,51 +26,51 @@ public final class LogoutConfirmCallback extends l implements s0.v.b.l<Confirmat
     }
 
     @Override
-    public o invoke(ConfirmationDialog confirmationDialog) {
+    public Unit invoke(ConfirmationDialog confirmationDialog) {
         ConfirmationDialog confirmationDialog2 = confirmationDialog;
         if (confirmationDialog2 == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Without a signed-in user nothing happens: no preference write, no logout, and the dialog
         // stays open.
         if (this.fragment.amiUser != null) {
             String userName = this.fragment.amiUser.getUserName();
-            k.a((Object) userName, "AMIUser.userName");
+            Intrinsics.checkExpressionValueIsNotNull((Object) userName, "AMIUser.userName");
             PrefValue prefValue = PreferenceKeys.accountSavedLogin;
             Context context = this.context;
             if (context == null) {
-                k.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
-            // The saved login is blanked for a Facebook login, or when ColorUtils.b(userName) is
-            // false.
-            if (q1.b.a.a.a.a(context, AppPreferences.fmProIsFacebookLogin, "AppPreferences.getBoolea…es.PRO_IS_FACEBOOK_LOGIN)") || !ColorUtils.b(userName)) {
+            // The saved login is blanked for a Facebook login, or when userName is no e-mail
+            // address.
+            if (AppPreferences.getBoolean(context, AppPreferences.fmProIsFacebookLogin) || !android.util.Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
                 userName = "";
             } else {
                 Context context2 = this.context;
                 if (context2 == null) {
-                    k.a("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
                 // Google logins also store a blank name instead of the user name.
-                if (q1.b.a.a.a.a(context2, AppPreferences.fmProIsGoogleLogin, "AppPreferences.getBoolea…nces.PRO_IS_GOOGLE_LOGIN)")) {
+                if (AppPreferences.getBoolean(context2, AppPreferences.fmProIsGoogleLogin)) {
                     userName = "";
                 }
             }
             // The saved login is written before logout is requested, so the chosen value is kept
             // whatever the logout outcome.
-            prefValue.putString2(context, userName);
+            prefValue.putString(context, userName);
             AccountFragment accountFragment = this.fragment;
             Context context3 = this.context;
             if (accountFragment == null) {
                 throw null;
             }
-            AccountProvider.getAccountService(context3).logout(new AccountLogoutCallback(accountFragment));
+            AccountProvider.getAccountService(context3).setAuthListener(new AccountLogoutCallback(accountFragment));
             // The dialog closes right after logout is requested, without waiting for
             // AccountLogoutCallback.
             confirmationDialog2.cancel();
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

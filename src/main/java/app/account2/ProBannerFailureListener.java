@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import nl.talririx.controllers.fragments.account.AccountFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the remote config task fails, the banner is hidden: showProBanner is forced to false before
@@ -12,9 +12,9 @@ import s0.v.c.k;
  */
 public final class ProBannerFailureListener implements OnFailureListener {
     public final AccountFragment fragment;
-    public final q1.g.b.o.c remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 
-    public ProBannerFailureListener(AccountFragment accountFragment, q1.g.b.o.c remoteConfig) {
+    public ProBannerFailureListener(AccountFragment accountFragment, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.fragment = accountFragment;
         this.remoteConfig = remoteConfig;
     }
@@ -23,10 +23,10 @@ public final class ProBannerFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         // A null exception ends in a NullPointerException before the fragment is touched.
         if (exc == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        this.remoteConfig.a();
+        this.remoteConfig.activate();
         this.fragment.showProBanner = false;
         this.fragment.updateProBanner();
     }

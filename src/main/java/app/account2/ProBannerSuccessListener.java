@@ -10,17 +10,17 @@ import nl.talririx.controllers.fragments.account.AccountFragment;
  */
 public final class ProBannerSuccessListener<TResult> implements OnSuccessListener<Void> {
     public final AccountFragment fragment;
-    public final q1.g.b.o.c remoteConfig;
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
 
-    public ProBannerSuccessListener(AccountFragment accountFragment, q1.g.b.o.c remoteConfig) {
+    public ProBannerSuccessListener(AccountFragment accountFragment, com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig) {
         this.fragment = accountFragment;
         this.remoteConfig = remoteConfig;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Void result) {
-        this.remoteConfig.a();
-        this.fragment.showProBanner = this.remoteConfig.a("showProBannerB");
+        this.remoteConfig.activate();
+        this.fragment.showProBanner = this.remoteConfig.getBoolean("showProBannerB");
         // The field is set before the redraw so the banner reflects the flag just read.
         this.fragment.updateProBanner();
     }

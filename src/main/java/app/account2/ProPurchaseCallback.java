@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.StringParam;
  * Handles the outcome of a pro purchase started from the account screen. Both outcomes log the
  * same Flurry event with a different success value.
  */
-public final class ProPurchaseCallback extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+public final class ProPurchaseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
     public final AccountFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ProPurchaseCallback extends s0.v.c.l implements s0.v.b.l<Bool
     }
 
     @Override
-    public s0.o invoke(Boolean success) {
+    public kotlin.Unit invoke(Boolean success) {
         // A result that arrives after the fragment was removed is dropped, including its analytics
         // events.
         if (this.fragment.isAdded()) {
@@ -38,11 +38,11 @@ public final class ProPurchaseCallback extends s0.v.c.l implements s0.v.b.l<Bool
                     mFirebaseAnalytics.logEvent("PRO_BOUGHT", bundle);
                 }
                 // Navigates from the account screen to itself so that it is rebuilt.
-                LoggerProvider.AppUtils.safeNavigate(l1.a.b.a.g.j.a(this.fragment), new m1.s.a(R.id.action_accountFragment_self));
+                LoggerProvider.AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), new androidx.navigation.ActionOnlyNavDirections(R.id.action_accountFragment_self));
             } else {
                 LoggerProvider.AppUtils.logFlurryEventWithParams("account - word pro", new StringParam[]{new StringParam("success", "false")});
             }
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

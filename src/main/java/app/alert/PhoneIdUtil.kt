@@ -11,7 +11,7 @@ import app.client.core.utils.log.citsLogger
 import app.client.core.utils.log.logError
 import app.phoneid.prefs.PrefValue
 import java.util.UUID
-import m1.i.b.a
+import androidx.core.content.ContextCompat
 
 object PhoneIdUtil {
     private val phoneIdPref = PrefValue("pref_phone_id", "")
@@ -36,7 +36,7 @@ object PhoneIdUtil {
 
         //Check IMEI
         try {
-            if (a.a(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val imei = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     manager.imei

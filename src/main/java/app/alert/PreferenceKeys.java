@@ -59,7 +59,7 @@ public final class PreferenceKeys {
      * The value is the enum constant's name(), so a saved value maps back to a constant only while
      * that constant keeps its name.
      */
-    public static final PrefValue<String> coreMapFollowState = new PrefValue<>("pref_core_map_follow_state", MapFollowNorthButton.FollowState.FOLLOW_BEARING.name());
+    public static final PrefValue<String> coreMapFollowState = new PrefValue<>("pref_core_map_follow_state", MapFollowNorthButton.FollowMode.FOLLOW_BEARING.name());
     /**
      * This key and citsBaseUrl default to null rather than an empty string, so readers must handle
      * null.

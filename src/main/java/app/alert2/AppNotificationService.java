@@ -1234,7 +1234,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
                }
             }
          }
-      }, a2.n.a.b()));
+      }, rx.schedulers.Schedulers.computation()));
 
       addSubscription(GPSConnectionManager.getInstance().subscribe(status -> {
          if (status == GpsStatus.BAD_GPS) {

@@ -3,7 +3,6 @@ package app.alerts;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.util.ErrorLogger;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -29,7 +28,7 @@ public final class AdvertisingIdTask extends AsyncTask<Void, Void, AdvertisingId
             return AdvertisingIdClient.getAdvertisingIdInfo(this.context);
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             // Failures become null, so onPostExecute leaves the stored ID as it was.
-            ErrorLogger.log("Exception getting ad id: ", e);
+            app.log.LogUtil.logError("Exception getting ad id: " + e);
             return null;
         }
     }

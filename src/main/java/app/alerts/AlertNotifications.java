@@ -32,8 +32,8 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m1.i.a.f;
-import m1.i.a.g;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import nl.talririx.controllers.activities.earlywarnings.EarlyWarningsAlertActivity;
 import nl.talririx.controllers.activities.endoflife.VTrafficEndOfLifeActivity;
@@ -88,29 +88,29 @@ public final class AlertNotifications {
      */
     public static final Notification speedTrapNotification(Context context, SpeedTrap speedTrap, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (speedTrap == null) {
-            s0.v.c.k.a("speedTrap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "speedTrap");
             throw null;
         }
-        g builder = reportNotificationBuilder(context, speedTrap);
-        builder.b(context.getString(R.string.common_speed_trap) + " " + speedTrap.getRoad() + " - " + speedTrap.getCity());
-        builder.a(context.getString(R.string.common_is_the_speed_trap_still_here));
-        f bigTextStyle = new f();
-        bigTextStyle.a(context.getString(R.string.common_is_the_speed_trap_still_here));
-        builder.a(bigTextStyle);
-        builder.D = context.getColor(R.color.report_type_speed_cam);
-        builder.a(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, speedTrap, 1, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, speedTrap, 2, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, speedTrap, 3, type, requestCodeCounter++));
-        builder.m = 2;
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, speedTrap);
+        builder.setContentTitle(context.getString(R.string.common_speed_trap) + " " + speedTrap.getRoad() + " - " + speedTrap.getCity());
+        builder.setContentText(context.getString(R.string.common_is_the_speed_trap_still_here));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(context.getString(R.string.common_is_the_speed_trap_still_here));
+        builder.setStyle(bigTextStyle);
+        builder.setColor(context.getColor(R.color.report_type_speed_cam));
+        builder.addAction(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, speedTrap, 1, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, speedTrap, 2, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, speedTrap, 3, type, requestCodeCounter++));
+        builder.setPriority(2);
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
@@ -120,42 +120,42 @@ public final class AlertNotifications {
      */
     public static final Notification ongoingNotification(Context context) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        g builder = new g(context, "FMCore-Base");
-        builder.P.icon = R.drawable.permanent_notification_icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Base");
+        builder.setSmallIcon(R.drawable.permanent_notification_icon);
         if (AppVariant.getCitrusVariant() != CitrusVariant.COLRUYT_BASELINE_MEASUREMENT) {
-            builder.b(context.getString(R.string.app_name));
-            builder.a(context.getString(R.string.common_open_app, context.getString(R.string.app_name)));
-            builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(context.getString(R.string.common_open_app, context.getString(R.string.app_name)));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon));
             String exitLabel = context.getString(R.string.action_exit);
             // The exit action sends the intent_close_app broadcast. It takes a fresh request code
             // so it does not collide with the content intent created right after.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent(context.getString(R.string.intent_close_app)), 268435456);
-            builder.a(R.drawable.ic_action_cancel, exitLabel, broadcast);
+            builder.addAction(R.drawable.ic_action_cancel, exitLabel, broadcast);
             int requestCode = requestCodeCounter++;
             if (launchRouter == null) {
                 throw null;
             }
-            builder.g = PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), 268435456);
+            builder.setContentIntent(PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), 268435456));
         } else {
-            builder.a(context.getString(R.string.colruyt_pda_running));
+            builder.setContentText(context.getString(R.string.colruyt_pda_running));
         }
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.m = -1;
-        Notification notification = builder.a();
+        builder.setWhen(currentTimeMillis);
+        builder.setPriority(-1);
+        Notification notification = builder.build();
         // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
         notification.flags |= 18;
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_ONGOING_EVENT)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_ONGOING_EVENT)\n        }");
         return notification;
     }
 
     public static final Notification loggedOutNotification(Context context) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // Opens the launcher with the "viewLoginUser" action. Request code 8305 is fixed, so a
@@ -166,29 +166,29 @@ public final class AlertNotifications {
         // The body text goes through LanguageManager's wrapped context to follow the app's
         // language setting, while the title uses the plain context.
         String message = LanguageManager.instance.wrapLocale(context).getString(R.string.warning_user_logged_out);
-        s0.v.c.k.a(message, "LanguageManager.wrapLoca\u2026.warning_user_logged_out)");
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = R.drawable.ic_fm_notified;
-        builder.b(context.getString(R.string.app_name));
-        builder.c(context.getString(R.string.app_name));
-        builder.a(message);
-        builder.g = activity;
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026.warning_user_logged_out)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setSubText(context.getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setContentIntent(activity);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.m = 2;
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification parkingDrivingNotification(Context context) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // Opens the launcher on the active parking session. It uses its own fixed request code,
@@ -197,49 +197,49 @@ public final class AlertNotifications {
         intent.setAction("viewActiveParkingSession");
         PendingIntent activity = PendingIntent.getActivity(context, 8888, intent, 268435456);
         String message = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_driving_detected);
-        s0.v.c.k.a(message, "LanguageManager.wrapLoca\u2026parking_driving_detected)");
-        g builder = new g(context, "Talririx-Parking");
-        builder.P.icon = R.drawable.ic_fm_notified;
-        builder.b(context.getString(R.string.app_name));
-        builder.c(context.getString(R.string.app_name));
-        builder.a(message);
-        builder.g = activity;
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026parking_driving_detected)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-Parking");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setSubText(context.getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setContentIntent(activity);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.m = 2;
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification welreNixNotification(Context context, WelreNix welreNix, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (welreNix == null) {
-            s0.v.c.k.a("welreNix");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "welreNix");
             throw null;
         }
-        g builder = reportNotificationBuilder(context, welreNix);
-        builder.b(context.getString(R.string.common_speed_cam) + " " + welreNix.getShortDescription(context));
-        builder.a(context.getString(R.string.common_welrenix_still_there));
-        f bigTextStyle = new f();
-        bigTextStyle.a(context.getString(R.string.common_welrenix_still_there));
-        builder.a(bigTextStyle);
-        builder.a(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, welreNix, 1, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, welreNix, 2, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, welreNix, 3, type, requestCodeCounter++));
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, welreNix);
+        builder.setContentTitle(context.getString(R.string.common_speed_cam) + " " + welreNix.getShortDescription(context));
+        builder.setContentText(context.getString(R.string.common_welrenix_still_there));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(context.getString(R.string.common_welrenix_still_there));
+        builder.setStyle(bigTextStyle);
+        builder.addAction(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, welreNix, 1, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, welreNix, 2, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, welreNix, 3, type, requestCodeCounter++));
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
@@ -249,7 +249,7 @@ public final class AlertNotifications {
      */
     public static final Notification avoidedReportNotification(Context context, BaseReport baseReport) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         String title;
@@ -258,35 +258,35 @@ public final class AlertNotifications {
         // inside the sentence.
         if (baseReport == null) {
             title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_avoided_default);
-            s0.v.c.k.a(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
         } else {
             String reportName;
             if (baseReport instanceof Incident) {
                 String localizedNameWithArticle = ((Incident) baseReport).getIncidentType().getLocalizedNameWithArticle(context);
                 if (localizedNameWithArticle != null) {
                     reportName = localizedNameWithArticle.toLowerCase();
-                    s0.v.c.k.a(reportName, "(this as java.lang.String).toLowerCase()");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reportName, "(this as java.lang.String).toLowerCase()");
                 } else {
                     reportName = "";
                 }
             } else if (baseReport instanceof TrafficJam) {
                 String trafficJamName = LanguageManager.instance.wrapLocale(context).getString(R.string.an_common_traffic_jam);
-                s0.v.c.k.a(trafficJamName, "LanguageManager.wrapLoca\u2026ng.an_common_traffic_jam)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(trafficJamName, "LanguageManager.wrapLoca\u2026ng.an_common_traffic_jam)");
                 reportName = trafficJamName.toLowerCase();
-                s0.v.c.k.a(reportName, "(this as java.lang.String).toLowerCase()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reportName, "(this as java.lang.String).toLowerCase()");
             } else {
                 reportName = "";
             }
             if (reportName.length() > 0) {
                 title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_you_avoided_report, reportName);
-                s0.v.c.k.a(title, "LanguageManager.wrapLoca\u2026ou_avoided_report, title)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ou_avoided_report, title)");
             } else {
                 title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_avoided_default);
-                s0.v.c.k.a(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
             }
         }
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         ContextWrapper localizedContext;
@@ -301,121 +301,121 @@ public final class AlertNotifications {
             descriptionRes = R.string.report_avoidance_notification_description;
         }
         String description = localizedContext.getString(descriptionRes);
-        s0.v.c.k.a(description, "if (SocratesRewardManage\u2026notification_description)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(description, "if (SocratesRewardManage\u2026notification_description)");
         Intent intent = new Intent(context, LauncherActivity.class);
         // Opens LauncherActivity with the "openSocratesPopup" action. The fixed request code 8308
         // means a newer one of these replaces the older tap intent.
         intent.setAction("openSocratesPopup");
         PendingIntent activity = PendingIntent.getActivity(context, 8308, intent, 268435456);
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = R.drawable.ic_fm_notified;
-        builder.b(title);
-        builder.c(context.getString(R.string.app_name));
-        builder.a(description);
-        builder.g = activity;
-        f bigTextStyle = new f();
-        bigTextStyle.a(description);
-        builder.a(bigTextStyle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
+        builder.setContentTitle(title);
+        builder.setSubText(context.getString(R.string.app_name));
+        builder.setContentText(description);
+        builder.setContentIntent(activity);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(description);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.m = 2;
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification laneClosedNotification(Context context, CitsLaneClosed citsLaneClosed) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (citsLaneClosed == null) {
-            s0.v.c.k.a("laneClosed");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "laneClosed");
             throw null;
         }
         // Lane-closed data goes through the shared report builder as a BaseReport, which picks the
         // lane-closed icon in the custom view when no speed value is positive.
-        g builder = reportNotificationBuilder(context, (BaseReport) citsLaneClosed);
-        builder.b(citsLaneClosed.getLaneClosedTitle(context));
-        builder.a(citsLaneClosed.getUpcomingMessage(context, true));
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, (BaseReport) citsLaneClosed);
+        builder.setContentTitle(citsLaneClosed.getLaneClosedTitle(context));
+        builder.setContentText(citsLaneClosed.getUpcomingMessage(context, true));
         int requestCode = requestCodeCounter++;
         if (launchRouter == null) {
             throw null;
         }
         // This tap intent passes 0 for its flags, unlike the other builders, so an existing
         // PendingIntent with the same request code and intent is reused as it is.
-        builder.g = PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), 0);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026y), 0))\n        }.build()");
+        builder.setContentIntent(PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), 0));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026y), 0))\n        }.build()");
         return notification;
     }
 
     public static final Notification incidentNotification(Context context, Incident incident, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (incident == null) {
-            s0.v.c.k.a("incident");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "incident");
             throw null;
         }
-        g builder = reportNotificationBuilder(context, incident);
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, incident);
         // The incident's localized type name becomes the title, and the body asks the user to
         // confirm it using the same three rating actions as the other reports.
-        builder.b(incident.getIncidentType().getLocalizedName(context));
-        builder.a(context.getString(R.string.common_klopt_dit));
-        f bigTextStyle = new f();
-        bigTextStyle.a(context.getString(R.string.common_klopt_dit));
-        builder.a(bigTextStyle);
-        builder.a(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, incident, 1, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, incident, 2, type, requestCodeCounter++));
-        builder.a(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, incident, 3, type, requestCodeCounter++));
+        builder.setContentTitle(incident.getIncidentType().getLocalizedName(context));
+        builder.setContentText(context.getString(R.string.common_klopt_dit));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(context.getString(R.string.common_klopt_dit));
+        builder.setStyle(bigTextStyle);
+        builder.addAction(R.drawable.ic_action_good, context.getString(R.string.action_yes), RatingService.createRatingIntent(context, incident, 1, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_bad, context.getString(R.string.action_no), RatingService.createRatingIntent(context, incident, 2, type, requestCodeCounter++));
+        builder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_close), RatingService.createRatingIntent(context, incident, 3, type, requestCodeCounter++));
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
     public static final Notification trafficJamNotification(Context context, TrafficJam trafficJam, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (trafficJam == null) {
-            s0.v.c.k.a("trafficJam");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "trafficJam");
             throw null;
         }
         // Traffic jam notifications keep the base builder's texts unchanged. Only vibration is
         // optional.
-        g builder = reportNotificationBuilder(context, trafficJam);
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, trafficJam);
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
     public static final Notification elneTroNotification(Context context, ElneTro elneTro, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (elneTro == null) {
-            s0.v.c.k.a("elneTro");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "elneTro");
             throw null;
         }
         // Average speed checks also keep the base builder's texts unchanged.
-        g builder = reportNotificationBuilder(context, elneTro);
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, elneTro);
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
@@ -426,51 +426,51 @@ public final class AlertNotifications {
      */
     public static final void fmOneConnectionNotification(Context context, boolean showNotification) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        m1.i.a.o notificationManager = new m1.i.a.o(context);
+        androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(context);
         if (showNotification && PreferenceKeys.fmOneBluetoothAddress.isSet(context)) {
-            g builder = new g(context, "Talririx-ONE");
-            builder.P.icon = R.drawable.ic_fm_one_failed_system_bar;
-            builder.b(context.getString(R.string.fm_one));
-            builder.a(context.getString(R.string.fm_one_autostart_connection_failed));
-            f bigTextStyle = new f();
-            bigTextStyle.a(context.getString(R.string.fm_one_autostart_connection_failed));
-            builder.a(bigTextStyle);
-            builder.D = m1.i.b.a.a(context, R.color.red);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-ONE");
+            builder.setSmallIcon(R.drawable.ic_fm_one_failed_system_bar);
+            builder.setContentTitle(context.getString(R.string.fm_one));
+            builder.setContentText(context.getString(R.string.fm_one_autostart_connection_failed));
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(context.getString(R.string.fm_one_autostart_connection_failed));
+            builder.setStyle(bigTextStyle);
+            builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.red));
             // The retry broadcast uses fixed request code 1889, so each repost replaces the
             // previous retry intent.
-            builder.a(R.drawable.ic_refresh_icon, context.getString(R.string.common_try_again), PendingIntent.getBroadcast(context, 1889, new Intent(context.getString(R.string.intent_retry_fm_one_connection)), 268435456));
-            notificationManager.a(7711, builder.a());
+            builder.addAction(R.drawable.ic_refresh_icon, context.getString(R.string.common_try_again), PendingIntent.getBroadcast(context, 1889, new Intent(context.getString(R.string.intent_retry_fm_one_connection)), 268435456));
+            notificationManager.notify(7711, builder.build());
         } else {
-            notificationManager.a(7711);
+            notificationManager.cancel(7711);
         }
     }
 
     public static final Notification earlyWarningReportNotification(Context context, EarlyWarningReport earlyWarningReport, int type, boolean vibrate) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (earlyWarningReport == null) {
-            s0.v.c.k.a("earlyWarningReport");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "earlyWarningReport");
             throw null;
         }
-        g builder = reportNotificationBuilder(context, earlyWarningReport);
-        builder.b(earlyWarningReport.getTitle(context, true));
+        NotificationCompat.Builder builder = reportNotificationBuilder(context, earlyWarningReport);
+        builder.setContentTitle(earlyWarningReport.getTitle(context, true));
         // Free text, when the report has any, takes precedence over the generated short
         // description.
         if (earlyWarningReport.hasFreeText()) {
-            builder.a(earlyWarningReport.getFreeText());
+            builder.setContentText(earlyWarningReport.getFreeText());
         } else {
-            builder.a(earlyWarningReport.getShortDescription(context));
+            builder.setContentText(earlyWarningReport.getShortDescription(context));
         }
         if (vibrate) {
             applyVibration(context, builder);
         }
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "createNotificationBuilde\u2026, this)\n        }.build()");
         return notification;
     }
 
@@ -480,15 +480,15 @@ public final class AlertNotifications {
      */
     public static final Notification autoCloseNotification(Context context, AutoCloseSource autoCloseSource, String subTitle) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (autoCloseSource == null) {
-            s0.v.c.k.a("autoCloseSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "autoCloseSource");
             throw null;
         }
         if (subTitle == null) {
-            s0.v.c.k.a("subTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "subTitle");
             throw null;
         }
         StringBuilder sb = new StringBuilder();
@@ -503,20 +503,20 @@ public final class AlertNotifications {
                 // stored text.
                 if (UserCountries.isGermany(RouteIds.currentId)) {
                     String defaultText = context.getString(R.string.config_on_exit_text_default);
-                    s0.v.c.k.a(defaultText, "context.getString(R.stri\u2026fig_on_exit_text_default)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultText, "context.getString(R.stri\u2026fig_on_exit_text_default)");
                     closedText = PreferenceKeys.uitschakelenText.getStringWithDefault(context, defaultText);
                 } else if (UserCountries.isBelgium(RouteIds.currentId)) {
                     String defaultText = context.getString(R.string.config_on_exit_be_text_default);
-                    s0.v.c.k.a(defaultText, "context.getString(R.stri\u2026_on_exit_be_text_default)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(defaultText, "context.getString(R.stri\u2026_on_exit_be_text_default)");
                     closedText = PreferenceKeys.uitschakelenTextBe.getStringWithDefault(context, defaultText);
                 } else {
                     closedText = context.getString(R.string.config_on_exit_text_default);
-                    s0.v.c.k.a(closedText, "context.getString(R.stri\u2026fig_on_exit_text_default)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(closedText, "context.getString(R.stri\u2026fig_on_exit_text_default)");
                 }
                 break;
             case 1:
                 closedText = context.getString(R.string.common_bluetooth_closed_new);
-                s0.v.c.k.a(closedText, "context.getString(R.stri\u2026mon_bluetooth_closed_new)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(closedText, "context.getString(R.stri\u2026mon_bluetooth_closed_new)");
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -526,13 +526,13 @@ public final class AlertNotifications {
         // The passed-reports summary page is only built when at least one of the three
         // DriveSession maps has entries. Otherwise pages stays empty.
         if (!DriveSession.passedSpeedCams.isEmpty() || !DriveSession.passedSpeedTraps.isEmpty() || !DriveSession.passedAvgSpeedChecks.isEmpty()) {
-            g summaryBuilder = new g(context, "FMCore-Alerts");
-            summaryBuilder.D = m1.i.b.a.a(context, R.color.permanent_notification_color);
-            summaryBuilder.b(context.getString(R.string.passed_reports));
+            NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+            summaryBuilder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+            summaryBuilder.setContentTitle(context.getString(R.string.passed_reports));
             Map<Long, WelreNix> passedSpeedCams = DriveSession.passedSpeedCams;
             Map<Long, String> passedSpeedTraps = DriveSession.passedSpeedTraps;
             Map<Long, String> passedAvgSpeedChecks = DriveSession.passedAvgSpeedChecks;
-            m1.i.a.j inboxStyle = new m1.i.a.j();
+            androidx.core.app.NotificationCompat.InboxStyle inboxStyle = new androidx.core.app.NotificationCompat.InboxStyle();
             // All three maps are keyed by a millisecond timestamp. Their keys are merged into one
             // list, so a single timestamp can yield up to three entries: camera, trap and
             // average-speed check, in that order.
@@ -540,7 +540,7 @@ public final class AlertNotifications {
             timestamps.addAll(passedSpeedCams.keySet());
             timestamps.addAll(passedSpeedTraps.keySet());
             timestamps.addAll(passedAvgSpeedChecks.keySet());
-            m1.z.a.d(timestamps);
+            kotlin.collections.CollectionsKt.sort(timestamps);
             // "HH:mm" uses the device's default time zone. For example, 1700000000000 ms shows as
             // 22:13 in UTC.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
@@ -551,9 +551,9 @@ public final class AlertNotifications {
                 String elneTroRoad = (String) passedAvgSpeedChecks.get(longValue);
                 String formattedDate = simpleDateFormat.format(new Date(longValue));
                 if (welreNix != null) {
-                    s0.v.c.k.a(formattedDate, "formattedDate");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formattedDate, "formattedDate");
                     String label = context.getString(R.string.common_speed_cam);
-                    s0.v.c.k.a(label, "context.getString(R.string.common_speed_cam)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.common_speed_cam)");
                     String road = welreNix.getRoad();
                     // A camera with no road still gets its entry, with an empty detail line.
                     if (road == null) {
@@ -562,45 +562,45 @@ public final class AlertNotifications {
                     addStyledLine(inboxStyle, formattedDate, label, road);
                 }
                 if (speedTrapRoad != null) {
-                    s0.v.c.k.a(formattedDate, "formattedDate");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formattedDate, "formattedDate");
                     String label = context.getString(R.string.common_speed_trap);
-                    s0.v.c.k.a(label, "context.getString(R.string.common_speed_trap)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.common_speed_trap)");
                     addStyledLine(inboxStyle, formattedDate, label, speedTrapRoad);
                 }
                 if (elneTroRoad != null) {
-                    s0.v.c.k.a(formattedDate, "formattedDate");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(formattedDate, "formattedDate");
                     String label = context.getString(R.string.common_trajectcontrole);
-                    s0.v.c.k.a(label, "context.getString(R.string.common_trajectcontrole)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.common_trajectcontrole)");
                     addStyledLine(inboxStyle, formattedDate, label, elneTroRoad);
                 }
             }
-            summaryBuilder.a(inboxStyle);
-            pages.add(summaryBuilder.a());
+            summaryBuilder.setStyle(inboxStyle);
+            pages.add(summaryBuilder.build());
         }
         // The event is logged with the combined message before the notification is built. It is
         // logged even if building fails afterwards.
         AppUtils.logFlurryEventWithParams("Automatisch-Afgesloten", new StringParam[]{new StringParam("Message", message)});
-        g builder = new g(context, "FMCore-Alerts");
-        builder.b(context.getString(R.string.common_idle_closed, context.getString(R.string.app_name)));
-        builder.P.icon = R.drawable.ic_fm_closed;
-        builder.a(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setContentTitle(context.getString(R.string.common_idle_closed, context.getString(R.string.app_name)));
+        builder.setSmallIcon(R.drawable.ic_fm_closed);
+        builder.setContentText(message);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
-        builder.a(R.drawable.ic_action_replay, context.getString(R.string.action_restart), PendingIntent.getActivity(context, requestCodeCounter++, new Intent(context, LauncherActivity.class), 268435456));
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
+        builder.addAction(R.drawable.ic_action_replay, context.getString(R.string.action_restart), PendingIntent.getActivity(context, requestCodeCounter++, new Intent(context, LauncherActivity.class), 268435456));
         // Tapping the body sends a "cancelClosedNotification" broadcast, while the restart action
         // opens LauncherActivity. The two get separate request codes from the counter.
-        builder.g = PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent("cancelClosedNotification"), 268435456);
-        builder.m = 2;
-        m1.i.a.l wearableExtender = new m1.i.a.l();
+        builder.setContentIntent(PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent("cancelClosedNotification"), 268435456));
+        builder.setPriority(2);
+        androidx.core.app.NotificationCompat.WearableExtender wearableExtender = new androidx.core.app.NotificationCompat.WearableExtender();
         wearableExtender.d.addAll(pages);
         wearableExtender.a(builder);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026Pages))\n        }.build()");
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026Pages))\n        }.build()");
         return notification;
     }
 
@@ -611,10 +611,10 @@ public final class AlertNotifications {
     public static final Notification countryChangeNotification(Context context, Integer newCountry) {
         String text = null;
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        g builder = new g(context, "FMCore-Alerts");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
         String title;
         // Country 37 is handled like a missing country for the title, which falls back to the app
         // name. A null newCountry leaves text null, so the notification has a title but no body.
@@ -626,14 +626,14 @@ public final class AlertNotifications {
         } else {
             title = context.getString(R.string.app_name);
         }
-        s0.v.c.k.a(title, "newCountry?.takeIf { it \u2026String(R.string.app_name)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "newCountry?.takeIf { it \u2026String(R.string.app_name)");
         if (newCountry != null) {
             int country = newCountry.intValue();
             // Fully supported countries share one text. 34 and 37 each have their own text, and
             // every other country gets defaultText.
             if (UserCountries.isFullySupported(country)) {
                 text = context.getString(R.string.getBeNeLuxFrText);
-                s0.v.c.k.a(text, "context.getString(R.string.getBeNeLuxFrText)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(R.string.getBeNeLuxFrText)");
             } else {
                 if (country == 34) {
                     text = context.getString(R.string.swText);
@@ -642,51 +642,51 @@ public final class AlertNotifications {
                 } else {
                     text = context.getString(R.string.defaultText);
                 }
-                s0.v.c.k.a(text, "when (country) {\n       \u2026ltText)\n                }");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text, "when (country) {\n       \u2026ltText)\n                }");
             }
         }
-        builder.P.icon = R.drawable.ic_fm_notified;
-        builder.b(title);
-        builder.a(text);
-        f bigTextStyle = new f();
-        bigTextStyle.a(text);
-        builder.a(bigTextStyle);
-        builder.m = 2;
-        builder.a(16, true);
-        builder.D = m1.i.b.a.a(context, R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(text);
+        builder.setStyle(bigTextStyle);
+        builder.setPriority(2);
+        builder.setAutoCancel(true);
+        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification parkingSessionNotification(Context context, Parking4411Session parking4411Session) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (parking4411Session == null) {
-            s0.v.c.k.a("parking4411Session");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parking4411Session");
             throw null;
         }
         // The plate is formatted before being put into the localized text. This notification sets
         // no tap target and no action.
         String licensePlate = LicensePlateFormatter.formatLicensePlate(parking4411Session.getDetails().getLicensePlate());
         String message = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_action_active_notification_text, licensePlate);
-        s0.v.c.k.a(message, "LanguageManager.wrapLoca\u2026ation_text, licensePlate)");
-        g builder = new g(context, "Talririx-Parking");
-        builder.P.icon = R.drawable.ic_fm_notified;
-        builder.c(context.getString(R.string.app_name));
-        builder.a(message);
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026ation_text, licensePlate)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-Parking");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
+        builder.setSubText(context.getString(R.string.app_name));
+        builder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.m = 2;
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setPriority(2);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
@@ -695,11 +695,11 @@ public final class AlertNotifications {
      */
     public static final Notification earlyWarningNotification(Context context, EarlyWarning earlyWarning) {
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (earlyWarning == null) {
-            s0.v.c.k.a("earlyWarning");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "earlyWarning");
             throw null;
         }
         Intent intent = new Intent(context, EarlyWarningsAlertActivity.class);
@@ -713,17 +713,17 @@ public final class AlertNotifications {
         if (currentLocation == null || (distanceText = context.getString(R.string.common_distance_in_x_m, String.valueOf(AppUtils.distanceToRounded(currentLocation, earlyWarning.getLocation(), 25)))) == null) {
             distanceText = context.getString(R.string.right_now);
         }
-        s0.v.c.k.a(distanceText, "LocationInfo.currentLoca\u2026tring(R.string.right_now)");
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = earlyWarning.getIconResource();
-        builder.b(earlyWarning.getTitle());
-        builder.a(distanceText);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(distanceText, "LocationInfo.currentLoca\u2026tring(R.string.right_now)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(earlyWarning.getIconResource());
+        builder.setContentTitle(earlyWarning.getTitle());
+        builder.setContentText(distanceText);
         // Request code 0 with FLAG_CANCEL_CURRENT means each early-warning notification cancels
         // the previous one's tap intent. The intent gets FLAG_ACTIVITY_NEW_TASK because it starts
         // an activity from outside an activity context.
-        builder.g = PendingIntent.getActivity(context, 0, intent, 268435456);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026RRENT))\n        }.build()");
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 268435456));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026RRENT))\n        }.build()");
         return notification;
     }
 
@@ -733,20 +733,20 @@ public final class AlertNotifications {
      * after this call replace the defaults set here. It reads baseReport before any null check, so
      * a null report throws.
      */
-    public static final g reportNotificationBuilder(Context context, BaseReport baseReport) {
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = baseReport.getSmallIcon();
-        builder.a(BitmapFactory.decodeResource(context.getResources(), baseReport.getLargeIcon()));
-        builder.c(baseReport.getShortDescription(context));
+    public static final NotificationCompat.Builder reportNotificationBuilder(Context context, BaseReport baseReport) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(baseReport.getSmallIcon());
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), baseReport.getLargeIcon()));
+        builder.setSubText(baseReport.getShortDescription(context));
         BaseReportType reportType = baseReport.getReportType();
         if (reportType != null) {
-            builder.b(reportType.getTypeString(context));
+            builder.setContentTitle(reportType.getTypeString(context));
         }
-        builder.a(baseReport.getShortDescription(context));
+        builder.setContentText(baseReport.getShortDescription(context));
         long currentTimeMillis = System.currentTimeMillis();
         // Writes straight into the Notification held by the builder, for fields that have no
         // builder setter here.
-        Notification notification = builder.P;
+        Notification notification = builder.build();
         notification.when = currentTimeMillis;
         notification.ledARGB = ledColor;
         notification.ledOnMS = 1500;
@@ -755,11 +755,11 @@ public final class AlertNotifications {
         // held before. The LED color and the 1500 ms on / 5000 ms off timing above are only read
         // when that bit is set.
         notification.flags = (notification.flags & -2) | 1;
-        builder.a(16, true);
-        builder.D = m1.i.b.a.a(context, R.color.permanent_notification_color);
-        f bigTextStyle = new f();
-        bigTextStyle.a(baseReport.getShortDescription(context));
-        builder.a(bigTextStyle);
+        builder.setAutoCancel(true);
+        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(baseReport.getShortDescription(context));
+        builder.setStyle(bigTextStyle);
         Intent intent = new Intent(context, ReportDetailsActivity.class);
         intent.putExtra("EXTRA_REPORT", baseReport);
         intent.setFlags(268435456);
@@ -767,7 +767,7 @@ public final class AlertNotifications {
         // Extras do not count toward PendingIntent identity, so all of them share one
         // PendingIntent. Because of FLAG_CANCEL_CURRENT (268435456), each new report notification
         // cancels the one before it, and only the newest carries a live tap target.
-        builder.g = PendingIntent.getActivity(context, 7389, intent, 268435456);
+        builder.setContentIntent(PendingIntent.getActivity(context, 7389, intent, 268435456));
         RemoteViews remoteViews = null;
         // EarlyWarningReport keeps the standard layout. Every other report type gets the custom
         // compact view.
@@ -790,7 +790,7 @@ public final class AlertNotifications {
             remoteViews = simpleViews;
         }
         if (remoteViews != null) {
-            builder.I = remoteViews;
+            builder.setContent(remoteViews);
         }
         return builder;
     }
@@ -798,11 +798,11 @@ public final class AlertNotifications {
     public static final Notification achievementNotification(Context context, Achievement achievement) {
         Bitmap bitmap = null;
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (achievement == null) {
-            s0.v.c.k.a("achievement");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "achievement");
             throw null;
         }
         Intent intent = new Intent(context, LauncherActivity.class);
@@ -811,70 +811,70 @@ public final class AlertNotifications {
         // Name and achieved message are joined with " - ", for example "First drive - Well done".
         String message = LanguageManager.instance.wrapLocale(context).getString(achievement.getNameRes()) + " - "
                 + LanguageManager.instance.wrapLocale(context).getString(achievement.getAchievedMessageRes());
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = R.drawable.ic_fm_notified;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
         Drawable drawable = context.getDrawable(achievement.getIconRes());
         // A missing drawable leaves the large icon null rather than failing.
         if (drawable != null) {
             bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
         }
-        builder.a(bitmap);
-        builder.b(LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_achievement));
-        builder.c(context.getString(R.string.app_name));
-        builder.a(message);
-        builder.g = activity;
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
+        builder.setLargeIcon(bitmap);
+        builder.setContentTitle(LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_achievement));
+        builder.setSubText(context.getString(R.string.app_name));
+        builder.setContentText(message);
+        builder.setContentIntent(activity);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
         // The "see" action uses achievementRequestCounter, while the tap intent uses fixed code
         // 8306. Both open the achievements view.
-        builder.a(R.drawable.ic_trophy, context.getString(R.string.action_see), PendingIntent.getActivity(context, achievementRequestCounter++, new Intent(context, LauncherActivity.class).setAction("viewAchievements"), 268435456));
-        builder.m = 2;
-        builder.D = context.getResources().getColor(R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.addAction(R.drawable.ic_trophy, context.getString(R.string.action_see), PendingIntent.getActivity(context, achievementRequestCounter++, new Intent(context, LauncherActivity.class).setAction("viewAchievements"), 268435456));
+        builder.setPriority(2);
+        builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification badGpsNotification(Context context) {
         Bitmap bitmap = null;
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = R.drawable.ic_fm_notified;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(R.drawable.ic_fm_notified);
         Drawable drawable = context.getDrawable(R.drawable.ic_fm_notified);
         if (drawable != null) {
             bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
         }
         // A null bitmap, when the drawable is missing, leaves the large icon unset.
-        builder.a(bitmap);
-        builder.b(context.getString(R.string.bad_gps_title));
-        builder.a(context.getString(R.string.bad_gps_description));
+        builder.setLargeIcon(bitmap);
+        builder.setContentTitle(context.getString(R.string.bad_gps_title));
+        builder.setContentText(context.getString(R.string.bad_gps_description));
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
-        builder.a(16, true);
-        builder.D = m1.i.b.a.a(context, R.color.permanent_notification_color);
-        f bigTextStyle = new f();
-        bigTextStyle.a(context.getString(R.string.bad_gps_description));
-        builder.a(bigTextStyle);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setWhen(currentTimeMillis);
+        builder.setAutoCancel(true);
+        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(context.getString(R.string.bad_gps_description));
+        builder.setStyle(bigTextStyle);
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     public static final Notification endOfLifeNotification(Context context, VTrafficState vTrafficState) {
         Bitmap bitmap = null;
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (vTrafficState == null) {
-            s0.v.c.k.a("state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         }
         String message;
@@ -885,58 +885,58 @@ public final class AlertNotifications {
         } else {
             message = context.getString(R.string.v_traffic_end_of_life_notification_1);
         }
-        s0.v.c.k.a(message, "when (state) {\n         \u2026notification_2)\n        }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "when (state) {\n         \u2026notification_2)\n        }");
         Intent intent = new Intent(context, VTrafficEndOfLifeActivity.class);
         intent.putExtra("fromNotification", true);
-        g builder = new g(context, "FMCore-Alerts");
-        builder.P.icon = R.drawable.app_icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
+        builder.setSmallIcon(R.drawable.app_icon);
         Drawable drawable = context.getDrawable(R.drawable.app_icon);
         if (drawable != null) {
             bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
         }
-        builder.a(bitmap);
-        builder.b("RoadPartner \ud83e\udd1d SpeedAlert");
-        builder.a(message);
-        f bigTextStyle = new f();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
+        builder.setLargeIcon(bitmap);
+        builder.setContentTitle("RoadPartner \ud83e\udd1d SpeedAlert");
+        builder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
         long currentTimeMillis = System.currentTimeMillis();
-        builder.P.when = currentTimeMillis;
+        builder.setWhen(currentTimeMillis);
         // Fixed request code 6781; the "fromNotification" extra lets the activity tell this launch
         // apart.
-        builder.g = PendingIntent.getActivity(context, 6781, intent, 268435456);
-        builder.a(16, true);
-        builder.D = m1.i.b.a.a(context, R.color.permanent_notification_color);
-        Notification notification = builder.a();
-        s0.v.c.k.a(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
+        builder.setContentIntent(PendingIntent.getActivity(context, 6781, intent, 268435456));
+        builder.setAutoCancel(true);
+        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        Notification notification = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
     }
 
     // Adds a bold "time label" line followed by an italic detail line
-    public static final void addStyledLine(m1.i.a.j inboxStyle, String time, String label, String detail) {
+    public static final void addStyledLine(androidx.core.app.NotificationCompat.InboxStyle inboxStyle, String time, String label, String detail) {
         SpannableString header = new SpannableString(time + " " + label);
         header.setSpan(new StyleSpan(1), 0, time.length(), 0);
-        inboxStyle.c.add(g.d(header));
+        inboxStyle.addLine(header);
         SpannableString body = new SpannableString(detail);
         body.setSpan(new StyleSpan(2), 0, body.length(), 0);
-        inboxStyle.c.add(g.d(body));
+        inboxStyle.addLine(body);
     }
 
     /**
      * The long vibration needs both the short and long preferences set. With vibrateShort off,
      * nothing is changed, even if vibrateLong is on.
      */
-    public static final void applyVibration(Context context, g builder) {
+    public static final void applyVibration(Context context, NotificationCompat.Builder builder) {
         Boolean shouldVibrateShort = AppPreferences.getBoolean(context, AppPreferences.vibrateShort);
-        s0.v.c.k.a(shouldVibrateShort, "shouldVibrateShort(context)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shouldVibrateShort, "shouldVibrateShort(context)");
         if (shouldVibrateShort.booleanValue()) {
             Boolean shouldVibrateLong = AppPreferences.getBoolean(context, AppPreferences.vibrateLong);
-            s0.v.c.k.a(shouldVibrateLong, "shouldVibrateLong(context)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shouldVibrateLong, "shouldVibrateLong(context)");
             if (shouldVibrateLong.booleanValue()) {
                 // Pattern {0, 5000}: no delay, then vibrate for 5000 ms.
-                builder.P.vibrate = vibratePattern;
+                builder.setVibrate(vibratePattern);
             } else {
-                builder.a(2);
+                builder.setDefaults(2);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class AppVariant {
     }
 
     public static final boolean isCitsInternal() {
-        return s0.v.c.k.a((Object) "CITSINTERNAL", (Object) "partner-nav");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "CITSINTERNAL", (Object) "partner-nav");
     }
 
     public static final boolean isMainVariantPromoPeriod() {
@@ -62,7 +62,7 @@ public final class AppVariant {
     }
 
     public static final boolean isMainVariant() {
-        return s0.v.c.k.a((Object) "mainapp", (Object) "partner-nav");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "mainapp", (Object) "partner-nav");
     }
 
     public static final boolean isRoadClubOrMain() {
@@ -75,7 +75,7 @@ public final class AppVariant {
     }
 
     public static final boolean isRobolectric() {
-        return s0.v.c.k.a((Object) "robolectric", (Object) Build.FINGERPRINT);
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "robolectric", (Object) Build.FINGERPRINT);
     }
 
     public static final boolean isYearEndPromo() {
@@ -90,11 +90,16 @@ public final class AppVariant {
     }
 
     public static final boolean isRoadClubVariant() {
-        return s0.v.c.k.a((Object) "roadclub", (Object) "partner-nav");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "roadclub", (Object) "partner-nav");
+    }
+
+    public static final boolean isReleaseBuild() {
+        // The build type is fixed, like the variant checks here: this is the release build.
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "release", (Object) "release");
     }
 
     public static final boolean isTruckmeisterVariant() {
-        return s0.v.c.k.a((Object) "Truckmeister", (Object) "partner-nav");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "Truckmeister", (Object) "partner-nav");
     }
 
     public static final boolean isVmsEnabled() {
@@ -106,7 +111,7 @@ public final class AppVariant {
     }
 
     public static final boolean isPartnerNavVariant() {
-        return s0.v.c.k.a((Object) "partner-nav", (Object) "partner-nav");
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "partner-nav", (Object) "partner-nav");
     }
 
     public static final boolean isStaffMember(Context context) {
@@ -118,7 +123,7 @@ public final class AppVariant {
             String userName = profile.getUserName();
             if (userName != null) {
                 String lowerCase = userName.toLowerCase();
-                if (s0.z.j.a(lowerCase, "@company.example", false, 2) || m1.z.a.a(testerEmails, (Object) lowerCase)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, "@company.example", false) || kotlin.collections.ArraysKt.contains(testerEmails, (Object) lowerCase)) {
                     result = true;
                 }
             }

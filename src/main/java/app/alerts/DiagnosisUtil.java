@@ -10,9 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.SettingKeys;
 import h.a.e.account.AccountProvider;
-import app.helpers.Log2;
 import app.log.LogUtil;
 import app.trips.db2.TripsDao;
 import app.user.profile.UserProfile;
@@ -50,7 +48,7 @@ public final class DiagnosisUtil {
      * separator, so urlString must already end with one if the URL needs it.
      */
     public void uploadLog(final Context context, final String urlString, final String fileName) {
-        x1.d.a.b.a(this, null, new SendDiagnosisTask(context, urlString, fileName), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new SendDiagnosisTask(context, urlString, fileName));
     }
 
     //Getters
@@ -91,7 +89,7 @@ public final class DiagnosisUtil {
 
         // A saved diagnosis email wins over the account email. The result is never null; with
         // neither email present it is the empty string.
-        String savedEmail = PreferenceKeys.diagnosisEmail.getString(context);
+        String savedEmail = PreferenceKeys.fmDiagnosisEmail.getString(context);
 
         if (LoggerProvider.AppUtils.isNotEmpty(savedEmail)) {
             return savedEmail;
@@ -222,8 +220,8 @@ public final class DiagnosisUtil {
             json.put("autoStartMotion", PreferenceKeys.motionAutoStart.isEnabled(context));
             json.put("autoStartMotionInBackground", PreferenceKeys.motionAutoStartBg.isEnabled(context));
 
-            json.put("autoStartEvnoTro", PreferenceKeys.deviceAutoStart.isEnabled(context));
-            json.put("autoStartEvnoTroAddress", PreferenceKeys.deviceBluetoothAddress.getString(context));
+            json.put("autoStartEvnoTro", PreferenceKeys.fmOneAutoStart.isEnabled(context));
+            json.put("autoStartEvnoTroAddress", PreferenceKeys.fmOneBluetoothAddress.getString(context));
 
             // The background location permission exists only from Android 10 (API 29). On older
             // versions this key is left out rather than written as false.
@@ -237,7 +235,7 @@ public final class DiagnosisUtil {
             // A JSONException stops filling at that point. Entries already put stay, and the
             // partial object is still returned, never null. The other *PreferencesJson methods
             // behave the same way.
-            Log2.logError("Exception getting app preferences json: ", e);
+            app.log.LogUtil.logError("Exception getting app preferences json: " + e);
         }
 
         return json;
@@ -248,9 +246,9 @@ public final class DiagnosisUtil {
         JSONObject json = new JSONObject();
 
         try {
-            json.put("is_active", AppPreferences.getBoolean(context, AppPreferences.PRO_IS_ACTIVE));
-            json.put("is_superhero", AppPreferences.getBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE));
-            json.put("show_ads", PreferenceKeys.proUserShowAds.isEnabled(context));
+            json.put("is_active", AppPreferences.getBoolean(context, AppPreferences.fmProActive));
+            json.put("is_superhero", AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive));
+            json.put("show_ads", PreferenceKeys.fmProUserShowAds.isEnabled(context));
 
             json.put("user_logged_in", AccountProvider.getAccountService(context).getProfile() != null);
 
@@ -260,16 +258,16 @@ public final class DiagnosisUtil {
 
             // Stored values are epoch milliseconds. For example, 0 prints as 01-01-1970 00:00 on a
             // device set to UTC.
-            long lastValidate = PreferenceKeys.proLastValidate.getLong(context);
+            long lastValidate = PreferenceKeys.fmProLastValidate.getLong(context);
             Date lastValidateDate = new Date(lastValidate);
             json.put("last_validated", sdfExpiration.format(lastValidateDate));
 
-            long expireDate = PreferenceKeys.proExpireDate.getLong(context);
+            long expireDate = PreferenceKeys.fmProExpireDate.getLong(context);
             Date expirationDate = new Date(expireDate);
             json.put("expiration_date", sdfExpiration.format(expirationDate));
 
         } catch (JSONException e) {
-            Log2.logError("Exception getting app preferences json: ", e);
+            app.log.LogUtil.logError("Exception getting app preferences json: " + e);
         }
 
         return json;
@@ -281,13 +279,13 @@ public final class DiagnosisUtil {
 
         try {
             //Speed Trap
-            json.put("speed_trap_signal", SettingKeys.signalFlitser.isEnabled(context));
+            json.put("speed_trap_signal", app.alert.PreferenceKeys.signalFlitser.isEnabled(context));
             json.put("speed_trap_seconds", AppPreferences.getInt(context, AppPreferences.signalSpeedTrapSeconds));
             json.put("speed_trap_sound", AppPreferences.getString(context, AppPreferences.signalSound2));
 
 
             //Speed Cams
-            json.put("speed_cam_signal", SettingKeys.signalPaal.isEnabled(context));
+            json.put("speed_cam_signal", app.alert.PreferenceKeys.signalPaal.isEnabled(context));
             json.put("speed_cam_signal_too_fast", AppPreferences.getBoolean(context, AppPreferences.paalWhenTooFast));
             json.put("speed_cam_seconds", AppPreferences.getInt(context, AppPreferences.signalWelreNixSeconds));
             json.put("speed_cam_sound", AppPreferences.getString(context, AppPreferences.signalSound2Flitspaal));
@@ -296,20 +294,20 @@ public final class DiagnosisUtil {
 
 
             //Average Speed Check
-            json.put("avg_speed_check_signal", SettingKeys.signalTraject.isEnabled(context));
+            json.put("avg_speed_check_signal", app.alert.PreferenceKeys.signalTraject.isEnabled(context));
             json.put("avg_speed_check_seconds", AppPreferences.getInt(context, AppPreferences.signalSectionControlSeconds));
             json.put("avg_speed_check_sound_start", AppPreferences.getString(context, AppPreferences.signalSound1TrajectControl));
             json.put("avg_speed_check_sound_end", AppPreferences.getString(context, AppPreferences.signalSound2TrajectControl));
             json.put("avg_speed_check_sound_too_fast", AppPreferences.getString(context, AppPreferences.elnetroTooFast));
 
             //Traffic Jam
-            json.put("traffic_jam_signal", SettingKeys.filemeldingenEnabled.isEnabled(context));
+            json.put("traffic_jam_signal", app.alert.PreferenceKeys.filemeldingenEnabled.isEnabled(context));
             json.put("traffic_jam_seconds", AppPreferences.getInt(context, AppPreferences.signalTrafficJamSeconds));
             json.put("traffic_jam_sound_start", PreferenceKeys.signalSoundFile.getString(context));
             json.put("traffic_jam_sound_end", PreferenceKeys.signalSoundFileEnd.getString(context));
 
             //Hot Spots
-            json.put("hotspot_signal", SettingKeys.proHotspotsEnabled.isEnabled(context));
+            json.put("hotspot_signal", app.alert.PreferenceKeys.proHotspotsEnabled.isEnabled(context));
             json.put("hotspot_seconds", AppPreferences.getInt(context, AppPreferences.signalHotspotsSeconds));
             json.put("hotspot_sound", AppPreferences.getString(context, AppPreferences.signalHotspotSound));
 
@@ -318,14 +316,14 @@ public final class DiagnosisUtil {
             json.put("incident_sound", AppPreferences.getString(context, AppPreferences.signalIncidentSound));
 
             //Early warnings
-            json.put("early_warning_ambulance_enabled", SettingKeys.earlyWarningAmbulanceEnabled.isEnabled(context));
-            json.put("early_warning_action_car_enabled", SettingKeys.earlyWarningActionCarEnabled.isEnabled(context));
-            json.put("early_warning_fire_truck_enabled", SettingKeys.earlyWarningFireTruckEnabled.isEnabled(context));
-            json.put("early_warning_police_enabled", SettingKeys.earlyWarningPoliceEnabled.isEnabled(context));
-            json.put("early_warning_railway_crossing", SettingKeys.railwayCrossingsEnabled.isEnabled(context));
-            json.put("early_warning_bride_open", SettingKeys.bridgeOpeningsEnabled.isEnabled(context));
-            json.put("early_warning_traffic_slowing_down", SettingKeys.slowingDownTrafficEnabled.isEnabled(context));
-            json.put("early_warning_weaving_section_rotterdam", SettingKeys.weefvakRotterdamEnabled.isEnabled(context));
+            json.put("early_warning_ambulance_enabled", app.alert.PreferenceKeys.earlyWarningAmbulanceEnabled.isEnabled(context));
+            json.put("early_warning_action_car_enabled", app.alert.PreferenceKeys.earlyWarningActionCarEnabled.isEnabled(context));
+            json.put("early_warning_fire_truck_enabled", app.alert.PreferenceKeys.earlyWarningFireTruckEnabled.isEnabled(context));
+            json.put("early_warning_police_enabled", app.alert.PreferenceKeys.earlyWarningPoliceEnabled.isEnabled(context));
+            json.put("early_warning_railway_crossing", app.alert.PreferenceKeys.railwayCrossingsEnabled.isEnabled(context));
+            json.put("early_warning_bride_open", app.alert.PreferenceKeys.bridgeOpeningsEnabled.isEnabled(context));
+            json.put("early_warning_traffic_slowing_down", app.alert.PreferenceKeys.slowingDownTrafficEnabled.isEnabled(context));
+            json.put("early_warning_weaving_section_rotterdam", app.alert.PreferenceKeys.weefvakRotterdamEnabled.isEnabled(context));
 
             //Roadworks
             json.put("pref_signal_road_works_seconds", AppPreferences.getInt(context, AppPreferences.signalRoadWorksSeconds));
@@ -333,7 +331,7 @@ public final class DiagnosisUtil {
 
 
         } catch (JSONException e) {
-            Log2.logError("Exception reading app preferences json: ", e);
+            app.log.LogUtil.logError("Exception reading app preferences json: " + e);
 
         }
         return json;
@@ -351,7 +349,7 @@ public final class DiagnosisUtil {
             json.put("force_audiostream_volume", AppPreferences.getBoolean(context, AppPreferences.forceAudioStreamVolume));
             json.put("force_speaker", AppPreferences.getBoolean(context, AppPreferences.forceSpeaker));
             json.put("play_startup_sound", AppPreferences.getBoolean(context, AppPreferences.startupSound));
-            json.put("sound_volume", SettingKeys.volume.getFloatOrDefault(context, null));
+            json.put("sound_volume", app.alert.PreferenceKeys.volume.getFloatOrDefault(context, null));
             json.put("mute_sound_while_calling", PreferenceKeys.muteSoundWhileCalling.isEnabled(context));
             json.put("front_speaker_fix", AppPreferences.getBoolean(context, AppPreferences.frontSpeakerFix));
             json.put("simulate_call_fix", AppPreferences.getBoolean(context, AppPreferences.simulateCallFix));
@@ -361,7 +359,7 @@ public final class DiagnosisUtil {
             json.put("vibrate_long", AppPreferences.getBoolean(context, AppPreferences.signalVibrateLong));
 
         } catch (JSONException e) {
-            Log2.logError("Exception getting app preferences json: ", e);
+            app.log.LogUtil.logError("Exception getting app preferences json: " + e);
         }
 
         return json;
@@ -374,21 +372,21 @@ public final class DiagnosisUtil {
     public String getStringRepresentationOfAudioStream(int audioStreamNumber) {
         switch (audioStreamNumber) {
             case AudioManager.STREAM_ALARM:
-                return Log2.format("STREAM_ALARM (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_ALARM (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_DTMF:
-                return Log2.format("STREAM_DTMF (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_DTMF (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_MUSIC:
-                return Log2.format("STREAM_MUSIC (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_MUSIC (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_NOTIFICATION:
-                return Log2.format("STREAM_NOTIFICATION (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_NOTIFICATION (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_RING:
-                return Log2.format("STREAM_RING (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_RING (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_SYSTEM:
-                return Log2.format("STREAM_SYSTEM (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_SYSTEM (").append(audioStreamNumber).append(')').toString();
             case AudioManager.STREAM_VOICE_CALL:
-                return Log2.format("STREAM_VOICE_CALL (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_VOICE_CALL (").append(audioStreamNumber).append(')').toString();
             default:
-                return Log2.format("STREAM_UNKNOWN (", audioStreamNumber, ')');
+                return new StringBuilder().append("STREAM_UNKNOWN (").append(audioStreamNumber).append(')').toString();
         }
 
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ElbeNiaLambda extends Lambda implements Function1<DownloadCallback, Unit> {
+public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<DownloadCallback, Unit> {
     public final /* synthetic */ boolean $success;
     public final /* synthetic */ DownloadOwner this$0;
 
@@ -21,7 +21,7 @@ public final class ElbeNiaLambda extends Lambda implements Function1<DownloadCal
     public Unit invoke(DownloadCallback it) {
         // A null argument throws before anything is logged or forwarded.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         // Only success is logged, but the callback below gets the flag either way, so failures
         // reach it too.

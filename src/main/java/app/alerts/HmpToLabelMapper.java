@@ -2,18 +2,18 @@ package app.alerts;
 
 import nl.talririx.fmcore.service.roadinfo.model.Hmp;
 
-import s0.i;
+import kotlin.Pair;
 
-public final class HmpToLabelMapper extends s0.v.c.l implements s0.v.b.l<Hmp, i<? extends String, ? extends Float>> {
+public final class HmpToLabelMapper extends kotlin.jvm.internal.Lambda<Pair<? extends String, ? extends Float>> implements kotlin.jvm.functions.Function1<Hmp, Pair<? extends String, ? extends Float>> {
     /**
      * Stateless, so one shared instance suffices.
      */
     public static final HmpToLabelMapper instance = new HmpToLabelMapper();
 
     @Override
-    public i<? extends String, ? extends Float> invoke(Hmp hmp) {
+    public Pair<? extends String, ? extends Float> invoke(Hmp hmp) {
         // Code first, weight second; a null hmp throws NullPointerException.
-        return new i<>(hmp.code, hmp.weight);
+        return new Pair<>(hmp.code, hmp.weight);
     }
 
     public HmpToLabelMapper() {

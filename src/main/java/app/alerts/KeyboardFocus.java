@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.lang.ref.WeakReference;
 
-import base.runtime.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardFocus {
 
@@ -19,7 +19,7 @@ public final class KeyboardFocus {
     public static final void focusAndShowKeyboard(View view) {
 
         if (view == null) {
-            Checks.throwParameterIsNull("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
@@ -29,7 +29,7 @@ public final class KeyboardFocus {
         if (weakReference != null) {
             View view2 = weakReference.get();
             if (view2 != null) {
-                Checks.checkExpressionNotNull((Object) view2, "this");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this");
                 view2.clearFocus();
                 Context context = view2.getContext();
                 Object obj = null;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
-public final class LoadSpeedCamsLambda extends Lambda implements Function1<x1.d.a.a<WelreNixOwner>, Unit> {
+public final class LoadSpeedCamsLambda extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<WelreNixOwner>, Unit> {
     public final /* synthetic */ WelreNixRequest owner;
 
     public LoadSpeedCamsLambda(WelreNixRequest welreNixRequest) {
@@ -23,17 +23,17 @@ public final class LoadSpeedCamsLambda extends Lambda implements Function1<x1.d.
     }
 
     @Override
-    public Unit invoke(x1.d.a.a<WelreNixOwner> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<WelreNixOwner> receiver) {
         // A null receiver throws before the cache is read.
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
         }
         Context context = this.owner.context;
         // The lookup uses the last location as read at this moment. It runs before the hand-off,
         // so only the result list crosses over.
         List<WelreNix> speedCams = new ContextWelreNixStore(context).findCachedSpeedCams(LocationHistory.lastLocation);
         // Hands the loaded speed cams back to the UI thread.
-        x1.d.a.b.a(receiver, new SpeedCamsLambda(this, speedCams));
+        org.jetbrains.anko.AsyncKt.uiThread(receiver, new SpeedCamsLambda(this, speedCams));
         return Unit.INSTANCE;
     }
 }

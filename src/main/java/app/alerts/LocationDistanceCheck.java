@@ -2,14 +2,14 @@ package app.alerts;
 
 import android.location.Location;
 
-import base.runtime.functions.TriFunction;
-import base.runtime.internal.Checks;
-import base.runtime.internal.FixedArityFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tells whether two locations lie within a given distance in meters, with the boundary included.
  */
-public final class LocationDistanceCheck extends FixedArityFunction implements TriFunction<Location, Location, Integer, Boolean> {
+public final class LocationDistanceCheck extends Lambda<Boolean> implements Function3<Location, Location, Integer, Boolean> {
 
     public static final LocationDistanceCheck instance = new LocationDistanceCheck();
 
@@ -21,11 +21,11 @@ public final class LocationDistanceCheck extends FixedArityFunction implements T
     public Boolean invoke(Location userDepartLocation, Location lbaDepartLocation, Integer distanceInMeters) {
 
         if (userDepartLocation == null) {
-            Checks.throwParameterIsNull("userDepartLocation");
+            Intrinsics.checkNotNullParameter(null, "userDepartLocation");
             throw null;
         }
         if (lbaDepartLocation == null) {
-            Checks.throwParameterIsNull("lbaDepartLocation");
+            Intrinsics.checkNotNullParameter(null, "lbaDepartLocation");
             throw null;
         }
 

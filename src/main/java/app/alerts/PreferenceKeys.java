@@ -21,7 +21,6 @@ import nl.talririx.models.enums.SmileyWidgetEnum;
 import nl.talririx.models.enums.SoundPacks;
 import nl.talririx.models.enums.VTrafficState;
 
-import util.collections.ListUtils;
 
 /**
  * Registry of stored settings. Each field pairs a storage key with the default returned when
@@ -63,8 +62,8 @@ public final class PreferenceKeys {
     /**
      * Both lists default to a list holding only SoundPacks.DEFAULT, never an empty list.
      */
-    public static final PrefValue<List<SoundPacks>> soundPacksAvailable = new PrefValue("pref_sound_packs_available", ListUtils.listOf(new SoundPacks[]{SoundPacks.DEFAULT}));
-    public static final PrefValue<List<SoundPacks>> soundPacksPurchased = new PrefValue("pref_sound_packs_purchased", ListUtils.listOf(new SoundPacks[]{SoundPacks.DEFAULT}));
+    public static final PrefValue<List<SoundPacks>> soundPacksAvailable = new PrefValue("pref_sound_packs_available", kotlin.collections.CollectionsKt.listOf(new SoundPacks[]{SoundPacks.DEFAULT}));
+    public static final PrefValue<List<SoundPacks>> soundPacksPurchased = new PrefValue("pref_sound_packs_purchased", kotlin.collections.CollectionsKt.listOf(new SoundPacks[]{SoundPacks.DEFAULT}));
     public static final PrefValue<Boolean> enableCustomSpokenWarnings = new PrefValue("pref_enable_custom_spoken_warnings", true);
 
     /**

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProgressLambda extends Lambda implements Function1<Long, Unit> {
+public final class ProgressLambda extends Lambda<Unit> implements Function1<Long, Unit> {
     public final /* synthetic */ Function2 $progressCallback;
-    public final /* synthetic */ w1.j0 this$0;
+    public final /* synthetic */ okhttp3.ResponseBody this$0;
 
-    public ProgressLambda(w1.j0 source, Function2 function2) {
+    public ProgressLambda(okhttp3.ResponseBody source, Function2 function2) {
         super(1);
         this.this$0 = source;
         this.$progressCallback = function2;
@@ -23,7 +23,7 @@ public final class ProgressLambda extends Lambda implements Function1<Long, Unit
         Function2 function2 = this.$progressCallback;
         // Without a callback, progress is ignored.
         if (function2 != null) {
-            Unit unit = (Unit) function2.invoke(Float.valueOf((float) value), Float.valueOf((float) this.this$0.c()));
+            Unit unit = (Unit) function2.invoke(Float.valueOf((float) value), Float.valueOf((float) this.this$0.contentLength()));
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class RoadNameOccurrence {
             return false;
         }
         RoadNameOccurrence other2 = (RoadNameOccurrence) other;
-        return s0.v.c.k.a((Object) this.roadName, (Object) other2.roadName) && this.occurrences == other2.occurrences && this.index == other2.index;
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.roadName, (Object) other2.roadName) && this.occurrences == other2.occurrences && this.index == other2.index;
     }
 
     @Override

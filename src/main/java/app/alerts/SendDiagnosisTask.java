@@ -2,8 +2,6 @@ package app.alerts;
 
 import android.content.Context;
 
-import app.SettingKeys;
-import app.helpers.Log2;
 import app.location.AppLocationService;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
@@ -23,7 +21,7 @@ import org.json.JSONObject;
  * One diagnosis run: gather optional privacy data, preferences and log zips, bundle them into
  * app_diagnosis.zip, then PUT it. super(1) declares the arity of a one-argument Kotlin function.
  */
-final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<DiagnosisUtil>, Unit> {
+final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<DiagnosisUtil>, Unit> {
 
     final  Context context;
     final  String urlString;
@@ -37,7 +35,7 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
     }
 
     @Override
-    public Unit invoke(x1.d.a.a<DiagnosisUtil> async$receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DiagnosisUtil> async$receiver) {
         DiagnosisUtil util = DiagnosisUtil.instance;
         Context ctx = this.context;
         ArrayList logFiles = new ArrayList();
@@ -48,7 +46,7 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
         if (PreferenceKeys.logPrivacyData.isEnabled(ctx)) {
             success = false;
             try {
-                success = util.writeJsonArrayToFile(ctx, AppLocationService.companion.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
+                success = util.writeJsonArrayToFile(ctx, AppLocationService.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
             } catch (JSONException e) {
                 // Ignore these exceptions
             }
@@ -106,9 +104,9 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
                 // preferences file; a partial otherPrefs object is still added.
                 try {
 
-                    otherPreferencesFile.put("nightmode_automatic", SettingKeys.automaticNightmode.isEnabled(ctx));
-                    otherPreferencesFile.put("nightmode_force_active", SettingKeys.nightmodeForceActive.isEnabled(ctx));
-                    otherPreferencesFile.put("fcd_enabled", SettingKeys.fcdEnabled.isEnabled(ctx));
+                    otherPreferencesFile.put("nightmode_automatic", app.alert.PreferenceKeys.automaticNightmode.isEnabled(ctx));
+                    otherPreferencesFile.put("nightmode_force_active", app.alert.PreferenceKeys.nightmodeForceActive.isEnabled(ctx));
+                    otherPreferencesFile.put("fcd_enabled", app.alert.PreferenceKeys.fcdEnabled.isEnabled(ctx));
 
                     otherPreferencesFile.put("language_locale", PreferenceKeys.forceLocale.getString(ctx));
                     otherPreferencesFile.put("language_country", PreferenceKeys.forceLocaleCountry.getString(ctx));
@@ -120,7 +118,7 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
 
                 util.writeJsonObjectToFile(ctx, preferencesFile, "preferences.json");
             } catch (JSONException e) {
-                Log2.logError("Exception writing app preferences json: ", e);
+                app.log.LogUtil.logError("Exception writing app preferences json: " + e);
                 jsonSuccess = false;
             }
 
@@ -160,7 +158,7 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
                 }
 
                 //zip the lfk logs
-                if (SettingKeys.extraLfkVouchers.isEnabled(ctx)) {
+                if (app.alert.PreferenceKeys.extraLfkVouchers.isEnabled(ctx)) {
                     zippedLog = LoggerProvider.AppUtils.createLogZip(ctx, "log_lfk", "log_lfk.zip");
                     if (zippedLog != null) {
                         logFiles.add(zippedLog);
@@ -204,15 +202,15 @@ final class SendDiagnosisTask extends Lambda implements Function1<x1.d.a.a<Diagn
                         File file2 = new File(context.getFilesDir(), "app_diagnosis.zip");
 
                         // This path must match the name passed to zipFiles above.
-                        w1.g0 body = w1.g0.create(w1.a0.b("application/octect-stream"), file2);
-                        w1.c0 client = ServiceHttpClient.Companion.getClient();
-                        w1.f0.a builder = new w1.f0.a();
-                        builder.a("PUT", body);
-                        builder.a(urlString + fileName);
+                        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octect-stream"), file2);
+                        okhttp3.OkHttpClient client = ServiceHttpClient.Companion.getClient();
+                        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                        builder.method("PUT", body);
+                        builder.url(urlString + fileName);
                         // x-amz-acl with bucket-owner-full-control is the S3 canned ACL that gives
                         // the bucket owner full control of the uploaded object.
-                        builder.c.c("x-amz-acl", "bucket-owner-full-control");
-                        ((w1.e0) client.a(builder.a())).execute();
+                        builder.header("x-amz-acl", "bucket-owner-full-control");
+                        ((okhttp3.Call) client.newCall(builder.build())).execute();
 
                     } catch (Exception e3) {
                         // Any error while building or sending the request is only printed, and the

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m1.d.a.c;
-import m1.d.a.f;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsSession;
 
-public final class SendUriLambda extends Lambda implements Function1<c, Unit> {
+public final class SendUriLambda extends Lambda<Unit> implements Function1<CustomTabsClient, Unit> {
     public final /* synthetic */ Uri uri;
 
     public SendUriLambda(Uri uri) {
@@ -20,32 +20,20 @@ public final class SendUriLambda extends Lambda implements Function1<c, Unit> {
 
     // Warms up the service, then opens a session and hints that the URI may be launched.
     @Override
-    public Unit invoke(c it) {
+    public Unit invoke(CustomTabsClient it) {
         // Stays null unless the bind call returns true, and then the launch hint below is skipped.
-        f session = null;
-        // Each remote call catches its own RemoteException, so a failure in one step does not stop
+        CustomTabsSession session = null;
+        // Each library call catches its own RemoteException, so a failure in one step does not stop
         // the later steps.
-        try {
-            if (it != null) {
-                it.a.a(0L);
-            }
-        } catch (RemoteException e) {
+        if (it != null) {
+            it.warmup(0L);
         }
         if (it != null) {
-            m1.d.a.b callbackBinder = new m1.d.a.b(it, new m1.d.a.a());
-            try {
-                if (it.a.a(callbackBinder)) {
-                    session = new f(it.a, callbackBinder, it.b);
-                }
-            } catch (RemoteException e2) {
-            }
-            f newSession = session;
+            session = it.newSession(new androidx.browser.customtabs.CustomTabsCallback());
+            CustomTabsSession newSession = session;
             if (newSession != null) {
                 Uri uri = this.uri;
-                try {
-                    newSession.a.a(newSession.b, uri, null, null);
-                } catch (RemoteException e3) {
-                }
+                newSession.mayLaunchUrl(uri, null, null);
             }
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpeedCamsLambda extends Lambda implements Function1<WelreNixOwner, Unit> {
+public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<WelreNixOwner, Unit> {
     public final /* synthetic */ LoadSpeedCamsLambda this$0;
     public final /* synthetic */ List $speedCams;
 
@@ -23,7 +23,7 @@ public final class SpeedCamsLambda extends Lambda implements Function1<WelreNixO
     public Unit invoke(WelreNixOwner it) {
         // A null argument throws before the reports are touched.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(null, "it");
         }
         AreaReportManager areaReportManager = this.this$0.owner.maplet;
         List list = this.$speedCams;

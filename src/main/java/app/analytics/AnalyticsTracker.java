@@ -9,7 +9,7 @@ import com.flurry.android.FlurryAgent;
 import app.service.BaseService;
 import app.state.DriveSession;
 import app.utils.AppUtils;
-import app.client.util.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 
 import java.util.Map;
@@ -64,7 +64,7 @@ public class AnalyticsTracker extends BaseService {
 
     @Override
     public void onStart() {
-        addSubscription(InBackgroundBus.busInBackgroundChanged().a(inBackground -> {
+        addSubscription(InBackgroundBus.busInBackgroundChanged().subscribe(inBackground -> {
             // Orientation events switch only once a previous state is known. Going to background
             // ends the current orientation event, and coming back starts one.
             if (this.inBackground != null) {
@@ -94,7 +94,7 @@ public class AnalyticsTracker extends BaseService {
             }
             AppUtils.logFlurryEventTimed(inBackground ? "app - background" : "app - foreground", (Map) null);
 
-            if (DriveSession.current.isDrivingOrHasDriven()) {
+            if (DriveSession.currentDriveState.isDrivingOrHasDriven()) {
                 AppUtils.logFlurryEventWithParams("user - background or foreground", new StringParam[]{new StringParam("state", inBackground ? "background" : "foreground")});
             }
         }));
@@ -119,7 +119,7 @@ public class AnalyticsTracker extends BaseService {
         try {
             FlurryAgent.onStartSession(context);
         } catch (Exception e) {
-            q1.b.a.a.a.a("Exception starting Flurry session: ", e);
+            app.log.LogUtil.logError("Exception starting Flurry session: " + e);
         }
     }
 
@@ -136,7 +136,7 @@ public class AnalyticsTracker extends BaseService {
         // Each passed FCD project key increments its stored counter by one on every stop.
         if (DriveSession.passedFcdProjects.size() > 0) {
             for (String passedFcdProjectKey : DriveSession.passedFcdProjects) {
-                AppPreference<Integer> key = s0.a.a.a.x0.l.c1.a.c(passedFcdProjectKey);
+                AppPreference<Integer> key = new AppPreference<>("pref_fcd_project_passed_" + passedFcdProjectKey, 0);
                 int currentCount = AppPreferences.getInt(context, key);
                 AppPreferences.setInt(context, key, currentCount + 1);
             }

@@ -17,12 +17,12 @@ import app.utils.AppUtils;
 import app.language.Language;
 import app.singleton.SingletonHolder;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The text-to-speech manager sets up the text-to-speech engine and its language
  */
-@s0.g(d1 = "\0_\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0004*\u0001%\u0018\0 '2\u00020\u0001:\u0001'B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0012\u001a\u00020\u00102\u0006\u0010\u0013\u001a\u00020\fH\u0002J\u0010\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0015\u001a\u00020\u0016H\u0016J=\u0010\u0017\u001a\u00020\u00072\u0006\u0010\u0018\u001a\u00020\u00192\n\b\u0002\u0010\u0013\u001a\u0004\u0018\u00010\f2!\u0010\u001a\u001a\u001d\u0012\u0013\u0012\u00110\u0010\u00a2\u0006\f\b\u001c\u0012\b\b\u001d\u0012\u0004\b\b(\u001e\u0012\u0004\u0012\u00020\u00070\u001bJ\u0010\u0010\u001f\u001a\u00020\u00102\u0006\u0010\u0013\u001a\u00020\fH\u0002J6\u0010 \u001a\u00020\u00072\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010!\u001a\u00020\"2\u0006\u0010#\u001a\u00020\u00162\b\u0010\u0013\u001a\u0004\u0018\u00010\f2\f\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006J0\u0010$\u001a\u00020%2!\u0010\u001a\u001a\u001d\u0012\u0013\u0012\u00110\u0010\u00a2\u0006\f\b\u001c\u0012\b\b\u001d\u0012\u0004\b\b(\u001e\u0012\u0004\u0012\u00020\u00070\u001bH\u0002\u00a2\u0006\u0002\u0010&R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\f0\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006(", d2 = {"Lnl/talririx/fmcore/managers/audio/AppTTSManager;",
+@kotlin.Metadata(d1 = "\0_\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0004*\u0001%\u0018\0 '2\u00020\u0001:\u0001'B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0012\u001a\u00020\u00102\u0006\u0010\u0013\u001a\u00020\fH\u0002J\u0010\u0010\u0014\u001a\u00020\u00072\u0006\u0010\u0015\u001a\u00020\u0016H\u0016J=\u0010\u0017\u001a\u00020\u00072\u0006\u0010\u0018\u001a\u00020\u00192\n\b\u0002\u0010\u0013\u001a\u0004\u0018\u00010\f2!\u0010\u001a\u001a\u001d\u0012\u0013\u0012\u00110\u0010\u00a2\u0006\f\b\u001c\u0012\b\b\u001d\u0012\u0004\b\b(\u001e\u0012\u0004\u0012\u00020\u00070\u001bJ\u0010\u0010\u001f\u001a\u00020\u00102\u0006\u0010\u0013\u001a\u00020\fH\u0002J6\u0010 \u001a\u00020\u00072\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010!\u001a\u00020\"2\u0006\u0010#\u001a\u00020\u00162\b\u0010\u0013\u001a\u0004\u0018\u00010\f2\f\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006J0\u0010$\u001a\u00020%2!\u0010\u001a\u001a\u001d\u0012\u0013\u0012\u00110\u0010\u00a2\u0006\f\b\u001c\u0012\b\b\u001d\u0012\u0004\b\b(\u001e\u0012\u0004\u0012\u00020\u00070\u001bH\u0002\u00a2\u0006\u0002\u0010&R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\f0\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006(", d2 = {"Lnl/talririx/fmcore/managers/audio/AppTTSManager;",
         "Landroid/speech/tts/TextToSpeech$OnInitListener;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "callback", "Lkotlin/Function0;", "", "getContext",
         "()Landroid/content/Context;", "requestedLanguageDownloads", "Ljava/util/HashSet;",
@@ -36,7 +36,7 @@ import s0.v.c.k;
 public final class AppTtsManager implements TextToSpeech.OnInitListener {
     public final Context context;
     public boolean ttsIsAvailable;
-    public s0.v.b.a<s0.o> callback;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final TextToSpeech textToSpeech;
     public boolean ttsIsBusy;
     public static final Companion companion = new Companion(null);
@@ -55,19 +55,19 @@ public final class AppTtsManager implements TextToSpeech.OnInitListener {
                 // For English, keep the US voice when the device or the engine already uses US English.
                 if (language == Language.ENGLISH) {
                     Resources system = Resources.getSystem();
-                    k.a(system, "Resources.getSystem()");
+                    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
                     Configuration configuration = system.getConfiguration();
-                    m1.i.e.b locales;
+                    androidx.core.os.LocaleListCompat locales;
                     if (Build.VERSION.SDK_INT >= 24) {
                         LocaleList localeList = configuration.getLocales();
-                        locales = new m1.i.e.b(new m1.i.e.e(localeList));
+                        locales = androidx.core.os.LocaleListCompat.wrap(localeList);
                     } else {
-                        locales = m1.i.e.b.a(configuration.locale);
+                        locales = androidx.core.os.LocaleListCompat.create(configuration.locale);
                     }
 
-                    Locale primaryLocale = locales.a_4.get(0);
-                    if (k.a((Object) primaryLocale.toLanguageTag(), (Object) Locale.US.toLanguageTag()) || k.a((Object) this.textToSpeech.getLanguage().toString(), (Object) "eng_USA") || k.a(this.textToSpeech.getLanguage(), Locale.US)) {
-                        if (!k.a(this.textToSpeech.getLanguage(), Locale.US)) {
+                    Locale primaryLocale = locales.get(0);
+                    if (Intrinsics.areEqual((Object) primaryLocale.toLanguageTag(), (Object) Locale.US.toLanguageTag()) || Intrinsics.areEqual((Object) this.textToSpeech.getLanguage().toString(), (Object) "eng_USA") || Intrinsics.areEqual(this.textToSpeech.getLanguage(), Locale.US)) {
+                        if (!Intrinsics.areEqual(this.textToSpeech.getLanguage(), Locale.US)) {
                             this.textToSpeech.setLanguage(Locale.US);
                         }
 
@@ -75,7 +75,7 @@ public final class AppTtsManager implements TextToSpeech.OnInitListener {
                     }
                 }
 
-                if (!k.a(this.textToSpeech.getLanguage(), language.getLocale())) {
+                if (!Intrinsics.areEqual(this.textToSpeech.getLanguage(), language.getLocale())) {
                     this.textToSpeech.setLanguage(language.getLocale());
                 }
 
@@ -99,14 +99,14 @@ public final class AppTtsManager implements TextToSpeech.OnInitListener {
         this.ttsIsAvailable = TextToSpeech.SUCCESS == status;
     }
 
-    public AppTtsManager(Context context, s0.v.c.f marker) {
+    public AppTtsManager(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context;
         this.textToSpeech = new TextToSpeech(this.context, this);
         new HashSet<>();
     }
 
     public static final class Companion extends SingletonHolder<AppTtsManager> {
-        public Companion(s0.v.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super(TtsManagerFactory.INSTANCE);
         }
     }

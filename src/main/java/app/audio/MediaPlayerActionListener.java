@@ -2,7 +2,7 @@ package app.audio;
 
 import nl.talririx.fmcore.models.eventbuses.MediaPlayerAction;
 
-public final class MediaPlayerActionListener<T> implements a2.j.b {
+public final class MediaPlayerActionListener<T> implements rx.functions.Action1 {
 
     public final AppSoundPlayer player;
 

@@ -7,9 +7,9 @@ public final class PlaybackCompleteRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs the queued item's onFinished callback if one is set; its result is discarded.
-        final s0.v.b.a<s0.o> onFinished = action.holder.item.onFinished;
+        final kotlin.jvm.functions.Function0<kotlin.Unit> onFinished = action.holder.item.onFinished;
         if (onFinished != null) {
-            s0.o result = (s0.o) onFinished.invoke();
+            kotlin.Unit result = (kotlin.Unit) onFinished.invoke();
         }
     }
 

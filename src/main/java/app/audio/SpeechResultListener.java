@@ -2,19 +2,19 @@ package app.audio;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import s0.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports each utterance's outcome as true on completion and false on either error overload; start
  * reports nothing.
  */
 public final class SpeechResultListener extends UtteranceProgressListener {
-    public final l callback;
+    public final Function1 callback;
 
     public void onStart(String str) {
     }
 
-    public SpeechResultListener(l callback) {
+    public SpeechResultListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -4,9 +4,9 @@ import android.speech.tts.UtteranceProgressListener;
 
 public final class SpeechStateListener extends UtteranceProgressListener {
     public final AppTtsManager manager;
-    public final s0.v.b.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public SpeechStateListener(AppTtsManager manager, s0.v.b.a callback) {
+    public SpeechStateListener(AppTtsManager manager, kotlin.jvm.functions.Function0 callback) {
         this.manager = manager;
         this.callback = callback;
     }

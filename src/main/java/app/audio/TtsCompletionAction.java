@@ -1,6 +1,6 @@
 package app.audio;
 
-public final class TtsCompletionAction extends s0.v.c.l implements s0.v.b.a<s0.o> {
+public final class TtsCompletionAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final TtsRequest holder;
 
@@ -9,14 +9,14 @@ public final class TtsCompletionAction extends s0.v.c.l implements s0.v.b.a<s0.o
      * sound file on the calling thread.
      */
     @Override
-    public final s0.o invoke() {
+    public final kotlin.Unit invoke() {
         AppAudioManager.companion.logDebug("TTS played successfully");
         AppAudioManager manager = this.holder.outer;
         manager.uiHandler.post(new PlaybackCompleteRunnable(this));
 
         TtsRequest request = this.holder;
         request.outer.enqueueSound(request.soundFileName, request.language, false);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TtsCompletionAction(TtsRequest holder) {

@@ -2,12 +2,12 @@ package app.audio;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference of arity 1 that builds an AppTtsManager from a Context.
  */
-public final class TtsManagerFactory extends s0.v.c.j implements s0.v.b.l<Context, AppTtsManager> {
+public final class TtsManagerFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 
     public static final TtsManagerFactory INSTANCE = new TtsManagerFactory();
 
@@ -16,10 +16,11 @@ public final class TtsManagerFactory extends s0.v.c.j implements s0.v.b.l<Contex
     }
 
     @Override
-    public final AppTtsManager invoke(Context context) {
+    public final AppTtsManager invoke(Object context$) {
+        Context context = (Context) context$;
         // A null context throws instead of reaching the AppTtsManager constructor.
         if (context == null) {
-            s0.v.c.k.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         } else {
             return new AppTtsManager(context, null);
@@ -35,8 +36,8 @@ public final class TtsManagerFactory extends s0.v.c.j implements s0.v.b.l<Contex
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(AppTtsManager.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppTtsManager.class);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.audio;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference of arity 1 that builds an AppAudioManager from a Context.
  */
-public final class TtsPlayerFactory extends s0.v.c.j implements s0.v.b.l<Context, AppAudioManager> {
+public final class TtsPlayerFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Context, AppAudioManager> {
 
     public static final TtsPlayerFactory INSTANCE = new TtsPlayerFactory();
 
@@ -19,7 +19,7 @@ public final class TtsPlayerFactory extends s0.v.c.j implements s0.v.b.l<Context
     public final AppAudioManager invoke(Context context) {
         // A null context throws instead of reaching the AppAudioManager constructor.
         if (context == null) {
-            s0.v.c.k.a("p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         } else {
             return new AppAudioManager(context, null);
@@ -35,8 +35,8 @@ public final class TtsPlayerFactory extends s0.v.c.j implements s0.v.b.l<Context
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(AppAudioManager.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AppAudioManager.class);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.autostart;
 
-import s0.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each call to the held function, passing the value unchanged.
  */
-public final class LambdaActionAdapter implements a2.j.b {
-    public final l function;
+public final class LambdaActionAdapter implements rx.functions.Action1 {
+    public final Function1 function;
 
-    public LambdaActionAdapter(l function) {
+    public LambdaActionAdapter(Function1 function) {
         this.function = function;
     }
 

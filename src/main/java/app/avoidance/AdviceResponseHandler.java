@@ -13,15 +13,15 @@ import app.util.logging.LogHelper;
 import nl.talririx.models.data.events.ParkingGuidanceEvent;
 import nl.talririx.models.eventbuses.ParkingGuidanceOnTripBus;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compares a fresh trip-advice response with the advice currently followed. Posts a switch event
  * when that parking is missing from the response or is nearly full.
  */
-public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsTripAdviceResponse, o> {
+public final class AdviceResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public AdviceResponseHandler(ParkingGuidanceTask task, ParkingsTripAdvice advice) {
         super(1);
         this.task = task;
@@ -32,7 +32,7 @@ public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsT
     public Object invoke(Object it) {
         ParkingsTripAdviceResponse response;
         if ((response = (ParkingsTripAdviceResponse) it) == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             Context context = this.task.context;
@@ -56,7 +56,7 @@ public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsT
                     ParkingsTripAdvice candidate;
                     // Matched by parking ID only, so a refreshed entry for the same parking counts
                     // as the current one.
-                    if (k.a((Object) (candidate = (ParkingsTripAdvice) parkingIterator.next()).getParking().getParkingID(), (Object) this.advice.getParking().getParkingID())) {
+                    if (Intrinsics.areEqual((Object) (candidate = (ParkingsTripAdvice) parkingIterator.next()).getParking().getParkingID(), (Object) this.advice.getParking().getParkingID())) {
                         currentAdvice = candidate;
                         break;
                     }
@@ -65,10 +65,10 @@ public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsT
                 // A non-empty response without the current parking is treated as that parking
                 // being full. Another returned parking is then proposed.
                 if (currentAdvice == null) {
-                    LogHelper.logParkingGuidance(task.context, new StringBuilder("Better parking advice found than current one because it's full. Asking user to switch to parking ").append(s0.r.e.a(response.getParkings()).getParking().getParkingID()).append('.').toString());
+                    LogHelper.logParkingGuidance(task.context, new StringBuilder("Better parking advice found than current one because it's full. Asking user to switch to parking ").append(kotlin.collections.CollectionsKt.first(response.getParkings()).getParking().getParkingID()).append('.').toString());
                     EventObservable busParkingGuidanceOnTrip = ParkingGuidanceOnTripBus.INSTANCE.getBusParkingGuidanceOnTrip();
-                    ParkingGuidanceEvent event = new ParkingGuidanceEvent(this.advice, s0.r.e.a(response.getParkings()), ParkingGuidanceEvent.Reason.PARKING_FULL);
-                    busParkingGuidanceOnTrip.subject.a(event);
+                    ParkingGuidanceEvent event = new ParkingGuidanceEvent(this.advice, kotlin.collections.CollectionsKt.first(response.getParkings()), ParkingGuidanceEvent.Reason.PARKING_FULL);
+                    busParkingGuidanceOnTrip.subject.onNext(event);
                 } else {
                     Integer occupancy = CitsUtilKt.percentageOccupied(currentAdvice.getParking().getSpace().getCapacity());
                     // Strictly above 95 percent starts the search, so exactly 95 does not. Unknown
@@ -95,12 +95,12 @@ public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsT
 
                         // Never proposes the current parking itself. The early return skips the
                         // "still the best option" log.
-                        if (betterAdvice != null && !k.a(betterAdvice, currentAdvice)) {
+                        if (betterAdvice != null && !Intrinsics.areEqual(betterAdvice, currentAdvice)) {
                             EventObservable busParkingGuidanceOnTrip = ParkingGuidanceOnTripBus.INSTANCE.getBusParkingGuidanceOnTrip();
                             ParkingGuidanceEvent event = new ParkingGuidanceEvent(this.advice, betterAdvice, ParkingGuidanceEvent.Reason.PARKING_ALMOST_FULL);
-                            busParkingGuidanceOnTrip.subject.a(event);
+                            busParkingGuidanceOnTrip.subject.onNext(event);
                             LogHelper.logParkingGuidance(task.context, new StringBuilder("Better parking advice found than current one because it's almost full. Asking user to switch to parking ").append(betterAdvice.getParking().getParkingID()).append('.').toString());
-                            return o.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -122,7 +122,7 @@ public final class AdviceResponseHandler extends l implements s0.v.b.l<ParkingsT
                 LogHelper.logParkingGuidance(task.context, "Current parking advice is still the best option (no parkings returned)");
             }
 
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,15 +2,15 @@ package app.avoidance;
 
 import android.content.Context;
 
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates a ReportAvoidanceTask from a Context. Only the single static instance is meant to be
  * used.
  */
-public final class CompanionFactory extends j implements s0.v.b.l<Context, ReportAvoidanceTask> {
+public final class CompanionFactory extends FunctionReference implements kotlin.jvm.functions.Function1 {
 
 
     public static final CompanionFactory instance = new CompanionFactory();
@@ -19,7 +19,7 @@ public final class CompanionFactory extends j implements s0.v.b.l<Context, Repor
     public Object invoke(Object p1) {
         Context obj = (Context) p1;
         if (obj == null) {
-            k.a("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
         return new ReportAvoidanceTask(obj, null);
@@ -31,8 +31,8 @@ public final class CompanionFactory extends j implements s0.v.b.l<Context, Repor
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(ReportAvoidanceTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ReportAvoidanceTask.class);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.avoidance;
 
-import a2.j.b;
+import rx.functions.Action1;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call to the wrapped function. Its result is not passed back to the caller.
  */
-public final class FunctionAction implements b {
-    public final s0.v.b.l function;
+public final class FunctionAction implements Action1 {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionAction(s0.v.b.l function) {
+    public FunctionAction(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void call(Object it) {
         Object result = function.invoke(it);
-        k.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }

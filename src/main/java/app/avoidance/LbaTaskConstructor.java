@@ -2,16 +2,17 @@ package app.avoidance;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference that creates {@link LbaTask} instances.
  */
-public final class LbaTaskConstructor extends s0.v.c.j implements s0.v.b.l<Context, LbaTask> {
+public final class LbaTaskConstructor extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final LbaTaskConstructor INSTANCE = new LbaTaskConstructor();
 
     @Override
-    public LbaTask invoke(Context context) {
+    public LbaTask invoke(Object context$) {
+        Context context = (Context) context$;
         // The LbaTask constructor ignores its second argument, so null is enough.
         return new LbaTask(context, null);
     }
@@ -28,8 +29,8 @@ public final class LbaTaskConstructor extends s0.v.c.j implements s0.v.b.l<Conte
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(LbaTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LbaTask.class);
     }
 
     @Override

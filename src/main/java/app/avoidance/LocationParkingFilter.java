@@ -15,16 +15,16 @@ import nl.talririx.models.data.lba.geometry.LBAGeometry;
 import nl.talririx.models.data.lba.geometry.LBAPoint;
 import nl.talririx.models.data.lba.geometry.LBAPolygon;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For one location, finds the LBA points and in-range polygons it falls in. Matches are marked
  * passed, and entries that matched last time but no longer do are marked exited. The location is
  * stored last.
  */
-public final class LocationParkingFilter extends l implements s0.v.b.l<x1.d.a.a<LbaTask>, s0.o> {
+public final class LocationParkingFilter extends Lambda implements kotlin.jvm.functions.Function1 {
     public final LbaTask state;
     public final Location location;
 
@@ -36,10 +36,10 @@ public final class LocationParkingFilter extends l implements s0.v.b.l<x1.d.a.a<
 
     @Override
     public Object invoke(Object obj) {
-        x1.d.a.a<LbaTask> asyncContext = (x1.d.a.a<LbaTask>) obj;
+        org.jetbrains.anko.AnkoAsyncContext<LbaTask> asyncContext = (org.jetbrains.anko.AnkoAsyncContext<LbaTask>) obj;
 
         if (asyncContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
@@ -95,7 +95,7 @@ public final class LocationParkingFilter extends l implements s0.v.b.l<x1.d.a.a<
             }
         }
 
-        Iterator flatIterator = ((ArrayList<LBAPoint>) m1.z.a.a((Iterable) pointsPerLba)).iterator();
+        Iterator flatIterator = ((ArrayList<LBAPoint>) kotlin.collections.CollectionsKt.flatten((Iterable) pointsPerLba)).iterator();
 
         while (flatIterator.hasNext() != false) {
             LBAPoint point = (LBAPoint) flatIterator.next();
@@ -193,6 +193,6 @@ public final class LocationParkingFilter extends l implements s0.v.b.l<x1.d.a.a<
         polygonTask.activeLBAPolygons = insidePolygonHashSet;
         // Stored last, so the next update passes this location's bearing as the previous one.
         this.state.lastKnownLocation = this.location;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

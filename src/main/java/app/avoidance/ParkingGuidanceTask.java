@@ -28,12 +28,12 @@ import java.util.List;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 
-import s0.o;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-@s0.g(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00182\u00020\u0001:\u0001\u0018B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0002J\u0010\u0010\u0013\u001a\u00020\u00102\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\b\u0010\u0016\u001a\u00020\u0010H\u0016J\b\u0010\u0017\u001a\u00020\u0010H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", d2 = {"Lnl/talririx/tasks/distance/ParkingGuidanceTask;",
+@kotlin.Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00182\u00020\u0001:\u0001\u0018B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0002J\u0010\u0010\u0013\u001a\u00020\u00102\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\b\u0010\u0016\u001a\u00020\u0010H\u0016J\b\u0010\u0017\u001a\u00020\u0010H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", d2 = {"Lnl/talririx/tasks/distance/ParkingGuidanceTask;",
         "Lnl/talririx/fmcore/service/task/BaseTask;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "citsManager", "Lnl/talririx/fmcore/managers/cits/CitsManager;",
         "getContext", "()Landroid/content/Context;", "lastGuidanceCheck", "", "routeService",
@@ -56,7 +56,7 @@ public final class ParkingGuidanceTask extends BaseTask {
     public boolean routeStopLogged;
 
 
-    public ParkingGuidanceTask(Context context, s0.v.c.f defaultConstructorMarker) {
+    public ParkingGuidanceTask(Context context, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.context = context;
         this.routeService = RouteServiceImpl.companion.getInstance(context);
         this.citsManager = CitsManager.companion.getInstance(this.context);
@@ -67,12 +67,12 @@ public final class ParkingGuidanceTask extends BaseTask {
     public void start() {
         EventObservable locationBus = LocationBusHub.getBus25M();
 
-        final class LocationCheckHandler extends j implements s0.v.b.l<Location, o> {
+        final class LocationCheckHandler extends FunctionReference implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object p1) {
                 Location location = (Location) p1;
                 if (location == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 ParkingGuidanceTask receiver = (ParkingGuidanceTask) this.receiver;
@@ -80,7 +80,7 @@ public final class ParkingGuidanceTask extends BaseTask {
                     throw null;
                 }
                 NavigationState navigationState = NavigationState.INSTANCE;
-                s0.i lastLocationPair = NavigationState.lastLocationPair;
+                kotlin.Pair lastLocationPair = NavigationState.lastLocationPair;
                 if (lastLocationPair != null) {
                     navigationState = NavigationState.INSTANCE;
                     ParkingsTripAdvice tripAdvice = NavigationState.parkingTripAdvice;
@@ -89,25 +89,25 @@ public final class ParkingGuidanceTask extends BaseTask {
                         if (activeRoute != null) {
                             List<LatLng> gpsPath = activeRoute.getGpsPath();
                             if (gpsPath != null) {
-                                float distance = location.distanceTo((Location) lastLocationPair.a_4);
+                                float distance = location.distanceTo((Location) lastLocationPair.getFirst());
                                 if (distance <= 10000L && Math.abs(SystemClock.elapsedRealtime() - receiver.lastGuidanceCheck) >= 60000L) {
                                     Context context = receiver.context;
                                     StringBuilder message;
                                     (message = new StringBuilder()).append("Polling parking advices because distance to destination is ");
-                                    message.append(s0.a.a.a.x0.l.c1.a.a((int) distance, 50.0));
+                                    message.append(Math.round((int) distance / 50.0) * 50);
                                     message.append(" meters");
                                     LogHelper.logParkingGuidance(context, message.toString());
                                     receiver.lastGuidanceCheck = SystemClock.elapsedRealtime();
                                     CitsManager citsManager = receiver.citsManager;
                                     VehicleInfo vehicleInfo = CitsHelper.buildVehicleInfo(receiver.context);
-                                    k.a(vehicleInfo, "CitsUtil.getVehicleInfo(context)");
+                                    Intrinsics.checkExpressionValueIsNotNull(vehicleInfo, "CitsUtil.getVehicleInfo(context)");
                                     citsManager.getParkingsTripAdvice(gpsPath, vehicleInfo, new AdviceResponseHandler(receiver, tripAdvice));
                                 }
                             }
                         }
                     }
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             LocationCheckHandler(ParkingGuidanceTask receiver) {
@@ -120,8 +120,8 @@ public final class ParkingGuidanceTask extends BaseTask {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(ParkingGuidanceTask.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(ParkingGuidanceTask.class);
             }
 
             @Override
@@ -133,12 +133,12 @@ public final class ParkingGuidanceTask extends BaseTask {
         this.subscribe(locationBus.subscribe(new SubscriberAction(locationCheckHandler)));
         EventObservable routeBus = RouteBus.getBusUpdated();
 
-        final class RouteEventHandler extends j implements s0.v.b.l<RouteEvent, o> {
+        final class RouteEventHandler extends FunctionReference implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object p1) {
                 RouteEvent routeEvent = (RouteEvent) p1;
                 if (routeEvent == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
 
@@ -161,7 +161,7 @@ public final class ParkingGuidanceTask extends BaseTask {
                                 if (advisedLocation != null) {
                                     float distanceToParking = advisedLocation.distanceTo(lastLocation);
 
-                                    LogHelper.logParkingGuidance(receiver.context, "Route stopped with parking advice active. Distance from user to parking advice location " + s0.a.a.a.x0.l.c1.a.a((int) distanceToParking, 25.0) + " meters and last user location: " + AppUtils.locationToString(lastLocation) + '$');
+                                    LogHelper.logParkingGuidance(receiver.context, "Route stopped with parking advice active. Distance from user to parking advice location " + Math.round((int) distanceToParking / 25.0) * 25 + " meters and last user location: " + AppUtils.locationToString(lastLocation) + '$');
                                 }
                             }
 
@@ -173,7 +173,7 @@ public final class ParkingGuidanceTask extends BaseTask {
                         break;
                 }
 
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             RouteEventHandler(ParkingGuidanceTask receiver) {
@@ -186,8 +186,8 @@ public final class ParkingGuidanceTask extends BaseTask {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(ParkingGuidanceTask.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(ParkingGuidanceTask.class);
             }
 
             @Override
@@ -202,11 +202,11 @@ public final class ParkingGuidanceTask extends BaseTask {
 
     @Override
     public void stop() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribeAll();
     }
 
     public static final class Companion extends SingletonHolder<ParkingGuidanceTask> {
-        public Companion(s0.v.c.f defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             super(ParkingGuidanceTaskFactory.instance);
         }
     }

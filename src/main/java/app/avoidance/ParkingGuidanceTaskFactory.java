@@ -2,15 +2,15 @@ package app.avoidance;
 
 import android.content.Context;
 
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates a ParkingGuidanceTask from a Context. Its single static instance is handed to the task's
  * singleton holder.
  */
-public final class ParkingGuidanceTaskFactory extends j implements s0.v.b.l<Context, ParkingGuidanceTask> {
+public final class ParkingGuidanceTaskFactory extends FunctionReference implements kotlin.jvm.functions.Function1 {
 
     public static final ParkingGuidanceTaskFactory instance = new ParkingGuidanceTaskFactory();
 
@@ -19,7 +19,7 @@ public final class ParkingGuidanceTaskFactory extends j implements s0.v.b.l<Cont
         Context context = (Context) obj;
 
         if (context == null) {
-            k.a("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
 
@@ -39,8 +39,8 @@ public final class ParkingGuidanceTaskFactory extends j implements s0.v.b.l<Cont
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(ParkingGuidanceTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ParkingGuidanceTask.class);
     }
 
     @Override

@@ -13,15 +13,15 @@ import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.geometry.LBAGeometry;
 import nl.talririx.models.data.lba.geometry.LBAPolygon;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the set of polygons, from the last known LBAs, whose geohashes overlap one geohash. The
  * result is stored on the task and used by the later location checks.
  */
-public final class PolygonGeoHashFilter extends l implements s0.v.b.l<x1.d.a.a<LbaTask>, s0.o> {
+public final class PolygonGeoHashFilter extends Lambda implements kotlin.jvm.functions.Function1 {
     public final LbaTask state;
     public final GeoHash geoHash;
 
@@ -33,11 +33,11 @@ public final class PolygonGeoHashFilter extends l implements s0.v.b.l<x1.d.a.a<L
 
     @Override
     public Object invoke(Object obj) {
-        x1.d.a.a<LbaTask> asyncContext = (x1.d.a.a<LbaTask>) obj;
+        org.jetbrains.anko.AnkoAsyncContext<LbaTask> asyncContext = (org.jetbrains.anko.AnkoAsyncContext<LbaTask>) obj;
 
         // A null argument never reaches the filtering, because this branch always throws.
         if (asyncContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
@@ -123,6 +123,6 @@ public final class PolygonGeoHashFilter extends l implements s0.v.b.l<x1.d.a.a<L
         // The set is replaced, not merged, so polygons that left the range are gone before the
         // next location check.
         lbaTask.polygonsInGeoHashRange = hashSet;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.alerts.PreferenceKeys;
 import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;
-import app.navigation.directions.NavigationManager;
+import app.navigation.directions.NavigationController;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.route2.RouteServiceImpl;
 import app.singleton.SingletonHolder;
@@ -33,7 +33,7 @@ import nl.talririx.fmcore.data.routes.BaseRoute;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 
-@s0.g(d1 = "\0\u0088\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010\t\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\b\u0005\u0018\0 42\u00020\u0001:\u000234B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020\u000fH\u0002J \u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020\u000f2\u0006\u0010(\u001a\u00020)2\u0006\u0010*\u001a\u00020+H\u0002J\b\u0010,\u001a\u00020#H\u0002J\b\u0010-\u001a\u00020&H\u0002J\u001c\u0010.\u001a\u00020#2\u0006\u0010(\u001a\u00020)2\f\u0010/\u001a\b\u0012\u0004\u0012\u00020\u001800J\b\u00101\u001a\u00020#H\u0016J\b\u00102\u001a\u00020#H\u0016R&\u0010\u0005\u001a\u001a\u0012\b\u0012\u00060\u0007R\u00020\u00000\u0006j\f\u0012\b\u0012\u00060\u0007R\u00020\0`\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0010\u001a\u00020\u00118BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0012\u0010\u0013R\u001e\u0010\u0016\u001a\u0012\u0012\u0004\u0012\u00020\u00180\u0017j\b\u0012\u0004\u0012\u00020\u0018`\u0019X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\u001b\u001a\u001e\u0012\u0004\u0012\u00020\u001d\u0012\u0004\u0012\u00020\u001e0\u001cj\u000e\u0012\u0004\u0012\u00020\u001d\u0012\u0004\u0012\u00020\u001e`\u001fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010 \u001a\b\u0012\u0004\u0012\u00020!0\fX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u00065", d2 = {"Lnl/talririx/tasks/distance/ReportAvoidanceTask;",
+@kotlin.Metadata(d1 = "\0\u0088\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010\t\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\b\u0005\u0018\0 42\u00020\u0001:\u000234B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020\u000fH\u0002J \u0010%\u001a\u00020&2\u0006\u0010'\u001a\u00020\u000f2\u0006\u0010(\u001a\u00020)2\u0006\u0010*\u001a\u00020+H\u0002J\b\u0010,\u001a\u00020#H\u0002J\b\u0010-\u001a\u00020&H\u0002J\u001c\u0010.\u001a\u00020#2\u0006\u0010(\u001a\u00020)2\f\u0010/\u001a\b\u0012\u0004\u0012\u00020\u001800J\b\u00101\u001a\u00020#H\u0016J\b\u00102\u001a\u00020#H\u0016R&\u0010\u0005\u001a\u001a\u0012\b\u0012\u00060\u0007R\u00020\u00000\u0006j\f\u0012\b\u0012\u00060\u0007R\u00020\0`\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0010\u001a\u00020\u00118BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0012\u0010\u0013R\u001e\u0010\u0016\u001a\u0012\u0012\u0004\u0012\u00020\u00180\u0017j\b\u0012\u0004\u0012\u00020\u0018`\u0019X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\u001b\u001a\u001e\u0012\u0004\u0012\u00020\u001d\u0012\u0004\u0012\u00020\u001e0\u001cj\u000e\u0012\u0004\u0012\u00020\u001d\u0012\u0004\u0012\u00020\u001e`\u001fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010 \u001a\b\u0012\u0004\u0012\u00020!0\fX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u00065", d2 = {"Lnl/talririx/tasks/distance/ReportAvoidanceTask;",
         "Lnl/talririx/fmcore/service/task/BaseTask;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "avoidanceReports", "Ljava/util/HashSet;",
         "Lnl/talririx/tasks/distance/ReportAvoidanceTask$AvoidanceReport;", "Lkotlin/collections/HashSet;",
@@ -57,16 +57,16 @@ public final class ReportAvoidanceTask extends BaseTask
     public LatLng routeDestination;
     public Location lastKnownUserLocation;
     public final Context context;
-    public final s0.e navigationService$delegate;
+    public final kotlin.Lazy navigationService$delegate;
     public final AreaReportManager<Incident> incidentsInAreaManager;
     public final AreaReportManager<TrafficJam> trafficJamsInAreaManager;
     public final HashMap<String, Long> spamFilter;
     public final HashSet<AvoidanceReport> avoidanceReports;
     public final ArrayList<LatLng> pointsDrivenWhileAvoiding;
     
-    public ReportAvoidanceTask(final Context context, final s0.v.c.f marker) {
+    public ReportAvoidanceTask(final Context context, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context;
-        this.navigationService$delegate = m1.z.a.a(new NavigationServiceLoader(this));
+        this.navigationService$delegate = kotlin.LazyKt.lazy(new NavigationServiceLoader(this));
         this.incidentsInAreaManager = new AreaReportManager<Incident>(5);
         this.trafficJamsInAreaManager = new AreaReportManager<TrafficJam>(5);
         this.spamFilter = new HashMap<String, Long>();
@@ -84,13 +84,13 @@ public final class ReportAvoidanceTask extends BaseTask
     
     @Override
     public void start() {
-        this.subscribe(LocationBusHub.INSTANCE.getBus25M().subscribe(new a2.j.b() {
+        this.subscribe(LocationBusHub.INSTANCE.getBus25M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(final Object obj) {
                 final Location location = (Location) obj;
                 if ((PreferenceKeys.socratesRerouteEnabled.isEnabled(ReportAvoidanceTask.this.context) || PreferenceKeys.extraSocratesAmsterdam.isEnabled(ReportAvoidanceTask.this.context))
-                        && ((NavigationManager) ReportAvoidanceTask.this.navigationService$delegate.getValue()).getCurrentRoute() != null) {
-                    x1.d.a.b.a(ReportAvoidanceTask.this, null, new AvoidanceCheckJob(ReportAvoidanceTask.this, location), 1);
+                        && ((NavigationController) ReportAvoidanceTask.this.navigationService$delegate.getValue()).getCurrentRoute() != null) {
+                    org.jetbrains.anko.AsyncKt.doAsync(ReportAvoidanceTask.this,  null,  new AvoidanceCheckJob(ReportAvoidanceTask.this, location));
                 }
                 if (!ReportAvoidanceTask.this.avoidanceReports.isEmpty()) {
                     ReportAvoidanceTask.this.pointsDrivenWhileAvoiding.add(AppUtils.toLatLng(location));
@@ -98,7 +98,7 @@ public final class ReportAvoidanceTask extends BaseTask
                 }
             }
         }));
-        this.subscribe(AppUtils.getTrafficJamsCache().a(new a2.j.b() {
+        this.subscribe(AppUtils.getTrafficJamsCache().subscribe(new rx.functions.Action1() {
             @Override
             public void call(final Object obj) {
                 final Map trafficJamMap = (Map) obj;
@@ -107,9 +107,9 @@ public final class ReportAvoidanceTask extends BaseTask
                         null, 2);
             }
         }));
-        this.subscribe(AppUtils.getIncidentsCache().a(new ReportMapHandler<>(0, this)));
-        this.subscribe(AppUtils.getRoadWorksCache().a(new ReportMapHandler<>(1, this)));
-        this.subscribe(RouteBus.getBusUpdated().a(new a2.j.b() {
+        this.subscribe(AppUtils.getIncidentsCache().subscribe(new ReportMapHandler<>(0, this)));
+        this.subscribe(AppUtils.getRoadWorksCache().subscribe(new ReportMapHandler<>(1, this)));
+        this.subscribe(RouteBus.getBusUpdated().subscribe(new rx.functions.Action1() {
             @Override
             public void call(final Object obj) {
                 if (((RouteEvent) obj).getRouteState() == 8) {
@@ -121,7 +121,7 @@ public final class ReportAvoidanceTask extends BaseTask
     
     @Override
     public void stop() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribeAll();
         this.spamFilter.clear();
         final boolean empty = this.avoidanceReports.isEmpty();
         final boolean b = false;
@@ -146,7 +146,7 @@ public final class ReportAvoidanceTask extends BaseTask
             this.lastKnownUserLocation = null;
         }
         else {
-            x1.d.a.b.a(this, null, new AvoidanceNotifier(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new AvoidanceNotifier(this));
         }
     }
     
@@ -157,7 +157,7 @@ public final class ReportAvoidanceTask extends BaseTask
         if (n != null && Math.abs(SystemClock.elapsedRealtime() - n) <= TimeUnit.MINUTES.toMillis(5L)) {
             return false;
         }
-        final RouteAnalyzer currentRoute = ((NavigationManager) this.navigationService$delegate.getValue()).getCurrentRoute();
+        final RouteAnalyzer currentRoute = ((NavigationController) this.navigationService$delegate.getValue()).getCurrentRoute();
         if (currentRoute != null) {
             final boolean onRoute = AppUtils.isOnRoute(report, currentRoute);
             final float distanceTo = userLocation.distanceTo(report.getLocation());
@@ -228,7 +228,7 @@ public final class ReportAvoidanceTask extends BaseTask
     
     public static final class Companion extends SingletonHolder<ReportAvoidanceTask>
     {
-        public Companion(final s0.v.c.f marker) {
+        public Companion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super(ReportAvoidanceTaskConstructor.INSTANCE);
         }
     }

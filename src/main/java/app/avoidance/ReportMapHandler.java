@@ -11,7 +11,7 @@ import nl.talririx.fmcore.data.model.reports.Incident;
  * Feeds the incident map (kind 0) or the roadworks map (kind 1) into the
  * incidents manager of a {@link ReportAvoidanceTask}.
  */
-public final class ReportMapHandler<T> implements a2.j.b {
+public final class ReportMapHandler<T> implements rx.functions.Action1 {
     public final int kind;
     /**
      * Must hold a ReportAvoidanceTask, or every call fails with a ClassCastException.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the lazy device manager: the shared instance for the scanner's context, fetched on
  * first use.
  */
-public final class ConnectionManagerProvider extends Lambda implements Function0<FmDeviceManager> {
+public final class ConnectionManagerProvider extends Lambda<FmDeviceManager> implements Function0<FmDeviceManager> {
     public final FmOneScanner scanner;
 
     @Override

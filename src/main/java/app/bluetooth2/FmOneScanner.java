@@ -84,13 +84,13 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
                         case 0:
                         case 1:
                             settingsBuilder.setReportDelay(3000L);
-                            settingsBuilder.a(2);
+                            settingsBuilder.setScanMode(2);
                             break;
                         case 2:
-                            settingsBuilder.a(1);
+                            settingsBuilder.setScanMode(1);
                             break;
                         case 3:
-                            settingsBuilder.a(0);
+                            settingsBuilder.setScanMode(0);
                             settingsBuilder.setReportDelay(10000L);
                     }
 
@@ -107,7 +107,7 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
                         deviceAddress = null;
                     }
                     ScanFilter fmOneServiceUuidFilter = new ScanFilter(null, deviceAddress, fmOneServiceUuid, null, null, null, null, -1, null, null, null);
-                    ArrayList filters = m1.z.a.a(new ScanFilter[]{fmOneServiceUuidFilter});
+                    ArrayList filters = kotlin.collections.CollectionsKt.arrayListOf(new ScanFilter[]{fmOneServiceUuidFilter});
                     BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
                     ScanCallbackHandler callback = this.scanCallback;
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -152,7 +152,7 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
         super();
         this.context = context;
         this.bluetoothDevicesManager = new BluetoothDevicesManager();
-        this.fmDeviceManager = m1.z.a.a(new ConnectionManagerProvider(this));
+        this.fmDeviceManager = kotlin.LazyKt.lazy(new ConnectionManagerProvider(this));
         this.scanCallback = new ScanCallbackHandler(this);
     }
 

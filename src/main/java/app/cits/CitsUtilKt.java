@@ -62,7 +62,7 @@ import app.vehicleprofile.VehicleProfileManager;
 
 public final class CitsUtilKt {
     // Lazily created ISO date/time parser
-    public static final Lazy dateTimeParserDelegate = m1.z.a.a(() -> ISODateTimeFormat.dateTimeParser());
+    public static final Lazy dateTimeParserDelegate = kotlin.LazyKt.lazy(() -> ISODateTimeFormat.dateTimeParser());
 
     public static final CitsBridgeClosed citsBridgeClosed(BaseReport report) {
         // Throws ClassCastException for any other report type; check with isCitsBridgeClosed
@@ -183,7 +183,7 @@ public final class CitsUtilKt {
 
     public static final String getName(ParkingsTripAdvice advice) {
         // A missing localized text or a null text gives an empty name.
-        LocalizedText text = m1.z.a.d(advice.getParking().getName());
+        LocalizedText text = kotlin.collections.ArraysKt.firstOrNull(advice.getParking().getName());
         if (text != null) {
             String name = text.getText();
             if (name != null) {
@@ -296,7 +296,7 @@ public final class CitsUtilKt {
     // Joins the signs of the portal, e.g. "|80|X|"
     public static final String toReadableString(VMSPortal portal) {
         Collection<CitsVMSSign> signs = portal.getVmsSigns().values();
-        return s0.r.e.a(signs, "|", "|", "|", 0, null, sign -> toReadableString(sign), 24);
+        return kotlin.collections.CollectionsKt.joinToString(signs, "|", "|", "|", -1, "...", sign -> toReadableString(sign));
     }
 
     public static final Location getLocation(ParkingsTripAdvice advice) {

@@ -11,12 +11,12 @@ import java.util.Random;
 import app.utils.AppUtils;
 import nl.talririx.fmcore.models.enums.ConfettiTypes;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one confetti bitmap per call from the container's resources.
  */
-public final class ConfettiBitmapFactory implements q1.f.a.a.e {
+public final class ConfettiBitmapFactory implements com.github.jinatonic.confetti.ConfettoGenerator {
     public final ViewGroup container;
     public final ConfettiTypes[] confettiTypes;
     public final int size;
@@ -28,14 +28,14 @@ public final class ConfettiBitmapFactory implements q1.f.a.a.e {
     }
 
     @Override
-    public q1.f.a.a.f.b a(Random random) {
+    public com.github.jinatonic.confetti.confetto.Confetto generateConfetto(Random random) {
         Context context = this.container.getContext();
-        k.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Resources resources = context.getResources();
         // An empty confettiTypes array makes random.nextInt(0) throw IllegalArgumentException.
         // Each call decodes and scales a fresh bitmap, and passing false skips bilinear filtering.
         ConfettiTypes[] confettiTypesArr = this.confettiTypes;
         // pick a random confetti drawable and scale it to a square of the configured size
-        return new q1.f.a.a.f.a(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, confettiTypesArr[random.nextInt(confettiTypesArr.length)].getDrawableId()), AppUtils.toDpInt(Integer.valueOf(this.size)), AppUtils.toDpInt(Integer.valueOf(this.size)), false));
+        return new com.github.jinatonic.confetti.confetto.BitmapConfetto(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, confettiTypesArr[random.nextInt(confettiTypesArr.length)].getDrawableId()), AppUtils.toDpInt(Integer.valueOf(this.size)), AppUtils.toDpInt(Integer.valueOf(this.size)), false));
     }
 }

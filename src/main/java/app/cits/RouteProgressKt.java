@@ -16,13 +16,13 @@ import nl.talririx.fmcore.data.model.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
 import nl.talririx.fmcore.models.enums.ConfettiTypes;
 
-import s0.g;
-import s0.o;
-import s0.v.b.q;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-@g(d1 = "\0(\n\0\n\u0002\u0010\u0007\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u001a\u001e\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u00022\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00030\u0002\u001a\u001e\u0010\u0005\u001a\u00020\u0006*\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b\u00a8\u0006\f", d2 = {"getPercentageInPath", "", "", "Lcom/google/android/gms/maps/model/LatLng;", "path", "userProgressWithinGpsPath", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport$ProgressResult;", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport;", "userLocation", "Landroid/location/Location;", "activeRoute", "Lnl/talririx/fmcore/data/routes/fm/TalririxRoute;", "fmcore_release"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0(\n\0\n\u0002\u0010\u0007\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u001a\u001e\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u00022\f\u0010\u0004\u001a\b\u0012\u0004\u0012\u00020\u00030\u0002\u001a\u001e\u0010\u0005\u001a\u00020\u0006*\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b\u00a8\u0006\f", d2 = {"getPercentageInPath", "", "", "Lcom/google/android/gms/maps/model/LatLng;", "path", "userProgressWithinGpsPath", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport$ProgressResult;", "Lnl/talririx/fmcore/data/model/reports/BaseTrajectReport;", "userLocation", "Landroid/location/Location;", "activeRoute", "Lnl/talririx/fmcore/data/routes/fm/TalririxRoute;", "fmcore_release"}, mv = {1, 1, 16})
 public final class RouteProgressKt
 {
 
@@ -30,7 +30,7 @@ public final class RouteProgressKt
     {
         if ($this$userProgressWithinGpsPath == null)
         {
-            k.a("$this$userProgressWithinGpsPath");
+            Intrinsics.checkNotNullParameter(null, "$this$userProgressWithinGpsPath");
             throw null;
         }
         final BaseTrajectReport.ProgressResult result = new BaseTrajectReport.ProgressResult(false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 16383, null);
@@ -49,10 +49,10 @@ public final class RouteProgressKt
                 final Location endLocation = $this$userProgressWithinGpsPath.getEndLocation();
 
 
-                final class ProgressUpdater extends l implements q<Float, Float, Float, o>
+                final class ProgressUpdater extends Lambda implements Function3
                 {
                     @Override
-                    public Object a(Object o1, Object o2, Object o3)
+                    public Object invoke(Object o1, Object o2, Object o3)
                     {
                         final float currentProgress = ((Number) o1).floatValue();
                         float remainingProgress = ((Number) o2).floatValue();
@@ -79,12 +79,12 @@ public final class RouteProgressKt
                             {
                                 final RoutePart2 routePart = (RoutePart2) iterator.next();
                                 final Set<GeoHash> set = routePart.coarseGeoHashes;
-                                k.a(set, "routePart.geoHashes");
+                                Intrinsics.checkExpressionValueIsNotNull(set, "routePart.geoHashes");
                                 if (Extensions.anyWithin(set, $this$userProgressWithinGpsPath.getGeoHashes()))
                                 {
                                     final List<LatLng> list = gpsPath;
                                     final LatLng startLocation = routePart.startPoint;
-                                    k.a(startLocation, "routePart.startLocation");
+                                    Intrinsics.checkExpressionValueIsNotNull(startLocation, "routePart.startLocation");
                                     if (Extensions.isOnPathLatLng(startLocation, list, 30.0))
                                     {
                                         routePartInReport = routePart;
@@ -101,7 +101,7 @@ public final class RouteProgressKt
                                 }
                                 final float currentProgressForRoute = locationUserFirstEntered.distanceTo(userLocation);
                                 final LatLng endLocation = routePartInReport.endPoint;
-                                k.a(endLocation, "lastRoutePartInReport.endLocation");
+                                Intrinsics.checkExpressionValueIsNotNull(endLocation, "lastRoutePartInReport.endLocation");
                                 final float distanceToRouteEnd = Extensions.toLocation(endLocation).distanceTo(userLocation);
                                 if (!(distanceToRouteEnd > remainingProgress))
                                 {
@@ -121,9 +121,9 @@ public final class RouteProgressKt
                                 result.setRemainingProgressForRoute(remainingProgress);
                                 result.setMaxProgressForRoute(maxProgressForRoute);
                             }
-                            return o.a;
+                            return Unit.INSTANCE;
                         }
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ProgressUpdater()
@@ -144,12 +144,12 @@ public final class RouteProgressKt
     {
         if ($this$getPercentageInPath == null)
         {
-            k.a("$this$getPercentageInPath");
+            Intrinsics.checkNotNullParameter(null, "$this$getPercentageInPath");
             throw null;
         }
         if (path == null)
         {
-            k.a("path");
+            Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
         if ($this$getPercentageInPath.size() <= 1) return 0.0F;
@@ -160,7 +160,7 @@ public final class RouteProgressKt
         {
             final LatLng current = (LatLng) iterator.next();
             index++;
-            final Object o = s0.r.e.b($this$getPercentageInPath, index);
+            final Object o = kotlin.collections.CollectionsKt.getOrNull($this$getPercentageInPath, index);
             if (o == null)
             {
                 break;
@@ -172,7 +172,7 @@ public final class RouteProgressKt
                 ++inPathCount;
             }
             // the last point is checked with the bearing of the final segment
-            if (k.a(next, (LatLng) s0.r.e.c($this$getPercentageInPath)))
+            if (Intrinsics.areEqual(next, (LatLng) kotlin.collections.CollectionsKt.last($this$getPercentageInPath)))
             {
                 if (Extensions.isOnPathAndDirectionLatLng(next, currentBearing, path, 0.0, null, 12))
                 {
@@ -183,7 +183,7 @@ public final class RouteProgressKt
         return (float) inPathCount / $this$getPercentageInPath.size();
     }
 
-    public static q1.f.a.a.c addConfetti(ViewGroup c, ConfettiTypes[] s, int i, int i1, int i2, boolean b, int flags)
+    public static com.github.jinatonic.confetti.ConfettiManager addConfetti(ViewGroup c, ConfettiTypes[] s, int i, int i1, int i2, boolean b, int flags)
     {
         // each set bit in flags selects the default value of one argument
         if ((flags & 1) != 0) s = new ConfettiTypes[]{ConfettiTypes.BLUE};
@@ -193,16 +193,16 @@ public final class RouteProgressKt
         if ((flags & 16) != 0) b = true;
         if (c == null)
         {
-            k.a("$this$addConfetti");
+            Intrinsics.checkNotNullParameter(null, "$this$addConfetti");
             throw null;
         }
         if (s == null)
         {
-            k.a("confettiList");
+            Intrinsics.checkNotNullParameter(null, "confettiList");
             throw null;
         }
-        final q1.f.a.a.d termination = new q1.f.a.a.d(0, -Extensions.toDpInt(i2), c.getWidth(), -Extensions.toDpInt(i2));
-        final q1.f.a.a.c confetti = new q1.f.a.a.c(c.getContext(), new ConfettiBitmapFactory(c, s, i2), termination, c);
+        final com.github.jinatonic.confetti.ConfettiSource termination = new com.github.jinatonic.confetti.ConfettiSource(0, -Extensions.toDpInt(i2), c.getWidth(), -Extensions.toDpInt(i2));
+        final com.github.jinatonic.confetti.ConfettiManager confetti = new com.github.jinatonic.confetti.ConfettiManager(c.getContext(), new ConfettiBitmapFactory(c, s, i2), termination, c);
         confetti.j = 0;
         confetti.k = Long.MAX_VALUE;
         confetti.l = 0.005F;

@@ -3,8 +3,8 @@ package app.cits;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import s0.v.c.k;
-import s0.z.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each accept call passes the name, the suffix fixed at construction, false and 2 to j.c.
@@ -19,7 +19,7 @@ public final class SuffixFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String name) {
-        k.a(name, "name");
-        return j.c(name, this.suffix, false, 2);
+        Intrinsics.checkExpressionValueIsNotNull(name, "name");
+        return StringsKt.endsWith(name, this.suffix, false);
     }
 }

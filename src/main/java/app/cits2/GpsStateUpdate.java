@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GpsStateUpdate extends Lambda implements Function1<x1.d.a.a<CitsBaseEventManager>, Unit> {
+public final class GpsStateUpdate extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager>, Unit> {
    public final CitsBaseEventManager manager;
    public final GpsStatus gpsType;
 
    @Override
-   public Unit invoke(x1.d.a.a<CitsBaseEventManager> receiver) {
+   public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager> receiver) {
       // Every status except NO_GPS counts as available. The flag is set before the refresh so the
       // refresh reads the new value.
       this.manager.gpsUnavailable = this.gpsType == GpsStatus.NO_GPS;

@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class InternetStateUpdate extends Lambda implements Function1<x1.d.a.a<CitsBaseEventManager>, Unit> {
+public final class InternetStateUpdate extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager>, Unit> {
    public final CitsBaseEventManager manager;
    public final InternetStatus connectionType;
 
    @Override
-   public Unit invoke(x1.d.a.a<CitsBaseEventManager> receiver) {
+   public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager> receiver) {
       // Only INTERNET counts as connected, and every other status marks it unavailable. The flag
       // is set before refreshVriPortal so the refresh sees it.
       this.manager.internetUnavailable = this.connectionType != InternetStatus.INTERNET;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ParkingResponseHandler extends Lambda implements Function1<Context, Unit> {
+public final class ParkingResponseHandler extends Lambda<Unit> implements Function1<Context, Unit> {
    public final CitsManager service;
    public final BaseParkingEvent event;
    public final List responses;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.fmcore.models.data.cits.CitsVMSSign;
 import nl.talririx.fmcore.models.data.cits.VMSPortal;
 
-public final class SignMatchPredicate extends Lambda implements Function1<VMSPortal, Boolean> {
+public final class SignMatchPredicate extends Lambda<Boolean> implements Function1<VMSPortal, Boolean> {
    public final CitsVMSSign sign;
 
    @Override

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.fmcore.models.data.cits.VMSPortal;
 import nl.talririx.fmcore.models.eventbuses.cits.CitsMaxSpeedBus;
 
-public final class VmsSpeedUpdate extends Lambda implements Function1<x1.d.a.a<CitsBaseEventManager>, Unit> {
+public final class VmsSpeedUpdate extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager>, Unit> {
    public final CitsBaseEventManager manager;
 
    @Override
-   public Unit invoke(x1.d.a.a<CitsBaseEventManager> receiver) {
+   public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<CitsBaseEventManager> receiver) {
       VMSPortal activePortal = this.manager.vmsManager.getActiveVMSPortal();
       int lowestVMSSignMaxSpeed;
       if (activePortal != null) {

@@ -11,11 +11,12 @@ import kotlin.reflect.KDeclarationContainer;
  * Passed by VriManager.Companion to SingletonHolder as its creator. The null argument in invoke is
  * not part of the reported signature, which lists only Context.
  */
-public final class VriManagerFactory extends FunctionReference implements Function1<Context, VriManager> {
+public final class VriManagerFactory extends FunctionReference implements Function1 {
    public static final VriManagerFactory INSTANCE = new VriManagerFactory();
 
    @Override
-   public VriManager invoke(Context p1) {
+   public VriManager invoke(Object p1$) {
+      Context p1 = (Context) p1$;
       return new VriManager(p1, null);
    }
 

@@ -42,11 +42,11 @@ public final class AlertNotifier implements AlertNotifierApi {
         // Kotlin's throwParameterIsNullException always throws, so the following "throw null"
         // never runs and only ends the branch for the compiler.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (baseReport == null) {
-            Intrinsics.throwParameterIsNullException("baseReport");
+            Intrinsics.checkNotNullParameter(null, "baseReport");
             throw null;
         }
 
@@ -56,11 +56,11 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public void playTooFastSound(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
-        String soundWhenTooFast = AppPreferences.getString2(context, AppPreferences.elnetroTooFast);
+        String soundWhenTooFast = AppPreferences.getString(context, AppPreferences.elnetroTooFast);
         AppAudioManager audioManager = AppAudioManager.companion.getInstance(context);
         // A null stored sound name fails here with an IllegalStateException, so no sound plays.
         Intrinsics.checkExpressionValueIsNotNull((Object) soundWhenTooFast, "soundWhenTooFast");
@@ -73,11 +73,11 @@ public final class AlertNotifier implements AlertNotifierApi {
                            BaseReport baseReport,
                            boolean shouldPopup) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (baseReport == null) {
-            Intrinsics.throwParameterIsNullException("baseReport");
+            Intrinsics.checkNotNullParameter(null, "baseReport");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public boolean isFeatureEnabled(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -99,7 +99,7 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public List<AlertedReport> getActiveAlertedReports(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -118,11 +118,11 @@ public final class AlertNotifier implements AlertNotifierApi {
     public void removeReport(Context context,
                              BaseReport baseReport) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (baseReport == null) {
-            Intrinsics.throwParameterIsNullException("baseReport");
+            Intrinsics.checkNotNullParameter(null, "baseReport");
             throw null;
         }
 
@@ -132,7 +132,7 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public void clearAlerts(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -142,7 +142,7 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public ElneTro getElneTro(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -159,7 +159,7 @@ public final class AlertNotifier implements AlertNotifierApi {
                                   EarlyWarning earlyWarning,
                                   boolean disableWhenForeground) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -206,7 +206,7 @@ public final class AlertNotifier implements AlertNotifierApi {
     @Override
     public TrafficJam getTrafficJam(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 

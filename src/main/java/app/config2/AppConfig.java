@@ -91,7 +91,7 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public String getCurrentAccountId(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -126,13 +126,13 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public String getAppServiceArguments(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         long backgroundTime = PreferenceKeys.appUsedBackground.getLong(context);
 
-        Long l = AppPreferences.getLong2(context, AppPreferences.appUsedForeground);
+        Long l = AppPreferences.getLong(context, AppPreferences.appUsedForeground);
         Intrinsics.checkExpressionValueIsNotNull((Object) l, "AppPreferences.getLong(c\u2026nces.APP_USED_FOREGROUND)");
 
         long longValue = l + backgroundTime;
@@ -166,7 +166,7 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public boolean shouldShowSpeedWarningColor(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -181,7 +181,7 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public String getAppName(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         String string = context.getString(R.string.app_name);
@@ -239,7 +239,7 @@ public final class AppConfig implements ConfigurationManager {
 
     @Override
     public BaseVehicleProfile getCurrentVehicleProfile() {
-        return ((VehicleProfileManager) VehicleProfileManager.companion.getInstance(this.context)).currentVehicleProfile;
+        return ((VehicleProfileManager) VehicleProfileManager.Companion.getInstance(this.context)).currentVehicleProfile;
     }
 
     @Override
@@ -255,25 +255,25 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public RouteService getImageProvider(Context context) {
         if (context != null) {
-            return RouteServiceImpl.companion.getInstance(context);
+            return RouteServiceImpl.Companion.getInstance(context);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override
     public NavigationController getLanguageManager(Context context) {
         if (context != null) {
-            return MapboxNavigationManagerImpl.companion.getInstance(context);
+            return MapboxNavigationManagerImpl.Companion.getInstance(context);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override
     public String getMapboxAccessToken(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -295,7 +295,7 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public String getReportKey(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Callable reference to AppConfig's one-argument constructor, used by AppConfig.Factory to build
  * its instance.
  */
-public final class ConfigFactory extends FunctionReference implements Function1<Context, AppConfig> {
+public final class ConfigFactory extends FunctionReference implements Function1 {
 
     public static final ConfigFactory instance = new ConfigFactory();
 
@@ -37,12 +37,13 @@ public final class ConfigFactory extends FunctionReference implements Function1<
     }
 
     @Override
-    public AppConfig invoke(Context p1) {
+    public AppConfig invoke(Object p1$) {
+        Context p1 = (Context) p1$;
         // A null context throws. Otherwise each call builds a new AppConfig.
         if (p1 != null) {
             return new AppConfig(p1, null);
         }
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

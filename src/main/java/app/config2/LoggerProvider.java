@@ -19,7 +19,7 @@ public final class LoggerProvider implements app.utils.LoggerProvider {
     @Override
     public Logger getLogger(LogCategory logCategory) {
         if (logCategory == null) {
-            Intrinsics.throwParameterIsNullException("logType");
+            Intrinsics.checkNotNullParameter(null, "logType");
             throw null;
         }
 
@@ -29,33 +29,33 @@ public final class LoggerProvider implements app.utils.LoggerProvider {
         // logger each category gets.
         switch (logCategory.ordinal()) {
             case 0:
-                logger = LogHelper.LOG;
+                logger = LogHelper.generalLog;
                 break;
             case 1:
-                logger = LogHelper.NAVIGATION_LOGGER;
+                logger = LogHelper.navigationLog;
                 break;
             case 2:
-                logger = LogHelper.CITS_LOGGER;
+                logger = LogHelper.citsLog;
                 break;
             case 3:
-                logger = LogHelper.DATA_USAGE_LOGGER;
+                logger = LogHelper.dataUsageLog;
                 break;
             case 4:
                 // Truck-only loggers; other variants get null for categories 4 and 5.
-                if (AppVariant.isTruckVariant()) {
-                    logger = LogHelper.TRUCK_LOGGER;
+                if (AppVariant.isTruckmeisterVariant()) {
+                    logger = LogHelper.truckLog;
                 }
                 break;
             case 5:
-                if (AppVariant.isTruckVariant()) {
-                    logger = LogHelper.TRUCK_TEST_REPORTS_LOGGER;
+                if (AppVariant.isTruckmeisterVariant()) {
+                    logger = LogHelper.truckTestReportsLog;
                 }
                 break;
             // Category 6 always yields null.
             case 6:
                 break;
             case 7:
-                logger = LogHelper.DEVICE_LOGGER;
+                logger = LogHelper.deviceLog;
                 break;
             // Any ordinal above 7 throws, so a new LogCategory constant needs a case here.
             default:

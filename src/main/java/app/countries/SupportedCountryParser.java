@@ -6,7 +6,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.log.LogUtil;
 import app.net.parser.StreamParser;
-import support.outline.log.helpers.Log2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -93,7 +92,7 @@ public class SupportedCountryParser implements StreamParser<List<SupportedCountr
 
                 supportedCountries.add(supportedCountry);
             } catch (Exception ex) {
-                Log2.error("Exception obtaining supported country json object: ", ex);
+                app.log.LogUtil.logError("Exception obtaining supported country json object: " + ex);
             }
         }
 

@@ -117,7 +117,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
         // A failed load is not cached, so it is retried on the next call. Meanwhile the empty
         // fallback list matches no province.
         if (!countryProvinceMap.containsKey(countryId)) {
-            val featureCollection = loadFeatureCollection(context, UserCountries.getValues(countryId).provincesResId)
+            val featureCollection = loadFeatureCollection(context, UserCountries.getValues(countryId).mProvinceGeoJsonResource)
             if (featureCollection != null) {
                 val regions = mutableListOf<Province>()
                 featureCollection.features.forEach { feature -> regions.add(Province(feature)) }
@@ -330,7 +330,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
         // Only successful loads are cached. A missing or unparsable file is reloaded on every
         // call, and the empty result makes the country never contain or border any location.
         if (!countryPolygonsMap.containsKey(countryId)) {
-            val featureCollection = loadFeatureCollection(context, UserCountries.getValues(countryId).polygonsResId)
+            val featureCollection = loadFeatureCollection(context, UserCountries.getValues(countryId).mGeoJsonResource)
             if (featureCollection != null) {
                 val polygons = mutableListOf<ZonePolygon>()
                 featureCollection.features.forEach { feature ->

@@ -11,7 +11,7 @@ import org.jetbrains.anko.AnkoAsyncContext;
 /**
  * Async lambda that passes the captured geohash to checkGeoHash52.
  */
-public final class GeoHashEnterAction extends Lambda implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
+public final class GeoHashEnterAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
 
 
 

@@ -11,7 +11,7 @@ import org.jetbrains.anko.AnkoAsyncContext;
 /**
  * Async lambda that passes the captured geohash to checkGeoHash32.
  */
-public final class GeoHashExitAction extends Lambda implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
+public final class GeoHashExitAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
 
 
 

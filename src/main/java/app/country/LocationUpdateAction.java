@@ -12,7 +12,7 @@ import org.jetbrains.anko.AnkoAsyncContext;
  * Async lambda that passes the captured location to checkLocation2.
  */
 public
-final class LocationUpdateAction extends Lambda implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
+final class LocationUpdateAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<CountryDetector>, Unit> {
 
     public LocationUpdateAction(
         CountryDetector.LocationListener2 owner,

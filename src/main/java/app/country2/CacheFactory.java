@@ -40,7 +40,7 @@ public final class CacheFactory extends FunctionReference implements Function1<C
             // The second constructor argument is always null here.
             return new CountryLookup(p1, null);
         }
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

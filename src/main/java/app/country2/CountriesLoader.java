@@ -2,7 +2,7 @@ package app.country2;
 
 import android.content.Context;
 
-import app.countries.SupportedCountriesParser;
+import app.countries.SupportedCountryParser;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import nl.talririx.fmcore.models.data.country.SupportedCountry;
  * Invoked with a receiver that it never reads. Each call parses the raw supported_countries
  * resource and appends the result to the cache's country list.
  */
-public final class CountriesLoader extends Lambda implements Function1<x1.d.a.a<CountryLookup>, Unit> {
+public final class CountriesLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<CountryLookup>, Unit> {
     public final CountryLookup cache;
     public final Context context;
 
@@ -29,13 +29,13 @@ public final class CountriesLoader extends Lambda implements Function1<x1.d.a.a<
     }
 
     @Override
-    public Unit invoke(x1.d.a.a<CountryLookup> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<CountryLookup> receiver) {
         if (receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         List countries = cache.countries;
-        List<SupportedCountry> parsed = new SupportedCountriesParser().parse(context.getResources().openRawResource(R.raw.supported_countries));
+        List<SupportedCountry> parsed = new SupportedCountryParser().parse(context.getResources().openRawResource(R.raw.supported_countries));
         Intrinsics.checkExpressionValueIsNotNull(parsed, "SupportedCountriesParser\u2026raw.supported_countries))");
         // This appends and never replaces, so invoking it twice puts every country in the list
         // twice.

@@ -14,7 +14,7 @@ import com.vtrafic.app.R;
 import app.state.DriveSession;
 import nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up a fixed map: one marker at the position, zoom 14, and every gesture off, so the view
@@ -36,24 +36,24 @@ public final class AnwbMapReadyCallback implements OnMapReadyCallback {
         googleMap.addMarker(new MarkerOptions().position(this.position).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(this.position, 14.0f));
         UiSettings uiSettings = googleMap.getUiSettings();
-        k.a((Object) uiSettings, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings, "uiSettings");
         // Scroll, rotate, tilt and zoom are disabled one by one. Each needs its own call.
         uiSettings.setScrollGesturesEnabled(false);
         UiSettings uiSettings2 = googleMap.getUiSettings();
-        k.a((Object) uiSettings2, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings2, "uiSettings");
         uiSettings2.setRotateGesturesEnabled(false);
         UiSettings uiSettings3 = googleMap.getUiSettings();
-        k.a((Object) uiSettings3, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings3, "uiSettings");
         uiSettings3.setTiltGesturesEnabled(false);
         UiSettings uiSettings4 = googleMap.getUiSettings();
-        k.a((Object) uiSettings4, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings4, "uiSettings");
         uiSettings4.setZoomGesturesEnabled(false);
         Context context = this.fragment.getContext();
         // Without a context this extra setup is skipped, but the map is still stored in the
         // fragment.
         if (context != null) {
-            k.a((Object) context, "it");
-            s0.a.a.a.x0.l.c1.a.a(googleMap, context, DriveSession.serviceRunning);
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+            AnwbAreYouSafeFragment.setMapStyle(googleMap, context, DriveSession.serviceRunning);
         }
         // The fragment receives the map only after the marker, camera and gestures are set.
         anwbAreYouSafeFragment.googleMap = googleMap;

@@ -8,15 +8,15 @@ import com.vtrafic.app.R;
 import nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment;
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the location text with the road, followed by ", " and the location name when a name is
  * known.
  */
-public final class RoadInfoResultCallback extends l implements s0.v.b.l<RoadInfoResult, o> {
+public final class RoadInfoResultCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<RoadInfoResult, Unit> {
     public final Context context;
     public final AnwbAreYouSafeFragment fragment;
 
@@ -27,17 +27,17 @@ public final class RoadInfoResultCallback extends l implements s0.v.b.l<RoadInfo
     }
 
     @Override
-    public o invoke(RoadInfoResult roadInfoResult) {
+    public Unit invoke(RoadInfoResult roadInfoResult) {
         RoadInfoResult roadInfoResult2 = roadInfoResult;
         if (roadInfoResult2 == null) {
-            k.a("roadInfoResult");
+            Intrinsics.checkNotNullParameter(null, "roadInfoResult");
             throw null;
         }
         String road = roadInfoResult2.getRoad();
         // A missing road falls back to the unknown-road string, so the text is never null.
         if (road == null) {
             road = this.context.getString(R.string.unknown_road);
-            k.a((Object) road, "getString(R.string.unknown_road)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) road, "getString(R.string.unknown_road)");
         }
         CharSequence locationName = roadInfoResult2.getLocationName();
         // Null and empty names both show the road alone. With a name, road "A2" and name "Utrecht"
@@ -51,11 +51,11 @@ public final class RoadInfoResultCallback extends l implements s0.v.b.l<RoadInfo
         } else {
             TextView textView2 = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
             if (textView2 != null) {
-                StringBuilder builder = q1.b.a.a.a.c(road, ", ");
+                StringBuilder builder = new StringBuilder().append(road).append(", ");
                 builder.append(roadInfoResult2.getLocationName());
                 textView2.setText(builder.toString());
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import java.util.List;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import s0.v.c.k;
-import s0.v.c.l;
-import s0.v.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class AvgSpeedReportFilter extends l implements s0.v.b.l<BaseReport, Boolean> {
-    public final y $seenChecks;
+public final class AvgSpeedReportFilter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<BaseReport, Boolean> {
+    public final Ref.ObjectRef $seenChecks;
 
-    public AvgSpeedReportFilter(y seenChecks) {
+    public AvgSpeedReportFilter(Ref.ObjectRef seenChecks) {
         super(1);
         this.$seenChecks = seenChecks;
     }
@@ -21,9 +21,9 @@ public final class AvgSpeedReportFilter extends l implements s0.v.b.l<BaseReport
         if (baseReport != null) {
             // Keeps average-speed checks whose check is not yet in the seen list. A null report
             // never returns a result.
-            return baseReport.isElneTro() && !((List) this.$seenChecks.a).contains(baseReport.elneTro());
+            return baseReport.isElneTro() && !((List) this.$seenChecks.element).contains(baseReport.elneTro());
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -10,26 +10,26 @@ import nl.talririx.R;
 import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
 import nl.talririx.views.SmileyView;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes the collected items into the smiley view and ends the pull-to-refresh spinner on the
  * handler's fragment.
  */
-public final class DashboardSmileyUpdater extends l implements s0.v.b.l<DashboardFragment, o> {
+public final class DashboardSmileyUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function1<DashboardFragment, Unit> {
     public final DashboardUpdateHandler $updateHandler;
     public final ArrayList items;
 
-    public DashboardSmileyUpdater(ArrayList arrayList, DashboardUpdateHandler updateHandler, x1.d.a.a scope) {
+    public DashboardSmileyUpdater(ArrayList arrayList, DashboardUpdateHandler updateHandler, org.jetbrains.anko.AnkoAsyncContext scope) {
         super(1);
         this.items = arrayList;
         this.$updateHandler = updateHandler;
     }
 
     @Override
-    public final o invoke(DashboardFragment dashboardFragment) {
+    public final Unit invoke(DashboardFragment dashboardFragment) {
         if (dashboardFragment != null) {
             // Skips all view work once the fragment is detached, because its views are gone.
             if (this.$updateHandler.fragment.isAdded()) {
@@ -48,14 +48,14 @@ public final class DashboardSmileyUpdater extends l implements s0.v.b.l<Dashboar
                     smileyView.setListItems(distinctItems);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.$updateHandler.fragment.findCachedViewById(R.id.pullToRefreshFragmentDashboard);
-                k.a(swipeRefreshLayout, "pullToRefreshFragmentDashboard");
+                Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "pullToRefreshFragmentDashboard");
                 // Runs even when the smiley view is absent, so the spinner always stops while the
                 // fragment is added.
                 swipeRefreshLayout.setRefreshing(false);
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

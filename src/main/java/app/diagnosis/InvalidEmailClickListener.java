@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.vtrafic.app.R;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance set on the send button while the email is invalid.
@@ -15,7 +15,7 @@ public final class InvalidEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        k.a((Object) it, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
         Toast.makeText(it.getContext(), R.string.error_invalid_email, Toast.LENGTH_SHORT).show();
     }
 }

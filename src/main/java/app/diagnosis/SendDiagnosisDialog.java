@@ -22,17 +22,17 @@ import app.phoneid.prefs.PrefValue;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
-import s0.g;
-import s0.o;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(
+@Metadata(
         d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\f\u001a\u00020\u00072\u0006\u0010\r\u001a\u00020\u000eH\u0002J\u0012\u0010\u000f\u001a\u00020\u00072\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0014R\"\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000b\u00a8\u0006\u0012",
         d2 = {"Lnl/talririx/controllers/dialogs/diagnosis/SendDiagnosisDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "sentCallback", "Lkotlin/Function0;", "", "getSentCallback", "()Lkotlin/jvm/functions/Function0;", "setSentCallback", "(Lkotlin/jvm/functions/Function0;)V", "enableSendButton", "enabled", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_prodVTrafficRelease"},
         mv = {1, 1, 16}
 )
 public final class SendDiagnosisDialog extends Dialog {
-    public s0.v.b.a<o> sentCallback;
+    public kotlin.jvm.functions.Function0<Unit> sentCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class SendDiagnosisDialog extends Dialog {
         }
 
         Context context = this.getContext();
-        k.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Prefer the stored diagnosis e-mail, else fall back to the account's e-mail
         CharSequence email = null;
         String storedEmail = PreferenceKeys.diagnosisEmail.getStringOrNull(context);
@@ -66,7 +66,7 @@ public final class SendDiagnosisDialog extends Dialog {
 
         ((NightmodeEditText) this.findViewById(R.id.emailEditText)).setText(email);
         NightmodeEditText emailEditText = (NightmodeEditText) this.findViewById(R.id.emailEditText);
-        k.a(emailEditText, "emailEditText");
+        Intrinsics.checkExpressionValueIsNotNull(emailEditText, "emailEditText");
         emailEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -88,7 +88,7 @@ public final class SendDiagnosisDialog extends Dialog {
 
         if (email.length() == 0) {
             NightmodeEditText editText = (NightmodeEditText) this.findViewById(R.id.emailEditText);
-            k.a(editText, "emailEditText");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "emailEditText");
             KeyboardFocus.focusAndShowKeyboard(editText);
         }
 
@@ -104,16 +104,16 @@ public final class SendDiagnosisDialog extends Dialog {
                 public final void onClick(View it) {
                     PrefValue emailPref = PreferenceKeys.diagnosisEmail;
                     Context context = SendDiagnosisDialog.this.getContext();
-                    k.a(context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     NightmodeEditText emailEditText = (NightmodeEditText) SendDiagnosisDialog.this.findViewById(R.id.emailEditText);
-                    k.a(emailEditText, "emailEditText");
+                    Intrinsics.checkExpressionValueIsNotNull(emailEditText, "emailEditText");
                     Editable text = emailEditText.getText();
                     String email;
                     if (text == null || (email = text.toString()) == null) {
                         email = "";
                     }
                     emailPref.putString(context, email);
-                    s0.v.b.a<o> callback = SendDiagnosisDialog.this.sentCallback;
+                    kotlin.jvm.functions.Function0<Unit> callback = SendDiagnosisDialog.this.sentCallback;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -40,11 +40,11 @@ public final class AchievementDialog extends LayoutDialog {
         // These checks run after the mask step; a null context or achievement ends construction
         // with an exception.
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (achievement == null) {
-            s0.v.c.k.a("achievement");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "achievement");
             throw null;
         }
         this.achievement = achievement;
@@ -58,20 +58,20 @@ public final class AchievementDialog extends LayoutDialog {
         super.dismiss();
         SingletonHolder companion = AchievementManager.companion;
         Context context = getContext();
-        s0.v.c.k.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Iterator<Achievement> iterator = ((AchievementManager) companion.getInstance(context)).achievements.iterator();
         Achievement match = null;
         // Stops at the first entry the check accepts; if none does, nothing is recorded.
         while (iterator.hasNext()) {
             Achievement candidate = iterator.next();
-            if (s0.v.c.k.a(candidate, achievement)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate, achievement)) {
                 match = candidate;
                 break;
             }
         }
         if (match != null) {
             Context popUpContext = getContext();
-            s0.v.c.k.a(popUpContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(popUpContext, "context");
             match.setPopUpShown(popUpContext, true);
         }
     }
@@ -80,14 +80,14 @@ public final class AchievementDialog extends LayoutDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView titleView = (NightmodeTextView) findViewById(R.id.dialogAchievementTitle);
-        s0.v.c.k.a(titleView, "dialogAchievementTitle");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "dialogAchievementTitle");
         titleView.setText(getContext().getString(achievement.getNameRes()));
         TextView descriptionView = (NightmodeTextView) findViewById(R.id.dialogAchievementDescription);
-        s0.v.c.k.a(descriptionView, "dialogAchievementDescription");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(descriptionView, "dialogAchievementDescription");
         descriptionView.setText(getContext().getString(achievement.getAchievedMessageRes()));
         ((ImageView) findViewById(R.id.dialogAchievementIcon)).setImageResource(achievement.getIconRes());
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.dialogAchievementConfetti);
-        s0.v.c.k.a(layout, "dialogAchievementConfetti");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "dialogAchievementConfetti");
         // Deferred until layout, because the confetti is drawn inside this container.
         ViewAnimationsKt.afterLayout(layout, new ConfettiAction(this));
         ((TextView) findViewById(R.id.dialogAchievementNextButton)).setOnClickListener(new DismissClickListener(this));

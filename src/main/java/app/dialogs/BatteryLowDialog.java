@@ -26,7 +26,7 @@ public final class BatteryLowDialog extends LayoutDialog {
         super(context, R.layout.dialog_batterylow);
 
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -6,21 +6,21 @@ import app.cits.RouteProgressKt;
 
 import nl.talririx.R;
 
-import s0.v.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to afterLayout in AchievementDialog.onCreate, so the confetti starts only after the
  * confetti container has been laid out.
  */
-public final class ConfettiAction extends s0.v.c.l implements a<s0.o> {
+public final class ConfettiAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     public final AchievementDialog dialog;
     
     @Override
-    public s0.o invoke() {
+    public kotlin.Unit invoke() {
         ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.dialogAchievementConfetti);
-        s0.v.c.k.a(layout, "dialogAchievementConfetti");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "dialogAchievementConfetti");
         RouteProgressKt.createConfetti(layout, null, 0, 0, 0, false, 31).start();
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
     
     public ConfettiAction(AchievementDialog dialog) {

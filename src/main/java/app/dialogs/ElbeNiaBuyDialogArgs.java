@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import common.util.Log2;
 
 import java.io.Serializable;
 
@@ -23,7 +22,7 @@ public final class ElbeNiaBuyDialogArgs implements NavArgs {
 
     public ElbeNiaBuyDialogArgs(SoundPacks soundPacks, boolean playSound) {
         if (soundPacks == null) {
-            Intrinsics.a("elbenia");
+            Intrinsics.checkNotNullParameter(null, "elbenia");
             throw null;
         } else {
             this.elbeNia = soundPacks;
@@ -33,17 +32,18 @@ public final class ElbeNiaBuyDialogArgs implements NavArgs {
 
     public static final ElbeNiaBuyDialogArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // Presence is checked first; a missing key throws IllegalArgumentException below,
         // separately from a present but null value.
-        if (Log2.hasRequiredArgument(ElbeNiaBuyDialogArgs.class, bundle, "elbenia")) {
+        bundle.setClassLoader(ElbeNiaBuyDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("elbenia")) {
             // The type must be Parcelable or Serializable to be read from the bundle; otherwise
             // UnsupportedOperationException is thrown.
             if (!Parcelable.class.isAssignableFrom(SoundPacks.class)) {
                 if (!Serializable.class.isAssignableFrom(SoundPacks.class)) {
-                    throw new UnsupportedOperationException(Log2.buildUnsupportedTypeMessage(SoundPacks.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(new StringBuilder().append(SoundPacks.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
                 }
             }
             SoundPacks soundPacks = (SoundPacks) bundle.get("elbenia");
@@ -89,9 +89,9 @@ public final class ElbeNiaBuyDialogArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = Log2.newBuilder("ElbeNiaBuyDialogArgs(elbenia=");
+        StringBuilder sb = new StringBuilder().append("ElbeNiaBuyDialogArgs(elbenia=");
         sb.append(this.elbeNia);
         sb.append(", playSound=");
-        return Log2.appendAndBuild(sb, this.playSound, ")");
+        return sb.append(this.playSound).append(")").toString();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import common.util.Log2;
 
 import java.io.Serializable;
 
@@ -25,7 +24,7 @@ public final class ElbeNiaDownloadCompletedDialogArgs implements NavArgs {
      */
     public ElbeNiaDownloadCompletedDialogArgs(SoundPacks soundPacks) {
         if (soundPacks == null) {
-            Intrinsics.a("elbenia");
+            Intrinsics.checkNotNullParameter(null, "elbenia");
             throw null;
         } else {
             this.elbeNia = soundPacks;
@@ -34,17 +33,18 @@ public final class ElbeNiaDownloadCompletedDialogArgs implements NavArgs {
 
     public static final ElbeNiaDownloadCompletedDialogArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // A missing key and a stored null value both throw IllegalArgumentException, with
         // different messages.
-        if (Log2.hasRequiredArgument(ElbeNiaDownloadCompletedDialogArgs.class, bundle, "elbenia")) {
+        bundle.setClassLoader(ElbeNiaDownloadCompletedDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("elbenia")) {
             // Reading from the bundle requires a Parcelable or Serializable type; otherwise
             // UnsupportedOperationException is thrown.
             if (!Parcelable.class.isAssignableFrom(SoundPacks.class)) {
                 if (!Serializable.class.isAssignableFrom(SoundPacks.class)) {
-                    throw new UnsupportedOperationException(Log2.buildUnsupportedTypeMessage(SoundPacks.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(new StringBuilder().append(SoundPacks.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
                 }
             }
             SoundPacks soundPacks = (SoundPacks) bundle.get("elbenia");
@@ -81,7 +81,7 @@ public final class ElbeNiaDownloadCompletedDialogArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = Log2.newBuilder("ElbeNiaDownloadCompletedDialogArgs(elbenia=");
+        StringBuilder sb = new StringBuilder().append("ElbeNiaDownloadCompletedDialogArgs(elbenia=");
         sb.append(this.elbeNia);
         sb.append(")");
         return sb.toString();

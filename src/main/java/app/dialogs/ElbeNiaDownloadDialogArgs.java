@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import common.util.Log2;
 
 import java.io.Serializable;
 
@@ -25,7 +24,7 @@ public final class ElbeNiaDownloadDialogArgs implements NavArgs {
      */
     public ElbeNiaDownloadDialogArgs(SoundPacks soundPacks) {
         if (soundPacks == null) {
-            Intrinsics.a("elbenia");
+            Intrinsics.checkNotNullParameter(null, "elbenia");
             throw null;
         } else {
             this.elbeNia = soundPacks;
@@ -34,17 +33,18 @@ public final class ElbeNiaDownloadDialogArgs implements NavArgs {
 
     public static final ElbeNiaDownloadDialogArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // An absent key and a present but null value are told apart: both throw
         // IllegalArgumentException, each with its own message.
-        if (Log2.hasRequiredArgument(ElbeNiaDownloadDialogArgs.class, bundle, "elbenia")) {
+        bundle.setClassLoader(ElbeNiaDownloadDialogArgs.class.getClassLoader());
+        if (bundle.containsKey("elbenia")) {
             // Only Parcelable or Serializable types can be read back here; any other throws
             // UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(SoundPacks.class)) {
                 if (!Serializable.class.isAssignableFrom(SoundPacks.class)) {
-                    throw new UnsupportedOperationException(Log2.buildUnsupportedTypeMessage(SoundPacks.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(new StringBuilder().append(SoundPacks.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
                 }
             }
             SoundPacks soundPacks = (SoundPacks) bundle.get("elbenia");
@@ -81,7 +81,7 @@ public final class ElbeNiaDownloadDialogArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder sb = Log2.newBuilder("ElbeNiaDownloadDialogArgs(elbenia=");
+        StringBuilder sb = new StringBuilder().append("ElbeNiaDownloadDialogArgs(elbenia=");
         sb.append(this.elbeNia);
         sb.append(")");
         return sb.toString();

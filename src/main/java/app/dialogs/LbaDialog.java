@@ -47,7 +47,7 @@ public final class LbaDialog extends LayoutDialog {
     public LbaDialog(Context context, int theme) {
         super(context, R.layout.dialog_lba,theme);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -100,9 +100,9 @@ public final class LbaDialog extends LayoutDialog {
 
             // Here to handle opening in Custom Chrome Tabs or system default Intent
             Context context = getContext();
-            Intrinsics.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Uri lbaUri = lbaTextContent.getUri();
-            Intrinsics.a(lbaUri, "lbaTextContent.uri");
+            Intrinsics.checkExpressionValueIsNotNull(lbaUri, "lbaTextContent.uri");
             Uri url2 = Uri.parse("http://www.example.com");
             PackageManager packageManager = context.getPackageManager();
             // Get default VIEW intent handler that can view a web url.

@@ -25,9 +25,9 @@ public final class LbaLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context context = dialog.getContext();
-        Intrinsics.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Uri uri = content.getUri();
-        Intrinsics.a(uri, "lbaTextContent.uri");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "lbaTextContent.uri");
         CustomTabsHelper.openInCustomTab(context, uri);
         // Cancel only after openInCustomTab, since the dialog's context is used for the launch.
         dialog.cancel();

@@ -14,7 +14,7 @@ import nl.talririx.controllers.dialogs.ElbeNiaBuyDialog;
 import nl.talririx.models.enums.SoundPacks;
 
 /* Result for Elbenia purchase result. */
-public final class PurchaseResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class PurchaseResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PurchaseStarter parent;
 
     /* Constructor */
@@ -33,7 +33,7 @@ public final class PurchaseResultHandler extends Lambda implements Function1<Boo
             SoundPacks elbeNia = args.elbeNia;
             // A null sound pack ends in a NullPointerException instead of navigating.
             if (elbeNia == null) {
-                Intrinsics.a("elbenia");
+                Intrinsics.checkNotNullParameter(null, "elbenia");
                 throw null;
             } else {
                 // Navigates from the buy screen to the download screen for the same sound pack.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.controllers.dialogs.ElbeNiaBuyDialog;
 
 /* Start the In-App purchase of the selected elbenia. */
-public final class PurchaseStarter extends Lambda implements Function2<FragmentActivity, String, Unit> {
+public final class PurchaseStarter extends Lambda<Unit> implements Function2<FragmentActivity, String, Unit> {
     public final ElbeNiaBuyDialog dialog;
 
     /* Constructor */
@@ -26,10 +26,10 @@ public final class PurchaseStarter extends Lambda implements Function2<FragmentA
     public Unit invoke(FragmentActivity activity, String iapIdentifier) {
         // A null activity or identifier ends in a NullPointerException before any purchase starts.
         if (activity == null) {
-            Intrinsics.a("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (iapIdentifier == null) {
-            Intrinsics.a("iapIdentifier");
+            Intrinsics.checkNotNullParameter(null, "iapIdentifier");
             throw null;
         } else {
             // Start the In-App purchase.

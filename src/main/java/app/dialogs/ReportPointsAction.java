@@ -14,7 +14,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 /**
  * Takes points and report, in that order, and asks the shared avoidance task to avoid that report.
  */
-public final class ReportPointsAction extends s0.v.c.l implements s0.v.b.p<List<? extends LatLng>, BaseReport, s0.o> {
+public final class ReportPointsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
 
     @Override
@@ -24,23 +24,23 @@ public final class ReportPointsAction extends s0.v.c.l implements s0.v.b.p<List<
 
         // Both arguments must be non-null; either null throws before the task instance is fetched.
         if (points == null) {
-            s0.v.c.k.a("points");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "points");
             throw null;
         }
         if (report == null) {
-            s0.v.c.k.a("report");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "report");
             throw null;
         }
 
         SingletonHolder companion = ReportAvoidanceTask.companion;
         Context context = this.context;
-        s0.v.c.k.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ReportAvoidanceTask instance = (ReportAvoidanceTask) companion.getInstance(context);
 
         // The task takes the report first and the points second.
         instance.onUserWantsToAvoidReport(report, points);
 
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportPointsAction(Context context) {

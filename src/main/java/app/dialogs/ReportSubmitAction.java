@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 /**
  * Sends the points and report to the shared avoidance task.
  */
-public final class ReportSubmitAction extends s0.v.c.l implements s0.v.b.p<List<? extends LatLng>, BaseReport, s0.o> {
+public final class ReportSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
 
     @Override
@@ -22,15 +22,15 @@ public final class ReportSubmitAction extends s0.v.c.l implements s0.v.b.p<List<
         BaseReport baseReport = (BaseReport) reportObject;
         // Points are checked first, so a null list throws even when the report is also null.
         if (list == null) {
-            s0.v.c.k.a("points");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "points");
             throw null;
         } else if (baseReport != null) {
             ((ReportAvoidanceTask) ReportAvoidanceTask.companion.getInstance(this.context)).onUserWantsToAvoidReport(baseReport, list);
         } else {
-            s0.v.c.k.a("report");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "report");
             throw null;
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReportSubmitAction(Context context) {

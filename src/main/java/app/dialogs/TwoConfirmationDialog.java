@@ -12,9 +12,9 @@ import com.vtrafic.app.R;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\r\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u00a7\u0001\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0005\u0012\b\b\u0002\u0010\u0007\u001a\u00020\b\u0012\b\b\u0002\u0010\t\u001a\u00020\b\u0012\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u0005\u0012\u0016\b\u0002\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u00a2\u0006\u0002\u0010\u0012B\u00a7\u0001\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0013\u0012\b\b\u0002\u0010\u0007\u001a\u00020\b\u0012\b\b\u0002\u0010\t\u001a\u00020\b\u0012\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u0005\u0012\u0016\b\u0002\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u00a2\u0006\u0002\u0010\u0014J\u0012\u0010\u0016\u001a\u00020\u000f2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0014R\u001c\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", d2 = {"Lnl/talririx/controllers/dialogs/TwoConfirmationDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "dialogTitle", "", "dialogDescription", "negativeConfirmationOne", "", "negativeConfirmationTwo", "confirmButtonTextOne", "confirmButtonTextTwo", "cancelButtonText", "confirmButtonCallbackOne", "Lkotlin/Function1;", "", "confirmButtonCallbackTwo", "cancelButtonCallback", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ZZLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)V", "", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/CharSequence;ZZLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)V", "dialogDescriptionCharSequence", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\r\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u00a7\u0001\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0005\u0012\b\b\u0002\u0010\u0007\u001a\u00020\b\u0012\b\b\u0002\u0010\t\u001a\u00020\b\u0012\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u0005\u0012\u0016\b\u0002\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u00a2\u0006\u0002\u0010\u0012B\u00a7\u0001\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0013\u0012\b\b\u0002\u0010\u0007\u001a\u00020\b\u0012\b\b\u0002\u0010\t\u001a\u00020\b\u0012\n\b\u0002\u0010\n\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u000b\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u0005\u0012\u0016\b\u0002\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u0012\u0016\b\u0002\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000e\u00a2\u0006\u0002\u0010\u0014J\u0012\u0010\u0016\u001a\u00020\u000f2\b\u0010\u0017\u001a\u0004\u0018\u00010\u0018H\u0014R\u001c\u0010\u0011\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\r\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0010\u001a\u0010\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u000f\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019", d2 = {"Lnl/talririx/controllers/dialogs/TwoConfirmationDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "dialogTitle", "", "dialogDescription", "negativeConfirmationOne", "", "negativeConfirmationTwo", "confirmButtonTextOne", "confirmButtonTextTwo", "cancelButtonText", "confirmButtonCallbackOne", "Lkotlin/Function1;", "", "confirmButtonCallbackTwo", "cancelButtonCallback", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ZZLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)V", "", "(Landroid/content/Context;Ljava/lang/String;Ljava/lang/CharSequence;ZZLjava/lang/String;Ljava/lang/String;Ljava/lang/String;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;Lkotlin/jvm/functions/Function1;)V", "dialogDescriptionCharSequence", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class TwoConfirmationDialog extends Dialog {
     public String dialogTitle;
     public String dialogDescription;
@@ -23,9 +23,9 @@ public final class TwoConfirmationDialog extends Dialog {
     public String confirmButtonTextOne;
     public String confirmButtonTextTwo;
     public String cancelButtonText;
-    public s0.v.b.l<? super TwoConfirmationDialog, s0.o> confirmButtonCallbackOne;
-    public s0.v.b.l<? super TwoConfirmationDialog, s0.o> confirmButtonCallbackTwo;
-    public s0.v.b.l<? super TwoConfirmationDialog, s0.o> cancelButtonCallback;
+    public kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> confirmButtonCallbackOne;
+    public kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> confirmButtonCallbackTwo;
+    public kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> cancelButtonCallback;
     
     /**
      * Construct a [Dialog] with a [String] for dialogTitle and dialog description
@@ -45,12 +45,12 @@ public final class TwoConfirmationDialog extends Dialog {
     public TwoConfirmationDialog(Context context, String dialogTitle, String dialogDescription,
             boolean negativeConfirmationOne, boolean negativeConfirmationTwo, String confirmButtonTextOne,
             String confirmButtonTextTwo, String cancelButtonText,
-            s0.v.b.l<? super TwoConfirmationDialog, s0.o> confirmButtonCallbackOne,
-            s0.v.b.l<? super TwoConfirmationDialog, s0.o> confirmButtonCallbackTwo,
-            s0.v.b.l<? super TwoConfirmationDialog, s0.o> cancelButtonCallback) {
+            kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> confirmButtonCallbackOne,
+            kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> confirmButtonCallbackTwo,
+            kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> cancelButtonCallback) {
         super(context);
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.dialogTitle = dialogTitle;
@@ -75,61 +75,61 @@ public final class TwoConfirmationDialog extends Dialog {
         }
         if (negativeConfirmationOne) {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
-            s0.v.c.k.a(view, "informationDialogConfirmOne");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmOne");
             view.setBackground(getContext().getDrawable(R.drawable.button_verify_negative));
         } else {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
-            s0.v.c.k.a(view, "informationDialogConfirmOne");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmOne");
             view.setBackground(getContext().getDrawable(R.drawable.button_positive));
         }
         if (negativeConfirmationTwo) {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
-            s0.v.c.k.a(view, "informationDialogConfirmTwo");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmTwo");
             view.setBackground(getContext().getDrawable(R.drawable.button_verify_negative));
         } else {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
-            s0.v.c.k.a(view, "informationDialogConfirmTwo");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmTwo");
             view.setBackground(getContext().getDrawable(R.drawable.button_positive));
         }
         String title = dialogTitle;
         if (title != null) {
             TextView view = (NightmodeTextView) findViewById(R.id.informationDialogTitle);
-            s0.v.c.k.a(view, "informationDialogTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogTitle");
             view.setText(title);
         }
         String description = dialogDescription;
         if (description != null) {
             TextView view = (NightmodeTextView) findViewById(R.id.informationDialogText);
-            s0.v.c.k.a(view, "informationDialogText");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogText");
             view.setText(description);
         }
         String textOne = confirmButtonTextOne;
         if (textOne != null) {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmOne);
-            s0.v.c.k.a(view, "informationDialogConfirmOne");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmOne");
             view.setText(textOne);
         }
         String textTwo = confirmButtonTextTwo;
         if (textTwo != null) {
             TextView view = (TextView) findViewById(R.id.informationDialogConfirmTwo);
-            s0.v.c.k.a(view, "informationDialogConfirmTwo");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogConfirmTwo");
             view.setText(textTwo);
         }
         String cancelText = cancelButtonText;
         if (cancelText != null) {
             TextView view = (TextView) findViewById(R.id.informationDialogClose);
-            s0.v.c.k.a(view, "informationDialogClose");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "informationDialogClose");
             view.setText(cancelText);
         }
-        s0.v.b.l<? super TwoConfirmationDialog, s0.o> callbackOne = confirmButtonCallbackOne;
+        kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> callbackOne = confirmButtonCallbackOne;
         if (callbackOne != null) {
             ((TextView) findViewById(R.id.informationDialogConfirmOne)).setOnClickListener(view -> callbackOne.invoke(this));
         }
-        s0.v.b.l<? super TwoConfirmationDialog, s0.o> callbackTwo = confirmButtonCallbackTwo;
+        kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> callbackTwo = confirmButtonCallbackTwo;
         if (callbackTwo != null) {
             ((TextView) findViewById(R.id.informationDialogConfirmTwo)).setOnClickListener(view -> callbackTwo.invoke(this));
         }
-        s0.v.b.l<? super TwoConfirmationDialog, s0.o> cancelCallback = cancelButtonCallback;
+        kotlin.jvm.functions.Function1<? super TwoConfirmationDialog, kotlin.Unit> cancelCallback = cancelButtonCallback;
         if (cancelCallback != null) {
             ((TextView) findViewById(R.id.informationDialogClose)).setOnClickListener(view -> cancelCallback.invoke(this));
         } else {

@@ -13,23 +13,23 @@ import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import nl.talririx.fmcore.views.ProgressButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0003\u0018\0 \u00112\u00020\u0001:\u0001\u0011B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\u000b\u001a\u00020\bH\u0014J\b\u0010\f\u001a\u00020\bH\u0014J\u0010\u0010\r\u001a\u00020\b2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\b\u0010\u0010\u001a\u00020\bH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lnl/talririx/controllers/dialogs/UsersAheadDialog;", "Lnl/talririx/fmcore/controllers/dialog/BaseDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onStart", "onStop", "setUsersAhead", "usersAheadCount", "", "setupDialog", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0003\u0018\0 \u00112\u00020\u0001:\u0001\u0011B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\u000b\u001a\u00020\bH\u0014J\b\u0010\f\u001a\u00020\bH\u0014J\u0010\u0010\r\u001a\u00020\b2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\b\u0010\u0010\u001a\u00020\bH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lnl/talririx/controllers/dialogs/UsersAheadDialog;", "Lnl/talririx/fmcore/controllers/dialog/BaseDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onStart", "onStop", "setUsersAhead", "usersAheadCount", "", "setupDialog", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class UsersAheadDialog extends LayoutDialog {
     public Subscriptions subscriptionManager;
     
     public UsersAheadDialog(Context context) {
         super(context, com.vtrafic.app.R.layout.dialog_usersahead);
         if (context == null) {
-            s0.v.c.k.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
 
     public final void setUsersAhead(int usersAheadCount) {
         TextView view = (NightmodeTextView) findViewById(R.id.usersAheadDialogText);
-        s0.v.c.k.a(view, "usersAheadDialogText");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "usersAheadDialogText");
         // Pick the description for the range the count falls in: 1-25, 26-50, 51 and more, otherwise none
         view.setText(1 > usersAheadCount || 25 < usersAheadCount
                 ? 26 > usersAheadCount || 50 < usersAheadCount
@@ -53,9 +53,9 @@ public final class UsersAheadDialog extends LayoutDialog {
         super.onCreate(savedInstanceState);
         ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         button.setOnClickListener(new CancelClickListener(this));
-        button.progressDuration = 10000L;
+        button.duration = 10000L;
         TextView view = (NightmodeTextView) findViewById(R.id.usersAheadDialogTitle);
-        s0.v.c.k.a(view, "usersAheadDialogTitle");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "usersAheadDialogTitle");
         view.setText(getContext().getString(com.vtrafic.app.R.string.users_ahead_dialog_title));
         setUsersAhead(UsersAheadManager.usersAheadCount);
         subscriptionManager = new Subscriptions();
@@ -66,25 +66,25 @@ public final class UsersAheadDialog extends LayoutDialog {
         super.onStart();
         Subscriptions subscriptionManager = this.subscriptionManager;
         if (subscriptionManager == null) {
-            s0.v.c.k.b("subscriptionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionManager");
             throw null;
         }
-        a2.h_2 subscription = RoadInfoBus.getBusUsersAhead().a(new a2.j.b() {
+        rx.Subscription subscription = RoadInfoBus.getBusUsersAhead().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 Integer usersAheadCount = (Integer) value;
-                s0.v.c.k.a(usersAheadCount, "usersAheadCount");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(usersAheadCount, "usersAheadCount");
                 setUsersAhead(usersAheadCount);
             }
         });
         subscriptionManager.subscriptions.add(subscription);
         ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         if (button != null) {
-            button.startProgress(new s0.v.b.a<s0.o>() {
+            button.start(new kotlin.jvm.functions.Function0<kotlin.Unit>() {
                 @Override
-                public s0.o invoke() {
+                public kotlin.Unit invoke() {
                     cancel();
-                    return s0.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
@@ -95,13 +95,13 @@ public final class UsersAheadDialog extends LayoutDialog {
         super.onStop();
         Subscriptions subscriptionManager = this.subscriptionManager;
         if (subscriptionManager == null) {
-            s0.v.c.k.b("subscriptionManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscriptionManager");
             throw null;
         }
         subscriptionManager.unsubscribeAll();
         ProgressButton button = (ProgressButton) findViewById(R.id.closeButton);
         if (button != null) {
-            button.stopProgress();
+            button.stop();
         }
     }
 }

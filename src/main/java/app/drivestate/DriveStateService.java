@@ -62,7 +62,7 @@ public final class DriveStateService extends BaseService {
             DriveSession.setCurrentDriveState(driveState);
             DriveStateBus.getBusDriveStateChanged().subject.onNext(driveState);
             String message = "[DriveStateService] current drive state changed to: " + driveState ;
-            LogUtil.logInfoWithDefaults(null, message, 1);
+            LogUtil.logInfo$default(null, message, 1);
             LogUtil.requireMessage("DriveState changed: " + driveState);
         }
     }

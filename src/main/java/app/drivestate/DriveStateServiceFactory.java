@@ -10,11 +10,12 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Kotlin constructor reference used as the factory for the DriveStateService singleton.
  */
-public final class DriveStateServiceFactory extends FunctionReference implements Function1<Context, DriveStateService> {
+public final class DriveStateServiceFactory extends FunctionReference implements Function1 {
     public static final DriveStateServiceFactory INSTANCE = new DriveStateServiceFactory();
 
     @Override
-    public DriveStateService invoke(Context p1) {
+    public DriveStateService invoke(Object p1$) {
+        Context p1 = (Context) p1$;
         return new DriveStateService(p1);
     }
 

@@ -57,7 +57,7 @@ public class EarlyWarningService extends BaseService {
 
         public final String getAudioFileName(EarlyWarningNotification notification, Context context) {
             if (notification == null) {
-                Intrinsics.throwParameterIsNullException("$this$getAudioFileName");
+                Intrinsics.checkNotNullParameter(null, "$this$getAudioFileName");
                 throw null;
             } else if (context != null) {
                 // Switches over the ordinal of the notification's EarlyWarningTypeEnum
@@ -87,7 +87,7 @@ public class EarlyWarningService extends BaseService {
                 }
                 return str;
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
         }
@@ -134,7 +134,7 @@ public class EarlyWarningService extends BaseService {
                 Intrinsics.throwUninitializedPropertyAccessException("configurationManager");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         EarlyWarningManager.INSTANCE.stop();

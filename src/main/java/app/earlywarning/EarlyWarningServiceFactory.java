@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to the EarlyWarningService constructor that takes a Context. The companion
  * hands it to SingletonHolder, which calls invoke to build the single service instance.
  */
-public final class EarlyWarningServiceFactory extends FunctionReference implements Function1<Context, EarlyWarningService> {
+public final class EarlyWarningServiceFactory extends FunctionReference implements Function1 {
 
     public static final EarlyWarningServiceFactory factory = new EarlyWarningServiceFactory();
 
@@ -36,12 +36,13 @@ public final class EarlyWarningServiceFactory extends FunctionReference implemen
     }
 
     @Override
-    public final EarlyWarningService invoke(Context p1) {
+    public final EarlyWarningService invoke(Object p1$) {
+        Context p1 = (Context) p1$;
         // A null context throws here, so it never reaches the service constructor.
         if (p1 != null) {
             return new EarlyWarningService(p1, null);
         }
-        Intrinsics.throwParameterIsNullException("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

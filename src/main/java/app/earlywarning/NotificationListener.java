@@ -96,7 +96,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                         CitsAlertSender citsAlertSender = CitsAlertSender.INSTANCE;
                         Context context = this.service.context;
                         if (context == null) {
-                            Intrinsics.throwParameterIsNullException("context");
+                            Intrinsics.checkNotNullParameter(null, "context");
                             throw null;
                         }
                         UseCase useCase;

@@ -35,7 +35,7 @@ public final class ElbeNiaManager {
 
     public ElbeNiaManager(Context context, DefaultConstructorMarker marker) {
         this.context = context;
-        jebroerElbeNia = m1.z.a.a(new JebroerElbeNiaLoader(this));
+        jebroerElbeNia = kotlin.LazyKt.lazy(new JebroerElbeNiaLoader(this));
     }
 
     /**

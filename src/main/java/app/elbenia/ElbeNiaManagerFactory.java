@@ -10,14 +10,15 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Constructor reference used by the singleton holder to create a {@link ElbeNiaManager}.
  */
-public final class ElbeNiaManagerFactory extends FunctionReference implements Function1<Context, ElbeNiaManager> {
+public final class ElbeNiaManagerFactory extends FunctionReference implements Function1 {
     /**
      * Single shared instance handed to the Companion singleton holder.
      */
     public static final ElbeNiaManagerFactory INSTANCE = new ElbeNiaManagerFactory();
 
     @Override
-    public ElbeNiaManager invoke(Context context) {
+    public ElbeNiaManager invoke(Object context$) {
+        Context context = (Context) context$;
         // The null marker only disambiguates the constructor signature.
         return new ElbeNiaManager(context, null);
     }

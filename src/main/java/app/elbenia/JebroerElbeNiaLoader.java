@@ -10,7 +10,7 @@ import nl.talririx.models.enums.SoundPacks;
  * Builds the JE_BROER pack from the manager's context. It is a new instance per call, and the Lazy
  * field keeps only the first.
  */
-public final class JebroerElbeNiaLoader extends Lambda implements Function0<ElbeNia> {
+public final class JebroerElbeNiaLoader extends Lambda<ElbeNia> implements Function0<ElbeNia> {
     public final ElbeNiaManager manager;
 
     @Override

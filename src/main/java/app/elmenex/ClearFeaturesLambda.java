@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Removes the parked car pin from the overlay.
  */
-public final class ClearFeaturesLambda extends Lambda implements Function1<ElmeNexOverlay, Unit> {
+public final class ClearFeaturesLambda extends Lambda<Unit> implements Function1<ElmeNexOverlay, Unit> {
     public final ElmeNexUpdateLambda parent;
 
     public ClearFeaturesLambda(ElmeNexUpdateLambda parent) {

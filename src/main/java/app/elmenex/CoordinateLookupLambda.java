@@ -9,7 +9,7 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Posts the parked car pin for the found coordinates to the UI thread.
  */
-public final class CoordinateLookupLambda extends Lambda implements Function2<Double, Double, Boolean> {
+public final class CoordinateLookupLambda extends Lambda<Boolean> implements Function2<Double, Double, Boolean> {
     public final ElmeNexUpdateLambda parent;
     public final AnkoAsyncContext<ElmeNexOverlay> scope;
 

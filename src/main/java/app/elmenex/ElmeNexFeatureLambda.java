@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the parked car pin at the given coordinates.
  */
-public final class ElmeNexFeatureLambda extends Lambda implements Function1<ElmeNexOverlay, Unit> {
+public final class ElmeNexFeatureLambda extends Lambda<Unit> implements Function1<ElmeNexOverlay, Unit> {
     public final CoordinateLookupLambda parent;
     public final double lat;
     public final double lng;

@@ -19,7 +19,7 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Clears the parked car pin and, when the car is idle, shows it at the last known position.
  */
-public final class ElmeNexUpdateLambda extends Lambda implements Function1<AnkoAsyncContext<ElmeNexOverlay>, Unit> {
+public final class ElmeNexUpdateLambda extends Lambda<Unit> implements Function1<AnkoAsyncContext<ElmeNexOverlay>, Unit> {
     public final ElmeNexOverlay overlay;
     public final DriveState state;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Parses the stored coordinates when both are non-empty.
  */
-public final class ParseLatLngLambda extends Lambda implements Function2<String, String, Unit> {
+public final class ParseLatLngLambda extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final Ref.ObjectRef<Double> latitude;
     public final Ref.ObjectRef<Double> longitude;
 

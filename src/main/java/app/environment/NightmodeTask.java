@@ -25,7 +25,7 @@ import java.util.TimerTask;
 
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides whether night mode is active every 10 seconds and again on preference changes and
@@ -55,7 +55,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             this.shouldAutomaticallyEnableNightmode = true;
             return;
         }
-        k.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -65,8 +65,8 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
         DriveSession.serviceRunning = active;
         EventObservable busNightmodeActive = NightmodeBus.getBusNightmodeActive();
         Boolean value = active;
-        busNightmodeActive.relay.a(value);
-        q1.g.b.h.c.a().a.a("nightmode_active", Boolean.toString(active));
+        busNightmodeActive.subject.onNext(value);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("nightmode_active", Boolean.toString(active));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
     public final void checkForNightmode() {
         if (this.shouldAutomaticallyEnableNightmode) {
             Resources resources = this.context.getResources();
-            k.a((Object) resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
             boolean active = false;
             // The mask 48 is UI_MODE_NIGHT_MASK and the value 32 is UI_MODE_NIGHT_YES.
             if ((resources.getConfiguration().uiMode & 48) == 32) {
@@ -170,10 +170,10 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
                 return;
             }
             Sensor sensor = sensorEvent.sensor;
-            k.a((Object) sensor, "event.sensor");
+            Intrinsics.checkExpressionValueIsNotNull((Object) sensor, "event.sensor");
             if (sensor.getType() == 5) {
                 float[] values = sensorEvent.values;
-                k.a((Object) values, "event.values");
+                Intrinsics.checkExpressionValueIsNotNull((Object) values, "event.values");
                 // An event with an empty values array is ignored.
                 if (!(values.length == 0)) {
                     // a light level below 12 counts as dark; the change is applied after 10 seconds
@@ -200,7 +200,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             }
             return;
         }
-        k.a("event");
+        Intrinsics.checkNotNullParameter(null, "event");
         throw null;
     }
 
@@ -210,16 +210,16 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             if (str != null) {
                 // Only the two night mode keys cause a re-read. A null preferences object or a
                 // null key ends in a throw.
-                if (k.a((Object) PreferenceKeys.automaticNightmode.key, (Object) str) || k.a((Object) PreferenceKeys.nightmodeForceActive.key, (Object) str)) {
+                if (Intrinsics.areEqual((Object) PreferenceKeys.automaticNightmode.key, (Object) str) || Intrinsics.areEqual((Object) PreferenceKeys.nightmodeForceActive.key, (Object) str)) {
                     updateAppPreferences();
                     return;
                 }
                 return;
             }
-            k.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
-        k.a("sharedPreferences");
+        Intrinsics.checkNotNullParameter(null, "sharedPreferences");
         throw null;
     }
 }

@@ -2,17 +2,17 @@ package app.environment;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object that builds an EnvironmentalZoneLaunchTask from a Context; getName and
  * getSignature describe the constructor taking one Context.
  */
-public final class NightmodeTaskFactory extends j implements l<Context, EnvironmentalZoneLaunchTask> {
+public final class NightmodeTaskFactory extends FunctionReference implements Function1 {
     public static final NightmodeTaskFactory instance = new NightmodeTaskFactory();
 
     public NightmodeTaskFactory() {
@@ -20,8 +20,8 @@ public final class NightmodeTaskFactory extends j implements l<Context, Environm
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(EnvironmentalZoneLaunchTask.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(EnvironmentalZoneLaunchTask.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class NightmodeTaskFactory extends j implements l<Context, Environm
         if (context != null) {
             return new EnvironmentalZoneLaunchTask(context, null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

@@ -5,5 +5,5 @@ import kotlin.Lazy;
 public final class EventBuses {
 
     // Lazily created bus for web service requests
-    public static final Lazy busWebServiceRequest = m1.z.a.a(RequestSentBusFactory.INSTANCE);
+    public static final Lazy busWebServiceRequest = kotlin.LazyKt.lazy(RequestSentBusFactory.INSTANCE);
 }

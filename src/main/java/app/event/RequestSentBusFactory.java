@@ -1,11 +1,11 @@
 package app.event;
 
-import app.eventbus.EventBus;
+import nl.talririx.fmcore.service.event.EventBus;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RequestSentBusFactory extends Lambda implements Function0<EventBus<String>> {
+public final class RequestSentBusFactory extends Lambda<EventBus<String>> implements Function0<EventBus<String>> {
     public static final RequestSentBusFactory INSTANCE = new RequestSentBusFactory();
 
     @Override

@@ -1,6 +1,6 @@
 package app.eventbus;
 
-import a2.Subscription;
+import rx.Subscription;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -9,17 +9,19 @@ import java.util.Set;
 
 public class Subscriptions {
     public Set<Subscription> subscriptions = new HashSet<>();
+    // The same set, under the name some owners use.
+    public final Set<Subscription> subscriptionList = subscriptions;
 
     // Unsubscribes and removes from subscription list specific subscription.
     public void unsubscribe(Subscription subscription) {
-        subscription.b();
+        subscription.unsubscribe();
         subscriptions.remove(subscription);
     }
 
     // Unsubscribes and removes from subscription list all subscriptions.
     public void unsubscribeAll() {
         for (Subscription subscription : subscriptions) {
-            subscription.b();
+            subscription.unsubscribe();
         }
         // The set is cleared after the loop, because removing inside the for-each would throw
         // ConcurrentModificationException.
@@ -31,7 +33,7 @@ public class Subscriptions {
         List<Subscription> exceptionList = Arrays.asList(except);
         for (Subscription subscription : subscriptions) {
             if (!exceptionList.contains(subscription)) {
-                subscription.b();
+                subscription.unsubscribe();
             }
         }
         // Removal happens after the loop for the same reason. Excepted entries stay subscribed,

@@ -21,22 +21,22 @@ import nl.talririx.models.listitems.reports.CompactReportHeaderListItem;
 import nl.talririx.models.listitems.reports.CompactReportListItem;
 import nl.talririx.models.listitems.spacer.SpacerListItem;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the shared item list either with a no-reports placeholder or with reports grouped by road,
  * ad banners and a closing display item. It also sets the fragment's state and report count.
  */
-public final class FavoriteRoadsListBuilder extends l implements p<Boolean, List<? extends BaseReport>, o> {
+public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Function2<Boolean, List<? extends BaseReport>, Unit> {
     public final ArrayList $this_createUpdateHandler;
     public final RoadList favoriteRoadsBE;
     public final RoadList favoriteRoadsNL;
-    public final FavoriteRoadsUpdateHandler updateHandler;
+    public final FavoriteRoadsFragment.LoadFavoritesAction updateHandler;
 
-    public FavoriteRoadsListBuilder(FavoriteRoadsUpdateHandler updateHandler, ArrayList arrayList, RoadList favoriteRoadsNL, RoadList favoriteRoadsBE) {
+    public FavoriteRoadsListBuilder(FavoriteRoadsFragment.LoadFavoritesAction updateHandler, ArrayList arrayList, RoadList favoriteRoadsNL, RoadList favoriteRoadsBE) {
         super(2);
         this.updateHandler = updateHandler;
         this.$this_createUpdateHandler = arrayList;
@@ -45,12 +45,12 @@ public final class FavoriteRoadsListBuilder extends l implements p<Boolean, List
     }
 
     @Override
-    public o invoke(Boolean bool, List<? extends BaseReport> list) {
+    public Unit invoke(Boolean bool, List<? extends BaseReport> list) {
         // A null Boolean fails when unboxed.
         return invoke(bool.booleanValue(), (List<BaseReport>) list);
     }
 
-    public final o invoke(boolean z, List<BaseReport> list) {
+    public final Unit invoke(boolean z, List<BaseReport> list) {
         if (list != null) {
             // With no reports, the list contents are ignored, but the list must still be non-null.
             if (!z) {
@@ -63,7 +63,7 @@ public final class FavoriteRoadsListBuilder extends l implements p<Boolean, List
                 // Grouping compares each report only with the last header's road. Reports on one
                 // road must be adjacent, or that road gets a second header.
                 for (BaseReport report : list) {
-                    if (!k.a(previousReport != null ? (Object) previousReport.getRoad() : (Object) null, (Object) report.getRoad())) {
+                    if (!Intrinsics.areEqual(previousReport != null ? (Object) previousReport.getRoad() : (Object) null, (Object) report.getRoad())) {
                         this.$this_createUpdateHandler.add(new SpacerListItem(DimensionUtils.dpToPx(24)));
                         ArrayList arrayList = this.$this_createUpdateHandler;
                         String smallRoad = report.getSmallRoad();
@@ -80,7 +80,7 @@ public final class FavoriteRoadsListBuilder extends l implements p<Boolean, List
                 }
                 Context context = this.updateHandler.fragment.getContext();
                 if (context != null) {
-                    k.a(context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     if (ProAccess.isTrialExpired(context)) {
                         if (this.$this_createUpdateHandler.size() >= 2) {
                             // Inserting here shifts later items by one, so the second banner's
@@ -101,9 +101,9 @@ public final class FavoriteRoadsListBuilder extends l implements p<Boolean, List
                 this.updateHandler.fragment.setCurrentState(FavoriteRoadsFragment.State.REPORTS_SHOWN);
             }
         } else {
-            k.a("sortedList");
+            Intrinsics.checkNotNullParameter(null, "sortedList");
             throw null;
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import nl.talririx.controllers.activities.favoriteroads.FavoriteRoadsActivity;
 
-import s0.o;
-import s0.v.b.a;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FavoriteRoadsOpenAction extends l implements a<o> {
+public final class FavoriteRoadsOpenAction extends Lambda<Unit> implements Function0<Unit> {
     public final FavoriteRoadsListBuilder listBuilder;
 
     public FavoriteRoadsOpenAction(FavoriteRoadsListBuilder favoriteRoadsListBuilder) {
@@ -17,10 +17,10 @@ public final class FavoriteRoadsOpenAction extends l implements a<o> {
     }
 
     @Override
-    public final o invoke() {
+    public final Unit invoke() {
         // Opens the favorite roads screen through the fragment held by the list builder's update
         // handler.
         this.listBuilder.updateHandler.fragment.startActivity(new Intent(this.listBuilder.updateHandler.fragment.getContext(), FavoriteRoadsActivity.class));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

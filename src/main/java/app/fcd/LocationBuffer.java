@@ -51,7 +51,7 @@ public class LocationBuffer {
                     this.lastBufferedLocation = location;
                 }
             } catch (JSONException e) {
-                LogUtil.logError(q1.b.a.a.a.a("Exception occurred while converting location ToJson").append(e.getMessage()).toString());
+                LogUtil.logError(new StringBuilder().append("Exception occurred while converting location ToJson").append(e.getMessage()).toString());
             }
         }
         this.previousLocation = location;
@@ -124,7 +124,7 @@ public class LocationBuffer {
             boolean dataOutdated = Math.abs(System.currentTimeMillis() - usersAheadManager.lastUpdateTime) >= 20000;
             data.put("u", dataOutdated && !TalririxApplication.foreground && usersAheadManager.enabled ? 1 : 0);
         } catch (JSONException e) {
-            q1.b.a.a.a.a("Exception building JSON data: ", e);
+            app.log.LogUtil.logError("Exception building JSON data: " + e);
         }
         return data;
     }
@@ -152,7 +152,7 @@ public class LocationBuffer {
 
     public final void upload(String data) throws IOException {
         // The upload URL is read from preferences under the current route id.
-        String url = AppConfig.getAppPreferences().getString(this.context, RouteIds.currentId);
+        String url = AppConfig.getUrlProvider().getCountryFcdUrl(this.context, RouteIds.currentId);
         String response = ServiceHttpClient.postData$default(this.uploadClient, url, data, null, null, 12);
         // A non-empty response must be a JSON array for the users-ahead manager. A parse error is
         // only logged.
@@ -160,7 +160,7 @@ public class LocationBuffer {
             try {
                 AppConfig.getUsersAheadManager().onData(new JSONArray(response));
             } catch (JSONException e) {
-                q1.b.a.a.a.a("JSONException while sending fcd data: ", e);
+                app.log.LogUtil.logError("JSONException while sending fcd data: " + e);
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.geohash;
 
-import s0.o;
-import s0.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wrapper class that lets a Kotlin function be used as an action.
  * @param <T> The type of input for the wrapped K function.
  */
-public final class FunctionAction<T> implements a2.j.b<T> {
-    public final l<T, o> function;
+public final class FunctionAction<T> implements rx.functions.Action1<T> {
+    public final Function1<T, Unit> function;
 
     /**
      * Constructor.
      * @param function The function that will be invoked by this Action.
      */
-    public FunctionAction(l<T, o> function) {
+    public FunctionAction(Function1<T, Unit> function) {
         this.function = function;
     }
 

@@ -1,6 +1,6 @@
 package app.geohash;
 
-import a2.Subscription;
+import rx.Subscription;
 
 import android.content.Context;
 import android.location.Location;
@@ -16,15 +16,15 @@ import java.util.Map;
 
 import nl.talririx.fmcore.data.model.geohash.GeoHash;
 
-import s0.g;
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.f;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-@g(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010%\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0010$\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0012H\u0016J\b\u0010\u0016\u001a\u00020\u0012H\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006RN\u0010\u0007\u001aB\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\f\u0012\n \n*\u0004\u0018\u00010\u000b0\u000b \n* \u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\f\u0012\n \n*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\f0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\u00020\u000eX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0018", d2 = {"Lnl/talririx/fmcore/service/geohash/AppGeoHashService;",
+@Metadata(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010%\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\u0010$\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\b\u0010\u0015\u001a\u00020\u0012H\u0016J\b\u0010\u0016\u001a\u00020\u0012H\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006RN\u0010\u0007\u001aB\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\f\u0012\n \n*\u0004\u0018\u00010\u000b0\u000b \n* \u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\f\u0012\n \n*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\f0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\u00020\u000eX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0018", d2 = {"Lnl/talririx/fmcore/service/geohash/AppGeoHashService;",
         "Lnl/talririx/fmcore/service/base/TalririxBackgroundService;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "geoHashMap", "", "",
         "kotlin.jvm.PlatformType", "Lnl/talririx/fmcore/data/model/geohash/GeoHash;", "", "name", "", "getName",
@@ -35,7 +35,7 @@ public final class GeoHashService extends BaseService {
     public final Map<Integer, GeoHash> geoHashMap = Collections.synchronizedMap(new HashMap<>());
     public final String name = "GeoHashService";
 
-    public GeoHashService(Context context, f marker) {
+    public GeoHashService(Context context, DefaultConstructorMarker marker) {
     }
 
     @Override
@@ -46,15 +46,15 @@ public final class GeoHashService extends BaseService {
     @Override
     public void onStart() {
         EventObservable bus25M = LocationBusHub.getBus25M();
-        final class LocationListener2 extends j implements l<Location, o> {
+        final class LocationListener2 extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object p1) {
                 Location location = (Location) p1;
                 if (location != null) {
                     ((GeoHashService) this.receiver).onLocationChanged(location);
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
-                k.a("p1");
+                Intrinsics.checkNotNullParameter(null, "p1");
                 throw null;
             }
 
@@ -68,8 +68,8 @@ public final class GeoHashService extends BaseService {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(GeoHashService.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(GeoHashService.class);
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class GeoHashService extends BaseService {
             }
         }
         Subscription subscribe = bus25M.subscribe(new FunctionAction(new LocationListener2(this)));
-        k.a(subscribe, "bus25M.subscribe(::onLocationChanged)");
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, "bus25M.subscribe(::onLocationChanged)");
         addSubscription(subscribe);
     }
 
@@ -89,11 +89,11 @@ public final class GeoHashService extends BaseService {
 
     // Handles the new location in the background.
     private final void onLocationChanged(Location location) {
-        x1.d.a.b.a(this, null, new LocationChangedTask(this, location), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new GeoHashUpdater(this, location));
     }
 
     public static final class GeoHashServiceCompanion extends SingletonHolder<GeoHashService> {
-        public GeoHashServiceCompanion(f marker) {
+        public GeoHashServiceCompanion(DefaultConstructorMarker marker) {
             super(GeoHashServiceConstructor.INSTANCE);
         }
     }

@@ -2,17 +2,17 @@ package app.geohash;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This creates a GeoHashService from a Context. GeoHashServiceCompanion passes INSTANCE to
  * SingletonHolder.
  */
-public final class GeoHashServiceConstructor extends j implements l<Context, GeoHashService> {
+public final class GeoHashServiceConstructor extends FunctionReference implements Function1 {
     public static final GeoHashServiceConstructor INSTANCE = new GeoHashServiceConstructor();
 
     public GeoHashServiceConstructor() {
@@ -27,7 +27,7 @@ public final class GeoHashServiceConstructor extends j implements l<Context, Geo
         }
         // A null context never yields a service: if k.a returns, throw null raises
         // NullPointerException.
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 
@@ -37,8 +37,8 @@ public final class GeoHashServiceConstructor extends j implements l<Context, Geo
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(GeoHashService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(GeoHashService.class);
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.geohash
 
 import android.location.Location
 import nl.talririx.fmcore.data.model.geohash.GeoHash
-import x1.d.a.a
+import org.jetbrains.anko.AnkoAsyncContext
 
-class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (a<GeoHashService>) -> Unit {
-    override fun invoke(p1: a<GeoHashService>) {
+class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (AnkoAsyncContext<GeoHashService>) -> Unit {
+    override fun invoke(p1: AnkoAsyncContext<GeoHashService>) {
         // Only precisions whose geohash cell changed are recorded and cached
         GeoHashPrecisions.precisions.toTypedArray().forEach { precision ->
             val geoHashMap = GeoHash.withCharacterPrecision(location.latitude, location.longitude, precision)

@@ -23,7 +23,6 @@ import app.alerts.PreferenceKeys;
 import app.language2.LanguageManager;
 import app.log.LogUtil;
 import app.ui.alert.ThemedAlertDialogBuilder;
-import lib.logging.ErrorLogger;
 
 /**
  * Checks if user has a location setting that fulfills the {@link LocationRequest} and if the
@@ -61,7 +60,7 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
                 apiClient.connect();
             }
         } catch (Exception ex) {
-            ErrorLogger.logError("No Google services available: ", ex);
+            app.log.LogUtil.logError("No Google services available: " + ex);
         }
     }
 

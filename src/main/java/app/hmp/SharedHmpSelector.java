@@ -20,8 +20,7 @@ public final class SharedHmpSelector extends HmpSelector {
     public static SharedHmpSelector getInstance(Context appContext) {
         if (instance == null) {
             // The static c.b is cleared while the instance is built and restored afterwards.
-            x1.a.a.c.c previous = x1.a.a.c.c.b;
-            x1.a.a.c.c.b = null;
+            org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context rather than the context passed in, since the instance
             // outlives its callers.
             SharedHmpSelector selector = new SharedHmpSelector(appContext.getApplicationContext());
@@ -29,7 +28,7 @@ public final class SharedHmpSelector extends HmpSelector {
             // Both stores are built from that same application context.
             selector.hmpQuery = new HmpStore(selector.context);
             selector.hmpRepository = new HectometerDatabase(selector.context);
-            x1.a.a.c.c.b = previous;
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance;
     }

@@ -8,7 +8,7 @@ import app.utils.AppUtils;
 import app.log.LogUtil;
 import nl.talririx.fmcore.data.model.StringParam;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the consume result for the owner's purchase on to the owner's callback.
@@ -25,7 +25,7 @@ public final class ConsumeListener implements IabHelper.OnConsumeFinishedListene
         sb.append("[IAP] Consume status for ");
         sb.append(this.owner.sku);
         sb.append(": ");
-        k.a((Object) iabResult, "result");
+        Intrinsics.checkExpressionValueIsNotNull((Object) iabResult, "result");
         sb.append(iabResult.isSuccess());
         LogUtil.logInfo$default(null, sb.toString(), 1);
         // This analytics event is sent whether or not consuming succeeded.

@@ -20,8 +20,6 @@ import app.account.ParseUtil;
 import app.log.LogUtil;
 import app.phoneid.prefs.PrefValue;
 import app.utils.AppUtils;
-import common.collections.ListUtils;
-import shared.util.text.log.Log2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -100,16 +98,16 @@ public final class IapManager {
      */
     public static void queryInventory(IapManager manager, IabHelper helper, Context context) {
         try {
-            final List<String> skuList = ListUtils.listOf(new String[]{IAP_TALRIRIX_PRO, IAP_ELBENIA_JEBROER});
+            final List<String> skuList = kotlin.collections.CollectionsKt.listOf(new String[]{IAP_TALRIRIX_PRO, IAP_ELBENIA_JEBROER});
             Inventory inventory = helper.queryInventory(true, skuList);
             manager.initializeInventory(helper, context, inventory);
         } catch (Exception e) {
-            Log2.logError("[IAP] Error while querying IabHelper inventory: ", e);
+            app.log.LogUtil.logError("[IAP] Error while querying IabHelper inventory: " + e);
         }
     }
 
     public void initializeInventory(IabHelper helper, Context context, Inventory inventory) {
-        for (String sku : ListUtils.listOf(new String[]{IAP_TALRIRIX_PRO, IAP_ELBENIA_JEBROER})) {
+        for (String sku : kotlin.collections.CollectionsKt.listOf(new String[]{IAP_TALRIRIX_PRO, IAP_ELBENIA_JEBROER})) {
             if (inventory.hasPurchase(sku)) {
                 LogUtil.logInfo("[IAP] Unconsumed purchased found. Will try consuming it now.");
                 Purchase purchase = inventory.getPurchase(sku);

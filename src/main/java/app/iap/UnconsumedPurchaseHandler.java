@@ -4,20 +4,20 @@ import com.android.vending.billing.util.IabHelper;
 import com.android.vending.billing.util.Purchase;
 
 import app.log.LogUtil;
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a purchase that has not been consumed. True consumes it asynchronously; false reports
  * false at once.
  */
-public final class UnconsumedPurchaseHandler extends l implements s0.v.b.l<Boolean, o> {
-    public final s0.v.b.l callback;
+public final class UnconsumedPurchaseHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final IabHelper helper;
     public final Purchase purchase;
     public final String sku;
 
-    public UnconsumedPurchaseHandler(IabHelper iabHelper, Purchase purchase, String sku, s0.v.b.l callback) {
+    public UnconsumedPurchaseHandler(IabHelper iabHelper, Purchase purchase, String sku, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.helper = iabHelper;
         this.purchase = purchase;
@@ -26,10 +26,10 @@ public final class UnconsumedPurchaseHandler extends l implements s0.v.b.l<Boole
     }
 
     @Override
-    public final o invoke(Boolean saveReceipt) {
+    public final Unit invoke(Boolean saveReceipt) {
         // Unboxing a null argument throws here.
         invoke(saveReceipt.booleanValue());
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(boolean saveReceipt) {

@@ -17,11 +17,11 @@ import nl.talririx.fmcore.data.model.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
 
-import s0.g;
-import s0.o;
-import s0.v.c.f;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Helper class that caches the reports required to compute, so that they can be fetched by geoHash + surrounding geohashes.
@@ -32,7 +32,7 @@ import s0.v.c.l;
  * @param geoHashSize The geoHash size.
  * @param <T>         Reports that implement [BaseReport].
  */
-@g(d1 = "\0V\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010%\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\u0010$\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u001e*\b\b\0\u0010\u0001*\u00020\u00022\u00020\u0003:\u0001\u001eB\r\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0016\u001a\u00020\u0017H\u0002J\u0014\u0010\u0018\u001a\b\u0012\u0004\u0012\u00028\u00000\u000b2\u0006\u0010\u0019\u001a\u00020\u001aJ \u0010\u001b\u001a\u00020\u00172\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00028\u00000\u000b2\b\b\u0002\u0010\u001d\u001a\u00020\tH\u0007Rf\u0010\u0007\u001aZ\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\u0018\u0012\u0016\u0012\u0004\u0012\u00028\0 \n*\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u000b0\u000b \n*,\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\u0018\u0012\u0016\u0012\u0004\u0012\u00028\0 \n*\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u000b0\u000b\u0018\u00010\f0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\r\u001a\u0012\u0012\u0004\u0012\u00028\u00000\u000ej\b\u0012\u0004\u0012\u00028\0`\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0012\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u0012R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lnl/talririx/fmcore/service/inarea/ReportsInAreaManager;",
+@Metadata(d1 = "\0V\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010%\n\u0002\u0010\u000e\n\0\n\u0002\u0010 \n\u0002\u0010$\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u001e*\b\b\0\u0010\u0001*\u00020\u00022\u00020\u0003:\u0001\u001eB\r\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u0016\u001a\u00020\u0017H\u0002J\u0014\u0010\u0018\u001a\b\u0012\u0004\u0012\u00028\u00000\u000b2\u0006\u0010\u0019\u001a\u00020\u001aJ \u0010\u001b\u001a\u00020\u00172\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00028\u00000\u000b2\b\b\u0002\u0010\u001d\u001a\u00020\tH\u0007Rf\u0010\u0007\u001aZ\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\u0018\u0012\u0016\u0012\u0004\u0012\u00028\0 \n*\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u000b0\u000b \n*,\u0012\f\u0012\n \n*\u0004\u0018\u00010\t0\t\u0012\u0018\u0012\u0016\u0012\u0004\u0012\u00028\0 \n*\n\u0012\u0004\u0012\u00028\0\u0018\u00010\u000b0\u000b\u0018\u00010\f0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\r\u001a\u0012\u0012\u0004\u0012\u00028\u00000\u000ej\b\u0012\u0004\u0012\u00028\0`\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0012\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u0012R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001f", d2 = {"Lnl/talririx/fmcore/service/inarea/ReportsInAreaManager;",
         "T", "Lnl/talririx/fmcore/data/model/reports/BaseReport;", "", "geoHashSize", "", "(I)V", "allReports", "",
         "", "kotlin.jvm.PlatformType", "", "", "filteredReports", "Ljava/util/ArrayList;",
         "Lkotlin/collections/ArrayList;", "lastCheckBearing", "", "Ljava/lang/Float;", "lastCheckGeoHash",
@@ -71,30 +71,30 @@ public final class AreaReportManager<T extends BaseReport> {
      */
     public final void updateReports(List<? extends T> reports, String key) {
         if (reports == null) {
-            k.a("reports");
+            Intrinsics.checkNotNullParameter(null, "reports");
             throw null;
         }
         if (key == null) {
-            k.a("key");
+            Intrinsics.checkNotNullParameter(null, "key");
             throw null;
         }
-        final class UpdateReportsTask extends l implements s0.v.b.l<x1.d.a.a<AreaReportManager<T>>, o> {
+        final class UpdateReportsTask extends Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public Object invoke(Object obj) {
-                invoke((x1.d.a.a) obj);
-                return o.a;
+                invoke((org.jetbrains.anko.AnkoAsyncContext) obj);
+                return Unit.INSTANCE;
             }
 
-            public final void invoke(x1.d.a.a<AreaReportManager<T>> receiver) {
+            public final void invoke(org.jetbrains.anko.AnkoAsyncContext<AreaReportManager<T>> receiver) {
                 if (receiver == null) {
-                    k.a("$receiver");
+                    Intrinsics.checkNotNullParameter(null, "$receiver");
                     throw null;
                 }
                 synchronized (lock) {
 
                     reportsByKey.remove(key);
                     Map<String, List<T>> allReports = reportsByKey;
-                    k.a(allReports, "allReports");
+                    Intrinsics.checkExpressionValueIsNotNull(allReports, "allReports");
                     allReports.put(key, (List<T>) reports);
                     // Make sure that next getReportsInArea computes it again, even if the location has not changed.
                     lastGeoHash = null;
@@ -105,7 +105,7 @@ public final class AreaReportManager<T extends BaseReport> {
                 super(1);
             }
         }
-        x1.d.a.b.a(this, null, new UpdateReportsTask(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new UpdateReportsTask());
     }
 
     /**
@@ -116,7 +116,7 @@ public final class AreaReportManager<T extends BaseReport> {
     public final List<T> getReportsInArea(Location location) {
         BaseReport baseReport = null;
         if (location == null) {
-            k.a("location");
+            Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
 
@@ -125,7 +125,7 @@ public final class AreaReportManager<T extends BaseReport> {
 
         GeoHash hash = GeoHash.withCharacterPrecision(location.getLatitude(), location.getLongitude(), geoHashSize);
 
-        if (isDirChanged || !k.a(lastGeoHash, hash)) {
+        if (isDirChanged || !Intrinsics.areEqual(lastGeoHash, hash)) {
             lastBearing = location.getBearing();
             lastGeoHash = hash;
 
@@ -133,7 +133,7 @@ public final class AreaReportManager<T extends BaseReport> {
             List<GeoHash> locationGeoHashes = AppUtils.INSTANCE.getSurroundingGeoHashes(location, geoHashSize, location.getBearing());
 
             synchronized (lock) {
-                Iterable values = m1.z.a.a((Iterable) reportsByKey.values());
+                Iterable values = kotlin.collections.CollectionsKt.flatten((Iterable) reportsByKey.values());
                 Collection filteredReports = new ArrayList();
                 for (Object t : values) {
                     BaseReport report = (BaseReport) t;
@@ -190,7 +190,7 @@ public final class AreaReportManager<T extends BaseReport> {
     }
 
     public static final class AreaReportCompanion {
-        public AreaReportCompanion(f marker) {
+        public AreaReportCompanion(DefaultConstructorMarker marker) {
         }
 
         /** Returns whether the geoHash lies within one of the geoHashes, or one of them lies within the geoHash. */

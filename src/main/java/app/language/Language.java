@@ -5,15 +5,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.client.core.util.AppConfig;
-import s0.e;
-import s0.g;
-import s0.v.b.a;
-import s0.v.c.f;
-import s0.v.c.k;
-import s0.v.c.l;
+import app.config.AppConfig;
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-@g(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0014\b\u0086\u0001\u0018\0 %2\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001%B'\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u000e\b\u0002\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00030\u0006\u00a2\u0006\u0002\u0010\u0007J\u0006\u0010\u0016\u001a\u00020\u0003J\u0006\u0010\u0017\u001a\u00020\u0003R\u0011\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u001b\u0010\n\u001a\u00020\u00038FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\r\u001a\u0004\b\u000b\u0010\tR\u0017\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00030\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000fR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\tR\u001b\u0010\u0011\u001a\u00020\u00128FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\r\u001a\u0004\b\u0013\u0010\u0014j\u0002\b\u0018j\u0002\b\u0019j\u0002\b\u001aj\u0002\b\u001bj\u0002\b\u001cj\u0002\b\u001dj\u0002\b\u001ej\u0002\b\u001fj\u0002\b j\u0002\b!j\u0002\b\"j\u0002\b#j\u0002\b$\u00a8\u0006&", d2 = {"Lnl/talririx/fmcore/service/language/UserLanguage;", "", "languageString", "", "countryString", "dialectLanguageStrings", "", "(Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/util/List;)V", "getCountryString", "()Ljava/lang/String;", "culture", "getCulture", "culture$delegate", "Lkotlin/Lazy;", "getDialectLanguageStrings", "()Ljava/util/List;", "getLanguageString", "locale", "Ljava/util/Locale;", "getLocale", "()Ljava/util/Locale;", "locale$delegate", "getDisplayLanguage", "getLocalizedDisplayLanguage", "DUTCH", "ENGLISH", "FRENCH", "GERMAN", "RUSSIAN", "BULGARIAN", "POLISH", "HUNGARIAN", "ROMANIAN", "DANSK", "SWEDISH", "FINNISH", "NORWEGIAN", "Companion", "fmcore_release"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0014\b\u0086\u0001\u0018\0 %2\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001%B'\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0003\u0012\u000e\b\u0002\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00030\u0006\u00a2\u0006\u0002\u0010\u0007J\u0006\u0010\u0016\u001a\u00020\u0003J\u0006\u0010\u0017\u001a\u00020\u0003R\u0011\u0010\u0004\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\b\u0010\tR\u001b\u0010\n\u001a\u00020\u00038FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\r\u001a\u0004\b\u000b\u0010\tR\u0017\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00030\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000fR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\tR\u001b\u0010\u0011\u001a\u00020\u00128FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\r\u001a\u0004\b\u0013\u0010\u0014j\u0002\b\u0018j\u0002\b\u0019j\u0002\b\u001aj\u0002\b\u001bj\u0002\b\u001cj\u0002\b\u001dj\u0002\b\u001ej\u0002\b\u001fj\u0002\b j\u0002\b!j\u0002\b\"j\u0002\b#j\u0002\b$\u00a8\u0006&", d2 = {"Lnl/talririx/fmcore/service/language/UserLanguage;", "", "languageString", "", "countryString", "dialectLanguageStrings", "", "(Ljava/lang/String;ILjava/lang/String;Ljava/lang/String;Ljava/util/List;)V", "getCountryString", "()Ljava/lang/String;", "culture", "getCulture", "culture$delegate", "Lkotlin/Lazy;", "getDialectLanguageStrings", "()Ljava/util/List;", "getLanguageString", "locale", "Ljava/util/Locale;", "getLocale", "()Ljava/util/Locale;", "locale$delegate", "getDisplayLanguage", "getLocalizedDisplayLanguage", "DUTCH", "ENGLISH", "FRENCH", "GERMAN", "RUSSIAN", "BULGARIAN", "POLISH", "HUNGARIAN", "ROMANIAN", "DANSK", "SWEDISH", "FINNISH", "NORWEGIAN", "Companion", "fmcore_release"}, mv = {1, 1, 16})
 public enum Language {
     DUTCH("nl", "nl", null, 4),
     ENGLISH("en", "gb", null, 4),
@@ -27,26 +27,26 @@ public enum Language {
     DANSK("da", "dk", null, 4),
     SWEDISH("sv", "se", null, 4),
     FINNISH("fi", "fi", null, 4),
-    NORWEGIAN("no", "no", m1.z.a.a((Object) "nb"));
+    NORWEGIAN("no", "no", kotlin.collections.CollectionsKt.listOf((Object) "nb"));
     
     public static final LanguageFactory Companion = new LanguageFactory(null);
     public final String countryString;
     public final List<String> dialectLanguageStrings;
-    public final e culture$delegate;
-    public final e locale$delegate;
+    public final Lazy culture$delegate;
+    public final Lazy locale$delegate;
     public final String languageString;
 
     Language(String str, String str2, List list) {
         this.languageString = str;
         this.countryString = str2;
         this.dialectLanguageStrings = list;
-        this.locale$delegate = m1.z.a.a(new LocaleProvider(this));
-        this.culture$delegate = m1.z.a.a(new CultureProvider(this));
+        this.locale$delegate = kotlin.LazyKt.lazy(new LocaleProvider(this));
+        this.culture$delegate = kotlin.LazyKt.lazy(new CultureProvider(this));
     }
 
     // Bit 4 of the mask means no dialect list was given, so an empty one is used.
     Language(String str, String str2, List list, int mask) {
-        this(str, str2, (mask & 4) != 0 ? s0.r.k.a_4 : list);
+        this(str, str2, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : list);
     }
 
     public final Locale getLocale() {
@@ -62,17 +62,17 @@ public enum Language {
         public final Language fromLanguageString(String str) {
             if (str != null) {
                 Locale locale = Locale.getDefault();
-                k.a((Object) locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
                 str = str.toLowerCase(locale);
-                k.a((Object) str, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) str, "(this as java.lang.String).toLowerCase(locale)");
             }
             for (Language language : Language.values()) {
                 if (Language.Companion.isSupported(language)) {
-                    boolean matches = k.a((Object) language.languageString, (Object) str);
+                    boolean matches = Intrinsics.areEqual((Object) language.languageString, (Object) str);
                     if (!matches) {
                         // A language also matches on one of its dialect codes.
                         for (String dialect : language.dialectLanguageStrings) {
-                            if (k.a((Object) dialect, (Object) str)) {
+                            if (Intrinsics.areEqual((Object) dialect, (Object) str)) {
                                 matches = true;
                                 break;
                             }
@@ -97,14 +97,14 @@ public enum Language {
         public final boolean isSupported(Language language) {
             List list;
             if (language == null) {
-                k.a("userLanguage");
+                Intrinsics.checkNotNullParameter(null, "userLanguage");
                 throw null;
             }
             int ordinal = AppConfig.getVariant().ordinal();
             if (ordinal == 5) {
-                list = m1.z.a.i(new Language[]{Language.DUTCH, Language.ENGLISH, Language.FRENCH, Language.GERMAN, Language.RUSSIAN, Language.BULGARIAN, Language.POLISH, Language.HUNGARIAN, Language.ROMANIAN});
+                list = kotlin.collections.CollectionsKt.listOf(new Language[]{Language.DUTCH, Language.ENGLISH, Language.FRENCH, Language.GERMAN, Language.RUSSIAN, Language.BULGARIAN, Language.POLISH, Language.HUNGARIAN, Language.ROMANIAN});
             } else {
-                list = m1.z.a.i(new Language[]{Language.DUTCH, Language.ENGLISH, Language.FRENCH, Language.GERMAN, Language.DANSK, Language.FINNISH, Language.NORWEGIAN, Language.POLISH, Language.SWEDISH});
+                list = kotlin.collections.CollectionsKt.listOf(new Language[]{Language.DUTCH, Language.ENGLISH, Language.FRENCH, Language.GERMAN, Language.DANSK, Language.FINNISH, Language.NORWEGIAN, Language.POLISH, Language.SWEDISH});
             }
             Collection collection = list;
             if (!(collection instanceof Collection) || !collection.isEmpty()) {
@@ -118,11 +118,11 @@ public enum Language {
             return false;
         }
 
-        public LanguageFactory(f marker) {
+        public LanguageFactory(DefaultConstructorMarker marker) {
         }
     }
 
-    public static final class LocaleProvider extends l implements a<Locale> {
+    public static final class LocaleProvider extends Lambda<Locale> implements Function0<Locale> {
         public final Language this$0;
 
         public LocaleProvider(Language language) {
@@ -135,7 +135,7 @@ public enum Language {
         }
     }
 
-    public static final class CultureProvider extends l implements a<String> {
+    public static final class CultureProvider extends Lambda<String> implements Function0<String> {
         public final Language this$0;
 
         public CultureProvider(Language language) {
@@ -145,15 +145,15 @@ public enum Language {
 
         public final String invoke() {
             String language = this.this$0.getLocale().getLanguage();
-            k.a((Object) language, "locale.language");
+            Intrinsics.checkExpressionValueIsNotNull((Object) language, "locale.language");
             Locale locale = this.this$0.getLocale();
             String lowerCase = language.toLowerCase(locale);
-            k.a((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             String country = this.this$0.getLocale().getCountry();
-            k.a((Object) country, "locale.country");
+            Intrinsics.checkExpressionValueIsNotNull((Object) country, "locale.country");
             Locale locale2 = this.this$0.getLocale();
             String upperCase = country.toUpperCase(locale2);
-            k.a((Object) upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) upperCase, "(this as java.lang.String).toUpperCase(locale)");
             return lowerCase + '-' + upperCase;
         }
     }

@@ -11,13 +11,12 @@ import app.alerts.AppVariant;
 import app.alerts.ColorUtils;
 import app.alerts.PreferenceKeys;
 import app.prefs.PrefKeys;
-import app.language.UserLanguage;
+import app.language.Language;
 import app.locale.BaseLanguageManager;
 import app.phoneid.prefs.PrefValue;
-import app.settings.CorePreferences;
 import app.tasks.config.ConfigDownloadTask;
 import app.user.profile.UserProfile;
-import app.util.logging.LogbackUtil;
+import app.util.logging.LogHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,16 +33,16 @@ public final class LanguageManager extends BaseLanguageManager {
     }
 
     @Override
-    public UserLanguage getForcedLanguage(Context context) {
-        UserLanguage language = null;
+    public Language getForcedLanguage(Context context) {
+        Language language = null;
         String secondKey = PrefKeys.secondKey;
         // In the truck variant, a language parsed from secondKey wins. Parse errors are swallowed,
         // and the stored preference is used instead.
-        if (AppVariant.isTruckVariant() && secondKey != null) {
+        if (AppVariant.isTruckmeisterVariant() && secondKey != null) {
             try {
-                UserLanguage fromLanguageString = UserLanguage.factory.fromLanguageString(secondKey);
+                Language fromLanguageString = Language.Companion.fromLanguageString(secondKey);
                 if (fromLanguageString != null) {
-                    Logger logger = LogbackUtil.truckLogger;
+                    Logger logger = LogHelper.truckLog;
                     ColorUtils.logInfo(logger, "Language based on PDA (" + fromLanguageString.languageString + ')');
                     return fromLanguageString;
                 }
@@ -51,35 +50,35 @@ public final class LanguageManager extends BaseLanguageManager {
                 e.printStackTrace();
             }
         }
-        String stringOrNull = CorePreferences.forceLocale.getStringOrNull(context);
-        String stringOrNull2 = CorePreferences.forceLocaleCountry.getStringOrNull(context);
+        String stringOrNull = PreferenceKeys.forceLocale.getStringOrNull(context);
+        String stringOrNull2 = PreferenceKeys.forceLocaleCountry.getStringOrNull(context);
         // Only the language part of the built Locale is used. A stored country is otherwise
         // ignored here.
-        UserLanguage fromLanguageString2 = TextUtils.isEmpty(stringOrNull2) ? UserLanguage.factory.fromLanguageString(stringOrNull) : UserLanguage.factory.fromLanguageString(new Locale(stringOrNull, stringOrNull2).getLanguage());
+        Language fromLanguageString2 = TextUtils.isEmpty(stringOrNull2) ? Language.Companion.fromLanguageString(stringOrNull) : Language.Companion.fromLanguageString(new Locale(stringOrNull, stringOrNull2).getLanguage());
         if (fromLanguageString2 != null) {
-            if (UserLanguage.factory.isSupported(fromLanguageString2)) {
+            if (Language.Companion.isSupported(fromLanguageString2)) {
                 language = fromLanguageString2;
             }
             // Unsupported or unparsable stored languages fall back to the default language.
-            fromLanguageString2 = language != null ? language : UserLanguage.factory.getDefaultLanguage();
+            fromLanguageString2 = language != null ? language : Language.Companion.getDefaultLanguage();
         } else {
-            fromLanguageString2 = UserLanguage.factory.getDefaultLanguage();
+            fromLanguageString2 = Language.Companion.getDefaultLanguage();
         }
-        if (AppVariant.isTruckVariant()) {
-            Logger logger2 = LogbackUtil.truckLogger;
+        if (AppVariant.isTruckmeisterVariant()) {
+            Logger logger2 = LogHelper.truckLog;
             ColorUtils.logInfo(logger2, "Language NOT based on PDA (" + fromLanguageString2.languageString + ')');
         }
         return fromLanguageString2;
     }
 
-    public final UserLanguage setForcedLanguage(Context context, UserLanguage language) {
+    public final Language setForcedLanguage(Context context, Language language) {
         // A null or unsupported language is replaced by the default before it is stored, and the
         // stored value is also returned.
-        if (language == null || !UserLanguage.factory.isSupported(language)) {
-            language = UserLanguage.factory.getDefaultLanguage();
+        if (language == null || !Language.Companion.isSupported(language)) {
+            language = Language.Companion.getDefaultLanguage();
         }
-        CorePreferences.forceLocale.putString(context, language.languageString);
-        CorePreferences.forceLocaleCountry.putString(context, language.countryString);
+        PreferenceKeys.forceLocale.putString(context, language.languageString);
+        PreferenceKeys.forceLocaleCountry.putString(context, language.countryString);
         UserProfile account = AccountProvider.getAccount(context);
         if (account != null) {
             account.updateLocale(language.getCulture());

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LaunchTaskManager implements BooleanCallback {
     public boolean launched;
-    public final Set<Action> launchCallbacks = q1.b.a.a.a.a();
-    public final Set<BackgroundTask> launchTasks = q1.b.a.a.a.a();
+    public final Set<Action> launchCallbacks = new java.util.LinkedHashSet();
+    public final Set<BackgroundTask> launchTasks = new java.util.LinkedHashSet();
 
     public final void addLaunchTask(BackgroundTask launchTask) {
         if (launchTask != null) {
             this.launchTasks.add(launchTask);
         } else {
-            Intrinsics.throwParameterIsNullException("launchTask");
+            Intrinsics.checkNotNullParameter(null, "launchTask");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public abstract class LaunchTaskManager implements BooleanCallback {
 
     public final void addLaunchCallback(Action callback) {
         if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         } else if (this.launched) {
             // Once launched, callbacks run right away on the calling thread.

@@ -2,13 +2,13 @@ package app.launch2;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This constructor reference is given to the singleton holder to build a ContextLaunchTask from a
  * context. getName and getSignature describe that constructor.
  */
-public final class ContextLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l<Context, ContextLaunchTask> {
+public final class ContextLaunchTaskFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1<Context, ContextLaunchTask> {
     public static final ContextLaunchTaskFactory INSTANCE = new ContextLaunchTaskFactory();
 
     public ContextLaunchTaskFactory() {
@@ -21,8 +21,8 @@ public final class ContextLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(ContextLaunchTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ContextLaunchTask.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ContextLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l
         if (context != null) {
             return new ContextLaunchTask(context, null);
         }
-        s0.v.c.k.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.launch2;
 /**
  * Runs after the IAP background block ends.
  */
-public final class IapLaunchFinishCallback extends s0.v.c.l implements s0.v.b.l<IapLaunchTask, s0.o> {
+public final class IapLaunchFinishCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<IapLaunchTask, kotlin.Unit> {
     public final IapLaunchTask.IapLaunchBlock block;
 
     public IapLaunchFinishCallback(IapLaunchTask.IapLaunchBlock block) {
@@ -12,13 +12,13 @@ public final class IapLaunchFinishCallback extends s0.v.c.l implements s0.v.b.l<
     }
 
     @Override
-    public s0.o invoke(IapLaunchTask task) {
+    public kotlin.Unit invoke(IapLaunchTask task) {
         if (task == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Finishes the block's own task; the argument is only null-checked.
         block.task.finish(true);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.iap.IapManager;
 import app.iap.InventoryRefresher;
 import app.log.LogUtil;
 import app.phoneid.prefs.PrefValue;
-import app.service.BackgroundTask;
+import app.service.BaseLaunchTask;
 import app.singleton.SingletonHolder;
 import h.a.e.account.AccountProvider;
 
@@ -20,15 +20,15 @@ import java.util.ArrayList;
 
 import nl.talririx.models.enums.SoundPacks;
 
-@s0.g(d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0007\u001a\u00020\bH\u0016J\b\u0010\t\u001a\u00020\nH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\f", d2 = {"Lnl/talririx/services/tasks/IAPLaunchTask;",
+@kotlin.Metadata(d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0007\u001a\u00020\bH\u0016J\b\u0010\t\u001a\u00020\nH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\f", d2 = {"Lnl/talririx/services/tasks/IAPLaunchTask;",
         "Lnl/talririx/fmcore/service/base/BaseLaunchTask;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getName", "", "onExecute", "",
         "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
-public final class IapLaunchTask extends BackgroundTask {
+public final class IapLaunchTask extends BaseLaunchTask {
     public static final Companion Companion = new Companion(null);
     public final Context context;
 
-    public IapLaunchTask(Context context2, s0.v.c.f marker) {
+    public IapLaunchTask(Context context2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context2;
     }
 
@@ -39,11 +39,11 @@ public final class IapLaunchTask extends BackgroundTask {
 
     @Override
     public void onExecute() {
-        x1.d.a.b.a(this, null, new IapLaunchBlock(this), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new IapLaunchBlock(this));
     }
 
     /** Background work of the task; marks the task finished on the UI thread afterwards. */
-    static final class IapLaunchBlock extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<IapLaunchTask>, s0.o> {
+    static final class IapLaunchBlock extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<IapLaunchTask>, kotlin.Unit> {
         final IapLaunchTask task;
 
         IapLaunchBlock(IapLaunchTask task) {
@@ -52,9 +52,9 @@ public final class IapLaunchTask extends BackgroundTask {
         }
 
         @Override
-        public s0.o invoke(x1.d.a.a<IapLaunchTask> receiver) {
+        public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<IapLaunchTask> receiver) {
             if (receiver == null) {
-                s0.v.c.k.a("$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             try {
@@ -95,13 +95,13 @@ public final class IapLaunchTask extends BackgroundTask {
                 }
             } catch (Exception unused) {
             }
-            x1.d.a.b.a(receiver, new IapLaunchFinishCallback(this));
-            return s0.o.a;
+            org.jetbrains.anko.AsyncKt.uiThread(receiver, new IapLaunchFinishCallback(this));
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public static final class Companion extends SingletonHolder<IapLaunchTask> {
-        public Companion(s0.v.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super(IapLaunchTaskFactory.INSTANCE);
         }
     }

@@ -2,13 +2,13 @@ package app.launch2;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This constructor reference is given to the singleton holder to build an IapLaunchTask from a
  * context. getName and getSignature describe that constructor.
  */
-public final class IapLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l<Context, IapLaunchTask> {
+public final class IapLaunchTaskFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final IapLaunchTaskFactory INSTANCE = new IapLaunchTaskFactory();
 
     public IapLaunchTaskFactory() {
@@ -21,8 +21,8 @@ public final class IapLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l<Con
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(IapLaunchTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(IapLaunchTask.class);
     }
 
     @Override
@@ -34,11 +34,12 @@ public final class IapLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l<Con
      * A null context never reaches the constructor.
      */
     @Override
-    public final IapLaunchTask invoke(Context context) {
+    public final IapLaunchTask invoke(Object context$) {
+        Context context = (Context) context$;
         if (context != null) {
             return new IapLaunchTask(context, null);
         }
-        s0.v.c.k.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

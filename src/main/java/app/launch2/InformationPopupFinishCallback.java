@@ -3,7 +3,7 @@ package app.launch2;
 /**
  * Runs after the information block, which has already handed its items to the popup manager.
  */
-public final class InformationPopupFinishCallback extends s0.v.c.l implements s0.v.b.l<InformationPopupLaunchTask, s0.o> {
+public final class InformationPopupFinishCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<InformationPopupLaunchTask, kotlin.Unit> {
     public final InformationPopupLaunchTask.InformationLaunchBlock block;
 
     public InformationPopupFinishCallback(InformationPopupLaunchTask.InformationLaunchBlock block) {
@@ -12,13 +12,13 @@ public final class InformationPopupFinishCallback extends s0.v.c.l implements s0
     }
 
     @Override
-    public s0.o invoke(InformationPopupLaunchTask task) {
+    public kotlin.Unit invoke(InformationPopupLaunchTask task) {
         if (task == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Finishes the block's own task; the argument is only null-checked.
         block.task.finish(true);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

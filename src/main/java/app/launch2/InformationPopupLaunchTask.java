@@ -8,7 +8,7 @@ import app.location.LocationStore;
 import app.log.LogExtensionsKt;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
-import app.service.BackgroundTask;
+import app.service.BaseLaunchTask;
 import app.singleton.SingletonHolder;
 import app.startup.popup.StartupInformationPopupManager;
 import app.utils.LoggerProvider;
@@ -26,23 +26,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.v.c.y;
+import kotlin.jvm.internal.Ref;
 
-import w1.e0;
-import w1.f0;
-import w1.h0;
-import w1.j0;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-@s0.g(d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u00102\u00020\u0001:\u0001\u0010B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0002J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\u000fH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0011", d2 = {"Lnl/talririx/services/tasks/InformationPopupLaunchTask;",
+@kotlin.Metadata(d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u00102\u00020\u0001:\u0001\u0010B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0018\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0002J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\u000fH\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0011", d2 = {"Lnl/talririx/services/tasks/InformationPopupLaunchTask;",
         "Lnl/talririx/fmcore/service/base/BaseLaunchTask;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "getAlertFromJsonArray",
         "Ljava/util/ArrayList;", "Lnl/talririx/models/data/alerts/InformationItem;", "jsonArray",
         "Lorg/json/JSONArray;", "getName", "", "onExecute", "", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
-public final class InformationPopupLaunchTask extends BackgroundTask {
+public final class InformationPopupLaunchTask extends BaseLaunchTask {
     public static final Companion Companion = new Companion(null);
     public final Context context;
 
-    public InformationPopupLaunchTask(Context context2, s0.v.c.f marker) {
+    public InformationPopupLaunchTask(Context context2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context2;
     }
 
@@ -80,18 +80,18 @@ public final class InformationPopupLaunchTask extends BackgroundTask {
     @Override
     public void onExecute() {
         ArrayList<InformationItem> arrayList = new ArrayList<>();
-        y<h0> yVar = new y<>();
-        yVar.a = null;
-        x1.d.a.b.a(this, null, new InformationLaunchBlock(yVar, this, arrayList), 1);
+        Ref.ObjectRef<Response> yVar = new Ref.ObjectRef<>();
+        yVar.element = null;
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new InformationLaunchBlock(yVar, this, arrayList));
     }
 
     /** Loads the weather alerts in the background and hands all items to the popup manager. */
-    static final class InformationLaunchBlock extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<InformationPopupLaunchTask>, s0.o> {
-        final y<h0> responseRef;
+    static final class InformationLaunchBlock extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<InformationPopupLaunchTask>, kotlin.Unit> {
+        final Ref.ObjectRef<Response> responseRef;
         final InformationPopupLaunchTask task;
         final ArrayList<InformationItem> items;
 
-        InformationLaunchBlock(y<h0> responseRef, InformationPopupLaunchTask task, ArrayList<InformationItem> items) {
+        InformationLaunchBlock(Ref.ObjectRef<Response> responseRef, InformationPopupLaunchTask task, ArrayList<InformationItem> items) {
             super(1);
             this.responseRef = responseRef;
             this.task = task;
@@ -99,9 +99,9 @@ public final class InformationPopupLaunchTask extends BackgroundTask {
         }
 
         @Override
-        public s0.o invoke(x1.d.a.a<InformationPopupLaunchTask> receiver) {
+        public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<InformationPopupLaunchTask> receiver) {
             if (receiver == null) {
-                s0.v.c.k.a("$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             try {
@@ -116,17 +116,17 @@ public final class InformationPopupLaunchTask extends BackgroundTask {
                             Double.valueOf(location.getLongitude()),
                             LanguageManager.INSTANCE.getLanguageSettings(task.context).languageCode,
                             LanguageManager.INSTANCE.getLanguageSettings(task.context).countryCode});
-                    f0.a requestBuilder = instance.newRequestBuilder(task.context, url);
-                    requestBuilder.b();
-                    f0 request = requestBuilder.a();
-                    w1.j call = ServiceHttpClient.Companion.getHttpClient().a(request);
-                    e0 realCall = (e0) call;
-                    responseRef.a = realCall.execute();
-                    h0 response = responseRef.a;
+                    Request.Builder requestBuilder = instance.newRequestBuilder(task.context, url);
+                    requestBuilder.get();
+                    Request request = requestBuilder.build();
+                    okhttp3.Call call = ServiceHttpClient.Companion.getHttpClient().newCall(request);
+                    Call realCall = (Call) call;
+                    responseRef.element = realCall.execute();
+                    Response response = responseRef.element;
                     if (response != null) {
-                        j0 body = response.g;
+                        ResponseBody body = response.body();
                         if (body != null) {
-                            String s = body.f();
+                            String s = body.string();
                             if (s != null) {
                                 for (InformationItem item : getAlertFromJsonArray(task, new JSONArray(s))) {
                                     items.add(item);
@@ -142,22 +142,22 @@ public final class InformationPopupLaunchTask extends BackgroundTask {
             } catch (Exception e) {
                 LogExtensionsKt.logError(receiver, "Exception getting weather warning " + e);
             } finally {
-                h0 response = responseRef.a;
+                Response response = responseRef.element;
                 if (response != null) {
-                    j0 body = response.g;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         body.close();
                     }
                 }
                 ((StartupInformationPopupManager) StartupInformationPopupManager.Companion.getInstance(task.context)).setItems(items);
-                x1.d.a.b.a(receiver, new InformationPopupFinishCallback(this));
+                org.jetbrains.anko.AsyncKt.uiThread(receiver, new InformationPopupFinishCallback(this));
             }
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     public static final class Companion extends SingletonHolder<InformationPopupLaunchTask> {
-        public Companion(s0.v.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super(InformationPopupLaunchTaskFactory.INSTANCE);
         }
     }

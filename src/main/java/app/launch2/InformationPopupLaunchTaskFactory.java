@@ -2,13 +2,13 @@ package app.launch2;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This constructor reference is given to the singleton holder to build an
  * InformationPopupLaunchTask from a context. getName and getSignature describe that constructor.
  */
-public final class InformationPopupLaunchTaskFactory extends s0.v.c.j implements s0.v.b.l<Context, InformationPopupLaunchTask> {
+public final class InformationPopupLaunchTaskFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     public static final InformationPopupLaunchTaskFactory INSTANCE = new InformationPopupLaunchTaskFactory();
 
     public InformationPopupLaunchTaskFactory() {
@@ -21,8 +21,8 @@ public final class InformationPopupLaunchTaskFactory extends s0.v.c.j implements
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(InformationPopupLaunchTask.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(InformationPopupLaunchTask.class);
     }
 
     @Override
@@ -31,12 +31,13 @@ public final class InformationPopupLaunchTaskFactory extends s0.v.c.j implements
     }
 
     @Override
-    public final InformationPopupLaunchTask invoke(Context context) {
+    public final InformationPopupLaunchTask invoke(Object context$) {
+        Context context = (Context) context$;
         // Any null context is rejected before construction.
         if (context != null) {
             return new InformationPopupLaunchTask(context, null);
         }
-        s0.v.c.k.a("p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

@@ -11,9 +11,9 @@ import java.net.URL
 class ParkingFileDownloader(
     private val target: ParkingLaunchTask,
     private val forceDownload: Boolean
-) : (x1.d.a.a<ParkingLaunchTask>) -> Unit {
+) : (org.jetbrains.anko.AnkoAsyncContext<ParkingLaunchTask>) -> Unit {
 
-    override fun invoke(anko: x1.d.a.a<ParkingLaunchTask>) {
+    override fun invoke(anko: org.jetbrains.anko.AnkoAsyncContext<ParkingLaunchTask>) {
 
         var urlConnection: HttpURLConnection? = null
 
@@ -42,7 +42,7 @@ class ParkingFileDownloader(
             if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                 LogUtil.requireMessage("[PARKING] Downloading new parking locations file, responseCode: ${urlConnection.responseCode}")
                 val inputStream = urlConnection.inputStream
-                s0.a.a.a.x0.l.c1.a.a(SaveInputStreamToFileAction(target, inputStream))
+                runCatching(SaveInputStreamToFileAction(target, inputStream))
             } else {
                 LogUtil.requireMessage("[PARKING] Parking locations file download not needed, responseCode: ${urlConnection
                     .responseCode}")

@@ -21,7 +21,7 @@ public abstract class LocaleWrapper {
     public final ContextWrapper wrapWithLocale(Context context) {
         Context localeContext;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Language locale = resolveLocale(context);

@@ -14,15 +14,16 @@ import kotlin.Unit;
 
 import nl.talririx.fmcore.data.model.StringParam;
 
-import org.example.core.common.AppConfig;
+import app.config.AppConfig;
+import app.utils.AppUtils;
+import app.alert.PreferenceKeys;
 import org.example.core.common.ext.general.Extensions;
 import app.service.BaseService;
-import org.example.core.service.connection.GPSConnection;
+import app.status.GpsStatus;
 import app.status.GPSConnectionManager;
 import app.location.android.AndroidLocationProvider;
 import app.state.DriveSession;
 import app.state.LocationHistory;
-import org.example.core.util.Preferences;
 import app.singleton.SingletonHolder;
 import app.log.LogUtil;
 import org.json.JSONArray;
@@ -34,7 +35,11 @@ import org.json.JSONObject;
  */
 public final class AppLocationService extends BaseService implements LocationServiceListener {
     @org.jetbrains.annotations.NotNull
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
+
+    public static AppLocationService getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     /**
      * Whether received locations are cached.
@@ -70,7 +75,7 @@ public final class AppLocationService extends BaseService implements LocationSer
      * Current mechanism of the GPS connection.
      */
     @org.jetbrains.annotations.Nullable
-    public GPSConnection currentGPSConnectionStatus;
+    public GpsStatus currentGPSConnectionStatus;
 
     /**
      * Timestamp in millis of the moment when the first inaccurate location was received (50m or worse). The connection status
@@ -133,29 +138,29 @@ public final class AppLocationService extends BaseService implements LocationSer
         name = "Location service";
     }
 
-    public final void setCurrentGPSConnectionStatus(@org.jetbrains.annotations.Nullable GPSConnection value) {
+    public final void setCurrentGPSConnectionStatus(@org.jetbrains.annotations.Nullable GpsStatus value) {
         if (currentGPSConnectionStatus != value) {
             currentGPSConnectionStatus = value;
             if (value != null) {
                 LogUtil.log(null, "[AppLocationService] GPS connection status changed: " + value, 1);
-                GPSConnectionManager.getInstance().statusUpdates.post(value);
+                GPSConnectionManager.gpsConnectionBus().subject.onNext(value);
             }
         }
     }
 
     public final void send25MLocationUpdate(Location location) {
-        LocationUpdates.every25M().updates.post(location);
+        LocationBusHub.getBus25M().subject.onNext(location);
         LocationHistory.previous25MLocation = LocationHistory.last25MLocation;
         LocationHistory.last25MLocation = location;
         int index = send250MLocationIndex;
         if (index == 10) {
-            LocationUpdates.every250M().updates.post(location);
+            LocationBusHub.getBus250M().subject.onNext(location);
             send250MLocationIndex = 1;
         } else {
             send250MLocationIndex = index + 1;
         }
         if (send50MLocation) {
-            LocationUpdates.every50M().updates.post(location);
+            LocationBusHub.getBus50M().subject.onNext(location);
             LocationHistory.record50MLocation(location);
         }
         send50MLocation = !send50MLocation;
@@ -178,7 +183,7 @@ public final class AppLocationService extends BaseService implements LocationSer
     public void onStart() {
         LocationHistory.firstLocation = null;
         activeLocationProvider.start(this);
-        shouldKeepCachedLocations = AppConfig.shouldKeepCachedLocations(context);
+        shouldKeepCachedLocations = AppConfig.isDebug();
     }
 
     /**
@@ -195,8 +200,8 @@ public final class AppLocationService extends BaseService implements LocationSer
         setCurrentGPSConnectionStatus(null);
         Location lastLocation = previousLocation;
         if (lastLocation != null) {
-            Preferences.LAST_LATITUDE.save(context, String.valueOf(lastLocation.getLatitude()));
-            Preferences.LAST_LONGITUDE.save(context, String.valueOf(lastLocation.getLongitude()));
+            PreferenceKeys.lastKnownLatS.putString(context, String.valueOf(lastLocation.getLatitude()));
+            PreferenceKeys.lastKnownLngS.putString(context, String.valueOf(lastLocation.getLongitude()));
         }
         previousLocation = null;
     }
@@ -211,7 +216,7 @@ public final class AppLocationService extends BaseService implements LocationSer
             return;
         }
         // The update is processed in the background.
-        x1.d.a.b.a(this, null, receiver -> {
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  receiver -> {
             Location previousLocation = this.previousLocation;
             validateLocationForEmulators(location, previousLocation);
             validateLocationFields(location);
@@ -224,7 +229,7 @@ public final class AppLocationService extends BaseService implements LocationSer
             if (LocationHistory.firstLocation == null) {
                 LocationHistory.firstLocation = location;
             }
-            LocationUpdates.realtime().updates.post(location);
+            LocationBusHub.getBusRealTime().subject.onNext(location);
             if (isFirst25MUpdate) {
                 isFirst25MUpdate = false;
                 send25MLocationUpdate(location);
@@ -238,7 +243,7 @@ public final class AppLocationService extends BaseService implements LocationSer
                 if (!eventFor1KmIsTagged) {
                     distanceTraveledFor1KmAnalytics += distance;
                     if (distanceTraveledFor1KmAnalytics >= 1000) {
-                        Extensions.tagSimpleEvent("user - 1 km underway");
+                        AppUtils.tagEvent("user - 1 km underway");
                         eventFor1KmIsTagged = true;
                     }
                 }
@@ -247,7 +252,7 @@ public final class AppLocationService extends BaseService implements LocationSer
             collectLocation(location, false);
             this.previousLocation = location;
             return Unit.INSTANCE;
-        }, 1);
+        });
     }
 
     /**
@@ -275,7 +280,7 @@ public final class AppLocationService extends BaseService implements LocationSer
             }
             if (!location.hasBearing() && previousLocation != null) {
                 if (location.getSpeed() >= 1) {
-                    Float bearing = Extensions.bearingBetween(previousLocation, location);
+                    Float bearing = AppUtils.bearingBetween(previousLocation, location);
                     if (bearing != null) {
                         location.setBearing(bearing);
                     }
@@ -333,21 +338,21 @@ public final class AppLocationService extends BaseService implements LocationSer
                 accurateDuration = SystemClock.elapsedRealtime() - firstAccurateLocationTimeStamp;
             }
             if (inaccurateDuration != null && inaccurateDuration >= TimeUnit.SECONDS.toMillis(30L)) {
-                if (currentGPSConnectionStatus != GPSConnection.BAD_GPS) {
-                    Extensions.tagEvent("location - bad accuracy received",
+                if (currentGPSConnectionStatus != GpsStatus.BAD_GPS) {
+                    AppUtils.tagEventWithParams("location - bad accuracy received",
                             new StringParam[]{new StringParam("accuracy",
                                     String.valueOf((int) location.getAccuracy()))});
                 }
-                setCurrentGPSConnectionStatus(GPSConnection.BAD_GPS);
+                setCurrentGPSConnectionStatus(GpsStatus.BAD_GPS);
             } else if (accurateDuration != null && accurateDuration >= TimeUnit.SECONDS.toMillis(10L)) {
-                setCurrentGPSConnectionStatus(GPSConnection.GPS);
+                setCurrentGPSConnectionStatus(GpsStatus.GPS);
             }
         }
     }
 
     @Override
     public void onLocationProviderStatusChanged(boolean available) {
-        setCurrentGPSConnectionStatus(available ? GPSConnection.GPS : GPSConnection.NO_GPS);
+        setCurrentGPSConnectionStatus(available ? GpsStatus.GPS : GpsStatus.NO_GPS);
     }
 
     /**

@@ -2,20 +2,21 @@ package app.location;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new AppLocationService from a Context. The name, owner and signature below describe
  * that constructor as a callable reference.
  */
-public final class ContextBusFactory extends j implements l<Context, AppLocationService> {
+public final class ContextBusFactory extends FunctionReference implements Function1 {
    public static final ContextBusFactory instance = new ContextBusFactory();
 
    @Override
-   public AppLocationService invoke(Context context) {
+   public AppLocationService invoke(Object context$) {
+      Context context = (Context) context$;
       return new AppLocationService(context, null);
    }
 
@@ -29,8 +30,8 @@ public final class ContextBusFactory extends j implements l<Context, AppLocation
    }
 
    @Override
-   public final f getOwner() {
-      return z.a(AppLocationService.class);
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(AppLocationService.class);
    }
 
    @Override

@@ -4,9 +4,9 @@ import android.location.Location;
 
 import app.eventbus.EventObservable;
 
-import s0.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationBusFactory extends l implements s0.v.b.a<EventObservable<Location>> {
+public final class LocationBusFactory extends Lambda<EventObservable<Location>> implements kotlin.jvm.functions.Function0<EventObservable<Location>> {
    public static final LocationBusFactory bus250M = new LocationBusFactory(0);
    public static final LocationBusFactory bus25M = new LocationBusFactory(1);
    public static final LocationBusFactory bus50M = new LocationBusFactory(2);

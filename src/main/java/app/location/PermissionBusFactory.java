@@ -2,9 +2,9 @@ package app.location;
 
 import app.eventbus.EventObservable;
 
-import s0.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
-public final class PermissionBusFactory extends l implements s0.v.b.a<EventObservable<Boolean>> {
+public final class PermissionBusFactory extends Lambda<EventObservable<Boolean>> implements kotlin.jvm.functions.Function0<EventObservable<Boolean>> {
    public static final PermissionBusFactory instance = new PermissionBusFactory();
 
    @Override

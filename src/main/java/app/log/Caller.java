@@ -1,6 +1,6 @@
 package app.log;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies one call site; equality and hashing cover className, methodName and lineNumber
@@ -13,14 +13,14 @@ public final class Caller {
 
   public Caller(String className, String methodName, int lineNumber) {
     if (className == null) {
-      k.a("className");
+      Intrinsics.checkNotNullParameter(null, "className");
       throw null;
     } else if (methodName != null) {
       this.className = className;
       this.methodName = methodName;
       this.lineNumber = lineNumber;
     } else {
-      k.a("methodName");
+      Intrinsics.checkNotNullParameter(null, "methodName");
       throw null;
     }
   }
@@ -30,7 +30,7 @@ public final class Caller {
     if (this != obj) {
       if (obj instanceof Caller) {
         Caller caller = (Caller) obj;
-        if (k.a((Object) this.className, (Object) caller.className) && k.a((Object) this.methodName, (Object) caller.methodName) && this.lineNumber == caller.lineNumber) {
+        if (Intrinsics.areEqual((Object) this.className, (Object) caller.className) && Intrinsics.areEqual((Object) this.methodName, (Object) caller.methodName) && this.lineNumber == caller.lineNumber) {
           return true;
         }
       }

@@ -8,17 +8,17 @@ import landeto.cits.sdk.core.model.response.generalObjects.SignaledLane;
 
 import nl.talririx.fmcore.models.data.cits.CitsTrafficLight;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Logs one traffic-light event at info level through the default logger; the Context receiver only
  * has to be non-null.
  */
-public final class CitsEventLogger extends l implements s0.v.b.l<a<Context>, o> {
+public final class CitsEventLogger extends Lambda<Unit> implements kotlin.jvm.functions.Function1<AnkoAsyncContext<Context>, Unit> {
   public final CitsTrafficLight $light;
   public final SyncOperation $source;
   public final boolean $vriView;
@@ -31,9 +31,9 @@ public final class CitsEventLogger extends l implements s0.v.b.l<a<Context>, o> 
   }
 
   @Override // s0.v.b.l
-  public o invoke(a<Context> receiver) {
+  public Unit invoke(AnkoAsyncContext<Context> receiver) {
     if (receiver == null) {
-      k.a("$receiver");
+      Intrinsics.checkNotNullParameter(null, "$receiver");
       throw null;
     }
     // Builds, for example, "[CITS] [<source>-EVENT] VRI: id: 7 status: <value> start time: <start>
@@ -47,7 +47,7 @@ public final class CitsEventLogger extends l implements s0.v.b.l<a<Context>, o> 
     sb.append(this.$light.getId());
     sb.append(" status: ");
     SignaledLane.Status status = this.$light.getStatus();
-    k.a(status, "vri.status");
+    Intrinsics.checkExpressionValueIsNotNull(status, "vri.status");
     sb.append(status.getValue());
     sb.append(" start time: ");
     sb.append(this.$light.getStart());
@@ -56,6 +56,6 @@ public final class CitsEventLogger extends l implements s0.v.b.l<a<Context>, o> 
     sb.append(" type: ");
     sb.append(this.$light.getType());
     LogUtil.logInfo$default(null, sb.toString(), 1);
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.utils.AppUtils;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver-style helpers where the receiver only has to be non-null and never appears in the
@@ -13,12 +13,12 @@ import s0.v.c.k;
 public final class LogExtensionsKt {
   public static final <R> void logDebug(R receiver, String msg) {
     if (receiver == null) {
-      k.a("$this$logDebug");
+      Intrinsics.checkNotNullParameter(null, "$this$logDebug");
       throw null;
     } else if (msg != null) {
       AppUtils.INSTANCE.getCallerLocation();
     } else {
-      k.a("msg");
+      Intrinsics.checkNotNullParameter(null, "msg");
       throw null;
     }
   }
@@ -28,7 +28,7 @@ public final class LogExtensionsKt {
    */
   public static final <R> void logError(R receiver, String msg) {
     if (receiver == null) {
-      k.a("$this$logError");
+      Intrinsics.checkNotNullParameter(null, "$this$logError");
       throw null;
     } else if (msg != null) {
       Caller callerLocation = AppUtils.INSTANCE.getCallerLocation();
@@ -41,7 +41,7 @@ public final class LogExtensionsKt {
       sb.append(msg);
       Log.e(callerLocation.className, sb.toString());
     } else {
-      k.a("msg");
+      Intrinsics.checkNotNullParameter(null, "msg");
       throw null;
     }
   }

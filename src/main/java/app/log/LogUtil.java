@@ -2,13 +2,13 @@ package app.log;
 
 import android.util.Log;
 
-import app.mobile.core.base.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
-import app.mobile.core.base.logging.LogCategory;
+import app.enums.LogCategory;
 
 import org.slf4j.Logger;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrappers that pick a category logger from AppConfig, or format errors with the caller's
@@ -42,7 +42,7 @@ public final class LogUtil {
    */
   public static final void logLabeledError(String label, String message) {
     if (label == null) {
-      k.a("lbl");
+      Intrinsics.checkNotNullParameter(null, "lbl");
       throw null;
     } else if (message != null) {
       Caller callerLocation = AppUtils.INSTANCE.getCallerLocation();
@@ -58,7 +58,7 @@ public final class LogUtil {
       sb.append(message);
       Log.e(callerLocation.className, sb.toString());
     } else {
-      k.a("msg");
+      Intrinsics.checkNotNullParameter(null, "msg");
       throw null;
     }
   }
@@ -70,7 +70,7 @@ public final class LogUtil {
         logger.info(message);
       }
     } else {
-      k.a("message");
+      Intrinsics.checkNotNullParameter(null, "message");
       throw null;
     }
   }
@@ -94,7 +94,7 @@ public final class LogUtil {
       logError(message);
       return;
     }
-    k.a("message");
+    Intrinsics.checkNotNullParameter(null, "message");
     throw null;
   }
 
@@ -103,7 +103,7 @@ public final class LogUtil {
    */
   public static final void requireMessage(String message) {
     if (message == null) {
-      k.a("msg");
+      Intrinsics.checkNotNullParameter(null, "msg");
       throw null;
     }
   }
@@ -113,10 +113,10 @@ public final class LogUtil {
    */
   public static final void requireLabelAndMessage(String label, String message) {
     if (label == null) {
-      k.a("lbl");
+      Intrinsics.checkNotNullParameter(null, "lbl");
       throw null;
     } else if (message == null) {
-      k.a("msg");
+      Intrinsics.checkNotNullParameter(null, "msg");
       throw null;
     }
   }
@@ -134,7 +134,7 @@ public final class LogUtil {
       Log.e(callerLocation.className, sb.toString());
       return;
     }
-    k.a("msg");
+    Intrinsics.checkNotNullParameter(null, "msg");
     throw null;
   }
 

@@ -6,17 +6,17 @@ import app.model.enums.SyncOperation;
 
 import landeto.cits.sdk.core.model.response.TLCPriority;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Logs one TLCPriority event at info level through the default logger; the Context receiver only
  * has to be non-null.
  */
-public final class PriorityEventLogger extends l implements s0.v.b.l<a<Context>, o> {
+public final class PriorityEventLogger extends Lambda<Unit> implements kotlin.jvm.functions.Function1<AnkoAsyncContext<Context>, Unit> {
   public final TLCPriority $priority;
   public final SyncOperation $source;
   public final boolean $vriView;
@@ -29,9 +29,9 @@ public final class PriorityEventLogger extends l implements s0.v.b.l<a<Context>,
   }
 
   @Override // s0.v.b.l
-  public o invoke(a<Context> receiver) {
+  public Unit invoke(AnkoAsyncContext<Context> receiver) {
     if (receiver == null) {
-      k.a("$receiver");
+      Intrinsics.checkNotNullParameter(null, "$receiver");
       throw null;
     }
     // Builds, for example, "[CITS] [<source>-EVENT] TLCPriority: [id 5] [tlc 3]", with the prefix
@@ -46,6 +46,6 @@ public final class PriorityEventLogger extends l implements s0.v.b.l<a<Context>,
     sb.append(this.$priority.tlc);
     sb.append(']');
     LogUtil.logInfo$default(null, sb.toString(), 1);
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

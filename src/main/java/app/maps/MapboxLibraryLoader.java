@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.mapbox.mapboxsdk.LibraryLoader;
 
-import q1.e.a.e;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the map SDK with a library loader bound to a context.
@@ -20,7 +20,7 @@ public final class MapboxLibraryLoader extends LibraryLoader {
      */
     public MapboxLibraryLoader(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else {
             this.context = context;
@@ -29,6 +29,6 @@ public final class MapboxLibraryLoader extends LibraryLoader {
 
     @Override
     public void load(String name) {
-        new e().a(this.context, name, null, null);
+        new ReLinkerInstance().a(this.context, name, null, null);
     }
 }

@@ -1,24 +1,24 @@
 package app.menu;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionMenuItem extends LabeledMenuItem {
     public final Runnable       action;
-    public final s0.v.b.a<Boolean> enabledCondition;
+    public final kotlin.jvm.functions.Function0<Boolean> enabledCondition;
 
     /**
      * Label, action and enabled condition are all required; a null for any of them ends
      * construction before a field is set.
      */
-    public ActionMenuItem(String label, Runnable runnable, s0.v.b.a<Boolean> enabledCondition) {
+    public ActionMenuItem(String label, Runnable runnable, kotlin.jvm.functions.Function0<Boolean> enabledCondition) {
         if (label == null) {
-            k.a("label");
+            Intrinsics.checkNotNullParameter(null, "label");
             throw null;
         } else if (runnable == null) {
-            k.a("runnable");
+            Intrinsics.checkNotNullParameter(null, "runnable");
             throw null;
         } else if (enabledCondition == null) {
-            k.a("enabledCondition");
+            Intrinsics.checkNotNullParameter(null, "enabledCondition");
             throw null;
         }
         super(label);

@@ -1,19 +1,19 @@
 package app.menu;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicTextMenuItem extends LabeledMenuItem {
-    public final s0.v.b.a<String> textProvider;
+    public final kotlin.jvm.functions.Function0<String> textProvider;
 
     /**
      * Both arguments are required; the text provider itself is kept, not a value read from it.
      */
-    public DynamicTextMenuItem(String label, s0.v.b.a<String> dynamicText) {
+    public DynamicTextMenuItem(String label, kotlin.jvm.functions.Function0<String> dynamicText) {
         if (label == null) {
-            k.a("label");
+            Intrinsics.checkNotNullParameter(null, "label");
             throw null;
         } else if (dynamicText == null) {
-            k.a("dynamicText");
+            Intrinsics.checkNotNullParameter(null, "dynamicText");
             throw null;
         }
         super(label);

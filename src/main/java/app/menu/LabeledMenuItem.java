@@ -1,6 +1,6 @@
 package app.menu;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LabeledMenuItem {
     public final String label;
@@ -12,7 +12,7 @@ public class LabeledMenuItem {
         if (label != null) {
             this.label = label;
         } else {
-            k.a("label");
+            Intrinsics.checkNotNullParameter(null, "label");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import app.core.extensions.applyIfBothNonNull
 import app.core.extensions.getCurrentLocation
 import app.core.extensions.isUserOffRoute
 import app.core.extensions.toLatLngList
-import app.core.logging.LogCategory
+import app.enums.LogCategory
 import app.location.AppLocationService
 import app.location.mapbox.MapboxLocationEngine
 import app.map.mapbox.MapboxFasterRouteEngine

@@ -2,13 +2,13 @@ package app.net;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class ContextToClientRef extends j implements l<Context, ServiceHttpClient> {
+public final class ContextToClientRef extends FunctionReference implements Function1 {
     public static final ContextToClientRef INSTANCE = new ContextToClientRef();
 
     public ContextToClientRef() {
@@ -21,8 +21,8 @@ public final class ContextToClientRef extends j implements l<Context, ServiceHtt
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(ServiceHttpClient.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ServiceHttpClient.class);
     }
 
     @Override
@@ -35,11 +35,12 @@ public final class ContextToClientRef extends j implements l<Context, ServiceHtt
      * A null context never reaches the constructor. Each call builds a new ServiceHttpClient.
      */
     @Override
-    public ServiceHttpClient invoke(Context context) {
+    public ServiceHttpClient invoke(Object context$) {
+        Context context = (Context) context$;
         if (context != null) {
             return new ServiceHttpClient(context, null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

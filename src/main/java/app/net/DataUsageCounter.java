@@ -1,7 +1,7 @@
 package app.net;
 
 import app.config.AppConfig;
-import app.log.LogCategory;
+import app.enums.LogCategory;
 import app.log.LogUtil;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class DataUsageCounter {
         } catch (Exception e) {
 
             // Errors are caught here, so usage accounting never throws to the caller.
-            q1.b.a.a.a.a("Exception calculating data usage: ", e);
+            app.log.LogUtil.logError("Exception calculating data usage: " + e);
         }
 
     }

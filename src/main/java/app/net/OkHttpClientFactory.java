@@ -4,12 +4,12 @@ import java.util.concurrent.TimeUnit;
 
 import nl.talririx.fmcore.models.data.SessionCookieJar;
 
-import s0.v.b.a;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import w1.c0;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientFactory extends l implements a<c0> {
+public final class OkHttpClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     public OkHttpClientFactory() {
@@ -20,15 +20,15 @@ public final class OkHttpClientFactory extends l implements a<c0> {
      * Each call builds a new client, so callers that need one shared instance must cache it.
      */
     @Override
-    public final c0 invoke() {
-        c0.b builder = new c0.b();
-        builder.w = false;
-        builder.a(15000, TimeUnit.MILLISECONDS);
-        builder.b(15000, TimeUnit.MILLISECONDS);
-        builder.c(15000, TimeUnit.MILLISECONDS);
-        builder.v = true;
+    public final OkHttpClient invoke() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(false);
+        builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(15000, TimeUnit.MILLISECONDS);
+        builder.followRedirects(true);
         // Each client gets its own new SessionCookieJar.
-        builder.i = new SessionCookieJar();
-        return new c0(builder);
+        builder.cookieJar(new SessionCookieJar());
+        return new OkHttpClient(builder);
     }
 }

@@ -4,42 +4,42 @@ import app.utils.AppUtils;
 
 import java.io.InputStream;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.a0;
-import w1.h0;
-import w1.j0;
-import w1.o0.h.f;
-import w1.z;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor;
 
-public final class GzipInterceptor implements z {
+public final class GzipInterceptor implements Interceptor {
     @Override
-    public h0 intercept(z.a chain) {
-        j0 newBody = null;
+    public Response intercept(Interceptor.Chain chain) {
+        ResponseBody newBody = null;
         if (chain != null) {
-            h0 response = ((f) chain).a(((f) chain).e);
-            k.a((Object) response, "response");
+            Response response = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request());
+            Intrinsics.checkExpressionValueIsNotNull((Object) response, "response");
             // Only when this check passes is the body swapped for the stream from openGzipStream;
             // other responses are returned unchanged.
-            if (response.b()) {
-                j0 responseBody = response.g;
-                InputStream rawStream = responseBody != null ? responseBody.a() : null;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
+                InputStream rawStream = responseBody != null ? responseBody.byteStream() : null;
                 InputStream openGzipStream = rawStream != null ? AppUtils.INSTANCE.openGzipStream(rawStream) : null;
-                j0 originalBody = response.g;
-                a0 contentType = originalBody != null ? originalBody.d() : null;
-                h0.a builder = new h0.a(response);
+                ResponseBody originalBody = response.body();
+                MediaType contentType = originalBody != null ? originalBody.contentType() : null;
+                Response.Builder builder = new Response.Builder(response);
                 // A response without a body is rebuilt with no body; otherwise the original
                 // content type is kept.
                 if (openGzipStream != null) {
-                    newBody = j0.a(contentType, m1.z.a.a(openGzipStream));
+                    newBody = ResponseBody.create(contentType, kotlin.io.ByteStreamsKt.readBytes(openGzipStream));
                 }
-                builder.g = newBody;
-                response = builder.a();
-                k.a((Object) response, "response.newBuilder()\n  \u2026                 .build()");
+                builder.body(newBody);
+                response = builder.build();
+                Intrinsics.checkExpressionValueIsNotNull((Object) response, "response.newBuilder()\n  \u2026                 .build()");
             }
             return response;
         }
-        k.a("chain");
+        Intrinsics.checkNotNullParameter(null, "chain");
         throw null;
     }
 }

@@ -2,34 +2,34 @@ package app.network;
 
 import app.utils.AppUtils;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.f0;
-import w1.h0;
-import w1.o0.h.f;
-import w1.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor;
 
-public final class UserAgentInterceptor implements z {
+public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public h0 intercept(z.a chain) {
+    public Response intercept(Interceptor.Chain chain) {
         if (chain != null) {
-            f realChain = (f) chain;
-            f0 request = realChain.e;
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            Request request = realChain.request();
             if (request != null) {
-                f0.a builder = new f0.a(request);
+                Request.Builder builder = new Request.Builder(request);
                 // The version arguments are fixed here, so every request through this interceptor
                 // carries the same User-Agent.
                 String buildUserAgent = AppUtils.INSTANCE.buildUserAgent("9.20", 678);
-                builder.c.c("User-Agent", buildUserAgent);
-                h0 response = realChain.a(builder.a());
-                k.a((Object) response, "chain.proceed(it.newBuil\u2026                .build())");
-                k.a((Object) response, "chain.request().let {\n  \u2026          .build())\n    }");
+                builder.header("User-Agent", buildUserAgent);
+                Response response = realChain.proceed(builder.build());
+                Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(it.newBuil\u2026                .build())");
+                Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.request().let {\n  \u2026          .build())\n    }");
                 return response;
             }
             // A null request ends in a NullPointerException.
             throw null;
         }
-        k.a("chain");
+        Intrinsics.checkNotNullParameter(null, "chain");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import app.trip.updates.LbaShownCounter
 import app.utils.AppUtils
 import app.language2.LanguageManager
 import com.vtrafic.app.R
-import m1.i.a.o
+import androidx.core.app.NotificationManagerCompat
 import nl.talririx.controllers.activities.launcher.LauncherActivity
 import nl.talririx.models.data.lba.LBA
 import nl.talririx.models.data.lba.content.LBATextContent
@@ -120,7 +120,7 @@ fun scheduleMauNotification(context: Context, timePrevShown: Long?) {
 fun cancelNotifications(context: Context) {
     // 12345, 23456, 34567, 45678, 44567 and 44568 are the ids the schedulers in this file use;
     // keep this list in step with them.
-    val nmc = o(context)
+    val nmc = NotificationManagerCompat.from(context)
     nmc.a(12345)
     nmc.a(23456)
     nmc.a(34567)

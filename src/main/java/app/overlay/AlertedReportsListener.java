@@ -9,7 +9,7 @@ import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
 /**
  * This class is responsible for reacting when user is alerted for a report
  */
-public final class AlertedReportsListener<T> implements a2.j.b {
+public final class AlertedReportsListener<T> implements rx.functions.Action1 {
     public final OverlayStandOutWindow window;
 
     public AlertedReportsListener(OverlayStandOutWindow window) {
@@ -20,7 +20,7 @@ public final class AlertedReportsListener<T> implements a2.j.b {
     public void call(Object it) {
         Iterable alerts = (Collection) it;
         OverlayStandOutWindow overlay = this.window;
-        s0.v.c.k.a(alerts, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(alerts, "it");
         // The active list is replaced, not merged. It is filled with each alert's report in
         // iteration order, and an empty collection leaves it empty.
         overlay.currentlyActiveReports.clear();

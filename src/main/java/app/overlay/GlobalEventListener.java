@@ -7,7 +7,7 @@ import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
  * Calls the window's a() only on SERVICE_STOPPED or APP_AUTO_CLOSED. Every other global event is
  * ignored.
  */
-public final class GlobalEventListener<T> implements a2.j.b {
+public final class GlobalEventListener<T> implements rx.functions.Action1 {
     public final OverlayStandOutWindow window;
 
     public GlobalEventListener(OverlayStandOutWindow window) {

@@ -9,7 +9,7 @@ import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
  * This class is responsible for reacting when the device's location has been updated.
  * Unless the user is dragging the overlay, a {@link ReportOverlayUpdater} is run for the report shown until now.
  */
-public final class OverlayLocationListener<T> implements a2.j.b {
+public final class OverlayLocationListener<T> implements rx.functions.Action1 {
     public final OverlayStandOutWindow window;
 
     public OverlayLocationListener(OverlayStandOutWindow window) {
@@ -26,7 +26,7 @@ public final class OverlayLocationListener<T> implements a2.j.b {
         // While the user drags the overlay, no ReportOverlayUpdater runs; only the location is
         // kept.
         if (!overlay.userIsDragging) {
-            x1.d.a.b.a(overlay, new ReportOverlayUpdater(overlay, oldReport));
+            org.jetbrains.anko.AsyncKt.uiThread(overlay, new ReportOverlayUpdater(overlay, oldReport));
         }
     }
 }

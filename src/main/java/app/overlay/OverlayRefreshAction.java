@@ -2,13 +2,13 @@ package app.overlay;
 
 import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
 
-import s0.o;
+import kotlin.Unit;
 
 /**
  * Takes no argument and restores the window's view to its last location through the companion
  * helper.
  */
-public final class OverlayRefreshAction extends s0.v.c.l implements s0.v.b.a<o> {
+public final class OverlayRefreshAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final OverlayStandOutWindow window;
 
     public OverlayRefreshAction(OverlayStandOutWindow window) {
@@ -17,8 +17,8 @@ public final class OverlayRefreshAction extends s0.v.c.l implements s0.v.b.a<o> 
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         OverlayStandOutWindow.restoreViewToLastLocationFromCompanion(this.window);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
  * Opens the menu when the gesture detector handles the event and moves the overlay with every touch.
  */
 public final class OverlayTouchListener implements View.OnTouchListener {
-    public final m1.i.i.d touchDetector;
+    public final androidx.core.view.GestureDetectorCompat touchDetector;
     public final OverlayStandOutWindow window;
 
     /**
      * The view argument is not kept.
      */
-    public OverlayTouchListener(m1.i.i.d touchDetector, View view, OverlayStandOutWindow window) {
+    public OverlayTouchListener(androidx.core.view.GestureDetectorCompat touchDetector, View view, OverlayStandOutWindow window) {
         this.touchDetector = touchDetector;
         this.window = window;
     }
@@ -23,7 +23,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Opening the menu does not stop move handling, so both can happen for one event.
-        if (this.touchDetector.a.a(event)) {
+        if (this.touchDetector.onTouchEvent(event)) {
             OverlayStandOutWindow.openMenuFromCompanion(this.window);
         }
         OverlayStandOutWindow overlay = this.window;

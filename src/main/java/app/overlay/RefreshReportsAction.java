@@ -11,12 +11,12 @@ import app.utils.AppUtils;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
 
-import s0.o;
+import kotlin.Unit;
 
 /**
  * This class is responsible to refresh the reports to show ahead from the last known location
  */
-public final class RefreshReportsAction extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<OverlayStandOutWindow>, o> {
+public final class RefreshReportsAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<OverlayStandOutWindow>, Unit> {
     public final ShowReportsAction showAction;
 
     public RefreshReportsAction(ShowReportsAction showAction) {
@@ -25,9 +25,9 @@ public final class RefreshReportsAction extends s0.v.c.l implements s0.v.b.l<x1.
     }
 
     @Override
-    public o invoke(x1.d.a.a<OverlayStandOutWindow> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<OverlayStandOutWindow> receiver) {
         if (receiver == null) {
-            s0.v.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         Location userLocation = LocationHistory.lastLocation;
@@ -52,14 +52,14 @@ public final class RefreshReportsAction extends s0.v.c.l implements s0.v.b.l<x1.
             // known, the list is filled but unsorted and the shown report is not updated.
             if (lastKnownUserLocation != null) {
                 List reportsToShowAhead = window.reportsToShowAhead;
-                s0.v.c.k.a(reportsToShowAhead, "reportsToShowAhead");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reportsToShowAhead, "reportsToShowAhead");
                 // Lists with zero or one entry skip sorting.
                 if (reportsToShowAhead.size() > 1) {
-                    m1.z.a.a(reportsToShowAhead, new DistanceComparator(lastKnownUserLocation));
+                    kotlin.collections.CollectionsKt.sortWith(reportsToShowAhead, new ReportDistanceComparator(lastKnownUserLocation));
                 }
                 window.updateCurrentlyShownReport();
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

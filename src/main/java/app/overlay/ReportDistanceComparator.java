@@ -8,7 +8,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 
 /**
  * Orders reports by their distance from referenceLocation. A report without a location uses
- * s0.v.c.h_2.a as its value. Both elements must be BaseReport, or the cast throws.
+ * Float.MAX_VALUE as its value. Both elements must be BaseReport, or the cast throws.
  */
 public final class ReportDistanceComparator<T> implements Comparator<T> {
     public final Location referenceLocation;
@@ -20,19 +20,19 @@ public final class ReportDistanceComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         Float f;
-        Float f2 = s0.v.c.h_2.a;
+        Float f2 = Float.MAX_VALUE;
         BaseReport baseReport = (BaseReport) t;
         Location location = baseReport.getLocation();
         if (location != null) {
             f = Float.valueOf(location.distanceTo(this.referenceLocation));
         } else {
-            f = s0.v.c.h_2.a;
+            f = Float.MAX_VALUE;
         }
         BaseReport baseReport2 = (BaseReport) t2;
         Location location2 = baseReport2.getLocation();
         if (location2 != null) {
             f2 = Float.valueOf(location2.distanceTo(this.referenceLocation));
         }
-        return m1.z.a.a(f, f2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(f, f2);
     }
 }

@@ -19,13 +19,13 @@ import nl.talririx.fmcore.data.model.reports.TrafficJam;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
 
-import s0.o;
+import kotlin.Unit;
 
 /**
  * Updates the overlay's active-report views for one report each time it is invoked. A report with
  * no location, or one more than 10 km away, hides both report containers instead.
  */
-public final class ReportOverlayUpdater extends s0.v.c.l implements s0.v.b.l<Context, o> {
+public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Context, Unit> {
     public final OverlayStandOutWindow window;
     public final BaseReport report;
 
@@ -36,11 +36,11 @@ public final class ReportOverlayUpdater extends s0.v.c.l implements s0.v.b.l<Con
     }
 
     @Override
-    public o invoke(Context context) {
+    public Unit invoke(Context context) {
         // A null context never gets past this check, because the call below is followed by throw
         // null.
         if (context == null) {
-            s0.v.c.k.a("$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         BaseReport baseReport2 = this.report;
@@ -171,7 +171,7 @@ public final class ReportOverlayUpdater extends s0.v.c.l implements s0.v.b.l<Con
                         if (i2 > elneTro.getMaxSpeed()) {
                             NightmodeTextView activeReportSubtitleTextView6 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView6 != null) {
-                                activeReportSubtitleTextView6.overrideTextColor = m1.i.b.a.a(overlayStandOutWindow5.getApplicationContext(), R.color.warning_color);
+                                activeReportSubtitleTextView6.overrideTextColor = androidx.core.content.ContextCompat.a(overlayStandOutWindow5.getApplicationContext(), R.color.warning_color);
                                 activeReportSubtitleTextView6.invalidate();
                             }
                         } else {
@@ -188,7 +188,7 @@ public final class ReportOverlayUpdater extends s0.v.c.l implements s0.v.b.l<Con
                     }
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
         // Each container is hidden only if it is not already GONE. A null lookup still falls
         // through to the hide attempt.
@@ -217,6 +217,6 @@ public final class ReportOverlayUpdater extends s0.v.c.l implements s0.v.b.l<Con
                 windowView.setLayoutParams(overlayStandOutWindow8.new StandOutLayoutParams(overlayStandOutWindow8.overlayViewId, -2, -2, overlayStandOutWindow8.getLastXPos(), this.window.getLastYPos()));
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

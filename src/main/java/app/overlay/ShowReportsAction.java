@@ -2,12 +2,12 @@ package app.overlay;
 
 import nl.talririx.services.standoutwindows.OverlayStandOutWindow;
 
-import s0.o;
+import kotlin.Unit;
 
 /**
  * This class is responsible to refresh the shown reports in the background
  */
-public final class ShowReportsAction extends s0.v.c.l implements s0.v.b.a<o> {
+public final class ShowReportsAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final OverlayStandOutWindow window;
 
     public ShowReportsAction(OverlayStandOutWindow window) {
@@ -16,9 +16,9 @@ public final class ShowReportsAction extends s0.v.c.l implements s0.v.b.a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         // RefreshReportsAction reaches the window through this action's window field.
-        x1.d.a.b.a(this.window, null, new RefreshReportsAction(this), 1);
-        return o.a;
+        org.jetbrains.anko.AsyncKt.doAsync(this.window,  null,  new RefreshReportsAction(this));
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.overlay;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats every single tap as handled.
@@ -15,7 +15,7 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
         if (e != null) {
             return true;
         }
-        k.a("e");
+        Intrinsics.checkNotNullParameter(null, "e");
         throw null;
     }
 }

@@ -19,15 +19,14 @@ public final class PhoneVerifierImpl extends PhoneVerifier {
     public static PhoneVerifierImpl getInstance(Context context) {
         if (instance == null) {
             // x1.a.a.c.c.b is cleared while the instance is built and restored afterwards
-            x1.a.a.c.c savedValue = x1.a.a.c.c.b;
-            x1.a.a.c.c.b = null;
+            org.androidannotations.api.view.OnViewChangedNotifier savedValue = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             PhoneVerifierImpl verifier = new PhoneVerifierImpl(context.getApplicationContext());
             instance = verifier;
             // context and applicationContext end up as the same object, and the HTTP client is
             // built from it.
             Context verifierContext = verifier.context = verifier.applicationContext;
             verifier.httpClient = ServiceHttpClient.Companion.getInstance(verifierContext);
-            x1.a.a.c.c.b = savedValue;
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(savedValue);
         }
         return instance;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless handler that only cancels the dialog it receives.
  */
-public final class DialogCancelHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class DialogCancelHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public static final DialogCancelHandler INSTANCE = new DialogCancelHandler();
 
     public DialogCancelHandler() {
@@ -24,7 +24,7 @@ public final class DialogCancelHandler extends Lambda implements Function1<Confi
             return Unit.INSTANCE;
         }
         // A null dialog throws instead of being ignored.
-        Intrinsics.throwParameterIsNullException("dialog");
+        Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

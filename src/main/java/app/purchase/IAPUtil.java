@@ -19,7 +19,6 @@ import app.iap.IapManager;
 import app.iap.PurchaseFlowStarter;
 import app.log.LogUtil;
 import app.prefs.Pref;
-import app.util.Log2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +49,7 @@ public final class IAPUtil {
     // Product identifiers that are granted locally instead of through the store
     public static final List<String> TEST_PURCHASES = EmptyList.INSTANCE;
 
-    public static final class PurchaseResultHandler extends Lambda implements Function2<PurchaseResult, Integer, Unit> {
+    public static final class PurchaseResultHandler extends Lambda<Unit> implements Function2<PurchaseResult, Integer, Unit> {
         public final String $iapIdentifier;
         public final Activity $activity;
         public final Function1<? super Boolean, Unit> $callback;
@@ -66,7 +65,7 @@ public final class IAPUtil {
         public Unit invoke(PurchaseResult purchaseResult, Integer errorCode) {
             int intValue = errorCode.intValue();
             if (purchaseResult == null) {
-                Intrinsics.throwParameterIsNullException("result");
+                Intrinsics.checkNotNullParameter(null, "result");
                 throw null;
             } else if (purchaseResult == PurchaseResult.SUCCESS) {
                 LogUtil.logInfo$default(null, "[IAP] Purchase for " + this.$iapIdentifier + " succeeded", 1);
@@ -81,7 +80,7 @@ public final class IAPUtil {
                     DialogCancelHandler dialogCancelHandler = DialogCancelHandler.INSTANCE;
                     new ConfirmationDialog(activity, title, message, false, backText, null, dialogCancelHandler, null).show();
                 } catch (Exception e) {
-                    Log2.logError("Unable to show dialog, probably because user closed the activity: ", e);
+                    app.log.LogUtil.logError("Unable to show dialog, probably because user closed the activity: " + e);
                 }
                 this.$callback.invoke(false);
             }
@@ -89,7 +88,7 @@ public final class IAPUtil {
         }
     }
 
-    public static final class OpenRegisterHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+    public static final class OpenRegisterHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
         public final Activity $activity;
 
         public OpenRegisterHandler(Activity activity) {
@@ -100,7 +99,7 @@ public final class IAPUtil {
         @Override
         public Unit invoke(ConfirmationDialog confirmationDialog) {
             if (confirmationDialog == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             Activity activity = this.$activity;
@@ -112,7 +111,7 @@ public final class IAPUtil {
         }
     }
 
-    public static final class TestPurchaseHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+    public static final class TestPurchaseHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
         public final Activity $activity;
         public final Function1<? super Boolean, Unit> $callback;
 
@@ -125,7 +124,7 @@ public final class IAPUtil {
         @Override
         public Unit invoke(ConfirmationDialog confirmationDialog) {
             if (confirmationDialog == null) {
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             IAPUtil iapUtil = IAPUtil.instance;
@@ -139,10 +138,10 @@ public final class IAPUtil {
     public static final void handleServerResponse(Context context, String iapIdentifier, Map<String, ? extends Object> serverResponse) {
         boolean isValid;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (iapIdentifier == null) {
-            Intrinsics.throwParameterIsNullException("iapIdentifier");
+            Intrinsics.checkNotNullParameter(null, "iapIdentifier");
             throw null;
         } else if (serverResponse != null) {
             Object validValue = serverResponse.get("isValid");
@@ -180,7 +179,7 @@ public final class IAPUtil {
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("serverResponse");
+            Intrinsics.checkNotNullParameter(null, "serverResponse");
             throw null;
         }
     }
@@ -193,7 +192,7 @@ public final class IAPUtil {
             LogUtil.logInfo$default(null, "[IAP] Updated PRO values: [isProActive " + isProActive + "] [isSuperHeroActive " + isSuperHeroActive + "] [expireDate " + expireDate + ']', 1);
             return;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -237,16 +236,16 @@ public final class IAPUtil {
             LogUtil.logInfo$default(null, "[IAP] Updated Jebroer values: [isElbeniaActive " + isElbeniaActive + ']', 1);
             return;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     public static final void startPurchaseFlowForIAP(Activity activity, String iapIdentifier, Function1<? super Boolean, Unit> callback) {
         if (iapIdentifier == null) {
-            Intrinsics.throwParameterIsNullException("iapIdentifier");
+            Intrinsics.checkNotNullParameter(null, "iapIdentifier");
             throw null;
         } else if (callback == null) {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         } else if (activity != null) {
             if (AccountProvider.getAccount(activity) == null) {
@@ -271,7 +270,7 @@ public final class IAPUtil {
                     OpenRegisterHandler openRegisterHandler = new OpenRegisterHandler(activity);
                     new ConfirmationDialog(activity, title, message, false, createAccountText, cancelText, openRegisterHandler, null).show();
                 } catch (Exception e) {
-                    Log2.logError("Unable to show dialog, probably because user closed the activity: ", e);
+                    app.log.LogUtil.logError("Unable to show dialog, probably because user closed the activity: " + e);
                 }
                 callback.invoke(false);
             } else if (TEST_PURCHASES.contains(iapIdentifier)) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 import app.alerts.PreferenceKeys;
-import app.util.Log2;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -21,7 +20,7 @@ public final class ProAccess {
 
     public static final boolean isTrialExpired(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // These variants are never treated as expired, whatever their pro state.
@@ -48,15 +47,15 @@ public final class ProAccess {
 
     public static final boolean hasProAccess(Context context) {
         if (context != null) {
-            return Log2.getBoolean(context, AppPreferences.PRO_IS_ACTIVE, "AppPreferences.getBoolea\u2026references.PRO_IS_ACTIVE)") || Log2.getBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE, "isTalririxSuperheroActive(context)");
+            return AppPreferences.getBoolean(context, AppPreferences.PRO_IS_ACTIVE) || AppPreferences.getBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     public static final boolean isProExpiringSoon(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // True when the stored expiry lies in the future but within the next 21 days
@@ -76,7 +75,7 @@ public final class ProAccess {
 
     public static final void clearProAccess(Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         AppPreferences.setBoolean(context, AppPreferences.PRO_IS_ACTIVE, Boolean.valueOf(false));

@@ -2,16 +2,16 @@ package app.roadinfo;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object for RoadInfoService's constructor. getName and getSignature report it by its JVM
  * name "<init>" and a descriptor taking a Context and returning void.
  */
-public final class RoadInfoConstructor extends j implements l<Context, RoadInfoService> {
+public final class RoadInfoConstructor extends FunctionReference implements Function1<Context, RoadInfoService> {
     public static final RoadInfoConstructor INSTANCE = new RoadInfoConstructor();
 
     public RoadInfoConstructor() {
@@ -29,8 +29,8 @@ public final class RoadInfoConstructor extends j implements l<Context, RoadInfoS
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(RoadInfoService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(RoadInfoService.class);
     }
 
     @Override

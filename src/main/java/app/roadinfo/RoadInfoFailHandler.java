@@ -2,10 +2,10 @@ package app.roadinfo;
 
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoadInfoFailHandler extends l implements s0.v.b.l<RoadInfoResult, o> {
+public final class RoadInfoFailHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<RoadInfoResult, Unit> {
     public final RoadInfoService roadInfo;
 
     public RoadInfoFailHandler(RoadInfoService roadInfo) {
@@ -14,9 +14,9 @@ public final class RoadInfoFailHandler extends l implements s0.v.b.l<RoadInfoRes
     }
 
     @Override
-    public o invoke(RoadInfoResult result) {
+    public Unit invoke(RoadInfoResult result) {
         // Applies the result whether it failed or not, with no HMP fallback.
         roadInfo.setRoadInfoFromRoadInfoResult(result);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.location.Location;
 import app.state.RouteIds;
 import app.utils.AppUtils;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoadInfoLocationHandler extends l implements s0.v.b.l<x1.d.a.a<RoadInfoService>, o> {
+public final class RoadInfoLocationHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<RoadInfoService>, Unit> {
     public final RoadInfoService.RoadInfoRequest owner;
     public final Location location;
 
@@ -19,7 +19,7 @@ public final class RoadInfoLocationHandler extends l implements s0.v.b.l<x1.d.a.
     }
 
     @Override
-    public o invoke(x1.d.a.a<RoadInfoService> p1) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<RoadInfoService> p1) {
         RoadInfoService roadInfo = owner.service;
         int currentId = RouteIds.currentId;
         // 37 clears HMP road info. Any id other than 0 queries the webservice when due and applies
@@ -53,6 +53,6 @@ public final class RoadInfoLocationHandler extends l implements s0.v.b.l<x1.d.a.
         }
         // Set on every path, including calls that fetched nothing.
         roadInfo.lastUpdateLocation = location;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import app.utils.AppUtils;
 
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoadInfoResultHandler extends l implements s0.v.b.l<RoadInfoResult, o> {
+public final class RoadInfoResultHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<RoadInfoResult, Unit> {
     public final RoadInfoService roadInfo;
     public final Location location;
 
@@ -20,7 +20,7 @@ public final class RoadInfoResultHandler extends l implements s0.v.b.l<RoadInfoR
     }
 
     @Override
-    public o invoke(RoadInfoResult result) {
+    public Unit invoke(RoadInfoResult result) {
         // Only a successful result for a road that is neither type A nor type N is used directly.
         // Failures and A/N roads fall back to an HMP lookup for the same location.
         if (!result.getFailed() && !AppUtils.isTypeA(result.getRoad()) && !AppUtils.isTypeN(result.getRoad())) {
@@ -28,6 +28,6 @@ public final class RoadInfoResultHandler extends l implements s0.v.b.l<RoadInfoR
         } else {
             roadInfo.updateRoadInfoFromHmp(location, true);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,31 +13,31 @@ import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
 import org.json.JSONObject;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w1.a0;
-import w1.c0;
-import w1.e0;
-import w1.f0;
-import w1.g0;
-import w1.h0;
-import w1.j0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ExtendedRoadInfoTask extends l implements s0.v.b.l<x1.d.a.a<RoadInfoManager>, o> {
+public final class ExtendedRoadInfoTask extends Lambda implements kotlin.jvm.functions.Function1 {
     public final Context context;
-    public final s0.v.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Location location;
 
     @Override
     public Object invoke(Object obj) {
         try {
-            x1.d.a.a<RoadInfoManager> ankoContext = (x1.d.a.a) obj;
+            org.jetbrains.anko.AnkoAsyncContext<RoadInfoManager> ankoContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
             // A null receiver is rejected. If k.a returns, throw null raises a
             // NullPointerException.
             if (ankoContext == null) {
-                k.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             Context context = this.context;
@@ -59,21 +59,21 @@ public final class ExtendedRoadInfoTask extends l implements s0.v.b.l<x1.d.a.a<R
                         json.put("bearing", Float.valueOf(lastLocation.getBearing()));
                     }
                     json.put("country_code", UserCountries.getCountryCode(Integer.valueOf(RouteIds.currentId)));
-                    c0 client = ServiceHttpClient.getClient();
-                    f0.a request = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getInstance().getEndpoint(context, "reverse"));
+                    OkHttpClient client = ServiceHttpClient.getClient();
+                    Request.Builder request = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "reverse"));
 
                     String requestJson = json.toString();
-                    request.a("POST", g0.create(a0.b("application/json"), requestJson.getBytes(s0.z.a.a)));
-                    f0 requestBlock = request.a();
+                    request.method("POST", RequestBody.create(MediaType.parse("application/json"), requestJson.getBytes(kotlin.text.Charsets.UTF_8)));
+                    Request requestBlock = request.build();
 
-                    h0 response = null;
+                    Response response = null;
                     try {
-                        response = ((e0) client.a(requestBlock)).execute();
-                        j0 responseBody;
+                        response = ((Call) client.newCall(requestBlock)).execute();
+                        ResponseBody responseBody;
                         String responseText;
                         // A missing response, body or text is read as "{}", so every field keeps
                         // its default.
-                        if (response == null || (responseBody = response.g) == null || (responseText = responseBody.f()) == null) {
+                        if (response == null || (responseBody = response.body()) == null || (responseText = responseBody.string()) == null) {
                             responseText = "{}";
                         }
                         JSONObject jsonObject = new JSONObject(responseText);
@@ -89,7 +89,7 @@ public final class ExtendedRoadInfoTask extends l implements s0.v.b.l<x1.d.a.a<R
                     } finally {
                         // The body is closed on every path, including after a parse error.
                         if (response != null) {
-                            j0 responseBody = response.g;
+                            ResponseBody responseBody = response.body();
                             if (responseBody != null) {
                                 responseBody.close();
                             }
@@ -98,17 +98,17 @@ public final class ExtendedRoadInfoTask extends l implements s0.v.b.l<x1.d.a.a<R
                 }
                 // Delivery happens whether or not the request failed. Callers must check the
                 // failed flag.
-                x1.d.a.b.a(ankoContext, new RoadInfoDelivery(this, result));
-                return o.a;
+                org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new RoadInfoDelivery(this, result));
+                return Unit.INSTANCE;
             }
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public ExtendedRoadInfoTask(Context context, Location location, s0.v.b.l lVar) {
+    public ExtendedRoadInfoTask(Context context, Location location, kotlin.jvm.functions.Function1 lVar) {
         super(1);
         this.context = context;
         this.location = location;

@@ -2,13 +2,13 @@ package app.roadinfo2;
 
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RoadInfoDelivery
-        extends l
-        implements s0.v.b.l<RoadInfoManager, o> {
+        extends Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final ExtendedRoadInfoTask task;
     public final RoadInfoResult result;
 
@@ -18,9 +18,9 @@ public final class RoadInfoDelivery
             // The receiver is only null-checked. Each result, including a failed one, goes to the
             // task's callback.
             task.callback.invoke(result);
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

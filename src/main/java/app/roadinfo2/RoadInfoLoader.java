@@ -5,21 +5,21 @@ import android.location.Location;
 
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RoadInfoLoader extends l implements s0.v.b.l<x1.d.a.a<RoadInfoManager>, o> {
+public final class RoadInfoLoader extends Lambda implements kotlin.jvm.functions.Function1 {
     public final Context context;
-    public final s0.v.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Location location;
     public final Location previousLocation;
 
     @Override
     public Object invoke(Object obj) {
-        x1.d.a.a ankoContext = (x1.d.a.a) obj;
+        org.jetbrains.anko.AnkoAsyncContext ankoContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
         if (ankoContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
@@ -27,11 +27,11 @@ public final class RoadInfoLoader extends l implements s0.v.b.l<x1.d.a.a<RoadInf
         RoadInfoResult result = RoadInfoManager.INSTANCE.getRoadInfo(context, location, previousLocation);
         // The result reaches the callback only through RoadInfoResultAction, handed with the
         // receiver to x1.d.a.b.a.
-        x1.d.a.b.a(ankoContext, new RoadInfoResultAction(this, result));
-        return o.a;
+        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new RoadInfoResultAction(this, result));
+        return Unit.INSTANCE;
     }
 
-    public RoadInfoLoader(Context context, Location location, Location location2, s0.v.b.l lVar) {
+    public RoadInfoLoader(Context context, Location location, Location location2, kotlin.jvm.functions.Function1 lVar) {
         super(1);
         this.context = context;
         this.location = location;

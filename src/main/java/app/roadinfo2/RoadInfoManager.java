@@ -13,20 +13,20 @@ import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
 import org.json.JSONObject;
 
-import s0.g;
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.a0;
-import w1.c0;
-import w1.e0;
-import w1.f0;
-import w1.g0;
-import w1.h0;
-import w1.j0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-@g(d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J&\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b2\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u000bH\u0007J8\u0010\r\u001a\u00020\u000e2\u0006\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b2\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u000b2\u0012\u0010\u000f\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e0\u0010J\u001a\u0010\u0011\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\t2\b\u0010\u0012\u001a\u0004\u0018\u00010\u000bH\u0007J,\u0010\u0013\u001a\u00020\u000e2\u0006\u0010\b\u001a\u00020\t2\b\u0010\u0012\u001a\u0004\u0018\u00010\u000b2\u0012\u0010\u000f\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e0\u0010R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014", d2 = {"Lnl/talririx/fmcore/managers/roadinfo/RoadInfoManager;",
+@Metadata(d1 = "\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J&\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b2\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u000bH\u0007J8\u0010\r\u001a\u00020\u000e2\u0006\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000b2\n\b\u0002\u0010\f\u001a\u0004\u0018\u00010\u000b2\u0012\u0010\u000f\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e0\u0010J\u001a\u0010\u0011\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\t2\b\u0010\u0012\u001a\u0004\u0018\u00010\u000bH\u0007J,\u0010\u0013\u001a\u00020\u000e2\u0006\u0010\b\u001a\u00020\t2\b\u0010\u0012\u001a\u0004\u0018\u00010\u000b2\u0012\u0010\u000f\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u000e0\u0010R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014", d2 = {"Lnl/talririx/fmcore/managers/roadinfo/RoadInfoManager;",
         "", "()V", "ENDPOINT_ROAD_INFO", "", "ENDPOINT_ROAD_INFO_EXTENDED", "getRoadInfo",
         "Lnl/talririx/fmcore/models/data/location/RoadInfoResult;", "context", "Landroid/content/Context;",
         "currentLocation", "Landroid/location/Location;", "previousLocation", "getRoadInfoAsync", "", "callback",
@@ -38,7 +38,7 @@ public final class RoadInfoManager {
     public final RoadInfoResult getRoadInfo(Context context, Location location, Location previousLocation) {
         try {
             if (context == null) {
-                k.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             RoadInfoResult roadInfoResult = new RoadInfoResult(null, 0, 0, false, null, false, 63, null);
@@ -55,17 +55,17 @@ public final class RoadInfoManager {
                     previousJson.put("lon", previousLocation.getLongitude());
                     requestJson.put("prev", previousJson);
                 }
-                c0 client = ServiceHttpClient.getClient();
-                f0.a requestBuilder = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getInstance().getEndpoint(context, "info"));
+                OkHttpClient client = ServiceHttpClient.getClient();
+                Request.Builder requestBuilder = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "info"));
                 String requestText = requestJson.toString();
-                requestBuilder.a("POST", g0.create(a0.b("application/json"), requestText.getBytes(s0.z.a.a)));
-                f0 request = requestBuilder.a();
-                h0 response = null;
+                requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json"), requestText.getBytes(kotlin.text.Charsets.UTF_8)));
+                Request request = requestBuilder.build();
+                Response response = null;
                 try {
-                    response = ((e0) client.a(request)).execute();
-                    j0 responseBody;
+                    response = ((Call) client.newCall(request)).execute();
+                    ResponseBody responseBody;
                     String responseText;
-                    if (response == null || (responseBody = response.g) == null || (responseText = responseBody.f()) == null) {
+                    if (response == null || (responseBody = response.body()) == null || (responseText = responseBody.string()) == null) {
                         responseText = "{}";
                     }
                     JSONObject responseJson = new JSONObject(responseText);
@@ -73,7 +73,7 @@ public final class RoadInfoManager {
                     roadInfoResult.setMaxSpeed(responseJson.has("MS") ? responseJson.optInt("MS") : 0);
                     roadInfoResult.setUsersAhead(responseJson.has("U") ? responseJson.optInt("U") : 0);
                     roadInfoResult.setNoLimit(responseJson.has("NO_LIMIT") && responseJson.optInt("NO_LIMIT") == 1);
-                    if (response.c != 200) {
+                    if (response.code() != 200) {
                         roadInfoResult.setFailed(true);
                     }
                 } catch (Exception e) {
@@ -81,7 +81,7 @@ public final class RoadInfoManager {
                     roadInfoResult.setFailed(true);
                 } finally {
                     if (response != null) {
-                        j0 responseBody = response.g;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             responseBody.close();
                         }
@@ -94,16 +94,16 @@ public final class RoadInfoManager {
         }
     }
 
-    public final void getRoadInfoExtendedAsync(Context context, Location location, l<? super RoadInfoResult, o> callback) {
+    public final void getRoadInfoExtendedAsync(Context context, Location location, Function1<? super RoadInfoResult, Unit> callback) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (callback == null) {
-            k.a("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
-        x1.d.a.b.a(this, null, new ExtendedRoadInfoTask(context, location, callback), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new ExtendedRoadInfoTask(context, location, callback));
     }
 
     // Rethrows checked exceptions without declaring them

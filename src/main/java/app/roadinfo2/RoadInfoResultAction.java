@@ -2,13 +2,13 @@ package app.roadinfo2;
 
 import nl.talririx.fmcore.models.data.location.RoadInfoResult;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RoadInfoResultAction
-        extends l
-        implements s0.v.b.l<RoadInfoManager, o> {
+        extends Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final RoadInfoLoader manager;
     public final RoadInfoResult result;
 
@@ -17,9 +17,9 @@ public final class RoadInfoResultAction
         if (obj != null) {
             // The receiver is only null-checked. The result always goes to the loader's callback.
             manager.callback.invoke(result);
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

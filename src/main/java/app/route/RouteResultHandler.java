@@ -7,7 +7,7 @@ import app.route.callbacks.RouteCalculationCallback;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteResultHandler implements RouteCalculationCallback {
     public final RouteService listener;
@@ -30,7 +30,7 @@ public final class RouteResultHandler implements RouteCalculationCallback {
             return;
         }
         if (list == null) {
-            k.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Only the first route is started, and an empty list starts nothing.

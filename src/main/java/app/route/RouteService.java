@@ -14,12 +14,12 @@ import app.log.LogUtil;
 import app.data.manager.ReportDataManager;
 import app.data.manager.ReportDataManagerImpl;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.nav.core.interfaces.listeners.proxy.RouteProxyListener;
+import app.route.markers.Marker2;
 import app.route.callbacks.RouteCalculationCallback;
 import app.service2.AppService;
-import app.nav.core.routing.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
-import app.nav.core.service.base.BaseService;
+import app.service.BaseService;
 import app.eventbus.EventObservable;
 import app.country.CountryDetector;
 import app.state.LocationHistory;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Base service that calculates routes and starts them for navigation.
  * It can restore a recently active route when it is started again.
  */
-public abstract class RouteService extends BaseService implements RouteProxyListener {
+public abstract class RouteService extends BaseService implements Marker2 {
     public final Context context;
     public CountryDetector countryDetectorService;
     public ReportDataManager reportDataManager;

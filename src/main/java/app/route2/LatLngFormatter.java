@@ -2,19 +2,19 @@ package app.route2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Formats a LatLng as "(latitude,longitude)".
  */
-public final class LatLngFormatter extends l implements s0.v.b.l<LatLng, String> {
+public final class LatLngFormatter extends Lambda<String> implements kotlin.jvm.functions.Function1<LatLng, String> {
     public static final LatLngFormatter INSTANCE = new LatLngFormatter();
 
     @Override
     public String invoke(LatLng it) {
         if (it == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // No space is added after the comma. For example, latitude 52.1 and longitude 5.2 give

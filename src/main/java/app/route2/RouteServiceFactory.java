@@ -2,24 +2,25 @@ package app.route2;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference that creates a RouteServiceImpl for a Context.
  */
-public final class RouteServiceFactory extends j implements l<Context, RouteServiceImpl> {
+public final class RouteServiceFactory extends FunctionReference implements Function1 {
     public static final RouteServiceFactory INSTANCE = new RouteServiceFactory();
 
     @Override
-    public RouteServiceImpl invoke(Context context) {
+    public RouteServiceImpl invoke(Object context$) {
+        Context context = (Context) context$;
         // A null Context is rejected through k.a before construction. If k.a returns, throw null
         // raises a NullPointerException.
         if (context == null) {
-            k.a("p1");
+            Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
         return new RouteServiceImpl(context, null);
@@ -39,8 +40,8 @@ public final class RouteServiceFactory extends j implements l<Context, RouteServ
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(RouteServiceImpl.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(RouteServiceImpl.class);
     }
 
     @Override

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.confirmation.ConfirmationDialog;
 
-import s0.Unit;
-import s0.v.b.Function1;
-import s0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CheckActivityAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class CheckActivityAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final FragmentActivity activity;
 
     public CheckActivityAction(FragmentActivity fragmentActivity) {

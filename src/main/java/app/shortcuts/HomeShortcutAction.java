@@ -21,7 +21,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
  * Kotlin lambda that appends a "home" launcher shortcut to the shared shortcuts list. It only
  * appends. WorkShortcutAction is the one that publishes the list.
  */
-public final class HomeShortcutAction extends Lambda implements Function1<Destination, Unit> {
+public final class HomeShortcutAction extends Lambda<Unit> implements Function1<Destination, Unit> {
     public final Context context;
     public final ArrayList shortcuts;
 

@@ -22,7 +22,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
  * Kotlin lambda that may append a "work" shortcut to the shared list, then publishes that list as
  * the app's dynamic shortcuts.
  */
-public final class WorkShortcutAction extends Lambda implements Function1<Destination, Unit> {
+public final class WorkShortcutAction extends Lambda<Unit> implements Function1<Destination, Unit> {
     public final Context context;
     public final ArrayList shortcuts;
     public final ShortcutManager shortcutManager;

@@ -2,8 +2,8 @@ package app.singleton;
 
 import android.content.Context;
 
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one lazily created T per holder, built from the application context with double-checked
@@ -11,18 +11,18 @@ import s0.v.c.k;
  */
 public class SingletonHolder<T> {
 
-  public l<? super Context,? extends T> creator;
+  public Function1<? super Context,? extends T> creator;
   /**
    * Volatile so a reader outside the lock sees a fully built instance as soon as it reads
    * non-null.
    */
   public volatile T singletonInstance;
 
-  public SingletonHolder(l<? super Context, ? extends T> creator) {
+  public SingletonHolder(Function1<? super Context, ? extends T> creator) {
     if (creator != null) {
       this.creator = creator;
     } else {
-      k.a("creator");
+      Intrinsics.checkNotNullParameter(null, "creator");
       throw null;
     }
   }
@@ -47,12 +47,12 @@ public class SingletonHolder<T> {
         if (lockedInstance != null) {
           return lockedInstance;
         }
-        l<? super Context,? extends T> pendingCreator = this.creator;
+        Function1<? super Context,? extends T> pendingCreator = this.creator;
         if (pendingCreator != null) {
           // The creator always gets the application context, so the cached instance never holds
           // the caller's own context.
           Context applicationContext = context.getApplicationContext();
-          k.a(applicationContext, "arg.applicationContext");
+          Intrinsics.checkExpressionValueIsNotNull(applicationContext, "arg.applicationContext");
           setSingletonInstance((T) pendingCreator.invoke(applicationContext));
           // the creator is only needed once
           this.creator = null;
@@ -60,14 +60,14 @@ public class SingletonHolder<T> {
           if (createdInstance != null) {
             return createdInstance;
           }
-          k.a();
+          Intrinsics.throwNpe();
           throw null;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
       }
     }
-    k.a("arg");
+    Intrinsics.checkNotNullParameter(null, "arg");
     throw null;
   }
 }

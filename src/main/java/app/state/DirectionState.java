@@ -1,7 +1,7 @@
 package app.state;
 
 import app.model.enums.DirectionType;
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * direction is never null through the setter: it starts as UNKNOWN and null is rejected.
@@ -19,7 +19,7 @@ public final class DirectionState {
       if (newDirection != null) {
          direction = newDirection;
       } else {
-         k.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       }
    }

@@ -9,7 +9,7 @@ import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.service.roadinfo.model.Hmp;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveSession {
    public static boolean appInBackground;
@@ -41,7 +41,7 @@ public final class DriveSession {
          }
 
       } else {
-         k.a("value");
+         Intrinsics.checkNotNullParameter(null, "value");
          throw null;
       }
    }
@@ -57,11 +57,11 @@ public final class DriveSession {
          hmps.add(0, passedHmp);
          // keeps only the 50 most recent entries
          if (hmps.size() > 50) {
-            hmps.remove(s0.r.e.c(hmps));
+            hmps.remove(kotlin.collections.CollectionsKt.last(hmps));
          }
 
       } else {
-         k.a("hmp");
+         Intrinsics.checkNotNullParameter(null, "hmp");
          throw null;
       }
    }
@@ -77,11 +77,11 @@ public final class DriveSession {
 
       public PassedHmp(Hmp hmp, DirectionType hmpDirection, long timeStamp) {
          if (hmp == null) {
-            k.a("hmp");
+            Intrinsics.checkNotNullParameter(null, "hmp");
             throw null;
          }
          if (hmpDirection == null) {
-            k.a("hmpDirection");
+            Intrinsics.checkNotNullParameter(null, "hmpDirection");
             throw null;
          }
          this.hmp = hmp;
@@ -94,7 +94,7 @@ public final class DriveSession {
          if (this != other) {
             if (other instanceof DriveSession.PassedHmp) {
                DriveSession.PassedHmp otherHmp = (DriveSession.PassedHmp)other;
-               if (k.a(this.hmp, otherHmp.hmp) && k.a(this.hmpDirection, otherHmp.hmpDirection) && this.timeStamp == otherHmp.timeStamp) {
+               if (Intrinsics.areEqual(this.hmp, otherHmp.hmp) && Intrinsics.areEqual(this.hmpDirection, otherHmp.hmpDirection) && this.timeStamp == otherHmp.timeStamp) {
                   return true;
                }
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationHistory {
    public static Location lastLocation;
@@ -77,11 +77,11 @@ public final class LocationHistory {
             List<Location> history = locationHistory;
             history.add(0, location);
             if (history.size() > 20) {
-               history.remove(s0.r.e.c(history));
+               history.remove(kotlin.collections.CollectionsKt.last(history));
             }
          }
       } else {
-         k.a("location");
+         Intrinsics.checkNotNullParameter(null, "location");
          throw null;
       }
    }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.model.enums.UserCountries;
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteIds {
    public static String tag;
@@ -21,7 +21,7 @@ public final class RouteIds {
       if (newIds != null) {
          ids = newIds;
       } else {
-         k.a("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       }
    }

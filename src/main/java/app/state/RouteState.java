@@ -8,6 +8,6 @@ public final class RouteState {
     */
    public static final void setRouteActive(boolean active) {
       routeActive = active;
-      q1.g.b.h.c.a().a.a("route_active", Boolean.toString(active));
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("route_active", Boolean.toString(active));
    }
 }

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LocationSpeedAction extends Lambda implements Function1<x1.d.a.a<UserStatisticsService>, Unit> {
+public final class LocationSpeedAction extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<UserStatisticsService>, Unit> {
     public final UserStatisticsService outer;
     public final Location location;
 
     @Override
-    public Unit invoke(x1.d.a.a<UserStatisticsService> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<UserStatisticsService> receiver) {
         // Speed is only used when the fix reports both speed and accuracy, and fixes with an
         // accuracy value above 15 are ignored.
         if (this.location.hasSpeed() && this.location.hasAccuracy()) {

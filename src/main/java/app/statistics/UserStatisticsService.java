@@ -95,7 +95,7 @@ public final class UserStatisticsService extends BaseService {
         Subscription realTimeSubscription = LocationBusHub.getBusRealTime().subscribe(new Action1<Location>() {
             @Override
             public void call(Location location) {
-                x1.d.a.b.a(UserStatisticsService.this, null, new LocationSpeedAction(UserStatisticsService.this, location), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(UserStatisticsService.this,  null,  new LocationSpeedAction(UserStatisticsService.this, location));
             }
         });
         addSubscription(realTimeSubscription);
@@ -119,7 +119,7 @@ public final class UserStatisticsService extends BaseService {
                     // posting.
                     float totalDistanceInMeters = PreferenceKeys.userKilometersDriven.getFloatOrDefault(context) + distanceDrivenInMeters;
                     PreferenceKeys.userKilometersDriven.putFloat2(context, totalDistanceInMeters);
-                    StatisticsBus.getBusTotalDistanceInKm().post(m1.z.a.c(totalDistanceInMeters / 1000));
+                    StatisticsBus.getBusTotalDistanceInKm().post(kotlin.math.MathKt.roundToInt(totalDistanceInMeters / 1000));
 
                     // Time driven calculation
                     if (distanceDrivenInMeters > 0) {

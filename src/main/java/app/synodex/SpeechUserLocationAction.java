@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpeechUserLocationAction extends Lambda implements Function2<Context, Location, Unit> {
+public final class SpeechUserLocationAction extends Lambda<Unit> implements Function2<Context, Location, Unit> {
     public final SynoDexConfirmDialogFragment fragment;
 
     public SpeechUserLocationAction(SynoDexConfirmDialogFragment synoDexConfirmDialogFragment) {
@@ -23,7 +23,7 @@ public final class SpeechUserLocationAction extends Lambda implements Function2<
     @Override
     public Unit invoke(Context context, Location location) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         } else if (location != null) {
             // Stores the country for the user's location in reportHmp, which the send action reads
@@ -31,7 +31,7 @@ public final class SpeechUserLocationAction extends Lambda implements Function2<
             this.fragment.reportHmp = CountryDetector.companion.getInstance(context).getCountryForLocation(location);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("userLocation");
+            Intrinsics.checkNotNullParameter(null, "userLocation");
             throw null;
         }
     }

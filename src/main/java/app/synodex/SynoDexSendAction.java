@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SynoDexSendAction extends Lambda implements Function3<ReportType, Location, Location, Unit> {
+public final class SynoDexSendAction extends Lambda<Unit> implements Function3<ReportType, Location, Location, Unit> {
     public final ArrayList $attachments;
     public final SynoDexConfirmDialogFragment fragment;
 
@@ -34,10 +34,10 @@ public final class SynoDexSendAction extends Lambda implements Function3<ReportT
         // Checks run in argument order: report type, user location, report location; the first
         // null throws with that name.
         if (reportType == null) {
-            Intrinsics.throwParameterIsNullException("safeReportType");
+            Intrinsics.checkNotNullParameter(null, "safeReportType");
             throw null;
         } else if (location == null) {
-            Intrinsics.throwParameterIsNullException("safeUserLocation");
+            Intrinsics.checkNotNullParameter(null, "safeUserLocation");
             throw null;
         } else if (location2 != null) {
             SynoDexConfirmDialogFragment synoDexConfirmDialogFragment = this.fragment;
@@ -62,7 +62,7 @@ public final class SynoDexSendAction extends Lambda implements Function3<ReportT
             }
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("safeReportLocation");
+            Intrinsics.checkNotNullParameter(null, "safeReportLocation");
             throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.talnelio;
 
-import a2.h_2;
+import rx.Subscription;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -38,10 +38,10 @@ import org.apache.commons.math3.exception.NullArgumentException;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
-import s0.o;
-import s0.r.e;
-import s0.v.b.l;
-import s0.v.c.y;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.RoutineProbabilityComparator;
 
@@ -57,9 +57,9 @@ public final class TalneLioService extends TalririxBackgroundService {
     public ArrayList<PointOfInterest> allPOIs;
     public PointOfInterest suggestedPOI;
 
-    final class LocationCallback extends s0.v.c.l implements l<Location, o> {
+    final class LocationCallback extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Location, Unit> {
         @Override
-        public o invoke(Location currentLocation) {
+        public Unit invoke(Location currentLocation) {
             TripsDao tripsDao = TalneLioService.this.tripsDao;
             ContentValues values = new ContentValues();
             // Joda's toString gives an ISO-8601 timestamp, and the departure is stored in that
@@ -119,15 +119,15 @@ public final class TalneLioService extends TalririxBackgroundService {
                             activeDailyRoutine.add(routine);
                         }
                     }
-                    List routines = e.a((Iterable) activeDailyRoutine, (Comparator) new RoutineProbabilityComparator(0));
+                    List routines = CollectionsKt.sortedWith((Iterable) activeDailyRoutine, (Comparator) new RoutineProbabilityComparator(0));
                     // The same-weekday routine must have a probability strictly above 0.8. The
                     // weekday or weekend fallback below needs above 0.6. If neither passes,
                     // suggestedPOI keeps its current value.
-                    if (!routines.isEmpty() && ((Routine) e.a(routines)).getProbability() > 0.8) {
+                    if (!routines.isEmpty() && ((Routine) CollectionsKt.first(routines)).getProbability() > 0.8) {
                         PointOfInterest pointOfInterest = null;
                         if (talneLioService.allPOIs != null) {
                             for (PointOfInterest poi : talneLioService.allPOIs) {
-                                if (poi.getId() == ((Routine) e.a(routines)).getDestinationPOIId()) {
+                                if (poi.getId() == ((Routine) CollectionsKt.first(routines)).getDestinationPOIId()) {
                                     pointOfInterest = poi;
                                     break;
                                 }
@@ -168,12 +168,12 @@ public final class TalneLioService extends TalririxBackgroundService {
                                 activeWeeklyRoutines.add(routine);
                             }
                         }
-                        List routines2 = e.a((Iterable) activeWeeklyRoutines, (Comparator) new RoutineProbabilityComparator(1));
-                        if (!routines2.isEmpty() && ((Routine) e.a(routines2)).getProbability() > 0.6) {
+                        List routines2 = CollectionsKt.sortedWith((Iterable) activeWeeklyRoutines, (Comparator) new RoutineProbabilityComparator(1));
+                        if (!routines2.isEmpty() && ((Routine) CollectionsKt.first(routines2)).getProbability() > 0.6) {
                             PointOfInterest pointOfInterest2 = null;
                             if (talneLioService.allPOIs != null) {
                                 for (PointOfInterest poi : talneLioService.allPOIs) {
-                                    if (poi.getId() == ((Routine) e.a(routines2)).getDestinationPOIId()) {
+                                    if (poi.getId() == ((Routine) CollectionsKt.first(routines2)).getDestinationPOIId()) {
                                         pointOfInterest2 = poi;
                                         break;
                                     }
@@ -201,7 +201,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                 // eps is the absolute latitude difference between the first arrival location and
                 // the point returned for 12.0 and 0.0. It is in degrees, like every distance
                 // compared in this method.
-                LatLng endPoint = m1.z.a.a(startPoint, 12.0, 0.0);
+                LatLng endPoint = com.google.maps.android.SphericalUtil.computeOffset(startPoint, 12.0, 0.0);
                 double eps = Math.abs(startPoint.latitude - endPoint.latitude);
                 ArrayList<LatLng> tripPoints = new ArrayList<>();
                 for (Trip trip : allTrips) {
@@ -209,15 +209,15 @@ public final class TalneLioService extends TalririxBackgroundService {
                     tripPoints.add(new LatLng(trip.getDepartureLocation().latitude, trip.getDepartureLocation().longitude));
                     tripPoints.add(new LatLng(trip.getArrivalLocation().latitude, trip.getArrivalLocation().longitude));
                 }
-                Collection points = s0.a.a.a.x0.l.c1.a.c(s0.a.a.a.x0.l.c1.a.d(e.a((Iterable) tripPoints), new LatLngPairMapper()));
+                Collection points = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(CollectionsKt.asSequence((Iterable) tripPoints), new LatLngPairMapper()));
                 // DBSCAN clustering of all departure and arrival points
-                x1.b.a.b.b.a.d dbscanClusterer = new x1.b.a.b.b.a.d(eps, 3);
+                org.apache.commons.math3.ml.clustering.DBSCANClusterer dbscanClusterer = new org.apache.commons.math3.ml.clustering.DBSCANClusterer(eps, 3);
                 if (points == null) {
                     throw new NullArgumentException();
                 }
                 ArrayList clusters = new ArrayList();
                 HashMap pointStatuses = new HashMap();
-                for (x1.b.a.b.b.a.b point : (Collection<x1.b.a.b.b.a.b>) points) {
+                for (org.apache.commons.math3.ml.clustering.Clusterable point : (Collection<org.apache.commons.math3.ml.clustering.Clusterable>) points) {
                     // Points already marked, whether noise or part of a cluster, are not
                     // classified again.
                     if (pointStatuses.get(point) != null) {
@@ -226,48 +226,48 @@ public final class TalneLioService extends TalririxBackgroundService {
                     List neighborList = dbscanClusterer.a(point, points);
                     // A point with at least c neighbours starts a cluster. Otherwise it is marked
                     // noise for now, and a later cluster can still take it in.
-                    if (((ArrayList) neighborList).size() >= dbscanClusterer.c) {
-                        x1.b.a.b.b.a.a cluster = new x1.b.a.b.b.a.a();
-                        cluster.a.add(point);
-                        pointStatuses.put(point, x1.b.a.b.b.a.d.a.PART_OF_CLUSTER);
+                    if (((ArrayList) neighborList).size() >= dbscanClusterer.getMinPts()) {
+                        org.apache.commons.math3.ml.clustering.Cluster cluster = new org.apache.commons.math3.ml.clustering.Cluster();
+                        cluster.getPoints().add(point);
+                        pointStatuses.put(point, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER);
                         ArrayList seeds = new ArrayList(neighborList);
                         // seeds grows inside this loop, so it is walked by index. A for-each loop
                         // would throw ConcurrentModificationException when a neighbour's
                         // neighbours are appended.
                         for (int index = 0; index < seeds.size(); index++) {
-                            x1.b.a.b.b.a.b neighbor = (x1.b.a.b.b.a.b) seeds.get(index);
-                            x1.b.a.b.b.a.d.a status = (x1.b.a.b.b.a.d.a) pointStatuses.get(neighbor);
+                            org.apache.commons.math3.ml.clustering.Clusterable neighbor = (org.apache.commons.math3.ml.clustering.Clusterable) seeds.get(index);
+                            org.apache.commons.math3.ml.clustering.DBSCANClusterer.a status = (org.apache.commons.math3.ml.clustering.DBSCANClusterer.a) pointStatuses.get(neighbor);
                             // Only unvisited points are expanded. A point that was marked NOISE
                             // earlier is still added to this cluster below, but its own neighbours
                             // are not searched.
                             if (status == null) {
                                 ArrayList neighborNeighborList = (ArrayList) dbscanClusterer.a(neighbor, points);
-                                if (neighborNeighborList.size() >= dbscanClusterer.c) {
+                                if (neighborNeighborList.size() >= dbscanClusterer.getMinPts()) {
                                     // The set is rebuilt from seeds on every expansion, so no
                                     // point is queued twice for the same cluster.
                                     HashSet seedSet = new HashSet(seeds);
-                                    for (x1.b.a.b.b.a.b n : (ArrayList<x1.b.a.b.b.a.b>) neighborNeighborList) {
+                                    for (org.apache.commons.math3.ml.clustering.Clusterable n : (ArrayList<org.apache.commons.math3.ml.clustering.Clusterable>) neighborNeighborList) {
                                         if (!seedSet.contains(n)) {
                                             seeds.add(n);
                                         }
                                     }
                                 }
                             }
-                            if (status != x1.b.a.b.b.a.d.a.PART_OF_CLUSTER) {
-                                pointStatuses.put(neighbor, x1.b.a.b.b.a.d.a.PART_OF_CLUSTER);
-                                cluster.a.add(neighbor);
+                            if (status != org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER) {
+                                pointStatuses.put(neighbor, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER);
+                                cluster.getPoints().add(neighbor);
                             }
                         }
                         clusters.add(cluster);
                     } else {
-                        pointStatuses.put(point, x1.b.a.b.b.a.d.a.NOISE);
+                        pointStatuses.put(point, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.NOISE);
                     }
                 }
-                ArrayList dbscanClusters = new ArrayList(m1.z.a.a((Iterable) clusters, 10));
-                for (x1.b.a.b.b.a.a cluster : (ArrayList<x1.b.a.b.b.a.a>) clusters) {
+                ArrayList dbscanClusters = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) clusters, 10));
+                for (org.apache.commons.math3.ml.clustering.Cluster cluster : (ArrayList<org.apache.commons.math3.ml.clustering.Cluster>) clusters) {
                     x1.e.a.c centroid = new x1.e.a.c(-1.0, -1.0);
-                    Iterable clusterPoints = cluster.a;
-                    ArrayList latLngs = new ArrayList(m1.z.a.a(clusterPoints, 10));
+                    Iterable clusterPoints = cluster.getPoints();
+                    ArrayList latLngs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(clusterPoints, 10));
                     for (x1.e.a.b clusterPoint : (Iterable<x1.e.a.b>) clusterPoints) {
                         latLngs.add(clusterPoint.a);
                     }
@@ -297,7 +297,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                         // The radius starts at the degree offset for 200.0 and 0.0 and only grows,
                         // to the farthest member from the average. For example, with a start of
                         // 0.0018 and a farthest member 0.003 away, the radius is 0.003.
-                        LatLng endPoint1 = m1.z.a.a(first, 200.0, 0.0);
+                        LatLng endPoint1 = com.google.maps.android.SphericalUtil.computeOffset(first, 200.0, 0.0);
                         double radius = Math.abs(first.latitude - endPoint1.latitude);
                         for (LatLng element : (List<LatLng>) points3) {
                             double distance = Math.sqrt(Math.pow(element.longitude - avg.longitude, 2)
@@ -357,7 +357,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                     tripByPOIsDao2.replaceTripsByPoi(tripValues);
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
 
         LocationCallback() {
@@ -394,14 +394,14 @@ public final class TalneLioService extends TalririxBackgroundService {
         suggestedPOI = null;
         allTrips = tripsDao.getAllTrips();
         allPOIs = poisDao.loadPois();
-        final l<Location, o> callback = new LocationCallback();
+        final Function1<Location, Unit> callback = new LocationCallback();
         Location location = LocationHistory.lastBearingLocation;
         if (location == null) {
             // No known location yet: handle the first real-time location instead
-            final y subscription = new y<>();
-            subscription.a = null;
-            h_2 s = LocationBusHub.getBusRealTime().subscribe(new RealTimeSubscriber(this, callback, subscription));
-            subscription.a = addSubscription(s);
+            final Ref.ObjectRef subscription = new Ref.ObjectRef<>();
+            subscription.element = null;
+            Subscription s = LocationBusHub.getBusRealTime().subscribe(new RealTimeSubscriber(this, callback, subscription));
+            subscription.element = addSubscription(s);
         } else {
             callback.invoke(location);
         }

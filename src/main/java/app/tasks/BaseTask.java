@@ -1,6 +1,6 @@
 package app.tasks;
 
-import a2.h_2;
+import rx.Subscription;
 
 import app.eventbus.Subscriptions;
 
@@ -34,7 +34,7 @@ public abstract class BaseTask {
 
 	//region Helpers
 
-	public h_2 subscribe(h_2 sub) {
+	public Subscription subscribe(Subscription sub) {
 		subscriptions.subscriptionList.add(sub);
 		return sub;
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Timer;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TaskRegistry utility to register tasks
@@ -29,7 +29,7 @@ public final class TaskRegistry {
   public final void addTask(BaseTask baseTask) {
     // A null task never reaches the set; the method throws instead.
     if (baseTask == null) {
-      k.a("baseTask");
+      Intrinsics.checkNotNullParameter(null, "baseTask");
       throw null;
     }
     this.tasks.add(baseTask);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.vtrafic.app.R;
 
-import m1.b.f.f;
+import androidx.appcompat.widget.AppCompatImageHelper;
 
 import nl.talririx.TalririxApplication;
 import nl.talririx.fmcore.data.model.reports.ElneTro;
@@ -102,7 +102,7 @@ public class ReportToast extends Toast {
         // icon is left unchanged.
         if (!largeIconSet) {
             int largeIcon = report.getLargeIcon();
-            f placeholder = iconView.b;
+            AppCompatImageHelper placeholder = iconView.b;
             if (placeholder != null) {
                 placeholder.a(largeIcon);
             }

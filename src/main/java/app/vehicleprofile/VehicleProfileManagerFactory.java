@@ -2,13 +2,13 @@ package app.vehicleprofile;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class VehicleProfileManagerFactory extends j implements l<Context, VehicleProfileManager> {
+public final class VehicleProfileManagerFactory extends FunctionReference implements Function1 {
     public static final VehicleProfileManagerFactory INSTANCE = new VehicleProfileManagerFactory();
 
     public VehicleProfileManagerFactory() {
@@ -16,8 +16,8 @@ public final class VehicleProfileManagerFactory extends j implements l<Context, 
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(VehicleProfileManager.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(VehicleProfileManager.class);
     }
 
     @Override
@@ -32,13 +32,14 @@ public final class VehicleProfileManagerFactory extends j implements l<Context, 
     }
 
     @Override // s0.v.b.l
-    public final VehicleProfileManager invoke(Context context) {
+    public final VehicleProfileManager invoke(Object context$) {
+        Context context = (Context) context$;
         if (context != null) {
             return new VehicleProfileManager(context, null);
         }
         // A null context never reaches the constructor; if k.a returns, throw null raises a
         // NullPointerException.
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

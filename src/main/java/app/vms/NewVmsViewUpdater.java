@@ -6,14 +6,14 @@ import app.cits2.VmsPortalManager;
 import nl.talririx.fmcore.models.data.cits.VMSPortal;
 import nl.talririx.views.vms.NewVMSView;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates the view when the active VMS portal has changed
  */
-public final class NewVmsViewUpdater extends l implements s0.v.b.l<x1.d.a.a<NewVMSView>, o> {
+public final class NewVmsViewUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<NewVMSView>, Unit> {
 	public final NewVMSView view;
 	
 	/**
@@ -27,9 +27,9 @@ public final class NewVmsViewUpdater extends l implements s0.v.b.l<x1.d.a.a<NewV
 	}
 
 	@Override
-	public o invoke(x1.d.a.a<NewVMSView> $receiver) {
+	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<NewVMSView> $receiver) {
 		if($receiver == null) {
-			k.a("$receiver");
+			Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
 
@@ -37,14 +37,14 @@ public final class NewVmsViewUpdater extends l implements s0.v.b.l<x1.d.a.a<NewV
 		
 		// Rebinds only when the active portal differs from the one on the view; a null portal
 		// rebinds but is never confirmed.
-		if(!k.a(portal, view.currentPortal)) {
-			x1.d.a.b.a($receiver, new VmsSignsBinder(this, portal));
+		if(!Intrinsics.areEqual(portal, view.currentPortal)) {
+			org.jetbrains.anko.AsyncKt.uiThread($receiver, new VmsSignsBinder(this, portal));
 			
 			if(portal != null) {
 				CitsManager.confirmVMSPortal$default((CitsManager) CitsManager.companion.getInstance(view.getContext()), portal, null, 2);
 			}
 		}
 		
-		return o.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -98,7 +98,7 @@ public abstract class BleScanner {
             public void run() {
                 if (!stopped) {
                     flushBatch();
-                    handler.postDelayed(this, settings.e);
+                    handler.postDelayed(this, settings.getReportDelayMillis());
                 }
             }
         };
@@ -117,18 +117,18 @@ public abstract class BleScanner {
             this.stopped = false;
 
             // Report every result if using CALLBACK_TYPE_ALL_MATCHES, otherwise report only one match per device.
-            reportImmediately = settings.d != 1 && !settings.j;
+            reportImmediately = settings.getCallbackType() != 1 && !settings.getUseHardwareCallbackTypesIfSupported();
             // Don't filter if the filtering is done on the hardware chip
             filterResults = !filters.isEmpty() &&
-                    (!isFilteringSupported || !settings.h);
+                    (!isFilteringSupported || !settings.getUseHardwareFilteringIfSupported());
             // Batching is emulated here only when settings.e is positive and the platform cannot
             // batch for these settings, as the condition decides.
-            batching = settings.e > 0 && (!isBatchingSupported || !settings.i);
+            batching = settings.getReportDelayMillis() > 0 && (!isBatchingSupported || !settings.getUseHardwareBatchingIfSupported());
 
             // The first flush is scheduled one full period after construction. No results are
             // delivered as a batch before then.
             if (batching) {
-                handler.postDelayed(batchFlushRunnable, settings.e);
+                handler.postDelayed(batchFlushRunnable, settings.getReportDelayMillis());
             }
         }
 
@@ -168,7 +168,7 @@ public abstract class BleScanner {
             if (!filters.isEmpty() && !matchesFilters(result))
                 return;
 
-            String mac = result.a_4.getAddress();
+            String mac = result.getDevice().getAddress();
             if (reportImmediately) {
                 boolean first;
                 ScanResult previous;
@@ -180,13 +180,13 @@ public abstract class BleScanner {
                 }
                 // A first match is reported only when this address is new to the map. Later
                 // results for the same device only refresh the stored entry.
-                if (previous == null && (settings.d & ScanSettings.CALLBACK_TYPE_FIRST_MATCH) > 0) {
+                if (previous == null && (settings.getCallbackType() & ScanSettings.CALLBACK_TYPE_FIRST_MATCH) > 0) {
                     callback.onScanResult(ScanSettings.CALLBACK_TYPE_FIRST_MATCH, result);
                 }
                 // Preventing using unnecessary handler calls
-                if (first && (settings.d & ScanSettings.CALLBACK_TYPE_MATCH_LOST) > 0) {
+                if (first && (settings.getCallbackType() & ScanSettings.CALLBACK_TYPE_MATCH_LOST) > 0) {
                     handler.removeCallbacks(staleCheckRunnable);
-                    handler.postDelayed(staleCheckRunnable, settings.l);
+                    handler.postDelayed(staleCheckRunnable, settings.getMatchLostTaskInterval());
                 }
                 return;
             }
@@ -233,22 +233,22 @@ public abstract class BleScanner {
                 }
                 boolean matched = false;
                 if (result != null) {
-                    BluetoothDevice device = result.a_4;
-                    String filterAddress = filter.b;
+                    BluetoothDevice device = result.getDevice();
+                    String filterAddress = filter.getDeviceAddress();
                     if (filterAddress != null && !filterAddress.equals(device.getAddress())) {
                         matched = false;
                     } else {
-                        BleScanRecord record = result.b;
+                        BleScanRecord record = result.getScanRecord();
                         // With no scan record, a filter that needs name, service UUID or data
                         // fields cannot match.
-                        if (record == null && (filter.a_4 != null || filter.c != null || filter.i != null || filter.f != null)) {
+                        if (record == null && (filter.getDeviceName() != null || filter.getServiceUuid() != null || filter.getManufacturerData() != null || filter.getServiceData() != null)) {
                             matched = false;
                         } else {
-                            String filterName = filter.a_4;
+                            String filterName = filter.getDeviceName();
                             if (filterName == null || filterName.equals(record.deviceName)) {
-                                ParcelUuid filterUuid = filter.c;
+                                ParcelUuid filterUuid = filter.getServiceUuid();
                                 if (filterUuid != null) {
-                                    ParcelUuid filterUuidMask = filter.d;
+                                    ParcelUuid filterUuidMask = filter.getServiceUuidMask();
                                     boolean found = false;
                                     List<ParcelUuid> serviceUuids = record.serviceUuids;
                                     if (serviceUuids != null) {
@@ -280,10 +280,10 @@ public abstract class BleScanner {
                                         continue;
                                     }
                                 }
-                                ParcelUuid serviceDataUuid = filter.e;
-                                if (serviceDataUuid == null || record == null || filter.a(filter.f, filter.g, record.serviceData == null ? null : (byte[]) record.serviceData.get(serviceDataUuid))) {
-                                    int i = filter.h_4;
-                                    matched = i < 0 || record == null || filter.a(filter.i, filter.j_2, record.manufacturerSpecificData == null ? null : (byte[]) record.manufacturerSpecificData.get(i));
+                                ParcelUuid serviceDataUuid = filter.getServiceDataUuid();
+                                if (serviceDataUuid == null || record == null || filter.a(filter.getServiceData(), filter.getServiceDataMask(), record.serviceData == null ? null : (byte[]) record.serviceData.get(serviceDataUuid))) {
+                                    int i = filter.getManufacturerId();
+                                    matched = i < 0 || record == null || filter.a(filter.getManufacturerData(), filter.getManufacturerDataMask(), record.manufacturerSpecificData == null ? null : (byte[]) record.manufacturerSpecificData.get(i));
                                 } else {
                                     matched = false;
                                 }
@@ -310,7 +310,7 @@ public abstract class BleScanner {
                         final ScanResult result = iterator.next();
                         // Example: with the current time at 10,000 and settings.k at 3,000, every
                         // entry whose d is below 7,000 is removed and reported as lost.
-                        if (result.d < currentTime - settings.k) {
+                        if (result.getTimestampNanos() < currentTime - settings.getMatchLostDeviceTimeout()) {
                             iterator.remove();
                             // Posted rather than called directly, so the callback runs after the
                             // lock is released and not while iteration is still going on.
@@ -326,7 +326,7 @@ public abstract class BleScanner {
                     // The check stops rescheduling once the map is empty. The next new address in
                     // onScanResult rearms it.
                     if (!resultsByAddress.isEmpty()) {
-                        handler.postDelayed(this, settings.l);
+                        handler.postDelayed(this, settings.getMatchLostTaskInterval());
                     }
                 }
             }

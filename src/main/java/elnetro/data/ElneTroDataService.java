@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.base.core.common.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.data.manager.BaseReportDataService;
 import app.model.enums.UserCountries;
@@ -24,7 +24,6 @@ import app.net.ServiceHttpClient;
 import app.phoneid.prefs.PrefValue;
 import app.singleton.SingletonHolder;
 
-import generated.support.shared.outline.Outline;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -55,7 +54,7 @@ public class ElneTroDataService extends BaseReportDataService {
     public static final PrefValue LAST_DOWNLOAD_PREF = new PrefValue("pref_last_traject_download_json", "");
     public final ElneTroParser elneTroParser;
     public final Context context;
-    public final Set<Integer> loadedCountries = Outline.newSet();
+    public final Set<Integer> loadedCountries = new java.util.LinkedHashSet();
     public final long interval = TimeUnit.MINUTES.toMillis(5);
 
     public static final class Companion extends SingletonHolder<ElneTroDataService> {
@@ -90,10 +89,10 @@ public class ElneTroDataService extends BaseReportDataService {
                 }
                 String elneTroFileName = getElneTroFileName(num.intValue());
                 try {
-                    Request.Builder requestBuilder = ServiceHttpClient.companion.getInstance(this.context).newRequestBuilder(this.context, AppConfig.getInstance().getDataFileUrl(this.context, elneTroFileName));
+                    Request.Builder requestBuilder = ServiceHttpClient.companion.getInstance(this.context).newRequestBuilder(this.context, AppConfig.getUrlProvider().getTrajectUrl(this.context, elneTroFileName));
                     Long lastDownloadTimeStamp = getLastDownloadTimeStamp(num.intValue());
                     String ifModifiedSince = CalendarUtil.formatHttpDate(lastDownloadTimeStamp != null ? lastDownloadTimeStamp.longValue() : 0L);
-                    requestBuilder.c.a("If-Modified-Since", ifModifiedSince);
+                    requestBuilder.addHeader("If-Modified-Since", ifModifiedSince);
                     Request request = requestBuilder.build();
                     Call call = ServiceHttpClient.companion.getHttpClient().newCall(request);
                     Response response = call.execute();

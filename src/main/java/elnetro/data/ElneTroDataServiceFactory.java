@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function object for the ElneTroDataService(Context) constructor; the service's
  * Companion passes INSTANCE to SingletonHolder to build the service.
  */
-public final class ElneTroDataServiceFactory extends FunctionReference implements Function1<Context, ElneTroDataService> {
+public final class ElneTroDataServiceFactory extends FunctionReference implements Function1 {
     public static final ElneTroDataServiceFactory INSTANCE = new ElneTroDataServiceFactory();
 
     public ElneTroDataServiceFactory() {
@@ -26,7 +26,7 @@ public final class ElneTroDataServiceFactory extends FunctionReference implement
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ElneTroDataService.class);
+        return Reflection.getOrCreateKotlinClass(ElneTroDataService.class);
     }
 
     @Override
@@ -35,7 +35,8 @@ public final class ElneTroDataServiceFactory extends FunctionReference implement
     }
 
     @Override
-    public ElneTroDataService invoke(Context context) {
+    public ElneTroDataService invoke(Object context$) {
+        Context context = (Context) context$;
         return new ElneTroDataService(context);
     }
 }

@@ -9,7 +9,6 @@ import app.model.enums.UserCountries;
 import app.net.parser.StreamParser;
 import app.log.LogUtil;
 
-import generated.support.shared.outline.Outline;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -54,13 +53,13 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                     jSONObject = new JSONObject(stringBuilder2);
                 }
             } catch (Exception e) {
-                Outline.concat("Exception parsing JSON: ", e);
+                app.log.LogUtil.logError("Exception parsing JSON: " + e);
             }
             if (jSONObject != null) {
                 try {
                     return parseAvgSpeedChecks(jSONObject);
                 } catch (JSONException e2) {
-                    Outline.concat("Exception parsing avgSpeedChecks: ", e2);
+                    app.log.LogUtil.logError("Exception parsing avgSpeedChecks: " + e2);
                 }
             }
         }
@@ -124,7 +123,7 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                                 // segment without a "c" array is skipped.
                                 arrayList3.add(new ElneTro.ElneTroSegment(j, parseGpsPath(jSONObject3.getJSONArray("c")), parseIntOrNull(jSONObject3, "m"), parseIntOrNull(jSONObject3, "n")));
                             } catch (JSONException e3) {
-                                Outline.concat("Exception getting segment: ", e3);
+                                app.log.LogUtil.logError("Exception getting segment: " + e3);
                             }
                         }
                     }

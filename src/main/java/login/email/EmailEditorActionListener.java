@@ -30,14 +30,14 @@ public final class EmailEditorActionListener implements TextView.OnEditorActionL
         // Only Done with valid input navigates and consumes the action; anything else returns
         // false so the editor keeps its default handling.
         if (actionI == EditorInfo.IME_ACTION_DONE && fragment.isInputValid()) {
-            NavController controller = l1.a.b.a.g.j.a(fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             AppCompatEditText input = (NightmodeTextInputEditText) fragment.findViewById(R.id.fragmentLoginEmailInputEditText);
             Intrinsics.checkExpressionValueIsNotNull(input, "fragmentLoginEmailInputEditText");
             Editable text = input.getText();
             // String.valueOf keeps the argument non-null, which the ActionLoginEmailToPassword
             // constructor requires.
             AppUtils.safeNavigate(controller,
-                            new ActionLoginEmailToPassword(String.valueOf(text != null ? s0.z.j.d(text) : null)));
+                            new ActionLoginEmailToPassword(String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null)));
             handled = true;
         }
         return handled;

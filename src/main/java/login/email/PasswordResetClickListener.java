@@ -19,7 +19,7 @@ public final class PasswordResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NavController controller = l1.a.b.a.g.j.a(fragment);
+        NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         // The email passed on is the argument this password screen received, not text read from a
         // field.
         AppUtils.safeNavigate(controller,

@@ -27,7 +27,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         Activity activity = fragment.getActivity();
         // Nothing happens while the fragment is detached.
         if (activity != null) {
-            NavController controller = l1.a.b.a.g.j.a(fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             AppUtils.safeNavigate(controller, (NavDirections)(new ActionOnlyNavDirections(R.id.action_loginEmailFragment_to_registerActivity)));
             // The login activity is finished right after navigating, so it is not left behind the
             // registration screen.

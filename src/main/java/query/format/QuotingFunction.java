@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps a string in single quotes, e.g. abc becomes 'abc'.
  */
 public final class QuotingFunction
-    extends Lambda
+    extends Lambda<String>
     implements Function1<String, String> {
   public static final QuotingFunction INSTANCE = new QuotingFunction();
   

@@ -19,6 +19,6 @@ public final class AchievementNameComparator<T> implements Comparator<T> {
         // language. Elements that are not Achievement throw ClassCastException.
         String stringA = this.fragment.getString(((Achievement) t).getNameRes());
         String stringB = this.fragment.getString(((Achievement) t2).getNameRes());
-        return m1.z.a.a((Comparable) stringA, (Comparable) stringB);
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) stringA, (Comparable) stringB);
     }
 }

@@ -1,20 +1,20 @@
 package app.achievements.bindings;
 
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each call on to the wrapped function. Its result is not returned.
  */
-public final class ActionCallbackAdapter implements a2.j.b {
-    public final l function;
+public final class ActionCallbackAdapter implements rx.functions.Action1 {
+    public final Function1 function;
 
-    public ActionCallbackAdapter(l function) {
+    public ActionCallbackAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void call(Object t) {
-        k.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

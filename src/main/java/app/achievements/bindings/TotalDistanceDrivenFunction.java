@@ -2,16 +2,16 @@ package app.achievements.bindings;
 
 import nl.talririx.controllers.fragments.achievements.AchievementFragment;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function bound to an AchievementFragment that forwards an Integer to setTotalDistanceDriven. The
  * "(I)V" signature matches its int parameter.
  */
-public final class TotalDistanceDrivenFunction extends j implements l<Integer, o> {
+public final class TotalDistanceDrivenFunction extends FunctionReference implements Function1 {
     public TotalDistanceDrivenFunction(AchievementFragment achievementFragment) {
         super(1, achievementFragment);
     }
@@ -22,8 +22,8 @@ public final class TotalDistanceDrivenFunction extends j implements l<Integer, o
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(AchievementFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AchievementFragment.class);
     }
 
     @Override
@@ -32,9 +32,10 @@ public final class TotalDistanceDrivenFunction extends j implements l<Integer, o
     }
 
     @Override
-    public o invoke(Integer value) {
+    public Unit invoke(Object value$) {
+        Integer value = (Integer) value$;
         // Unboxing throws NullPointerException if a null value is passed.
         AchievementFragment.setTotalDistanceDriven((AchievementFragment) this.receiver, value.intValue());
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

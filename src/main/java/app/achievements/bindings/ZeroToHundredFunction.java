@@ -2,16 +2,16 @@ package app.achievements.bindings;
 
 import nl.talririx.controllers.fragments.achievements.AchievementFragment;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function bound to an AchievementFragment that forwards a Long to setZeroToHundred. getName and
  * getSignature describe that target.
  */
-public final class ZeroToHundredFunction extends j implements l<Long, o> {
+public final class ZeroToHundredFunction extends FunctionReference implements Function1 {
     public ZeroToHundredFunction(AchievementFragment achievementFragment) {
         super(1, achievementFragment);
     }
@@ -22,8 +22,8 @@ public final class ZeroToHundredFunction extends j implements l<Long, o> {
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(AchievementFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AchievementFragment.class);
     }
 
     @Override
@@ -32,9 +32,10 @@ public final class ZeroToHundredFunction extends j implements l<Long, o> {
     }
 
     @Override
-    public o invoke(Long value) {
+    public Unit invoke(Object value$) {
+        Long value = (Long) value$;
         // Unboxing throws NullPointerException if null is passed.
         AchievementFragment.setZeroToHundred((AchievementFragment) this.receiver, value.longValue());
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

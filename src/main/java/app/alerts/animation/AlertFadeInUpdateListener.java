@@ -3,7 +3,7 @@ package app.alerts.animation;
 import android.animation.ValueAnimator;
 import android.widget.RelativeLayout;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public final SettingsWhenHostFragment owner;
@@ -15,7 +15,7 @@ public final class AlertFadeInUpdateListener implements ValueAnimator.AnimatorUp
 	@Override
 	public final void onAnimationUpdate(ValueAnimator it) {
 		RelativeLayout rlAlert = owner.alertView;
-		k.a(it, "it");
+		Intrinsics.checkExpressionValueIsNotNull(it, "it");
 		// Alpha tracks the animated fraction, so the alert fades in as the animation runs.
 		rlAlert.setAlpha(it.getAnimatedFraction());
 	}

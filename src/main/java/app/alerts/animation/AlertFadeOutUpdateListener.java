@@ -3,7 +3,7 @@ package app.alerts.animation;
 import android.animation.ValueAnimator;
 import android.widget.RelativeLayout;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertFadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public final AlertAnimationHost owner;
@@ -15,7 +15,7 @@ public final class AlertFadeOutUpdateListener implements ValueAnimator.AnimatorU
 	@Override
 	public final void onAnimationUpdate(ValueAnimator it) {
 		RelativeLayout rlAlert = owner.alertView;
-		k.a(it, "it");
+		Intrinsics.checkExpressionValueIsNotNull(it, "it");
 		// Alpha is one minus the animated fraction, the inverse of the fade-in.
 		rlAlert.setAlpha(1 - it.getAnimatedFraction());
 	}

@@ -9,11 +9,11 @@ import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 import app.alert.DistanceFormatter;
 import app.alerts.notification.NotificationInfo;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DistanceUpdateLambda extends l implements s0.v.b.l<DashboardAlertView, o> {
+public final class DistanceUpdateLambda extends Lambda<Unit> implements kotlin.jvm.functions.Function1<DashboardAlertView, Unit> {
 	public final ReportLocationLambda parent;
 	public final float distance;
 	public final boolean hideDistance;
@@ -26,9 +26,9 @@ public final class DistanceUpdateLambda extends l implements s0.v.b.l<DashboardA
 	}
 
 	@Override
-	public o invoke(DashboardAlertView it) {
+	public Unit invoke(DashboardAlertView it) {
 		if(it == null) {
-			k.a("it");
+			Intrinsics.checkNotNullParameter(null, "it");
 			throw null;
 		} else {
 			ReportLocationLambda parent = this.parent;
@@ -42,21 +42,21 @@ public final class DistanceUpdateLambda extends l implements s0.v.b.l<DashboardA
 			TextView distanceTextView;
 			if(this.hideDistance) {
 				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
-				k.a(distanceTextView, "distanceTextView");
+				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				// 8 and 0 are View.GONE and View.VISIBLE.
 				distanceTextView.setVisibility(8);
 			} else {
 				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
-				k.a(distanceTextView, "distanceTextView");
+				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				distanceTextView.setVisibility(0);
 				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
-				k.a(distanceTextView, "distanceTextView");
+				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				distanceTextView.setText(DistanceFormatter.formatDistance(alertView.getContext(), distance, false, false, false, 28));
 			}
 
 			// Cleared after the first update, so later updates no longer treat the report as new.
 			this.parent.info.isNewReport = false;
-			return o.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -6,14 +6,14 @@ import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 
 import app.alerts.notification.NotificationInfo;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates the distance between the user and the report shown on the alert
  */
-public final class ReportLocationLambda extends l implements s0.v.b.l<x1.d.a.a<DashboardAlertView>, o> {
+public final class ReportLocationLambda extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<DashboardAlertView>, Unit> {
 	public final DashboardAlertView alertView;
 	public final NotificationInfo info;
 	public final Location userLocation;
@@ -33,9 +33,9 @@ public final class ReportLocationLambda extends l implements s0.v.b.l<x1.d.a.a<D
 	}
 
 	@Override
-	public o invoke(x1.d.a.a<DashboardAlertView> $receiver) {
+	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DashboardAlertView> $receiver) {
 		if($receiver == null) {
-			k.a("$receiver");
+			Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
 
@@ -44,7 +44,7 @@ public final class ReportLocationLambda extends l implements s0.v.b.l<x1.d.a.a<D
 		// The distance is hidden while the user moves away: 350 m after 400 m shows it, 420 m
 		// after 400 m hides it, and an equal distance shows it.
 		boolean hideDistance = previousDistance < distance;
-		x1.d.a.b.a($receiver, new DistanceUpdateLambda(this, distance, hideDistance));
-		return o.a;
+		org.jetbrains.anko.AsyncKt.uiThread($receiver, new DistanceUpdateLambda(this, distance, hideDistance));
+		return Unit.INSTANCE;
 	}
 }

@@ -2,8 +2,7 @@ package app.alerts.notification;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
-import s0.v.c.h_2;
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper class to retain the info that is required to update the UI properly.
@@ -22,12 +21,12 @@ public final class NotificationInfo {
 	 * @param defaultsMask bit 2 set uses false for isNewReport, bit 4 set uses the default distance
 	 */
 	public NotificationInfo(BaseReport report, boolean isNewReport, float distanceToUser, int defaultsMask) {
-		// Bit 2 forces isNewReport to false and bit 4 replaces the distance with h_2.a, so mask 6
+		// Bit 2 forces isNewReport to false and bit 4 replaces the distance with Float.MAX_VALUE, so mask 6
 		// applies both; these run before the null check.
 		isNewReport = isNewReport & ((defaultsMask & 2) == 0);
-		distanceToUser = (defaultsMask & 4) != 0 ? h_2.a : distanceToUser;
+		distanceToUser = (defaultsMask & 4) != 0 ? Float.MAX_VALUE : distanceToUser;
 		if(report == null) {
-			k.a("report");
+			Intrinsics.checkNotNullParameter(null, "report");
 			throw null;
 		}
 
@@ -45,7 +44,7 @@ public final class NotificationInfo {
 		if(this != o) {
 			if(o instanceof NotificationInfo) {
 				NotificationInfo other = (NotificationInfo) o;
-				if(k.a(report, other.report) && isNewReport == other.isNewReport && Float.compare(distanceToUser, other.distanceToUser) == 0) {
+				if(Intrinsics.areEqual(report, other.report) && isNewReport == other.isNewReport && Float.compare(distanceToUser, other.distanceToUser) == 0) {
 					return true;
 				}
 			}

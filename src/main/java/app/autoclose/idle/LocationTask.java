@@ -16,7 +16,7 @@ import app.tasks.BaseTask;
 import java.util.Random;
 import java.util.TimerTask;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticks once a second. It buffers the latest real-time location every pollInterval ticks and
@@ -95,7 +95,7 @@ public class LocationTask extends BaseTask implements SharedPreferences.OnShared
 
                 Integer previousLocation = NavigationSession.previousLocation;
                 if (previousLocation == null) {
-                    k.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (NavigationSession.lastSpeed > previousLocation) {

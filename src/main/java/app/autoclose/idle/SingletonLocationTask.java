@@ -21,8 +21,7 @@ public final class SingletonLocationTask extends LocationTask {
         if (instance == null) {
             // The static x1.a.a.c.c.b is held null while the task is built and configured, then
             // restored to its earlier value.
-            x1.a.a.c.c saved = x1.a.a.c.c.b;
-            x1.a.a.c.c.b = null;
+            org.androidannotations.api.view.OnViewChangedNotifier saved = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             SingletonLocationTask task = new SingletonLocationTask(context.getApplicationContext());
             instance = task;
             Context appContext = task.appContext;
@@ -30,7 +29,7 @@ public final class SingletonLocationTask extends LocationTask {
             // The context field must be set here because updateSettings reads it.
             PreferenceManager.getDefaultSharedPreferences(task.context = task.appContext).registerOnSharedPreferenceChangeListener(task);
             task.updateSettings();
-            x1.a.a.c.c.b = saved;
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(saved);
         }
         return instance;
     }

@@ -1,8 +1,8 @@
 package app.bluetooth.device;
 
-import s0.o;
+import kotlin.Unit;
 
-public final class BooleanSink extends s0.v.c.l implements s0.v.b.l<Boolean, o> {
+public final class BooleanSink extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final BooleanSink INSTANCE = new BooleanSink();
 
     /**
@@ -11,7 +11,7 @@ public final class BooleanSink extends s0.v.c.l implements s0.v.b.l<Boolean, o> 
     @Override
     public Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanSink() {

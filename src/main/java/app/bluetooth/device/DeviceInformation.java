@@ -1,8 +1,7 @@
 package app.bluetooth.device;
 
-import common.text.builder.outline.StringOutline;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder for device identification strings; any field may be null. The fields are public and
@@ -29,11 +28,11 @@ public final class DeviceInformation {
         if (this != other) {
             if (other instanceof DeviceInformation) {
                 DeviceInformation deviceInformation = (DeviceInformation) other;
-                if (k.a((Object) manufacturerName, (Object) deviceInformation.manufacturerName)
-                 && k.a((Object) modelNumber, (Object) deviceInformation.modelNumber)
-                 && k.a((Object) serialNumber, (Object) deviceInformation.serialNumber)
-                 && k.a((Object) firmwareRevision, (Object) deviceInformation.firmwareRevision)
-                 && k.a((Object) softwareRevision, (Object) deviceInformation.softwareRevision)) {
+                if (Intrinsics.areEqual((Object) manufacturerName, (Object) deviceInformation.manufacturerName)
+                 && Intrinsics.areEqual((Object) modelNumber, (Object) deviceInformation.modelNumber)
+                 && Intrinsics.areEqual((Object) serialNumber, (Object) deviceInformation.serialNumber)
+                 && Intrinsics.areEqual((Object) firmwareRevision, (Object) deviceInformation.firmwareRevision)
+                 && Intrinsics.areEqual((Object) softwareRevision, (Object) deviceInformation.softwareRevision)) {
                     return true;
                 }
             }
@@ -61,7 +60,7 @@ public final class DeviceInformation {
 
     @Override
     public String toString() {
-        StringBuilder s = StringOutline.start("DeviceInformation(manufacturerName=");
+        StringBuilder s = new StringBuilder().append("DeviceInformation(manufacturerName=");
         s.append(this.manufacturerName);
         s.append(", modelNumber=");
         s.append(this.modelNumber);
@@ -70,6 +69,6 @@ public final class DeviceInformation {
         s.append(", firmwareRevision=");
         s.append(this.firmwareRevision);
         s.append(", softwareRevision=");
-        return StringOutline.finish(s, this.softwareRevision, ")");
+        return s.append(this.softwareRevision).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import a2.h_2;
+import rx.Subscription;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -21,7 +21,6 @@ import app.log.LogUtil;
 import app.core.util.prefs.Preference;
 import app.singleton.SingletonHolder;
 
-import common.text.builder.outline.StringOutline;
 
 import nl.talririx.TalririxApplication;
 import nl.talririx.bluetooth.device.one.EvnoTroButtonEvent;
@@ -32,13 +31,13 @@ import nl.talririx.models.enums.BluetoothAdapterStatus;
 import nl.talririx.models.enums.EvnoTroConnectionStatus;
 import nl.talririx.models.eventbuses.DeviceBusKt;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-@s0.g(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0  2\u00020\u0001:\u0001 B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0010\u0010\u0015\u001a\u00020\u00122\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J\u0010\u0010\u0018\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0019H\u0002J\u0010\u0010\u001a\u001a\u00020\u00122\u0006\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0012H\u0014J\b\u0010\u001e\u001a\u00020\u0012H\u0014J\b\u0010\u001f\u001a\u00020\u0012H\u0002R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\u00020\u000eX\u0094\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006!", d2 = {"Lnl/talririx/bluetooth/device/DeviceService;",
+@kotlin.Metadata(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0  2\u00020\u0001:\u0001 B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0002J\u0010\u0010\u0015\u001a\u00020\u00122\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J\u0010\u0010\u0018\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0019H\u0002J\u0010\u0010\u001a\u001a\u00020\u00122\u0006\u0010\u001b\u001a\u00020\u001cH\u0002J\b\u0010\u001d\u001a\u00020\u0012H\u0014J\b\u0010\u001e\u001a\u00020\u0012H\u0014J\b\u0010\u001f\u001a\u00020\u0012H\u0002R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\u00020\u000eX\u0094\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006!", d2 = {"Lnl/talririx/bluetooth/device/DeviceService;",
         "Lnl/talririx/fmcore/service/base/TalririxBackgroundService;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "fmDeviceManager",
         "Lnl/talririx/bluetooth/TalririxDeviceManager;", "handler", "Landroid/os/Handler;", "lastAlertedReport",
@@ -59,10 +58,10 @@ public final class DeviceService extends BaseService {
     public final Handler handler;
     public final BluetoothDeviceManager deviceManager;
 
-    public DeviceService(Context context, s0.v.c.f marker) {
+    public DeviceService(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context;
         String name = DeviceService.class.getName();
-        k.a(name, "DeviceService::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "DeviceService::class.java.name");
         this.name = name;
         this.handler = new Handler();
         this.deviceManager = BluetoothDeviceManager.Companion.getInstance(this.context);
@@ -76,12 +75,12 @@ public final class DeviceService extends BaseService {
     @Override
     public void onStart() {
         EventObservable busDeviceConnectionStatus = DeviceBusKt.getBusDeviceConnectionStatus();
-        final class ConnectionStatusListener extends j implements l<EvnoTroConnectionStatus, o> {
+        final class ConnectionStatusListener extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 EvnoTroConnectionStatus status = (EvnoTroConnectionStatus) value;
                 if (status == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 DeviceService receiver = (DeviceService) this.receiver;
@@ -133,7 +132,7 @@ public final class DeviceService extends BaseService {
                 if (status != EvnoTroConnectionStatus.CONNECTED_WOOF) {
                     LogUtil.log(LogUtil.defaultLogger(), "[FM ONE] EvnoTroConnectionStatus= " + status);
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public ConnectionStatusListener(DeviceService service) {
@@ -146,8 +145,8 @@ public final class DeviceService extends BaseService {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(DeviceService.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(DeviceService.class);
             }
 
             @Override
@@ -156,16 +155,16 @@ public final class DeviceService extends BaseService {
             }
         }
         ConnectionStatusListener connectionStatusListener = new ConnectionStatusListener(this);
-        h_2 connectionStatusSubscription = busDeviceConnectionStatus.subscribe(new SubscriptionCallback(connectionStatusListener));
-        k.a(connectionStatusSubscription, "busDeviceConnectionStatu\u2026:onConnectionStatusEvent)");
+        Subscription connectionStatusSubscription = busDeviceConnectionStatus.subscribe(new SubscriptionCallback(connectionStatusListener));
+        Intrinsics.checkExpressionValueIsNotNull(connectionStatusSubscription, "busDeviceConnectionStatu\u2026:onConnectionStatusEvent)");
         addSubscription(connectionStatusSubscription);
         EventObservable busDeviceButton = DeviceBusKt.getBusDeviceButton();
-        final class ButtonEventListener extends j implements l<EvnoTroButtonEvent, o> {
+        final class ButtonEventListener extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 EvnoTroButtonEvent event = (EvnoTroButtonEvent) value;
                 if (event == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 DeviceService receiver = (DeviceService) this.receiver;
@@ -182,19 +181,19 @@ public final class DeviceService extends BaseService {
                         }
                         receiver.deviceManager.playSound(AlarmSounds.CLUSTER_H, BooleanSink.INSTANCE);
                         String reportType = String.valueOf(report.getReportType()).toLowerCase();
-                        k.a(reportType, "(this as java.lang.String).toLowerCase()");
+                        Intrinsics.checkExpressionValueIsNotNull(reportType, "(this as java.lang.String).toLowerCase()");
                         LogUtil.logDefault(null, "[FM ONE] Report rated: [" + reportType + " with id: " + report.getId() + "]", 1);
                         receiver.lastAlertedReport = null;
                     } else if (report == null) {
                         LogUtil.logDefault(null, "[FM ONE] There were no alerted reports to rate.", 1);
                     } else {
                         LogUtil.logDefault(null,
-                                StringOutline.start("[FM ONE] No reports rated, because the report either wasn't rateable (")
+                                new StringBuilder().append("[FM ONE] No reports rated, because the report either wasn't rateable (")
                                 .append(report.isReportRateable()).append(") or already recently rated (")
                                 .append(RatedReports.isRecentlyRated(report, receiver.context)).append(").").toString(), 1);
                     }
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public ButtonEventListener(DeviceService service) {
@@ -207,8 +206,8 @@ public final class DeviceService extends BaseService {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(DeviceService.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(DeviceService.class);
             }
 
             @Override
@@ -217,16 +216,16 @@ public final class DeviceService extends BaseService {
             }
         }
         ButtonEventListener buttonEventListener = new ButtonEventListener(this);
-        h_2 buttonSubscription = busDeviceButton.subscribe(new SubscriptionCallback(buttonEventListener));
-        k.a(buttonSubscription, "busDeviceButton.subscribe(::onButtonEvent)");
+        Subscription buttonSubscription = busDeviceButton.subscribe(new SubscriptionCallback(buttonEventListener));
+        Intrinsics.checkExpressionValueIsNotNull(buttonSubscription, "busDeviceButton.subscribe(::onButtonEvent)");
         addSubscription(buttonSubscription);
         EventObservable busNotificationEvent = AppNotificationBus.getBusNotificationEvent();
-        final class NotificationEventListener extends j implements l<NotificationEvent, o> {
+        final class NotificationEventListener extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 NotificationEvent event = (NotificationEvent) value;
                 if (event == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 DeviceService receiver = (DeviceService) this.receiver;
@@ -235,13 +234,13 @@ public final class DeviceService extends BaseService {
                 }
                 int ordinal = event.getNotificationType().ordinal();
                 if (ordinal != 0) {
-                    if (ordinal == 2 && k.a(receiver.lastAlertedReport, event.getReport())) {
+                    if (ordinal == 2 && Intrinsics.areEqual(receiver.lastAlertedReport, event.getReport())) {
                         receiver.lastAlertedReport = null;
                     }
                 } else {
                     receiver.lastAlertedReport = event.getReport();
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public NotificationEventListener(DeviceService service) {
@@ -254,8 +253,8 @@ public final class DeviceService extends BaseService {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(DeviceService.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(DeviceService.class);
             }
 
             @Override
@@ -264,8 +263,8 @@ public final class DeviceService extends BaseService {
             }
         }
         NotificationEventListener notificationEventListener = new NotificationEventListener(this);
-        h_2 notificationSubscription = busNotificationEvent.subscribe(new SubscriptionCallback(notificationEventListener));
-        k.a(notificationSubscription, "BusNotificationEvent.sub\u2026be(::onNotificationEvent)");
+        Subscription notificationSubscription = busNotificationEvent.subscribe(new SubscriptionCallback(notificationEventListener));
+        Intrinsics.checkExpressionValueIsNotNull(notificationSubscription, "BusNotificationEvent.sub\u2026be(::onNotificationEvent)");
         addSubscription(notificationSubscription);
         Object systemService = this.context.getSystemService("bluetooth");
         BluetoothManager bluetoothManager = (BluetoothManager) (!(systemService instanceof BluetoothManager) ? null : systemService);
@@ -277,13 +276,13 @@ public final class DeviceService extends BaseService {
             }
         }
         EventObservable busBluetoothAdapterStatus = DeviceBusKt.getBusBluetoothAdapterStatus();
-        final class BluetoothAdapterStateListener extends j implements l<BluetoothAdapterStatus, o> {
+        final class BluetoothAdapterStateListener extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object value) {
                 BluetoothAdapterStatus status = (BluetoothAdapterStatus) value;
                 Object none = null;
                 if (status == null) {
-                    k.a("p1");
+                    Intrinsics.checkNotNullParameter(null, "p1");
                     throw null;
                 }
                 DeviceService receiver = (DeviceService) this.receiver;
@@ -311,7 +310,7 @@ public final class DeviceService extends BaseService {
                         }
                     }
                 }
-                return o.a;
+                return Unit.INSTANCE;
             }
 
             public BluetoothAdapterStateListener(DeviceService service) {
@@ -324,8 +323,8 @@ public final class DeviceService extends BaseService {
             }
 
             @Override
-            public final s0.a.f getOwner() {
-                return z.a(DeviceService.class);
+            public final kotlin.reflect.KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(DeviceService.class);
             }
 
             @Override
@@ -334,8 +333,8 @@ public final class DeviceService extends BaseService {
             }
         }
         BluetoothAdapterStateListener bluetoothAdapterStateListener = new BluetoothAdapterStateListener(this);
-        h_2 adapterStatusSubscription = busBluetoothAdapterStatus.subscribe(new SubscriptionCallback(bluetoothAdapterStateListener));
-        k.a(adapterStatusSubscription, "busBluetoothAdapterStatu\u2026uetoothAdapterStateEvent)");
+        Subscription adapterStatusSubscription = busBluetoothAdapterStatus.subscribe(new SubscriptionCallback(bluetoothAdapterStateListener));
+        Intrinsics.checkExpressionValueIsNotNull(adapterStatusSubscription, "busBluetoothAdapterStatu\u2026uetoothAdapterStateEvent)");
         addSubscription(adapterStatusSubscription);
         this.deviceManager.startScanning();
     }
@@ -350,7 +349,7 @@ public final class DeviceService extends BaseService {
     }
 
     public static final class Companion extends SingletonHolder<DeviceService> {
-        public Companion(s0.v.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             super(DeviceServiceFactory.INSTANCE);
         }
 

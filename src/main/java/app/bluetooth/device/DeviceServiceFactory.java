@@ -2,12 +2,12 @@ package app.bluetooth.device;
 
 import android.content.Context;
 
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class DeviceServiceFactory extends j implements l<Context, DeviceService> {
+public final class DeviceServiceFactory extends FunctionReference implements Function1 {
     public static final DeviceServiceFactory INSTANCE = new DeviceServiceFactory();
 
     /**
@@ -19,7 +19,7 @@ public final class DeviceServiceFactory extends j implements l<Context, DeviceSe
         if (context != null) {
             return new DeviceService(context, null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 
@@ -36,8 +36,8 @@ public final class DeviceServiceFactory extends j implements l<Context, DeviceSe
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(DeviceService.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(DeviceService.class);
     }
 
     @Override

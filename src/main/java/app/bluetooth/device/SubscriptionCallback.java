@@ -1,12 +1,12 @@
 package app.bluetooth.device;
 
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscriptionCallback implements a2.j.b {
-    public final l function;
+public final class SubscriptionCallback implements rx.functions.Action1 {
+    public final Function1 function;
 
-    public SubscriptionCallback(l function) {
+    public SubscriptionCallback(Function1 function) {
         this.function = function;
     }
 
@@ -15,6 +15,6 @@ public final class SubscriptionCallback implements a2.j.b {
      */
     @Override
     public final void call(Object value) {
-        k.a(this.function.invoke(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 }

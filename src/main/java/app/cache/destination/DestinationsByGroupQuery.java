@@ -7,29 +7,29 @@ import java.util.ArrayList;
 import app.cache.destination.dao.BaseDao;
 import app.cache.destination.dao.DestinationDao;
 
-import m1.v.j;
+import androidx.room.RoomSQLiteQuery;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads every destination of one group, newest first, and passes the list to the callback.
  */
-public final class DestinationsByGroupQuery extends l implements s0.v.b.l<x1.d.a.a<DestinationRepository>, o> {
+public final class DestinationsByGroupQuery extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<DestinationRepository>, Unit> {
     public final DestinationRepository repository;
-    public final s0.v.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int destinationGroup;
 
     @Override
-    public o invoke(x1.d.a.a<DestinationRepository> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DestinationRepository> receiver) {
         if (receiver == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        s0.v.b.l callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         BaseDao baseDao = repository.getDestinationDao();
         int group = destinationGroup;
         DestinationDao dao = (DestinationDao) baseDao;
@@ -37,18 +37,18 @@ public final class DestinationsByGroupQuery extends l implements s0.v.b.l<x1.d.a
             throw null;
         }
         // An unmatched group gives an empty list, never null, and the callback is still invoked.
-        j query = j.a("SELECT * FROM destinations WHERE destinationGroupEnum = ? ORDER BY timeMillisec DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM destinations WHERE destinationGroupEnum = ? ORDER BY timeMillisec DESC", 1);
         query.bindLong(1, group);
-        dao.database.b();
-        Cursor cursor = m1.v.n.b.a(dao.database, query, false, null);
+        dao.database.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         ArrayList list;
         try {
-            int idColumn = l1.a.b.a.g.j.a(cursor, "destinationID");
-            int nameColumn = l1.a.b.a.g.j.a(cursor, "locationName");
-            int latitudeColumn = l1.a.b.a.g.j.a(cursor, "destinationLatitude");
-            int longitudeColumn = l1.a.b.a.g.j.a(cursor, "estinationLongitude");
-            int groupColumn = l1.a.b.a.g.j.a(cursor, "destinationGroupEnum");
-            int timeColumn = l1.a.b.a.g.j.a(cursor, "timeMillisec");
+            int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationID");
+            int nameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+            int latitudeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationLatitude");
+            int longitudeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "estinationLongitude");
+            int groupColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationGroupEnum");
+            int timeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeMillisec");
             // Row count only presizes the list.
             list = new ArrayList<>(cursor.getCount());
             // The cursor starts before the first row, so the loop reads every row.
@@ -69,10 +69,10 @@ public final class DestinationsByGroupQuery extends l implements s0.v.b.l<x1.d.a
         }
         // Runs only after the cursor is closed.
         callback.invoke(list);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
-    public DestinationsByGroupQuery(DestinationRepository repository, s0.v.b.l callback, int destinationGroup) {
+    public DestinationsByGroupQuery(DestinationRepository repository, kotlin.jvm.functions.Function1 callback, int destinationGroup) {
         super(1);
         this.repository = repository;
         this.callback = callback;

@@ -14,7 +14,7 @@ import app.ui.list.ListItem;
 import nl.talririx.models.data.calendar.AppCalendarEvent;
 import nl.talririx.models.listitems.calendar.AppCalendarEventListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarEventHolder extends BaseViewHolder {
    public CalendarEventHolder(ViewGroup parent) {
@@ -29,7 +29,7 @@ public final class CalendarEventHolder extends BaseViewHolder {
       if (parent != null) {
          return parent;
       } else {
-         k.a("parent");
+         Intrinsics.checkNotNullParameter(null, "parent");
          throw null;
       }
    }
@@ -39,23 +39,23 @@ public final class CalendarEventHolder extends BaseViewHolder {
       AppCalendarEventListItem item = (AppCalendarEventListItem)listItem;
       if (item != null) {
          TextView textView = (TextView)this.itemView.findViewById(nl.talririx.R.id.calendarTitle);
-         k.a(textView, "itemView.calendarTitle");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.calendarTitle");
          AppCalendarEvent event = item.getAppCalendarEvent();
          View view = this.itemView;
-         k.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          Context context = view.getContext();
-         k.a(context, "itemView.context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
          textView.setText(event.getTitle(context));
          view = this.itemView;
-         k.a(view, "itemView");
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
          textView = (TextView)view.findViewById(nl.talririx.R.id.calendarLocation);
-         k.a(textView, "itemView.calendarLocation");
+         Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.calendarLocation");
          textView.setText(item.getAppCalendarEvent().getLocationName());
          // A new listener is built on every bind, so a recycled row reports the item it now shows,
          // not the one it showed before.
          this.itemView.setOnClickListener((View.OnClickListener)(new CalendarEventClickListener(this, item)));
       } else {
-         k.a("listItem");
+         Intrinsics.checkNotNullParameter(null, "listItem");
          throw null;
       }
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row taps go through the checkbox's performClick, so the box toggles and its change listener
@@ -20,7 +20,7 @@ public final class CalendarSelectionClickListener implements View.OnClickListene
    @Override
    public final void onClick(View view) {
       view = this.holder.itemView;
-      k.a(view, "itemView");
+      Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
       ((AppCompatCheckBox)view.findViewById(nl.talririx.R.id.calendarCheckBox)).performClick();
    }
 }

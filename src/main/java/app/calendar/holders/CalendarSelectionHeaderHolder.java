@@ -11,7 +11,7 @@ import app.ui.list.ListItem;
 
 import nl.talririx.models.listitems.calendar.CalendarSelectionHeaderListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header above the calendar checkboxes. It shows only the title text taken from its item.
@@ -29,7 +29,7 @@ public final class CalendarSelectionHeaderHolder extends BaseViewHolder {
       if (parent != null) {
          return parent;
       } else {
-         k.a("parent");
+         Intrinsics.checkNotNullParameter(null, "parent");
          throw null;
       }
    }
@@ -39,10 +39,10 @@ public final class CalendarSelectionHeaderHolder extends BaseViewHolder {
       CalendarSelectionHeaderListItem item = (CalendarSelectionHeaderListItem)listItem;
       if (item != null) {
          TextView headerTitle = (TextView)this.itemView.findViewById(nl.talririx.R.id.headerTitle);
-         k.a(headerTitle, "itemView.headerTitle");
+         Intrinsics.checkExpressionValueIsNotNull(headerTitle, "itemView.headerTitle");
          headerTitle.setText(item.getHeaderTitle());
       } else {
-         k.a("listItem");
+         Intrinsics.checkNotNullParameter(null, "listItem");
          throw null;
       }
    }

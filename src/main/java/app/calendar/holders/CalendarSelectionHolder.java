@@ -13,7 +13,7 @@ import app.ui.list.ListItem;
 
 import nl.talririx.models.listitems.calendar.CalendarSelectionListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per calendar, with a checkbox tinted in that calendar's color.
@@ -28,7 +28,7 @@ public final class CalendarSelectionHolder extends BaseViewHolder {
         if (parent != null) {
             return parent;
         }
-        k.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -37,12 +37,12 @@ public final class CalendarSelectionHolder extends BaseViewHolder {
         CalendarSelectionListItem item = (CalendarSelectionListItem) listItem;
 
         if (item == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
 
         TextView calendarTitle = (TextView) this.itemView.findViewById(nl.talririx.R.id.calendarTitle);
-        k.a(calendarTitle, "itemView.calendarTitle");
+        Intrinsics.checkExpressionValueIsNotNull(calendarTitle, "itemView.calendarTitle");
         calendarTitle.setText(item.getAppCalendar().getName());
 
         CheckBox calendarCheckBox = (CheckBox) this.itemView.findViewById(nl.talririx.R.id.calendarCheckBox);

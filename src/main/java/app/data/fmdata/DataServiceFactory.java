@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function reference to the one-argument TrafficDataService constructor, handed to SingletonHolder
  * so the single service instance is built from a Context on demand.
  */
-public final class DataServiceFactory extends FunctionReference implements Function1<Context, TrafficDataService> {
+public final class DataServiceFactory extends FunctionReference implements Function1 {
     public static final DataServiceFactory instance = new DataServiceFactory();
 
     @Override
@@ -36,7 +36,8 @@ public final class DataServiceFactory extends FunctionReference implements Funct
     }
 
     @Override
-    public TrafficDataService invoke(Context p1) {
+    public TrafficDataService invoke(Object p1$) {
+        Context p1 = (Context) p1$;
         return new TrafficDataService(p1, null);
     }
 }

@@ -36,7 +36,7 @@ public final class TrafficDataService extends BaseReportDataService {
     public TrafficDataService(Context context, DefaultConstructorMarker marker) {
         super(context);
         this.context = context;
-        interval = TimeUnit.SECONDS.toMillis(AppConfig.getSettings().useShortInterval() ? 5L : 30);
+        interval = TimeUnit.SECONDS.toMillis(AppConfig.isDebug() ? 5L : 30);
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class TrafficDataService extends BaseReportDataService {
         if (country == null || 37 != country.intValue()) {
             try {
                 ParsedData data = (ParsedData) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(context))
-                        .fetch(AppConfig.getUrls().getDataUrl(context, country != null ? country.intValue() : 0), new TrafficDataParser(country));
+                        .fetch(AppConfig.getUrlProvider().getReportDataUrl(context, country != null ? country.intValue() : 0), new TrafficDataParser(country));
                 if (data != null) {
-                    ReportDataManager manager = this.reportDataManager;
-                    manager.updateSpeedTraps(country, data.speedTraps);
-                    manager.updateTrafficJams(country, data.trafficJams);
-                    manager.updateIncidents(country, data.incidents);
+                    ReportDataManager manager = this.dataManager;
+                    manager.storeSpeedTraps(country, data.speedTraps);
+                    manager.storeTrafficJams(country, data.trafficJams);
+                    manager.storeIncidents(country, data.incidents);
                     setInternetState(InternetStatus.INTERNET);
                     return true;
                 }

@@ -37,12 +37,15 @@ public abstract class BaseReportDataService {
     public void onUpdatesStopped() {
     }
 
+    public void onStart() {
+    }
+
 
     /**
      * @return int The amount of refreshes needed before all watched routes are updated
      */
-    public abstract int getRefreshCount();
+    public abstract int getIntervalCountForBorderingCountries();
 
-    public abstract boolean updateReport(Integer key);
-    public abstract long getUpdateInterval();
+    public abstract boolean updateDataForCountry(Integer key);
+    public abstract long getInterval();
 }

@@ -21,7 +21,7 @@ public class NotifyListenersTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         for (BaseReportDataService s : manager.listeners) {
-            s.updateReport(reportId);
+            s.updateDataForCountry(reportId);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import app.config.AppConfig;
 import elnetro.data.ElneTroDataService;
 import app.police.hotspots.PoliceHotspotDataService;
 import h.a.c.g.c.roadworks.RoadWorksDataService;
-import app.data.manager.speedtraps.SpeedTrapDataService;
+import app.data.fmdata.TrafficDataService;
 import h.a.c.g.c.traveltimes.TravelTimesDataService;
 import app.eventbus.EventObservable;
 import app.log.LogUtil;
@@ -49,7 +49,7 @@ public class ReportDataManager {
     public final Map<Integer, List<PoliceHotspot>> validHotspotsByKey = Collections.synchronizedMap(new HashMap<>());
     public final Map<Integer, List<GenericTravelTime>> travelTimesByKey = Collections.synchronizedMap(new HashMap<>());
 
-    public SpeedTrapDataService speedTrapManager;
+    public TrafficDataService speedTrapManager;
     public PoliceHotspotDataService incidentManager;
     public RoadWorksDataService travelTimeManager;
     public ElneTroDataService policeHotspotManager;

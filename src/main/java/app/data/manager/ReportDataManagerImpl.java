@@ -3,11 +3,11 @@ package app.data.manager;
 import android.content.Context;
 
 import app.cache.destination.dao.ContextWelreNixStore;
-import app.config.AppConfig;
+import app.alerts.AppVariant;
 import elnetro.data.ElneTroDataService;
 import app.police.hotspots.PoliceHotspotDataService;
 import h.a.c.g.c.roadworks.RoadWorksDataService;
-import app.data.manager.speedtraps.SpeedTrapDataService;
+import app.data.fmdata.TrafficDataService;
 import h.a.c.g.c.traveltimes.TravelTimesDataService;
 
 public final class ReportDataManagerImpl extends ReportDataManager {
@@ -26,14 +26,13 @@ public final class ReportDataManagerImpl extends ReportDataManager {
     public static ReportDataManagerImpl getInstance_(Context context) {
         if (instance_ == null) {
             // Clear the static notifier while the instance is built and restore it afterwards
-            x1.a.a.c.c previous = x1.a.a.c.c.b;
-            x1.a.a.c.c.b = null;
+            org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             // instance_ is assigned before init_ runs. The services created there call
             // getInstance_ from the BaseReportDataService constructor and receive this same
             // instance instead of building another.
             instance_ = new ReportDataManagerImpl(context.getApplicationContext());
             instance_.init_();
-            x1.a.a.c.c.b = previous;
+            org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
         }
         return instance_;
     }
@@ -41,7 +40,7 @@ public final class ReportDataManagerImpl extends ReportDataManager {
     void init_() {
         new ContextWelreNixStore(appContext);
         this.context = appContext;
-        speedTrapManager = SpeedTrapDataService.Companion.getInstance(context);
+        speedTrapManager = TrafficDataService.Companion.getInstance(context);
         incidentManager = PoliceHotspotDataService.Companion.getInstance(context);
         travelTimeManager = RoadWorksDataService.Companion.getInstance(context);
         trafficJamManager = TravelTimesDataService.Companion.getInstance(context);
@@ -53,7 +52,7 @@ public final class ReportDataManagerImpl extends ReportDataManager {
 
         // The avg-speed-check service is created and listened to only when the feature is enabled.
         // Otherwise policeHotspotManager stays null.
-        if (AppConfig.getFeatureConfig().isElneTroEnabled()) {
+        if (!AppVariant.isFeatureDisabled()) {
             policeHotspotManager = ElneTroDataService.Companion.getInstance(context);
             listeners.add(policeHotspotManager);
         }

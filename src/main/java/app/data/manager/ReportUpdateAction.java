@@ -1,6 +1,6 @@
 package app.data.manager;
 
-public final class ReportUpdateAction<T> implements a2.j.b {
+public final class ReportUpdateAction<T> implements rx.functions.Action1 {
     public final BaseReportDataService service;
 
     public ReportUpdateAction(BaseReportDataService baseReportDataService) {

@@ -14,6 +14,6 @@ public final class ReportUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.service.updateReport(this.reportId);
+        this.service.service.updateDataForCountry(this.reportId);
     }
 }

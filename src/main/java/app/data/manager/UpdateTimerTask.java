@@ -26,13 +26,13 @@ public final class UpdateTimerTask extends TimerTask {
                 // With getRefreshCount() of 3, the countdown runs 3, 2, 1, 0, so all routes in
                 // RouteIds.ids refresh every fourth tick. Because the countdown starts at 0, the
                 // first tick refreshes them all.
-                UpdateTimerTask.this.service.updateReport(Integer.valueOf(RouteIds.currentId));
+                UpdateTimerTask.this.service.updateDataForCountry(Integer.valueOf(RouteIds.currentId));
                 baseReportDataService = UpdateTimerTask.this.service;
                 i = baseReportDataService.refreshCountdown;
                 if (i <= 0) {
-                    baseReportDataService.refreshCountdown = baseReportDataService.getRefreshCount();
+                    baseReportDataService.refreshCountdown = baseReportDataService.getIntervalCountForBorderingCountries();
                     for (Number id : RouteIds.ids) {
-                        UpdateTimerTask.this.service.updateReport(Integer.valueOf(id.intValue()));
+                        UpdateTimerTask.this.service.updateDataForCountry(Integer.valueOf(id.intValue()));
                     }
                     return;
                 }

@@ -15,7 +15,6 @@ import app.ui.list.ListItem;
 
 import nl.talririx.models.listitems.destination.DestinationListItem;
 
-import s0.a.a.a.x0.l.c1.a;
 
 public class DestinationHolder extends BaseViewHolder {
     public final TextView subtitleView;
@@ -39,13 +38,13 @@ public class DestinationHolder extends BaseViewHolder {
         mainLayout.setMinimumHeight(0);
 
         //title textview
-        titleView.setTextColor(m1.i.b.a.a(getContext(), R.color.primaryColorFix));
+        titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.primaryColorFix));
         titleView.setTextSize(getContext().getResources().getDimension(R.dimen.route_adress_textsize));
 
         //line 1
         if (!model.getDestination().isHomeOrWorkDestination() &&
                 model.getDestination().getDestinationGroupEnum() != DestinationGroup.HOME.databaseEnum && model.getDestination().getDestinationGroupEnum() != DestinationGroup.WORK.databaseEnum) {
-            titleView.setText(a.a(model.getDestination(), context));
+            titleView.setText(model.getAvailableName(context));
         } else if (model.getDestination().isHomeOrWorkDestination()) {
             // Any group other than HOME gets the work text here.
             titleView.setText(model.getDestination().getDestinationGroupEnum() == DestinationGroup.HOME.databaseEnum ? context.getString(R.string.add_home) : context.getString(R.string.add_work));

@@ -10,16 +10,16 @@ import bluetooth.gatt.queue.GattQueue;
 
 import java.util.UUID;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Enables notifications on one characteristic of the service passed in. The descriptor write goes
  * through the device's GATT queue.
  */
-public final class ControlServiceCallback extends l implements p<BluetoothGattService, BluetoothGatt, o> {
+public final class ControlServiceCallback extends Lambda implements Function2 {
     public final OneDevice device;
 
     public ControlServiceCallback(OneDevice oneDevice) {
@@ -33,7 +33,7 @@ public final class ControlServiceCallback extends l implements p<BluetoothGattSe
         BluetoothGatt bluetoothGatt = (BluetoothGatt) obj2;
         // Both arguments are required. A null service or gatt ends in a throw, not a return.
         if (bluetoothGattService == null) {
-            k.a("raService");
+            Intrinsics.checkNotNullParameter(null, "raService");
             throw null;
         } else if (bluetoothGatt != null) {
             BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString("278315A2-33EE-9B9C-124D-109D6B0C0A91"));
@@ -47,11 +47,11 @@ public final class ControlServiceCallback extends l implements p<BluetoothGattSe
             if (queue == null) {
                 return null;
             }
-            k.a(descriptor, "descriptor");
+            Intrinsics.checkExpressionValueIsNotNull(descriptor, "descriptor");
             queue.enqueue(new DescriptorWriteRequest(descriptor));
-            return o.a;
+            return Unit.INSTANCE;
         } else {
-            k.a("bluetoothGatt");
+            Intrinsics.checkNotNullParameter(null, "bluetoothGatt");
             throw null;
         }
     }

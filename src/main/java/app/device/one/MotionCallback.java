@@ -11,15 +11,15 @@ import bluetooth.gatt.queue.GattQueue;
 
 import java.util.UUID;
 
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns on notifications for the motion characteristic and queues a read of it. Returns the queue
  * that was used.
  */
-public final class MotionCallback extends l implements p<BluetoothGattService, BluetoothGatt, GattQueue> {
+public final class MotionCallback extends Lambda implements Function2 {
     public final OneDevice device;
 
     public MotionCallback(OneDevice oneDevice) {
@@ -32,7 +32,7 @@ public final class MotionCallback extends l implements p<BluetoothGattService, B
         BluetoothGattService bluetoothGattService = (BluetoothGattService) obj;
         BluetoothGatt bluetoothGatt = (BluetoothGatt) obj2;
         if (bluetoothGattService == null) {
-            k.a("motionService");
+            Intrinsics.checkNotNullParameter(null, "motionService");
             throw null;
         } else if (bluetoothGatt != null) {
             BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString("27831581-33EE-9B9C-124D-109D6B0C0A91"));
@@ -51,14 +51,14 @@ public final class MotionCallback extends l implements p<BluetoothGattService, B
             if (queue == null) {
                 return null;
             }
-            k.a(descriptor, "descriptor");
+            Intrinsics.checkExpressionValueIsNotNull(descriptor, "descriptor");
             queue.enqueue(new DescriptorWriteRequest(descriptor));
             // Android allows one GATT operation at a time, so the read is queued behind the
             // descriptor write instead of being issued directly.
             queue.enqueue(new CharacteristicReadRequest(characteristic));
             return queue;
         } else {
-            k.a("bluetoothGatt");
+            Intrinsics.checkNotNullParameter(null, "bluetoothGatt");
             throw null;
         }
     }

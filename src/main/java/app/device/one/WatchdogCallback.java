@@ -10,16 +10,16 @@ import bluetooth.gatt.queue.GattQueue;
 
 import java.util.UUID;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Enables notifications on the connection service's characteristic. The descriptor write goes
  * through the device's GATT queue.
  */
-public final class WatchdogCallback extends l implements p<BluetoothGattService, BluetoothGatt, o> {
+public final class WatchdogCallback extends Lambda implements Function2 {
     public final OneDevice device;
 
     public WatchdogCallback(OneDevice oneDevice) {
@@ -32,7 +32,7 @@ public final class WatchdogCallback extends l implements p<BluetoothGattService,
         BluetoothGattService bluetoothGattService = (BluetoothGattService) obj;
         BluetoothGatt bluetoothGatt = (BluetoothGatt) obj2;
         if (bluetoothGattService == null) {
-            k.a("connectionService");
+            Intrinsics.checkNotNullParameter(null, "connectionService");
             throw null;
         } else if (bluetoothGatt != null) {
             BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString("27831533-33EE-9B9C-124D-109D6B0C0A91"));
@@ -52,11 +52,11 @@ public final class WatchdogCallback extends l implements p<BluetoothGattService,
             if (queue == null) {
                 return null;
             }
-            k.a(descriptor, "descriptor");
+            Intrinsics.checkExpressionValueIsNotNull(descriptor, "descriptor");
             queue.enqueue(new DescriptorWriteRequest(descriptor));
-            return o.a;
+            return Unit.INSTANCE;
         } else {
-            k.a("bluetoothGatt");
+            Intrinsics.checkNotNullParameter(null, "bluetoothGatt");
             throw null;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.vtrafic.app.R;
 
 import app.ui.account2.ActionResultListener;
-import app.main.accounts.service.AccountService;
+import app.ui.activity.ActivityCallbacks;
 import app.dialogs.information.InformationDialog;
 import app.ui.dialog.LayoutDialog;
 import app.user.profile.UserProfile;
@@ -55,7 +55,7 @@ public final class AccountValidationDialog extends LayoutDialog {
         @Override
         public final void onClick(View it) {
             ((LoaderButton) this.dialog.findViewById(nl.talririx.R.id.sendValidationBtn)).setLoading(true);
-            AccountService accountService = AccountProvider.getAccountService(it.getContext());
+            ActivityCallbacks accountService = AccountProvider.getAccountService(it.getContext());
             UserProfile session = accountService.getSession();
             String email;
             if (session != null) {

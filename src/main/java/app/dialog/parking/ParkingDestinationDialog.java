@@ -84,7 +84,7 @@ public final class ParkingDestinationDialog extends LayoutDialog {
             Location location = this.originalDestinationLocation;
 
             // Shows the walking time, or the walking distance when no time is known.
-            final class WalkingInfoCallback extends Lambda implements Function2<String, Integer, Unit> {
+            final class WalkingInfoCallback extends Lambda<Unit> implements Function2<String, Integer, Unit> {
                 @Override
                 public Unit invoke(String walkingDurationMinutes, Integer walkingDistanceMeters) {
                     // The distance is unboxed before the duration is checked, so it must be

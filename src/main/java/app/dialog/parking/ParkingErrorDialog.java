@@ -49,6 +49,17 @@ public final class ParkingErrorDialog extends Dialog {
         this.buttonCallback = buttonCallback;
     }
 
+    public ParkingErrorDialog(Context context, int errorTitle, int errorMessage, boolean closeButton) {
+        this(context, errorTitle, errorMessage, closeButton, null, null);
+    }
+
+    // Each set bit of mask leaves the matching argument at its default (no close icon, no texts).
+    public ParkingErrorDialog(Context context, int errorTitle, int errorMessage, boolean closeButton, Integer closeButtonText,
+                              Function1<? super ParkingErrorDialog, Unit> buttonCallback, int mask) {
+        this(context, errorTitle, errorMessage, (mask & 8) == 0 && closeButton, (mask & 16) != 0 ? null : closeButtonText,
+                (mask & 32) != 0 ? null : buttonCallback);
+    }
+
     public ParkingErrorDialog(final Context context,
                               int errorTitle,
                               final CharSequence errorMessage,

@@ -17,7 +17,7 @@ import nl.talririx.models.data.events.ParkingGuidanceEvent;
  * "automatically". dialog and event are cast on every use, so they must be a
  * ParkingGuidanceTripDialog and a ParkingGuidanceEvent.
  */
-public final class TripDialogTimeoutAction extends Lambda implements Function0<Unit> {
+public final class TripDialogTimeoutAction extends Lambda<Unit> implements Function0<Unit> {
     // 0 = start route when the countdown ends, 1 = close when the countdown ends
     public final int actionId;
     public final Object event;

@@ -17,8 +17,8 @@ import app.route2.RouteServiceImpl;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 
-import s0.r.e;
-import s0.v.c.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route callback that, on a successful result, makes one calculated route current and records this
@@ -45,7 +45,7 @@ public final class TripParkingAdviceListener implements RouteCalculationCallback
         if (!(response == CalculateRouteResponse.SUCCESS && AppUtils.INSTANCE.isNonEmptyCollection(routes) && routes != null)) {
             return;
         }
-        RouteAnalyzer routeAnalyzer = e.b(routes);
+        RouteAnalyzer routeAnalyzer = CollectionsKt.firstOrNull(routes);
         // Nothing is changed or logged when no route is picked from the list.
         if (routeAnalyzer == null) {
             return;
@@ -53,14 +53,14 @@ public final class TripParkingAdviceListener implements RouteCalculationCallback
 
         SingletonHolder routeServiceHolder = RouteServiceImpl.Companion;
         Context routeContext = fragment.getContext();
-        k.a(routeContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(routeContext, "context");
 
         ((RouteServiceImpl) routeServiceHolder.getInstance(routeContext)).setRoute(routeAnalyzer);
         // Remember the advice the user has just started
         NavigationState.parkingAdvice = this.tripAdvice;
 
         Context context = fragment.getContext();
-        k.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
 
         // Logged only after the route and advice are both set.
         LogHelper.logParkingGuidance(context, "User started new parking advice " + this.tripAdvice.getParking().getParkingID() + " via on-trip UI");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback whose type selects the close source.
  */
-public final class CancelCallback extends Lambda implements Function0<Unit> {
+public final class CancelCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int type;
     public final Object dialog;
 

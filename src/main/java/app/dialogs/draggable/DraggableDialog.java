@@ -39,7 +39,7 @@ public final class DraggableDialog extends Dialog {
         }
         ((CountryBorderView) this.view).cancelAction = new CancelCallback(1, this);
         DraggableDialogViewContainer container = (DraggableDialogViewContainer) findViewById(nl.talririx.R.id.fullscreenContent);
-        container.cancelAction = new CancelCallback(0, this);
-        ((NightmodeLinearLayout) container._$_findCachedViewById(nl.talririx.R.id.viewContainer)).addView(this.view);
+        container.slideDownEndCallback = new CancelCallback(0, this);
+        ((NightmodeLinearLayout) container.findViewById(nl.talririx.R.id.viewContainer)).addView(this.view);
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import com.vtrafic.app.R
-import kotlinx.android.synthetic.main.dialog_information.*
 
 class InformationDialog : Dialog {
     var titleResId: Int? = null
@@ -95,3 +94,8 @@ class InformationDialog : Dialog {
         }
     }
 }
+
+// The layout's views, looked up by id.
+private val Dialog.informationDialogTitle: android.widget.TextView? get() = findViewById(R.id.informationDialogTitle)
+private val Dialog.informationDialogText: android.widget.TextView? get() = findViewById(R.id.informationDialogText)
+private val Dialog.informationDialogClose: android.widget.TextView? get() = findViewById(R.id.informationDialogClose)

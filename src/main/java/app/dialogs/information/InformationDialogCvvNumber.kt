@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.vtrafic.app.R
-import kotlinx.android.synthetic.main.dialog_information_cvv_number.*
 
 class InformationDialogCvvNumber(context: Context, contentResId: Int, cancelButtonTextResId: Int? = null) : Dialog(context) {
 
@@ -46,3 +45,7 @@ class InformationDialogCvvNumber(context: Context, contentResId: Int, cancelButt
         super.show()
     }
 }
+
+// The layout's views, looked up by id.
+private val android.app.Dialog.informationDialogText: android.widget.TextView? get() = findViewById(R.id.informationDialogText)
+private val android.app.Dialog.informationDialogClose: android.widget.TextView? get() = findViewById(R.id.informationDialogClose)

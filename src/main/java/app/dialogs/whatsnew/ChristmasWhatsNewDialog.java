@@ -30,7 +30,7 @@ public final class ChristmasWhatsNewDialog extends Dialog {
             lottieAnimationView.setAnimation("anim/christmasCar/christmasCar.json");
             // A repeat count of -1 loops the animation without end.
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
         }
         Button button = (Button) findViewById(nl.talririx.R.id.closeButton);
         if (button != null) {

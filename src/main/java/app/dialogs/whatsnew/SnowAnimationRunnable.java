@@ -7,7 +7,7 @@ import com.vtrafic.app.R;
 
 import app.utils.LoggerProvider;
 
-import q1.k.a.e;
+import com.plattysoft.leonids.ParticleSystem;
 
 public final class SnowAnimationRunnable implements Runnable {
     public final Context $context;
@@ -24,18 +24,18 @@ public final class SnowAnimationRunnable implements Runnable {
         // 270 = 810. Each half uses integer division.
         int screenWidth = LoggerProvider.INSTANCE.getScreenWidth(this.$context);
         // two snow emitters, at a quarter and three quarters of the screen width
-        e eVar = new e(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
-        eVar.a(0.0f, 0.1f, 20, 160);
-        eVar.a(80.0f);
-        eVar.a(1.7e-05f, 90);
-        eVar.b(800L);
-        eVar.a((screenWidth / 2) - (screenWidth / 4), -200, 8, 10000000);
+        ParticleSystem eVar = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
+        eVar.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
+        eVar.setRotationSpeed(80.0f);
+        eVar.setAcceleration(1.7e-05f, 90);
+        eVar.setFadeOut(800L);
+        eVar.emit((screenWidth / 2) - (screenWidth / 4), -200, 8, 10000000);
         // Both emitters use the same settings, so only their horizontal offset differs.
-        eVar = new e(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
-        eVar.a(0.0f, 0.1f, 20, 160);
-        eVar.a(80.0f);
-        eVar.a(1.7e-05f, 90);
-        eVar.b(800L);
-        eVar.a((screenWidth / 2) + (screenWidth / 4), -200, 8, 10000000);
+        eVar = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
+        eVar.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
+        eVar.setRotationSpeed(80.0f);
+        eVar.setAcceleration(1.7e-05f, 90);
+        eVar.setFadeOut(800L);
+        eVar.emit((screenWidth / 2) + (screenWidth / 4), -200, 8, 10000000);
     }
 }

@@ -27,15 +27,15 @@ import nl.talririx.models.eventbuses.RouteViewFullyVisibleBus;
 import nl.talririx.views.MaxSpeedTextView;
 import nl.talririx.views.RouteView;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for driving-mode overlays. It shows current and maximum speed, speed advice and a
  * partner-app button, and receives SpeedManager results through invoke.
  */
-public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implements l<SpeedManager.Result, o> {
+public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implements Function1 {
     public final Subscriptions subscriptions = new Subscriptions();
     public final SpeedManager speedAdviceState = new SpeedManager();
     /**
@@ -74,7 +74,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         View.inflate(context, i, this);
         SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
         Number down = com.vtrafic.app.R.drawable.down;
-        speedAdviceView.arrowUp = m1.i.b.a.b(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
+        speedAdviceView.arrowUp = androidx.core.content.ContextCompat.b(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
         if (down != null) {
             speedAdviceView.arrowDown = speedAdviceView.getContext().getDrawable(down.intValue());
         }
@@ -86,7 +86,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         getSpeedAdviceView().subscribe();
     }
 
-    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet, int i2, s0.v.c.f marker) {
+    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 4 of i2 means no attribute set is passed.
         this(context, i, (i2 & 4) != 0 ? null : attributeSet);
     }
@@ -105,7 +105,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         SpeedManager.Result result = (SpeedManager.Result) obj;
         Number visibility = null;
         if (result == null) {
-            k.a("result");
+            Intrinsics.checkNotNullParameter(null, "result");
             throw null;
         } else if (this.ready) {
             // Ordinal 0 carries the current speed, ordinal 1 the maximum speed.
@@ -121,7 +121,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
                     // current visibility.
                     maxSpeedView.setVisibility(DirectionState.flag ? 4 : maxSpeedView.getVisibility());
                     ImageView noLimitImage = (ImageView) findChildView(R.id.noLimit);
-                    k.a((Object) noLimitImage, "noLimit");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) noLimitImage, "noLimit");
                     noLimitImage.setVisibility(DirectionState.flag ? 0 : 8);
                 }
             } else {
@@ -148,9 +148,9 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             }
             // Runs on every handled result, not just once.
             resetBackgrounds();
-            return o.a;
+            return Unit.INSTANCE;
         } else {
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
                 i = 8;
             }
             getPopupButton().setVisibility(i);
-            RouteViewFullyVisibleBus.busRouteViewVisible().subject.a(Boolean.valueOf(i == 0));
+            RouteViewFullyVisibleBus.busRouteViewVisible().subject.onNext(Boolean.valueOf(i == 0));
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         if (!isInEditMode()) {
             SpeedManager speedManager = this.speedAdviceState;
             Context context = getContext();
-            k.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             speedManager.start(this, context);
             // Collected so onDetachedFromWindow can drop them all. Each attach adds a fresh set,
             // so a detach must come before the next attach.

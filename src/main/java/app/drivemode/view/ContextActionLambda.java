@@ -2,11 +2,11 @@ package app.drivemode.view;
 
 import android.content.Context;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextActionLambda extends l implements s0.v.b.l<Context, o> {
+public final class ContextActionLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final RouteSuggestionShownLambda this$0;
 
     public ContextActionLambda(RouteSuggestionShownLambda parent) {
@@ -21,9 +21,9 @@ public final class ContextActionLambda extends l implements s0.v.b.l<Context, o>
         // context ends in a throw.
         if (context != null) {
             this.this$0.this$0.this$0.routeSuggestionView.requestRoute();
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ import nl.talririx.fmcore.views.button.MultiButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.r.e;
+import kotlin.collections.CollectionsKt;
 
 import static app.collections.ListUtils.listOf;
 import static app.collections.ListUtils.singletonList;
@@ -368,7 +368,7 @@ public final class CountryBorderView extends BaseLayout {
             speedNoLimit.setVisibility(View.VISIBLE);
         } else {
 
-            speedOne.setText(String.valueOf(e.a(speeds)));
+            speedOne.setText(String.valueOf(CollectionsKt.first(speeds)));
 
             // At most two values are shown. Entries after index 1 are ignored.
             if (speeds.size() > 1) {

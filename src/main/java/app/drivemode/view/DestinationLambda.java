@@ -8,11 +8,11 @@ import app.state.LocationHistory;
 import nl.talririx.R;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DestinationLambda extends l implements s0.v.b.l<Destination, o> {
+public final class DestinationLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final Destination $home;
     public final WorkDestinationLambda this$0;
 
@@ -39,12 +39,12 @@ public final class DestinationLambda extends l implements s0.v.b.l<Destination, 
                 // work wins. Example: 300 m from work and 100 m from home picks work.
                 if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(destination2.getLocation()) <= 500.0f) {
                     TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    k.a((Object) textView, "routeSuggestionDestinationTv");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "routeSuggestionDestinationTv");
                     textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
                     destination3 = destination2;
                 } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.$home.getLocation()) <= 500.0f) {
                     TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    k.a((Object) textView2, "routeSuggestionDestinationTv");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "routeSuggestionDestinationTv");
                     textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
                     destination3 = this.$home;
                 }
@@ -52,6 +52,6 @@ public final class DestinationLambda extends l implements s0.v.b.l<Destination, 
         }
         // destination3 is null when neither place matched or the view flag is unset.
         AppUtils.INSTANCE.applyIfBothNonNull(destination3, LocationHistory.lastLocation, new RouteSuggestionShownLambda(this));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default close action, does nothing.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * It is stateless, so one shared instance serves every view.
      */

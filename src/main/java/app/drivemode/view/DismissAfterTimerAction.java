@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Invokes the close action once the close button's timer has run out.
  */
-public final class DismissAfterTimerAction extends Lambda implements Function0<Unit> {
+public final class DismissAfterTimerAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final CountryBorderView border;
 

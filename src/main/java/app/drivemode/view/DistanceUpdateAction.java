@@ -4,7 +4,6 @@ import android.location.Location;
 
 import app.alert.DistanceFormatter;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.views.DistanceTextView;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Recomputes the distance label from a new location. All view changes go through post so they run
  * on the view's UI thread.
  */
-public final class DistanceUpdateAction extends Lambda implements Function1<a<DistanceTextView>, Unit> {
+public final class DistanceUpdateAction extends Lambda<Unit> implements Function1<AnkoAsyncContext<DistanceTextView>, Unit> {
     public final Location location;
     public final DistanceTextView view;
 
@@ -28,14 +27,14 @@ public final class DistanceUpdateAction extends Lambda implements Function1<a<Di
         this.location = location;
     }
 
-    public final Unit invoke(a<DistanceTextView> ankoContext) {
+    public final Unit invoke(AnkoAsyncContext<DistanceTextView> ankoContext) {
         int i;
         // Once the user has passed the location, no distance is computed.
         if (this.view.hasUserPassedLocation) {
             this.view.post(new RightNowTextRunnable(0, this));
             return Unit.INSTANCE;
         }
-        i = GeneratedOutlineSupport.a(this.location.distanceTo(this.view.distanceLocation), 25, 25);
+        i = ((int) ((this.location.distanceTo(this.view.distanceLocation)) / 25) * 25);
         // True when the value grew since the previous update, i.e. the user is moving away.
         boolean z = i > this.view.previousCalculatedDistance;
         this.view.previousCalculatedDistance = i;

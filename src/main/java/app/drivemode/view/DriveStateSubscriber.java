@@ -1,12 +1,12 @@
 package app.drivemode.view;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import nl.talririx.fmcore.models.enums.DriveState;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriveStateSubscriber<T> implements b {
+public final class DriveStateSubscriber<T> implements Action1 {
     public final BaseDrivingModeView this$0;
 
     public DriveStateSubscriber(BaseDrivingModeView view) {
@@ -16,7 +16,7 @@ public final class DriveStateSubscriber<T> implements b {
     @Override
     public void call(Object obj) {
         BaseDrivingModeView view = this.this$0;
-        k.a((Object) (DriveState) obj, "driveState");
+        Intrinsics.checkExpressionValueIsNotNull((Object) (DriveState) obj, "driveState");
         // The stored state gates the speed views and the popup button. The speed advice is forced
         // to update so they follow the new state.
         view.driveState = (DriveState) obj;

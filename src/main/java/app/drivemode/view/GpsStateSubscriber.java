@@ -1,10 +1,10 @@
 package app.drivemode.view;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import app.status.GpsStatus;
 
-public final class GpsStateSubscriber<T> implements b {
+public final class GpsStateSubscriber<T> implements Action1 {
     public final BaseDrivingModeView this$0;
 
     public GpsStateSubscriber(BaseDrivingModeView view) {

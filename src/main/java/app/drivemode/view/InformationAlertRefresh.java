@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.views.InformationAlertView;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
-public final class InformationAlertRefresh extends Lambda implements Function1<a<InformationAlertView>, Unit> {
+public final class InformationAlertRefresh extends Lambda<Unit> implements Function1<AnkoAsyncContext<InformationAlertView>, Unit> {
     public final InformationAlertView view;
 
     public InformationAlertRefresh(InformationAlertView informationAlertView) {
@@ -29,7 +29,7 @@ public final class InformationAlertRefresh extends Lambda implements Function1<a
      * Picks one information alert in fixed priority: parking, GPS, unsupported country, internet,
      * then none.
      */
-    public final Unit invoke(a<InformationAlertView> ankoContext) {
+    public final Unit invoke(AnkoAsyncContext<InformationAlertView> ankoContext) {
         Integer num = this.view.currentUserCountry;
         // An active parking zone suppresses every other alert and hides the container.
         if (this.view.isParkingZoneActive) {

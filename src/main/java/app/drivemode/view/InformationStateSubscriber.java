@@ -1,15 +1,14 @@
 package app.drivemode.view;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import app.alert.OrientationUtils;
 import app.log.LogUtil;
 
-import generated.outline.strings.builder.StringBuilders;
 
 import nl.talririx.models.data.PopupMovementState;
 
-public final class InformationStateSubscriber<T> implements b {
+public final class InformationStateSubscriber<T> implements Action1 {
     public final BaseDrivingModeView this$0;
 
     public InformationStateSubscriber(BaseDrivingModeView view) {
@@ -21,7 +20,7 @@ public final class InformationStateSubscriber<T> implements b {
         // Every change is logged before the orientation check, so changes in landscape still show
         // in the log.
         PopupMovementState popupMovementState = (PopupMovementState) obj;
-        StringBuilder message = StringBuilders.create("BaseDrivingModeView state changed: ");
+        StringBuilder message = new StringBuilder().append("BaseDrivingModeView state changed: ");
         message.append(popupMovementState.getState());
         LogUtil.logInfo(LogUtil.defaultLogger(), message.toString());
         // Panels slide only in portrait; in landscape, state changes have no further effect.

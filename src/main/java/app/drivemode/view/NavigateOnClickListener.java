@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.alerts.AppVariant;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateOnClickListener implements android.view.View.OnClickListener {
     public final BaseDrivingModeView this$0;
@@ -17,7 +17,7 @@ public final class NavigateOnClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(View view) {
         Context context = this.this$0.getContext();
-        k.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         AppVariant.openPartnerApp(context);
     }
 }

@@ -9,7 +9,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 /**
  * Kotlin two-argument callback. Only the second int is used, as the override text color.
  */
-public final class NightmodeHeightSetter extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class NightmodeHeightSetter extends Lambda implements Function2 {
     public final NightmodeTextView view;
 
     public NightmodeHeightSetter(NightmodeTextView nightmodeTextView) {

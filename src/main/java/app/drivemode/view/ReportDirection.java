@@ -1,8 +1,7 @@
 package app.drivemode.view;
 
-import generated.outline.strings.builder.StringBuilders;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportDirection {
     public final int id;
@@ -16,7 +15,7 @@ public final class ReportDirection {
      */
     public ReportDirection(int i, String str, Object obj, String str2, boolean z) {
         if (str == null) {
-            k.a("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         this.id = i;
@@ -44,7 +43,7 @@ public final class ReportDirection {
         }
         ReportDirection reportDirection = (ReportDirection) obj;
         // All five fields take part. Keep equals and hashCode in step when fields change.
-        if (this.id == reportDirection.id && k.a((Object) this.text, (Object) reportDirection.text) && k.a(this.reportValue, reportDirection.reportValue) && k.a((Object) this.label, (Object) reportDirection.label)) {
+        if (this.id == reportDirection.id && Intrinsics.areEqual((Object) this.text, (Object) reportDirection.text) && Intrinsics.areEqual(this.reportValue, reportDirection.reportValue) && Intrinsics.areEqual((Object) this.label, (Object) reportDirection.label)) {
             if (this.defaultValue == reportDirection.defaultValue) {
                 return true;
             }
@@ -54,7 +53,7 @@ public final class ReportDirection {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilders.create("ReportDirection(id=");
+        StringBuilder sb = new StringBuilder().append("ReportDirection(id=");
         sb.append(this.id);
         sb.append(", text=");
         sb.append(this.text);
@@ -63,7 +62,7 @@ public final class ReportDirection {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", defaultValue=");
-        return StringBuilders.appendAndBuild(sb, this.defaultValue, ")");
+        return sb.append(this.defaultValue).append(")").toString();
     }
 
     @Override

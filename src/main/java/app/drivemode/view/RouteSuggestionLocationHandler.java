@@ -12,7 +12,7 @@ import nl.talririx.views.RouteSuggestionView;
 /**
  * Kotlin callback that turns a location/destination pair into a route suggestion request.
  */
-public final class RouteSuggestionLocationHandler extends Lambda implements Function2<Location, Destination, Unit> {
+public final class RouteSuggestionLocationHandler extends Lambda<Unit> implements Function2<Location, Destination, Unit> {
     public final RouteSuggestionCallback source;
 
     public RouteSuggestionLocationHandler(RouteSuggestionCallback callback) {

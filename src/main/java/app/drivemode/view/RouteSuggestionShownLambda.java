@@ -9,14 +9,14 @@ import app.log.LogExtensionsKt;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.views.RouteSuggestionView;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x1.d.a.b;
+import org.jetbrains.anko.AsyncKt;
 
-public final class RouteSuggestionShownLambda extends l implements p<Destination, Location, o> {
+public final class RouteSuggestionShownLambda extends Lambda implements Function2 {
     public final DestinationLambda this$0;
 
     public RouteSuggestionShownLambda(DestinationLambda parent) {
@@ -30,7 +30,7 @@ public final class RouteSuggestionShownLambda extends l implements p<Destination
         Location location = (Location) obj2;
         // Both arguments are required; a null destination or location ends in a throw.
         if (destination == null) {
-            k.a("destinationItem");
+            Intrinsics.checkNotNullParameter(null, "destinationItem");
             throw null;
         } else if (location != null) {
             LogExtensionsKt.logDebug((Object) this.this$0.this$0.routeSuggestionView, "Sent route request");
@@ -42,11 +42,11 @@ public final class RouteSuggestionShownLambda extends l implements p<Destination
             // One event is logged each time a suggestion is shown.
             AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - shown");
             Context context = this.this$0.this$0.routeSuggestionView.getContext();
-            k.a((Object) context, "context");
-            b.a(context, new ContextActionLambda(this));
-            return o.a;
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            AsyncKt.runOnUiThread(context, new ContextActionLambda(this));
+            return Unit.INSTANCE;
         } else {
-            k.a("currentLocation");
+            Intrinsics.checkNotNullParameter(null, "currentLocation");
             throw null;
         }
     }

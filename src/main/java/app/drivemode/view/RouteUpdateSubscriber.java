@@ -1,8 +1,8 @@
 package app.drivemode.view;
 
-import a2.j.b;
+import rx.functions.Action1;
 
-public final class RouteUpdateSubscriber<T> implements b {
+public final class RouteUpdateSubscriber<T> implements Action1 {
     public final BaseDrivingModeView this$0;
 
     public RouteUpdateSubscriber(BaseDrivingModeView view) {

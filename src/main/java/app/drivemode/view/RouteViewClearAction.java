@@ -9,7 +9,7 @@ import nl.talririx.views.RouteView;
 /**
  * Kotlin no-argument callback that drops the route view's bottom sheet reference.
  */
-public final class RouteViewClearAction extends Lambda implements Function0<Unit> {
+public final class RouteViewClearAction extends Lambda<Unit> implements Function0<Unit> {
     public final RouteView view;
 
     public RouteViewClearAction(RouteView routeView) {

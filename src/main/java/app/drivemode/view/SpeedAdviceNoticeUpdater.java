@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.vtrafic.app.R;
 
 import app.cits.ViewAnimationsKt;
@@ -45,7 +44,7 @@ public final class SpeedAdviceNoticeUpdater<T> implements Action1<CitsSpeedAdvic
             TextView textView = (TextView) view;
             Context context = this.owner.view.getContext();
             Object[] objArr = new Object[1];
-            StringBuilder builder = GeneratedOutlineSupport.a("");
+            StringBuilder builder = new StringBuilder().append("");
             CitsSpeedAdvice speedAdvice = citsSpeedAdviceWrapper.getSpeedAdvice();
             // With no speed advice the appended value is null, which StringBuilder writes as the
             // text "null".

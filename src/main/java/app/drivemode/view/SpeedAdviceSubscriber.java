@@ -14,7 +14,7 @@ import nl.talririx.views.SpeedAdviceView;
 /**
  * Starts the speed advice view hidden and subscribes it to the speed advice bus.
  */
-public final class SpeedAdviceSubscriber extends Lambda implements Function0<Unit> {
+public final class SpeedAdviceSubscriber extends Lambda<Unit> implements Function0<Unit> {
     public final SpeedAdviceView view;
 
     public SpeedAdviceSubscriber(SpeedAdviceView speedAdviceView) {

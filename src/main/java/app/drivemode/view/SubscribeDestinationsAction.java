@@ -15,7 +15,7 @@ import rx.Subscription;
 /**
  * Creates a subscription on the RouteSuggestionBus.
  */
-public final class SubscribeDestinationsAction extends Lambda implements Function0<Unit> {
+public final class SubscribeDestinationsAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final RouteSuggestionView view;
 

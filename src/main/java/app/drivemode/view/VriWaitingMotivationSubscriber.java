@@ -14,7 +14,7 @@ import nl.talririx.views.VRIWaitingMotivationView;
 /**
  * Starts the waiting motivation view hidden and subscribes it to the traffic light portal bus.
  */
-public final class VriWaitingMotivationSubscriber extends Lambda implements Function0<Unit> {
+public final class VriWaitingMotivationSubscriber extends Lambda<Unit> implements Function0<Unit> {
     public final VRIWaitingMotivationView view;
 
     public VriWaitingMotivationSubscriber(VRIWaitingMotivationView vRIWaitingMotivationView) {

@@ -7,10 +7,10 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.data.talnelio.PointOfInterest;
 import nl.talririx.views.RouteSuggestionView;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class WorkDestinationLambda extends l implements s0.v.b.l<Destination, o> {
+public final class WorkDestinationLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final PointOfInterest $pointOfInterest;
     public final DestinationRepository $workDestinations;
     public final RouteSuggestionView routeSuggestionView;
@@ -29,6 +29,6 @@ public final class WorkDestinationLambda extends l implements s0.v.b.l<Destinati
     @Override
     public Object invoke(Object obj) {
         this.$workDestinations.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum, new DestinationLambda(this, (Destination) obj));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import org.json.JSONObject;
 import app.net.ServiceHttpClient;
 import app.log.LogExtensionsKt;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Posts destination and ETA to the ETA API and hands the parsed reply to EtaShareResultHandler.
  * Network and parse failures still reach the handler, which then resets the view.
  */
-public final class EtaRequest extends l implements s0.v.b.l<x1.d.a.a<EtaSharingView>, o> {
+public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EtaSharingView this$0;
     public final LatLng $destination;
     public final String $eta;
@@ -40,9 +40,9 @@ public final class EtaRequest extends l implements s0.v.b.l<x1.d.a.a<EtaSharingV
 
     @Override
     public Object invoke(Object obj) {
-        x1.d.a.a ankoContext = (x1.d.a.a) obj;
+        org.jetbrains.anko.AnkoAsyncContext ankoContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
         if (ankoContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         JSONObject jSONObject = new JSONObject();
@@ -64,17 +64,17 @@ public final class EtaRequest extends l implements s0.v.b.l<x1.d.a.a<EtaSharingV
                 Context context2 = this.this$0.context;
                 if (context2 != null) {
                     String string = context2.getString(R.string.url_eta_api);
-                    k.a((Object) string, "context.getString(R.string.url_eta_api)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.url_eta_api)");
                     String jSONObject2 = jSONObject.toString();
-                    k.a((Object) jSONObject2, "dataToSend.toString()");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "dataToSend.toString()");
                     // The fourth argument is left to its default value
                     str = ServiceHttpClient.postData$default(companion2, string, jSONObject2, "application/json", null, 8);
                 } else {
-                    k.a("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
             } else {
-                k.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
         } catch (Throwable th) {
@@ -89,8 +89,8 @@ public final class EtaRequest extends l implements s0.v.b.l<x1.d.a.a<EtaSharingV
             // Unparseable text also yields an empty object, with the same outcome.
             jSONObject3 = new JSONObject();
         }
-        x1.d.a.b.a(ankoContext, new EtaShareResultHandler(this, ankoContext, jSONObject3));
-        return o.a;
+        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new EtaShareResultHandler(this, ankoContext, jSONObject3));
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked exception as is, without declaring it

@@ -9,20 +9,20 @@ import org.json.JSONObject;
 
 import app.log.LogExtensionsKt;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies the ETA server reply to the view. It stores url and id, opens the socket and shares the
  * text containing the url.
  */
-public final class EtaShareResultHandler extends l implements s0.v.b.l<EtaSharingView, o> {
+public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final EtaRequest this$0;
-    public final x1.d.a.a $asyncContext;
+    public final org.jetbrains.anko.AnkoAsyncContext $asyncContext;
     public final JSONObject $response;
 
-    public EtaShareResultHandler(EtaRequest etaRequest, x1.d.a.a ankoContext, JSONObject jSONObject) {
+    public EtaShareResultHandler(EtaRequest etaRequest, org.jetbrains.anko.AnkoAsyncContext ankoContext, JSONObject jSONObject) {
         super(1);
         this.this$0 = etaRequest;
         this.$asyncContext = ankoContext;
@@ -32,7 +32,7 @@ public final class EtaShareResultHandler extends l implements s0.v.b.l<EtaSharin
     @Override
     public Object invoke(Object obj) {
         if (((EtaSharingView) obj) == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // A missing "url" or "id" makes getString throw, which lands in the catch. The empty
@@ -49,10 +49,10 @@ public final class EtaShareResultHandler extends l implements s0.v.b.l<EtaSharin
                 access$getSocketManager$p.setupSocket(access$getEtaId$p);
                 EtaSharingView access$getHost$p = this.this$0.this$0;
                 String string2 = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, string});
-                k.a((Object) string2, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
                 access$getHost$p.share(string2);
             } else {
-                k.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {
@@ -67,10 +67,10 @@ public final class EtaShareResultHandler extends l implements s0.v.b.l<EtaSharin
                 LogExtensionsKt.logError(this.$asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
                 Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, 1).show();
             } else {
-                k.b("shareEtaButton");
+                Intrinsics.throwUninitializedPropertyAccessException("shareEtaButton");
                 throw null;
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

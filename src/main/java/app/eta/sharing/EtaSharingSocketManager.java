@@ -20,29 +20,27 @@ import app.state.LocationHistory;
 import app.singleton.SingletonHolder;
 import app.route2.RouteServiceImpl;
 
-import s0.g;
-import s0.v.c.f;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s1.a.b.o;
-import s1.a.b.q;
-import s1.a.b.t;
+import io.socket.client.Socket;
 
-@g(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00182\u00020\u0001:\u0002\u0018\u0019B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\u000f\u001a\u00020\u0010J\u0016\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015J\u0006\u0010\u0016\u001a\u00020\u0010J\u000e\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u0013R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lnl/talririx/managers/sharing/EtaSharingSocketManager;",
+@Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00182\u00020\u0001:\u0002\u0018\u0019B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\u000f\u001a\u00020\u0010J\u0016\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015J\u0006\u0010\u0016\u001a\u00020\u0010J\u000e\u0010\u0017\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u0013R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a", d2 = {"Lnl/talririx/managers/sharing/EtaSharingSocketManager;",
         "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "ETA_SHARING_INTERVAL", "",
         "getContext", "()Landroid/content/Context;", "etaSharingTimer", "Ljava/util/Timer;", "isoDateFormatter",
         "Ljava/text/SimpleDateFormat;", "socket", "Lio/socket/client/Socket;", "connect", "",
         "disconnectFromSocketAndEmitStatus", "etaId", "", "status", "Lnl/talririx/models/enums/EtaStatusEnum;",
         "reset", "setupSocket", "Companion", "SendEta", "app_prodSampleRelease"}, mv = {1, 1, 16})
 public final class EtaSharingSocketManager {
-    public static final Companion Companion = new Companion((f) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final long ETA_SHARING_INTERVAL;
     public final Context context;
     public Timer etaSharingTimer;
     public final SimpleDateFormat isoDateFormatter;
-    public o socket;
+    public Socket socket;
 
-    public EtaSharingSocketManager(Context context2, f fVar) {
+    public EtaSharingSocketManager(Context context2, DefaultConstructorMarker fVar) {
         this.context = context2;
         this.ETA_SHARING_INTERVAL = 1000;
         this.etaSharingTimer = new Timer();
@@ -52,16 +50,16 @@ public final class EtaSharingSocketManager {
 
     public final void disconnectFromSocketAndEmitStatus(String str, EtaStatusEnum etaStatusEnum) {
         if (str == null) {
-            k.a("etaId");
+            Intrinsics.checkNotNullParameter(null, "etaId");
             throw null;
         } else if (etaStatusEnum != null) {
-            o oVar = this.socket;
+            Socket oVar = this.socket;
             if (oVar != null) {
                 oVar.a("eta-status", str, etaStatusEnum.getDescription());
             }
-            o oVar2 = this.socket;
+            Socket oVar2 = this.socket;
             if (oVar2 != null) {
-                s1.a.g.a.a(new t(oVar2));
+                oVar2.disconnect();
             }
             this.etaSharingTimer.cancel();
             this.etaSharingTimer.purge();
@@ -69,31 +67,31 @@ public final class EtaSharingSocketManager {
             hashMap.put("Sharing state", etaStatusEnum.getDescription());
             AppUtils.logFlurryEvent("eta sharing - changed sharing state", hashMap);
         } else {
-            k.a("status");
+            Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
     }
 
     public final void setupSocket(String str) {
         if (str != null) {
-            s1.a.b.b.a aVar = new s1.a.b.b.a();
-            aVar.b = "/ws";
-            aVar.l = new String[]{"websocket"};
+            io.socket.client.IO.Options aVar = new io.socket.client.IO.Options();
+            aVar.path = "/ws";
+            aVar.transports = new String[]{"websocket"};
             Context context2 = this.context;
             if (context2 == null) {
-                k.a("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             String string = context2.getString(R.string.url_eta_ws);
-            k.a((Object) string, "context.getString(R.string.url_eta_ws)");
-            this.socket = s1.a.b.b.a(string, aVar);
-            o oVar = this.socket;
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.url_eta_ws)");
+            this.socket = io.socket.client.IO.Options(string, aVar);
+            Socket oVar = this.socket;
             if (oVar != null) {
                 // Once connected, report the driving status and start sending the ETA periodically
-                oVar.b("connect", new s1.a.c.a.a_2() {
+                oVar.on("connect", new io.socket.emitter.Emitter.Listener() {
                     @Override
                     public final void call(Object[] args) {
-                        o currentSocket = EtaSharingSocketManager.this.socket;
+                        Socket currentSocket = EtaSharingSocketManager.this.socket;
                         if (currentSocket != null) {
                             currentSocket.a("eta-status", str, EtaStatusEnum.DRIVING.getDescription());
                         }
@@ -101,45 +99,45 @@ public final class EtaSharingSocketManager {
                         EtaSharingSocketManager.this.etaSharingTimer = new Timer();
                         Timer timer = EtaSharingSocketManager.this.etaSharingTimer;
                         EtaSharingSocketManager manager = EtaSharingSocketManager.this;
-                        o connectedSocket = manager.socket;
+                        Socket connectedSocket = manager.socket;
                         if (connectedSocket == null) {
-                            k.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         String etaId = str;
                         timer.schedule(manager.new SendEta(connectedSocket, etaId), 0L, EtaSharingSocketManager.this.ETA_SHARING_INTERVAL);
                     }
                 });
-                o oVar2 = this.socket;
+                Socket oVar2 = this.socket;
                 if (oVar2 != null) {
-                    s1.a.g.a.a(new q(oVar2));
+                    oVar2.connect();
                 } else {
-                    k.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                k.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            k.a("etaId");
+            Intrinsics.checkNotNullParameter(null, "etaId");
             throw null;
         }
     }
 
     public final class SendEta extends TimerTask {
-        public final o socket;
+        public final Socket socket;
         public final String etaId;
 
-        public SendEta(o oVar, String str) {
+        public SendEta(Socket oVar, String str) {
             if (oVar == null) {
-                k.a("socket");
+                Intrinsics.checkNotNullParameter(null, "socket");
                 throw null;
             } else if (str != null) {
                 this.socket = oVar;
                 this.etaId = str;
             } else {
-                k.a("etaId");
+                Intrinsics.checkNotNullParameter(null, "etaId");
                 throw null;
             }
         }
@@ -152,7 +150,7 @@ public final class EtaSharingSocketManager {
                 if (location != null) {
                     Float speedKmh = LocationHistory.getSpeedKmh();
                     float floatValue = speedKmh != null ? speedKmh.floatValue() : 0.0f;
-                    o oVar = this.socket;
+                    Socket oVar = this.socket;
                     String str = this.etaId;
                     Object[] objArr = new Object[6];
                     objArr[0] = str;
@@ -161,14 +159,14 @@ public final class EtaSharingSocketManager {
                     objArr[3] = Double.valueOf(location.getLongitude());
                     objArr[4] = activeRoute.formatArrivalDateTime();
                     objArr[5] = Integer.valueOf(Math.round(floatValue));
-                    oVar.a("eta", objArr);
+                    oVar.emit("eta", objArr);
                 }
             }
         }
     }
 
     public static final class Companion extends SingletonHolder<EtaSharingSocketManager> {
-        public Companion(f fVar) {
+        public Companion(DefaultConstructorMarker fVar) {
             super(SocketManagerFactory.INSTANCE);
         }
     }

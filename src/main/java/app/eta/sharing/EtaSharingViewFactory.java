@@ -2,16 +2,16 @@ package app.eta.sharing;
 
 import android.content.Context;
 
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference that builds an EtaSharingView from a Context. Name and signature describe
  * that constructor, and a null context is refused.
  */
-public final class EtaSharingViewFactory extends j implements l<Context, EtaSharingView> {
+public final class EtaSharingViewFactory extends FunctionReference implements Function1<Context, EtaSharingView> {
     public static final EtaSharingViewFactory INSTANCE = new EtaSharingViewFactory();
 
     public EtaSharingViewFactory() {
@@ -24,8 +24,8 @@ public final class EtaSharingViewFactory extends j implements l<Context, EtaShar
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(EtaSharingView.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(EtaSharingView.class);
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class EtaSharingViewFactory extends j implements l<Context, EtaShar
     @Override
     public final EtaSharingView invoke(Context context) {
         if (context != null) {
-            return new EtaSharingView(context, (s0.v.c.f) null);
+            return new EtaSharingView(context, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

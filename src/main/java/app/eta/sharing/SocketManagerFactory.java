@@ -2,16 +2,16 @@ package app.eta.sharing;
 
 import android.content.Context;
 
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Constructor reference that builds an EtaSharingSocketManager from a Context. The Companion
  * singleton holder is given it, and a null context is refused.
  */
-public final class SocketManagerFactory extends j implements l<Context, EtaSharingSocketManager> {
+public final class SocketManagerFactory extends FunctionReference implements Function1 {
     public static final SocketManagerFactory INSTANCE = new SocketManagerFactory();
 
     public SocketManagerFactory() {
@@ -24,8 +24,8 @@ public final class SocketManagerFactory extends j implements l<Context, EtaShari
     }
 
     @Override
-    public final s0.a.f getOwner() {
-        return z.a(EtaSharingSocketManager.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(EtaSharingSocketManager.class);
     }
 
     @Override
@@ -34,11 +34,12 @@ public final class SocketManagerFactory extends j implements l<Context, EtaShari
     }
 
     @Override
-    public final EtaSharingSocketManager invoke(Context context) {
+    public final EtaSharingSocketManager invoke(Object context$) {
+        Context context = (Context) context$;
         if (context != null) {
-            return new EtaSharingSocketManager(context, (s0.v.c.f) null);
+            return new EtaSharingSocketManager(context, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

@@ -1,13 +1,13 @@
 package app.evvodex.listeners;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.activities.evvodex.AnwbActivity;
 
 /**
  * Forwards this callback to the activity's toolbar icon click handler.
  */
-public final class EvvoDexRetryListener implements m.e {
+public final class EvvoDexRetryListener implements FragmentManager.OnBackStackChangedListener {
 
     private final AnwbActivity activity;
 
@@ -16,7 +16,7 @@ public final class EvvoDexRetryListener implements m.e {
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         AnwbActivity.onToolbarIconClick(activity);
     }
 }

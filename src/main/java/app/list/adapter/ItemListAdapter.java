@@ -69,7 +69,7 @@ import app.calendar.holders.CalendarSelectionHolder;
 import h.a.b.c.menu.MenuAppViewHolder;
 import h.a.b.c.menu.MenuButtonViewHolder;
 import h.a.b.c.menu.MenuFmOneViewHolder;
-import app.list.menu.MenuHeaderViewHolder;
+import h.a.b.c.menu.MenuHeaderViewHolder;
 import h.a.b.c.menu.MenuImageViewHolder;
 import h.a.b.c.menu.MenuRewardViewHolder;
 import h.a.b.c.menu.MenuSimpleTextViewHolder;
@@ -83,7 +83,7 @@ import h.a.b.c.achievement.AchievementViewHolder;
 import recentheader.RecentHeaderViewHolder;
 import reporthome.ReportHomeViewHolder;
 import progressbar.ProgressBarViewHolder;
-import a2.h_2;
+import rx.Subscription;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -465,7 +465,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
     // longClickListener later only reaches holders created after that, because recycled holders
     // keep the old reference.
     holder.clickListener = clickListener;
-    holder.longClickListener = longClickListener;
+    holder.selectionListener = longClickListener;
     return holder;
   }
 
@@ -523,7 +523,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
       // cycles would stack night mode callbacks on the same holder.
       viewHolder.subscriptions.unsubscribeAll();
       Subscriptions subscriptions = viewHolder.subscriptions;
-      h_2 subscription = NightmodeBus.getBusNightmodeActive().a(new AdBannerLoadCallback(viewHolder));
+      Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new AdBannerLoadCallback(viewHolder));
       subscriptions.subscriptionList.add(subscription);
       // Re-adding a holder that is already tracked leaves the set unchanged.
       this.trackedHolders.add((AdBannerViewHolder2) h);

@@ -7,7 +7,6 @@ import app.list.base.BaseViewHolder;
 
 import com.parse.R;
 
-import common.util.ErrorLogger;
 
 import nl.talririx.models.listitems.address.AddressListItem;
 
@@ -22,7 +21,7 @@ public class AddressViewHolder extends BaseViewHolder<AddressListItem> {
     public final TextView titleView;
 
     public AddressViewHolder(ViewGroup parent) {
-        super(ErrorLogger.inflateView(parent, com.vtrafic.app.R.layout.list_item_address, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(com.vtrafic.app.R.layout.list_item_address, parent, false));
 
         titleView = itemView.findViewById(R.id.title);
     }

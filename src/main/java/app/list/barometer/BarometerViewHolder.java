@@ -7,7 +7,6 @@ import app.list.base.BaseViewHolder;
 
 import com.vtrafic.app.R;
 
-import common.util.ErrorLogger;
 
 import nl.talririx.models.listitems.barometer.BarometerListItem;
 import nl.talririx.views.Barometer;
@@ -18,7 +17,7 @@ public class BarometerViewHolder extends BaseViewHolder<BarometerListItem> {
     public final Barometer barometer;
 
     public BarometerViewHolder(ViewGroup parent) {
-        super(ErrorLogger.inflateView(parent, R.layout.list_item_barometer, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_barometer, parent, false));
 
         // Views are looked up once here and reused on every bind.
         kmView = itemView.findViewById(R.id.txtKm);

@@ -11,7 +11,7 @@ import app.ui.select.ItemSelectionListener;
 
 import java.util.Arrays;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for list rows. Subclasses fill their views in bind, and the owner sets the public listener
@@ -25,7 +25,7 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
 
     private static View checkItemView(View view) {
         if (view == null) {
-            k.a("itemView");
+            Intrinsics.checkNotNullParameter(null, "itemView");
             throw null;
         }
         return view;
@@ -39,10 +39,10 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
         if (objArr != null) {
             Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
             String string = getContext().getResources().getString(i, copyOf);
-            k.a(string, "context.resources.getStr…g(stringRes, *formatArgs)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getStr…g(stringRes, *formatArgs)");
             return string;
         } else {
-            k.a("formatArgs");
+            Intrinsics.checkNotNullParameter(null, "formatArgs");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
 
     public final String getString(int i) {
         String string = getContext().getResources().getString(i);
-        k.a(string, "context.resources.getString(stringRes)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getString(stringRes)");
         return string;
     }
 
@@ -64,9 +64,9 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
      */
     public final Context getContext() {
         View view = this.itemView;
-        k.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         Context context = view.getContext();
-        k.a(context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
         return context;
     }
     /**

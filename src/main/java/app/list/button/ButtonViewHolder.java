@@ -8,30 +8,29 @@ import app.list.base.BaseViewHolder;
 
 import com.vtrafic.app.R;
 
-import common.util.ErrorLogger;
 
 import nl.talririx.models.listitems.button.ButtonListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonViewHolder extends BaseViewHolder<ButtonListItem> {
     public final TextView buttonView;
 
     public ButtonViewHolder(ViewGroup viewGroup) {
         // checkParent runs inside the super argument, so a null parent never reaches inflate.
-        super(ErrorLogger.inflate(checkParent(viewGroup), R.layout.list_item_button, viewGroup, false, "LayoutInflater.from(pare…em_button, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_button, viewGroup, false));
         View view = this.itemView;
-        k.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // Looked up once in the constructor; bind only changes text and listener.
         TextView listItemButton = (TextView) view.findViewById(R.id.listItemButton);
-        k.a(listItemButton, "itemView.listItemButton");
+        Intrinsics.checkExpressionValueIsNotNull(listItemButton, "itemView.listItemButton");
         this.buttonView = listItemButton;
     }
 
     // Null check of the parent, run before the super call.
     private static ViewGroup checkParent(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            k.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return viewGroup;
@@ -47,7 +46,7 @@ public final class ButtonViewHolder extends BaseViewHolder<ButtonListItem> {
             textView.setOnClickListener(new ButtonClickListener(buttonListItem));
             return;
         }
-        k.a("buttonListItem");
+        Intrinsics.checkNotNullParameter(null, "buttonListItem");
         throw null;
     }
 

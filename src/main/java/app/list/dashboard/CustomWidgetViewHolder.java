@@ -8,13 +8,12 @@ import app.list.base.BaseViewHolder;
 
 import com.vtrafic.app.R;
 
-import common.util.ErrorLogger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import nl.talririx.models.listitems.widget.CustomWidgetListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard row for the custom widget. It shows the item's bitmap when the widget is enabled and
@@ -23,13 +22,13 @@ import s0.v.c.k;
 public final class CustomWidgetViewHolder extends BaseViewHolder<CustomWidgetListItem> {
 
     public CustomWidgetViewHolder(ViewGroup viewGroup) {
-        super(ErrorLogger.inflate(checkParent(viewGroup), R.layout.list_item_dashboard_widget_custom, viewGroup, false, "LayoutInflater.from(pare…et_custom, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_dashboard_widget_custom, viewGroup, false));
     }
 
     // Null check of the parent, run before the super call.
     private static ViewGroup checkParent(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            k.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return viewGroup;
@@ -38,27 +37,27 @@ public final class CustomWidgetViewHolder extends BaseViewHolder<CustomWidgetLis
     @Override
     public void bind(CustomWidgetListItem listItem) {
         if (listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         View view = this.itemView;
         CircleImageView customIconIv = (CircleImageView) view.findViewById(R.id.customIconIv);
-        k.a(customIconIv, "customIconIv");
+        Intrinsics.checkExpressionValueIsNotNull(customIconIv, "customIconIv");
         // Resets to the empty-state look first, because a recycled holder may still show the
         // previous item's bitmap.
         customIconIv.setVisibility(View.GONE);
         ImageView emptyStateIv = (ImageView) view.findViewById(R.id.emptyStateIv);
-        k.a(emptyStateIv, "emptyStateIv");
+        Intrinsics.checkExpressionValueIsNotNull(emptyStateIv, "emptyStateIv");
         emptyStateIv.setVisibility(View.VISIBLE);
         ((ImageView) view.findViewById(R.id.emptyStateIv)).setImageResource(listItem.isCustomWidgetEnabled() ? R.drawable.pro_badge : R.drawable.pro_unlock);
         // Both checks are needed: an enabled item with a null bitmap keeps the badge image.
         if (listItem.isCustomWidgetEnabled() && listItem.getCustomImageBitmap() != null) {
             ((CircleImageView) view.findViewById(R.id.customIconIv)).setImageBitmap(listItem.getCustomImageBitmap());
             CircleImageView customIconIv2 = view.findViewById(R.id.customIconIv);
-            k.a(customIconIv2, "customIconIv");
+            Intrinsics.checkExpressionValueIsNotNull(customIconIv2, "customIconIv");
             customIconIv2.setVisibility(View.VISIBLE);
             ImageView emptyStateIv2 = (ImageView) view.findViewById(R.id.emptyStateIv);
-            k.a(emptyStateIv2, "emptyStateIv");
+            Intrinsics.checkExpressionValueIsNotNull(emptyStateIv2, "emptyStateIv");
             emptyStateIv2.setVisibility(View.GONE);
         }
         view.setSelected(listItem.isSelected());

@@ -10,22 +10,21 @@ import app.state.DriveSession;
 
 import com.vtrafic.app.R;
 
-import common.util.ErrorLogger;
 
 import nl.talririx.models.listitems.widget.SmileyWidgetListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmileyWidgetViewHolder extends BaseViewHolder<SmileyWidgetListItem> {
 
     public SmileyWidgetViewHolder(ViewGroup viewGroup) {
-        super(ErrorLogger.inflate(checkParent(viewGroup), R.layout.list_item_dashboard_widget_smiley, viewGroup, false, "LayoutInflater.from(pare…et_smiley, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_dashboard_widget_smiley, viewGroup, false));
     }
 
     // Null check of the parent, run before the super call.
     private static ViewGroup checkParent(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            k.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return viewGroup;
@@ -34,7 +33,7 @@ public final class SmileyWidgetViewHolder extends BaseViewHolder<SmileyWidgetLis
     @Override
     public void bind(SmileyWidgetListItem listItem) {
         if (listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         View view = this.itemView;

@@ -8,14 +8,13 @@ import app.list.base.BaseViewHolder;
 
 import com.vtrafic.app.R;
 
-import common.util.ErrorLogger;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.widget.SpeedWidgetListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dashboard row previewing the speed widget, with either the static or the dynamic max-speed
@@ -24,13 +23,13 @@ import s0.v.c.k;
 public final class SpeedWidgetViewHolder extends BaseViewHolder<SpeedWidgetListItem> {
 
     public SpeedWidgetViewHolder(ViewGroup viewGroup) {
-        super(ErrorLogger.inflate(checkParent(viewGroup), R.layout.list_item_dashboard_widget_speed, viewGroup, false, "LayoutInflater.from(pare…get_speed, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_dashboard_widget_speed, viewGroup, false));
     }
 
     // Null check of the parent, run before the super call.
     private static ViewGroup checkParent(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            k.a("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return viewGroup;
@@ -39,7 +38,7 @@ public final class SpeedWidgetViewHolder extends BaseViewHolder<SpeedWidgetListI
     @Override
     public void bind(SpeedWidgetListItem listItem) {
         if (listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         View view = this.itemView;
@@ -57,7 +56,7 @@ public final class SpeedWidgetViewHolder extends BaseViewHolder<SpeedWidgetListI
         }
         speedTypeIv.setImageResource(imageRes);
         NightmodeTextView speedTitleTv = view.findViewById(R.id.speedTitleTv);
-        k.a(speedTitleTv, "speedTitleTv");
+        Intrinsics.checkExpressionValueIsNotNull(speedTitleTv, "speedTitleTv");
         // GONE rather than INVISIBLE, so a hidden title takes no space.
         speedTitleTv.setVisibility(listItem.getShowTitle() ? View.VISIBLE : View.GONE);
         view.setSelected(listItem.isSelected());

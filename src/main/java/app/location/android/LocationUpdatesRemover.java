@@ -2,10 +2,10 @@ package app.location.android;
 
 import android.content.Context;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationUpdatesRemover extends l implements s0.v.b.l<Context, o> {
+public final class LocationUpdatesRemover extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Context, Unit> {
     public final AndroidLocationProvider provider;
 
     public LocationUpdatesRemover(AndroidLocationProvider provider) {
@@ -14,9 +14,9 @@ public final class LocationUpdatesRemover extends l implements s0.v.b.l<Context,
     }
 
     @Override
-    public o invoke(Context p1) {
+    public Unit invoke(Context p1) {
         // Removes the GPS and network updates together, since both registered this provider.
         AndroidLocationProvider.getLocationManager(provider).removeUpdates(provider);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.location.LocationManager;
 
 import app.log.LogUtil;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts GPS and network updates with the provider as listener for both, so removing the provider
  * as listener stops both.
  */
-public final class LocationUpdatesStarter extends l implements s0.v.b.l<Context, o> {
+public final class LocationUpdatesStarter extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Context, Unit> {
     public final AndroidLocationProvider provider;
 
     public LocationUpdatesStarter(AndroidLocationProvider provider) {
@@ -21,7 +21,7 @@ public final class LocationUpdatesStarter extends l implements s0.v.b.l<Context,
     }
 
     @Override
-    public o invoke(Context ctx) {
+    public Unit invoke(Context ctx) {
         // Each request has its own try, so a failing GPS request (for example a missing permission
         // or provider) still lets network updates start.
         try {
@@ -44,6 +44,6 @@ public final class LocationUpdatesStarter extends l implements s0.v.b.l<Context,
         } catch (Exception e) {
             LogUtil.logError(null, "[AndroidLocationProvider] Exception requesting NETWORK_PROVIDER location updates: " + e.getMessage(), e, 1);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import java.util.TimerTask;
 
 import app.log.LogUtil;
 
-import s0.v.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Timer task that retries starting location updates until both permission checks return 0, then
  * cancels itself.
  */
 public final class PermissionPoller extends TimerTask {
-    public final v permissionWarned;
+    public final Ref.BooleanRef permissionWarned;
     public final AndroidLocationProvider provider;
 
-    public PermissionPoller(v permissionWarned, AndroidLocationProvider provider) {
+    public PermissionPoller(Ref.BooleanRef permissionWarned, AndroidLocationProvider provider) {
         super();
         this.permissionWarned = permissionWarned;
         this.provider = provider;
@@ -24,9 +24,9 @@ public final class PermissionPoller extends TimerTask {
     public void run() {
         AndroidLocationProvider provider = this.provider;
         boolean permissionGranted;
-        if (m1.i.b.a.a(provider.context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && m1.i.b.a.a(provider.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            x1.d.a.b.a(provider.context, new LocationUpdatesStarter(provider));
+        if (androidx.core.content.ContextCompat.a(provider.context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && androidx.core.content.ContextCompat.a(provider.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            org.jetbrains.anko.AsyncKt.runOnUiThread(provider.context, new LocationUpdatesStarter(provider));
             permissionGranted = true;
         } else {
             permissionGranted = false;
@@ -35,11 +35,11 @@ public final class PermissionPoller extends TimerTask {
             // Cancelling stops further runs, so updates are requested only once.
             cancel();
         } else {
-            v permissionWarned = this.permissionWarned;
+            Ref.BooleanRef permissionWarned = this.permissionWarned;
             // The flag is cleared after logging, so each time it is set true, only one failed run
             // logs the error.
-            if (permissionWarned.a) {
-                permissionWarned.a = false;
+            if (permissionWarned.element) {
+                permissionWarned.element = false;
                 LogUtil.logError(null,
                         "[AndroidLocationProvider] Can't start location manager since location permission isn't accepted yet.",
                         null, 1);

@@ -2,7 +2,7 @@ package app.location.android;
 
 import java.util.Timer;
 
-import s0.o;
+import kotlin.Unit;
 
 /**
  * Holds the time of the last update and the callback to run when updates time out.
@@ -12,10 +12,10 @@ public final class TimeoutTimer {
      * Compared against SystemClock.elapsedRealtime(), so it must come from that clock.
      */
     public long lastUpdateTime;
-    public final s0.v.b.a<o> onTimeout;
+    public final kotlin.jvm.functions.Function0<Unit> onTimeout;
     public final Timer timer;
 
-    public TimeoutTimer(s0.v.b.a<o> onTimeout) {
+    public TimeoutTimer(kotlin.jvm.functions.Function0<Unit> onTimeout) {
         this.onTimeout = onTimeout;
         timer = new Timer();
     }

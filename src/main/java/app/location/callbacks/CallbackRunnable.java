@@ -1,17 +1,17 @@
 package app.location.callbacks;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackRunnable implements Runnable {
-    public final s0.v.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public CallbackRunnable(s0.v.b.a action) {
+    public CallbackRunnable(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
         // The action's result goes to k.a with the label "invoke(...)" and is then dropped.
-        k.a(this.action.invoke(), "invoke(...)");
+        Intrinsics.areEqual(this.action.invoke(), "invoke(...)");
     }
 }

@@ -4,11 +4,11 @@ import android.location.Location;
 
 import landeto.cits.sdk.core.service.task.CITSGPSTask;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocationChangedLambda extends l implements s0.v.b.l<x1.d.a.a<CITSGPSTask>, o> {
+public final class LocationChangedLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final GpsLocationListener owner;
     public final Location value;
 
@@ -23,12 +23,12 @@ public final class LocationChangedLambda extends l implements s0.v.b.l<x1.d.a.a<
     public Object invoke(Object p1) {
         // A null receiver stops here with a NullPointerException, so onLocationChanged is never
         // reached.
-        if ((x1.d.a.a) p1 == null) {
-            k.a("receiver$0");
+        if ((org.jetbrains.anko.AnkoAsyncContext) p1 == null) {
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         // Delivers the Location captured at construction, the same one on every call.
         owner.this$0.onLocationChanged(value);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.eventbus.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.location.LocationBusHub;
 import app.log.LogUtil;
 import app.state.LocationHistory;

@@ -2,14 +2,14 @@ package app.login.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.login.LoginActivity;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginBackStackListener implements m.e {
+public final class LoginBackStackListener implements FragmentManager.OnBackStackChangedListener {
   public LoginBackStackListener(LoginActivity activity) {
     this.activity = activity;
   }
@@ -19,13 +19,13 @@ public final class LoginBackStackListener implements m.e {
    * h() rather than a stored value.
    */
   @Override
-  public final void a() {
+  public final void onBackStackChanged() {
     Fragment fragment =
-        activity.getSupportFragmentManager().b(R.id.navHostLoginFragment);
-    k.a(fragment, "navHostLoginFragment");
-    m childFragmentManagerX = fragment.getChildFragmentManager();
-    k.a(childFragmentManagerX, "navHostLoginFragment.childFragmentManager");
-    LoginActivity.updateToolbarIcon(activity, childFragmentManagerX.h());
+        activity.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment);
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "navHostLoginFragment");
+    FragmentManager childFragmentManagerX = fragment.getChildFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(childFragmentManagerX, "navHostLoginFragment.childFragmentManager");
+    LoginActivity.updateToolbarIcon(activity, childFragmentManagerX.getBackStackEntryCount());
   }
 
   public final LoginActivity activity;

@@ -7,7 +7,7 @@ import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.vtrafic.app.R;
 
-import a2.h_2;
+import rx.Subscription;
 
 import app.eventbus.Subscriptions;
 import app.map.overlay.SymbolMapOverlay;
@@ -15,10 +15,10 @@ import app.map.overlay.SymbolMapOverlay;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(
+@Metadata(
         d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u0014H\u0016J\b\u0010\u0015\u001a\u00020\u0012H\u0016J\b\u0010\u0016\u001a\u00020\u0012H\u0016R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u0014\u0010\u0007\u001a\u00020\bX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0014\u0010\u000b\u001a\u00020\fX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018"},
         d2 = {"Lnl/talririx/overlays/destination/DestinationOverlay;", "Lnl/talririx/fmcore/overlays/MapboxMapOverlay;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "layerId", "", "getLayerId", "()Ljava/lang/String;", "maxZoomLevel", "", "getMaxZoomLevel", "()I", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "setUpStyle", "", "style", "Lcom/mapbox/mapboxsdk/maps/Style;", "start", "stop", "Companion", "app_prodVTrafficRelease"},
         mv = {1, 1, 16}
@@ -36,11 +36,11 @@ public final class DestinationOverlay extends SymbolMapOverlay {
     @Override
     public void attachTo(Style style) {
         if (style == null) {
-            k.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         } else {
             super.attachTo(style);
-            Drawable pin = m1.i.b.a.b(this.context, R.drawable.pin_destination);
+            Drawable pin = androidx.core.content.ContextCompat.b(this.context, R.drawable.pin_destination);
             if (pin != null) {
                 style.addImage("destination-pin", pin);
             }
@@ -51,11 +51,11 @@ public final class DestinationOverlay extends SymbolMapOverlay {
     @Override
     public void start() {
         Subscriptions subscriptions = this.subscriptions;
-        h_2 subscription = RouteBus.getBusUpdated().a(new OverlayListener() {
+        Subscription subscription = RouteBus.getBusUpdated().a(new OverlayListener() {
             @Override
             public void call(Object p1) {
                 RouteEvent event = (RouteEvent) p1;
-                x1.d.a.b.a(DestinationOverlay.this, null, new RouteUpdateLambda(this, event), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(DestinationOverlay.this,  null,  new RouteUpdateLambda(this, event));
             }
         });
         subscriptions.subscriptionList.add(subscription);
@@ -79,7 +79,7 @@ public final class DestinationOverlay extends SymbolMapOverlay {
     public DestinationOverlay(Context context) {
         super();
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -89,7 +89,7 @@ public final class DestinationOverlay extends SymbolMapOverlay {
     }
 
     // Route listener that gives the async callbacks access to the enclosing overlay.
-    public abstract class OverlayListener implements a2.j.b {
+    public abstract class OverlayListener implements rx.functions.Action1 {
         public DestinationOverlay getOverlay() {
             return DestinationOverlay.this;
         }

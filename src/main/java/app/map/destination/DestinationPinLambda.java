@@ -1,16 +1,16 @@
 package app.map.destination;
 
-import s0.v.b.p;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arguments come as latitude, then longitude, in the order DrawDestinationLambda expects.
  */
-public final class DestinationPinLambda extends l implements p<Double, Double, Boolean> {
-    public final x1.d.a.a receiver;
+public final class DestinationPinLambda extends Lambda implements Function2 {
+    public final org.jetbrains.anko.AnkoAsyncContext receiver;
     public final RouteUpdateLambda overlay;
 
-    public DestinationPinLambda(RouteUpdateLambda overlay, x1.d.a.a receiver) {
+    public DestinationPinLambda(RouteUpdateLambda overlay, org.jetbrains.anko.AnkoAsyncContext receiver) {
         super(2);
         this.overlay = overlay;
         this.receiver = receiver;
@@ -21,6 +21,6 @@ public final class DestinationPinLambda extends l implements p<Double, Double, B
         // A null argument throws here on unboxing.
         double lat = ((Number) o).doubleValue();
         double lng = ((Number) o1).doubleValue();
-        return x1.d.a.b.a(this.receiver, new DrawDestinationLambda(this, lat, lng));
+        return org.jetbrains.anko.AsyncKt.uiThread(this.receiver, new DrawDestinationLambda(this, lat, lng));
     }
 }

@@ -8,15 +8,15 @@ import app.utils.AppUtils;
 import nl.talririx.fmcore.data.routes.BaseRoute;
 import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On every route event the pin is cleared first, then redrawn at the route's end unless the state
  * is 7 or 8.
  */
-public final class RouteUpdateLambda extends l implements s0.v.b.l<x1.d.a.a<DestinationOverlay>, o> {
+public final class RouteUpdateLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DestinationOverlay.OverlayListener listener;
     public final RouteEvent event;
 
@@ -29,11 +29,11 @@ public final class RouteUpdateLambda extends l implements s0.v.b.l<x1.d.a.a<Dest
     @Override
     public Object invoke(Object o1) {
         LatLng endLocation;
-        x1.d.a.a receiver = (x1.d.a.a) o1;
+        org.jetbrains.anko.AnkoAsyncContext receiver = (org.jetbrains.anko.AnkoAsyncContext) o1;
         if (receiver != null) {
             // Clearing before the switch means states 7 and 8, and routes without an end location,
             // leave no pin.
-            x1.d.a.b.a(receiver, new ClearDestinationLambda(this));
+            org.jetbrains.anko.AsyncKt.uiThread(receiver, new ClearDestinationLambda(this));
             switch (this.event.getRouteState()) {
                 case 7:
                 case 8:
@@ -58,9 +58,9 @@ public final class RouteUpdateLambda extends l implements s0.v.b.l<x1.d.a.a<Dest
                     AppUtils.ifNotNull(latitude, longitude, new DestinationPinLambda(this, receiver));
             }
 
-            return o.a;
+            return Unit.INSTANCE;
         } else {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
     }

@@ -3,21 +3,21 @@ package app.map.gestures;
 import com.mapbox.android.gestures.MoveGestureDetector;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import s0.o;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs action only when a move gesture ends; onMove and onMoveBegin only check their argument.
  */
 public final class MapMoveEndListener implements MapboxMap.OnMoveListener {
-    public final s0.v.b.a<o> action;
+    public final kotlin.jvm.functions.Function0<Unit> action;
 
-    public MapMoveEndListener(s0.v.b.a<o> action) {
+    public MapMoveEndListener(kotlin.jvm.functions.Function0<Unit> action) {
         if (action != null) {
             this.action = action;
             return;
         }
-        k.a("action");
+        Intrinsics.checkNotNullParameter(null, "action");
         // If k.a returns, throw null raises NullPointerException, so no listener is built with a
         // null action.
         throw null;
@@ -26,7 +26,7 @@ public final class MapMoveEndListener implements MapboxMap.OnMoveListener {
     @Override
     public void onMove(MoveGestureDetector moveGestureDetector) {
         if (moveGestureDetector == null) {
-            k.a("detector");
+            Intrinsics.checkNotNullParameter(null, "detector");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class MapMoveEndListener implements MapboxMap.OnMoveListener {
     @Override
     public void onMoveBegin(MoveGestureDetector moveGestureDetector) {
         if (moveGestureDetector == null) {
-            k.a("detector");
+            Intrinsics.checkNotNullParameter(null, "detector");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class MapMoveEndListener implements MapboxMap.OnMoveListener {
         if (moveGestureDetector != null) {
             this.action.invoke();
         } else {
-            k.a("detector");
+            Intrinsics.checkNotNullParameter(null, "detector");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import com.vtrafic.app.R;
 
 import app.map.overlay.SymbolMapOverlay;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fixed single pin with no subscriptions, so stop has nothing to undo.
@@ -22,7 +22,7 @@ public final class HeadquartersOverlay extends SymbolMapOverlay {
     public HeadquartersOverlay(Context context) {
         super();
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -43,12 +43,12 @@ public final class HeadquartersOverlay extends SymbolMapOverlay {
     @Override
     public void attachTo(Style style) {
         if (style == null) {
-            k.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         super.attachTo(style);
         // If the drawable can't be loaded, no image is registered under "fm_hq_pin".
-        Drawable drawable = m1.i.b.a.b(this.context, R.drawable.fm_office);
+        Drawable drawable = androidx.core.content.ContextCompat.b(this.context, R.drawable.fm_office);
         if (drawable != null) {
             style.addImage("fm_hq_pin", drawable);
         }
@@ -58,7 +58,7 @@ public final class HeadquartersOverlay extends SymbolMapOverlay {
     public void start() {
         // Fixed latitude and longitude; the image id must match the one added in attachTo.
         FeatureCollection collection = FeatureCollection.fromFeature(SymbolMapOverlay.createFeature(52.039419, 5.550505, "fm_hq_pin"));
-        k.a(collection, "FeatureCollection.fromFe…419, 5.550505, IMAGE_ID))");
+        Intrinsics.checkExpressionValueIsNotNull(collection, "FeatureCollection.fromFe…419, 5.550505, IMAGE_ID))");
         this.setBottomFeatureCollection(collection);
     }
 

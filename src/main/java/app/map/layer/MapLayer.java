@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 import app.map.markers.MapController;
 import app.state.RouteIds;
 import app.eventbus.Subscriptions;
-import a2.h_2;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public abstract class MapLayer implements GoogleMap.OnCameraChangeListener, MapC
 	/**
 	 * Subscriptions added here are dropped by dispatcher.unsubscribeAll() in reset().
 	 */
-	public h_2 addListener(h_2 subscription) {
+	public Subscription addListener(Subscription subscription) {
 		dispatcher.subscriptions.add(subscription);
 		return subscription;
 	}

@@ -51,7 +51,7 @@ import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.HideMapViewsBus;
 import nl.talririx.views.MapWrapperLayout;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles attaching and detaching of all Layers.
@@ -144,7 +144,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			for (SupportedCountry country : supportedCountryList) {
 				// The country is matched on the code for RouteIds.currentId. With no match the
 				// camera does not move.
-				if (k.a((Object) country.getCountryCode(), (Object) UserCountries.getCountryCode(RouteIds.currentId))) {
+				if (Intrinsics.areEqual((Object) country.getCountryCode(), (Object) UserCountries.getCountryCode(RouteIds.currentId))) {
 					supportedCountry = country;
 					break;
 				}

@@ -18,7 +18,6 @@ import java.util.UUID;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.models.data.markers.ReportMarker;
-import shared.util.common.helpers.Log2;
 
 public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMap.OnInfoWindowClickListener,
                                       GoogleMap.OnMarkerClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnCameraMoveStartedListener,
@@ -52,17 +51,17 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
 
     public MapController() {
 
-        cameraChangeListeners = Log2.newSet();
-        cameraMoveStartedListeners = Log2.newSet();
-        markerClickListeners = Log2.newSet();
-        reportMarkerListeners = Log2.newSet();
-        readyCallbacks = Log2.newSet();
-        mapLoadedCallbacks = Log2.newSet();
-        infoWindowClickListeners = Log2.newSet();
-        mapClickListeners = Log2.newSet();
-        myLocationButtonClickListeners = Log2.newSet();
-        cameraMoveListeners = Log2.newSet();
-        cameraIdleListeners = Log2.newSet();
+        cameraChangeListeners = new java.util.LinkedHashSet();
+        cameraMoveStartedListeners = new java.util.LinkedHashSet();
+        markerClickListeners = new java.util.LinkedHashSet();
+        reportMarkerListeners = new java.util.LinkedHashSet();
+        readyCallbacks = new java.util.LinkedHashSet();
+        mapLoadedCallbacks = new java.util.LinkedHashSet();
+        infoWindowClickListeners = new java.util.LinkedHashSet();
+        mapClickListeners = new java.util.LinkedHashSet();
+        myLocationButtonClickListeners = new java.util.LinkedHashSet();
+        cameraMoveListeners = new java.util.LinkedHashSet();
+        cameraIdleListeners = new java.util.LinkedHashSet();
 
         // Wrapped so that single put and get calls from different threads are synchronized.
         reportsByMarkerId = Collections.synchronizedMap(new HashMap<Integer, BaseReport>());
@@ -287,7 +286,7 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
                 return marker;
             }
             catch (Exception e){
-                Log2.logException("Exception adding base report marker to map: ", e);
+                app.log.LogUtil.logError("Exception adding base report marker to map: " + e);
                 return null;
             }
         }

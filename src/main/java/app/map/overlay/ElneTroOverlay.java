@@ -47,8 +47,8 @@ public final class ElneTroOverlay extends ReportMapOverlay<ElneTro> {
 	}
 	
 	@Override
-	public void setUpStyle(Style style) {
-		super.setUpStyle(style);
+	public void attachTo(Style style) {
+		super.attachTo(style);
 		AppUtils.addImage(style, this.context, "pin_avg_speed_checks", R.drawable.pin_trajectcontrole);
 	}
 	
@@ -65,7 +65,7 @@ public final class ElneTroOverlay extends ReportMapOverlay<ElneTro> {
 	@Override
 	public void start() {
 		super.start();
-		a2.h subscription = AppUtils.getAvgSpeedChecksCache().a(new a2.j.b() {
+		rx.Subscription subscription = AppUtils.getAvgSpeedChecksCache().subscribe(new rx.functions.Action1() {
 			
 			@Override
 			public void call(Object it) {
@@ -98,7 +98,7 @@ public final class ElneTroOverlay extends ReportMapOverlay<ElneTro> {
 		super(context);
 		this.layerId = "avg_speed_checks";
 		this.maxZoomLevel = 9;
-		this.layerLineColor = m1.i.b.a.a(context, R.color.report_type_avg_speed_check);
+		this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_avg_speed_check);
 		this.showPreference = PreferenceKeys.showAvgSpeedChecks;
 	}
 }

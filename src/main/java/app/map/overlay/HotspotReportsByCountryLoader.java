@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class HotspotReportsByCountryLoader extends Lambda<Unit> implements Function1<x1.d.a.a<IncidentReportOverlay>, Unit> {
+public final class HotspotReportsByCountryLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<IncidentReportOverlay>, Unit> {
    public final Map incidentsByCountry;
    public final IncidentReportOverlay.IncidentReportsSubscriber subscriber;
 
@@ -21,7 +21,7 @@ public final class HotspotReportsByCountryLoader extends Lambda<Unit> implements
     * list is filtered using the overlay's context.
     */
    @Override
-   public Unit invoke(x1.d.a.a<IncidentReportOverlay> receiver) {
+   public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<IncidentReportOverlay> receiver) {
       final HashMap reportsMap = new HashMap();
       Map incidentsByCountry = this.incidentsByCountry;
       Iterator iterator = incidentsByCountry.entrySet().iterator();
@@ -34,7 +34,7 @@ public final class HotspotReportsByCountryLoader extends Lambda<Unit> implements
 
       // An empty input still produces an update, so the overlay is cleared rather than left
       // showing old incidents.
-      x1.d.a.b.a(receiver, new HotspotReportsUpdate(this, reportsMap));
+      org.jetbrains.anko.AsyncKt.uiThread(receiver, new HotspotReportsUpdate(this, reportsMap));
       return Unit.INSTANCE;
    }
 

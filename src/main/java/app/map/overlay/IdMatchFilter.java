@@ -32,7 +32,7 @@ extends Lambda implements Function1 {
                 if (marker != null) {
                     return Boolean.valueOf(((List) ids).contains(marker.markerId));
                 }
-                Intrinsics.throwParameterIsNullException("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
             case 0: 
@@ -42,7 +42,7 @@ extends Lambda implements Function1 {
         if (marker != null) {
             return Boolean.valueOf(((List) ids).contains(marker.markerId));
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -60,16 +60,16 @@ public final class IncidentReportOverlay extends ReportMapOverlay<Incident> {
    public void start() {
       super.start();
       Subscriptions subscriptionManager = this.subscriptionManager;
-      a2.h_2 subscription = AppUtils.getIncidentsCache().a(new IncidentReportsSubscriber());
+      rx.Subscription subscription = AppUtils.getIncidentsCache().a(new IncidentReportsSubscriber());
       subscriptionManager.subscriptionList.add(subscription);
    }
 
    /** Filters each emitted set of incidents in the background before showing it. */
-   final class IncidentReportsSubscriber implements a2.j.b {
+   final class IncidentReportsSubscriber implements rx.functions.Action1 {
       @Override
       public void call(Object it) {
          Map map = (Map) it;
-         x1.d.a.b.a(IncidentReportOverlay.this, null, new HotspotReportsByCountryLoader(this, map), 1);
+         org.jetbrains.anko.AsyncKt.doAsync(IncidentReportOverlay.this,  null,  new HotspotReportsByCountryLoader(this, map));
       }
 
       IncidentReportOverlay getOverlay() {
@@ -98,8 +98,8 @@ public final class IncidentReportOverlay extends ReportMapOverlay<Incident> {
    }
 
    @Override
-   public void setUpStyle(Style style) {
-      super.setUpStyle(style);
+   public void attachTo(Style style) {
+      super.attachTo(style);
       AppUtils.addIncidentTypeImages(style, this.context);
    }
 
@@ -112,7 +112,7 @@ public final class IncidentReportOverlay extends ReportMapOverlay<Incident> {
       super(context);
       this.layerId = "incidents";
       this.maxZoomLevel = 9;
-      this.layerLineColor = m1.i.b.a.a(context, R.color.report_type_other_incident);
+      this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_other_incident);
       this.reportsByCountry = MapsKt.emptyMap();
       this.showPreference = PreferenceKeys.signalTraject;
    }

@@ -3,13 +3,13 @@ package app.map.overlay;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 
-import s0.v.b.a;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the overlay's bottom-anchored (variant 0) or centered (variant 1) symbol layer.
  */
-public final class OverlayLayerFactory extends l implements a<SymbolLayer> {
+public final class OverlayLayerFactory extends Lambda<SymbolLayer> implements Function0<SymbolLayer> {
   public final int variant;
   public final Object overlay;
 

@@ -5,13 +5,13 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import java.util.ArrayList;
 
-import s0.v.b.a;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the overlay's bottom (variant 0) or center (variant 1) source.
  */
-public final class OverlaySourceFactory extends l implements a<GeoJsonSource> {
+public final class OverlaySourceFactory extends Lambda<GeoJsonSource> implements Function0<GeoJsonSource> {
   public final int variant;
   /**
    * Must be a SymbolMapOverlay; the cast in invoke fails otherwise.

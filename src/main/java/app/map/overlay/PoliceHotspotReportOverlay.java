@@ -37,7 +37,7 @@ public final class PoliceHotspotReportOverlay extends ReportMapOverlay<PoliceHot
    public void start() {
       super.start();
       Subscriptions subscriptionManager = this.subscriptionManager;
-      a2.h_2 subscription = AppUtils.getPoliceHotspotsCache().a(new a2.j.b() {
+      rx.Subscription subscription = AppUtils.getPoliceHotspotsCache().subscribe(new rx.functions.Action1() {
          @Override
          public void call(Object it) {
             Map map = (Map) it;
@@ -65,8 +65,8 @@ public final class PoliceHotspotReportOverlay extends ReportMapOverlay<PoliceHot
    }
 
    @Override
-   public void setUpStyle(Style style) {
-      super.setUpStyle(style);
+   public void attachTo(Style style) {
+      super.attachTo(style);
       AppUtils.addImage(style, this.context, "pin_police_hotspots", R.drawable.ic_hotspot);
    }
 

@@ -30,7 +30,7 @@ public final class ReportFeatureBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        x1.d.a.a ankoContext = (x1.d.a.a) receiver;
+        org.jetbrains.anko.AnkoAsyncContext ankoContext = (org.jetbrains.anko.AnkoAsyncContext) receiver;
         ArrayList centerFeatures = new ArrayList();
         ArrayList bottomFeatures = new ArrayList();
         ArrayList lineFeatures = new ArrayList();
@@ -73,7 +73,7 @@ public final class ReportFeatureBuilder extends Lambda implements Function1 {
         FeatureCollection centerCollection = FeatureCollection.fromFeatures((List<Feature>) centerFeatures);
         FeatureCollection bottomCollection = FeatureCollection.fromFeatures((List<Feature>) bottomFeatures);
         FeatureCollection lineCollection = FeatureCollection.fromFeatures((List<Feature>) lineFeatures);
-        x1.d.a.b.a(ankoContext, new OverlayFeatureUpdater(this, centerCollection, bottomCollection, lineCollection));
+        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new OverlayFeatureUpdater(this, centerCollection, bottomCollection, lineCollection));
         return Unit.INSTANCE;
     }
 }

@@ -82,8 +82,8 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 	public abstract Map<Integer, List<T>> getReportsByCountry();
 	
 	@Override
-	public void setUpStyle(Style style) {
-		super.setUpStyle(style);
+	public void attachTo(Style style) {
+		super.attachTo(style);
 		style.addSource(this.getLineSource());
 		style.addLayerAbove(this.getLineLayer(), "com.mapbox.annotations.points");
 	}
@@ -93,8 +93,8 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 	}
 	
 	@Override
-	public void onZoomLevelChanged(int zoomLevel) {
-		super.onZoomLevelChanged(zoomLevel);
+	public void setZoomVisibility(int zoomLevel) {
+		super.setZoomVisibility(zoomLevel);
 		LineLayer lineLayer = this.getLineLayer();
 		lineLayer.setProperties(PropertyFactory.visibility(zoomLevel >= this.getMaxZoomLevel() ? "visible" : "none"));
 	}
@@ -185,7 +185,7 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 			reports = (List)EmptyList.INSTANCE;
 		}
 		
-		x1.d.a.b.a(this, null, new ReportFeatureBuilder(this, reports), 1);
+		org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new ReportFeatureBuilder(this, reports));
 	}
 	
 	@Override
@@ -203,7 +203,7 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 	
 	public ReportMapOverlay(Context context) {
 		this.context = context;
-		this.lineLayer$delegate = m1.z.a.a(new Function0<LineLayer>() {
+		this.lineLayer$delegate = kotlin.LazyKt.lazy(new Function0<LineLayer>() {
 			@Override
 			public LineLayer invoke() {
 				return new LineLayer(ReportMapOverlay.this.getLayerId() + "-line-layer", ReportMapOverlay.this.getLayerId() + "-line-source")
@@ -211,7 +211,7 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 						PropertyFactory.lineColor(ReportMapOverlay.this.getLayerLineColor()), PropertyFactory.lineOpacity(Float.valueOf(0.75F)));
 			}
 		});
-		this.lineSource$delegate = m1.z.a.a(new Function0<GeoJsonSource>() {
+		this.lineSource$delegate = kotlin.LazyKt.lazy(new Function0<GeoJsonSource>() {
 			@Override
 			public GeoJsonSource invoke() {
 				return new GeoJsonSource(ReportMapOverlay.this.getLayerId() + "-line-source", FeatureCollection.fromFeatures((List)(new ArrayList())));

@@ -35,16 +35,16 @@ public final class RoadWorksReportOverlay extends ReportMapOverlay<Incident> {
    public void start() {
       super.start();
       Subscriptions subscriptionManager = this.subscriptionManager;
-      a2.h_2 subscription = AppUtils.getRoadWorksCache().a(new RoadWorksReportsSubscriber());
+      rx.Subscription subscription = AppUtils.getRoadWorksCache().a(new RoadWorksReportsSubscriber());
       subscriptionManager.subscriptionList.add(subscription);
    }
 
    /** Filters each emitted set of road works in the background before showing it. */
-   final class RoadWorksReportsSubscriber implements a2.j.b {
+   final class RoadWorksReportsSubscriber implements rx.functions.Action1 {
       @Override
       public void call(Object it) {
          Map map = (Map) it;
-         x1.d.a.b.a(RoadWorksReportOverlay.this, null, new RoadWorksReportsByCountryLoader(this, map), 1);
+         org.jetbrains.anko.AsyncKt.doAsync(RoadWorksReportOverlay.this,  null,  new RoadWorksReportsByCountryLoader(this, map));
       }
 
       RoadWorksReportOverlay getOverlay() {
@@ -68,8 +68,8 @@ public final class RoadWorksReportOverlay extends ReportMapOverlay<Incident> {
    }
 
    @Override
-   public void setUpStyle(Style style) {
-      super.setUpStyle(style);
+   public void attachTo(Style style) {
+      super.attachTo(style);
       AppUtils.addIncidentTypeImages(style, this.context);
    }
 
@@ -82,7 +82,7 @@ public final class RoadWorksReportOverlay extends ReportMapOverlay<Incident> {
       super(context);
       this.layerId = "roadworks";
       this.maxZoomLevel = 9;
-      this.layerLineColor = m1.i.b.a.a(context, R.color.report_type_roadworks);
+      this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_roadworks);
       this.reportsByCountry = MapsKt.emptyMap();
    }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RoadWorksReportsByCountryLoader extends Lambda<Unit> implements Function1<x1.d.a.a<RoadWorksReportOverlay>, Unit> {
+public final class RoadWorksReportsByCountryLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<RoadWorksReportOverlay>, Unit> {
    public final Map roadWorksByCountry;
    public final RoadWorksReportOverlay.RoadWorksReportsSubscriber subscriber;
 
@@ -21,7 +21,7 @@ public final class RoadWorksReportsByCountryLoader extends Lambda<Unit> implemen
     * road works list is filtered using the overlay's context.
     */
    @Override
-   public Unit invoke(x1.d.a.a<RoadWorksReportOverlay> receiver) {
+   public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<RoadWorksReportOverlay> receiver) {
       final HashMap reportsMap = new HashMap();
       Map roadWorksByCountry = this.roadWorksByCountry;
       Iterator iterator = roadWorksByCountry.entrySet().iterator();
@@ -34,7 +34,7 @@ public final class RoadWorksReportsByCountryLoader extends Lambda<Unit> implemen
 
       // An empty input still produces an update, so the overlay is cleared rather than left
       // showing old road works.
-      x1.d.a.b.a(receiver, new RoadWorksReportsUpdate(this, reportsMap));
+      org.jetbrains.anko.AsyncKt.uiThread(receiver, new RoadWorksReportsUpdate(this, reportsMap));
       return Unit.INSTANCE;
    }
 

@@ -25,7 +25,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.util.ListUtils;
 import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.fmcore.models.data.map.objects.FMMapPin;
 
@@ -89,12 +88,12 @@ public final class SimpleOverlay
      */
     public final void removeMarkers(List<Integer> ids) {
         if (ids == null) {
-            Intrinsics.throwParameterIsNullException("ids");
+            Intrinsics.checkNotNullParameter(null, "ids");
             throw null;
         }
 
-        ListUtils.removeAll(markersCenter, new IdMatchFilter(0, ids));
-        ListUtils.removeAll(markersBottom, new IdMatchFilter(1, ids));
+        kotlin.collections.CollectionsKt.removeAll(markersCenter, new IdMatchFilter(0, ids));
+        kotlin.collections.CollectionsKt.removeAll(markersBottom, new IdMatchFilter(1, ids));
         refreshOverlay();
     }
 
@@ -124,7 +123,7 @@ public final class SimpleOverlay
         for (SimplePolyline polyline : polylines) {
             Iterable<Target> gpsPath = polyline.gpsPath;
             if (gpsPath == null) {
-                Intrinsics.throwParameterIsNullException("$this$toLngLats");
+                Intrinsics.checkNotNullParameter(null, "$this$toLngLats");
                 throw null;
             }
             ArrayList<Point> points = new ArrayList<>();
@@ -164,7 +163,7 @@ public final class SimpleOverlay
      */
     public final int addMarker(String iconId, double latitude, double longitude, boolean centerAnchor, Function1<? super Integer, Unit> onClick) {
         if (iconId == null) {
-            Intrinsics.throwParameterIsNullException("iconId");
+            Intrinsics.checkNotNullParameter(null, "iconId");
             throw null;
         }
         SimpleMarker simpleMarker = new SimpleMarker(idCounter++, iconId, latitude, longitude, onClick);
@@ -212,7 +211,7 @@ public final class SimpleOverlay
 
     public final int addPolyline(List<Target> line) {
         if (line == null) {
-            Intrinsics.throwParameterIsNullException("line");
+            Intrinsics.checkNotNullParameter(null, "line");
             throw null;
         }
         SimplePolyline simplePolyline = new SimplePolyline(idCounter++, line);
@@ -237,7 +236,7 @@ public final class SimpleOverlay
     @Override
     public void attachTo(Style style) {
         if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         super.attachTo(style);
@@ -266,11 +265,11 @@ public final class SimpleOverlay
      */
     public final void addImageToStyle(String name, Drawable drawable) {
         if (name == null) {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (drawable == null) {
-            Intrinsics.throwParameterIsNullException("drawable");
+            Intrinsics.checkNotNullParameter(null, "drawable");
             throw null;
         }
         Pair<String, Drawable> pair = new Pair<String, Drawable>(name, drawable);
@@ -316,7 +315,7 @@ public final class SimpleOverlay
     @Override
     public void removeFrom(Style style) {
         if (style == null) {
-            Intrinsics.throwParameterIsNullException("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
         super.removeFrom(style);
@@ -331,7 +330,7 @@ public final class SimpleOverlay
     @Override
     public FMMapPin getFMMapPinForFeature(Feature feature) {
         if (feature == null) {
-            Intrinsics.throwParameterIsNullException("feature");
+            Intrinsics.checkNotNullParameter(null, "feature");
             throw null;
         }
         Number number = feature.getNumberProperty("hashCode");
@@ -381,11 +380,11 @@ public final class SimpleOverlay
             idSuffix = "default";
         }
         if (initialIcons == null) {
-            Intrinsics.throwParameterIsNullException("initialIcons");
+            Intrinsics.checkNotNullParameter(null, "initialIcons");
             throw null;
         }
         if (idSuffix == null) {
-            Intrinsics.throwParameterIsNullException("idSuffix");
+            Intrinsics.checkNotNullParameter(null, "idSuffix");
             throw null;
         }
         this.initialIcons = initialIcons;
@@ -431,12 +430,12 @@ public final class SimpleOverlay
         // The providers receive this before the constructor finishes. They are wrapped lazily and
         // run on first access, by which time all fields are set. Each getter then returns the same
         // instance, so the layer or source that was added is also the one removed.
-        lineLayerDelegate = ListUtils.lazy(new IncidentLineLayerProvider(this));
-        lineSourceDelegate = ListUtils.lazy(new GeoJsonSourceFactory(0, this));
-        polygonLayerDelegate = ListUtils.lazy(new IncidentFillLayerProvider(this));
-        polygonSourceDelegate = ListUtils.lazy(new GeoJsonSourceFactory(1, this));
-        popOutLayerDelegate = ListUtils.lazy(new IncidentSymbolLayerProvider(this));
-        popOutSourceDelegate = ListUtils.lazy(new GeoJsonSourceFactory(2, this));
+        lineLayerDelegate = kotlin.LazyKt.lazy(new IncidentLineLayerProvider(this));
+        lineSourceDelegate = kotlin.LazyKt.lazy(new GeoJsonSourceFactory(0, this));
+        polygonLayerDelegate = kotlin.LazyKt.lazy(new IncidentFillLayerProvider(this));
+        polygonSourceDelegate = kotlin.LazyKt.lazy(new GeoJsonSourceFactory(1, this));
+        popOutLayerDelegate = kotlin.LazyKt.lazy(new IncidentSymbolLayerProvider(this));
+        popOutSourceDelegate = kotlin.LazyKt.lazy(new GeoJsonSourceFactory(2, this));
         maxZoomLevel = zoomLevel;
     }
 
@@ -477,7 +476,7 @@ public final class SimpleOverlay
 
         public SimpleMarker(int markerId, String icon, double latitude, double longitude, Function1<? super Integer, Unit> onClick) {
             if (icon == null) {
-                Intrinsics.throwParameterIsNullException("icon");
+                Intrinsics.checkNotNullParameter(null, "icon");
                 throw null;
             }
             this.markerId = markerId;
@@ -514,7 +513,7 @@ public final class SimpleOverlay
 
         public SimplePolyline(int polylineId, List<Target> gpsPath) {
             if (gpsPath == null) {
-                Intrinsics.throwParameterIsNullException("gpsPath");
+                Intrinsics.checkNotNullParameter(null, "gpsPath");
                 throw null;
             }
             this.polylineId = polylineId;

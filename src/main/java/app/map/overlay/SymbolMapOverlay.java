@@ -11,8 +11,8 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import nl.talririx.fmcore.models.data.map.objects.FMMapPin;
 
-import s0.e;
-import s0.v.c.k;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map overlay drawing pins from two GeoJSON sources, one with bottom-anchored icons and one with
@@ -23,13 +23,13 @@ public abstract class SymbolMapOverlay  {
     /**
      * Each layer and source comes from a factory, variant 1 for center and 0 for bottom.
      */
-    public final e symbolCenterLayer = m1.z.a.a(new OverlayLayerFactory(1, this));
+    public final Lazy symbolCenterLayer = kotlin.LazyKt.lazy(new OverlayLayerFactory(1, this));
 
-    public final e symbolCenterSource = m1.z.a.a(new OverlaySourceFactory(1, this));
+    public final Lazy symbolCenterSource = kotlin.LazyKt.lazy(new OverlaySourceFactory(1, this));
 
-    public final e symbolBottomLayer = m1.z.a.a(new OverlayLayerFactory(0, this));
+    public final Lazy symbolBottomLayer = kotlin.LazyKt.lazy(new OverlayLayerFactory(0, this));
 
-    public final e symbolBottomSource = m1.z.a.a(new OverlaySourceFactory(0, this));
+    public final Lazy symbolBottomSource = kotlin.LazyKt.lazy(new OverlaySourceFactory(0, this));
 
 
     public abstract String getLayerIdPrefix();
@@ -71,7 +71,7 @@ public abstract class SymbolMapOverlay  {
      */
     public void attachTo(Style style) {
        if (style == null) {
-          k.a("style");
+          Intrinsics.checkNotNullParameter(null, "style");
                     throw null;
        } else {
           this.style = style;
@@ -85,7 +85,7 @@ public abstract class SymbolMapOverlay  {
 
     public void removeFrom(Style style) {
         if (style == null) {
-            k.a("style");
+            Intrinsics.checkNotNullParameter(null, "style");
             throw null;
         }
 
@@ -109,7 +109,7 @@ public abstract class SymbolMapOverlay  {
     */
    public FMMapPin getFMMapPinForFeature(Feature feature) {
         if (feature == null) {
-            k.a("feature");
+            Intrinsics.checkNotNullParameter(null, "feature");
             throw null;
         } else {
            return (FMMapPin)null;
@@ -122,7 +122,7 @@ public abstract class SymbolMapOverlay  {
      */
     public final void setBottomFeatureCollection(FeatureCollection featureCollection) {
        if (featureCollection == null) {
-          k.a("featureCollection");
+          Intrinsics.checkNotNullParameter(null, "featureCollection");
                    throw null;
        } else {
           this.getSymbolBottomSource().setGeoJson(featureCollection);
@@ -135,13 +135,13 @@ public abstract class SymbolMapOverlay  {
          */
         public static final Feature createFeature( double latitude, double longitude, String image) {
           if (image == null) {
-             k.a("image");
+             Intrinsics.checkNotNullParameter(null, "image");
                       throw null;
           } else {
              Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, latitude));
              // The layers pick the icon named by this "image" property.
              feature.addStringProperty("image", image);
-             k.a(feature, "Feature.fromGeometry(Poi\u2026(PROPERTY_IMAGE, image) }");
+             Intrinsics.checkExpressionValueIsNotNull(feature, "Feature.fromGeometry(Poi\u2026(PROPERTY_IMAGE, image) }");
              return feature;
           }
        }

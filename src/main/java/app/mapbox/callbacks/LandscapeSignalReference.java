@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MapboxMapFragment.landscapeSignalActive. The descriptor (Z)V means one
  * boolean argument and a void return.
  */
-public final class LandscapeSignalReference extends FunctionReference implements Function1<Boolean, Unit> {
+public final class LandscapeSignalReference extends FunctionReference implements Function1 {
     public LandscapeSignalReference(MapboxMapFragment mapboxMapFragment) {
         super(1, mapboxMapFragment);
     }
@@ -33,7 +33,8 @@ public final class LandscapeSignalReference extends FunctionReference implements
     }
 
     @Override
-    public Unit invoke(Boolean bool) {
+    public Unit invoke(Object bool$) {
+        Boolean bool = (Boolean) bool$;
         // Unboxing a null Boolean throws NullPointerException, so emitters must always send a
         // value.
         boolean active = bool;

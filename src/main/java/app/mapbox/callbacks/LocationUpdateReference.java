@@ -16,7 +16,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Bound reference to MapboxMapFragment.onLocationUpdate. The fragment passed to the constructor is
  * the receiver that every invoke acts on.
  */
-public final class LocationUpdateReference extends FunctionReference implements Function1<Location, Unit> {
+public final class LocationUpdateReference extends FunctionReference implements Function1 {
     public LocationUpdateReference(MapboxMapFragment mapboxMapFragment) {
         super(1, mapboxMapFragment);
     }
@@ -40,7 +40,8 @@ public final class LocationUpdateReference extends FunctionReference implements 
     }
 
     @Override
-    public Unit invoke(Location location) {
+    public Unit invoke(Object location$) {
+        Location location = (Location) location$;
         MapboxMapFragment mapboxMapFragment = (MapboxMapFragment) this.receiver;
         // Start following the user on the first location fix, unless that is switched off
         if (mapboxMapFragment.lastLocation == null && !mapboxMapFragment.userMovedCamera) {

@@ -6,7 +6,6 @@ import com.mapbox.mapboxsdk.maps.Style;
 import app.geohash.tracking.OverlayManager;
 import app.map.controller.MapController;
 import app.map.mapbox.MapboxMapController;
-import app.map.mapbox.StyleLoadedCallback;
 
 import nl.talririx.controllers.fragments.mapbox.MapboxMapFragment;
 
@@ -49,7 +48,7 @@ public final class NightModeSubscriber<T> implements Action1 {
                     // getMapURL() is read only after mapTheme and inNightMode hold their new
                     // values.
                     MapboxMap mapboxMap2 = mapController.mapboxMap;
-                    mapboxMap2.setStyle(new Style.Builder().fromUri(mapController.getMapURL()), new StyleLoadedCallback(mapController));
+                    mapboxMap2.setStyle(new Style.Builder().fromUri(mapController.getMapURL()), new MapboxMapController.StyleLoadedCallback(mapboxMap2, mapController));
                 }
             }
         }

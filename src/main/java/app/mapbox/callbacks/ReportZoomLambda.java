@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Moves the camera to show a report. The Integer argument is added to the last padding value in
  * both branches.
  */
-public final class ReportZoomLambda extends Lambda implements Function1<Integer, Unit> {
+public final class ReportZoomLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MapboxMapFragment fragment;
     public final BaseReport report;
 
@@ -49,7 +49,7 @@ public final class ReportZoomLambda extends Lambda implements Function1<Integer,
                     // the report location.
                     List<LatLng> list = optGpsPath.size() > 1 ? optGpsPath : null;
                     if (list != null) {
-                        pathPoint = s0.r.e.c(list);
+                        pathPoint = kotlin.collections.CollectionsKt.last(list);
                     }
                 }
                 Target target2 = pathPoint != null ? new Target(((LatLng) pathPoint).latitude, ((LatLng) pathPoint).longitude) : target;
@@ -57,16 +57,16 @@ public final class ReportZoomLambda extends Lambda implements Function1<Integer,
                 // bounds, so the else branch builds a box around the location instead.
                 if (!Intrinsics.areEqual(target, target2)) {
                     MapboxMapController mapController = MapboxMapFragment.getMapController(this.fragment);
-                    MapController.moveCameraToBounds(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 120), (int) s0.a.a.a.x0.l.c1.a.a((Number) 30) + i), 1000, 4, null);
+                    MapController.moveCameraToBounds(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(30) + i), 1000, 4, null);
                 } else {
                     // No usable path: frame a small box around the report location
-                    LatLng southWest = m1.z.a.a(new LatLng(target.getLat(), target.getLng()), 100.0d, 225.0d);
-                    LatLng northEast = m1.z.a.a(new LatLng(target.getLat(), target.getLng()), 100.0d, 45.0d);
+                    LatLng southWest = com.google.maps.android.SphericalUtil.computeOffset(new LatLng(target.getLat(), target.getLng()), 100.0d, 225.0d);
+                    LatLng northEast = com.google.maps.android.SphericalUtil.computeOffset(new LatLng(target.getLat(), target.getLng()), 100.0d, 45.0d);
                     // The corner box uses 60 padding on each side, against 120 in the two-point
                     // case.
                     Target target3 = new Target(southWest.latitude, southWest.longitude);
                     Target target4 = new Target(northEast.latitude, northEast.longitude);
-                    MapController.moveCameraToBounds(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60), (int) s0.a.a.a.x0.l.c1.a.a((Number) 60) + i), 1000, 4, null);
+                    MapController.moveCameraToBounds(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60) + i), 1000, 4, null);
                 }
             }
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import nl.talririx.fmcore.models.enums.NavigationDirectionType;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native direction object; subclasses map it to a navigation type, texts, distances, exit
@@ -64,9 +64,9 @@ public abstract class RouteDirection<NativeDirection, DirectionType, LaneGuidanc
         // The primary text is ignored for FINISH directions.
         boolean equal =
                 this.getNavigationDirectionType() == otherDirection.getNavigationDirectionType() &&
-                        k.a(this.getRoundaboutExitNumber(), otherDirection.getRoundaboutExitNumber()) &&
+                        Intrinsics.areEqual(this.getRoundaboutExitNumber(), otherDirection.getRoundaboutExitNumber()) &&
                         (this.getNavigationDirectionType() == NavigationDirectionType.FINISH ||
-                                k.a((Object) this.getDirectionTextPrimary(), (Object) ((RouteDirection) other).getDirectionTextPrimary()));
+                                Intrinsics.areEqual((Object) this.getDirectionTextPrimary(), (Object) ((RouteDirection) other).getDirectionTextPrimary()));
 
         return equal;
 

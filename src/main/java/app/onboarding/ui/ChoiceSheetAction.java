@@ -18,7 +18,7 @@ import nl.talririx.fmcore.data.model.StringParam;
  * Runs one of the two choice-sheet options: id 0 opens registration, id 1 opens login. Both log
  * analytics, then start the next screen and finish the host activity.
  */
-public final class ChoiceSheetAction extends Lambda implements Function0<Unit> {
+public final class ChoiceSheetAction extends Lambda<Unit> implements Function0<Unit> {
     /** 0 opens registration, 1 opens login. */
     public final int id;
     /**

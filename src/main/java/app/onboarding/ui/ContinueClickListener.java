@@ -7,7 +7,6 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.vtrafic.app.R;
 
 import app.utils.AppUtils;
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.onboarding.OnboardingEndFragment;
 import nl.talririx.fmcore.data.model.StringParam;
@@ -25,6 +24,6 @@ public final class ContinueClickListener implements View.OnClickListener {
         AppUtils.logFlurryEventWithParams("walkthrough - action - button tapped", new StringParam[]{new StringParam("Button", "Continue")});
         // Logs the specific event and the shared "button tapped" event, which the register and
         // login choices also use, then navigates to the main drawer.
-        AppUtils.safeNavigate(j.a(this.onboardingFragment), new ActionOnlyNavDirections(R.id.action_onboardingEndFragment_to_mainDrawerActivity));
+        AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.onboardingFragment), new ActionOnlyNavDirections(R.id.action_onboardingEndFragment_to_mainDrawerActivity));
     }
 }

@@ -9,7 +9,6 @@ import com.vtrafic.app.R;
 import app.utils.AppUtils;
 import app.alerts.PreferenceKeys;
 import h.a.e.account.AccountProvider;
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.onboarding.OnboardingPrivacyFragment;
 import nl.talririx.views.nightmode.NightmodeCheckBox;
@@ -33,7 +32,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
             PreferenceKeys.newPolicyAccepted.putBoolean(view.getContext(), true);
             AccountProvider.getAccountService(view.getContext()).dismiss();
             // Moves on to the location permission step only after acceptance has been stored.
-            AppUtils.safeNavigate(j.a(this.privacyFragment), new ActionOnlyNavDirections(R.id.action_onboardingPrivacyFragment_to_onboardingLocationPermissionFragment));
+            AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.privacyFragment), new ActionOnlyNavDirections(R.id.action_onboardingPrivacyFragment_to_onboardingLocationPermissionFragment));
         }
     }
 }

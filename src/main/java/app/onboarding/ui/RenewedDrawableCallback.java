@@ -2,11 +2,11 @@ package app.onboarding.ui;
 
 import android.graphics.drawable.Drawable;
 
-import m1.a0.a.a.c.a;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import nl.talririx.controllers.fragments.onboarding.OnboardingRenewedFragment;
 
-public final class RenewedDrawableCallback extends a {
+public final class RenewedDrawableCallback extends Animatable2Compat.AnimationCallback {
     public final OnboardingRenewedFragment renewedFragment;
 
     public RenewedDrawableCallback(OnboardingRenewedFragment onboardingRenewedFragment) {
@@ -14,7 +14,7 @@ public final class RenewedDrawableCallback extends a {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onAnimationEnd(Drawable drawable) {
         // Sets the fragment's button state to true when this callback fires, as
         // RenewedAnimationCallback does.
         OnboardingRenewedFragment.setButtonStateFor(this.renewedFragment, true);

@@ -7,7 +7,6 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.vtrafic.app.R;
 
 import app.utils.AppUtils;
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.onboarding.OnboardingEndFragment;
 
@@ -22,6 +21,6 @@ public final class SkipToMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Takes the same navigation action as ContinueClickListener, but logs no analytics event
         // first.
-        AppUtils.safeNavigate(j.a(this.onboardingFragment), new ActionOnlyNavDirections(R.id.action_onboardingEndFragment_to_mainDrawerActivity));
+        AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.onboardingFragment), new ActionOnlyNavDirections(R.id.action_onboardingEndFragment_to_mainDrawerActivity));
     }
 }

@@ -5,13 +5,13 @@ import com.mapbox.geojson.FeatureCollection;
 
 import java.util.ArrayList;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pushes a prebuilt feature list into the overlay's layer.
  */
-public final class LbaFeatureCollectionUpdater extends l implements s0.v.b.l<LbaMapOverlay, o> {
+public final class LbaFeatureCollectionUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function1<LbaMapOverlay, Unit> {
     public final LbaMapOverlay overlay;
     public final ArrayList<Feature> lbaFeatures;
 
@@ -22,9 +22,9 @@ public final class LbaFeatureCollectionUpdater extends l implements s0.v.b.l<Lba
     }
 
     @Override
-    public o invoke(LbaMapOverlay it) {
+    public Unit invoke(LbaMapOverlay it) {
         FeatureCollection collection = FeatureCollection.fromFeatures(lbaFeatures);
         LbaMapOverlay.applyFeatures(overlay, collection);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.overlays.lba;
 
-import a2.h_2;
+import rx.Subscription;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,8 +36,8 @@ import nl.talririx.models.enums.LBAImageType;
 import nl.talririx.models.eventbuses.LBABus;
 import nl.talririx.services.lba.LBAImageRepository;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows location-based alerts as point symbols, rebuilt on LBA updates, drive-state changes and
@@ -95,7 +95,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
         // Refreshed on start because drive-state events are not received while stopped.
         isUserDriving = DriveSession.current.isDriving();
         Subscriptions subscriptions = this.subscriptions;
-        h_2 lbaSubscription = LBABus.INSTANCE.getBusLBAUpdated().a(new a2.j.b() {
+        Subscription lbaSubscription = LBABus.INSTANCE.getBusLBAUpdated().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 java.util.List list = (java.util.List) value;
@@ -114,7 +114,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
         // Both subscriptions share one Subscriptions, so stop cancels them together.
         subscriptions.items.add(lbaSubscription);
         Subscriptions driveSubscriptions = this.subscriptions;
-        h_2 driveStateSubscription = DriveStateBus.getBusDriveStateChanged().a(new a2.j.b() {
+        Subscription driveStateSubscription = DriveStateBus.getBusDriveStateChanged().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 DriveState state = (DriveState) value;
@@ -136,13 +136,13 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
     // Builds the point features in the background while the user is not driving; otherwise clears the layer
     public final void updateLBAIconsOnMap() {
         if (!isUserDriving) {
-            final class FeatureBuilderJob extends l implements s0.v.b.l<x1.d.a.a<LbaMapOverlay>, o> {
+            final class FeatureBuilderJob extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<LbaMapOverlay>, Unit> {
                 FeatureBuilderJob() {
                     super(1);
                 }
 
                 @Override
-                public o invoke(x1.d.a.a<LbaMapOverlay> receiver) {
+                public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<LbaMapOverlay> receiver) {
                     ArrayList<Feature> lbaFeatures = new ArrayList<>();
                     ArrayList<LBA> shownLbas = new ArrayList<>();
                     for (LBA lba : lbaList) {
@@ -174,26 +174,26 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                             }
                         }
                     }
-                    x1.d.a.b.a(receiver, new LbaFeatureCollectionUpdater(LbaMapOverlay.this, lbaFeatures));
-                    return o.a;
+                    org.jetbrains.anko.AsyncKt.uiThread(receiver, new LbaFeatureCollectionUpdater(LbaMapOverlay.this, lbaFeatures));
+                    return Unit.INSTANCE;
                 }
             }
-            x1.d.a.b.a(this, null, new FeatureBuilderJob(), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new FeatureBuilderJob());
         } else {
-            final class ClearFeaturesTask extends l implements s0.v.b.l<Context, o> {
+            final class ClearFeaturesTask extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Context, Unit> {
                 ClearFeaturesTask() {
                     super(1);
                 }
 
                 @Override
-                public o invoke(Context receiver) {
+                public Unit invoke(Context receiver) {
                     // An empty collection hides every pin while driving.
                     FeatureCollection collection = FeatureCollection.fromFeatures(Collections.<Feature>emptyList());
                     LbaMapOverlay.this.updateFeatures(collection);
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
             }
-            x1.d.a.b.a(context, new ClearFeaturesTask());
+            org.jetbrains.anko.AsyncKt.runOnUiThread(context, new ClearFeaturesTask());
         }
     }
 

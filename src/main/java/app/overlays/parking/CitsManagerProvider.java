@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.cits2.CitsManager;
 
-import s0.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CitsManager lazily, looking it up for the stored context when first needed.
  */
-public final class CitsManagerProvider extends l implements s0.v.b.a<CitsManager> {
+public final class CitsManagerProvider extends Lambda<CitsManager> implements kotlin.jvm.functions.Function0<CitsManager> {
     public final Context context;
 
     public CitsManagerProvider(Context context) {

@@ -1,6 +1,6 @@
 package app.overlays.parking;
 
-import a2.h_2;
+import rx.Subscription;
 
 import android.content.Context;
 
@@ -25,14 +25,13 @@ import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.models.eventbuses.RouteEvent;
 import nl.talririx.models.data.map.payloads.FMMapPinCITSParkingPayload;
 
-import s0.e;
-import s0.g;
-import s0.r.l;
+import kotlin.Lazy;
+import kotlin.Metadata;
 
 /**
  * Takes care of the logic when Parking spaces should be shown
  */
-@g(d1 = "\0\\\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010$\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 ,2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001,B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0012\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0014J\u0010\u0010!\u001a\u00020\u000f2\u0006\u0010\"\u001a\u00020\u0002H\u0014J\u0010\u0010#\u001a\u00020\r2\u0006\u0010\"\u001a\u00020\u0002H\u0014J\u0018\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020'2\u0006\u0010(\u001a\u00020\u0013H\u0002J\u001a\u0010)\u001a\u00020%2\b\u0010&\u001a\u0004\u0018\u00010'2\u0006\u0010*\u001a\u00020\rH\u0002J\b\u0010+\u001a\u00020%H\u0016R\u001b\u0010\u0006\u001a\u00020\u00078BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\b\u0010\tR\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000e\u001a\u00020\u000fX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011R\u0014\u0010\u0012\u001a\u00020\u0013X\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015R,\u0010\u0016\u001a\u0014\u0012\u0004\u0012\u00020\u0013\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00020\u00180\u0017X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u001a\"\u0004\b\u001b\u0010\u001c\u00a8\u0006-", d2 = {"Lnl/talririx/overlays/parking/CITSParkingOverlay;",
+@Metadata(d1 = "\0\\\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010$\n\u0002\u0010 \n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 ,2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001,B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0012\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0014J\u0010\u0010!\u001a\u00020\u000f2\u0006\u0010\"\u001a\u00020\u0002H\u0014J\u0010\u0010#\u001a\u00020\r2\u0006\u0010\"\u001a\u00020\u0002H\u0014J\u0018\u0010$\u001a\u00020%2\u0006\u0010&\u001a\u00020'2\u0006\u0010(\u001a\u00020\u0013H\u0002J\u001a\u0010)\u001a\u00020%2\b\u0010&\u001a\u0004\u0018\u00010'2\u0006\u0010*\u001a\u00020\rH\u0002J\b\u0010+\u001a\u00020%H\u0016R\u001b\u0010\u0006\u001a\u00020\u00078BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\b\u0010\tR\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000e\u001a\u00020\u000fX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011R\u0014\u0010\u0012\u001a\u00020\u0013X\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015R,\u0010\u0016\u001a\u0014\u0012\u0004\u0012\u00020\u0013\u0012\n\u0012\b\u0012\u0004\u0012\u00020\u00020\u00180\u0017X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u001a\"\u0004\b\u001b\u0010\u001c\u00a8\u0006-", d2 = {"Lnl/talririx/overlays/parking/CITSParkingOverlay;",
         "Lnl/talririx/fmcore/overlays/BaseReportMapOverlay;",
         "Lnl/talririx/fmcore/models/data/cits/CitsParking;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "citsManager", "Lnl/talririx/fmcore/managers/cits/CitsManager;",
@@ -46,15 +45,15 @@ import s0.r.l;
         "start", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
     public boolean inZone;
-    public final e citsManagerLazy;
+    public final Lazy citsManagerLazy;
     public Map<Integer, ? extends List<? extends CitsParking>> reportsByCountry;
     public final int maxZoomLevel;
     public final String layerId;
 
     public CitsParkingOverlay(Context context) {
         super(context);
-        this.citsManagerLazy = m1.z.a.a(new CitsManagerProvider(context));
-        this.reportsByCountry = l.a;
+        this.citsManagerLazy = kotlin.LazyKt.lazy(new CitsManagerProvider(context));
+        this.reportsByCountry = kotlin.collections.MapsKt.emptyMap();
         this.maxZoomLevel = 11;
         this.layerId = "cits-parkings";
     }
@@ -117,7 +116,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
     public void start() {
         super.start();
         Subscriptions subscriptions = this.subscriptionManager;
-        h_2 routeSubscription = RouteBus.getBusUpdated().a(new a2.j.b() {
+        Subscription routeSubscription = RouteBus.getBusUpdated().a(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 RouteEvent event = (RouteEvent) o;
@@ -132,7 +131,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
                                 overlay.inZone = true;
                                 List list = overlay.reportsByCountry.get(overlay.currentlyFocusedCountry);
                                 if (list != null && list.isEmpty()) {
-                                    overlay.reportsByCountry = l.a;
+                                    overlay.reportsByCountry = kotlin.collections.MapsKt.emptyMap();
                                     LatLng endLocation = talririxRoute.routeRequest.getEndLocation();
                                     if (endLocation != null) {
                                         ((CitsManager) overlay.citsManagerLazy.getValue())
@@ -151,14 +150,14 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
                         }
                     }
                     overlay.inZone = false;
-                    overlay.reportsByCountry = l.a;
+                    overlay.reportsByCountry = kotlin.collections.MapsKt.emptyMap();
                     overlay.requestUpdate();
                 }
             }
         });
         subscriptions.subscriptionList.add(routeSubscription);
         Subscriptions subscriptions2 = this.subscriptionManager;
-        h_2 parkingSubscription = OffStreetParkingBus.busOffStreetParking().a(new a2.j.b() {
+        Subscription parkingSubscription = OffStreetParkingBus.busOffStreetParking().a(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 List list = (List) o;

@@ -12,10 +12,10 @@ import app.ui.map2.MapUpdateResult;
 import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.services.parking.model.responses.ParkingZone;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class MarkerRefresher extends l implements s0.v.b.l<Parking4411MapOverlay, o> {
+public final class MarkerRefresher extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Parking4411MapOverlay, Unit> {
     public final ZoneLoader loader;
 
     public MarkerRefresher(ZoneLoader loader) {
@@ -24,7 +24,7 @@ public final class MarkerRefresher extends l implements s0.v.b.l<Parking4411MapO
     }
 
     @Override
-    public o invoke(Parking4411MapOverlay parking4411MapOverlay) {
+    public Unit invoke(Parking4411MapOverlay parking4411MapOverlay) {
         Parking4411MapOverlay parking4411MapOverlay2 = this.loader.overlay;
         parking4411MapOverlay2.setVisible(Boolean.valueOf(true));
         // Existing polygons are removed before redrawing so each zone appears only once after a
@@ -60,6 +60,6 @@ public final class MarkerRefresher extends l implements s0.v.b.l<Parking4411MapO
             mapUpdateResult = MapUpdateResult.REDRAW;
         }
         parking4411MapOverlay2.parkingLocationMapFragment.setUpdateResult(mapUpdateResult);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -159,7 +159,7 @@ public final class Parking4411MapOverlay extends MapLayer {
             // load again while this one runs.
             this.lastDrawnGeoHash = currentGeoHash;
             ArrayList<ParkingZone> currentZones = this.zones;
-            x1.d.a.b.a(this, null, new ZoneLoader(this, currentZones), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new ZoneLoader(this, currentZones));
         } else {
             this.parkingLocationMapFragment.onMapUpdateResult(MapUpdateResult.NO_REDRAW_NEEDED);
         }

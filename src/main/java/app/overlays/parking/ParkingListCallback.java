@@ -5,10 +5,10 @@ import java.util.List;
 
 import nl.talririx.fmcore.models.data.cits.CitsParking;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParkingListCallback extends l implements s0.v.b.l<List<? extends CitsParking>, o> {
+public final class ParkingListCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<List<? extends CitsParking>, Unit> {
     public final CitsParkingOverlay overlay;
 
     /**
@@ -20,7 +20,7 @@ public final class ParkingListCallback extends l implements s0.v.b.l<List<? exte
     }
 
     @Override
-    public o invoke(List<? extends CitsParking> list) {
+    public Unit invoke(List<? extends CitsParking> list) {
         CitsParkingOverlay parkingOverlay = overlay;
         // Replaces every country's list with one entry, keyed by the country focused when the
         // result arrives, not when it was requested.
@@ -28,6 +28,6 @@ public final class ParkingListCallback extends l implements s0.v.b.l<List<? exte
         map.put(overlay.currentlyFocusedCountry, list);
         parkingOverlay.reportsByCountry = map;
         overlay.requestUpdate();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import nl.talririx.services.parking.Parking4411Service;
 import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.services.parking.model.responses.ParkingZone;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ZoneLoader extends l implements s0.v.b.l<x1.d.a.a<Parking4411MapOverlay>, o> {
+public final class ZoneLoader extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<Parking4411MapOverlay>, Unit> {
     public final Parking4411MapOverlay overlay;
     public final ArrayList zones;
 
@@ -25,7 +25,7 @@ public final class ZoneLoader extends l implements s0.v.b.l<x1.d.a.a<Parking4411
      * Queues polygon and marker options for every zone, then passes drawing on to MarkerRefresher.
      */
     @Override
-    public o invoke(x1.d.a.a<Parking4411MapOverlay> ankoContext) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<Parking4411MapOverlay> ankoContext) {
         ArrayList<ParkingZone> arrayList = this.zones;
         // With a null zone list, only the service's locations get queued.
         if (arrayList != null) {
@@ -33,7 +33,7 @@ public final class ZoneLoader extends l implements s0.v.b.l<x1.d.a.a<Parking4411
                 // Zone polygons are created hidden and not clickable.
                 this.overlay.polygonOptions.put(parkingZone, new PolygonOptions()
                         .addAll(parkingZone.getGeometry_outer())
-                        .strokeColor(m1.i.b.a.a(this.overlay.context, com.vtrafic.app.R.color.primaryColor))
+                        .strokeColor(androidx.core.content.ContextCompat.a(this.overlay.context, com.vtrafic.app.R.color.primaryColor))
                         .fillColor(this.overlay.context.getColor(com.vtrafic.app.R.color.parkingZoneFillColor))
                         .clickable(false)
                         .visible(false));
@@ -49,7 +49,7 @@ public final class ZoneLoader extends l implements s0.v.b.l<x1.d.a.a<Parking4411
                 this.overlay.markerOptions.put(location, Parking4411MapOverlay.getMarkerOptions(this.overlay, location));
             }
         }
-        x1.d.a.b.a(ankoContext, new MarkerRefresher(this));
-        return o.a;
+        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new MarkerRefresher(this));
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the add-SEPA screen. Its only payload is paymentId.
  */
-public final class ActionParkingCreditcardAddedToAddSepa implements m {
+public final class ActionParkingCreditcardAddedToAddSepa implements NavDirections {
   public final String paymentId;
 
   public ActionParkingCreditcardAddedToAddSepa(String paymentId) {
@@ -43,7 +43,7 @@ public final class ActionParkingCreditcardAddedToAddSepa implements m {
       return false;
   }
   ActionParkingCreditcardAddedToAddSepa that = (ActionParkingCreditcardAddedToAddSepa) object;
-  return k.a((Object) this.paymentId, (Object) that.paymentId);
+  return Intrinsics.areEqual((Object) this.paymentId, (Object) that.paymentId);
   }
 
   @Override

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the payment screen to add-SEPA. It has the same shape as the card-added
  * variant but a different action id.
  */
-public final class ActionParkingPaymentToAddSepa implements m {
+public final class ActionParkingPaymentToAddSepa implements NavDirections {
   public final String paymentId;
 
   public ActionParkingPaymentToAddSepa(String paymentId) {
@@ -40,7 +40,7 @@ public final class ActionParkingPaymentToAddSepa implements m {
       return false;
   }
   ActionParkingPaymentToAddSepa that = (ActionParkingPaymentToAddSepa) object;
-  return k.a((Object) this.paymentId, (Object) that.paymentId);
+  return Intrinsics.areEqual((Object) this.paymentId, (Object) that.paymentId);
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class AddCreditcardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context viewContext = this.rootView.getContext();
-        s0.v.c.k.a(viewContext, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
         String title = this.fragment.getString(R.string.watch_it);
         String string = this.fragment.getString(R.string.add_creditcard_text);
         String string2 = this.fragment.getString(R.string.remove_payment_method_continue);
@@ -50,11 +50,11 @@ public final class AddCreditcardClickListener implements View.OnClickListener {
 
             public final void onAddCreditcard(ConfirmationDialog confirmationDialog) {
                 if (confirmationDialog == null) {
-                    s0.v.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 Parking4411Api.INSTANCE.getWebLoginToken(AddCreditcardClickListener.this.context, new ParkingPaymentCallback(AddCreditcardClickListener.this.context, false, new CancelDialogAction(confirmationDialog)));
-                l1.a.b.a.g.j.a(AddCreditcardClickListener.this.fragment).a(ParkingNavigationActions.parkingHomeAction());
+                androidx.navigation.fragment.NavHostFragment.findNavController(AddCreditcardClickListener.this.fragment).navigate(ParkingNavigationActions.parkingHomeAction());
             }
         }
 

@@ -5,13 +5,13 @@ import app.dialog.confirmation.ConfirmationDialog;
 /**
  * Cancels the held dialog each time it is invoked and returns s0.o.a.
  */
-public final class CancelDialogAction2 extends s0.v.c.l implements s0.v.b.a<s0.o> {
+public final class CancelDialogAction2 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final ConfirmationDialog dialog;
 
   @Override
-  public s0.o invoke() {
+  public kotlin.Unit invoke() {
     dialog.cancel();
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public CancelDialogAction2(ConfirmationDialog dialog) {

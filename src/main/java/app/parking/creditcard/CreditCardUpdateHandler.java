@@ -18,7 +18,7 @@ import nl.talririx.views.LoaderButton;
  * Customer-creation result handler. The result is only null-checked, so the loader stops and
  * customers are refetched whatever the outcome.
  */
-public final class CreditCardUpdateHandler extends Lambda implements Function1<Parking4411Result<? extends String>, Unit> {
+public final class CreditCardUpdateHandler extends Lambda<Unit> implements Function1<Parking4411Result<? extends String>, Unit> {
 
     public final ParkingAddCreditCardFragment fragment;
 

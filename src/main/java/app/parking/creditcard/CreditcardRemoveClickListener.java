@@ -32,7 +32,7 @@ public final class CreditcardRemoveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Context viewContext = this.rootView.getContext();
-        s0.v.c.k.a(viewContext, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
         String title = this.fragment.getString(R.string.watch_it);
         String string = this.fragment.getString(R.string.remove_payment_method);
         String string2 = this.fragment.getString(R.string.remove_payment_method_continue);
@@ -50,7 +50,7 @@ public final class CreditcardRemoveClickListener implements View.OnClickListener
 
             public final void onRemove(ConfirmationDialog confirmationDialog) {
                 if (confirmationDialog == null) {
-                    s0.v.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 confirmationDialog.cancel();

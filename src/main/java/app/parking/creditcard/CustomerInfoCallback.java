@@ -76,19 +76,19 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
             Context paymentContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(paymentContext, "context");
             if (Intrinsics.areEqual((Object) LoggerProvider.AppUtils.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(paymentContext)), (Object) "creditcard")) {
-                l1.a.b.a.g.j.a(this.fragment).a(new m1.s.a(R.id.action_parkingAddCreditcardFragment_to_ParkingCreditcardAddedFragment));
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingAddCreditcardFragment_to_ParkingCreditcardAddedFragment));
                 return;
             }
             Context context2 = this.context;
             Context it = this.context;
             Intrinsics.checkExpressionValueIsNotNull(it, "context");
-            final class CreditCardChoiceHandler extends Lambda implements Function1<ParkingErrorDialog, Unit> {
+            final class CreditCardChoiceHandler extends Lambda<Unit> implements Function1<ParkingErrorDialog, Unit> {
                 @Override
                 public Unit invoke(ParkingErrorDialog parkingErrorDialog) {
                     Dialog dialog = parkingErrorDialog;
                     Intrinsics.checkParameterIsNotNull(dialog, "dialog");
                     dialog.cancel();
-                    l1.a.b.a.g.j.a(CustomerInfoCallback.this.fragment).a(new m1.s.a(R.id.action_parkingAddCreditcardFragment_to_ParkingPaymentFragment));
+                    androidx.navigation.fragment.NavHostFragment.findNavController(CustomerInfoCallback.this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingAddCreditcardFragment_to_ParkingPaymentFragment));
                     return Unit.INSTANCE;
                 }
 

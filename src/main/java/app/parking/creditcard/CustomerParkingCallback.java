@@ -42,15 +42,15 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
         // is saved then.
         Parking4411Customer parking4411Customer = null;
         if (call == null) {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (response == null) {
-            s0.v.c.k.a("response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else if (response.isSuccessful()) {
             Parking4411Api parking4411Api = Parking4411Api.INSTANCE;
             Context context = this.context;
-            s0.v.c.k.a(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
             CustomerParkingResponse customerParkingResponse = response.body();
             if (customerParkingResponse != null) {
                 Iterable content = customerParkingResponse.getContent();
@@ -72,19 +72,19 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
             parking4411Api.saveCustomerInfo(context, parking4411Customer);
             PrefValue prefValue = PreferenceKeys.customerPaymentMethod;
             Context context2 = this.context;
-            s0.v.c.k.a(context2, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             // The preference goes through decryptString before being compared with "sepa".
             String paymentMethod = AppUtils.decryptString(prefValue.getStringOrNull(context2));
             if (Intrinsics.areEqual(paymentMethod, "sepa")) {
                 PrefValue sepaNumberValue = PreferenceKeys.customerSepaNumber;
                 Context context3 = this.context;
-                s0.v.c.k.a(context3, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 String storedSepaNumber = sepaNumberValue.getStringOrNull(context3);
                 // With "sepa" but no stored number, nothing is shown and the fragment is left as
                 // is.
                 if (storedSepaNumber != null) {
                     String sepaNumber = AppUtils.decryptString(storedSepaNumber);
-                    s0.v.c.k.a(sepaNumber, "sepaNumber");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sepaNumber, "sepaNumber");
                     ParkingAddPaymentSepaFragment.showIban(this.fragment, sepaNumber);
                     return;
                 }
@@ -92,25 +92,25 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
             }
             // Reached only when the decrypted payment method is not "sepa", including when none is
             // stored.
-            l1.a.b.a.g.j.a(this.fragment).e();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
         }
     }
 
     @Override
     public final void onFailure(Call<CustomerParkingResponse> call, Throwable throwable) {
         if (call == null) {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (throwable != null) {
             Context context = this.context;
-            s0.v.c.k.a(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
             String string = this.fragment.getString(R.string.oops);
-            s0.v.c.k.a(string, "getString(R.string.oops)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
             String string2 = this.fragment.getString(R.string.error_server);
-            s0.v.c.k.a(string2, "getString(R.string.error_server)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
             new InformationDialog(context, string, string2, null, null, 24).show();
         } else {
-            s0.v.c.k.a("t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
     }

@@ -30,10 +30,10 @@ public final class DismissAndCloseAction extends Lambda<Unit> implements Functio
      */
     public final void dismissAndClose(ConfirmationDialog confirmationDialog) {
         if (confirmationDialog == null) {
-            s0.v.c.k.a("dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
             throw null;
         }
-        l1.a.b.a.g.j.a(this.fragment).e();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
         confirmationDialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
      */
     public final void dismissDialog(SpannableConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         spannableConfirmationDialog.dismiss();

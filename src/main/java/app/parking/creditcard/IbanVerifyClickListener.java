@@ -34,7 +34,7 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         String string = this.fragment.getString(R.string.parking_4411_iban_verification_title);
-        Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{m1.z.a.a(new StyleSpan(1))});
+        Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
         String string2 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
         String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
         final class ContinueAction extends Lambda<Unit> implements Function1<SpannableConfirmationDialog, Unit> {
@@ -50,7 +50,7 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
 
             public final void onContinue(SpannableConfirmationDialog spannableConfirmationDialog) {
                 if (spannableConfirmationDialog == null) {
-                    s0.v.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 spannableConfirmationDialog.setNegativeConfirmation(true);

@@ -2,14 +2,13 @@ package app.parking.creditcard;
 
 import android.os.Bundle;
 
-import app.log.Log2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation argument holder for one paymentId; equals and hashCode depend on that field alone.
  */
-public final class ParkingAddPaymentSepaFragmentArgs implements m1.s.e {
+public final class ParkingAddPaymentSepaFragmentArgs implements androidx.navigation.NavArgs {
     public final String paymentId;
 
     public ParkingAddPaymentSepaFragmentArgs(String str) {
@@ -18,11 +17,12 @@ public final class ParkingAddPaymentSepaFragmentArgs implements m1.s.e {
 
     public static final ParkingAddPaymentSepaFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            s0.v.c.k.a("bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // A missing key throws, but a present key can still yield a null paymentId.
-        if (!Log2.containsKey(ParkingAddPaymentSepaFragmentArgs.class, bundle, "paymentId")) {
+        bundle.setClassLoader(ParkingAddPaymentSepaFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("paymentId")) {
             throw new IllegalArgumentException("Required argument \"paymentId\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("paymentId");
@@ -52,6 +52,6 @@ public final class ParkingAddPaymentSepaFragmentArgs implements m1.s.e {
 
     @Override
     public final String toString() {
-        return Log2.concat(Log2.startString("ParkingAddPaymentSepaFragmentArgs(paymentId="), this.paymentId, ")");
+        return Log2.startString("ParkingAddPaymentSepaFragmentArgs(paymentId=").append(this.paymentId).append(")").toString();
     }
 }

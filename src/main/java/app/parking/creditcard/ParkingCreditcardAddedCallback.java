@@ -15,17 +15,17 @@ import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.model.common.Parking4411Customer;
 import nl.talririx.views.nightmode.NightmodePaymentTextView;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the customer lookup that follows adding a card. When response.a() is false it shows
  * nothing and keeps nothing.
  */
-public final class ParkingCreditcardAddedCallback implements f<CustomerParkingResponse> {
+public final class ParkingCreditcardAddedCallback implements Callback<CustomerParkingResponse> {
 
     public final Context context;
     public final ParkingCreditcardAddedFragment fragment;
@@ -36,38 +36,38 @@ public final class ParkingCreditcardAddedCallback implements f<CustomerParkingRe
     }
 
     @Override
-    public void onResponse(d<CustomerParkingResponse> call, f0<CustomerParkingResponse> response) {
-        if(call == null) {k.a("call"); throw null;}
-        if(response == null) {k.a("response"); throw null;}
+    public void onResponse(Call<CustomerParkingResponse> call, Response<CustomerParkingResponse> response) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(response == null) {Intrinsics.checkNotNullParameter(null, "response"); throw null;}
 
-        if(response.a()) {
+        if(response.isSuccessful()) {
             // The argument is null when the body is missing or has no "easy" entry, and it is
             // still passed on.
-            Parking4411Api.INSTANCE.saveCustomerInfo(context, extractEasyCustomerAccount(response.b));
+            Parking4411Api.INSTANCE.saveCustomerInfo(context, extractEasyCustomerAccount(response.body()));
             // The card number is shown only when the stored payment method decodes to
             // "creditcard". Any other method navigates away instead.
-            if(k.a((Object) EncodeUtil.decode(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
+            if(Intrinsics.areEqual((Object) EncodeUtil.decode(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
                 NightmodePaymentTextView ccNumberView = (NightmodePaymentTextView) fragment.findView(nl.talririx.R.id.ccNumberView);
-                k.a((Object) ccNumberView, "ccNumberView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) ccNumberView, "ccNumberView");
                 CardFormatter cardFormatter = CardFormatter.instance;
                 String creditcardNumber = PreferenceKeys.customerCreditcardNumber.getStringOrNull(context);
                 // A missing stored number is swapped for "" so that decode always gets a non-null
                 // string.
                 String decryptedNumber = EncodeUtil.decode(creditcardNumber != null ? creditcardNumber : "");
-                k.a((Object) decryptedNumber, "EncodeUtil.decode(FMShar…                   ?: \"\")");
+                Intrinsics.checkExpressionValueIsNotNull((Object) decryptedNumber, "EncodeUtil.decode(FMShar…                   ?: \"\")");
                 // Mask 2: the second formatting argument takes its default value
                 ccNumberView.setText(CardFormatter.formatWithDefaults(cardFormatter, decryptedNumber, null, 2));
             } else {
-                l1.a.b.a.g.j.a(fragment).e();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
             }
         }
     }
 
     @Override
     //Internet failure etc
-    public void onFailure(d<CustomerParkingResponse> call, Throwable t) {
-        if(call == null) {k.a("call"); throw null;}
-        if(t == null) {k.a("t"); throw null;}
+    public void onFailure(Call<CustomerParkingResponse> call, Throwable t) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(t == null) {Intrinsics.checkNotNullParameter(null, "t"); throw null;}
 
         // Every failure gets the same generic server error. Nothing is retried and the fragment is
         // left on screen.
@@ -89,7 +89,7 @@ public final class ParkingCreditcardAddedCallback implements f<CustomerParkingRe
         Iterable<Parking4411Customer> accountTypes = response != null ? response.getContent() : null;
         if(accountTypes == null) return null;
         for(Parking4411Customer parkingCustomer : accountTypes) {
-            if(k.a((Object) parkingCustomer.getType(), (Object) "easy")) return parkingCustomer;
+            if(Intrinsics.areEqual((Object) parkingCustomer.getType(), (Object) "easy")) return parkingCustomer;
         }
 
         return null;

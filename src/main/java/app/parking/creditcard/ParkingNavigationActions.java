@@ -6,7 +6,7 @@ public final class ParkingNavigationActions {
     /**
      * Each call builds a new action for the parking home destination id.
      */
-    public static final m1.s.m parkingHomeAction() {
-        return new m1.s.a(R.id.action_parkingAddPaymentSepaFragment_to_parkingHomeFragment);
+    public static final androidx.navigation.NavDirections parkingHomeAction() {
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingAddPaymentSepaFragment_to_parkingHomeFragment);
     }
 }

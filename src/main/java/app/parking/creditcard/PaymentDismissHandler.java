@@ -16,7 +16,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingPaymentFragment;
  * PaymentRetryHandler. Each variant restarts the payment flow, and variant 1 dismisses the dialog
  * afterwards.
  */
-public final class PaymentDismissHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class PaymentDismissHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     // 0: button action, 1: action that also dismisses the dialog
     public final int variant;

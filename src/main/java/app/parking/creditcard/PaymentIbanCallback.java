@@ -29,10 +29,10 @@ public final class PaymentIbanCallback implements Callback<PaymentIbanResponse> 
     @Override
     public final void onResponse(Call<PaymentIbanResponse> call, Response<PaymentIbanResponse> response) {
         if (call == null) {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (response == null) {
-            s0.v.c.k.a("response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else if (response.isSuccessful()) {
             PaymentIbanResponse paymentIbanResponse = response.body();
@@ -72,13 +72,13 @@ public final class PaymentIbanCallback implements Callback<PaymentIbanResponse> 
     @Override
     public final void onFailure(Call<PaymentIbanResponse> call, Throwable throwable) {
         if (call == null) {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (throwable != null) {
             LogUtil.logError("[4411] Failed to verify IBAN");
             ParkingAddPaymentSepaFragment.showVerificationError(this.fragment, this.context);
         } else {
-            s0.v.c.k.a("t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingPaymentFragment;
  * ParkingPaymentFragment.startPaymentBrowserAndDialog again; variant 1 then dismisses the dialog,
  * variant 0 leaves it open.
  */
-public final class PaymentRetryHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class PaymentRetryHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     // 0: button action, 1: action that also dismisses the dialog
     public final int variant;

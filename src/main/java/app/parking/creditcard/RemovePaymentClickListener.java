@@ -32,7 +32,7 @@ public final class RemovePaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context viewContext = this.rootView.getContext();
-        s0.v.c.k.a(viewContext, "view.context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
         String title = this.fragment.getString(R.string.watch_it);
         String string = this.fragment.getString(R.string.remove_payment_method);
         String string2 = this.fragment.getString(R.string.remove_payment_method_continue);
@@ -50,18 +50,18 @@ public final class RemovePaymentClickListener implements View.OnClickListener {
 
             public final void onRemove(ConfirmationDialog confirmationDialog) {
                 if (confirmationDialog == null) {
-                    s0.v.c.k.a("it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 Parking4411Api parking4411Api = Parking4411Api.INSTANCE;
                 Context context = RemovePaymentClickListener.this.context;
                 NoOpAction onOpenCallback = NoOpAction.INSTANCE;
                 if (context == null) {
-                    s0.v.c.k.a("context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
                 if (onOpenCallback == null) {
-                    s0.v.c.k.a("onOpenCallback");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "onOpenCallback");
                     throw null;
                 }
                 parking4411Api.getWebLoginToken(context, new ParkingPaymentCallback(context, false, onOpenCallback));

@@ -35,12 +35,12 @@ public final class RetryPaymentAction extends Lambda<Unit> implements Function1<
      */
     public final void retry(ConfirmationDialog confirmationDialog) {
         if (confirmationDialog == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         ParkingAddPaymentSepaFragment parkingAddPaymentSepaFragment = this.fragment;
         Context context = this.context;
-        s0.v.c.k.a(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ParkingAddPaymentSepaFragment.openIbanVerification(parkingAddPaymentSepaFragment, context);
     }
 }

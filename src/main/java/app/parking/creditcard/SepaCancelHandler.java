@@ -13,7 +13,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
 /**
  * Cancel action for a SEPA confirmation dialog.
  */
-public final class SepaCancelHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaCancelHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     public final ParkingAddPaymentSepaFragment fragment;
 
@@ -31,7 +31,7 @@ public final class SepaCancelHandler extends Lambda implements Function1<Confirm
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
             throw null;
         } else {
-            l1.a.b.a.g.j.a(this.fragment).e();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
             dialog.dismiss();
             return Unit.INSTANCE;
         }

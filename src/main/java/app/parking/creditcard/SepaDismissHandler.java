@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
  * SepaPaymentCallback passes this on network failure; it behaves the same as SepaRetryHandler.
  * Each variant restarts the payment flow, and only variant 1 dismisses the dialog.
  */
-public final class SepaDismissHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaDismissHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     // 0: button action, 1: action that also dismisses the dialog
     public final int variant;

@@ -14,7 +14,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
  * Retry action holding its own fragment and context. Unlike SepaRetryHandler variant 1, it leaves
  * the dialog open.
  */
-public final class SepaRetryDialogHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaRetryDialogHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     public final ParkingAddPaymentSepaFragment fragment;
     public final Context context;

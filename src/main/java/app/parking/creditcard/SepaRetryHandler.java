@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
  * Handles both buttons of the retry dialog that SepaPaymentCallback shows on an unsuccessful
  * response. Both variants restart the payment flow; only variant 1 also dismisses the dialog.
  */
-public final class SepaRetryHandler extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaRetryHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     // 0: button action, 1: action that also dismisses the dialog
     public final int variant;

@@ -9,7 +9,6 @@ import app.dialog.parking.ParkingErrorDialog;
 import app.licenseplate.LicensePlateFormatter;
 import app.utils.LoggerProvider;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.onboarding.register.licenceplate.ParkingOnboardingEnterLicensePlateFragment;
@@ -18,12 +17,12 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.views.LoaderButton;
 
-import s0.g;
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-@g(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
 public final class LicensePlateAddClickListener implements View.OnClickListener {
     public final ParkingOnboardingEnterLicensePlateFragment fragment;
     public final View view;
@@ -36,51 +35,51 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TextView textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
-        k.a((Object) textView, "licensePlateErrorTv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "licensePlateErrorTv");
         textView.setVisibility(View.GONE);
         EditText editText = (EditText) this.fragment.findView(R.id.licensePlateEt);
-        k.a((Object) editText, "licensePlateEt");
+        Intrinsics.checkExpressionValueIsNotNull((Object) editText, "licensePlateEt");
         final String obj = editText.getText().toString();
         if (LicensePlateFormatter.isValidLicensePlate(obj)) {
             ((EditText) this.fragment.findView(R.id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(obj));
             ((LoaderButton) this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(true);
             Parking4411Api instance = Parking4411Api.INSTANCE;
             Context context = this.view.getContext();
-            k.a((Object) context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
             // Handles the result of adding the license plate; ignored once the fragment is gone
-            final class AddLicensePlateCallback extends l implements s0.v.b.l<Boolean, o> {
+            final class AddLicensePlateCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
                 public AddLicensePlateCallback() {
                     super(1);
                 }
 
                 @Override
-                public o invoke(Boolean result) {
+                public Unit invoke(Boolean result) {
                     boolean success = result;
                     if (LicensePlateAddClickListener.this.fragment.isAdded()) {
                         ((LoaderButton) LicensePlateAddClickListener.this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(false);
                         if (success) {
                             LoggerProvider.logger.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.2 kenteken success")});
-                            j.b(LicensePlateAddClickListener.this.view)
-                                    .a(new m1.s.a(com.vtrafic.app.R.id.action_parkingLicensePlate_to_parkingHomeActivity));
+                            androidx.navigation.Navigation.findNavController(LicensePlateAddClickListener.this.view)
+                                    .navigate(new androidx.navigation.ActionOnlyNavDirections(com.vtrafic.app.R.id.action_parkingLicensePlate_to_parkingHomeActivity));
                         } else {
                             LoggerProvider.logger.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.3 kenteken failed")});
                             Context context = LicensePlateAddClickListener.this.view.getContext();
-                            k.a((Object) context, "view.context");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
                             new ParkingErrorDialog(context, com.vtrafic.app.R.string.unfortunately_common,
                                     com.vtrafic.app.R.string.parking_4411_error_add_licenseplate, false, null, null, 48)
                                     .show();
                         }
                     }
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
             }
             instance.addLicensePlateToCustomer(context, obj, new AddLicensePlateCallback());
             return;
         }
         textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
-        k.a((Object) textView, "licensePlateErrorTv");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "licensePlateErrorTv");
         textView.setVisibility(View.VISIBLE);
     }
 }

@@ -9,9 +9,9 @@ import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-@s0.g(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005",
+@kotlin.Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005",
     d2 = {"<anonymous>", "", "editTv", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"},
     mv = {1, 1, 16}
 )
@@ -23,7 +23,7 @@ public final class LicensePlatesEditClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View editTv) {
-    k.a(editTv, "editTv");
+    Intrinsics.checkExpressionValueIsNotNull(editTv, "editTv");
     editTv.setVisibility(View.GONE);
     TextView doneTv = (TextView) activity._$_findCachedViewById(R.id.navBarDoneTv);
     doneTv.setVisibility(View.VISIBLE);
@@ -31,10 +31,10 @@ public final class LicensePlatesEditClickListener implements View.OnClickListene
       @Override
       public final void onClick(View doneTv) {
         ((ParkingLicensePlatesOverviewFragment)fragment).hideEditState();
-        k.a(doneTv, "doneTv");
+        Intrinsics.checkExpressionValueIsNotNull(doneTv, "doneTv");
         doneTv.setVisibility(View.GONE);
         TextView editTvX = (TextView) LicensePlatesEditClickListener.this.activity._$_findCachedViewById(R.id.navBarEditTv);
-        k.a(editTvX, "navBarEditTv");
+        Intrinsics.checkExpressionValueIsNotNull(editTvX, "navBarEditTv");
         editTvX.setVisibility(View.VISIBLE);
       }
     });

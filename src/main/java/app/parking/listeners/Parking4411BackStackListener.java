@@ -1,12 +1,12 @@
 package app.parking.listeners;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Parking4411BackStackListener implements m.e {
+public final class Parking4411BackStackListener implements FragmentManager.OnBackStackChangedListener {
   public Parking4411BackStackListener(Parking4411Activity activity) {
     this.activity = activity;
   }
@@ -16,9 +16,9 @@ public final class Parking4411BackStackListener implements m.e {
    * updates search icon visibility.
    */
   @Override
-  public final void a() {
-    m fragmentManager = activity.getSupportFragmentManager();
-    k.a(fragmentManager, "supportFragmentManager");
+  public final void onBackStackChanged() {
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
     Parking4411Activity.applyCorrectNavigationDrawableOf(activity, fragmentManager);
     Parking4411Activity.updateSearchIconVisibility(activity);
   }

@@ -2,7 +2,7 @@ package app.parking.listeners;
 
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 
-public final class Parking4411UpdateSubscriber<T> implements a2.j.b {
+public final class Parking4411UpdateSubscriber<T> implements rx.functions.Action1 {
   public Parking4411UpdateSubscriber(Parking4411Activity activity) {
     this.activity = activity;
   }

@@ -9,40 +9,40 @@ import com.vtrafic.app.R;
 
 import java.util.List;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.activities.parking.ParkingActivity;
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
 import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ParkingBackStackListener implements m.e {
+public final class ParkingBackStackListener implements FragmentManager.OnBackStackChangedListener {
   public ParkingBackStackListener(ParkingActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public final void a() {
+  public final void onBackStackChanged() {
     // The lookup result is dereferenced at once, so navHostParkingFragment must exist whenever
     // this runs.
     Fragment fragment =
-        activity.getSupportFragmentManager().b(R.id.navHostParkingFragment);
-    k.a(fragment, "navHostParkingFragment");
-    m childFragmentManagerX = fragment.getChildFragmentManager();
-    k.a(childFragmentManagerX, "navHostParkingFragment.childFragmentManager");
-    ParkingActivity.setToolbarIconFor(activity, childFragmentManagerX.h());
+        activity.getSupportFragmentManager().findFragmentById(R.id.navHostParkingFragment);
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "navHostParkingFragment");
+    FragmentManager childFragmentManagerX = fragment.getChildFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(childFragmentManagerX, "navHostParkingFragment.childFragmentManager");
+    ParkingActivity.setToolbarIconFor(activity, childFragmentManagerX.getBackStackEntryCount());
     ParkingActivity activity = this.activity;
     Fragment onboardingHostFragment =
-        activity.getSupportFragmentManager().b(R.id.navHostOnboardingParkingFragment);
+        activity.getSupportFragmentManager().findFragmentById(R.id.navHostOnboardingParkingFragment);
 
     // The onboarding host is optional; without it, license plate state and the Edit and Done
     // buttons are left unchanged.
     if (onboardingHostFragment != null) {
-      m fragmentManagerX = onboardingHostFragment.getChildFragmentManager();
+      FragmentManager fragmentManagerX = onboardingHostFragment.getChildFragmentManager();
 
       if (fragmentManagerX != null) {
-        List<Fragment> fragments = fragmentManagerX.j();
+        List<Fragment> fragments = fragmentManagerX.getFragments();
 
         if (fragments != null) {
           // At least one child fragment is expected here, since get(0) throws
@@ -63,13 +63,13 @@ public final class ParkingBackStackListener implements m.e {
 
     ParkingActivity activityX = this.activity;
     Fragment onboardingHost =
-        activityX.getSupportFragmentManager().b(R.id.navHostOnboardingParkingFragment);
+        activityX.getSupportFragmentManager().findFragmentById(R.id.navHostOnboardingParkingFragment);
 
     if (onboardingHost != null) {
-      m fragmentManagerX = onboardingHost.getChildFragmentManager();
+      FragmentManager fragmentManagerX = onboardingHost.getChildFragmentManager();
 
       if (fragmentManagerX != null) {
-        List<Fragment> fragments = fragmentManagerX.j();
+        List<Fragment> fragments = fragmentManagerX.getFragments();
 
         if (fragments != null) {
           Fragment firstFragment = fragments.get(0);
@@ -80,17 +80,17 @@ public final class ParkingBackStackListener implements m.e {
             // ties it to that fragment.
             if (firstFragment instanceof ParkingLicensePlatesOverviewFragment) {
               TextView editTv = (TextView) activityX._$_findCachedViewById(R.id.navBarEditTv);
-              k.a(editTv, "navBarEditTv");
+              Intrinsics.checkExpressionValueIsNotNull(editTv, "navBarEditTv");
               editTv.setVisibility(View.VISIBLE);
               ((TextView) activityX._$_findCachedViewById(R.id.navBarEditTv)).setOnClickListener(new ParkingEditClickListener(firstFragment, activityX, false));
             } else {
               // Any other first fragment hides both Edit and Done, so no edit controls linger from
               // the overview.
               TextView navBarEditTv = (TextView) activityX._$_findCachedViewById(R.id.navBarEditTv);
-              k.a(navBarEditTv, "navBarEditTv");
+              Intrinsics.checkExpressionValueIsNotNull(navBarEditTv, "navBarEditTv");
               navBarEditTv.setVisibility(View.GONE);
               TextView doneTv = (TextView) activityX._$_findCachedViewById(R.id.navBarDoneTv);
-              k.a(doneTv, "navBarDoneTv");
+              Intrinsics.checkExpressionValueIsNotNull(doneTv, "navBarDoneTv");
               doneTv.setVisibility(View.GONE);
             }
           }

@@ -9,9 +9,9 @@ import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.ParkingActivity;
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-@s0.g(d1 = "\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005\u00a8\u0006\u0006",
+@kotlin.Metadata(d1 = "\0\u0014\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005\u00a8\u0006\u0006",
     d2 = {"<anonymous>",
           "",
           "editTv",
@@ -29,7 +29,7 @@ public final class ParkingEditClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View editTv) {
-    k.a(editTv, "editTv");
+    Intrinsics.checkExpressionValueIsNotNull(editTv, "editTv");
     editTv.setVisibility(View.GONE);
     TextView doneTv = (TextView) activity._$_findCachedViewById(R.id.navBarDoneTv);
     doneTv.setVisibility(View.VISIBLE);
@@ -37,10 +37,10 @@ public final class ParkingEditClickListener implements View.OnClickListener {
       @Override
       public final void onClick(View doneTv) {
         ((ParkingLicensePlatesOverviewFragment)fragment).hideEditState();
-        k.a(doneTv, "doneTv");
+        Intrinsics.checkExpressionValueIsNotNull(doneTv, "doneTv");
         doneTv.setVisibility(View.GONE);
         TextView editTvX = (TextView) ParkingEditClickListener.this.activity._$_findCachedViewById(R.id.navBarEditTv);
-        k.a(editTvX, "navBarEditTv");
+        Intrinsics.checkExpressionValueIsNotNull(editTvX, "navBarEditTv");
         editTvX.setVisibility(View.VISIBLE);
       }
     });

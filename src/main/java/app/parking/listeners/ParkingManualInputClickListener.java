@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.vtrafic.app.R;
 
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.activities.parking.Parking4411Activity;
 import nl.talririx.controllers.fragments.parking.general.ParkingManualInputFragment;
 import nl.talririx.views.ImageViewWithHoverModeAlpha;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click creates a new ParkingManualInputFragment and places it in fragmentContainer, with the
@@ -29,19 +29,19 @@ public final class ParkingManualInputClickListener implements View.OnClickListen
     // shown.
     Parking4411Activity.setSearchButtonListener(activity);
     ImageView searchButton = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R.id.searchButton);
-    k.a(searchButton, "searchButton");
+    Intrinsics.checkExpressionValueIsNotNull(searchButton, "searchButton");
     searchButton.setVisibility(View.GONE);
     ParkingManualInputFragment fragment = new ParkingManualInputFragment();
     ImageView searchButtonX = (ImageViewWithHoverModeAlpha) activity._$_findCachedViewById(R.id.searchButton);
-    k.a(searchButtonX, "searchButton");
+    Intrinsics.checkExpressionValueIsNotNull(searchButtonX, "searchButton");
     searchButtonX.setVisibility(View.GONE);
-    m supportFragmentManagerX = activity.getSupportFragmentManager();
-    u transaction = new m1.l.a.a(supportFragmentManagerX);
-    transaction.a(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right);
-    transaction.a((String)null);
+    FragmentManager supportFragmentManagerX = activity.getSupportFragmentManager();
+    FragmentTransaction transaction = supportFragmentManagerX.beginTransaction();
+    transaction.setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right);
+    transaction.addToBackStack((String)null);
     // The parking_manual_fragment tag is the handle for finding this fragment later.
-    transaction.a(R.id.fragmentContainer, fragment, "parking_manual_fragment");
-    transaction.b();
+    transaction.replace(R.id.fragmentContainer, fragment, "parking_manual_fragment");
+    transaction.commit();
   }
 
   public final Parking4411Activity activity;

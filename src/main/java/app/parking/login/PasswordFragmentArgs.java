@@ -2,14 +2,14 @@ package app.parking.login;
 
 import android.os.Bundle;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PasswordFragmentArgs implements m1.s.e {
+public final class PasswordFragmentArgs implements androidx.navigation.NavArgs {
     public final String phoneNumber;
 
     public PasswordFragmentArgs(String phoneNumber) {
         if (phoneNumber == null) {
-            k.a("phoneNumber");
+            Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         }
         this.phoneNumber = phoneNumber;
@@ -17,7 +17,7 @@ public final class PasswordFragmentArgs implements m1.s.e {
 
     public static final PasswordFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            k.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // Set before any read so values in the bundle are unpacked with this class's loader.
@@ -45,7 +45,7 @@ public final class PasswordFragmentArgs implements m1.s.e {
     public boolean equals(Object obj) {
         // Equality depends only on phoneNumber, matching hashCode, so two args with the same
         // number are interchangeable.
-        if (!(this == obj || ((obj instanceof PasswordFragmentArgs) && k.a((Object) this.phoneNumber, (Object) ((PasswordFragmentArgs) obj).phoneNumber)))) {
+        if (!(this == obj || ((obj instanceof PasswordFragmentArgs) && Intrinsics.areEqual((Object) this.phoneNumber, (Object) ((PasswordFragmentArgs) obj).phoneNumber)))) {
             return false;
         }
         return true;

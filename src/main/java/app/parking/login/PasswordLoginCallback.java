@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import app.dialogs.information.InformationDialog;
 import app.services.parking.ParkingService;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.parking.onboarding.login.ParkingOnboardingLoginPasswordFragment;
 import nl.talririx.models.data.response.Content;
@@ -19,15 +18,15 @@ import nl.talririx.models.data.response.DefaultParkingResponse;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.model.common.Parking4411Customer;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@g(d1 = "\0-\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0*\u0001\0\b\n\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001J\u001e\u0010\u0003\u001a\u00020\u00042\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J$\u0010\t\u001a\u00020\u00042\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u00062\f\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u00020\u000bH\u0016\u00a8\u0006\f\u00b8\u0006\0", d2 = {"nl/talririx/controllers/fragments/parking/onboarding/login/ParkingOnboardingLoginPasswordFragment$login$1$1", "Lretrofit2/Callback;", "Lnl/talririx/models/data/response/DefaultParkingResponse;", "onFailure", "", "call", "Lretrofit2/Call;", "t", "", "onResponse", "response", "Lretrofit2/Response;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
-public final class PasswordLoginCallback implements f<DefaultParkingResponse> {
+@Metadata(d1 = "\0-\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0*\u0001\0\b\n\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001J\u001e\u0010\u0003\u001a\u00020\u00042\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016J$\u0010\t\u001a\u00020\u00042\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u00062\f\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u00020\u000bH\u0016\u00a8\u0006\f\u00b8\u0006\0", d2 = {"nl/talririx/controllers/fragments/parking/onboarding/login/ParkingOnboardingLoginPasswordFragment$login$1$1", "Lretrofit2/Callback;", "Lnl/talririx/models/data/response/DefaultParkingResponse;", "onFailure", "", "call", "Lretrofit2/Call;", "t", "", "onResponse", "response", "Lretrofit2/Response;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+public final class PasswordLoginCallback implements Callback<DefaultParkingResponse> {
     public final Context context;
     public final ParkingOnboardingLoginPasswordFragment fragment;
 
@@ -37,22 +36,22 @@ public final class PasswordLoginCallback implements f<DefaultParkingResponse> {
     }
 
     @Override
-    public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response) {
+    public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response) {
         String accessToken = null;
         if (call == null) {
-            k.a("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (response == null) {
-            k.a("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else {
             ParkingOnboardingLoginPasswordFragment.setLoaderFor(this.fragment, false);
             Context context;
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 ParkingService.Companion companion = ParkingService.Companion;
                 Context context2 = this.context;
-                k.a((Object) context2, "it");
-                DefaultParkingResponse defaultParkingResponse = response.b;
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                DefaultParkingResponse defaultParkingResponse = response.body();
                 if (defaultParkingResponse != null) {
                     Content content = defaultParkingResponse.getContext();
                     if (content != null) {
@@ -61,34 +60,34 @@ public final class PasswordLoginCallback implements f<DefaultParkingResponse> {
                 }
                 companion.saveAccessToken(context2, accessToken);
                 context2 = this.context;
-                k.a((Object) context2, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
                 ParkingService parkingService = ParkingService.Companion.getParkingService(context2);
                 context2 = this.context;
-                k.a((Object) context2, "it");
-                f<CustomerParkingResponse> customerCallback = new f<CustomerParkingResponse>() {
+                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                Callback<CustomerParkingResponse> customerCallback = new Callback<CustomerParkingResponse>() {
                     @Override
-                    public void onResponse(d<CustomerParkingResponse> call, f0<CustomerParkingResponse> response) {
+                    public void onResponse(Call<CustomerParkingResponse> call, Response<CustomerParkingResponse> response) {
                         if (call == null) {
-                            k.a("call");
+                            Intrinsics.checkNotNullParameter(null, "call");
                             throw null;
                         } else if (response == null) {
-                            k.a("response");
+                            Intrinsics.checkNotNullParameter(null, "response");
                             throw null;
-                        } else if (response.a()) {
+                        } else if (response.isSuccessful()) {
                             Parking4411Api parking4411Api = Parking4411Api.INSTANCE;
                             Context context = PasswordLoginCallback.this.context;
-                            k.a((Object) context, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
                             Parking4411Customer customer = null;
-                            CustomerParkingResponse customerParkingResponse = response.b;
+                            CustomerParkingResponse customerParkingResponse = response.body();
                             if (customerParkingResponse != null) {
                                 ArrayList<Parking4411Customer> content = customerParkingResponse.getContent();
                                 if (content != null) {
-                                    customer = s0.r.e.b(content);
+                                    customer = kotlin.collections.CollectionsKt.firstOrNull(content);
                                 }
                             }
                             parking4411Api.saveCustomerInfo(context, customer);
-                            j.a(PasswordLoginCallback.this.fragment)
-                                    .a(new m1.s.a(R.id.action_parkingOnboardingLoginPasswordFragment_to_parkingActivity));
+                            androidx.navigation.fragment.NavHostFragment.findNavController(PasswordLoginCallback.this.fragment)
+                                    .a(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingLoginPasswordFragment_to_parkingActivity));
                             Activity activity = PasswordLoginCallback.this.fragment.getActivity();
                             if (activity != null) {
                                 activity.finish();
@@ -96,37 +95,37 @@ public final class PasswordLoginCallback implements f<DefaultParkingResponse> {
                         } else {
                             ParkingService.Companion companion = ParkingService.Companion;
                             Context context2 = PasswordLoginCallback.this.context;
-                            k.a((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
                             companion.saveAccessToken(context2, null);
                             context2 = PasswordLoginCallback.this.context;
-                            k.a((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
                             String string = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            k.a((Object) string, "getString(R.string.oops)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
                             String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            k.a((Object) string2, "getString(R.string.error_server)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
                             new InformationDialog(context2, string, string2, null, null, 24).show();
                         }
                     }
 
                     @Override
-                    public void onFailure(d<CustomerParkingResponse> call, Throwable t) {
+                    public void onFailure(Call<CustomerParkingResponse> call, Throwable t) {
                         if (call == null) {
-                            k.a("call");
+                            Intrinsics.checkNotNullParameter(null, "call");
                             throw null;
                         } else if (t != null) {
                             ParkingService.Companion companion = ParkingService.Companion;
                             Context context = PasswordLoginCallback.this.context;
-                            k.a((Object) context, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
                             companion.saveAccessToken(context, null);
                             Context context2 = PasswordLoginCallback.this.context;
-                            k.a((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
                             String string = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            k.a((Object) string, "getString(R.string.oops)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
                             String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            k.a((Object) string2, "getString(R.string.error_server)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
                             new InformationDialog(context2, string, string2, null, null, 24).show();
                         } else {
-                            k.a("t");
+                            Intrinsics.checkNotNullParameter(null, "t");
                             throw null;
                         }
                     }
@@ -135,31 +134,31 @@ public final class PasswordLoginCallback implements f<DefaultParkingResponse> {
                 return;
             }
             context = this.context;
-            k.a((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
             String string = this.fragment.getString(R.string.thinking_emoticon);
-            k.a((Object) string, "getString(R.string.thinking_emoticon)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.thinking_emoticon)");
             String string2 = this.fragment.getString(R.string.error_login_parking);
-            k.a((Object) string2, "getString(R.string.error_login_parking)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_login_parking)");
             new InformationDialog(context, string, string2, null, null, 24).show();
         }
     }
 
     @Override
-    public void onFailure(d<DefaultParkingResponse> call, Throwable t) {
+    public void onFailure(Call<DefaultParkingResponse> call, Throwable t) {
         if (call == null) {
-            k.a("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (t != null) {
             ParkingOnboardingLoginPasswordFragment.setLoaderFor(this.fragment, false);
             Context context = this.context;
-            k.a((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
             String string = this.fragment.getString(R.string.oops);
-            k.a((Object) string, "getString(R.string.oops)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
             String string2 = this.fragment.getString(R.string.error_server);
-            k.a((Object) string2, "getString(R.string.error_server)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
             new InformationDialog(context, string, string2, null, null, 24).show();
         } else {
-            k.a("t");
+            Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
     }

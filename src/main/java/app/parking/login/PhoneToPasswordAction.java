@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhoneToPasswordAction implements m {
+public final class PhoneToPasswordAction implements NavDirections {
     public final String phoneNumber;
 
     /**
@@ -19,13 +19,13 @@ public final class PhoneToPasswordAction implements m {
         if (phoneNumber != null) {
             this.phoneNumber = phoneNumber;
         } else {
-            k.a("phoneNumber");
+            Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ParkingOnboardingLoginPhoneFragment_to_parkingOnboardingLoginPasswordFragment;
     }
 
@@ -53,7 +53,7 @@ public final class PhoneToPasswordAction implements m {
             return false;
         }
         // Equality and hashCode both depend only on phoneNumber.
-        return k.a((Object) this.phoneNumber, (Object) ((PhoneToPasswordAction) other).phoneNumber);
+        return Intrinsics.areEqual((Object) this.phoneNumber, (Object) ((PhoneToPasswordAction) other).phoneNumber);
     }
 
     @Override

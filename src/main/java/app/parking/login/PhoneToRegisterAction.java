@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
-public final class PhoneToRegisterAction implements m {
+public final class PhoneToRegisterAction implements NavDirections {
     public final boolean goToScreenTwo;
 
     public PhoneToRegisterAction(boolean goToScreenTwo) {
@@ -21,7 +21,7 @@ public final class PhoneToRegisterAction implements m {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_ParkingOnboardingLoginPhoneFragment_to_parkingRegisterActivity;
     }
 

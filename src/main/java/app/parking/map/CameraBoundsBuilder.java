@@ -15,7 +15,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * Builds the camera update for the parking map. ParkingMapCameraUpdater calls it only with a
  * parking location and a map layout.
  */
-public final class CameraBoundsBuilder extends s0.v.c.l implements s0.v.b.p<Parking4411Location, RelativeLayout, CameraUpdate> {
+public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<CameraUpdate> implements kotlin.jvm.functions.Function2<Parking4411Location, RelativeLayout, CameraUpdate> {
     public final /* synthetic */ ParkingMapCameraUpdater $owner;
 
     public CameraBoundsBuilder(ParkingMapCameraUpdater parkingMapCameraUpdater) {
@@ -29,11 +29,11 @@ public final class CameraBoundsBuilder extends s0.v.c.l implements s0.v.b.p<Park
         Parking4411Location parkingLocation = parking4411Location;
         RelativeLayout safeLayout = relativeLayout;
         if (parkingLocation == null) {
-            s0.v.c.k.a("parkingLocation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parkingLocation");
             throw null;
         }
         if (safeLayout == null) {
-            s0.v.c.k.a("safeLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "safeLayout");
             throw null;
         }
         ParkingMapCameraUpdater parkingMapCameraUpdater = this.$owner;
@@ -47,31 +47,31 @@ public final class CameraBoundsBuilder extends s0.v.c.l implements s0.v.b.p<Park
                 builder.include(location != null ? AppUtils.toLatLng(location) : null);
                 builder.include(location2 != null ? AppUtils.toLatLng(location2) : null);
                 latLngBounds = builder.build();
-                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
             } else if (((double) location.distanceTo(location2)) < 100.0d) {
                 // Locations lie close together: the bounds are built from points around their midpoint
                 double d = 2;
                 // The midpoint is a plain average of degrees. For example, latitudes 52.0000 and
                 // 52.0008 give 52.0004.
                 LatLng latLng = new LatLng((location.getLatitude() + location2.getLatitude()) / d, (location.getLongitude() + location2.getLongitude()) / d);
-                double userHeading = m1.z.a.b(latLng, AppUtils.toLatLng(location));
-                double parkingHeading = m1.z.a.b(latLng, AppUtils.toLatLng(location2));
+                double userHeading = com.google.maps.android.SphericalUtil.computeHeading(latLng, AppUtils.toLatLng(location));
+                double parkingHeading = com.google.maps.android.SphericalUtil.computeHeading(latLng, AppUtils.toLatLng(location2));
                 // Both corners use 100 / 2 = 50.0, half the 100 m threshold above, with the
                 // heading from the midpoint toward each point.
-                LatLng userCorner = m1.z.a.a(latLng, 100.0d / d, userHeading);
-                LatLng parkingCorner = m1.z.a.a(latLng, 100.0d / d, parkingHeading);
+                LatLng userCorner = com.google.maps.android.SphericalUtil.computeOffset(latLng, 100.0d / d, userHeading);
+                LatLng parkingCorner = com.google.maps.android.SphericalUtil.computeOffset(latLng, 100.0d / d, parkingHeading);
                 LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
                 builder2.include(userCorner);
                 builder2.include(parkingCorner);
                 latLngBounds = builder2.build();
-                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             } else {
                 // At 100 m or more, the two points themselves bound the view.
                 LatLngBounds.Builder builder3 = new LatLngBounds.Builder();
                 builder3.include(AppUtils.toLatLng(location));
                 builder3.include(AppUtils.toLatLng(location2));
                 latLngBounds = builder3.build();
-                s0.v.c.k.a((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             }
             // The bounds are fitted to the map layout's current size with 200 px padding.
             return CameraUpdateFactory.newLatLngBounds(latLngBounds, safeLayout.getWidth(), safeLayout.getHeight(), 200);

@@ -10,7 +10,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * Confirm handler of the start-session dialog. The location and plate are fixed when the dialog is
  * built, so the session starts with those even if the fragment's selection changes afterwards.
  */
-public final class ConfirmSessionDialogCallback extends s0.v.c.l implements s0.v.b.l<ConfirmationDialog, s0.o> {
+public final class ConfirmSessionDialogCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, kotlin.Unit> {
     public final StartSessionClickListener.ConfirmLocationPlateCallback callback;
     public final Parking4411Location location;
     public final Parking4411LicensePlate plate;
@@ -23,7 +23,7 @@ public final class ConfirmSessionDialogCallback extends s0.v.c.l implements s0.v
     }
 
     @Override
-    public s0.o invoke(ConfirmationDialog confirmationDialog) {
+    public kotlin.Unit invoke(ConfirmationDialog confirmationDialog) {
         if (confirmationDialog != null) {
             // The dialog is cancelled before the session starts; a null dialog always throws.
             confirmationDialog.cancel();
@@ -31,9 +31,9 @@ public final class ConfirmSessionDialogCallback extends s0.v.c.l implements s0.v
             // The fragment and context come from the StartSessionClickListener that opened the
             // dialog.
             ParkingZoneLicensePlateFragment.startParkingSession(listener.fragment, listener.context, this.location, this.plate);
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        s0.v.c.k.a("dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

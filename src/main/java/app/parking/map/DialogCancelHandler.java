@@ -7,7 +7,7 @@ import app.dialog.parking.ParkingErrorDialog;
 /**
  * Cancel action of the error dialog shown when loading license plates fails.
  */
-public final class DialogCancelHandler extends s0.v.c.l implements s0.v.b.l<ParkingErrorDialog, s0.o> {
+public final class DialogCancelHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ParkingErrorDialog, kotlin.Unit> {
     public final /* synthetic */ LicensePlatesLoadHandler $overviewHandler;
 
     public DialogCancelHandler(LicensePlatesLoadHandler licensePlatesLoadHandler) {
@@ -16,15 +16,15 @@ public final class DialogCancelHandler extends s0.v.c.l implements s0.v.b.l<Park
     }
 
     @Override // s0.v.b.l
-    public s0.o invoke(ParkingErrorDialog parkingErrorDialog) {
+    public kotlin.Unit invoke(ParkingErrorDialog parkingErrorDialog) {
         Dialog dialog = parkingErrorDialog;
         // The dialog is cancelled before the fragment call. A null dialog ends with an exception.
         if (dialog != null) {
             dialog.cancel();
-            l1.a.b.a.g.j.a(this.$overviewHandler.$fragment).e();
-            return s0.o.a;
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.$overviewHandler.$fragment).popBackStack();
+            return kotlin.Unit.INSTANCE;
         }
-        s0.v.c.k.a("dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

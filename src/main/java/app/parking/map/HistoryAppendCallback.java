@@ -17,8 +17,8 @@ import nl.talririx.services.parking.model.common.Parking4411Session;
  * Appends a further page of parking history to the adapter. It acts only while the fragment is
  * attached and the status is OK; any other status is dropped silently.
  */
-public final class HistoryAppendCallback extends s0.v.c.l
-        implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411Session>>, s0.o> {
+public final class HistoryAppendCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit>
+        implements kotlin.jvm.functions.Function1<Parking4411Result<? extends List<? extends Parking4411Session>>, kotlin.Unit> {
     public final ParkingHistoryFragment fragment;
     public final Context context;
 
@@ -29,24 +29,24 @@ public final class HistoryAppendCallback extends s0.v.c.l
     }
 
     @Override
-    public s0.o invoke(Parking4411Result<? extends List<? extends Parking4411Session>> parking4411Result) {
+    public kotlin.Unit invoke(Parking4411Result<? extends List<? extends Parking4411Session>> parking4411Result) {
         // A null result never reaches the list code, because this branch always throws.
         if (parking4411Result == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         if (this.fragment.isAdded() && parking4411Result.getResponseStatus() == ResponseStatus.OK) {
             // The size of currentItems is the start of the announced range. With 10 current and 5
             // new items, rows 10 to 14 are announced.
-            List currentItems = s0.r.e.b((Collection) s0.r.e.a(this.fragment.recyclerViewAdapter.items, 1));
+            List currentItems = kotlin.collections.CollectionsKt.toMutableList((Collection) kotlin.collections.CollectionsKt.dropLast(this.fragment.recyclerViewAdapter.items, 1));
             ArrayList newItems = new ArrayList<>(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result));
             this.fragment.recyclerViewAdapter.addItems(newItems);
-            RecyclerView.g adapter = this.fragment.recyclerViewAdapter;
+            RecyclerView.Adapter adapter = this.fragment.recyclerViewAdapter;
             int size = ((ArrayList) currentItems).size();
             int size1 = newItems.size();
             // Announces the appended range to the adapter's observers
-            adapter.a_4.b(size, size1);
+            adapter.notifyItemRangeInserted(size, size1);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

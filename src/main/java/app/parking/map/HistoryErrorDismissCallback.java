@@ -6,7 +6,7 @@ import app.dialog.parking.ParkingErrorDialog;
  * Dismiss handler of the history error dialog. It runs the same navigation step as an
  * INVALID_TOKEN response in HistoryLoadCallback.
  */
-public final class HistoryErrorDismissCallback extends s0.v.c.l implements s0.v.b.l<ParkingErrorDialog, s0.o> {
+public final class HistoryErrorDismissCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ParkingErrorDialog, kotlin.Unit> {
     public final HistoryLoadCallback callback;
 
     public HistoryErrorDismissCallback(HistoryLoadCallback historyLoadCallback) {
@@ -15,14 +15,14 @@ public final class HistoryErrorDismissCallback extends s0.v.c.l implements s0.v.
     }
 
     @Override
-    public s0.o invoke(ParkingErrorDialog parkingErrorDialog) {
+    public kotlin.Unit invoke(ParkingErrorDialog parkingErrorDialog) {
         if (parkingErrorDialog != null) {
             // The dialog is cancelled before navigating; a null dialog always throws.
             parkingErrorDialog.cancel();
-            l1.a.b.a.g.j.a(this.callback.fragment).e();
-            return s0.o.a;
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.callback.fragment).popBackStack();
+            return kotlin.Unit.INSTANCE;
         }
-        s0.v.c.k.a("dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ import nl.talririx.services.parking.model.common.Parking4411Session;
  * Handles the first history load. The outcome is the empty text, the list, an error dialog, or,
  * for INVALID_TOKEN, the navigation step the error dialog runs on dismiss.
  */
-public final class HistoryLoadCallback extends s0.v.c.l implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411Session>>, s0.o> {
+public final class HistoryLoadCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Parking4411Result<? extends List<? extends Parking4411Session>>, kotlin.Unit> {
     public final ParkingHistoryFragment fragment;
     public final Context context;
 
@@ -32,13 +32,13 @@ public final class HistoryLoadCallback extends s0.v.c.l implements s0.v.b.l<Park
     }
 
     @Override
-    public s0.o invoke(Parking4411Result<? extends List<? extends Parking4411Session>> parking4411Result) {
+    public kotlin.Unit invoke(Parking4411Result<? extends List<? extends Parking4411Session>> parking4411Result) {
         if (parking4411Result == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.fragment.isAdded()) {
             LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.loaderLayout);
-            s0.v.c.k.a(linearLayout, "loaderLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "loaderLayout");
             // 8 is View.GONE. The loader hides for every status, errors included.
             linearLayout.setVisibility(8);
             if (parking4411Result.getResponseStatus() == ResponseStatus.OK) {
@@ -46,21 +46,21 @@ public final class HistoryLoadCallback extends s0.v.c.l implements s0.v.b.l<Park
                 // as it was.
                 if (((List) parking4411Result.getContent()).isEmpty()) {
                     NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedView(R.id.emptyHistoryTv);
-                    s0.v.c.k.a(nightmodeTextView, "emptyHistoryTv");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "emptyHistoryTv");
                     nightmodeTextView.setVisibility(0);
                 } else {
                     this.fragment.recyclerViewAdapter.addItems(new ArrayList(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result)));
                     RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.recyclerView);
-                    s0.v.c.k.a(recyclerView, "recyclerView");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recyclerView");
                     recyclerView.setVisibility(0);
                 }
             } else if (parking4411Result.getResponseStatus() != ResponseStatus.INVALID_TOKEN) {
                 new ParkingErrorDialog(this.context, com.vtrafic.app.R.string.unfortunately_common, com.vtrafic.app.R.string.parking_4411_error_load_history, false, null, new HistoryErrorDismissCallback(this), 24).show();
             } else {
                 // INVALID_TOKEN skips the dialog and leaves at once.
-                l1.a.b.a.g.j.a(this.fragment).e();
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).popBackStack();
             }
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

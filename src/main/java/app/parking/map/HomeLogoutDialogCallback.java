@@ -10,7 +10,7 @@ import nl.talririx.controllers.fragments.parking.general.ParkingHomeFragment;
 /**
  * Cancels the dialog, then opens the parking location map through the host ParkingActivity.
  */
-public final class HomeLogoutDialogCallback extends s0.v.c.l implements s0.v.b.l<ConfirmationDialog, s0.o> {
+public final class HomeLogoutDialogCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, kotlin.Unit> {
     public final ParkingHomeFragment fragment;
 
     public HomeLogoutDialogCallback(ParkingHomeFragment parkingHomeFragment) {
@@ -19,7 +19,7 @@ public final class HomeLogoutDialogCallback extends s0.v.c.l implements s0.v.b.l
     }
 
     @Override
-    public s0.o invoke(ConfirmationDialog confirmationDialog) {
+    public kotlin.Unit invoke(ConfirmationDialog confirmationDialog) {
         if (confirmationDialog != null) {
             confirmationDialog.cancel();
             FragmentActivity activity = this.fragment.getActivity();
@@ -31,9 +31,9 @@ public final class HomeLogoutDialogCallback extends s0.v.c.l implements s0.v.b.l
             if (parkingActivity != null) {
                 parkingActivity.openParkingLocationMapFragment();
             }
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         }
-        s0.v.c.k.a("dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

@@ -17,6 +17,6 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the parking payment screen through AppUtils.safeNavigate. The clicked view is
         // ignored.
-        AppUtils.safeNavigate(l1.a.b.a.g.j.a(this.fragment), ParkingHomeDirections.Companion.toParkingPayment());
+        AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), ParkingHomeDirections.Companion.toParkingPayment());
     }
 }

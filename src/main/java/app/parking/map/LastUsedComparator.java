@@ -9,6 +9,6 @@ public final class LastUsedComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // The arguments are passed swapped, t2 before t, which reverses the order the helper
         // gives.
-        return m1.z.a.a(((Parking4411LicensePlate) t2).getLastUsed(), ((Parking4411LicensePlate) t).getLastUsed());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Parking4411LicensePlate) t2).getLastUsed(), ((Parking4411LicensePlate) t).getLastUsed());
     }
 }

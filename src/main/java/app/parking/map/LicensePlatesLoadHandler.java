@@ -20,7 +20,7 @@ import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 /**
  * Fills the license plate overview from a load result and picks which plate starts selected.
  */
-public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, s0.o> {
+public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, kotlin.Unit> {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ ParkingLicensePlatesOverviewFragment $fragment;
 
@@ -31,11 +31,11 @@ public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l
     }
 
     @Override // s0.v.b.l
-    public s0.o invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> parking4411Result) {
+    public kotlin.Unit invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> parking4411Result) {
         Parking4411Result<? extends List<? extends Parking4411LicensePlate>> parking4411Result2 = parking4411Result;
         // A null result ends here with an exception.
         if (parking4411Result2 == null) {
-            s0.v.c.k.a("it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // A detached fragment is left untouched, so the loader stays visible.
@@ -50,7 +50,7 @@ public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l
                     }
                     Context context = this.$context;
                     if (context == null) {
-                        s0.v.c.k.a("context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                         throw null;
                     }
                     // The recent plate is stored encrypted. A missing or empty value is not
@@ -61,7 +61,7 @@ public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l
                     // The first plate whose number equals the saved one is selected. If none
                     // matches, selectFirstLicensePlate chooses instead.
                     for (Object next : items) {
-                        if (s0.v.c.k.a((Object) ((ParkingLicensePlateListItem) next).getParkingLicensePlate().getNumber(), (Object) selectedNumber)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((ParkingLicensePlateListItem) next).getParkingLicensePlate().getNumber(), (Object) selectedNumber)) {
                             parkingLicensePlateListItem = (ParkingLicensePlateListItem) next;
                             break;
                         }
@@ -85,12 +85,12 @@ public final class LicensePlatesLoadHandler extends s0.v.c.l implements s0.v.b.l
             // This runs for every outcome while attached: the overview becomes visible (0) and the
             // loader gone (8).
             RelativeLayout relativeLayout = (RelativeLayout) this.$fragment.findCachedView(R.id.licensePlateOverviewLayout);
-            s0.v.c.k.a((Object) relativeLayout, "licensePlateOverviewLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "licensePlateOverviewLayout");
             relativeLayout.setVisibility(0);
             LinearLayout linearLayout = (LinearLayout) this.$fragment.findCachedView(R.id.loaderLayout);
-            s0.v.c.k.a((Object) linearLayout, "loaderLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "loaderLayout");
             linearLayout.setVisibility(8);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

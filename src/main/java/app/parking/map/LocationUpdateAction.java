@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragm
  * Handles each location fix: it stores the fix, centres the map once if asked, then moves or
  * creates the position marker.
  */
-public final class LocationUpdateAction<T> implements a2.j.b<Location> {
+public final class LocationUpdateAction<T> implements rx.functions.Action1<Location> {
   public final ParkingLocationMapFragment fragment;
 
   public LocationUpdateAction(ParkingLocationMapFragment parkingLocationMapFragment) {
@@ -33,7 +33,7 @@ public final class LocationUpdateAction<T> implements a2.j.b<Location> {
       this.fragment.centerOnNextLocation = false;
     }
     ParkingLocationMapFragment fragment3 = this.fragment;
-    s0.v.c.k.a((Object) location, "currentLocation");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) location, "currentLocation");
     Marker marker = fragment3.positionMarker;
     // An existing marker is reused and shown again. A new one is created only when none exists;
     // anchor 0.5, 0.5 centres the icon on the position.
@@ -44,7 +44,7 @@ public final class LocationUpdateAction<T> implements a2.j.b<Location> {
     }
     LatLng latLng = LoggerProvider.AppUtils.toLatLng(location);
     Marker addMarker = fragment3.mapFragment.baseMapWrapper.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
-    s0.v.c.k.a((Object) addMarker, "mapFragment.baseMapWrapp\u2026     .anchor(0.5f, 0.5f))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) addMarker, "mapFragment.baseMapWrapp\u2026     .anchor(0.5f, 0.5f))");
     fragment3.positionMarker = addMarker;
   }
 }

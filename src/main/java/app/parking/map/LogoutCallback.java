@@ -12,7 +12,7 @@ import nl.talririx.controllers.fragments.parking.general.ParkingHomeFragment;
  * Runs when the logout request completes. The Boolean is unboxed but ignored, so cleanup happens
  * on any result; a null Boolean throws before any cleanup.
  */
-public final class LogoutCallback extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+public final class LogoutCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final LogoutDialogCallback callback;
     public final ConfirmationDialog dialog;
 
@@ -23,7 +23,7 @@ public final class LogoutCallback extends s0.v.c.l implements s0.v.b.l<Boolean, 
     }
 
     @Override
-    public s0.o invoke(Boolean z) {
+    public kotlin.Unit invoke(Boolean z) {
         z.booleanValue();
         // Order: close the dialog, reset internal values, disable parking on the account, then
         // finish the activity.
@@ -38,6 +38,6 @@ public final class LogoutCallback extends s0.v.c.l implements s0.v.b.l<Boolean, 
         if (activity != null) {
             activity.finish();
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import nl.talririx.services.parking.Parking4411Service;
  * Confirm handler of the logout dialog. The dialog is not cancelled here; LogoutCallback cancels
  * it once the service's logout completes.
  */
-public final class LogoutDialogCallback extends s0.v.c.l implements s0.v.b.l<ConfirmationDialog, s0.o> {
+public final class LogoutDialogCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, kotlin.Unit> {
     public final ParkingHomeFragment fragment;
     public final Context context;
 
@@ -22,13 +22,13 @@ public final class LogoutDialogCallback extends s0.v.c.l implements s0.v.b.l<Con
     }
 
     @Override
-    public s0.o invoke(ConfirmationDialog confirmationDialog) {
+    public kotlin.Unit invoke(ConfirmationDialog confirmationDialog) {
         // A null dialog always throws before any logout request.
         if (confirmationDialog != null) {
             ((Parking4411Service) Parking4411Service.Companion.getInstance(this.context)).logoutCurrentUser(new LogoutCallback(this, confirmationDialog));
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            s0.v.c.k.a("dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "dialog");
             throw null;
         }
     }

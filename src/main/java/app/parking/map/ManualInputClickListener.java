@@ -17,21 +17,21 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.views.LoaderButton;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
-@s0.g(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
+@kotlin.Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
 public final class ManualInputClickListener implements View.OnClickListener {
     public final ParkingManualInputFragment fragment;
     public final Context context;
 
-    public final class ParkingLocationResponseCallback extends s0.v.c.l implements s0.v.b.l<Parking4411Result<? extends Parking4411Location>, s0.o> {
+    public final class ParkingLocationResponseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Parking4411Result<? extends Parking4411Location>, kotlin.Unit> {
         public ParkingLocationResponseCallback() {
             super(1);
         }
 
         @Override
-        public s0.o invoke(Parking4411Result<? extends Parking4411Location> parking4411Result) {
+        public kotlin.Unit invoke(Parking4411Result<? extends Parking4411Location> parking4411Result) {
             if (parking4411Result == null) {
-                s0.v.c.k.a("parkingLocationResponse");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parkingLocationResponse");
                 throw null;
             } else if (ManualInputClickListener.this.fragment.isAdded()) {
                 // 0 applies the zone, 4 shows the zone error text, 3 and 5 show the error dialog
@@ -40,7 +40,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
                     ParkingManualInputFragment.handleParkingLocationResponse(ManualInputClickListener.this.fragment, parking4411Result);
                 } else if (ordinal == 4) {
                     TextView textView = (TextView) ManualInputClickListener.this.fragment.findCachedView(R.id.parkingZoneErrorTv);
-                    s0.v.c.k.a(textView, "parkingZoneErrorTv");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
                     textView.setVisibility(0);
                 } else if (ordinal == 3 || ordinal == 5) {
                     Context context = ManualInputClickListener.this.context;
@@ -49,7 +49,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
                 }
                 ((LoaderButton) ManualInputClickListener.this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
             }
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -62,14 +62,14 @@ public final class ManualInputClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LogHelper.logButtonClick("retrieve parking zone button");
         AppCompatEditText editText = (NightmodeEditText) this.fragment.findCachedView(R.id.editParkingCodeEt);
-        s0.v.c.k.a(editText, "editParkingCodeEt");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "editParkingCodeEt");
         String text = String.valueOf(editText.getText());
         if (text.length() > 0) {
             ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(true);
             Parking4411Api.INSTANCE.getParkingLocationDetailsFromCode(this.context, text, new ParkingLocationResponseCallback());
         } else {
             TextView textView = (TextView) this.fragment.findCachedView(R.id.parkingZoneErrorTv);
-            s0.v.c.k.a(textView, "parkingZoneErrorTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
             textView.setVisibility(0);
             ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
         }

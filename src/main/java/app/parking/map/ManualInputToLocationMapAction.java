@@ -13,7 +13,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * Navigation action from manual input to the location map, carrying the optional
  * manualParkingLocation.
  */
-public final class ManualInputToLocationMapAction implements m1.s.m {
+public final class ManualInputToLocationMapAction implements androidx.navigation.NavDirections {
     public final Parking4411Location manualParkingLocation;
 
     public ManualInputToLocationMapAction() {
@@ -25,7 +25,7 @@ public final class ManualInputToLocationMapAction implements m1.s.m {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_parkingManualInputFragment_to_parkingLocationMapFragment;
     }
 
@@ -49,7 +49,7 @@ public final class ManualInputToLocationMapAction implements m1.s.m {
         if (this != o) {
             if (o instanceof ManualInputToLocationMapAction) {
                 ManualInputToLocationMapAction other = (ManualInputToLocationMapAction) o;
-                if (s0.v.c.k.a(this.manualParkingLocation, other.manualParkingLocation)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.manualParkingLocation, other.manualParkingLocation)) {
                     return true;
                 }
             }
@@ -67,7 +67,7 @@ public final class ManualInputToLocationMapAction implements m1.s.m {
 
     @Override
     public String toString() {
-        StringBuilder builder = q1.b.a.a.a.a("ActionParkingManualInputFragmentToParkingLocationMapFragment(manualParkingLocation=");
+        StringBuilder builder = new StringBuilder().append("ActionParkingManualInputFragmentToParkingLocationMapFragment(manualParkingLocation=");
         builder.append(this.manualParkingLocation);
         builder.append(")");
 

@@ -50,14 +50,14 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
       // update.
       if (parkingLocationMapFragment2.updateSubscription == null) {
         NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) parkingLocationMapFragment2.findCachedView(R.id.parkingOverlayLoader);
-        s0.v.c.k.a(nightmodeLinearLayout, "parkingOverlayLoader");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout, "parkingOverlayLoader");
         nightmodeLinearLayout.setVisibility(0);
         parkingLocationMapFragment2.isLoading = true;
         parkingLocationMapFragment2.updateSubscription = Parking4411BusKt.getBus4411Update().a(new ParkingUpdateAction(parkingLocationMapFragment2));
       }
       ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
       MapController mapController7 = this.mapWrapper;
-      s0.v.c.k.a((Object) mapController7, "this");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController7, "this");
       // The starting zoom is read from the controller passed to the constructor, not from
       // baseMapWrapper.
       parkingLocationMapFragment3.zoomLevel = mapController7.getZoom();

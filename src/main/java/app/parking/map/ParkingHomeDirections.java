@@ -9,11 +9,11 @@ import java.io.Serializable;
 
 import nl.talririx.services.parking.model.common.Parking4411Location;
 
-@s0.g(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0005\u0018\0 \u00052\u00020\u0001:\u0003\u0003\u0004\u0005B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0006", d2 = {"Lnl/talririx/controllers/fragments/parking/general/ParkingHomeFragmentDirections;", "", "()V", "ActionParkingHomeFragmentToParkingLocationMapFragment", "ActionParkingHomeFragmentToParkingSepaAddedFragment", "Companion", "app_prodExampleRelease"}, mv = {1, 1, 16})
+@kotlin.Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0005\u0018\0 \u00052\u00020\u0001:\u0003\u0003\u0004\u0005B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0006", d2 = {"Lnl/talririx/controllers/fragments/parking/general/ParkingHomeFragmentDirections;", "", "()V", "ActionParkingHomeFragmentToParkingLocationMapFragment", "ActionParkingHomeFragmentToParkingSepaAddedFragment", "Companion", "app_prodExampleRelease"}, mv = {1, 1, 16})
 public final class ParkingHomeDirections {
     public static final Companion Companion = new Companion(null);
 
-    public static final class ActionToParkingLocationMap implements m1.s.m {
+    public static final class ActionToParkingLocationMap implements androidx.navigation.NavDirections {
         public final nl.talririx.services.parking.model.common.Parking4411Location parkingLocation;
 
         public ActionToParkingLocationMap() {
@@ -25,7 +25,7 @@ public final class ParkingHomeDirections {
         }
 
         @Override // m1.s.m
-        public int a() {
+        public int getActionId() {
             return R.id.action_parkingHomeFragment_to_parkingLocationMapFragment;
         }
 
@@ -42,7 +42,7 @@ public final class ParkingHomeDirections {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof ActionToParkingLocationMap) && s0.v.c.k.a(this.parkingLocation, ((ActionToParkingLocationMap) obj).parkingLocation);
+                return (obj instanceof ActionToParkingLocationMap) && kotlin.jvm.internal.Intrinsics.areEqual(this.parkingLocation, ((ActionToParkingLocationMap) obj).parkingLocation);
             }
             return true;
         }
@@ -64,7 +64,7 @@ public final class ParkingHomeDirections {
         }
     }
 
-    public static final class ActionToParkingSepaAdded implements m1.s.m {
+    public static final class ActionToParkingSepaAdded implements androidx.navigation.NavDirections {
         public final String paymentId;
 
         public ActionToParkingSepaAdded(String paymentId) {
@@ -72,7 +72,7 @@ public final class ParkingHomeDirections {
         }
 
         @Override // m1.s.m
-        public int a() {
+        public int getActionId() {
             return R.id.action_parkingHomeFragment_to_parkingSepaAddedFragment;
         }
 
@@ -85,7 +85,7 @@ public final class ParkingHomeDirections {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof ActionToParkingSepaAdded) && s0.v.c.k.a((Object) this.paymentId, (Object) ((ActionToParkingSepaAdded) obj).paymentId);
+                return (obj instanceof ActionToParkingSepaAdded) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentId, (Object) ((ActionToParkingSepaAdded) obj).paymentId);
             }
             return true;
         }
@@ -109,11 +109,11 @@ public final class ParkingHomeDirections {
 
     public static final class Companion {
 
-        public Companion(s0.v.c.f fVar) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker fVar) {
         }
 
-        public final m1.s.m toParkingPayment() {
-            return new m1.s.a(R.id.action_parkingHomeFragment_to_parkingPaymentFragment);
+        public final androidx.navigation.NavDirections toParkingPayment() {
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingPaymentFragment);
         }
     }
 }

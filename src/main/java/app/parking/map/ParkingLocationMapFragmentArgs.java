@@ -11,7 +11,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * Navigation arguments for the location map. manualParkingLocation is optional and stays null when
  * none is passed.
  */
-public final class ParkingLocationMapFragmentArgs implements m1.s.e {
+public final class ParkingLocationMapFragmentArgs implements androidx.navigation.NavArgs {
     public final Parking4411Location manualParkingLocation;
 
     public ParkingLocationMapFragmentArgs() {
@@ -28,16 +28,16 @@ public final class ParkingLocationMapFragmentArgs implements m1.s.e {
     public static final ParkingLocationMapFragmentArgs fromBundle(Bundle bundle) {
         Parking4411Location location = null;
         if (bundle == null) {
-            s0.v.c.k.a("bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
-        if (q1.b.a.a.a.a(ParkingLocationMapFragmentArgs.class, bundle, "manualParkingLocation")) {
+        bundle.setClassLoader(ParkingLocationMapFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("manualParkingLocation")) {
             // The type is checked before the read, so a location type a Bundle can't hold fails
             // with UnsupportedOperationException instead of a bad cast.
             if (!Parcelable.class.isAssignableFrom(Parking4411Location.class)
                     && !Serializable.class.isAssignableFrom(Parking4411Location.class)) {
-                throw new UnsupportedOperationException(q1.b.a.a.a.a(Parking4411Location.class, new StringBuilder(),
-                        " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(Parking4411Location.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             location = (Parking4411Location) bundle.get("manualParkingLocation");
         }
@@ -50,7 +50,7 @@ public final class ParkingLocationMapFragmentArgs implements m1.s.e {
         if (this != o) {
             if (o instanceof ParkingLocationMapFragmentArgs) {
                 ParkingLocationMapFragmentArgs other = (ParkingLocationMapFragmentArgs) o;
-                if (s0.v.c.k.a(this.manualParkingLocation, other.manualParkingLocation)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.manualParkingLocation, other.manualParkingLocation)) {
                     return true;
                 }
             }
@@ -68,6 +68,6 @@ public final class ParkingLocationMapFragmentArgs implements m1.s.e {
 
     @Override
     public String toString() {
-        return q1.b.a.a.a.a("ParkingLocationMapFragmentArgs(manualParkingLocation=").append(this.manualParkingLocation).append(")").toString();
+        return new StringBuilder().append("ParkingLocationMapFragmentArgs(manualParkingLocation=").append(this.manualParkingLocation).append(")").toString();
     }
 }

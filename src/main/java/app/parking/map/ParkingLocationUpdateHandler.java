@@ -12,39 +12,39 @@ import nl.talririx.services.parking.Parking4411Service;
  * Runs for each user location. It asks the service to recheck the zone, then subscribes for the
  * resulting update.
  */
-public final class ParkingLocationUpdateHandler extends s0.v.c.l implements s0.v.b.p<Context, Location, s0.o> {
-    public final /* synthetic */ s0.v.c.y $subscriptionRef;
+public final class ParkingLocationUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Context, Location, kotlin.Unit> {
+    public final /* synthetic */ kotlin.jvm.internal.Ref.ObjectRef $subscriptionRef;
     public final /* synthetic */ ParkingLocationMapFragment this$0;
 
-    public ParkingLocationUpdateHandler(ParkingLocationMapFragment parkingLocationMapFragment, s0.v.c.y yVar) {
+    public ParkingLocationUpdateHandler(ParkingLocationMapFragment parkingLocationMapFragment, kotlin.jvm.internal.Ref.ObjectRef yVar) {
         super(2);
         this.this$0 = parkingLocationMapFragment;
         this.$subscriptionRef = yVar;
     }
 
     @Override // s0.v.b.p
-    public s0.o invoke(Context context, Location location) {
+    public kotlin.Unit invoke(Context context, Location location) {
         Context context2 = context;
         Location location2 = location;
         // A null context or location ends here with an exception, before the service is called.
         if (context2 == null) {
-            s0.v.c.k.a("safeContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "safeContext");
             throw null;
         }
         if (location2 == null) {
-            s0.v.c.k.a("safeUserLocation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "safeUserLocation");
             throw null;
         }
         Parking4411Service.Companion.getInstance(context2).updateIsUserInParkingZone(location2);
-        s0.v.c.y yVar = this.$subscriptionRef;
+        kotlin.jvm.internal.Ref.ObjectRef yVar = this.$subscriptionRef;
         BaseFragment baseFragment = this.this$0;
         // Each call adds a new subscription to the fragment. The shared reference keeps only the
         // latest one.
-        a2.h subscription = Parking4411BusKt.getBus4411Update().a(new ParkingZoneUpdateSubscriber(this, context2, location2));
-        s0.v.c.k.a((Object) subscription, "bus4411Update.subscribe \u2026          }\n            }");
+        rx.Subscription subscription = Parking4411BusKt.getBus4411Update().a(new ParkingZoneUpdateSubscriber(this, context2, location2));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "bus4411Update.subscribe \u2026          }\n            }");
         baseFragment.addSubscription(subscription);
         // This is set after subscribing, so the subscriber can remove its own subscription.
-        yVar.a = subscription;
-        return s0.o.a;
+        yVar.element = subscription;
+        return kotlin.Unit.INSTANCE;
     }
 }

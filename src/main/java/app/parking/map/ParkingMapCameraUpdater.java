@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragm
 /**
  * Moves the map camera after a user location change.
  */
-public final class ParkingMapCameraUpdater extends s0.v.c.l implements s0.v.b.a<s0.o> {
+public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final /* synthetic */ Location $location;
     public final /* synthetic */ ParkingLocationMapFragment this$0;
 
@@ -26,7 +26,7 @@ public final class ParkingMapCameraUpdater extends s0.v.c.l implements s0.v.b.a<
     }
 
     @Override // s0.v.b.a
-    public s0.o invoke() {
+    public kotlin.Unit invoke() {
         ParkingLocationMapFragment parkingLocationMapFragment = this.this$0;
         // A null result from the helper falls back to centring on the user at zoom 17.
         CameraUpdate cameraUpdate = (CameraUpdate) AppUtils.applyIfBothNonNull(parkingLocationMapFragment.parkingLocation, (RelativeLayout) parkingLocationMapFragment.findCachedView(R.id.mapLayout), new CameraBoundsBuilder(this));
@@ -50,9 +50,9 @@ public final class ParkingMapCameraUpdater extends s0.v.c.l implements s0.v.b.a<
                 mapController.pendingCameraUpdate = cameraUpdate;
             }
         }
-        s0.v.c.k.a((Object) mapController, "this");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController, "this");
         // The stored zoom is what CameraBoundsBuilder reuses when there is no user marker.
         parkingLocationMapFragment.savedZoom = mapController.getZoom();
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

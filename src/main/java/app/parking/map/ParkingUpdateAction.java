@@ -20,7 +20,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * Handles each parking update. With an active session it shows that session's location and removes
  * the parking layer. Without one it adds the parking layer once.
  */
-public final class ParkingUpdateAction<T> implements a2.j.b<Parking4411Update> {
+public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parking4411Update> {
   public final ParkingLocationMapFragment fragment;
 
   public ParkingUpdateAction(ParkingLocationMapFragment parkingLocationMapFragment) {
@@ -38,11 +38,11 @@ public final class ParkingUpdateAction<T> implements a2.j.b<Parking4411Update> {
       // currentView must be set before an update with an active session arrives; otherwise this
       // ends in a NullPointerException.
       if (view == null) {
-        s0.v.c.k.b("currentView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentView");
         throw null;
       }
       Context context = view.getContext();
-      s0.v.c.k.a((Object) context, "currentView.context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "currentView.context");
       Parking4411Location activeParkingSessionLocation = ((Parking4411Service) singletonHolder.getInstance(context)).getActiveParkingSessionLocation();
       if (activeParkingSessionLocation != null) {
         ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;

@@ -13,7 +13,7 @@ import nl.talririx.services.parking.model.responses.ParkingZone;
 /**
  * Handles the zone update that follows a location change.
  */
-public final class ParkingZoneUpdateSubscriber<T> implements a2.j.b {
+public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action1 {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ Location $location;
     public final /* synthetic */ ParkingLocationUpdateHandler this$0;
@@ -30,12 +30,12 @@ public final class ParkingZoneUpdateSubscriber<T> implements a2.j.b {
         ParkingLocationUpdateHandler handler = this.this$0;
         // It removes its own subscription first, so the first event is normally the only one
         // handled. If the reference is still null, nothing is removed.
-        a2.h subscription = (a2.h) handler.$subscriptionRef.a;
+        rx.Subscription subscription = (rx.Subscription) handler.$subscriptionRef.element;
         if (subscription != null) {
             handler.this$0.removeSubscription(subscription);
         }
         Context context = this.$context;
-        s0.v.c.k.a((Object) context, "safeContext");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "safeContext");
         // Within 100 m of a parking zone, "no zone selected" is always shown.
         if (!((Parking4411Service) Parking4411Service.Companion.getInstance(context)).isUserWithinMetersOfParkingZone(100.0d, this.$location)) {
             boolean markerShown = false;

@@ -26,16 +26,16 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController controller;
-        if (s0.v.c.k.a((Object) this.paymentMethod, (Object) "sepa")) {
-            controller = l1.a.b.a.g.j.a(this.fragment);
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentMethod, (Object) "sepa")) {
+            controller = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
             ParkingHomeDirections.Companion companion = ParkingHomeDirections.Companion;
             // The SEPA screen receives an empty string argument.
             AppUtils.safeNavigate(controller, new ParkingHomeDirections.ActionToParkingSepaAdded(""));
-        } else if (s0.v.c.k.a((Object) this.paymentMethod, (Object) "creditcard")) {
-            controller = l1.a.b.a.g.j.a(this.fragment);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) this.paymentMethod, (Object) "creditcard")) {
+            controller = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
             ParkingHomeDirections.Companion companion2 = ParkingHomeDirections.Companion;
             // The credit card screen is reached by action id alone, with no arguments.
-            AppUtils.safeNavigate(controller, new m1.s.a(R.id.action_parkingHomeFragment_to_parkingCreditcardAddedFragment));
+            AppUtils.safeNavigate(controller, new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingCreditcardAddedFragment));
         }
     }
 }

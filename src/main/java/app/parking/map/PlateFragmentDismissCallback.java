@@ -5,7 +5,7 @@ import nl.talririx.controllers.fragments.parking.general.ParkingZoneLicensePlate
 /**
  * Tells the plate fragment's session listener about an update with a null session.
  */
-public final class PlateFragmentDismissCallback extends s0.v.c.l implements s0.v.b.a<s0.o> {
+public final class PlateFragmentDismissCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ParkingZoneLicensePlateFragment fragment;
 
     public PlateFragmentDismissCallback(ParkingZoneLicensePlateFragment parkingZoneLicensePlateFragment) {
@@ -14,12 +14,12 @@ public final class PlateFragmentDismissCallback extends s0.v.c.l implements s0.v
     }
 
     @Override
-    public s0.o invoke() {
+    public kotlin.Unit invoke() {
         ParkingZoneLicensePlateFragment.OnParkingSessionStateListener onParkingSessionStateListener = this.fragment.onParkingSessionStateListener;
         // With no listener set, invoking does nothing.
         if (onParkingSessionStateListener != null) {
             onParkingSessionStateListener.onParkingSessionUpdated(null);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,19 +13,19 @@ import nl.talririx.models.data.preferences.AppPreference;
 import nl.talririx.models.enums.LicensePlateState;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a license-plate lookup result. It sets the plate state on the fragment and stores a
  * chosen plate in the recent-plate preference. It calls onComplete after every branch.
  */
-public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, o> {
+public final class PlateResultHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, Unit> {
   public final ParkingLocationMapFragment fragment;
   public final Context context;
-  public final s0.v.b.a onComplete;
+  public final kotlin.jvm.functions.Function0 onComplete;
 
-  public PlateResultHandler(ParkingLocationMapFragment parkingLocationMapFragment, Context context, s0.v.b.a onComplete) {
+  public PlateResultHandler(ParkingLocationMapFragment parkingLocationMapFragment, Context context, kotlin.jvm.functions.Function0 onComplete) {
     super(1);
     this.fragment = parkingLocationMapFragment;
     this.context = context;
@@ -33,9 +33,9 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
   }
 
   @Override
-  public o invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> result) {
+  public Unit invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> result) {
     if (result == null) {
-      s0.v.c.k.a("it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // An empty list leaves nothing to preselect, and the stored recent plate is not changed.
@@ -45,9 +45,9 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
       // A single plate is selected whether or not it was used before.
       this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
       Context context = this.context;
-      String number = ((Parking4411LicensePlate) s0.r.e.a((List) result.getContent())).getNumber();
+      String number = ((Parking4411LicensePlate) kotlin.collections.CollectionsKt.first((List) result.getContent())).getNumber();
       if (context == null) {
-        s0.v.c.k.a("context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
       AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
@@ -55,7 +55,7 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
       // A plate with no number sets the preference to null; otherwise the stored value goes
       // through encryptString.
       if (number != null) {
-        String replace = new s0.z.e("[^A-Za-z0-9 ]").a(number, "");
+        String replace = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "");
         if (replace != null) {
           str = LoggerProvider.AppUtils.encryptString(replace);
         }
@@ -64,7 +64,7 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
     } else {
       // First plate in sorted order that has been used before, or null.
       Object obj = null;
-      Iterator it = s0.r.e.a((Iterable) result.getContent(), new LicensePlateComparator()).iterator();
+      Iterator it = kotlin.collections.CollectionsKt.sortedWith((Iterable) result.getContent(), new LicensePlateComparator()).iterator();
       while (true) {
         if (it.hasNext()) {
           Object next = it.next();
@@ -82,13 +82,13 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
         Context context2 = this.context;
         String number2 = parking4411LicensePlate.getNumber();
         if (context2 == null) {
-          s0.v.c.k.a("context");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
           throw null;
         }
         AppPreference<String> appPreference2 = AppPreferences.recentLicensePlate;
         String str2 = null;
         if (number2 != null) {
-          String replace2 = new s0.z.e("[^A-Za-z0-9 ]").a(number2, "");
+          String replace2 = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number2, "");
           if (replace2 != null) {
             str2 = LoggerProvider.AppUtils.encryptString(replace2);
           }
@@ -102,6 +102,6 @@ public final class PlateResultHandler extends l implements s0.v.b.l<Parking4411R
     }
     // This runs for every outcome, including an empty list.
     this.onComplete.invoke();
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ import nl.talririx.models.listitems.parking.ParkingLicensePlateListItem;
  * Callback for a license plate removal result. True does nothing here. False puts the item back
  * into the list and shows an error.
  */
-public final class RemoveLicensePlateHandler extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o> {
+public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final /* synthetic */ ParkingLicensePlateListItem $item;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ boolean $clearSavedPlate;
@@ -35,7 +35,7 @@ public final class RemoveLicensePlateHandler extends s0.v.c.l implements s0.v.b.
     }
 
     @Override // s0.v.b.l
-    public s0.o invoke(Boolean bool) {
+    public kotlin.Unit invoke(Boolean bool) {
         if (!bool.booleanValue()) {
             // The item's number is written back as the recent plate. Characters other than ASCII
             // letters, digits and space are stripped before encrypting, so "AB-12-CD" is stored as
@@ -44,11 +44,11 @@ public final class RemoveLicensePlateHandler extends s0.v.c.l implements s0.v.b.
                 Context context = this.$context;
                 String number = this.$item.getParkingLicensePlate().getNumber();
                 if (context == null) {
-                    s0.v.c.k.a("context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
                 AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
-                String sanitizedNumber = number != null ? new s0.z.e("[^A-Za-z0-9 ]").a(number, "") : null;
+                String sanitizedNumber = number != null ? new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "") : null;
                 AppPreferences.setString(context, appPreference, sanitizedNumber != null ? AppUtils.encryptString(sanitizedNumber) : null);
             }
             // The list is restored and the dialog shown only while attached. A detached fragment
@@ -56,7 +56,7 @@ public final class RemoveLicensePlateHandler extends s0.v.c.l implements s0.v.b.
             if (this.$fragment.isAdded()) {
                 ParkingLicensePlatesOverviewFragment parkingLicensePlatesOverviewFragment = this.$fragment;
                 ItemListAdapter itemListAdapter = parkingLicensePlatesOverviewFragment.recyclerViewAdapter;
-                List items = s0.r.e.b((Collection) itemListAdapter.items);
+                List items = kotlin.collections.CollectionsKt.toMutableList((Collection) itemListAdapter.items);
                 ((ArrayList) items).add(this.$item);
                 // A new ArrayList is handed to the adapter rather than the list that was just
                 // changed.
@@ -70,6 +70,6 @@ public final class RemoveLicensePlateHandler extends s0.v.c.l implements s0.v.b.
                 new ParkingErrorDialog(this.$context, R.string.unfortunately_common, R.string.parking_4411_error_remove_licenseplate, false, null, null, 56).show();
             }
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

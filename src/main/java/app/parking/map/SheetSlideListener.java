@@ -4,7 +4,7 @@ import android.view.View;
 
 import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
 
-public final class SheetSlideListener implements m1.k.a.b.j {
+public final class SheetSlideListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
   public final ParkingLocationMapFragment fragment;
 
   public SheetSlideListener(ParkingLocationMapFragment parkingLocationMapFragment, View view) {
@@ -12,7 +12,7 @@ public final class SheetSlideListener implements m1.k.a.b.j {
   }
 
   @Override
-  public final void a(m1.k.a.b<m1.k.a.b<?>> bVar, boolean z, float f, float f2) {
+  public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation bVar, boolean z, float f, float f2) {
     this.fragment.sheetAnimating = false;
     // Padding is updated before centering, so the map centres within the new padding.
     ParkingLocationMapFragment.updateMapPadding(this.fragment);

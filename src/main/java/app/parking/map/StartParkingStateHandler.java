@@ -13,7 +13,7 @@ import nl.talririx.views.LoaderButton;
  * Callback for the result of a start-parking request. It keeps the plate and location so the same
  * request can be sent again.
  */
-public final class StartParkingStateHandler extends s0.v.c.l implements s0.v.b.l<ParkingSessionActionResponseState, s0.o> {
+public final class StartParkingStateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ParkingSessionActionResponseState, kotlin.Unit> {
     public final /* synthetic */ Parking4411LicensePlate $plate;
     public final /* synthetic */ Parking4411Location $location;
     public final /* synthetic */ ParkingZoneLicensePlateFragment $fragment;
@@ -28,11 +28,11 @@ public final class StartParkingStateHandler extends s0.v.c.l implements s0.v.b.l
     }
 
     @Override // s0.v.b.l
-    public s0.o invoke(ParkingSessionActionResponseState parkingSessionActionResponseState) {
+    public kotlin.Unit invoke(ParkingSessionActionResponseState parkingSessionActionResponseState) {
         ParkingSessionActionResponseState parkingSessionActionResponseState2 = parkingSessionActionResponseState;
         // A null status ends here with an exception, before any view is touched.
         if (parkingSessionActionResponseState2 == null) {
-            s0.v.c.k.a("status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
         // The loader is reset before branching, so it stops for every status. The button may be
@@ -53,6 +53,6 @@ public final class StartParkingStateHandler extends s0.v.c.l implements s0.v.b.l
             parkingZoneLicensePlateFragment.isFirstTryStarting = false;
             ParkingZoneLicensePlateFragment.startParkingSession(parkingZoneLicensePlateFragment, this.$context, this.$location, this.$plate);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import nl.talririx.controllers.fragments.parking.general.ParkingZoneLicensePlate
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 import nl.talririx.services.parking.model.common.Parking4411Location;
 
-@s0.g(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
+@kotlin.Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
 public final class StartSessionClickListener implements View.OnClickListener {
     public final ParkingZoneLicensePlateFragment fragment;
     public final Context context;
 
-    public static final class ConfirmLocationPlateCallback extends s0.v.c.l implements s0.v.b.p<Parking4411Location, Parking4411LicensePlate, s0.o> {
+    public static final class ConfirmLocationPlateCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Parking4411Location, Parking4411LicensePlate, kotlin.Unit> {
         public final StartSessionClickListener listener;
 
         public ConfirmLocationPlateCallback(StartSessionClickListener listener) {
@@ -27,24 +27,24 @@ public final class StartSessionClickListener implements View.OnClickListener {
         }
 
         @Override
-        public s0.o invoke(Parking4411Location parking4411Location, Parking4411LicensePlate parking4411LicensePlate) {
+        public kotlin.Unit invoke(Parking4411Location parking4411Location, Parking4411LicensePlate parking4411LicensePlate) {
             if (parking4411Location == null) {
-                s0.v.c.k.a("parkingLocation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parkingLocation");
                 throw null;
             } else if (parking4411LicensePlate != null) {
                 Context context = this.listener.context;
                 String string = this.listener.fragment.getString(com.vtrafic.app.R.string.alert_watch_out_alt);
                 CharSequence message = s0.a.a.a.x0.l.c1.a.a(this.listener.context, com.vtrafic.app.R.string.parking_zone_license_plate_confirm, new Object[]{parking4411Location.getB2c_code(), LicensePlateFormatter.formatLicensePlate(parking4411LicensePlate.getNumber())});
                 String string2 = this.listener.fragment.getString(com.vtrafic.app.R.string.action_ok);
-                s0.v.c.k.a(string2, "getString(R.string.action_ok)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.action_ok)");
                 String upperCase = string2.toUpperCase();
-                s0.v.c.k.a(upperCase, "(this as java.lang.String).toUpperCase()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase()");
                 String string3 = this.listener.fragment.getString(com.vtrafic.app.R.string.cancel);
                 ConfirmSessionDialogCallback dialogCallback = new ConfirmSessionDialogCallback(this, parking4411Location, parking4411LicensePlate);
                 new ConfirmationDialog(context, string, message, false, upperCase, string3, dialogCallback, null).show();
-                return s0.o.a;
+                return kotlin.Unit.INSTANCE;
             } else {
-                s0.v.c.k.a("licensePlate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "licensePlate");
                 throw null;
             }
         }

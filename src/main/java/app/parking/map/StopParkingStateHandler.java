@@ -13,7 +13,7 @@ import nl.talririx.views.LoaderButton;
  * Callback for the result of a stop-parking request. The session is passed with the status and may
  * be null.
  */
-public final class StopParkingStateHandler extends s0.v.c.l implements s0.v.b.p<ParkingSessionActionResponseState, Parking4411Session, s0.o> {
+public final class StopParkingStateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<ParkingSessionActionResponseState, Parking4411Session, kotlin.Unit> {
     public final /* synthetic */ ParkingZoneLicensePlateFragment $fragment;
     public final /* synthetic */ Context $context;
 
@@ -24,11 +24,11 @@ public final class StopParkingStateHandler extends s0.v.c.l implements s0.v.b.p<
     }
 
     @Override // s0.v.b.p
-    public s0.o invoke(ParkingSessionActionResponseState parkingSessionActionResponseState, Parking4411Session parking4411Session) {
+    public kotlin.Unit invoke(ParkingSessionActionResponseState parkingSessionActionResponseState, Parking4411Session parking4411Session) {
         ParkingSessionActionResponseState parkingSessionActionResponseState2 = parkingSessionActionResponseState;
         Parking4411Session parking4411Session2 = parking4411Session;
         if (parkingSessionActionResponseState2 == null) {
-            s0.v.c.k.a("status");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "status");
             throw null;
         }
         ((LoaderButton) this.$fragment.findCachedView(R.id.stopParkingButton)).setLoading(false);
@@ -52,6 +52,6 @@ public final class StopParkingStateHandler extends s0.v.c.l implements s0.v.b.p<
             parkingZoneLicensePlateFragment.isFirstTryStopping = false;
             ParkingZoneLicensePlateFragment.stopParkingSession(parkingZoneLicensePlateFragment, this.$context);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

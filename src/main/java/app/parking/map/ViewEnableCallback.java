@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Re-enables the held view when invoked; nothing in this class disables it.
  */
-public final class ViewEnableCallback extends s0.v.c.l implements s0.v.b.a<s0.o> {
+public final class ViewEnableCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final View view;
 
     public ViewEnableCallback(View view) {
@@ -14,10 +14,10 @@ public final class ViewEnableCallback extends s0.v.c.l implements s0.v.b.a<s0.o>
     }
 
     @Override
-    public s0.o invoke() {
+    public kotlin.Unit invoke() {
         View view = this.view;
-        s0.v.c.k.a(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "it");
         view.setEnabled(true);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

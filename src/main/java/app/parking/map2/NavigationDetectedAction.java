@@ -13,7 +13,7 @@ import nl.talririx.views.parking.ParkingMapLayout;
 /**
  * Hides the parking dashboard and tells the user navigation was detected.
  */
-public final class NavigationDetectedAction extends Lambda implements Function0<Unit> {
+public final class NavigationDetectedAction extends Lambda implements Function0 {
 	public final RouteEventListener parent;
 
 	public NavigationDetectedAction(RouteEventListener parent) {

@@ -14,7 +14,7 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
 /**
  * Marks the shared flag when the two locations are within range.
  */
-public final class NearParkingCheck extends Lambda implements Function2<Location, Parking4411Location, Unit> {
+public final class NearParkingCheck extends Lambda implements Function2 {
 
 	public final Ref.BooleanRef result;
 

@@ -16,7 +16,7 @@ import nl.talririx.views.parking.ParkingMapLayout;
  * Handles the outcome of a parking session action. Branches go by the status ordinal, so
  * reordering the constants of ParkingSessionActionResponseState changes which branch runs.
  */
-public final class SessionActionHandler extends Lambda implements Function2<ParkingSessionActionResponseState, Parking4411Session, Unit> {
+public final class SessionActionHandler extends Lambda implements Function2 {
     public final ParkingMapLayout mapLayout;
     public final Context context;
 

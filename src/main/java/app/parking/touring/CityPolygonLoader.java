@@ -18,14 +18,14 @@ import nl.talririx.controllers.fragments.parking.touring.Parking4411SelectParkin
 
 import org.json.JSONArray;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the bundled city areas and draws each polygon on the fragment's map with the given fill
  * and stroke colours.
  */
-public final class CityPolygonLoader extends l implements s0.v.b.l<x1.d.a.a<GoogleMap>, o> {
+public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<GoogleMap>, Unit> {
   public final Context context;
   public final int fillColor;
   public final int strokeColor;
@@ -43,14 +43,14 @@ public final class CityPolygonLoader extends l implements s0.v.b.l<x1.d.a.a<Goog
   }
 
   @Override
-  public o invoke(x1.d.a.a<GoogleMap> ankoContext) {
+  public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<GoogleMap> ankoContext) {
     try {
       if (ankoContext == null) {
-        s0.v.c.k.a("$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
       }
       Context context2 = this.context;
-      s0.v.c.k.a((Object) context2, "context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
       // The city areas are stored as a gzipped JSON array of GeoJSON objects.
       InputStream inputStream = context2.getResources().openRawResource(R.raw.parking_4411_cities);
       GZIPInputStream gZIPInputStream = new GZIPInputStream(inputStream);
@@ -83,7 +83,7 @@ public final class CityPolygonLoader extends l implements s0.v.b.l<x1.d.a.a<Goog
         int length = jSONArray.length() - 1;
         if (length >= 0) {
           while (true) {
-            GeoJSONObject parse = m1.z.a.a(jSONArray.getJSONObject(i));
+            GeoJSONObject parse = com.cocoahero.android.geojson.GeoJSON.parse(jSONArray.getJSONObject(i));
             // Entries of any other GeoJSON type are skipped.
             if (!(parse instanceof Polygon)) {
               parse = null;
@@ -99,7 +99,7 @@ public final class CityPolygonLoader extends l implements s0.v.b.l<x1.d.a.a<Goog
           }
         }
       }
-      return o.a;
+      return Unit.INSTANCE;
     } catch (Throwable throwable) {
       // Exceptions raised after parsing, such as from getJSONObject, propagate unchanged, not
       // wrapped.

@@ -3,14 +3,14 @@ package app.parking.touring;
 import nl.talririx.controllers.fragments.parking.touring.Parking4411LoginExternalFragment;
 import nl.talririx.services.parking.model.common.Parking4411Customer;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the customer fetch that follows a successful login. Clearing loginInProgress lets
  * page-progress callbacks hide the loader again.
  */
-public final class CustomerLoginCallback extends l implements s0.v.b.l<Parking4411Customer, o> {
+public final class CustomerLoginCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Parking4411Customer, Unit> {
   public final Parking4411LoginExternalFragment.Parking4411AuthenticationListener listener;
   public final LoginResultCallback parent;
 
@@ -21,9 +21,9 @@ public final class CustomerLoginCallback extends l implements s0.v.b.l<Parking44
   }
 
   @Override
-  public o invoke(Parking4411Customer parking4411Customer) {
+  public Unit invoke(Parking4411Customer parking4411Customer) {
     this.listener.showLoading(false);
     this.parent.fragment.loginInProgress = false;
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,14 +4,14 @@ import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld
 import nl.talririx.controllers.fragments.parking.touring.Parking4411SelectLicensePlateFragment;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the result of choosing a plate. The pending selection is cleared first. Success closes
  * the activity; failure refreshes the list so the user can choose again.
  */
-public final class LicensePlateCallback extends l implements s0.v.b.l<Boolean, o> {
+public final class LicensePlateCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
   public final Parking4411ActivityOld activity;
   public final Parking4411SelectLicensePlateFragment fragment;
 
@@ -22,13 +22,13 @@ public final class LicensePlateCallback extends l implements s0.v.b.l<Boolean, o
   }
 
   @Override
-  public o invoke(Boolean bool) {
+  public Unit invoke(Boolean bool) {
     this.fragment.selectedLicensePlate = null;
     if (bool.booleanValue()) {
       this.activity.finish();
     } else {
       this.fragment.updateLicensePlateListItems();
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

@@ -11,13 +11,13 @@ import nl.talririx.controllers.fragments.parking.touring.Parking4411LoginExterna
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.services.parking.Parking4411Service;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the boolean login result.
  */
-public final class LoginResultCallback extends l implements s0.v.b.l<Boolean, o> {
+public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
   public final Parking4411LoginExternalFragment fragment;
   public final Context context;
 
@@ -28,13 +28,13 @@ public final class LoginResultCallback extends l implements s0.v.b.l<Boolean, o>
   }
 
   @Override
-  public o invoke(Boolean bool) {
+  public Unit invoke(Boolean bool) {
     if (bool.booleanValue()) {
       // An already running session blocks this login. The active-session message is passed on and
       // the activity closes without fetching the customer.
       if (Parking4411Service.Companion.getInstance(this.context).getActiveParkingSession() != null) {
         String string = this.context.getString(R.string.parking_4411_error_active_session);
-        s0.v.c.k.a((Object) string, "context.getString(R.stri\u2026411_error_active_session)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026411_error_active_session)");
         s0.a.a.a.x0.l.c1.a.a(this.context, string);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
@@ -69,6 +69,6 @@ public final class LoginResultCallback extends l implements s0.v.b.l<Boolean, o>
       this.fragment.loadLoginPage(this.context);
       LoggerProvider.AppUtils.logFlurryEventWithParams("parking4411 - login", new StringParam[]{new StringParam("status", "failed-to-retrieve-token")});
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

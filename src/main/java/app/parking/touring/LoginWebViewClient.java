@@ -19,7 +19,7 @@ public final class LoginWebViewClient extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String str) {
     if (webView == null) {
-      s0.v.c.k.a("view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     } else if (str == null) {
       // For a null URL, returning false lets the web view load it itself.
@@ -27,7 +27,7 @@ public final class LoginWebViewClient extends WebViewClient {
     } else {
       Parking4411LoginExternalFragment parking4411LoginExternalFragment = this.fragment;
       Context context = webView.getContext();
-      s0.v.c.k.a((Object) context, "view.context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
       // If the handler returns true, the fragment has taken the URL and the web view does not load
       // it.
       return Parking4411LoginExternalFragment.handleUrl(parking4411LoginExternalFragment, context, str);

@@ -7,14 +7,14 @@ import com.google.android.gms.maps.model.PolygonOptions;
 
 import nl.talririx.controllers.fragments.parking.touring.Parking4411SelectParkingLocationFragment;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds the prepared polygon to the fragment's map. If the map is null at call time, the polygon is
  * dropped, not queued.
  */
-public final class PolygonAddCallback extends l implements s0.v.b.l<Context, o> {
+public final class PolygonAddCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Context, Unit> {
   public final Parking4411SelectParkingLocationFragment fragment;
   public final PolygonOptions polygonOptions;
 
@@ -25,15 +25,15 @@ public final class PolygonAddCallback extends l implements s0.v.b.l<Context, o> 
   }
 
   @Override
-  public o invoke(Context context) {
+  public Unit invoke(Context context) {
     if (context == null) {
-      s0.v.c.k.a("$receiver");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
       throw null;
     }
     GoogleMap googleMap = this.fragment.googleMap;
     if (googleMap != null) {
       googleMap.addPolygon(this.polygonOptions);
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

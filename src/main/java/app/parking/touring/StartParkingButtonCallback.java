@@ -3,13 +3,13 @@ package app.parking.touring;
 import nl.talririx.R;
 import nl.talririx.views.LoaderButton;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns off the start-parking button's loading state when the awaited action completes.
  */
-public final class StartParkingButtonCallback extends l implements s0.v.b.a<o> {
+public final class StartParkingButtonCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final ParkingStartHolder owner;
 
   public StartParkingButtonCallback(ParkingStartHolder parkingStartHolder) {
@@ -18,8 +18,8 @@ public final class StartParkingButtonCallback extends l implements s0.v.b.a<o> {
   }
 
   @Override
-  public o invoke() {
+  public Unit invoke() {
     ((LoaderButton) this.owner.parent.root.findCachedView(R.id.startParkingButton)).setLoading(false);
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

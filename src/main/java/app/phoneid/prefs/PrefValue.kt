@@ -9,7 +9,7 @@ import android.preference.PreferenceManager.getDefaultSharedPreferences
  * true once the value is saved.
  */
 @SuppressLint("ApplySharedPref")
-class PrefValue<out T: Any?> (val key: String, private val defaultValue: T) {
+class PrefValue<out T: Any?> (@JvmField val key: String, @JvmField val defaultValue: T) {
 
     fun putString(context: Context, value: String): Boolean {
         return getDefaultSharedPreferences(context).edit().putString(key, value).commit()
@@ -89,4 +89,80 @@ class PrefValue<out T: Any?> (val key: String, private val defaultValue: T) {
     fun putBoolean(context: Context, value: Boolean): Boolean {
         return getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit()
     }
+
+    // The same preference under the other names its callers use. The typed forms go by the type
+    // of the default value; other types are stored as Gson JSON.
+
+    @Suppress("UNCHECKED_CAST")
+    fun get(context: Context): T {
+        val prefs = getDefaultSharedPreferences(context)
+        return when (val default = defaultValue) {
+            is Boolean -> prefs.getBoolean(key, default) as T
+            is Int -> prefs.getInt(key, default) as T
+            is Long -> prefs.getLong(key, default) as T
+            is Float -> prefs.getFloat(key, default) as T
+            is String, null -> prefs.getString(key, default as String?) as T
+            is Set<*> -> prefs.getStringSet(key, default as Set<String>) as T
+            else -> {
+                val json = prefs.getString(key, null)
+                if (json == null) default else com.google.gson.Gson().fromJson(json, default!!::class.java) as T
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun set(context: Context, value: @UnsafeVariance T): Boolean {
+        val editor = getDefaultSharedPreferences(context).edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            is String, null -> editor.putString(key, value as String?)
+            is Set<*> -> editor.putStringSet(key, value as Set<String>)
+            else -> editor.putString(key, com.google.gson.Gson().toJson(value))
+        }
+        return editor.commit()
+    }
+
+    fun put(context: Context, value: @UnsafeVariance T): Boolean = set(context, value)
+
+    fun getValue(context: Context): T = get(context)
+
+    fun setValue(context: Context, value: @UnsafeVariance T): Boolean = set(context, value)
+
+    /** The stored text, or the given default where none is stored. */
+    fun getValue(context: Context, defaultValue: String): String =
+        getDefaultSharedPreferences(context).getString(key, null) ?: defaultValue
+
+    fun getStringWithDefault(context: Context, defaultValue: String): String = getValue(context, defaultValue)
+
+    fun getString(context: Context): String = getStringOrEmpty(context)
+
+    fun isEnabled(context: Context): Boolean = getBoolean(context)
+
+    fun read(context: Context): Boolean = getBoolean(context)
+
+    fun isSet(context: Context): Boolean = contains(context)
+
+    fun hasValue(context: Context): Boolean = contains(context)
+
+    fun save(context: Context, value: String): Boolean = putString(context, value)
+
+    fun load(context: Context): String? = getStringOrNull(context)
+
+    fun setStringSet(context: Context, value: Set<String>): Boolean = putStringSet(context, value)
+
+    fun putBoolean2(context: Context, value: Boolean): Boolean = putBoolean(context, value)
+
+    fun putString2(context: Context, value: String?): Boolean =
+        getDefaultSharedPreferences(context).edit().putString(key, value).commit()
+
+    fun putLong2(context: Context, value: Long): Boolean = putLong(context, value)
+
+    fun putInt2(context: Context, value: Int) = putInt(context, value)
+
+    fun putFloat2(context: Context, value: Float) = putFloat(context, value)
+
+    fun remove2(context: Context): Boolean = remove(context)
 }

@@ -5,7 +5,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 
-import app.common.util.text.Log2;
 import app.config.AppConfig;
 import app.log.LogExtensionsKt;
 import app.model.enums.UserCountries;
@@ -24,33 +23,33 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.g;
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import w1.a0;
-import w1.c0;
-import w1.e0;
-import w1.f0;
-import w1.g0;
-import w1.h0;
-import w1.j0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-@g(d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "run"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0\b\n\0\n\u0002\u0010\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>", "", "run"}, mv = {1, 1, 16})
 public final class SearchTask implements Runnable {
     public final Context context;
     public final String input;
-    public final l callback;
+    public final Function1 callback;
 
-    public SearchTask(Context context, String input, l callback) {
+    public SearchTask(Context context, String input, Function1 callback) {
         this.context = context;
         this.input = input;
         this.callback = callback;
     }
 
     public final void run() {
-        x1.d.a.b.a(PlacesAutocompleteManager.INSTANCE, null, new AutocompleteJob(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(PlacesAutocompleteManager.INSTANCE,  null,  new AutocompleteJob());
     }
 
     // Rethrows a checked exception unchanged
@@ -59,16 +58,16 @@ public final class SearchTask implements Runnable {
         throw (T) thrown;
     }
 
-    final class AutocompleteJob extends s0.v.c.l implements l<x1.d.a.a<PlacesAutocompleteManager>, o> {
+    final class AutocompleteJob extends kotlin.jvm.internal.Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<PlacesAutocompleteManager>, Unit> {
 
         AutocompleteJob() {
             super(1);
         }
 
-        public o invoke(x1.d.a.a<PlacesAutocompleteManager> receiver) {
+        public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<PlacesAutocompleteManager> receiver) {
             try {
                 List<Destination> arrayList = null;
-                JSONObject jsonObject = Log2.newJsonObject("suggest", input);
+                JSONObject jsonObject = new org.json.JSONObject().put("suggest", input);
                 jsonObject.put("country_code", UserCountries.getCountryCode(Integer.valueOf(RouteIds.currentId)));
                 Location location = LocationHistory.lastLocation;
                 if (location != null) {
@@ -79,22 +78,22 @@ public final class SearchTask implements Runnable {
                 if (language != null) {
                     jsonObject.put("language", language);
                 }
-                c0 client = ServiceHttpClient.Companion.getClient();
-                g0 requestBody = g0.create(a0.b("application/json"), jsonObject.toString());
+                OkHttpClient client = ServiceHttpClient.Companion.getClient();
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
                 ServiceHttpClient instance = ServiceHttpClient.Companion.getInstance(context);
                 String url = context.getString(R.string.url_autocomplete_api);
-                f0.a requestBuilder = instance.createRequestBuilder(context, url);
-                requestBuilder.a("POST", requestBody);
-                f0 request = requestBuilder.a();
+                Request.Builder requestBuilder = instance.createRequestBuilder(context, url);
+                requestBuilder.method("POST", requestBody);
+                Request request = requestBuilder.build();
 
                 JSONArray jsonArray = null;
-                h0 response = null;
+                Response response = null;
                 try {
-                    response = ((e0) client.a(request)).execute();
+                    response = ((Call) client.newCall(request)).execute();
                     if (response != null) {
-                        j0 responseBody = response.g;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
-                            String responseText = responseBody.f();
+                            String responseText = responseBody.string();
                             if (responseText != null) {
                                 jsonArray = new JSONArray(responseText);
                             }
@@ -127,7 +126,7 @@ public final class SearchTask implements Runnable {
                             LogExtensionsKt.logError(PlacesAutocompleteManager.INSTANCE, "Couldn't get JSONObject from result of autocomplete: " + e);
                         }
                     }
-                    PlacesAutocompleteManager.logger.info(Log2.startMessage("[Geocoder] [Custom] Obtained result from custom Geocoder [result size ").append(arrayList.size()).append(']').toString());
+                    PlacesAutocompleteManager.logger.info(new StringBuilder().append("[Geocoder] [Custom] Obtained result from custom Geocoder [result size ").append(arrayList.size()).append(']').toString());
                 }
 
                 // Without a result from the autocomplete API, fall back to the platform geocoder
@@ -147,18 +146,18 @@ public final class SearchTask implements Runnable {
                             LogExtensionsKt.logError(PlacesAutocompleteManager.INSTANCE, "No results from Android geocoder: " + e);
                         }
                     }
-                    PlacesAutocompleteManager.logger.info(Log2.startMessage("[Geocoder] [Back-up] Obtained result from back-up Geocoder [result size ").append(arrayList.size()).append(']').toString());
+                    PlacesAutocompleteManager.logger.info(new StringBuilder().append("[Geocoder] [Back-up] Obtained result from back-up Geocoder [result size ").append(arrayList.size()).append(']').toString());
                 }
 
-                x1.d.a.b.a(receiver, new ResultDelivery(arrayList));
-                return o.a;
+                org.jetbrains.anko.AsyncKt.uiThread(receiver, new ResultDelivery(arrayList));
+                return Unit.INSTANCE;
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
         }
     }
 
-    final class ResultDelivery extends s0.v.c.l implements l<PlacesAutocompleteManager, o> {
+    final class ResultDelivery extends kotlin.jvm.internal.Lambda<Unit> implements Function1<PlacesAutocompleteManager, Unit> {
         public final List results;
 
         ResultDelivery(List results) {
@@ -166,12 +165,12 @@ public final class SearchTask implements Runnable {
             this.results = results;
         }
 
-        public o invoke(PlacesAutocompleteManager placesAutocompleteManager) {
+        public Unit invoke(PlacesAutocompleteManager placesAutocompleteManager) {
             // Only hand out results that still belong to the latest input
-            if (k.a((Object) input, (Object) PlacesAutocompleteManager.lastInput)) {
+            if (Intrinsics.areEqual((Object) input, (Object) PlacesAutocompleteManager.lastInput)) {
                 callback.invoke(results);
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,13 @@ package app.police.hotspots;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 // Function reference to the PoliceHotspotDataService constructor
-public final class DataServiceFactory extends j implements l<Context, PoliceHotspotDataService> {
+public final class DataServiceFactory extends FunctionReference implements Function1 {
     /**
      * Stateless shared instance that Companion passes to SingletonHolder.
      */
@@ -19,7 +19,8 @@ public final class DataServiceFactory extends j implements l<Context, PoliceHots
     }
 
     @Override
-    public PoliceHotspotDataService invoke(Context context) {
+    public PoliceHotspotDataService invoke(Object context$) {
+        Context context = (Context) context$;
         return new PoliceHotspotDataService(context);
     }
 
@@ -29,8 +30,8 @@ public final class DataServiceFactory extends j implements l<Context, PoliceHots
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(PoliceHotspotDataService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PoliceHotspotDataService.class);
     }
 
     @Override

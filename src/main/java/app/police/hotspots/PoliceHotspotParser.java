@@ -3,7 +3,7 @@ package app.police.hotspots;
 import android.location.Location;
 import android.text.TextUtils;
 
-import app.mobile.core.common.io.StreamUtils;
+import app.utils.AppUtils;
 import app.model.enums.UserCountries;
 import app.net.parser.StreamParser;
 import app.log.LogUtil;
@@ -27,7 +27,7 @@ public class PoliceHotspotParser implements StreamParser<List<PoliceHotspot>> {
         List<PoliceHotspot> arrayList = new ArrayList<>();
         String str = "Exception getting hotspot from array: ";
         // If this yields null, parsing is skipped and an empty list is returned.
-        inputStream = StreamUtils.INSTANCE.openGzipStream(inputStream);
+        inputStream = AppUtils.openGzipStream(inputStream);
         if (inputStream != null) {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));

@@ -3,11 +3,11 @@ package app.priority.request;
 import landeto.cits.sdk.core.manager.CITSPriorityManager;
 import landeto.cits.sdk.core.manager.CITSPriorityManager$c;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PriorityResultLambda extends l implements s0.v.b.l<CITSPriorityManager, o> {
+public final class PriorityResultLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CITSPriorityManager$c owner;
     public final String vehicleId;
     public final String vehicleClass;
@@ -36,11 +36,11 @@ public final class PriorityResultLambda extends l implements s0.v.b.l<CITSPriori
         // A null argument never reaches the callback, because throw null raises a
         // NullPointerException.
         if ((CITSPriorityManager) p1 == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // sourceLifetime is a boxed Long and is passed through as is, even when null.
         owner.val$c.invoke(new CITSPriorityManager.PriorityResult(false, new CITSPriorityManager.Priority(vehicleId, vehicleClass, sourceId, sourceName, sourceLifetime)));
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

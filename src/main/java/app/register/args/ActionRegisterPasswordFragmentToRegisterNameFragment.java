@@ -7,7 +7,7 @@ import com.vtrafic.app.R;
 /**
  * Carries email and password to the name screen. Both are required and non-null.
  */
-public final class ActionRegisterPasswordFragmentToRegisterNameFragment implements m1.s.m {
+public final class ActionRegisterPasswordFragmentToRegisterNameFragment implements androidx.navigation.NavDirections {
     public final String email;
     public final String password;
 
@@ -16,13 +16,13 @@ public final class ActionRegisterPasswordFragmentToRegisterNameFragment implemen
      */
     public ActionRegisterPasswordFragmentToRegisterNameFragment(String email, String password) {
         if (email == null) {
-            s0.v.c.k.a("email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         } else if (password != null) {
             this.email = email;
             this.password = password;
         } else {
-            s0.v.c.k.a("password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class ActionRegisterPasswordFragmentToRegisterNameFragment implemen
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // Resource id this action object returns as its action.
         return R.id.action_registerPasswordFragment_to_registerNameFragment;
     }
@@ -51,7 +51,7 @@ public final class ActionRegisterPasswordFragmentToRegisterNameFragment implemen
             return false;
         }
         ActionRegisterPasswordFragmentToRegisterNameFragment registerNameFragment = (ActionRegisterPasswordFragmentToRegisterNameFragment) obj;
-        return s0.v.c.k.a((Object) this.email, (Object) registerNameFragment.email) && s0.v.c.k.a((Object) this.password, (Object) registerNameFragment.password);
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) registerNameFragment.email) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.password, (Object) registerNameFragment.password);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.vtrafic.app.R;
  * Carries the registration data, phone details and verification code to the code screen. Every
  * string is required and non-null; the int code is not range-checked.
  */
-public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment implements m1.s.m {
+public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment implements androidx.navigation.NavDirections {
     public final int code;
     public final String countryLanguage;
     public final String countryPrefix;
@@ -23,22 +23,22 @@ public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment imple
      */
     public ActionRegisterPhoneNumberFragmentToRegisterCodeFragment(String email, String password, String firstName, String lastName, String countryPrefix, String phoneNumber, String countryLanguage, int code) {
         if (email == null) {
-            s0.v.c.k.a("email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         } else if (password == null) {
-            s0.v.c.k.a("password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         } else if (firstName == null) {
-            s0.v.c.k.a("firstName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "firstName");
             throw null;
         } else if (lastName == null) {
-            s0.v.c.k.a("lastName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "lastName");
             throw null;
         } else if (countryPrefix == null) {
-            s0.v.c.k.a("countryPrefix");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "countryPrefix");
             throw null;
         } else if (phoneNumber == null) {
-            s0.v.c.k.a("phoneNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         } else if (countryLanguage != null) {
             this.email = email;
@@ -50,7 +50,7 @@ public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment imple
             this.countryLanguage = countryLanguage;
             this.code = code;
         } else {
-            s0.v.c.k.a("countryLanguage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "countryLanguage");
             throw null;
         }
     }
@@ -72,7 +72,7 @@ public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment imple
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // Resource id this action object returns as its action.
         return R.id.action_registerPhoneNumberFragment_to_registerCodeFragment;
     }
@@ -87,7 +87,7 @@ public final class ActionRegisterPhoneNumberFragmentToRegisterCodeFragment imple
         }
         ActionRegisterPhoneNumberFragmentToRegisterCodeFragment registerCodeFragment = (ActionRegisterPhoneNumberFragmentToRegisterCodeFragment) obj;
         // Equal only when all seven strings and the code match.
-        return s0.v.c.k.a((Object) this.email, (Object) registerCodeFragment.email) && s0.v.c.k.a((Object) this.password, (Object) registerCodeFragment.password) && s0.v.c.k.a((Object) this.firstName, (Object) registerCodeFragment.firstName) && s0.v.c.k.a((Object) this.lastName, (Object) registerCodeFragment.lastName) && s0.v.c.k.a((Object) this.countryPrefix, (Object) registerCodeFragment.countryPrefix) && s0.v.c.k.a((Object) this.phoneNumber, (Object) registerCodeFragment.phoneNumber) && s0.v.c.k.a((Object) this.countryLanguage, (Object) registerCodeFragment.countryLanguage) && this.code == registerCodeFragment.code;
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) registerCodeFragment.email) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.password, (Object) registerCodeFragment.password) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.firstName, (Object) registerCodeFragment.firstName) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastName, (Object) registerCodeFragment.lastName) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.countryPrefix, (Object) registerCodeFragment.countryPrefix) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.phoneNumber, (Object) registerCodeFragment.phoneNumber) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.countryLanguage, (Object) registerCodeFragment.countryLanguage) && this.code == registerCodeFragment.code;
     }
 
     @Override

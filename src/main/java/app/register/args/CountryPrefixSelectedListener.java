@@ -27,7 +27,7 @@ public final class CountryPrefixSelectedListener implements AdapterView.OnItemSe
         RegisterPhoneNumberFragment registerPhoneNumberFragment = this.fragment;
         // The position indexes RegisterPhoneNumberFragment.countryCodes, so the spinner items must
         // stay in that array's order. A position past its end throws.
-        String phonePrefix = UserCountries.getValues(RegisterPhoneNumberFragment.countryCodes[position]).phonePrefix;
+        String phonePrefix = UserCountries.getValues(RegisterPhoneNumberFragment.countryCodes[position]).getMCountryPhoneCode();
         ((NightmodeTextView) registerPhoneNumberFragment.findView(R.id.registerPhoneNumberFragmentNumberPrefix)).setText(phonePrefix);
     }
 }

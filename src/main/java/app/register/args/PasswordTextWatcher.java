@@ -27,7 +27,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             }
             // Only non-empty input reaches the layout call, and a missing layout is skipped.
             if (notEmpty && (textInputLayout = this.fragment.getPasswordInputLayout()) != null) {
-                textInputLayout.c(this.fragment.passwordHelperText);
+                textInputLayout.setHelperText(this.fragment.passwordHelperText);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class PhoneValidationCallback implements VerifyCallback {
             // Only a code above zero counts as success, so zero and negative codes take the
             // failure path. The code itself is passed on to the next screen.
             if (code > 0) {
-                navController = l1.a.b.a.g.j.a(this.fragment);
+                navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
                 // The first four values come from this fragment's args. Prefix and number are read
                 // from the views when the result arrives.
                 ActionRegisterPhoneNumberFragmentToRegisterCodeFragment actionRegisterPhoneNumberFragmentToRegisterCodeFragment = new ActionRegisterPhoneNumberFragmentToRegisterCodeFragment(RegisterPhoneNumberFragment.getArgs(this.fragment).email, RegisterPhoneNumberFragment.getArgs(this.fragment).password, RegisterPhoneNumberFragment.getArgs(this.fragment).firstName, RegisterPhoneNumberFragment.getArgs(this.fragment).lastName, ((NightmodeTextView) this.fragment.findView(nl.talririx.R.id.registerPhoneNumberFragmentNumberPrefix)).getText().toString(), String.valueOf(((NightmodeEditText) this.fragment.findView(nl.talririx.R.id.registerPhoneNumberFragmentEditText)).getText()), ((NightmodeTextView) this.fragment.findView(nl.talririx.R.id.registerPhoneNumberFragmentNumberPrefix)).getText().toString(), code);
@@ -45,7 +45,7 @@ public final class PhoneValidationCallback implements VerifyCallback {
             Context context = this.fragment.getContext();
             // Without a context no dialog is shown, but the failure has already been logged.
             if (context != null) {
-                s0.v.c.k.a((Object) context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
                 new InformationDialog(context, R.string.oops, R.string.error_phone_nr_no_connection, Integer.valueOf(R.string.action_close), null, 16).show();
             }
         }

@@ -24,11 +24,11 @@ public final class RegisterEmailEditorActionListener implements TextView.OnEdito
         // Returning false hands any other action, or invalid input, back to the view's default
         // handling.
         if (actionId == 6 && this.fragment.isInputValid()) {
-            NavController controller = l1.a.b.a.g.j.a(this.fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
             AppCompatEditText appCompatEditText = (NightmodeTextInputEditText) this.fragment.findCachedViewById(R.id.fragmentRegisterEmailInputEditText);
             Editable text = appCompatEditText.getText();
             // The email comes from the field's text at the moment of the action.
-            AppUtils.safeNavigate(controller, new ActionRegisterEmailToRegisterPassword(String.valueOf(text != null ? s0.z.j.d(text) : null)));
+            AppUtils.safeNavigate(controller, new ActionRegisterEmailToRegisterPassword(String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null)));
             handled = true;
         }
         return handled;

@@ -23,7 +23,7 @@ public final class RegisterEmailLoginClickListener implements View.OnClickListen
         // Does nothing once the fragment is no longer attached to an activity.
         if (activity != null) {
             activity.finish();
-            AppUtils.safeNavigate(l1.a.b.a.g.j.a(this.fragment), new ActionOnlyNavDirections(R.id.action_registerEmailFragment_to_loginActivty));
+            AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), new ActionOnlyNavDirections(R.id.action_registerEmailFragment_to_loginActivty));
         }
     }
 

@@ -6,14 +6,14 @@ import android.os.Bundle;
  * Holds the single required email argument. An instance can only be built with a non-null email,
  * either directly or through fromBundle.
  */
-public final class RegisterPasswordFragmentArgs implements m1.s.e {
+public final class RegisterPasswordFragmentArgs implements androidx.navigation.NavArgs {
     public final String email;
 
     public RegisterPasswordFragmentArgs(String email) {
         if (email != null) {
             this.email = email;
         } else {
-            s0.v.c.k.a("email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         }
     }
@@ -24,7 +24,7 @@ public final class RegisterPasswordFragmentArgs implements m1.s.e {
      */
     public static final RegisterPasswordFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            s0.v.c.k.a("bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         } else {
             // Set before any read so the bundle unparcels with this app's class loader.
@@ -44,7 +44,7 @@ public final class RegisterPasswordFragmentArgs implements m1.s.e {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RegisterPasswordFragmentArgs) && s0.v.c.k.a((Object) this.email, (Object) ((RegisterPasswordFragmentArgs) obj).email);
+            return (obj instanceof RegisterPasswordFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) ((RegisterPasswordFragmentArgs) obj).email);
         }
         return true;
     }

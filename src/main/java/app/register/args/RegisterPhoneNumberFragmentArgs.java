@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Arguments for the phone number screen: email, password, first name and last name. All four are
  * required and non-null.
  */
-public final class RegisterPhoneNumberFragmentArgs implements m1.s.e {
+public final class RegisterPhoneNumberFragmentArgs implements androidx.navigation.NavArgs {
     public final String email;
     public final String password;
     public final String firstName;
@@ -18,13 +18,13 @@ public final class RegisterPhoneNumberFragmentArgs implements m1.s.e {
      */
     public RegisterPhoneNumberFragmentArgs(String email, String password, String firstName, String lastName) {
         if (email == null) {
-            s0.v.c.k.a("email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         } else if (password == null) {
-            s0.v.c.k.a("password");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         } else if (firstName == null) {
-            s0.v.c.k.a("firstName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "firstName");
             throw null;
         } else if (lastName != null) {
             this.email = email;
@@ -32,7 +32,7 @@ public final class RegisterPhoneNumberFragmentArgs implements m1.s.e {
             this.firstName = firstName;
             this.lastName = lastName;
         } else {
-            s0.v.c.k.a("lastName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "lastName");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class RegisterPhoneNumberFragmentArgs implements m1.s.e {
      */
     public static final RegisterPhoneNumberFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            s0.v.c.k.a("bundle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // Set before any read so the bundle unparcels with this app's class loader.
@@ -84,7 +84,7 @@ public final class RegisterPhoneNumberFragmentArgs implements m1.s.e {
         // The same instance is equal at once. Otherwise the other object must be this type and all
         // four fields must match.
         if (this != obj) {
-            return (obj instanceof RegisterPhoneNumberFragmentArgs) && s0.v.c.k.a((Object) this.email, (Object) ((RegisterPhoneNumberFragmentArgs) obj).email) && s0.v.c.k.a((Object) this.password, (Object) ((RegisterPhoneNumberFragmentArgs) obj).password) && s0.v.c.k.a((Object) this.firstName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).firstName) && s0.v.c.k.a((Object) this.lastName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).lastName);
+            return (obj instanceof RegisterPhoneNumberFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) ((RegisterPhoneNumberFragmentArgs) obj).email) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.password, (Object) ((RegisterPhoneNumberFragmentArgs) obj).password) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.firstName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).firstName) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).lastName);
         }
         return true;
     }

@@ -2,14 +2,13 @@ package app.register.args;
 
 import android.os.Bundle;
 
-import s0.v.c.k;
-import support.outline.common.util.Log2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the six registration strings passed to the receive-news screen. Once an instance exists,
  * none of its fields is null.
  */
-public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
+public final class RegisterReceiveNewsFragmentArgs implements androidx.navigation.NavArgs {
     public final String email;
     public final String firstName;
     public final String lastName;
@@ -23,19 +22,19 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
      */
     public RegisterReceiveNewsFragmentArgs(String email, String firstName, String lastName, String countryPrefix, String phoneNumber, String password) {
         if (email == null) {
-            k.a("email");
+            Intrinsics.checkNotNullParameter(null, "email");
             throw null;
         } else if (firstName == null) {
-            k.a("firstName");
+            Intrinsics.checkNotNullParameter(null, "firstName");
             throw null;
         } else if (lastName == null) {
-            k.a("lastName");
+            Intrinsics.checkNotNullParameter(null, "lastName");
             throw null;
         } else if (countryPrefix == null) {
-            k.a("countryPrefix");
+            Intrinsics.checkNotNullParameter(null, "countryPrefix");
             throw null;
         } else if (phoneNumber == null) {
-            k.a("phoneNumber");
+            Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         } else if (password != null) {
             this.email = email;
@@ -45,7 +44,7 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
             this.phoneNumber = phoneNumber;
             this.password = password;
         } else {
-            k.a("password");
+            Intrinsics.checkNotNullParameter(null, "password");
             throw null;
         }
     }
@@ -58,9 +57,9 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
      */
     public static final RegisterReceiveNewsFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            k.a("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
-        } else if (!Log2.containsKey(RegisterReceiveNewsFragmentArgs.class, bundle, "email")) {
+        } else if (!bundle.containsKey("email")) {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         } else if (bundle.getString("email") != null) {
             String email = bundle.getString("email");
@@ -114,7 +113,7 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
         if (this != obj) {
             if (obj instanceof RegisterReceiveNewsFragmentArgs) {
                 RegisterReceiveNewsFragmentArgs registerReceiveNewsFragmentArgs = (RegisterReceiveNewsFragmentArgs) obj;
-                if (k.a((Object) this.email, (Object) registerReceiveNewsFragmentArgs.email) && k.a((Object) this.firstName, (Object) registerReceiveNewsFragmentArgs.firstName) && k.a((Object) this.lastName, (Object) registerReceiveNewsFragmentArgs.lastName) && k.a((Object) this.countryPrefix, (Object) registerReceiveNewsFragmentArgs.countryPrefix) && k.a((Object) this.phoneNumber, (Object) registerReceiveNewsFragmentArgs.phoneNumber) && k.a((Object) this.password, (Object) registerReceiveNewsFragmentArgs.password)) {
+                if (Intrinsics.areEqual((Object) this.email, (Object) registerReceiveNewsFragmentArgs.email) && Intrinsics.areEqual((Object) this.firstName, (Object) registerReceiveNewsFragmentArgs.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) registerReceiveNewsFragmentArgs.lastName) && Intrinsics.areEqual((Object) this.countryPrefix, (Object) registerReceiveNewsFragmentArgs.countryPrefix) && Intrinsics.areEqual((Object) this.phoneNumber, (Object) registerReceiveNewsFragmentArgs.phoneNumber) && Intrinsics.areEqual((Object) this.password, (Object) registerReceiveNewsFragmentArgs.password)) {
                     return true;
                 }
             }
@@ -150,7 +149,7 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
 
     @Override
     public String toString() {
-        StringBuilder builder = Log2.builderOf("RegisterReceiveNewsFragmentArgs(email=");
+        StringBuilder builder = new StringBuilder().append("RegisterReceiveNewsFragmentArgs(email=");
         builder.append(this.email);
         builder.append(", firstName=");
         builder.append(this.firstName);
@@ -161,6 +160,6 @@ public final class RegisterReceiveNewsFragmentArgs implements m1.s.e {
         builder.append(", phoneNumber=");
         builder.append(this.phoneNumber);
         builder.append(", password=");
-        return Log2.finishBuilder(builder, this.password, ")");
+        return builder.append(this.password).append(")").toString();
     }
 }

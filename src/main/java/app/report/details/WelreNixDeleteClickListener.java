@@ -29,9 +29,9 @@ public class WelreNixDeleteClickListener implements View.OnClickListener {
          // Captured here, so Yes removes the camera that was shown when the dialog opened, even if
          // the panel's report changes meanwhile.
          final WelreNix welreNix = (WelreNix)report;
-         m1.b.a.f.a builder = new ThemedAlertDialogBuilder(currentPanel.context, R.style.Theme_Talririx_Dialog);
+         androidx.appcompat.app.AlertDialog.Builder builder = new ThemedAlertDialogBuilder(currentPanel.context, R.style.Theme_Talririx_Dialog);
          String message = this.panel.context.getString(R.string.flitspaalbeheer_flitspaalremoved);
-         builder.a_4.h = message;
+         builder.setMessage(message);
          builder.b(R.string.action_yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                WelreNixUploader uploader = WelreNixDeleteClickListener.this.panel.reportPresenter;
@@ -44,7 +44,7 @@ public class WelreNixDeleteClickListener implements View.OnClickListener {
          });
          // Cancel has no listener, so it only closes the dialog.
          builder.a(R.string.action_cancel, null);
-         builder.b();
+         builder.show();
       }
    }
 }

@@ -90,26 +90,26 @@ public class IncidentHolder extends ReportHolder {
                 // Muting asks for confirmation with cancel and OK. Unmuting shows only OK. In both
                 // cases the icon changes only after OK.
                 if (setToMute) {
-                    builder.a_4.f = itemView.getContext().getString(R.string.action_toggle_mute_incident_on, type);
-                    builder.a_4.h = itemView.getContext().getString(R.string.mute_incident_question, type);
-                    builder.a(itemView.getContext().getString(R.string.action_cancel), (dialog, whichButton) -> {
+                    builder.setTitle(itemView.getContext().getString(R.string.action_toggle_mute_incident_on, type));
+                    builder.setMessage(itemView.getContext().getString(R.string.mute_incident_question, type));
+                    builder.setNegativeButton(itemView.getContext().getString(R.string.action_cancel), (dialog, whichButton) -> {
                         dialog.cancel();
                     });
-                    builder.b(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
+                    builder.setPositiveButton(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
                         a.b(model, muteIcon.getContext());
                         setMuteIcon(true);
                         dialog.cancel();
                     });
                 } else {
-                    builder.a_4.f = itemView.getContext().getString(R.string.common_yes);
-                    builder.a_4.h = itemView.getContext().getString(R.string.incidentbeheer_dempen_gewaarschuwd, type);
-                    builder.b(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
+                    builder.setTitle(itemView.getContext().getString(R.string.common_yes));
+                    builder.setMessage(itemView.getContext().getString(R.string.incidentbeheer_dempen_gewaarschuwd, type));
+                    builder.setPositiveButton(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
                         a.b(model, muteIcon.getContext());
                         setMuteIcon(false);
                         dialog.cancel();
                     });
                 }
-                builder.b();
+                builder.show();
             });
         } else {
             // INVISIBLE rather than GONE keeps the icon's space, so the rest of the layout does

@@ -67,38 +67,38 @@ public class WelreNixHolder extends ReportHolder {
             // per-camera state is left unchanged.
             if (WelreNix.Companion.isWelreNixMutedCategory(context, model)) {
                 ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(context);
-                builder.a_4.f = context.getString(R.string.oops);
-                builder.a_4.h = context.getString(R.string.welrenix_has_muted_type);
-                builder.b(context.getString(R.string.action_ok), (dialog, whichButton) -> {
+                builder.setTitle(context.getString(R.string.oops));
+                builder.setMessage(context.getString(R.string.welrenix_has_muted_type));
+                builder.setPositiveButton(context.getString(R.string.action_ok), (dialog, whichButton) -> {
                     dialog.cancel();
                 });
-                builder.b();
+                builder.show();
             } else {
                 boolean setToMute = !a.a(model, muteIcon.getContext());
                 ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(context);
                 // Muting asks with cancel and OK. Unmuting offers only OK. The icon changes only
                 // after OK is pressed.
                 if (setToMute) {
-                    builder.a_4.f = context.getString(R.string.action_toggle_mute_speed_cam_on);
-                    builder.a_4.h = context.getString(R.string.mute_welrenix_question);
-                    builder.a(context.getString(R.string.action_cancel), (dialog, whichButton) -> {
+                    builder.setTitle(context.getString(R.string.action_toggle_mute_speed_cam_on));
+                    builder.setMessage(context.getString(R.string.mute_welrenix_question));
+                    builder.setNegativeButton(context.getString(R.string.action_cancel), (dialog, whichButton) -> {
                         dialog.cancel();
                     });
-                    builder.b(context.getString(R.string.action_ok), (dialog, whichButton) -> {
+                    builder.setPositiveButton(context.getString(R.string.action_ok), (dialog, whichButton) -> {
                         a.b(model, muteIcon.getContext());
                         setMuteIcon(true);
                         dialog.cancel();
                     });
                 } else {
-                    builder.a_4.f = context.getString(R.string.common_yes);
-                    builder.a_4.h = context.getString(R.string.flitspaalbeheer_dempen_gewaarschuwd);
-                    builder.b(context.getString(R.string.action_ok), (dialog, whichButton) -> {
+                    builder.setTitle(context.getString(R.string.common_yes));
+                    builder.setMessage(context.getString(R.string.flitspaalbeheer_dempen_gewaarschuwd));
+                    builder.setPositiveButton(context.getString(R.string.action_ok), (dialog, whichButton) -> {
                         a.b(model, muteIcon.getContext());
                         setMuteIcon(false);
                         dialog.cancel();
                     });
                 }
-                builder.b();
+                builder.show();
             }
         });
 

@@ -18,8 +18,8 @@ import app.state.RouteIds;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import q1.b.b.o.d;
-import q1.b.b.o.f;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Traffic overlay. It shows custom tiles when UserCountries.isFullySupported(zoomLevel) is true
@@ -78,30 +78,12 @@ public class TrafficTileLayer extends MapLayer implements
             String countryCode = AppConfig.getInstance().getCountryCode(context);
             // Lazily create and start the shared tile request queue
             if (ColorUtils.requestQueue == null) {
-                // This block runs only while ColorUtils.requestQueue is null. Every thread in
-                // queue.i and queue.h gets its e flag set and is interrupted, then replaced by a
-                // newly started one.
-                q1.b.b.o.b network = new q1.b.b.o.b(new f());
+                // This block runs only while ColorUtils.requestQueue is null. start() stops any
+                // running dispatcher threads and starts new ones.
+                com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork(new HurlStack());
                 File cacheDir = new File(context.getCacheDir(), "volley");
-                q1.b.b.j queue = new q1.b.b.j(new d(cacheDir), network);
-                q1.b.b.b cacheDispatcher = queue.i;
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.e = true;
-                    cacheDispatcher.interrupt();
-                }
-                for (q1.b.b.g networkDispatcher : queue.h) {
-                    if (networkDispatcher != null) {
-                        networkDispatcher.e = true;
-                        networkDispatcher.interrupt();
-                    }
-                }
-                queue.i = new q1.b.b.b(queue.c, queue.d, queue.e, queue.g);
-                queue.i.start();
-                for (int i = 0; i < queue.h.length; i++) {
-                    q1.b.b.g networkDispatcher = new q1.b.b.g(queue.d, queue.f, queue.e, queue.g);
-                    queue.h[i] = networkDispatcher;
-                    networkDispatcher.start();
-                }
+                com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new DiskBasedCache(cacheDir), network);
+                queue.start();
                 ColorUtils.requestQueue = queue;
             }
             addTileOverlay(new TileOverlayOptions()

@@ -10,7 +10,7 @@ import nl.talririx.controllers.activities.report.ReportMaximumSpeedActivity;
  * Deferred action that tells the activity to send the maximum speed when invoked.
  */
 public final class ReportMaximumSpeedAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function0<Unit>
 {
   public final ReportMaximumSpeedActivity activity;

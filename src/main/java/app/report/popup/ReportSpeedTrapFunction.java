@@ -32,8 +32,8 @@ import nl.talririx.fmcore.service.roadinfo.model.RoadBE;
  * Reports a speed trap, or resolves the road and driving direction for a new report
  */
 public final class ReportSpeedTrapFunction
-  extends Lambda
-  implements Function1<x1.d.a.a<ReportActivity>, Unit>
+  extends Lambda<Unit>
+  implements Function1<org.jetbrains.anko.AnkoAsyncContext<ReportActivity>, Unit>
 {
   public final ReportActivity activity;
   
@@ -44,7 +44,7 @@ public final class ReportSpeedTrapFunction
   }
   
   @Override
-  public Unit invoke(x1.d.a.a<ReportActivity> parama)
+  public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ReportActivity> parama)
   {
     // Two modes: with a speed trap set, the report is sent; otherwise the road name and driving
     // direction are resolved and the activity is told they are ready.

@@ -23,8 +23,8 @@ import nl.talririx.fmcore.models.enums.ReportType;
  * Report Speed camera function
  */
 public final class ReportWelreNixFunction
-  extends Lambda
-  implements Function1<x1.d.a.a<ReportActivity>, Unit>
+  extends Lambda<Unit>
+  implements Function1<org.jetbrains.anko.AnkoAsyncContext<ReportActivity>, Unit>
 {
   public final ReportActivity activity;
   
@@ -35,7 +35,7 @@ public final class ReportWelreNixFunction
   }
   
   @Override
-  public Unit invoke(x1.d.a.a<ReportActivity> parama)
+  public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ReportActivity> parama)
   {
     // Parameters are appended in a fixed order, e.g.
     // "addWelrenix&deviceid=<id>&lat=52.1&long=4.3&bearing1=90&bearing2=270&country_code=<code>".

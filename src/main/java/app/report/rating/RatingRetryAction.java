@@ -4,15 +4,14 @@ import android.location.Location;
 
 import app.log.LogUtil;
 import app.state.LocationHistory;
-import app.util.StringBuilders;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RatingRetryAction
-        extends l
-        implements s0.v.b.l<RateReportManager, o> {
+        extends Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final RatingRetryTask task;
     public final boolean success;
 
@@ -20,7 +19,7 @@ public final class RatingRetryAction
     public Object invoke(Object obj) {
         if (obj != null) {
             if (success) {
-                LogUtil.requireMessage(StringBuilders.newBuilder("Rating success for report ").append(this.task.report).toString());
+                LogUtil.requireMessage(new StringBuilder().append("Rating success for report ").append(this.task.report).toString());
             } else {
                 RatingRetryTask task = this.task;
                 int attempt = task.attempt;
@@ -34,12 +33,12 @@ public final class RatingRetryAction
                         RateReportManager.rateReportAsyncOn(task.rater, task.report, task.isFollowUp, attempt + 1, task.source, location);
                     }
                 } else {
-                    LogUtil.logError(StringBuilders.newBuilder("Rating failed for report ").append(this.task.report).toString());
+                    LogUtil.logError(new StringBuilder().append("Rating failed for report ").append(this.task.report).toString());
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

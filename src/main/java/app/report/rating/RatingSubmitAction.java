@@ -6,13 +6,13 @@ import java.util.List;
 
 import nl.talririx.fmcore.models.enums.UpdateStatus;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RatingSubmitAction
-        extends l
-        implements s0.v.b.l<x1.d.a.a<RateReportManager>, o> {
+        extends Lambda
+        implements kotlin.jvm.functions.Function1 {
     public final RateReportManager rater;
     public final String reportId;
     public final boolean isPositive;
@@ -20,28 +20,28 @@ public final class RatingSubmitAction
     public final ReportSource source;
     public final Location location;
     public final List tags;
-    public final s0.v.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
     public Object invoke(Object obj) {
         if (obj == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         RateReportManager rater = this.rater;
         // Rates with the manager's own context. The status it returns is passed on to the callback
         // unchanged.
         UpdateStatus status = rater.rateIncident(rater.context, reportId, isPositive, isFollowUp, source, location, tags);
-        s0.v.b.l callbackFn = callback;
+        kotlin.jvm.functions.Function1 callbackFn = callback;
         // The callback is optional: with none, the rating is still sent and the status is dropped.
         // Any value the callback returns is ignored.
         if (callbackFn != null) {
-            o o2 = (o) callbackFn.invoke(status);
+            Unit o2 = (Unit) callbackFn.invoke(status);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 
-    public RatingSubmitAction(RateReportManager rateReportManager, String str, boolean z, boolean z2, ReportSource reportSource, Location location, List list, s0.v.b.l lVar) {
+    public RatingSubmitAction(RateReportManager rateReportManager, String str, boolean z, boolean z2, ReportSource reportSource, Location location, List list, kotlin.jvm.functions.Function1 lVar) {
         super(1);
         this.rater = rateReportManager;
         this.reportId = str;

@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapEUAutom
 import app.state.LocationHistory;
 import app.utils.LoggerProvider;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the location at index, centres the camera on it, and replaces the single speed-trap pin
@@ -49,7 +49,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
         if (bearingLocation != null) {
             // The camera turns to the location's own bearing and uses the fragment's zoom level.
             CameraPosition cameraPosition = builder.bearing(bearingLocation.getBearing()).target(latLng).zoom(this.fragment.zoomLevel).build();
-            k.a((Object) cameraPosition, "newCameraPosition");
+            Intrinsics.checkExpressionValueIsNotNull((Object) cameraPosition, "newCameraPosition");
             this.fragment.getActivity().runOnUiThread(new ShowCameraRunnable(this.fragment, cameraPosition));
             // The old pin is removed before a new one is added, so at most one pin is on the map.
             Marker previousMarker = this.fragment.previousMarker;
@@ -66,7 +66,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
                 if (googleMap != null) {
                     MarkerOptions options = new MarkerOptions();
                     if (latLng == null) {
-                        k.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     MarkerOptions markerOptions = options.position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_mobiele_flitser));
@@ -74,7 +74,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
                     if (markerLocation != null) {
                         marker = googleMap.addMarker(markerOptions.title(reportSpeedTrapEUAutomaticFragment.getMarkerTitle(lastLocation, markerLocation)));
                     } else {
-                        k.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -90,7 +90,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
             }
             return;
         }
-        k.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

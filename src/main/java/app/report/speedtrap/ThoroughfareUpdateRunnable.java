@@ -8,21 +8,21 @@ import java.util.List;
 
 import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLInAreaFragment;
 
-import s0.v.c.k;
-import s0.v.c.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores on the fragment the street name taken from a list of address results, and shows it.
  */
 public final class ThoroughfareUpdateRunnable implements Runnable {
-    public final y addressResult;
+    public final Ref.ObjectRef addressResult;
     public final SettingsWhenHostFragment owner;
 
     @Override
     public final void run() {
         ReportSpeedTrapNLInAreaFragment reportSpeedTrapNLInAreaFragment = this.owner.fragment;
-        List list = (List) this.addressResult.a;
-        k.a((Object) list, "addresses");
+        List list = (List) this.addressResult.element;
+        Intrinsics.checkExpressionValueIsNotNull((Object) list, "addresses");
         // A null fragment ends in a throw rather than a silent return.
         if (reportSpeedTrapNLInAreaFragment != null) {
             Iterator it = list.iterator();
@@ -38,7 +38,7 @@ public final class ThoroughfareUpdateRunnable implements Runnable {
                 Address address = (Address) it.next();
                 if (address.getThoroughfare() != null) {
                     thoroughfare = address.getThoroughfare();
-                    k.a((Object) thoroughfare, "address.thoroughfare");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) thoroughfare, "address.thoroughfare");
                     break;
                 }
             }
@@ -60,7 +60,7 @@ public final class ThoroughfareUpdateRunnable implements Runnable {
         throw null;
     }
 
-    public ThoroughfareUpdateRunnable(SettingsWhenHostFragment settingsWhenHostFragment, y addressResult) {
+    public ThoroughfareUpdateRunnable(SettingsWhenHostFragment settingsWhenHostFragment, Ref.ObjectRef addressResult) {
         this.owner = settingsWhenHostFragment;
         this.addressResult = addressResult;
     }

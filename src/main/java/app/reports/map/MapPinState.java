@@ -8,7 +8,7 @@ import app.alerts3.ReportFilter;
 import app.data.manager.ReportDataManagerImpl;
 import app.map.overlay.SimpleOverlay;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for drawing report pins. mapLayer is not set by the constructor, and drawing and
@@ -30,7 +30,7 @@ public final class MapPinState {
             this.pinIds = new ArrayList<>();
             return;
         }
-        k.a("appContext");
+        Intrinsics.checkNotNullParameter(null, "appContext");
         throw null;
     }
 }

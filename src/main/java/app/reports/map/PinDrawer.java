@@ -15,11 +15,11 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 import nl.talririx.fmcore.models.data.Target;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PinDrawer extends l implements s0.v.b.l<Context, o> {
+public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Function1 {
     public final MapPinState this$0;
     public final BaseReport $baseReport;
 
@@ -34,14 +34,14 @@ public final class PinDrawer extends l implements s0.v.b.l<Context, o> {
         Context context = (Context) obj;
         Integer num = null;
         if (context == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Loaded through the application context held by the state, not the passed context. A null
         // drawable draws nothing.
         Drawable drawable = this.this$0.appContext.getDrawable(this.$baseReport.getPinImage());
         if (drawable != null) {
-            k.a((Object) drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
+            Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
             // Incidents are keyed by incident type and other reports by report type. With neither,
             // the report is skipped. The name is both the style image key and the marker's image.
             String reportType = this.$baseReport.isIncident() ? this.$baseReport.incident().getIncidentType().name() : this.$baseReport.getReportType() != null ? this.$baseReport.getReportType().name() : null;
@@ -70,7 +70,7 @@ public final class PinDrawer extends l implements s0.v.b.l<Context, o> {
                         if (gpsPath != null) {
                             SimpleOverlay access$getMapLayer$p3 = this.this$0.mapLayer;
                             if (access$getMapLayer$p3 != null) {
-                                ArrayList arrayList = new ArrayList(m1.z.a.a(gpsPath, 10));
+                                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsPath, 10));
                                 for (LatLng latLng : gpsPath) {
                                     arrayList.add(new Target(latLng.latitude, latLng.longitude));
                                 }
@@ -84,6 +84,6 @@ public final class PinDrawer extends l implements s0.v.b.l<Context, o> {
                 }
             }
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

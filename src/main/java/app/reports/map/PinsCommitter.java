@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import app.map.overlay.ReportItemListMatcher;
 import app.map.overlay.SimpleOverlay;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PinsCommitter extends l implements s0.v.b.l<Context, o> {
+public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.Function1 {
     public final MapPinState this$0;
 
     public PinsCommitter(MapPinState mapPinState) {
@@ -22,7 +22,7 @@ public final class PinsCommitter extends l implements s0.v.b.l<Context, o> {
     @Override
     public Object invoke(Object obj) {
         if (((Context) obj) == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         SimpleOverlay access$getMapLayer$p = this.this$0.mapLayer;
@@ -34,16 +34,16 @@ public final class PinsCommitter extends l implements s0.v.b.l<Context, o> {
         if (access$getMapLayer$p2 != null) {
             ArrayList<Integer> ids = this.this$0.pinIds;
             if (ids == null) {
-                k.a("ids");
+                Intrinsics.checkNotNullParameter(null, "ids");
                 throw null;
             }
             // Remove the lines whose ids are listed, then refresh the layer
-            m1.z.a.a(access$getMapLayer$p2.polylines, new ReportItemListMatcher(ids));
+            kotlin.collections.CollectionsKt.removeAll(access$getMapLayer$p2.polylines, new ReportItemListMatcher(ids));
             access$getMapLayer$p2.refreshPolylines();
         }
         // Cleared even when mapLayer is null, so ids drawn on an earlier layer are dropped, not
         // retried.
         this.this$0.pinIds.clear();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 
-import s0.o;
-import s0.r.e;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Collects the reports worth pinning for each country on the route and queues one PinDrawer per
  * report.
  */
-public final class ReportLoader extends l implements s0.v.b.l<x1.d.a.a<MapPinState>, o> {
+public final class ReportLoader extends Lambda implements kotlin.jvm.functions.Function1 {
     public final MapPinState this$0;
     public final RouteAnalyzer $countries;
 
@@ -35,8 +35,8 @@ public final class ReportLoader extends l implements s0.v.b.l<x1.d.a.a<MapPinSta
 
     @Override
     public Object invoke(Object obj) {
-        if (((x1.d.a.a) obj) == null) {
-            k.a("$receiver");
+        if (((org.jetbrains.anko.AnkoAsyncContext) obj) == null) {
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         ArrayList arrayList = new ArrayList();
@@ -49,16 +49,16 @@ public final class ReportLoader extends l implements s0.v.b.l<x1.d.a.a<MapPinSta
             }
             int countryId = ((Number) it.next()).intValue();
             List<Incident> roadworks = this.this$0.reportDataManager.getRoadworks(countryId);
-            k.a((Object) roadworks, "baseReportDataManager.ge\u2026dWorksForCountry(country)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) roadworks, "baseReportDataManager.ge\u2026dWorksForCountry(country)");
             List<Incident> incidents = this.this$0.reportDataManager.getIncidents(Integer.valueOf(countryId));
-            k.a((Object) incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
-            Iterable<Incident> allIncidents = e.a(roadworks, incidents);
+            Intrinsics.checkExpressionValueIsNotNull((Object) incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
+            Iterable<Incident> allIncidents = CollectionsKt.plus(roadworks, incidents);
             ArrayList arrayList3 = new ArrayList();
             for (Incident incident : allIncidents) {
                 // Road closures on main roads or alerting ones, and alerting accidents
                 boolean z2 = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.this$0.reportFilter.shouldAlert(incident));
                 if (!z2) {
-                    k.a((Object) incident, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) incident, "it");
                     // Tried only when the closure rule fails, so shouldAlert may run twice for one
                     // incident.
                     z2 = incident.getIncidentType() == IncidentType.ACCIDENT && this.this$0.reportFilter.shouldAlert(incident);
@@ -71,7 +71,7 @@ public final class ReportLoader extends l implements s0.v.b.l<x1.d.a.a<MapPinSta
             // order.
             arrayList2.addAll(arrayList3);
             Iterable<TrafficJam> trafficJams = this.this$0.reportDataManager.getTrafficJams(countryId);
-            k.a((Object) trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
             ArrayList arrayList4 = new ArrayList();
             for (TrafficJam trafficJam : trafficJams) {
                 // Traffic jams only have to pass the alert filter. Closures and road class play no
@@ -87,12 +87,12 @@ public final class ReportLoader extends l implements s0.v.b.l<x1.d.a.a<MapPinSta
         while (it2.hasNext()) {
             BaseReport baseReport = (BaseReport) it2.next();
             MapPinState mapPinState = this.this$0;
-            k.a((Object) baseReport, "baseReport");
+            Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "baseReport");
             Context access$getAppContext$p = mapPinState.appContext;
-            k.a((Object) access$getAppContext$p, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) access$getAppContext$p, "context");
             // Each drawer is bound to this state's application context.
-            x1.d.a.b.a(access$getAppContext$p, new PinDrawer(mapPinState, baseReport));
+            org.jetbrains.anko.AsyncKt.runOnUiThread(access$getAppContext$p, new PinDrawer(mapPinState, baseReport));
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

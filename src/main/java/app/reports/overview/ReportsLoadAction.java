@@ -4,15 +4,15 @@ import android.content.Context;
 
 import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks each of the five report tabs to load data for the selected country, then hands off to
  * ReportsRefreshAction. forceRefresh reaches every tab unchanged.
  */
-public final class ReportsLoadAction extends l implements s0.v.b.l<x1.d.a.a<ReportsOverviewFragment>, o> {
+public final class ReportsLoadAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportsOverviewFragment fragment;
     public final boolean forceRefresh;
 
@@ -24,9 +24,9 @@ public final class ReportsLoadAction extends l implements s0.v.b.l<x1.d.a.a<Repo
 
     @Override
     public Object invoke(Object obj) {
-        x1.d.a.a asyncContext = (x1.d.a.a) obj;
+        org.jetbrains.anko.AnkoAsyncContext asyncContext = (org.jetbrains.anko.AnkoAsyncContext) obj;
         if (asyncContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Loading needs both an added fragment and a context. Without either, no tab loads.
@@ -42,7 +42,7 @@ public final class ReportsLoadAction extends l implements s0.v.b.l<x1.d.a.a<Repo
         }
         // This is handed on even when nothing was loaded; ReportsRefreshAction checks isAdded
         // again itself.
-        x1.d.a.b.a(asyncContext, new ReportsRefreshAction(this));
-        return o.a;
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new ReportsRefreshAction(this));
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class EnvironmentalZoneRouteCallback implements RouteCalculationCal
 
         // A null list, or a null result from the lookup on it, leaves the route and the map
         // unchanged.
-        if (routes == null || (routeAnalyzer = s0.r.e.b(routes)) == null) return;
+        if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
         AppConfig.getRouteManager(context).setRoute(routeAnalyzer);

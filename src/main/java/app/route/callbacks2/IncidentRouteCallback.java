@@ -49,7 +49,7 @@ public final class IncidentRouteCallback implements RouteCalculationCallback {
         RouteAnalyzer routeAnalyzer;
 
         // Without a usable route no incident is created and neither manager's report is replaced.
-        if (routes == null || (routeAnalyzer = s0.r.e.b(routes)) == null) return;
+        if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
         AppConfig.getRouteManager(context).setRoute(routeAnalyzer);

@@ -29,7 +29,7 @@ public final class RouteSaveCallback implements RouteCalculationCallback {
 
         // A null list, or a null result from the lookup on it, leaves both the route and the map
         // untouched.
-        if (routes == null || (routeAnalyzer = s0.r.e.b(routes)) == null) return;
+        if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
         // Set the route in the route manager.
         AppConfig.getRouteManager(context).setRoute(routeAnalyzer);
         // The refresh comes after setRoute so the map redraws with the new route.

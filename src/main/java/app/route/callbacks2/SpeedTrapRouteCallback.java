@@ -51,7 +51,7 @@ public final class SpeedTrapRouteCallback implements RouteCalculationCallback {
 
         // Without a usable route no speed trap is created and the current reports stay as they
         // were.
-        if (routes == null || (routeAnalyzer = s0.r.e.b(routes)) == null) return;
+        if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
         AppConfig.getRouteManager(context).setRoute(routeAnalyzer);

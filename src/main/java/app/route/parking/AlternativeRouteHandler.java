@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit;
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.models.data.lfk.LFKAvailableVoucherResponse;
 
-import s0.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the alternative tunnel route only if it is at most 20 minutes slower than the original
  * route.
  */
-public final class AlternativeRouteHandler extends l implements s0.v.b.l<RouteAnalyzer, s0.o> {
+public final class AlternativeRouteHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RouteAnalyzer, kotlin.Unit> {
     public final KennedyTunnelLfkHandler owner;
     public final LFKAvailableVoucherResponse voucher;
     public final RouteAnalyzer route;
@@ -28,7 +28,7 @@ public final class AlternativeRouteHandler extends l implements s0.v.b.l<RouteAn
     }
 
     @Override
-    public s0.o invoke(RouteAnalyzer route) {
+    public kotlin.Unit invoke(RouteAnalyzer route) {
         if (route != null) {
             // Positive when the alternative is slower. A faster alternative gives a negative
             // offset and is always accepted. Example: 2400 s against 1500 s gives 900 s, under the
@@ -56,6 +56,6 @@ public final class AlternativeRouteHandler extends l implements s0.v.b.l<RouteAn
         // Runs on every path, so the voucher check is always marked ready once this handler is
         // invoked.
         RouteSelectFragment.setLFKVoucherCheckReady(owner.fragment, true);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

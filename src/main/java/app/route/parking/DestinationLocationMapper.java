@@ -2,20 +2,20 @@ package app.route.parking;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import s0.v.c.l;
+import kotlin.jvm.internal.Lambda;
 
-public final class DestinationLocationMapper extends l implements s0.v.b.l<Destination, s0.o> {
-    public final s0.v.b.l onLocation;
+public final class DestinationLocationMapper extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Destination, kotlin.Unit> {
+    public final kotlin.jvm.functions.Function1 onLocation;
 
-    public DestinationLocationMapper(s0.v.b.l onLocation) {
+    public DestinationLocationMapper(kotlin.jvm.functions.Function1 onLocation) {
         super(1);
         this.onLocation = onLocation;
     }
 
     @Override
-    public s0.o invoke(Destination destination) {
+    public kotlin.Unit invoke(Destination destination) {
         // A null destination passes null on, so onLocation must accept a null location.
         onLocation.invoke(destination != null ? destination.getLocation() : null);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

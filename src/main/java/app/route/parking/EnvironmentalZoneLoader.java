@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.models.data.zone.EnvironmentalZoneObject;
 
-import x1.d.a.a;
-import x1.d.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Clips the route against every known zone, then hands a ZoneWarningUpdater to b.a with the
  * receiver.
  */
-public final class EnvironmentalZoneLoader extends Lambda implements Function1<a<RouteSelectFragment>, Unit> {
+public final class EnvironmentalZoneLoader extends Lambda implements Function1 {
     public final RouteSelectFragment fragment;
     public final RouteAnalyzer route;
     public EnvironmentalZoneLoader(RouteSelectFragment fragment, RouteAnalyzer route) {
@@ -27,7 +27,7 @@ public final class EnvironmentalZoneLoader extends Lambda implements Function1<a
         this.route = route;
     }
 
-    public final void invoke(a<RouteSelectFragment> $receiver) {
+    public final void invoke(AnkoAsyncContext<RouteSelectFragment> $receiver) {
         // All zones are processed before the updater is passed on; it reads route.paths, so
         // clipping has to finish first.
         for (Object element$iv : EnvironmentalZoneObject.INSTANCE.getEnvironmentalZones()) {
@@ -35,12 +35,12 @@ public final class EnvironmentalZoneLoader extends Lambda implements Function1<a
             RouteZoneFilter.clipRouteToZone(route, zone);
         }
 
-        b.a($receiver, new ZoneWarningUpdater(this));
+        AsyncKt.uiThread($receiver, new ZoneWarningUpdater(this));
     }
 
     @Override
     public Object invoke(Object value) {
-        this.invoke((a<RouteSelectFragment>)value);
+        this.invoke((AnkoAsyncContext<RouteSelectFragment>)value);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.route.parking;
 
-import a2.j.b;
+import rx.functions.Action1;
 
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionActionWrapper implements b {
-    public final l function;
+public final class FunctionActionWrapper implements Action1 {
+    public final Function1 function;
 
-    public FunctionActionWrapper(l function) {
+    public FunctionActionWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void call(Object it) {
         // The function's result goes only to k.a and is otherwise discarded.
-        k.a(function.invoke(it), "invoke(...)");
+        Intrinsics.areEqual(function.invoke(it), "invoke(...)");
     }
 }

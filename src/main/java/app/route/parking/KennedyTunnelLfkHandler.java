@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.logging.LogHelper;
 import app.main.core.helpers.Dependencies;
-import app.main.core.helpers.common.Helpers.AppUtils;
+import app.utils.AppUtils;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.main.core.routing.engine.RouteProvider;
 import app.alert.PreferenceKeys;
@@ -24,18 +24,18 @@ import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.models.data.lfk.LFKAvailableVoucherResponse;
 
-import s0.r.e;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Looks for a calculated route through the Kennedy tunnel and asks for vouchers in the tunnel's
  * driving direction. When one is available, it calculates an alternative route via fixed
  * waypoints.
  */
-public final class KennedyTunnelLfkHandler extends l implements s0.v.b.l<a<RouteSelectFragment>, s0.o> {
+public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<AnkoAsyncContext<RouteSelectFragment>, kotlin.Unit> {
 
     public final RouteSelectFragment fragment;
     public final List<RouteAnalyzer> routes;
@@ -52,7 +52,7 @@ public final class KennedyTunnelLfkHandler extends l implements s0.v.b.l<a<Route
     }
 
     @Override
-    public s0.o invoke(a<RouteSelectFragment> $this$async) {
+    public kotlin.Unit invoke(AnkoAsyncContext<RouteSelectFragment> $this$async) {
 
         Float bearingToLFKTunnelCandidate = null;
         RouteAnalyzer tunnelRouteCandidate = null;
@@ -69,8 +69,8 @@ public final class KennedyTunnelLfkHandler extends l implements s0.v.b.l<a<Route
                     // Each segment runs from the previous point to the current one, so the first
                     // point only seeds lastPoint.
                     if (lastPoint != null) {
-                        List<LatLng> pathSnippet = m1.z.a.i(new LatLng[]{lastPoint, pathPoint});
-                        if (m1.z.a.a(tunnelCenter, pathSnippet, true, 30)) {
+                        List<LatLng> pathSnippet = kotlin.collections.CollectionsKt.listOf(new LatLng[]{lastPoint, pathPoint});
+                        if (com.google.maps.android.PolyUtil.isLocationOnPath(tunnelCenter, pathSnippet, true, 30)) {
                             // Only the first matching segment gives the bearing, and later
                             // segments are not checked.
                             lastBearing = AppUtils.trueBearingToLatLng(lastPoint, pathPoint);
@@ -112,13 +112,13 @@ public final class KennedyTunnelLfkHandler extends l implements s0.v.b.l<a<Route
             params.put("direction", direction);
             ArrayList<LFKAvailableVoucherResponse> userVouchersDTO = (ArrayList<LFKAvailableVoucherResponse>) LfkVoucherManager.request$default(manager, context, "checkvouchers", params, null, type, 8);
             manager.log(context, "[LFK] Response for check available voucher call: " + userVouchersDTO);
-            LFKAvailableVoucherResponse userVoucherDTO = userVouchersDTO != null ? (LFKAvailableVoucherResponse) e.b(userVouchersDTO) : null;
+            LFKAvailableVoucherResponse userVoucherDTO = userVouchersDTO != null ? (LFKAvailableVoucherResponse) CollectionsKt.firstOrNull(userVouchersDTO) : null;
 
 
             // A missing response and an amount of zero both end the check here without an
             // alternative route.
             if (userVoucherDTO != null && userVoucherDTO.getAmount() > 0) {
-                boolean north = k.a((Object) userVoucherDTO.getDirection(), (Object) "north");
+                boolean north = Intrinsics.areEqual((Object) userVoucherDTO.getDirection(), (Object) "north");
                 AlternativeRouteHandler alternativeRouteHandler = new AlternativeRouteHandler(this, route, userVoucherDTO);
                 manager.log(context, "[LFK] Calculating an alternative route through LFK tunnel with routeRequest: " + routeRequest);
                 RouteProvider routeProvider = Dependencies.getRouteProvider(context);
@@ -146,6 +146,6 @@ public final class KennedyTunnelLfkHandler extends l implements s0.v.b.l<a<Route
             // Without a tunnel route no voucher request is made.
             RouteSelectFragment.setLFKVoucherCheckReady(fragment, true);
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.location.Location;
 
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdvice;
 
-import app.cits.ParkingUtilKt;
+import app.cits.CitsUtilKt;
 import app.dialog.parking.ParkingDestinationDialog;
 import app.licenseplate.NavigationState;
 
@@ -19,7 +19,7 @@ import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 /**
  * Called when a parking is confirmed in the destination dialog; starts a route to that parking.
  */
-public final class ParkingAdviceHandler extends Lambda implements Function2<ParkingDestinationDialog, ParkingsTripAdvice, Unit> {
+public final class ParkingAdviceHandler extends Lambda implements Function2 {
     public final RouteSelectFragment fragment;
     public final Location location;
     public final String searchText;
@@ -36,7 +36,7 @@ public final class ParkingAdviceHandler extends Lambda implements Function2<Park
     }
 
     public final void invoke(final ParkingDestinationDialog dialog, final ParkingsTripAdvice parkingAdvice) {
-        Location parkingLocation = ParkingUtilKt.getLocation(parkingAdvice);
+        Location parkingLocation = CitsUtilKt.getLocation(parkingAdvice);
         // Advice without a location does nothing: no route starts, the dialog stays open and no
         // result handler runs.
         if (parkingLocation != null) {
@@ -52,7 +52,7 @@ public final class ParkingAdviceHandler extends Lambda implements Function2<Park
             RouteSelectFragment.calculateAndStartRoute(this.fragment,
                     context,
                     parkingLocation,
-                    ParkingUtilKt.getName(parkingAdvice),
+                    CitsUtilKt.getName(parkingAdvice),
                     new ParkingRouteResultHandler(this, dialog));
         }
     }

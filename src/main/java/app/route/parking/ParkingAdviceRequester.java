@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.LatLng;
 import app.alerts.CitsHelper;
 import app.cits2.CitsManager;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.tasks.factory.FlitsBackgroundService;
 import app.util.logging.LogHelper;
 
 import java.util.List;
@@ -25,7 +24,7 @@ import nl.talririx.controllers.fragments.route.RouteSelectFragment;
  * Delivers parking advice for a route, from the fragment's cache when present, otherwise from a
  * server request.
  */
-public final class ParkingAdviceRequester extends Lambda implements Function2<Context, RouteAnalyzer, Unit> {
+public final class ParkingAdviceRequester extends Lambda implements Function2 {
     public final RouteSelectFragment fragment;
     public final RouteAnalyzer route;
 
@@ -44,11 +43,11 @@ public final class ParkingAdviceRequester extends Lambda implements Function2<Co
             RouteSelectFragment.onParkingTripAdviceResponse(this.fragment, context, response);
         } else {
             LogHelper.logParkingGuidance(context, "Requesting parking advice");
-            CitsManager manager = CitsManager.companion.getInstance(context);
+            CitsManager manager = CitsManager.Companion.getInstance(context);
 
             List<LatLng> latLngs = route.getGpsPath();
-            // Vehicle info is built from the background service's current vehicle state.
-            VehicleInfo vehicleInfo = CitsHelper.buildVehicleInfo(((FlitsBackgroundService)FlitsBackgroundService.NotificationService.getInstance(context)).vehicleState);
+            // Vehicle info is built from the current vehicle profile.
+            VehicleInfo vehicleInfo = CitsHelper.buildVehicleInfo(context);
             manager.getParkingsTripAdvice(latLngs, vehicleInfo, new ParkingAdviceResponseHandler(this, context));
         }
     }

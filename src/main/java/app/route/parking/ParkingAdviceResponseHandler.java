@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 /**
  * Handles the parking advice answer for the requester's route.
  */
-public final class ParkingAdviceResponseHandler extends Lambda implements Function1<ParkingsTripAdviceResponse, Unit> {
+public final class ParkingAdviceResponseHandler extends Lambda implements Function1 {
     public final ParkingAdviceRequester requester;
     public final Context context;
     public ParkingAdviceResponseHandler(ParkingAdviceRequester requester, Context context) {

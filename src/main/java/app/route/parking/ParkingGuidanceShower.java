@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdvice;
 
 import app.alert.DimensionUtils;
-import app.cits.ParkingUtilKt;
+import app.cits.CitsUtilKt;
 import app.cits.ViewAnimationsKt;
 import app.list.adapter.ItemListAdapter;
 import app.log.LogUtil;
@@ -46,7 +46,7 @@ import java.util.List;
  * Invoked with the parking hint view. Hides the hint and swaps the route-select screen for parking
  * guidance: map pins, camera framing, a bottom list and a log line per suggestion.
  */
-public final class ParkingGuidanceShower extends Lambda implements Function1<ParkingGuidanceHintView, Unit> {
+public final class ParkingGuidanceShower extends Lambda implements Function1 {
     public final RouteSelectFragment fragment;
     public final Location location;
     public final Destination destination;
@@ -82,8 +82,8 @@ public final class ParkingGuidanceShower extends Lambda implements Function1<Par
 
             SimpleOverlay markersOverlay = parent.simpleOverlay;
             // Drop the marker from both overlay lists, then refresh the overlay
-            m1.z.a.a(markersOverlay.markers, new MarkerIdMatcher(0, markerId));
-            m1.z.a.a(markersOverlay.markerOptions, new MarkerIdMatcher(1, markerId));
+            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markers, new MarkerIdMatcher(0, markerId));
+            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markerOptions, new MarkerIdMatcher(1, markerId));
             markersOverlay.refresh();
         }
         // Cleared only after the loop, since removing entries while iterating the key set would
@@ -93,7 +93,7 @@ public final class ParkingGuidanceShower extends Lambda implements Function1<Par
         Iterator adviceIterator = parkingTripAdvices.iterator();
         while (adviceIterator.hasNext()) {
             ParkingsTripAdvice advice = (ParkingsTripAdvice) adviceIterator.next();
-            Location parkingLocation = ParkingUtilKt.getLocation(advice);
+            Location parkingLocation = CitsUtilKt.getLocation(advice);
             // Advice without a location gets no pin and is left out of the camera bounds, but
             // still appears in the list and the log below.
             if (parkingLocation != null) {
@@ -116,7 +116,7 @@ public final class ParkingGuidanceShower extends Lambda implements Function1<Par
 
             ArrayList locations = new ArrayList();
             for (ParkingsTripAdvice item : tripAdvices) {
-                Location parkingLocation = ParkingUtilKt.getLocation(item);
+                Location parkingLocation = CitsUtilKt.getLocation(item);
                 if (parkingLocation != null)
                     locations.add(new Target(parkingLocation.getLatitude(), parkingLocation.getLongitude()));
             }
@@ -166,12 +166,12 @@ public final class ParkingGuidanceShower extends Lambda implements Function1<Par
                 builder.append(", reason: ");
                 builder.append(advice.getReason());
                 builder.append(", location: ");
-                Location parkingLocation = ParkingUtilKt.getLocation(advice);
+                Location parkingLocation = CitsUtilKt.getLocation(advice);
                 builder.append(parkingLocation != null ? AppUtils.INSTANCE.locationToString(parkingLocation) : null);
                 builder.append(", capacity occupied: ");
                 builder.append(advice.getParking().getSpace().getCapacity().getOccupied());
                 builder.append(", capacity total: ");
-                builder.append(ParkingUtilKt.maxSpaces(advice.getParking().getSpace().getCapacity()));
+                builder.append(CitsUtilKt.maxSpaces(advice.getParking().getSpace().getCapacity()));
 
                 LogHelper.logParkingGuidance(context, builder.toString());
             }

@@ -20,7 +20,7 @@ import nl.talririx.models.listitems.parking.ParkingDestinationListItem;
  * List-item counterpart of the map pin handler; the advice comes from the tapped item instead of
  * being bound at creation.
  */
-public final class ParkingListTapHandler extends Lambda implements Function1<ParkingDestinationListItem, Unit> {
+public final class ParkingListTapHandler extends Lambda implements Function1 {
     public final RouteSelectFragment fragment;
     public final Context context;
     public final Location location;

@@ -21,7 +21,7 @@ import nl.talririx.fmcore.data.model.StringParam;
  * Tap handler for one parking pin on the map. The marker id is not used; the advice is bound when
  * the pin is created.
  */
-public final class ParkingMapPinTapListener extends Lambda implements Function1<Integer, Unit> {
+public final class ParkingMapPinTapListener extends Lambda implements Function1 {
     public final ParkingsTripAdvice advice;
     public final RouteSelectFragment fragment;
     public final Context context;

@@ -17,7 +17,7 @@ import nl.talririx.views.LoaderButton;
 /**
  * Receives whether the route to the parking chosen in the dialog could be calculated.
  */
-public final class ParkingRouteResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class ParkingRouteResultHandler extends Lambda implements Function1 {
     public final ParkingDestinationDialog dialog;
 
     public final ParkingAdviceHandler parent;

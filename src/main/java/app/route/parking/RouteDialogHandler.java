@@ -4,10 +4,10 @@ import app.main.ui.dialogs.lfk.LfkVoucherDialog;
 
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RouteDialogHandler extends l implements s0.v.b.l<LfkVoucherDialog, s0.o> {
+public final class RouteDialogHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LfkVoucherDialog, kotlin.Unit> {
     public final SendVoucherAction owner;
     public final boolean flag;
 
@@ -18,7 +18,7 @@ public final class RouteDialogHandler extends l implements s0.v.b.l<LfkVoucherDi
     }
 
     @Override
-    public s0.o invoke(LfkVoucherDialog dialog) {
+    public kotlin.Unit invoke(LfkVoucherDialog dialog) {
         // A null dialog throws a NullPointerException. The dialog dismissed is owner.args.dialog,
         // not the one passed in. flag is passed unchanged to the email-sent dialog.
         if (dialog != null) {
@@ -27,9 +27,9 @@ public final class RouteDialogHandler extends l implements s0.v.b.l<LfkVoucherDi
                     owner.args.fragment, owner.args.context, owner.args.route, owner.args.email, flag
             );
         } else {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class RouteDismissListener implements DialogInterface.OnDismissList
         // Set before the call so onRoutesSuccessfullyCalculated already sees it. routeLFK is
         // cleared only afterwards, so it is still set during that call.
         fragment.isLFKRouteWithVoucher = true;
-        fragment.onRoutesSuccessfullyCalculated(m1.z.a.j(new RouteAnalyzer[]{route}), null);
+        fragment.onRoutesSuccessfullyCalculated(kotlin.collections.CollectionsKt.mutableListOf(new RouteAnalyzer[]{route}), null);
         fragment.routeLFK = null;
     }
 }

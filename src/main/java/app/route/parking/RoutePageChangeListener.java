@@ -3,11 +3,11 @@ package app.route.parking;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.main.core.helpers.common.Helpers.AppUtils;
+import app.utils.AppUtils;
 
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 
-import s0.r.e;
+import kotlin.collections.CollectionsKt;
 
 public final class RoutePageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -27,12 +27,12 @@ public final class RoutePageChangeListener implements ViewPager.OnPageChangeList
 
         // position indexes both calculatedRoutes and routeFragments, so the two lists must stay in
         // the same order. selectedRoute is set first because the next two calls receive it.
-        fragment.selectedRoute = e.b(this.fragment.calculatedRoutes, position);
+        fragment.selectedRoute = CollectionsKt.getOrNull(this.fragment.calculatedRoutes, position);
 
         fragment.startReportsOnRoute(fragment.selectedRoute);
 
         fragment.updateMapForRoute(fragment.selectedRoute);
-        Fragment srf = e.b(fragment.routeFragments,position);
+        Fragment srf = CollectionsKt.getOrNull(fragment.routeFragments,position);
         if (srf != null) {
             srf.onResume();
         }

@@ -4,35 +4,35 @@ import androidx.fragment.app.Fragment;
 
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RoutePagerAdapter extends m1.l.a.s {
+public final class RoutePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public final RouteSelectFragment fragment;
 
-    public RoutePagerAdapter(RouteSelectFragment fragment, m1.l.a.m fm) {
+    public RoutePagerAdapter(RouteSelectFragment fragment, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         this.fragment = fragment;
     }
 
     @Override
-    public int a(Object obj) {
+    public int getItemPosition(Object obj) {
         // Every non-null object gives -2, and a null one throws a NullPointerException.
         if (obj == null) {
-            k.a("obj");
+            Intrinsics.checkNotNullParameter(null, "obj");
             throw null;
         }
         return -2;
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getItem(int i) {
         // Pages come straight from routeFragments, so i must be below a().
         return fragment.routeFragments.get(i);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragment.routeFragments.size();
     }
 }

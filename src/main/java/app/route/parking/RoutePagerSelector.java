@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 
-public final class RoutePagerSelector extends Lambda implements Function1<Integer, Unit> {
+public final class RoutePagerSelector extends Lambda implements Function1 {
     public final RouteAnalyzer pageItem;
     public final RouteSelectFragment fragment;
 
@@ -29,7 +29,7 @@ public final class RoutePagerSelector extends Lambda implements Function1<Intege
      */
     public final void invoke(int index) {
         ViewPager routeViewPager = (ViewPager)fragment._$_findCachedViewById(R.id.routeViewPager);
-        routeViewPager.f(fragment.calculatedRoutes.indexOf(this.pageItem));
+        routeViewPager.setCurrentItem(fragment.calculatedRoutes.indexOf(this.pageItem));
     }
 
     @Override

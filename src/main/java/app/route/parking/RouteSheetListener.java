@@ -4,9 +4,9 @@ import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RouteSheetListener implements SelectRouteBottomSheet.OnDestinationUpdatedListener {
+public final class RouteSheetListener implements SelectRouteBottomSheet.OnRouteSelectedListener {
     public final RouteFragmentHolder owner;
 
     public RouteSheetListener(RouteFragmentHolder owner) {
@@ -14,14 +14,14 @@ public final class RouteSheetListener implements SelectRouteBottomSheet.OnDestin
     }
 
     @Override
-    public final void onDestinationUpdated(Destination updatedDestination, boolean updatedDestination2) {
+    public final void onRouteSelected(Destination updatedDestination, boolean updatedDestination2) {
         // Updates arriving after the fragment is no longer added are dropped. The second boolean
         // argument is never used.
         if(!owner.fragment.isAdded()) {
             return;
         }
         RouteSelectFragment rs = owner.fragment;
-        k.a(updatedDestination, "updatedDestination");
+        Intrinsics.checkExpressionValueIsNotNull(updatedDestination, "updatedDestination");
         RouteSelectFragment.updateDestination$default(rs, updatedDestination, false, 2);
     }
 }

@@ -1,8 +1,8 @@
 package app.route.parking;
 
-import app.main.core.helpers.common.Helpers.AppUtils;
+import app.utils.AppUtils;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.main.core.routing.calculation.callbacks.RouteCalculationCallback;
+import app.route.callbacks.RouteCalculationCallback;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 
-import s0.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On a successful multi-route result, selects and starts the first route in the list; single-route
@@ -18,9 +18,9 @@ import s0.v.b.l;
  */
 public final class SelectFirstRouteCallback implements RouteCalculationCallback {
     public final RouteSelectFragment fragment;
-    public final l callback;
+    public final Function1 callback;
 
-    public SelectFirstRouteCallback(RouteSelectFragment fragment, l callback) {
+    public SelectFirstRouteCallback(RouteSelectFragment fragment, Function1 callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -16,14 +16,14 @@ import nl.talririx.models.data.lfk.LFKVoucherResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x1.d.a.a;
-import x1.d.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Receives an `a<LfkDialog>` receiver, sends the voucher request for the handler's email and
  * direction, then passes the outcome to a RouteDialogHandler.
  */
-public final class SendVoucherAction extends Lambda implements Function1<a<LfkDialog>, Unit> {
+public final class SendVoucherAction extends Lambda implements Function1 {
     public final SuggestionAnswerHandler args;
 
     public SendVoucherAction(SuggestionAnswerHandler params) {
@@ -31,7 +31,7 @@ public final class SendVoucherAction extends Lambda implements Function1<a<LfkDi
         this.args = params;
     }
 
-    public final void invoke(a<LfkDialog> $receiver) throws JSONException {
+    public final void invoke(AnkoAsyncContext<LfkDialog> $receiver) throws JSONException {
         LfkVoucherManager $this$apply = LfkVoucherManager.INSTANCE;
         SuggestionAnswerHandler args = this.args;
         Context context = args.context;
@@ -61,13 +61,13 @@ public final class SendVoucherAction extends Lambda implements Function1<a<LfkDi
         }
         // Runs on every path, so the dialog handler always gets an outcome, including false for a
         // skipped request.
-        b.a($receiver, new RouteDialogHandler(this, success));
+        AsyncKt.uiThread($receiver, new RouteDialogHandler(this, success));
     }
 
     @Override
     public Object invoke(Object value) {
         try {
-            this.invoke((a<LfkDialog>) value);
+            this.invoke((AnkoAsyncContext<LfkDialog>) value);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // JSONObject.put declares a checked exception; pass it on unchecked

@@ -25,7 +25,7 @@ import nl.talririx.fmcore.models.data.Target;
  * Shows or hides the zone warning after clipping, drawing a polyline and a marker for each clipped
  * path.
  */
-public final class ZoneWarningUpdater extends Lambda implements Function1<RouteSelectFragment, Unit> {
+public final class ZoneWarningUpdater extends Lambda implements Function1 {
     public final EnvironmentalZoneLoader zoneLoader;
     public ZoneWarningUpdater(EnvironmentalZoneLoader zoneLoader) {
         super(1);
@@ -46,7 +46,7 @@ public final class ZoneWarningUpdater extends Lambda implements Function1<RouteS
 
                 SimpleOverlay simpleOverlay = $this$with.simpleOverlay;
 
-                ArrayList<Target> pps = new ArrayList<>(m1.z.a.a((Iterable) path, 10));
+                ArrayList<Target> pps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) path, 10));
                 for (LatLng gp : path)
                     pps.add(new Target(gp.latitude, gp.longitude));
 

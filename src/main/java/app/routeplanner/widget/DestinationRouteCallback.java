@@ -12,7 +12,7 @@ import nl.talririx.services.widgets.RoutePlannerWidget;
 /**
  * Last lookup step: stores work and then lets the chooser decide between home and work.
  */
-public final class DestinationRouteCallback extends Lambda implements Function1<Destination, Unit> {
+public final class DestinationRouteCallback extends Lambda<Unit> implements Function1<Destination, Unit> {
     public final WorkRouteCallback owner;
 
     @Override

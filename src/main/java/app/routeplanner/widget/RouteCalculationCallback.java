@@ -17,12 +17,12 @@ import nl.talririx.services.widgets.RoutePlannerWidget;
 /**
  * Starts route calculation from the given user location to the widget's chosen destination.
  */
-public final class RouteCalculationCallback extends Lambda implements Function2<Destination, Location, Unit> {
-    public final GpsLocationListener owner;
+public final class RouteCalculationCallback extends Lambda<Unit> implements Function2<Destination, Location, Unit> {
+    public final RoutePlannerWidget owner;
 
     @Override
     public Unit invoke(Destination dest, Location userLocation) {
-        RoutePlannerWidget widget = this.owner.widget;
+        RoutePlannerWidget widget = this.owner;
         // The route target is the widget's actualDestination, not the first argument.
         Destination destination = widget.actualDestination;
         // Without a chosen destination, or one without a location, no route is requested and
@@ -48,7 +48,7 @@ public final class RouteCalculationCallback extends Lambda implements Function2<
         return Unit.INSTANCE;
     }
 
-    public RouteCalculationCallback(GpsLocationListener owner) {
+    public RouteCalculationCallback(RoutePlannerWidget owner) {
         super(2);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ import nl.talririx.services.widgets.RoutePlannerWidget;
  * Picks whichever of home and work lies farther from the user and then reports that the chain is
  * finished.
  */
-public final class RouteDestinationChooser extends Lambda implements Function3<Destination, Destination, Location, Unit> {
+public final class RouteDestinationChooser extends Lambda<Unit> implements Function3<Destination, Destination, Location, Unit> {
     public final DestinationRouteCallback owner;
 
     @Override

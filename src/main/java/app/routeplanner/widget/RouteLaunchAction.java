@@ -15,7 +15,7 @@ import nl.talririx.services.widgets.RoutePlannerWidget;
  * Opens the launcher and, when a destination has been chosen, asks it to start a route
  * to work or home.
  */
-public final class RouteLaunchAction extends Lambda implements Function0<Unit> {
+public final class RouteLaunchAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Only the widget's current destination is read; it is compared against work when the action
      * runs, not when it was built.

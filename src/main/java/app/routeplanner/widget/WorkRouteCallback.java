@@ -15,7 +15,7 @@ import nl.talririx.services.widgets.RoutePlannerWidget;
  * First step of the chain: home is stored, then work is looked up. The chooser or its fallback
  * calls onComplete exactly once at the end.
  */
-public final class WorkRouteCallback extends Lambda implements Function1<Destination, Unit> {
+public final class WorkRouteCallback extends Lambda<Unit> implements Function1<Destination, Unit> {
     public final RoutePlannerWidget widget;
     public final DestinationRepository store;
     public final Function0 onComplete;

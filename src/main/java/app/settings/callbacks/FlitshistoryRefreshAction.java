@@ -17,7 +17,7 @@ import nl.talririx.models.listitems.flitshistorie.FlitshistoryTitleListItem;
  * Puts one title row at the front of items, chosen by how many entries items holds. It then gives
  * the list to the adapter, ends the refresh and scrolls to the top.
  */
-public final class FlitshistoryRefreshAction extends Lambda implements Function1<SettingsFlitshistoryFragment,
+public final class FlitshistoryRefreshAction extends Lambda<Unit> implements Function1<SettingsFlitshistoryFragment,
     Unit> {
   final public ArrayList                items;
   final public SettingsWhenHostFragment parent;

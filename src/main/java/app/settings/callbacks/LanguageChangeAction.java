@@ -15,7 +15,7 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsLangu
  * Confirm action of the language dialog. It applies the chosen language, then passes the activity
  * to a helper.
  */
-public final class LanguageChangeAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class LanguageChangeAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
   final public SettingsLanguageFragment fragment;
   final public Language language;
 

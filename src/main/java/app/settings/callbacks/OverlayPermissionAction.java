@@ -17,7 +17,7 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsOverl
  * Confirm action that opens the system screen where the user can let this app draw over other
  * apps.
  */
-public final class OverlayPermissionAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class OverlayPermissionAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
   final public FragmentActivity         activity;
   final public SettingsOverlayFragment fragment;
 

@@ -9,7 +9,7 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsParki
 /**
  * Fills multiCheckHashMap so each of the four keys runs the saver for 15, 30, 60 or 120.
  */
-public final class ParkingIntervalsAction extends Lambda implements Function4<String,
+public final class ParkingIntervalsAction extends Lambda<Unit> implements Function4<String,
     String,
     String,
     String,

@@ -19,7 +19,7 @@ import s0.a.a.a.x0.l.c1.a;
 /**
  * Share callback for a report. It logs the share event, then offers a plain-text share chooser.
  */
-public final class ShareReportAction extends Lambda implements Function2<FragmentActivity, BaseReport, Unit> {
+public final class ShareReportAction extends Lambda<Unit> implements Function2<FragmentActivity, BaseReport, Unit> {
     public final SettingsWelreNixManagementFragment fragment;
 
     @Override

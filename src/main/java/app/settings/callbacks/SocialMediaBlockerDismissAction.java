@@ -12,7 +12,7 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsSocia
  * Callback for the social media blocker confirmation dialog. It opens notification settings for
  * the fragment, then cancels the dialog.
  */
-public final class SocialMediaBlockerDismissAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SocialMediaBlockerDismissAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final SettingsSocialMediaBlockerFragment fragment;
 
     @Override

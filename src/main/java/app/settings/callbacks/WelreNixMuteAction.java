@@ -19,7 +19,7 @@ import s0.a.a.a.x0.l.c1.a;
  * Mute callback for a speed camera. The Boolean from a.b is handled three ways: true, false and
  * null.
  */
-public final class WelreNixMuteAction extends Lambda implements Function2<Context, WelreNix, Unit> {
+public final class WelreNixMuteAction extends Lambda<Unit> implements Function2<Context, WelreNix, Unit> {
     public final SettingsWelreNixManagementFragment fragment;
 
     @Override

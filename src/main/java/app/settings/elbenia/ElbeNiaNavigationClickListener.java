@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 
 import app.utils.LoggerProvider;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.settings.general.SettingsElbeNiaFragment;
 import nl.talririx.models.enums.SoundPacks;
@@ -32,7 +31,7 @@ public final class ElbeNiaNavigationClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        NavController navController = j.b(layout);
+        NavController navController = androidx.navigation.Navigation.findNavController(layout);
         // The pack is carried as the argument of the download action.
         ElbeNiaDirections.ActionToDownload actionToDownload = new ElbeNiaDirections.ActionToDownload(packs);
         LoggerProvider.INSTANCE.safeNavigate(

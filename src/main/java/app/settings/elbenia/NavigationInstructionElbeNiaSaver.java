@@ -9,7 +9,7 @@ import com.vtrafic.app.R;
 
 import app.alerts.PreferenceKeys;
 import app.audio.AppAudioManager;
-import app.audio.AudioQueueItem;
+import app.audio.AppAudioManager.AudioQueueItem;
 import app.main.core.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.model.enums.AlertSound;

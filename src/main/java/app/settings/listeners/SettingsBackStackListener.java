@@ -2,18 +2,18 @@ package app.settings.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the toolbar icon from the nav host fragment's own child manager, not the activity's
  * manager.
  */
-public final class SettingsBackStackListener implements m.e {
+public final class SettingsBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     private final SettingsActivity activity;
 
@@ -22,18 +22,18 @@ public final class SettingsBackStackListener implements m.e {
     }
 
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         // The settings screens live inside navHostSettingsFragment. Its child manager holds their
         // stack, so the count must come from there.
-        final Fragment fragment = activity.getSupportFragmentManager().b(
+        final Fragment fragment = activity.getSupportFragmentManager().findFragmentById(
                 R.id.navHostSettingsFragment
         );
 
-        k.a(fragment, "navHostSettingsFragment");
+        Intrinsics.checkExpressionValueIsNotNull(fragment, "navHostSettingsFragment");
 
-        final m supportFragmentManager = fragment.getChildFragmentManager();
-        k.a(supportFragmentManager, "navHostSettingsFragment.childFragmentManager");
-        final int backStackCount = supportFragmentManager.h();
+        final FragmentManager supportFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "navHostSettingsFragment.childFragmentManager");
+        final int backStackCount = supportFragmentManager.getBackStackEntryCount();
 
         SettingsActivity.refreshToolbarIcon(activity, backStackCount);
     }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import nl.talririx.fmcore.data.model.vehicle.VehicleType;
 import nl.talririx.fmcore.models.enums.TrafficLightMovement;
 
-import support.outlined.kotlin.helpers.ErrorLogger;
 
 /**
  * Reads alert, audio and vehicle settings from stored preferences. Every getter that takes a
@@ -36,7 +35,7 @@ public final class SettingsProvider implements SettingsSource {
         }
         // This call throws for the null argument. The throw after it is never reached and only
         // ends the path, so no return value is needed.
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -53,7 +52,7 @@ public final class SettingsProvider implements SettingsSource {
             // other duration getters.
             return PreferenceKeys.signalRoadWorksSeconds.getInt(context);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -62,27 +61,27 @@ public final class SettingsProvider implements SettingsSource {
         if (context != null) {
             // The string is only a label passed to the logger. The key argument decides what is
             // read.
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.forceAlarmStream, "getBoolean(context, FORCE_ALARM_STREAM)");
+            return AppPreferences.getBoolean(context, AppPreferences.forceAlarmStream);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override // app.utils.SettingsSource
     public boolean getForceMediaStream(Context context) {
         if (context != null) {
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.forceMediaStream, "getBoolean(context, FORCE_MEDIA_STREAM)");
+            return AppPreferences.getBoolean(context, AppPreferences.forceMediaStream);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override // app.utils.SettingsSource
     public boolean getForceSpeaker(Context context) {
         if (context != null) {
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.forceSpeaker, "getBoolean(context, FORCE_SPEAKER)");
+            return AppPreferences.getBoolean(context, AppPreferences.forceSpeaker);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -93,7 +92,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_HOTSPOT_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -101,9 +100,9 @@ public final class SettingsProvider implements SettingsSource {
     public boolean getShouldShowClosedNotification(Context context) {
         if (context != null) {
             // Backed by the bluetoothStopNotification key, whatever the method name says.
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.bluetoothStopNotification, "getBoolean(context, SHOW_CLOSED_NOTIFICATION)");
+            return AppPreferences.getBoolean(context, AppPreferences.bluetoothStopNotification);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -114,7 +113,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_SPEED_CAM_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -122,9 +121,9 @@ public final class SettingsProvider implements SettingsSource {
     public boolean getWelreNixWhenTooFast(Context context) {
         if (context != null) {
             // Backed by the paalWhenTooFast key.
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.paalWhenTooFast, "getBoolean(context, SIGNAL_WELRENIX_WHEN_TOO_FAST)");
+            return AppPreferences.getBoolean(context, AppPreferences.paalWhenTooFast);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -135,7 +134,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_SPEED_TRAP_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -146,7 +145,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_TRAFFIC_JAM_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -159,7 +158,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, VEHICLE_WEIGHT)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -170,7 +169,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, VEHICLE_WEIGHT_TRAILER)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -181,7 +180,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGN\u2026_SECTION_CONTROL_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -192,7 +191,7 @@ public final class SettingsProvider implements SettingsSource {
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_ROAD_WORKS_SECONDS)");
             return integer.intValue();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -201,9 +200,9 @@ public final class SettingsProvider implements SettingsSource {
         if (context != null) {
             // Backed by the simulateCallFix key. The USE_HSP_PROFILE label does not change which
             // key is read.
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.simulateCallFix, "getBoolean(context, USE_HSP_PROFILE)");
+            return AppPreferences.getBoolean(context, AppPreferences.simulateCallFix);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -217,16 +216,16 @@ public final class SettingsProvider implements SettingsSource {
             // first.
             return VehicleType.valueOf(value);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override // app.utils.SettingsSource
     public boolean getVehicleTrailer(Context context) {
         if (context != null) {
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.vehicleTrailer, "getBoolean(context, VEHICLE_TRAILER)");
+            return AppPreferences.getBoolean(context, AppPreferences.vehicleTrailer);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -239,25 +238,25 @@ public final class SettingsProvider implements SettingsSource {
             // constant name or valueOf throws.
             return TrafficLightMovement.valueOf(value);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override // app.utils.SettingsSource
     public boolean isAppAutoClosed(Context context) {
         if (context != null) {
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.autoClose, "getBoolean(context, APP_AUTO_CLOSE)");
+            return AppPreferences.getBoolean(context, AppPreferences.autoClose);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     @Override // app.utils.SettingsSource
     public boolean isAudioDelayEnabled(Context context) {
         if (context != null) {
-            return ErrorLogger.getBooleanLogged(context, AppPreferences.audioDelay, "getBoolean(context, AUDIO_DELAY)");
+            return AppPreferences.getBoolean(context, AppPreferences.audioDelay);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -268,7 +267,7 @@ public final class SettingsProvider implements SettingsSource {
             // checked for null.
             return AppVariant.isCitsInternal();
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -278,7 +277,7 @@ public final class SettingsProvider implements SettingsSource {
             // Read through PreferenceKeys rather than AppPreferences.
             return PreferenceKeys.deviceSupported.getBoolean(context);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.vtrafic.app.R
 import java.io.Serializable
-import m1.s.m
+import androidx.navigation.NavDirections
 import nl.talririx.models.enums.SignalScreens
 
 class ActionSettingsSignalToWhenFragment constructor(
   val screen: SignalScreens
-) : m {
-  override fun a(): Int = R.id.action_settingsSignalFragment_to_settingsWhenFragment
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_settingsSignalFragment_to_settingsWhenFragment
 
   override fun getArguments(): Bundle {
     val result = Bundle()

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nl.talririx.models.enums.SignalScreens;
 
-import app.common.Log2;
 
 /**
  * Navigation arguments for the signal settings fragment. They carry exactly one required signal
@@ -29,11 +28,12 @@ public final class SettingsSignalFragmentArgs implements NavArgs {
      * IllegalArgumentException.
      */
     public static final SettingsSignalFragmentArgs fromBundle(Bundle bundle) {
-        if (Log2.hasArgument(SettingsSignalFragmentArgs.class, bundle, "signalScreen")) {
+        bundle.setClassLoader(SettingsSignalFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("signalScreen")) {
             // This guards the cast below. A type that is neither Parcelable nor Serializable
             // cannot be read back from a Bundle this way.
             if (!Parcelable.class.isAssignableFrom(SignalScreens.class) && !Serializable.class.isAssignableFrom(SignalScreens.class)) {
-                throw new UnsupportedOperationException(Log2.appendClassName(SignalScreens.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(SignalScreens.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             SignalScreens signalScreens = (SignalScreens) bundle.get("signalScreen");
             if (signalScreens != null) {
@@ -70,7 +70,7 @@ public final class SettingsSignalFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return Log2.startBuilder("SettingsSignalFragmentArgs(signalScreen=")
+        return new StringBuilder().append("SettingsSignalFragmentArgs(signalScreen=")
                 .append(this.signalScreen)
                 .append(")")
                 .toString();

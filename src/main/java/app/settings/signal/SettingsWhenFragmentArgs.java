@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nl.talririx.models.enums.SignalScreens;
 
-import app.common.Log2;
 
 /**
  * Navigation arguments for the "when" settings fragment. They carry one non-null signal screen,
@@ -29,11 +28,12 @@ public final class SettingsWhenFragmentArgs implements NavArgs {
      * rather than a fallback screen.
      */
     public static final SettingsWhenFragmentArgs fromBundle(Bundle bundle) {
-        if (Log2.hasArgument(SettingsWhenFragmentArgs.class, bundle, "signalScreen")) {
+        bundle.setClassLoader(SettingsWhenFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("signalScreen")) {
             // Bundle values can only be read back this way for Parcelable or Serializable types.
             // Any other type fails here with UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(SignalScreens.class) && !Serializable.class.isAssignableFrom(SignalScreens.class)) {
-                throw new UnsupportedOperationException(Log2.appendClassName(SignalScreens.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(new StringBuilder().append(SignalScreens.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
             }
             SignalScreens signalScreens = (SignalScreens) bundle.get("signalScreen");
             if (signalScreens != null) {
@@ -69,7 +69,7 @@ public final class SettingsWhenFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return Log2.startBuilder("SettingsWhenFragmentArgs(signalScreen=")
+        return new StringBuilder().append("SettingsWhenFragmentArgs(signalScreen=")
                 .append(this.signalScreen)
                 .append(")")
                 .toString();

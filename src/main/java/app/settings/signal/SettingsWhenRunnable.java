@@ -15,7 +15,6 @@ import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.models.data.preferences.AppPreference;
 import nl.talririx.models.enums.SignalScreens;
 
-import app.common.Log2;
 
 /**
  * Stores the chosen warning lead time in seconds for the current signal screen, closes the screen
@@ -122,7 +121,7 @@ public final class SettingsWhenRunnable implements Runnable {
         // becomes "30 s".
         if (event != null) {
             LoggerProvider.INSTANCE.logFlurryEventWithParams(event,
-                    new StringParam[]{new StringParam("value", Log2.appendWithSuffix(new StringBuilder(), seconds, " s"))});
+                    new StringParam[]{new StringParam("value", new StringBuilder().append(seconds).append(" s").toString())});
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.settings.SettingsLayout;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A settings widget with text and a checkbox.
@@ -33,7 +33,7 @@ public final class CheckAndTextLayout extends SettingsLayout {
 
 		// A null context throws here, but only after super(context) has already received it.
 		if(context == null) {
-			k.a("context");
+			Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 
@@ -42,7 +42,7 @@ public final class CheckAndTextLayout extends SettingsLayout {
 		View.inflate(context, R.layout.view_settings_check_and_text, this);
 
 		NightmodeTextView txtPrimary = (NightmodeTextView) findCachedView(R.id.txtPrimary);
-		k.a(txtPrimary, "txtPrimary");
+		Intrinsics.checkExpressionValueIsNotNull(txtPrimary, "txtPrimary");
 
 		txtPrimary.setText(primaryText);
 	}

@@ -2,13 +2,13 @@ package app.signal.speed;
 
 import nl.talririx.controllers.fragments.base.signal.BaseSignalFragment;
 
-import s0.v.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A stateless callback, so one shared instance serves all callers; a non-Boolean argument fails
  * the cast.
  */
-public final class SignalCallbackSingleton implements l {
+public final class SignalCallbackSingleton implements Function1 {
     public static final SignalCallbackSingleton INSTANCE = new SignalCallbackSingleton();
 
     private SignalCallbackSingleton() {

@@ -7,7 +7,6 @@ import app.alerts.PreferenceKeys;
 import app.language2.LanguageManager;
 import app.log.LogUtil;
 import app.phoneid.prefs.PrefValue;
-import app.util.CorePreferenceKeys;
 
 import com.google.gson.Gson;
 
@@ -22,17 +21,17 @@ import nl.talririx.models.data.config.VTraffic;
 import nl.talririx.models.enums.EvnoTroState;
 import nl.talririx.models.enums.VTrafficState;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the getConfig reply sent by ConfigDownloadTask.execute and writes the config into
  * preferences. Every path cancels the task, except a 200 with a null body.
  */
-public final class ConfigDownloadCallback implements f<Config> {
+public final class ConfigDownloadCallback implements Callback<Config> {
     public final ConfigDownloadTask task;
 
     public ConfigDownloadCallback(ConfigDownloadTask task) {
@@ -40,12 +39,12 @@ public final class ConfigDownloadCallback implements f<Config> {
     }
 
     @Override
-    public void onResponse(d<Config> dVar, f0<Config> f0Var) {
+    public void onResponse(Call<Config> dVar, Response<Config> f0Var) {
         if (dVar == null) {
-            k.a("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (f0Var == null) {
-            k.a("response");
+            Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else if (f0Var.a.c == 200) {
             LogUtil.logInfo$default(null, "[APP-CONFIG] Successfully obtained config [200]", 1);
@@ -77,13 +76,13 @@ public final class ConfigDownloadCallback implements f<Config> {
                 PrefValue configExt = PreferenceKeys.configExt;
                 Context extContext = downloadTask.context;
                 ArrayList<Ext> ext = it.getExt();
-                if (!k.a((Object) PreferenceManager.getDefaultSharedPreferences(extContext)
+                if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(extContext)
                         .getString(configExt.key, new Gson().toJson(configExt.defaultValue)), (Object) new Gson().toJson(ext))) {
                     configExt.putString2(extContext, new Gson().toJson(ext));
                 }
 
-                CorePreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, it.getFcdRegular().getMeasure());
-                CorePreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, it.getFcdRegular().getSend());
+                app.alert.PreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, it.getFcdRegular().getMeasure());
+                app.alert.PreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, it.getFcdRegular().getSend());
                 PreferenceKeys.citsEnabled.putBoolean2(downloadTask.context, it.getCits().getSdk());
                 PreferenceKeys.citsMatrixEnabled.putBoolean2(downloadTask.context, it.getCits().getMatrixSigns());
                 PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, it.getCits().getVri());
@@ -98,10 +97,10 @@ public final class ConfigDownloadCallback implements f<Config> {
                 Context context2 = downloadTask.context;
                 Boolean fmOnePreOrder = it.getFmOnePreOrder();
                 String str;
-                if (k.a(fmOnePreOrder, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(true))) {
                     EvnoTroState state = EvnoTroState.PREORDER;
                     str = "PREORDER";
-                } else if (k.a(fmOnePreOrder, Boolean.valueOf(false))) {
+                } else if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(false))) {
                     EvnoTroState state = EvnoTroState.HIDDEN;
                     str = "HIDDEN";
                 } else {
@@ -123,7 +122,7 @@ public final class ConfigDownloadCallback implements f<Config> {
                     VTraffic vTraffic = it.getVTraffic();
                     if ((vTraffic != null ? vTraffic.getWhiteLabel() : null) != null) {
                         VTraffic vTraffic1 = it.getVTraffic();
-                        if (k.a(vTraffic1 != null ? vTraffic1.getWhiteLabel() : null, Boolean.valueOf(false))) {
+                        if (Intrinsics.areEqual(vTraffic1 != null ? vTraffic1.getWhiteLabel() : null, Boolean.valueOf(false))) {
                             VTrafficState state = VTrafficState.PHASED_OUT;
                             str2 = "PHASED_OUT";
                         } else {
@@ -150,7 +149,7 @@ public final class ConfigDownloadCallback implements f<Config> {
                 PrefValue translations = PreferenceKeys.translations;
                 Context context4 = downloadTask.context;
                 ArrayList<Translation> translation = it.getTranslation();
-                if (!k.a((Object) PreferenceManager.getDefaultSharedPreferences(context4)
+                if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context4)
                         .getString(translations.key, new Gson().toJson(translations.defaultValue)), (Object) new Gson().toJson(translation))) {
                     translations.putString2(context4, new Gson().toJson(translation));
                 }
@@ -163,7 +162,7 @@ public final class ConfigDownloadCallback implements f<Config> {
             }
         } else {
             LogUtil.logInfo$default(null,
-                    q1.b.a.a.a.a("[APP-CONFIG] Config file download not needed [").append(f0Var.a.c).append(']').toString(),
+                    new StringBuilder().append("[APP-CONFIG] Config file download not needed [").append(f0Var.a.c).append(']').toString(),
                     1);
             ConfigDownloadTask downloadTask = this.task;
             long currentTimeMillis = System.currentTimeMillis();
@@ -176,9 +175,9 @@ public final class ConfigDownloadCallback implements f<Config> {
     }
 
     @Override
-    public void onFailure(d<Config> dVar, Throwable th) {
+    public void onFailure(Call<Config> dVar, Throwable th) {
         if (dVar == null) {
-            k.a("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (th != null) {
             LogUtil.logError$default(null, "[APP-CONFIG] Error occurred during config download", th, 1);
@@ -186,7 +185,7 @@ public final class ConfigDownloadCallback implements f<Config> {
             // same request again.
             this.task.cancel(false);
         } else {
-            k.a("t");
+            Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
     }

@@ -12,24 +12,24 @@ import app.net.ServiceHttpClient;
 import app.network.GzipInterceptor;
 import app.service.BackgroundTask;
 import app.singleton.SingletonHolder;
-import app.util.HttpDateUtil;
+import app.alert.CalendarUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import nl.talririx.models.data.config.Translation;
 
-import s0.e;
-import s0.g;
-import s0.v.c.f;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import w1.c0;
+import okhttp3.OkHttpClient;
 
-import y1.g0;
+import retrofit2.Retrofit;
 
-@g(d1 = {"\0f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0003\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 ,2\u00020\u0001:\u0001,B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0014\u001a\u00020\u0015H\u0002J\u0010\u0010\u0016\u001a\u00020\u00152\u0006\u0010\u0017\u001a\u00020\u0018H\u0002J\b\u0010\u0019\u001a\u00020\u001aH\u0016J\u0010\u0010\u001b\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010\u001e\u001a\u00020\u00152\u0006\u0010\u001f\u001a\u00020 H\u0002J\b\u0010!\u001a\u00020\u0015H\u0016J\u0010\u0010\"\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J&\u0010#\u001a\u00020\u00152\u0016\u0010$\u001a\u0012\u0012\u0004\u0012\u00020&0%j\b\u0012\u0004\u0012\u00020&`'2\u0006\u0010(\u001a\u00020)J\u0010\u0010*\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010+\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002R\u001b\u0010\u0005\u001a\u00020\u00068BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\r\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u000b\u001a\u00020\u0010@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0012\u0010\u0013\u00a8\u0006-"}, d2 = {"Lnl/talririx/services/config/AppConfigService;",
+@Metadata(d1 = {"\0f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0003\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 ,2\u00020\u0001:\u0001,B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0014\u001a\u00020\u0015H\u0002J\u0010\u0010\u0016\u001a\u00020\u00152\u0006\u0010\u0017\u001a\u00020\u0018H\u0002J\b\u0010\u0019\u001a\u00020\u001aH\u0016J\u0010\u0010\u001b\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010\u001e\u001a\u00020\u00152\u0006\u0010\u001f\u001a\u00020 H\u0002J\b\u0010!\u001a\u00020\u0015H\u0016J\u0010\u0010\"\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J&\u0010#\u001a\u00020\u00152\u0016\u0010$\u001a\u0012\u0012\u0004\u0012\u00020&0%j\b\u0012\u0004\u0012\u00020&`'2\u0006\u0010(\u001a\u00020)J\u0010\u0010*\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002J\u0010\u0010+\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\u001dH\u0002R\u001b\u0010\u0005\u001a\u00020\u00068BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\r\u001a\u00020\f2\u0006\u0010\u000b\u001a\u00020\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u000b\u001a\u00020\u0010@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u0012\u0010\u0013\u00a8\u0006-"}, d2 = {"Lnl/talririx/services/config/AppConfigService;",
         "Lnl/talririx/fmcore/service/base/BaseLaunchTask;", "context", "Landroid/content/Context;",
         "(Landroid/content/Context;)V", "configService", "Lnl/talririx/interfaces/config/ConfigApiService;",
         "getConfigService", "()Lnl/talririx/interfaces/config/ConfigApiService;", "configService$delegate",
@@ -42,13 +42,13 @@ import y1.g0;
         "saveParkingProperties", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ConfigDownloadTask extends BackgroundTask {
     public static final Companion Companion = new Companion(null);
-    public final e configService$delegate;
+    public final Lazy configService$delegate;
     public Context context;
     public long lastCheckedIfModified;
     public int lastVersionDownloaded;
 
     public static final class Companion extends SingletonHolder<ConfigDownloadTask> {
-        public /* synthetic */ Companion(f marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             super(ConfigTaskFactory.INSTANCE);
         }
     }
@@ -57,7 +57,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
         super();
         if (context != null) {
             this.context = context;
-            final class ConfigServiceFactory extends l implements s0.v.b.a<ConfigApi> {
+            final class ConfigServiceFactory extends Lambda<ConfigApi> implements kotlin.jvm.functions.Function0<ConfigApi> {
                 final ConfigDownloadTask task;
 
                 public ConfigServiceFactory(ConfigDownloadTask task) {
@@ -72,32 +72,32 @@ public final class ConfigDownloadTask extends BackgroundTask {
                     if (companion == null) {
                         throw null;
                     } else if (context != null) {
-                        g0.b retrofitBuilder = new g0.b();
-                        retrofitBuilder.a(y1.l0.a.a.a());
-                        c0 defaultClient = ServiceHttpClient.Companion.getDefaultClient();
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.isSuccessful());
+                        OkHttpClient defaultClient = ServiceHttpClient.Companion.getDefaultClient();
                         if (defaultClient != null) {
-                            c0.b clientBuilder = new c0.b(defaultClient);
-                            clientBuilder.a(new GzipInterceptor());
-                            retrofitBuilder.a(new c0(clientBuilder));
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(defaultClient);
+                            clientBuilder.addInterceptor(new GzipInterceptor());
+                            retrofitBuilder.client(new OkHttpClient(clientBuilder));
                             retrofitBuilder.a(AppConfig.getInstance().getBaseUrl(context));
-                            Object api = retrofitBuilder.a().a(ConfigApi.class);
-                            k.a(api, "Retrofit.Builder()\n     \u2026igApiService::class.java)");
+                            Object api = retrofitBuilder.build().create(ConfigApi.class);
+                            Intrinsics.checkExpressionValueIsNotNull(api, "Retrofit.Builder()\n     \u2026igApiService::class.java)");
                             return (ConfigApi) api;
                         }
                         throw null;
                     } else {
-                        k.a("context");
+                        Intrinsics.checkNotNullParameter(null, "context");
                         throw null;
                     }
                 }
             }
 
-            this.configService$delegate = m1.z.a.a(new ConfigServiceFactory(this));
+            this.configService$delegate = kotlin.LazyKt.lazy(new ConfigServiceFactory(this));
             this.lastVersionDownloaded = PreferenceKeys.configLastVersionDownload.getInt(context);
             this.lastCheckedIfModified = PreferenceKeys.configLastCheckedIfModified.getLong(context);
             return;
         }
-        k.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -117,7 +117,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
                 LogUtil.logInfo$default(null, "[APP-CONFIG] Checking if config file should be downloaded", 1);
             }
             ((ConfigApi) this.configService$delegate.getValue())
-                    .getConfig(HttpDateUtil.formatHttpDate(z ? 0L : this.lastCheckedIfModified))
+                    .getConfig(CalendarUtil.formatHttpDate(z ? 0L : this.lastCheckedIfModified))
                     .a(new ConfigDownloadCallback(this));
         }
     }
@@ -125,14 +125,14 @@ public final class ConfigDownloadTask extends BackgroundTask {
     public final void saveAccordingToLanguage(ArrayList<Translation> arrayList, Language language) {
         Object obj;
         if (arrayList == null) {
-            k.a("translations");
+            Intrinsics.checkNotNullParameter(null, "translations");
             throw null;
         } else if (language != null) {
             Iterator it = arrayList.iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object element$iv$iv = it.next();
-                    if (k.a((Object) String.valueOf(((Translation) element$iv$iv).getLocale()), (Object) language.languageString)) {
+                    if (Intrinsics.areEqual((Object) String.valueOf(((Translation) element$iv$iv).getLocale()), (Object) language.languageString)) {
                         obj = element$iv$iv;
                         break;
                     }
@@ -149,7 +149,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
                 PreferenceKeys.parkingDisabledDescription.putString2(this.context, localeTranslations.getParkingDisabled());
             }
         } else {
-            k.a("userLanguage");
+            Intrinsics.checkNotNullParameter(null, "userLanguage");
             throw null;
         }
     }

@@ -2,13 +2,13 @@ package app.tasks.config;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class ConfigTaskFactory extends j implements l<Context, ConfigDownloadTask> {
+public final class ConfigTaskFactory extends FunctionReference implements Function1 {
     /**
      * ConfigDownloadTask.Companion passes this shared instance to SingletonHolder, so there is one
      * factory.
@@ -21,8 +21,8 @@ public final class ConfigTaskFactory extends j implements l<Context, ConfigDownl
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(ConfigDownloadTask.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ConfigDownloadTask.class);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ConfigTaskFactory extends j implements l<Context, ConfigDownl
             // Each call builds a new ConfigDownloadTask, and a null Context ends in a throw.
             return new ConfigDownloadTask(p1);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 

@@ -1,18 +1,18 @@
 package app.tasks.factory;
 
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionWrapper implements a2.j.b {
-    public final l function;
+public final class ActionWrapper implements rx.functions.Action1 {
+    public final Function1 function;
 
-    public ActionWrapper(l function) {
+    public ActionWrapper(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void call(Object o) {
         // Passes each value to the wrapped function and discards its result.
-        k.a(this.function.invoke(o), "invoke(...)");
+        Intrinsics.areEqual(this.function.invoke(o), "invoke(...)");
     }
 }

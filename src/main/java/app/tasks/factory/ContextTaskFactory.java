@@ -2,13 +2,13 @@ package app.tasks.factory;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class ContextTaskFactory extends j implements l<Context, FlitsBackgroundService> {
+public final class ContextTaskFactory extends FunctionReference implements Function1 {
     public static final ContextTaskFactory INSTANCE = new ContextTaskFactory();
 
     @Override
@@ -17,8 +17,8 @@ public final class ContextTaskFactory extends j implements l<Context, FlitsBackg
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(FlitsBackgroundService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FlitsBackgroundService.class);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ContextTaskFactory extends j implements l<Context, FlitsBackg
         if (p1 != null) {
             return new FlitsBackgroundService(p1, null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 

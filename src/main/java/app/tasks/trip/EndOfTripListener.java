@@ -5,13 +5,13 @@ import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.enums.LBANotificationType;
 import nl.talririx.services.base.TalririxBaseService;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the LBA notification once an end-of-trip LBA arrives.
  */
-public final class EndOfTripListener extends l implements s0.v.b.l<LBA, o> {
+public final class EndOfTripListener extends Lambda implements kotlin.jvm.functions.Function1 {
     public final TalririxBaseService service;
 
     /**
@@ -31,6 +31,6 @@ public final class EndOfTripListener extends l implements s0.v.b.l<LBA, o> {
         if (it != null && it.getNotificationType() == LBANotificationType.END_OF_TRIP) {
             NotificationsKt.showLbaNotification(this.service, it);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

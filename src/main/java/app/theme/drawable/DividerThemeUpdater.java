@@ -2,15 +2,15 @@ package app.theme.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that stores the day and night [Drawable]s in a [DayNightDrawable].
  */
-public final class DividerThemeUpdater extends l implements p<Drawable, Drawable, o> {
+public final class DividerThemeUpdater extends Lambda<Unit> implements Function2<Drawable, Drawable, Unit> {
     public final DayNightDrawable themedDrawable;
 
     public DividerThemeUpdater(DayNightDrawable themedDrawable) {
@@ -19,19 +19,19 @@ public final class DividerThemeUpdater extends l implements p<Drawable, Drawable
     }
 
     @Override
-    public o invoke(Drawable day, Drawable night) {
+    public Unit invoke(Drawable day, Drawable night) {
         // Both drawables must be non-null. A null argument throws before either field is written,
         // so day and night never come from different calls.
         if (day == null) {
-            k.a("day");
+            Intrinsics.checkNotNullParameter(null, "day");
             throw null;
         }
         if (night == null) {
-            k.a("night");
+            Intrinsics.checkNotNullParameter(null, "night");
             throw null;
         }
         themedDrawable.day = day;
         themedDrawable.night = night;
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

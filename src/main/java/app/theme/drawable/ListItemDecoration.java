@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vtrafic.app.R;
 
-public class ListItemDecoration extends RecyclerView.n {
+public class ListItemDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable divider;
     // When set, the next divider is skipped once
@@ -21,9 +21,9 @@ public class ListItemDecoration extends RecyclerView.n {
         this.divider = context.getResources().getDrawable(R.drawable.list_divider);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.n
-    public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Reset first, because the rect may still hold values from a previous item.
         rect.set(0, 0, 0, 0);
         // Position 0 gets no top offset, so no space for a divider above the first item. Later
@@ -34,8 +34,8 @@ public class ListItemDecoration extends RecyclerView.n {
         rect.top = this.divider.getIntrinsicHeight();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.n
-    public void b(Canvas canvas, RecyclerView recyclerView, RecyclerView.y state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int paddingLeft = recyclerView.getPaddingLeft();
         int width = recyclerView.getWidth() - recyclerView.getPaddingRight();
         int intrinsicHeight = this.divider.getIntrinsicHeight();
@@ -46,7 +46,7 @@ public class ListItemDecoration extends RecyclerView.n {
             if (this.skipNextDivider) {
                 this.skipNextDivider = false;
             } else {
-                View child = recyclerView.getLayoutManager().c(i);
+                View child = recyclerView.getLayoutManager().getChildAt(i);
                 // The divider fills the space reserved above the child, between the left and right
                 // padding, starting at the child's top minus its top margin.
                 int top = child.getTop() - ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) child.getLayoutParams())).topMargin;

@@ -15,7 +15,7 @@ import nl.talririx.views.UsersAheadView
 /**
  * Draws a thin divider along the bottom edge of each list row, with its colour chosen per row.
  */
-internal class ListItemDecoration(private val context: Context): RecyclerView.ItemDecoration() {
+internal class ListItemDecoration(private val context: Context): DayNightDrawable() {
 
     companion object {
         // View types that never get a divider
@@ -24,7 +24,8 @@ internal class ListItemDecoration(private val context: Context): RecyclerView.It
         val DECORATED_TYPES = intArrayOf(17, 18, 65)
     }
 
-    var nightModeEnabled: Boolean = false
+    @JvmField var nightModeEnabled: Boolean = false
+    @JvmField var dividerTextSize: Float = 16f
     private val defaultDivider = ContextCompat.getDrawable(context, R.drawable.list_item_decoration)!!
     private val nightModeDivider = context.getDrawable(R.drawable.list_item_decoration_nightmode)!!
     private val blueDivider = context.getDrawable(R.drawable.list_item_decoration_blue)!!
@@ -48,7 +49,7 @@ internal class ListItemDecoration(private val context: Context): RecyclerView.It
             }
 
             val itemViewType = RecyclerView.getChildViewHolderInt(child).itemViewType
-            if (m1.z.a.a(NO_DECORATION_TYPES, itemViewType))
+            if (NO_DECORATION_TYPES.contains(itemViewType))
                 continue
 
             val params = child.layoutParams as RecyclerView.LayoutParams
@@ -57,7 +58,7 @@ internal class ListItemDecoration(private val context: Context): RecyclerView.It
             val bottom = top + defaultDividerHeight
             // These rows get no divider even when their view type passes the check above.
             if (child !is UsersAheadView && child !is SpacerViewHolder) {
-                val hasSpecialDivider = m1.z.a.a(DECORATED_TYPES, itemViewType)
+                val hasSpecialDivider = DECORATED_TYPES.contains(itemViewType)
                 val divider = getDivider(hasSpecialDivider)
                 // Only a strip DimensionUtils.convert(1) tall is painted, ending at the bottom of
                 // that default-height band.

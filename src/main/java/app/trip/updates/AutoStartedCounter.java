@@ -2,7 +2,7 @@ package app.trip.updates;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class AutoStartedCounter extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class AutoStartedCounter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final AutoStartedCounter instance = new AutoStartedCounter();
 
   public AutoStartedCounter() {
@@ -10,14 +10,14 @@ public final class AutoStartedCounter extends s0.v.c.l implements s0.v.b.l<TripD
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // Each call counts one automatic FmOne start; nothing else in the trip data changes.
       tripData.setFmOneAutoStarted(tripData.getFmOneAutoStarted() + 1);
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

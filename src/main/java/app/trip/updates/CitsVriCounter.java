@@ -3,7 +3,7 @@ package app.trip.updates;
 import nl.talririx.fmcore.models.data.tripdata.TripCITSData;
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class CitsVriCounter extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class CitsVriCounter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final CitsVriCounter instance = new CitsVriCounter();
 
   public CitsVriCounter() {
@@ -11,15 +11,15 @@ public final class CitsVriCounter extends s0.v.c.l implements s0.v.b.l<TripData,
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // The CITS object is changed in place; each call adds exactly one VRI occurrence.
       TripCITSData cits = tripData.getCits();
       cits.setVri(cits.getVri() + 1);
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

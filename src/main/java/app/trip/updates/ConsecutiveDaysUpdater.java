@@ -6,7 +6,7 @@ import app.alert.PreferenceKeys;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class ConsecutiveDaysUpdater extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class ConsecutiveDaysUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public final Context context;
 
   public ConsecutiveDaysUpdater(Context context) {
@@ -15,14 +15,14 @@ public final class ConsecutiveDaysUpdater extends s0.v.c.l implements s0.v.b.l<T
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // The current streak is copied from preferences; this class never computes or increments it.
       tripData.setConsecutiveDays(PreferenceKeys.userUsedAppConsecutivelyCurrent.getInt(this.context));
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import nl.talririx.earlywarning.model.EarlyWarningTypeEnum;
 import nl.talririx.fmcore.models.data.tripdata.TripEWData;
 import nl.talririx.fmcore.models.data.tripdata.TripWarningData;
 
-public final class EarlyWarningCounter extends s0.v.c.l implements s0.v.b.l<TripWarningData, s0.o> {
+public final class EarlyWarningCounter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripWarningData, kotlin.Unit> {
   public final EarlyWarningTypeEnum warningType;
 
   public EarlyWarningCounter(EarlyWarningTypeEnum warningType) {
@@ -15,9 +15,9 @@ public final class EarlyWarningCounter extends s0.v.c.l implements s0.v.b.l<Trip
   }
 
   @Override
-  public final s0.o invoke(TripWarningData tripWarningData) {
+  public final kotlin.Unit invoke(TripWarningData tripWarningData) {
     if (tripWarningData == null) {
-      s0.v.c.k.a("tripWarningData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripWarningData");
       throw null;
     } else {
       TripEWData earlyWarnings = tripWarningData.getEarlyWarnings();
@@ -57,13 +57,13 @@ public final class EarlyWarningCounter extends s0.v.c.l implements s0.v.b.l<Trip
         // Ordinals above 9 change no counter and only log the type, so a new type is not counted
         // until a case is added here.
         default:
-          StringBuilder messageBuilder = q1.b.a.a.a.a("[TripStatistics] Unsupported EarlyWarning type: ");
+          StringBuilder messageBuilder = new StringBuilder().append("[TripStatistics] Unsupported EarlyWarning type: ");
           messageBuilder.append(this.warningType);
           String message = messageBuilder.toString();
           LogUtil.requireMessage(message);
       }
 
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

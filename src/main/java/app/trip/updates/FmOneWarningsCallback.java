@@ -2,11 +2,11 @@ package app.trip.updates;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class FmOneWarningsCallback extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
-  public final s0.v.b.l action;
+public final class FmOneWarningsCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
+  public final kotlin.jvm.functions.Function1 action;
   public final boolean fmOneEnabled;
 
-  public FmOneWarningsCallback(boolean fmOneEnabled, s0.v.b.l action) {
+  public FmOneWarningsCallback(boolean fmOneEnabled, kotlin.jvm.functions.Function1 action) {
     super(1);
     this.fmOneEnabled = fmOneEnabled;
     this.action = action;
@@ -17,9 +17,9 @@ public final class FmOneWarningsCallback extends s0.v.c.l implements s0.v.b.l<Tr
    * call.
    */
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       if (this.fmOneEnabled) {
@@ -28,6 +28,6 @@ public final class FmOneWarningsCallback extends s0.v.c.l implements s0.v.b.l<Tr
 
       this.action.invoke(tripData.getAppWarnings());
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.trip.updates;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class KmDrivenUpdater extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class KmDrivenUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final KmDrivenUpdater instance = new KmDrivenUpdater();
 
   public KmDrivenUpdater() {
@@ -10,15 +10,15 @@ public final class KmDrivenUpdater extends s0.v.c.l implements s0.v.b.l<TripData
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // The value is overwritten from the tracker total, not accumulated; 12500 meters becomes
       // 12.5f before the conversion call.
-      tripData.setKmDriven(m1.z.a.c(TripTracker.distanceMeters / (float)1000));
+      tripData.setKmDriven(kotlin.math.MathKt.roundToInt(TripTracker.distanceMeters / (float)1000));
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

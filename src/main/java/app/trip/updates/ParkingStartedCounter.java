@@ -2,7 +2,7 @@ package app.trip.updates;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class ParkingStartedCounter extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class ParkingStartedCounter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final ParkingStartedCounter instance = new ParkingStartedCounter();
 
   public ParkingStartedCounter() {
@@ -10,15 +10,15 @@ public final class ParkingStartedCounter extends s0.v.c.l implements s0.v.b.l<Tr
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // Each call counts one parking start; parking time is added separately by
       // ParkingTimeUpdater.
       tripData.setParkingStarted(tripData.getParkingStarted() + 1);
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class ParkingTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class ParkingTimeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public final Date end;
   public final Date start;
 
@@ -16,9 +16,9 @@ public final class ParkingTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripD
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // This adds to the stored total instead of replacing it, so each call must cover a distinct
@@ -29,6 +29,6 @@ public final class ParkingTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripD
       long endTime = this.end.getTime();
       tripData.setParkingTimeInSeconds(parkingTimeInSeconds + unit.toSeconds(startTime - endTime));
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

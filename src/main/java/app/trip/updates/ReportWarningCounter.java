@@ -14,7 +14,7 @@ import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 import nl.talririx.fmcore.models.data.tripdata.TripWarningData;
 
-public final class ReportWarningCounter extends s0.v.c.l implements s0.v.b.l<TripWarningData, s0.o> {
+public final class ReportWarningCounter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripWarningData, kotlin.Unit> {
   public final Context context;
   public final BaseReport report;
 
@@ -25,9 +25,9 @@ public final class ReportWarningCounter extends s0.v.c.l implements s0.v.b.l<Tri
   }
 
   @Override
-  public final s0.o invoke(TripWarningData tripWarningData) {
+  public final kotlin.Unit invoke(TripWarningData tripWarningData) {
     if (tripWarningData == null) {
-      s0.v.c.k.a("tripWarningData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripWarningData");
       throw null;
     } else {
       // Only the first matching branch runs; a report of none of these types leaves the data
@@ -54,6 +54,6 @@ public final class ReportWarningCounter extends s0.v.c.l implements s0.v.b.l<Tri
       }
 
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

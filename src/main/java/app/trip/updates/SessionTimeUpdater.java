@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class SessionTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class SessionTimeUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final SessionTimeUpdater instance = new SessionTimeUpdater();
 
   public SessionTimeUpdater() {
@@ -14,9 +14,9 @@ public final class SessionTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripD
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // Time is only added when a start was recorded and the clock has passed it. For example,
@@ -34,6 +34,6 @@ public final class SessionTimeUpdater extends s0.v.c.l implements s0.v.b.l<TripD
       // twice.
       TripTracker.sessionStartMs = 0L;
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class TimeDrivenUpdater extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class TimeDrivenUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public static final TimeDrivenUpdater instance = new TimeDrivenUpdater();
 
   public TimeDrivenUpdater() {
@@ -12,9 +12,9 @@ public final class TimeDrivenUpdater extends s0.v.c.l implements s0.v.b.l<TripDa
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -22,6 +22,6 @@ public final class TimeDrivenUpdater extends s0.v.c.l implements s0.v.b.l<TripDa
       // becomes 90 seconds.
       tripData.setTimeDrivenInSeconds(unit.toSeconds(TripTracker.timeDrivenMs));
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.trip.updates;
 
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
-public final class TopSpeedSetter extends s0.v.c.l implements s0.v.b.l<TripData, s0.o> {
+public final class TopSpeedSetter extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<TripData, kotlin.Unit> {
   public final int speed;
 
   public TopSpeedSetter(int speed) {
@@ -11,14 +11,14 @@ public final class TopSpeedSetter extends s0.v.c.l implements s0.v.b.l<TripData,
   }
 
   @Override
-  public final s0.o invoke(TripData tripData) {
+  public final kotlin.Unit invoke(TripData tripData) {
     if (tripData == null) {
-      s0.v.c.k.a("tripData");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "tripData");
       throw null;
     } else {
       // This overwrites unconditionally; no comparison with the stored top speed happens here.
       tripData.setTopSpeed(this.speed);
     }
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import nl.talririx.models.data.talnelio.TripByPOI;
 
 import org.joda.time.DateTime;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps trips grouped by departure cluster in the "trips_by_cluster" table. Every database access
@@ -29,7 +29,7 @@ public class TripsByPoiDao {
 
     public TripsByPoiDao(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         dbHelper = new TripsDatabaseHelper(context);
@@ -43,7 +43,7 @@ public class TripsByPoiDao {
      */
     public final void replaceTripsByPoi(ArrayList<ContentValues> tripsContentValues) {
         if (tripsContentValues == null) {
-            k.a("tripsToTripsByPOIContentValues");
+            Intrinsics.checkNotNullParameter(null, "tripsToTripsByPOIContentValues");
             throw null;
         }
         synchronized (lock) {

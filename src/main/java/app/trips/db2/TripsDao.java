@@ -19,18 +19,18 @@ import nl.talririx.models.data.talnelio.Trip;
 
 import org.joda.time.DateTime;
 
-import s0.g;
-import s0.v.c.f;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = {"\0F\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0016\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0016\u0010\u0010\u001a\u0012\u0012\u0004\u0012\u00020\u00120\u0011j\b\u0012\u0004\u0012\u00020\u0012`\u0013J\u000e\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\bJ\u0010\u0010\u0017\u001a\u00020\u00152\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J\u0018\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u000e\u0010\u001b\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\bR\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000f\u00a8\u0006\u001e"}, d2 = {"Lnl/talririx/databases/trip/TripsDao;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "lastId", "", "lastLocation", "Landroid/location/Location;", "syncDatabase", "tripsDbManager", "Lnl/talririx/managers/database/TripsDbManager;", "getTripsDbManager", "()Lnl/talririx/managers/database/TripsDbManager;", "setTripsDbManager", "(Lnl/talririx/managers/database/TripsDbManager;)V", "getAllTrips", "Ljava/util/ArrayList;", "Lnl/talririx/models/data/talnelio/Trip;", "Lkotlin/collections/ArrayList;", "insertNewTripFromTalririxLocation", "", "startLocation", "insertTripToDB", "tripValues", "Landroid/content/ContentValues;", "updateLastTrip", "updateTripWithEndLocation", "endLocation", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = {"\0F\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0016\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0016\u0010\u0010\u001a\u0012\u0012\u0004\u0012\u00020\u00120\u0011j\b\u0012\u0004\u0012\u00020\u0012`\u0013J\u000e\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\bJ\u0010\u0010\u0017\u001a\u00020\u00152\u0006\u0010\u0018\u001a\u00020\u0019H\u0002J\u0018\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u000e\u0010\u001b\u001a\u00020\u00152\u0006\u0010\u001c\u001a\u00020\bR\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000f\u00a8\u0006\u001e"}, d2 = {"Lnl/talririx/databases/trip/TripsDao;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "lastId", "", "lastLocation", "Landroid/location/Location;", "syncDatabase", "tripsDbManager", "Lnl/talririx/managers/database/TripsDbManager;", "getTripsDbManager", "()Lnl/talririx/managers/database/TripsDbManager;", "setTripsDbManager", "(Lnl/talririx/managers/database/TripsDbManager;)V", "getAllTrips", "Ljava/util/ArrayList;", "Lnl/talririx/models/data/talnelio/Trip;", "Lkotlin/collections/ArrayList;", "insertNewTripFromTalririxLocation", "", "startLocation", "insertTripToDB", "tripValues", "Landroid/content/ContentValues;", "updateLastTrip", "updateTripWithEndLocation", "endLocation", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public class TripsDao {
 
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion extends SingletonHolder<TripsDao> {
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super(TripsDaoConstructor.INSTANCE);
         }
     }
@@ -45,7 +45,7 @@ public class TripsDao {
 
     public TripsDao(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         tripsDbManager = new TripsDatabaseHelper(context);

@@ -2,17 +2,17 @@ package app.trips.db2;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object that builds a TripsDao from a Context. The TripsDao companion singleton holder
  * is built with it.
  */
-public final class TripsDaoConstructor extends j implements l<Context, TripsDao> {
+public final class TripsDaoConstructor extends FunctionReference implements Function1 {
 
     public static final TripsDaoConstructor INSTANCE = new TripsDaoConstructor();
 
@@ -26,8 +26,8 @@ public final class TripsDaoConstructor extends j implements l<Context, TripsDao>
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(TripsDao.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(TripsDao.class);
     }
 
     @Override
@@ -37,11 +37,12 @@ public final class TripsDaoConstructor extends j implements l<Context, TripsDao>
     }
 
     @Override
-    public final TripsDao invoke(Context context) {
+    public final TripsDao invoke(Object context$) {
+        Context context = (Context) context$;
         if (context != null) {
             return new TripsDao(context);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

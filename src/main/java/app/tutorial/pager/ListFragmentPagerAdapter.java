@@ -4,26 +4,26 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import m1.l.a.m;
-import m1.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses an existing FragmentManager to create a pager adapter with a list of existing
  * Fragments to be shown
  */
-public final class ListFragmentPagerAdapter extends q {
+public final class ListFragmentPagerAdapter extends FragmentPagerAdapter {
 	public final List<Fragment> fragments;
 
-	public ListFragmentPagerAdapter(m fm, List<? extends Fragment> fragments) {
+	public ListFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
 		super(fm);
 		if (fm == null) {
-			k.a("fragmentManager");
+			Intrinsics.checkNotNullParameter(null, "fragmentManager");
 			throw null;
 		}
 		if (fragments == null) {
-			k.a("fragments");
+			Intrinsics.checkNotNullParameter(null, "fragments");
 			throw null;
 		}
 		// The list is kept as given, not copied, so page count and pages follow later changes to
@@ -32,12 +32,12 @@ public final class ListFragmentPagerAdapter extends q {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 }

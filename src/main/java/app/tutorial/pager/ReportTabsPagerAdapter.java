@@ -8,16 +8,16 @@ import com.vtrafic.app.R;
 
 import java.util.ArrayList;
 
-import m1.l.a.m;
-import m1.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.controllers.fragments.base.report.BaseReportFragment;
 import nl.talririx.controllers.fragments.favorites.FavoriteRoadsFragment;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportTabsPagerAdapter extends q {
+public final class ReportTabsPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * fragments, titles and tabIds are parallel lists, kept in step only by addFragment.
@@ -33,13 +33,13 @@ public final class ReportTabsPagerAdapter extends q {
 	public final ArrayList<Integer> tabIds;
 
 
-	public ReportTabsPagerAdapter(m manager) {
+	public ReportTabsPagerAdapter(FragmentManager manager) {
 		super(manager);
 		this.fragments = new ArrayList();
 		this.titles = new ArrayList();
 		this.tabIds = new ArrayList();
 		if(manager == null) {
-			k.a("manager");
+			Intrinsics.checkNotNullParameter(null, "manager");
 			throw null;
 		}
 	}
@@ -50,11 +50,11 @@ public final class ReportTabsPagerAdapter extends q {
 	 */
 	public final void addFragment(BaseFragment fragment, String title, int tabId) {
 		if(fragment == null) {
-			k.a("fragment");
+			Intrinsics.checkNotNullParameter(null, "fragment");
 			throw null;
 		}
 		if(title == null) {
-			k.a("title");
+			Intrinsics.checkNotNullParameter(null, "title");
 			throw null;
 		}
 		this.fragments.add(fragment);
@@ -63,26 +63,26 @@ public final class ReportTabsPagerAdapter extends q {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		Object fragment = this.fragments.get(position);
-		k.a(fragment, "fragmentList[position]");
+		Intrinsics.checkExpressionValueIsNotNull(fragment, "fragmentList[position]");
 		return (Fragment)fragment;
 	}
 
 	@Override
-	public CharSequence a(int position) {
+	public CharSequence getPageTitle(int position) {
 		// The title is rebuilt on every call, so counts change only when the pager asks for titles
 		// again.
 		String storedTitle = (String)this.titles.get(position);
-		k.a(storedTitle, "titleList[position]");
+		Intrinsics.checkExpressionValueIsNotNull(storedTitle, "titleList[position]");
 		String title = storedTitle;
 		Object item = this.fragments.get(position);
-		k.a(item, "fragmentList[position]");
+		Intrinsics.checkExpressionValueIsNotNull(item, "fragmentList[position]");
 		BaseFragment fragment = (BaseFragment)item;
 		if(fragment instanceof BaseReportFragment) {
 			// Every report tab except "everything" and "trip times" shows its report count
@@ -96,7 +96,7 @@ public final class ReportTabsPagerAdapter extends q {
 					// with no space before the bracket.
 					String format = title + "(%s)";
 					title = String.format(format, String.valueOf(((BaseReportFragment)fragment).lastKnownReports.size()));
-					k.a(title, "java.lang.String.format(this, *args)");
+					Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(this, *args)");
 				}
 			}
 		} else if(fragment instanceof FavoriteRoadsFragment) {
@@ -105,7 +105,7 @@ public final class ReportTabsPagerAdapter extends q {
 			if(favoriteRoadsFragment.reportCount >= 0) {
 				String format = title + "(%s)";
 				title = String.format(format, String.valueOf(favoriteRoadsFragment.reportCount));
-				k.a(title, "java.lang.String.format(this, *args)");
+				Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(this, *args)");
 			}
 		}
 
@@ -113,13 +113,13 @@ public final class ReportTabsPagerAdapter extends q {
 	}
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if(container == null) {
-			k.a("container");
+			Intrinsics.checkNotNullParameter(null, "container");
 			throw null;
 		}
 		if(object == null) {
-			k.a("object");
+			Intrinsics.checkNotNullParameter(null, "object");
 			throw null;
 		}
 		// currentFragment holds the object last passed here, updated before the superclass call.

@@ -6,15 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import m1.l.a.m;
-import m1.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter with a list of Fragments and their titles; an empty title gives no page title
  */
-public final class TitledFragmentPagerAdapter extends q {
+public final class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * fragments and titles are parallel lists: index i of each belongs to the same page, so both
 	 * must be filled together.
@@ -22,32 +22,32 @@ public final class TitledFragmentPagerAdapter extends q {
 	public final ArrayList<Fragment> fragments = new ArrayList<>();
 	public final ArrayList<String> titles = new ArrayList<>();
 
-	public TitledFragmentPagerAdapter(m manager) {
+	public TitledFragmentPagerAdapter(FragmentManager manager) {
 		super(manager);
 		if (manager == null) {
-			k.a("manager");
+			Intrinsics.checkNotNullParameter(null, "manager");
 			throw null;
 		}
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = fragments.get(position);
-		k.a(fragment, "fragmentList[position]");
+		Intrinsics.checkExpressionValueIsNotNull(fragment, "fragmentList[position]");
 		return fragment;
 	}
 
 	@Override
-	public CharSequence a(int position) {
+	public CharSequence getPageTitle(int position) {
 		// titles needs an entry for every fragment position, else get throws
 		// IndexOutOfBoundsException.
 		String title = titles.get(position);
-		k.a(title, "fragmentTitleList[position]");
+		Intrinsics.checkExpressionValueIsNotNull(title, "fragmentTitleList[position]");
 		if (!TextUtils.isEmpty(title)) {
 			return titles.get(position);
 		}

@@ -2,12 +2,12 @@ package app.ui.about;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.about.AboutActivity;
 
-public final class AboutNavigationListener implements m.e {
+public final class AboutNavigationListener implements FragmentManager.OnBackStackChangedListener {
     public final AboutActivity activity;
 
     public AboutNavigationListener(AboutActivity aboutActivity) {
@@ -19,9 +19,9 @@ public final class AboutNavigationListener implements m.e {
      * fragment manager.
      */
     @Override
-    public final void a() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.navHostAboutFragment);
-        m childFragmentManager = fragment.getChildFragmentManager();
-        AboutActivity.applyToolbarIcon(this.activity, childFragmentManager.h());
+    public final void onBackStackChanged() {
+        Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.navHostAboutFragment);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        AboutActivity.applyToolbarIcon(this.activity, childFragmentManager.getBackStackEntryCount());
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.fragments.about.AboutFragment;
 
-import s0.r.e;
+import kotlin.collections.CollectionsKt;
 
 public final class AboutTopSecretRunnable implements Runnable {
     public final AboutActivity activity;
@@ -24,10 +24,10 @@ public final class AboutTopSecretRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.navHostAboutFragment);
-        m childFragmentManager = fragment.getChildFragmentManager();
-        List<Fragment> fragments = childFragmentManager.j();
-        Object current = e.c(fragments);
+        Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.navHostAboutFragment);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        List<Fragment> fragments = childFragmentManager.getFragments();
+        Object current = CollectionsKt.last(fragments);
         // Anything that is not an AboutFragment, including null, leaves this null and skips the
         // reveal.
         AboutFragment aboutFragment = current instanceof AboutFragment ? (AboutFragment) current : null;

@@ -2,12 +2,12 @@ package app.ui.account;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.account.AccountActivity;
 
-public final class AccountNavigationListener implements m.e {
+public final class AccountNavigationListener implements FragmentManager.OnBackStackChangedListener {
     public final AccountActivity activity;
 
     public AccountNavigationListener(AccountActivity accountActivity) {
@@ -19,9 +19,9 @@ public final class AccountNavigationListener implements m.e {
      * fragment manager.
      */
     @Override
-    public final void a() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.setNavigationIcon);
-        m childFragmentManager = fragment.getChildFragmentManager();
-        AccountActivity.applyToolbarIcon(this.activity, childFragmentManager.h());
+    public final void onBackStackChanged() {
+        Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.setNavigationIcon);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        AccountActivity.applyToolbarIcon(this.activity, childFragmentManager.getBackStackEntryCount());
     }
 }

@@ -2,12 +2,12 @@ package app.ui.achievements;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 
-public final class AchievementsNavigationListener implements m.e {
+public final class AchievementsNavigationListener implements FragmentManager.OnBackStackChangedListener {
     public final AchievementsActivity activity;
 
     public AchievementsNavigationListener(AchievementsActivity achievementsActivity) {
@@ -19,9 +19,9 @@ public final class AchievementsNavigationListener implements m.e {
      * child fragment manager.
      */
     @Override
-    public final void a() {
-        Fragment fragment = this.activity.getSupportFragmentManager().b(R.id.navHostAchievementsFragment);
-        m childFragmentManager = fragment.getChildFragmentManager();
-        AchievementsActivity.applyToolbarIcon(this.activity, childFragmentManager.h());
+    public final void onBackStackChanged() {
+        Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(R.id.navHostAchievementsFragment);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        AchievementsActivity.applyToolbarIcon(this.activity, childFragmentManager.getBackStackEntryCount());
     }
 }

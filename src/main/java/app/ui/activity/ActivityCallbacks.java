@@ -16,7 +16,7 @@ import app.user.profile.UserProfile;
 public interface ActivityCallbacks {
     void bindActivity(Activity activity, ActionResultListener actionResultListener);
 
-    void startActivityFlow(Activity activity, ActionResultListener actionResultListener);
+    void attachActivity(Activity activity, ActionResultListener actionResultListener);
 
     void checkAccount(String account, ActionResultListener actionResultListener);
 
@@ -38,5 +38,5 @@ public interface ActivityCallbacks {
 
     void setAuthListener(ActionResultListener actionResultListener);
 
-    void setSessionListener(SessionResultListener sessionResultListener);
+    void refreshAccount(SessionResultListener sessionResultListener);
 }

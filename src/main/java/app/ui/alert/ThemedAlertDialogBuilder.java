@@ -6,13 +6,13 @@ import android.widget.Button;
 
 import com.vtrafic.app.R;
 
-import m1.b.a.f;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Builder that defaults to the app's alert theme and tints the dialog's buttons with one app
  * color.
  */
-public class ThemedAlertDialogBuilder extends f.a {
+public class ThemedAlertDialogBuilder extends AlertDialog.Builder {
 
     public ThemedAlertDialogBuilder(final Context context) {
         super(context, R.style.Theme_Default_Dialog_Alert);
@@ -26,9 +26,9 @@ public class ThemedAlertDialogBuilder extends f.a {
      * Returns null instead of a dialog when an activity is finishing, so callers must handle null.
      */
     @Override
-    public f b() {
+    public AlertDialog show() {
         // No dialog is built for an activity that is finishing
-        if ((a_4.a instanceof Activity) && ((Activity) a_4.a).isFinishing()) {
+        if ((getContext() instanceof Activity) && ((Activity) getContext()).isFinishing()) {
             return null;
         }
         return buildWithButtonColors();
@@ -40,11 +40,11 @@ public class ThemedAlertDialogBuilder extends f.a {
      *
      * @return alert dialog with custom button color
      */
-    public final f buildWithButtonColors() {
-        f dialog = super.b();
-        Button positiveButton = dialog.b(f.BUTTON_POSITIVE);
-        Button neutralButton = dialog.b(f.BUTTON_NEUTRAL);
-        Button negativeButton = dialog.b(f.BUTTON_NEGATIVE);
+    public final AlertDialog buildWithButtonColors() {
+        AlertDialog dialog = super.b();
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         // Each button is checked for null, and only the ones present are tinted.
         if (positiveButton != null) {
             positiveButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));

@@ -1,20 +1,20 @@
 package app.ui.animation;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable wrapper that invokes action each time run() is called.
  */
 public final class ActionRunnable implements Runnable {
 
-    public final s0.v.b.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunnable(s0.v.b.a action) {
+    public ActionRunnable(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        k.a(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(), "invoke(...)");
     }
 }

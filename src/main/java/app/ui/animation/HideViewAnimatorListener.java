@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class HideViewAnimatorListener implements Animator.AnimatorListener {
     public final View view;
-    public final s0.v.b.a endAction;
+    public final kotlin.jvm.functions.Function0 endAction;
 
-    public HideViewAnimatorListener(View view, s0.v.b.a endAction) {
+    public HideViewAnimatorListener(View view, kotlin.jvm.functions.Function0 endAction) {
         this.view = view;
         this.endAction = endAction;
     }
@@ -17,7 +17,7 @@ public final class HideViewAnimatorListener implements Animator.AnimatorListener
         // 8 is View.GONE, so the view also stops taking layout space. Animator calls
         // onAnimationEnd after a cancel as well, so cancelled animations hide the view too.
         this.view.setVisibility(8);
-        s0.v.b.a action = this.endAction;
+        kotlin.jvm.functions.Function0 action = this.endAction;
         // endAction is optional and runs only after the view is hidden.
         if (action != null) {
             action.invoke();

@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class HideViewWithActionListener implements Animator.AnimatorListener {
     public final View view;
-    public final s0.v.b.a endAction;
+    public final kotlin.jvm.functions.Function0 endAction;
 
-    public HideViewWithActionListener(View view, s0.v.b.a endAction) {
+    public HideViewWithActionListener(View view, kotlin.jvm.functions.Function0 endAction) {
         this.view = view;
         this.endAction = endAction;
     }
@@ -17,7 +17,7 @@ public final class HideViewWithActionListener implements Animator.AnimatorListen
         // 8 is View.GONE, so the view gives up its layout space. A cancelled animation still
         // reaches onAnimationEnd, so the view is hidden in that case as well.
         this.view.setVisibility(8);
-        s0.v.b.a action = this.endAction;
+        kotlin.jvm.functions.Function0 action = this.endAction;
         // endAction may be null. When present it runs after the visibility change.
         if (action != null) {
             action.invoke();

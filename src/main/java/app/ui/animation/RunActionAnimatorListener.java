@@ -3,9 +3,9 @@ package app.ui.animation;
 import android.animation.Animator;
 
 public final class RunActionAnimatorListener implements Animator.AnimatorListener {
-    public final s0.v.b.a endAction;
+    public final kotlin.jvm.functions.Function0 endAction;
 
-    public RunActionAnimatorListener(s0.v.b.a endAction) {
+    public RunActionAnimatorListener(kotlin.jvm.functions.Function0 endAction) {
         this.endAction = endAction;
     }
 
@@ -13,7 +13,7 @@ public final class RunActionAnimatorListener implements Animator.AnimatorListene
     public void onAnimationEnd(Animator animation) {
         // endAction may be null, and then the end of the animation does nothing. Animator calls
         // onAnimationEnd after a cancel too, so a cancelled animation still runs the action.
-        s0.v.b.a action = this.endAction;
+        kotlin.jvm.functions.Function0 action = this.endAction;
         if (action != null) {
             action.invoke();
         }

@@ -12,21 +12,21 @@ import app.navigation.routeparts.RouteAnalyzer;
 import nl.talririx.fmcore.data.model.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback responsible for [TrafficJam] processing
  *
  * @see RouteAnalyzer
  */
-public final class TrafficJamDelayHandler extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<RouteAnalyzer>, o> {
+public final class TrafficJamDelayHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<RouteAnalyzer>, Unit> {
     public final RouteAnalyzer route;
     public final Context context;
-    public final p callback;
+    public final Function2 callback;
 
-    public TrafficJamDelayHandler(RouteAnalyzer route, Context context, p callback) {
+    public TrafficJamDelayHandler(RouteAnalyzer route, Context context, Function2 callback) {
         super(1);
         this.route = route;
         this.context = context;
@@ -34,9 +34,9 @@ public final class TrafficJamDelayHandler extends s0.v.c.l implements s0.v.b.l<x
     }
 
     @Override
-    public o invoke(x1.d.a.a<RouteAnalyzer> ankoContext) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<RouteAnalyzer> ankoContext) {
         if (ankoContext == null) {
-            k.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Add [TrafficJam]s for all country ids of the route
@@ -48,7 +48,7 @@ public final class TrafficJamDelayHandler extends s0.v.c.l implements s0.v.b.l<x
         // Filter list to retain only [TrafficJam]s on route
         RouteAnalyzer route = this.route;
         if (route == null) {
-            k.a("$this$getTrafficJamDelayOnRoute");
+            Intrinsics.checkNotNullParameter(null, "$this$getTrafficJamDelayOnRoute");
             throw null;
         }
         ArrayList<TrafficJam> trafficJamsOnRoute = new ArrayList<>();
@@ -80,12 +80,12 @@ public final class TrafficJamDelayHandler extends s0.v.c.l implements s0.v.b.l<x
         float percentage = (float) (totalTrafficJamsDelayInSeconds) / TimeUnit.SECONDS.toMinutes(route.getDurationInSeconds()) * 100;
 
         // Up to 5 is normal, up to 25 is small, and anything above is large.
-        int colorId = percentage <= 5 ? m1.i.b.a.a(context, R.color.delay_normal) :
-                      percentage <= 25 ? m1.i.b.a.a(context, R.color.delay_small) :
-                      m1.i.b.a.a(context, R.color.delay_large);
+        int colorId = percentage <= 5 ? androidx.core.content.ContextCompat.a(context, R.color.delay_normal) :
+                      percentage <= 25 ? androidx.core.content.ContextCompat.a(context, R.color.delay_small) :
+                      androidx.core.content.ContextCompat.a(context, R.color.delay_large);
 
         // Pass traffic jam information to the callback
         callback.invoke(totalTrafficJamsDelayInSeconds, colorId);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.button;
 
-import s0.v.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps the stored action so it can be posted as a Runnable.
  */
 public final class InvokeActionRunnable implements Runnable {
-  public final a action;
+  public final Function0 action;
 
-  public InvokeActionRunnable(a action) {
+  public InvokeActionRunnable(Function0 action) {
     this.action = action;
   }
 

@@ -8,9 +8,9 @@ import java.io.ByteArrayOutputStream;
 
 import nl.talririx.controllers.activities.cropimage.CropImageActivity;
 
-import q1.i.a.f.b;
+import com.isseiaoki.simplecropview.callback.CropCallback;
 
-public class CropImageCallback implements b {
+public class CropImageCallback implements CropCallback {
     public final CropImageActivity activity;
 
     public CropImageCallback(CropImageActivity activity) {
@@ -21,13 +21,13 @@ public class CropImageCallback implements b {
      * Any failure ends the crop screen with RESULT_CANCELED and no result data.
      */
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Scales to a fixed width of 300 px and keeps the aspect ratio. A 1200x800 bitmap becomes
         // 300x200.

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LayoutDialog extends Dialog {
     public Integer layoutResId;
@@ -43,7 +43,7 @@ public class LayoutDialog extends Dialog {
     // null check that has to run before the superclass constructor
     private static Context requireContext(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return context;

@@ -12,7 +12,7 @@ import app.ui.list.ListItem;
 import nl.talririx.fmcore.views.nightmode.NightmodeView;
 import nl.talririx.models.listitems.empty.EmptyListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A spacer row whose height and background colours come from an EmptyListItem.
@@ -22,7 +22,7 @@ public final class EmptyListHolder extends BaseViewHolder {
 
     public EmptyListHolder(ViewGroup parent) {
 
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_empty, parent, false, "LayoutInflater.from(pare…tem_empty, parent, false)"));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_empty, parent, false));
         View itemView = this.itemView;
         backgroundLayout = (NightmodeView) itemView.findViewById(R.id.listItemEmptyLayout);
 
@@ -35,19 +35,19 @@ public final class EmptyListHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         // A null listItem never reaches the cast; bind ends in an exception.
         if(listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         EmptyListItem item = (EmptyListItem)listItem;
         View backgroundLayoutView = backgroundLayout;
-        k.a(backgroundLayoutView, "backgroundLayout");
+        Intrinsics.checkExpressionValueIsNotNull(backgroundLayoutView, "backgroundLayout");
         ViewGroup.LayoutParams lp = backgroundLayoutView.getLayoutParams();
-        k.a(lp, "backgroundLayout.layoutParams");
+        Intrinsics.checkExpressionValueIsNotNull(lp, "backgroundLayout.layoutParams");
         // The height is written to the layout params, which are then set back on the view so it
         // lays out again.
         lp.height = item.getHeight();
         View updatedLayoutView = backgroundLayout;
-        k.a(updatedLayoutView, "backgroundLayout");
+        Intrinsics.checkExpressionValueIsNotNull(updatedLayoutView, "backgroundLayout");
         updatedLayoutView.setLayoutParams(lp);
         // Colours change only when a day colour is present. A night colour without a day colour is
         // ignored.
@@ -70,14 +70,14 @@ public final class EmptyListHolder extends BaseViewHolder {
      */
     public final void setBackgroundColors(int dayTimeBackgroundColor, Integer nightTimeBackgroundColor) {
         if (nightTimeBackgroundColor != null) {
-            backgroundLayout.dayTimeBackgroundColor = m1.i.b.a.a(backgroundLayout.getContext(), dayTimeBackgroundColor);
+            backgroundLayout.dayTimeBackgroundColor = androidx.core.content.ContextCompat.getColor(backgroundLayout.getContext(), dayTimeBackgroundColor);
             backgroundLayout.updateBackground(DriveSession.serviceRunning);
             backgroundLayout.nightTimeBackgroundColor = backgroundLayout.getContext().getColor(nightTimeBackgroundColor);
             backgroundLayout.updateBackground(DriveSession.serviceRunning);
             return;
         }
         // With no night colour, the day colour is used for both modes.
-        backgroundLayout.dayTimeBackgroundColor = m1.i.b.a.a(backgroundLayout.getContext(), dayTimeBackgroundColor);
+        backgroundLayout.dayTimeBackgroundColor = androidx.core.content.ContextCompat.getColor(backgroundLayout.getContext(), dayTimeBackgroundColor);
         backgroundLayout.updateBackground(DriveSession.serviceRunning);
         backgroundLayout.nightTimeBackgroundColor = backgroundLayout.getContext().getColor(dayTimeBackgroundColor);
         backgroundLayout.updateBackground(DriveSession.serviceRunning);

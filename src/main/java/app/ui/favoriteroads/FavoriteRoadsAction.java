@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.controllers.activities.favoriteroads.FavoriteRoadsActivity;
 
-public final class FavoriteRoadsAction extends Lambda implements Function1<FavoriteRoadsActivity, Unit> {
+public final class FavoriteRoadsAction extends Lambda implements Function1 {
     public final GpsLocationListener owner;
     public final ArrayList list;
 

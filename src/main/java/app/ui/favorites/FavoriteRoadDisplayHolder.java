@@ -13,20 +13,20 @@ import nl.talririx.fmcore.service.roadinfo.model.RoadNL;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.favoriteroad.FavoriteRoadDisplayListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the NL and BE favourite roads as comma-separated lists, each in its own text view.
  */
 public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
     public FavoriteRoadDisplayHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_favorite_road_display, parent, false, "LayoutInflater.from(pare…d_display, parent, false)"));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_road_display, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if(listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         FavoriteRoadDisplayListItem item = (FavoriteRoadDisplayListItem) listItem;
@@ -38,16 +38,16 @@ public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
         for (Object obj : item.getFavoriteRoadNL()) {
             int index2 = index + 1;
             if (index < 0) {
-                m1.z.a.h();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            StringBuilder builder = q1.b.a.a.a.a(roads);
+            StringBuilder builder = new StringBuilder().append(roads);
             RoadNL roadNL = (RoadNL) obj;
             if (index == 0) {
-                k.a(roadNL, "roadNL");
+                Intrinsics.checkExpressionValueIsNotNull(roadNL, "roadNL");
                 roads = roadNL.name;
             } else {
-                k.a(roadNL, "roadNL");
+                Intrinsics.checkExpressionValueIsNotNull(roadNL, "roadNL");
                 roads = ", " + roadNL.name;
             }
             builder.append(roads);
@@ -60,16 +60,16 @@ public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
         for (Object obj : item.getFavoriteRoadBE()) {
             int index3 = index2 + 1;
             if (index2 < 0) {
-                m1.z.a.h();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            StringBuilder builder2 = q1.b.a.a.a.a(internationalRoads);
+            StringBuilder builder2 = new StringBuilder().append(internationalRoads);
             RoadBE roadBE = (RoadBE) obj;
             if (index2 == 0) {
-                k.a(roadBE, "roadBE");
+                Intrinsics.checkExpressionValueIsNotNull(roadBE, "roadBE");
                 internationalRoads = roadBE.name;
             } else {
-                k.a(roadBE, "roadBE");
+                Intrinsics.checkExpressionValueIsNotNull(roadBE, "roadBE");
                 internationalRoads = ", " + roadBE.name;
             }
             builder2.append(internationalRoads);

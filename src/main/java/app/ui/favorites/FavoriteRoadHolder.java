@@ -16,7 +16,7 @@ import nl.talririx.models.listitems.favoriteroad.FavoriteRoadListItem;
  */
 public class FavoriteRoadHolder extends BaseViewHolder {
     public FavoriteRoadHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_favorite_road, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_road, parent, false));
         this.itemView.findViewById(R.id.roadContainer);
     }
 

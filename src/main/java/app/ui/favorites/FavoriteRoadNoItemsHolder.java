@@ -14,7 +14,7 @@ import nl.talririx.fmcore.service.roadinfo.model.RoadNL;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.models.listitems.favoriteroad.FavoriteRoadNoItemsListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row listing favourite roads, NL before BE, with an edit button that opens the favourites
@@ -22,13 +22,13 @@ import s0.v.c.k;
  */
 public final class FavoriteRoadNoItemsHolder extends BaseViewHolder {
     public FavoriteRoadNoItemsHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_favorite_roads_no_items, parent, false, "LayoutInflater.from(pare…_no_items, parent, false)"));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_roads_no_items, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if(listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         FavoriteRoadNoItemsListItem item = (FavoriteRoadNoItemsListItem) listItem;
@@ -39,7 +39,7 @@ public final class FavoriteRoadNoItemsHolder extends BaseViewHolder {
         // 4 BE show 3 NL names and 2 BE names.
         for (RoadNL roadNL : item.getFavoritesRouteNL()) {
             if (++index <= 5) {
-                StringBuilder builder = q1.b.a.a.a.a(roads);
+                StringBuilder builder = new StringBuilder().append(roads);
                 String name;
                 // The separator depends on whether text exists yet, so BE names continue the NL
                 // list with ", ".
@@ -53,7 +53,7 @@ public final class FavoriteRoadNoItemsHolder extends BaseViewHolder {
         }
         for (RoadBE roadBE : item.getFavoritesRouteBE()) {
             if (++index <= 5) {
-                StringBuilder builder = q1.b.a.a.a.a(roads);
+                StringBuilder builder = new StringBuilder().append(roads);
                 String name;
                 if (roads.length() == 0) {
                     name = roadBE.name;
@@ -65,10 +65,10 @@ public final class FavoriteRoadNoItemsHolder extends BaseViewHolder {
         }
         // The count covers every road past the fifth. Example: 8 roads show five names and " + 3";
         // exactly 5 show no suffix.
-        String finalText = index > 5 ? q1.b.a.a.a.c(roads, " + ").append(index - 5).toString() : roads;
+        String finalText = index > 5 ? new StringBuilder().append(roads).append(" + ").append(index - 5).toString() : roads;
         View itemView = this.itemView;
         TextView textView = (TextView) itemView.findViewById(R.id.favoriteRoadNumbers);
-        k.a(textView, "favoriteRoadNumbers");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "favoriteRoadNumbers");
         textView.setText(finalText);
         ((NightmodeImageView) itemView.findViewById(R.id.editFavoriteRoads)).setOnClickListener(new EditFavoriteRoadsClickListener(itemView));
     }

@@ -12,7 +12,7 @@ import app.ui.list.ListItem;
 
 import nl.talririx.models.listitems.favoriteroad.FavoriteRoadEmptyListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ReportTabClickListener;
 
@@ -22,13 +22,13 @@ import unnamed.ReportTabClickListener;
  */
 public final class FavoriteRoadsEmptyHolder extends BaseViewHolder {
     public FavoriteRoadsEmptyHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, R.layout.list_item_favorite_roads_empty, parent, false, "LayoutInflater.from(pare…ads_empty, parent, false)"));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorite_roads_empty, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if(listItem == null) {
-            k.a("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         FavoriteRoadEmptyListItem item = (FavoriteRoadEmptyListItem) listItem;

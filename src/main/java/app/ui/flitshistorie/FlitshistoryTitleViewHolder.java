@@ -19,7 +19,7 @@ public class FlitshistoryTitleViewHolder extends BaseViewHolder {
     public final TextView titleView;
 
     public FlitshistoryTitleViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(parent, com.vtrafic.app.R.layout.list_item_flitshistorie_title, parent, false));
+        super(android.view.LayoutInflater.from(parent.getContext()).inflate(com.vtrafic.app.R.layout.list_item_flitshistorie_title, parent, false));
 
         titleView = itemView.findViewById(R.id.title);
     }

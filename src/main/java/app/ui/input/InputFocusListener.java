@@ -42,7 +42,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             //set hint in label
             TextInputLayout textInputLayout2 = this.fragment.getTextInputLayout();
             if (textInputLayout2 != null) {
-                textInputLayout2.c(fragment.savedTextInputLayoutHint);
+                textInputLayout2.setHint(fragment.savedTextInputLayoutHint);
             }
         } else {
             //hide cancel button
@@ -62,7 +62,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             TextInputLayout textInputLayout3 = this.fragment.getTextInputLayout();
             if (textInputLayout3 != null) {
                 // This runs even when the field still holds text.
-                textInputLayout3.c("");
+                textInputLayout3.setHint("");
             }
         }
 

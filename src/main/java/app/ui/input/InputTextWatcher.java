@@ -29,7 +29,7 @@ public final class InputTextWatcher implements TextWatcher {
                 TextInputLayout textInputLayout = this.fragment.getTextInputLayout();
                 if (textInputLayout != null) {
                     // Passes the saved layout hint to c again on every edit that leaves text.
-                    textInputLayout.c(fragment.savedTextInputLayoutHint);
+                    textInputLayout.setHint(fragment.savedTextInputLayoutHint);
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
             //set hint in label
             TextInputLayout textInputLayout = this.fragment.getTextInputLayouts()[index];
             if (textInputLayout != null) {
-                textInputLayout.c(fragment.savedTextInputLayoutHints.get(index));
+                textInputLayout.setHint(fragment.savedTextInputLayoutHints.get(index));
             }
 
             EditText inputEditText = this.fragment.getTextInputEditTexts()[index];
@@ -76,7 +76,7 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
                 if (text != null && text.length() == 0) {
                     TextInputLayout textInputLayout2 = this.fragment.getTextInputLayouts()[index];
                     if (textInputLayout2 != null) {
-                        textInputLayout2.c("");
+                        textInputLayout2.setHint("");
                     }
                     // Returning here skips the saved-hint call below, so an empty field ends with
                     // c("").
@@ -87,7 +87,7 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
             //keep hint in label when the field has text
             TextInputLayout textInputLayout3 = this.fragment.getTextInputLayouts()[index];
             if (textInputLayout3 != null) {
-                textInputLayout3.c(fragment.savedTextInputLayoutHints.get(index));
+                textInputLayout3.setHint(fragment.savedTextInputLayoutHints.get(index));
             }
         }
 

@@ -31,7 +31,7 @@ public final class MultipleInputTextWatcher implements TextWatcher {
             if (text2 != null && text2.length() > 0) {
                 TextInputLayout textInputLayout = this.fragment.getTextInputLayouts()[index];
                 if (textInputLayout != null) {
-                    textInputLayout.c(fragment.savedTextInputLayoutHints.get(index));
+                    textInputLayout.setHint(fragment.savedTextInputLayoutHints.get(index));
                 }
             }
         }

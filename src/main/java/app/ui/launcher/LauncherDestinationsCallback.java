@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.controllers.activities.launcher.LauncherActivity;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import s0.v.c.y;
+import kotlin.jvm.internal.Ref;
 
-public final class LauncherDestinationsCallback extends Lambda implements Function1<List<? extends Destination>, Unit> {
+public final class LauncherDestinationsCallback extends Lambda implements Function1 {
     public final LauncherActivity activity;
 
-    public LauncherDestinationsCallback(LauncherActivity launcherActivity, String str, y ref) {
+    public LauncherDestinationsCallback(LauncherActivity launcherActivity, String str, Ref.ObjectRef ref) {
         super(1);
         this.activity = launcherActivity;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class LauncherNoOpCallback extends Lambda implements Function2<String, Boolean, Unit> {
+public final class LauncherNoOpCallback extends Lambda implements Function2 {
     /**
      * One shared instance is enough because the callback holds no state and always returns Unit.
      */

@@ -13,7 +13,7 @@ import nl.talririx.controllers.activities.launcher.LauncherActivity;
 import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-public final class LauncherRouteCallback extends Lambda implements Function1<List<? extends Destination>, Unit> {
+public final class LauncherRouteCallback extends Lambda implements Function1 {
     public final LauncherActivity activity;
     public final String searchQuery;
 

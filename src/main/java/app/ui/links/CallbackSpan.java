@@ -4,18 +4,18 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import s0.o;
-import s0.v.b.a;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackSpan extends ClickableSpan {
-    public final a<o> callback;
+    public final Function0<Unit> callback;
 
-    public CallbackSpan(a<o> callback) {
+    public CallbackSpan(Function0<Unit> callback) {
         if (callback != null) {
             this.callback = callback;
         } else {
-            k.a("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
     }
@@ -25,7 +25,7 @@ public final class CallbackSpan extends ClickableSpan {
         if (view != null) {
             this.callback.invoke();
         } else {
-            k.a("widget");
+            Intrinsics.checkNotNullParameter(null, "widget");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class CallbackSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint textPaint) {
         if (textPaint == null) {
-            k.a("ds");
+            Intrinsics.checkNotNullParameter(null, "ds");
             throw null;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.list;
 
 /**
- * Adds no members of its own; implementers satisfy ListItem alone.
+ * A header row: says whether it sticks to the top of the list.
  */
 public interface ListItemContract extends ListItem {
-
+    boolean isStickyHeader();
 }

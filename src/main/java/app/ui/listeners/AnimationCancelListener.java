@@ -3,15 +3,15 @@ package app.ui.listeners;
 import android.os.Looper;
 import android.util.AndroidRuntimeException;
 
-public final class AnimationCancelListener implements m1.k.a.b.k {
+public final class AnimationCancelListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
 
     @Override
-    public final void a(m1.k.a.b<m1.k.a.b<?>> cls, float value, float velocity) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation cls, float value, float velocity) {
         // Only values strictly above getMaxOffset cancel; an equal value leaves the animation
         // running.
         if (value > this.threshold.getMaxOffset()) {
             // cancel the running animation, which is only allowed on the main thread
-            m1.k.a.b animation = this.animation;
+            androidx.dynamicanimation.animation.DynamicAnimation animation = this.animation;
             if (animation == null) {
                 // A null animation throws NullPointerException here, before the thread check.
                 throw null;
@@ -19,17 +19,15 @@ public final class AnimationCancelListener implements m1.k.a.b.k {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
             }
-            if (animation.f) {
-                animation.a(true);
-            }
+            animation.cancel();
         }
     }
 
 
-    public final m1.k.a.c animation;
+    public final androidx.dynamicanimation.animation.FlingAnimation animation;
     public final SwipeDismissable threshold;
 
-    public AnimationCancelListener(m1.k.a.c animation, SwipeDismissable swipeDismissable) {
+    public AnimationCancelListener(androidx.dynamicanimation.animation.FlingAnimation animation, SwipeDismissable swipeDismissable) {
         this.animation = animation;
         this.threshold = swipeDismissable;
     }

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-public final class AnimationEndResetListener implements m1.k.a.b.j {
+public final class AnimationEndResetListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
 
     @Override
-    public final void a(m1.k.a.b<m1.k.a.b<?>> cls, boolean canceled, float value, float velocity) {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation cls, boolean canceled, float value, float velocity) {
         // These offsets are static, so every instance sees them zeroed before the owner's action
         // runs, whether or not the animation was canceled.
         SwipeDismissable.SwipeState.offset = 0.0f;

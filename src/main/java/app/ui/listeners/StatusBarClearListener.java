@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusBarClearListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -12,7 +12,7 @@ public final class StatusBarClearListener implements ViewTreeObserver.OnPreDrawL
         // Removing itself first makes this run on the first pre-draw only.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         View statusBarBackground = this.view.findViewById(android.R.id.statusBarBackground);
-        k.a(statusBarBackground, "findViewById<View>(andro\u2026R.id.statusBarBackground)");
+        Intrinsics.checkExpressionValueIsNotNull(statusBarBackground, "findViewById<View>(andro\u2026R.id.statusBarBackground)");
         statusBarBackground.setBackgroundColor(0);
         // Returning true lets this frame draw with the transparent background.
         return true;

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nl.talririx.models.listitems.simple.SimpleActionTextListItem;
 
-import outline.generated.support.view.InflateOutline;
 
 /**
  * Row showing a SimpleActionTextListItem's text. Tapping anywhere on the row runs the item's
@@ -24,11 +23,7 @@ public final class ActionTextViewHolder extends BaseViewHolder {
 
     public ActionTextViewHolder(ViewGroup viewGroup) {
         // A null parent throws at once through the Kotlin null check.
-        if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("viewGroup");
-            throw null;
-        }
-        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_text, viewGroup, false, "LayoutInflater.from(view\u2026e_text, viewGroup, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text, viewGroup, false));
         View findViewById = this.itemView.findViewById(com.parse.R.id.text);
         Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.text)");
         this.textView = (TextView) findViewById;
@@ -44,7 +39,16 @@ public final class ActionTextViewHolder extends BaseViewHolder {
             this.itemView.setOnClickListener(new SimpleActionClickListener(simpleActionTextListItem));
             return;
         }
-        Intrinsics.throwParameterIsNullException("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
+    }
+
+    // Null check of the parent, run before the super call.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.checkNotNullParameter(null, "viewGroup");
+            throw null;
+        }
+        return viewGroup;
     }
 }

@@ -10,13 +10,12 @@ import app.list.base.BaseViewHolder;
 
 import nl.talririx.models.listitems.simple.SimpleFooterListItem;
 
-import outline.generated.support.view.InflateOutline;
 
 public class FooterViewHolder extends BaseViewHolder {
     public final TextView textView;
 
     public FooterViewHolder(ViewGroup viewGroup) {
-        super(InflateOutline.inflate(viewGroup, (int) com.vtrafic.app.R.layout.list_item_footer, viewGroup, false));
+        super(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.vtrafic.app.R.layout.list_item_footer, viewGroup, false));
         this.textView = (TextView) this.itemView.findViewById(R.id.text);
     }
 

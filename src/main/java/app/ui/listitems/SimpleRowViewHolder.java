@@ -20,7 +20,6 @@ import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.simple.SimpleRowListItem;
 
-import outline.generated.support.view.InflateOutline;
 
 /**
  * Row with text, an optional right arrow, and day/night colours for both text and background.
@@ -32,11 +31,7 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
     public final NightmodeTextView text;
 
     public SimpleRowViewHolder(ViewGroup viewGroup) {
-        if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
-            throw null;
-        }
-        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_row, viewGroup, false, "LayoutInflater.from(pare\u2026imple_row, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_row, viewGroup, false));
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         this.text = (NightmodeTextView) view.findViewById(nl.talririx.R.id.listItemSimpleRowText);
@@ -77,7 +72,7 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
             this.itemView.setOnClickListener(new RowClickListener(this, simpleRowListItem));
             return;
         }
-        Intrinsics.throwParameterIsNullException("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
     }
 
@@ -114,5 +109,14 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
         nightmodeConstraintLayout2.updateBackground(DriveSession.serviceRunning);
         nightmodeConstraintLayout2.nightTimeBackgroundColor = nightmodeConstraintLayout2.getContext().getColor(i);
         nightmodeConstraintLayout2.updateBackground(DriveSession.serviceRunning);
+    }
+
+    // Null check of the parent, run before the super call.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.checkNotNullParameter(null, "parent");
+            throw null;
+        }
+        return viewGroup;
     }
 }

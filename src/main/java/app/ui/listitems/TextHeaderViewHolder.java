@@ -16,7 +16,6 @@ import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.simple.SimpleTextHeaderListItem;
 
-import outline.generated.support.view.InflateOutline;
 
 /**
  * Header row with day/night text and background colours and an item-defined top margin on the
@@ -27,11 +26,7 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
     public final NightmodeTextView text;
 
     public TextHeaderViewHolder(ViewGroup viewGroup) {
-        if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
-            throw null;
-        }
-        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_text_header, viewGroup, false, "LayoutInflater.from(pare\u2026xt_header, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text_header, viewGroup, false));
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         this.text = (NightmodeTextView) view.findViewById(nl.talririx.R.id.listItemSimpleHeaderText);
@@ -72,7 +67,7 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
             this.itemView.setOnClickListener(new TextHeaderClickListener(this, simpleTextHeaderListItem));
             return;
         }
-        Intrinsics.throwParameterIsNullException("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
     }
 
@@ -98,5 +93,14 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
         }
         this.layout.setDayTimeBackgroundColor(i);
         this.layout.setNightTimeBackgroundColor(i);
+    }
+
+    // Null check of the parent, run before the super call.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.checkNotNullParameter(null, "parent");
+            throw null;
+        }
+        return viewGroup;
     }
 }

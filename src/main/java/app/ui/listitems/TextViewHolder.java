@@ -16,7 +16,6 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.simple.SimpleTextListItem;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 
-import outline.generated.support.view.InflateOutline;
 
 /**
  * Plain text row with optional centring and separate day and night background colours taken from
@@ -31,11 +30,7 @@ public final class TextViewHolder extends BaseViewHolder {
      * rather than in bind.
      */
     public TextViewHolder(ViewGroup viewGroup) {
-        if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("viewGroup");
-            throw null;
-        }
-        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_text, viewGroup, false, "LayoutInflater.from(view\u2026e_text, viewGroup, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text, viewGroup, false));
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         NightmodeTextView nightmodeTextView = (NightmodeTextView) view.findViewById(nl.talririx.R.id.text);
@@ -66,7 +61,16 @@ public final class TextViewHolder extends BaseViewHolder {
             nightmodeLinearLayout.updateBackground(DriveSession.serviceRunning);
             return;
         }
-        Intrinsics.throwParameterIsNullException("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
+    }
+
+    // Null check of the parent, run before the super call.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.checkNotNullParameter(null, "viewGroup");
+            throw null;
+        }
+        return viewGroup;
     }
 }

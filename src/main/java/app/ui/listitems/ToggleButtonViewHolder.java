@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.simple.SimpleToggleButtonListItem;
 
-import outline.generated.support.view.InflateOutline;
 
 /**
  * Labelled switch with optional thumb and track tints per checked state and day/night text
@@ -30,11 +29,7 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
     public final NightmodeTextView text;
 
     public ToggleButtonViewHolder(ViewGroup viewGroup) {
-        if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("parent");
-            throw null;
-        }
-        super(InflateOutline.inflateChecked(viewGroup, (int) R.layout.list_item_simple_toggle_button, viewGroup, false, "LayoutInflater.from(pare\u2026le_button, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_toggle_button, viewGroup, false));
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
         this.toggle = (SwitchCompat) view.findViewById(nl.talririx.R.id.listItemSimpleToggleButton);
@@ -61,10 +56,10 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
             if (thumbDrawables != null) {
                 // ColorStateList pairs the i-th state set with the i-th colour, so the first entry
                 // tints the unchecked state and the second the checked one.
-                this.toggle.getThumbDrawable().setTintList(new ColorStateList(iArr, s0.r.e.a((Collection) s0.r.e.a(thumbDrawables))));
+                this.toggle.getThumbDrawable().setTintList(new ColorStateList(iArr, kotlin.collections.CollectionsKt.toIntArray((Collection) kotlin.collections.ArraysKt.toList(thumbDrawables))));
             }
             if (trackDrawables != null) {
-                this.toggle.getTrackDrawable().setTintList(new ColorStateList(iArr, s0.r.e.a((Collection) s0.r.e.a(trackDrawables))));
+                this.toggle.getTrackDrawable().setTintList(new ColorStateList(iArr, kotlin.collections.CollectionsKt.toIntArray((Collection) kotlin.collections.ArraysKt.toList(trackDrawables))));
             }
             TextView textView = this.text;
             if (textView != null) {
@@ -79,7 +74,7 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
             this.toggle.setOnCheckedChangeListener(new ToggleCheckedListener(this, simpleToggleButtonListItem));
             return;
         }
-        Intrinsics.throwParameterIsNullException("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
     }
 
@@ -94,5 +89,14 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
         }
         this.text.setDayTimeTextColor(i);
         this.text.setNightTimeTextColor(i);
+    }
+
+    // Null check of the parent, run before the super call.
+    private static ViewGroup checkParent(ViewGroup viewGroup) {
+        if (viewGroup == null) {
+            Intrinsics.checkNotNullParameter(null, "parent");
+            throw null;
+        }
+        return viewGroup;
     }
 }

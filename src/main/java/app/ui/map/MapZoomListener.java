@@ -15,7 +15,7 @@ import nl.talririx.fmcore.views.map.MapZoomButton;
  * Zooms the camera one level per button press. While following the user it also moves the stored
  * base zoom by one.
  */
-public class MapZoomListener implements MapZoomButton.OnZoomListener {
+public class MapZoomListener implements MapZoomButton.ZoomListener {
 
     public final BaseMapFragment fragment;
 

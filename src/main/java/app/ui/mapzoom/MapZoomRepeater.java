@@ -19,7 +19,7 @@ public class MapZoomRepeater implements Runnable {
 
     @Override
     public void run() {
-        MapZoomButton.Listener listener = zoomButton.listener;
+        MapZoomButton.ZoomListener listener = zoomButton.listener;
         // Without a listener this step does nothing, yet the repeat continues.
         if (listener != null) {
             if (isZoomIn) {

@@ -8,7 +8,7 @@ import nl.talririx.services.parking.Parking4411Service;
  * Per-tick countdown callback: writes "hours:minutes:seconds" into one text view, or clears the
  * shown time once no parking session is active.
  */
-public final class ParkingCountdownUpdater extends s0.v.c.l implements s0.v.b.q<String, String, String, s0.o> {
+public final class ParkingCountdownUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<String, String, String, kotlin.Unit> {
     public final TextView $textView;
     public final ParkingSessionCallback $this_bind$inlined;
 
@@ -19,17 +19,17 @@ public final class ParkingCountdownUpdater extends s0.v.c.l implements s0.v.b.q<
     }
 
     @Override
-    public s0.o a(String hours, String minutes, String seconds) {
+    public kotlin.Unit invoke(String hours, String minutes, String seconds) {
         // A null part is rejected before anything is written; each branch ends in throw null, so
         // the text is never built from a missing value.
         if (hours == null) {
-            s0.v.c.k.a("hours");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "hours");
             throw null;
         } else if (minutes == null) {
-            s0.v.c.k.a("minutes");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "minutes");
             throw null;
         } else if (seconds == null) {
-            s0.v.c.k.a("seconds");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "seconds");
             throw null;
         } else if (Parking4411Service.Companion.getInstance(MenuParkingViewHolder.contextOf(this.$this_bind$inlined.viewHolder)).getActiveParkingSession() == null) {
             MenuParkingViewHolder.clearSessionTime(this.$this_bind$inlined.viewHolder);
@@ -44,6 +44,6 @@ public final class ParkingCountdownUpdater extends s0.v.c.l implements s0.v.b.q<
             sb.append(seconds);
             textView.setText(sb.toString());
         }
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

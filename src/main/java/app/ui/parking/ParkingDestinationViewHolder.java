@@ -26,18 +26,18 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
         if ($this$requireParent != null) {
             return $this$requireParent;
         }
-        s0.v.c.k.a("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     public ParkingDestinationViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_parking_destination, parent, false, "LayoutInflater.from(pare…stination, parent, false)"));
+        super(android.view.LayoutInflater.from(requireParent(parent).getContext()).inflate(R.layout.list_item_parking_destination, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if (listItem == null) {
-            s0.v.c.k.a("listItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         ParkingDestinationListItem item = (ParkingDestinationListItem) listItem;
@@ -48,15 +48,15 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
             View itemView = this.itemView;
             NavigationState navigationState = NavigationState.instance;
             Context context = itemView.getContext();
-            s0.v.c.k.a((Object) context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             // Starts a walking route lookup; its result arrives later through WalkDurationLambda,
             // which fills the walk duration views of this holder.
             navigationState.navigate(context, location, item.getOriginalDestination(), new WalkDurationLambda(this, location, item));
             TextView textView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingNameTv);
-            s0.v.c.k.a((Object) textView, "parkingNameTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "parkingNameTv");
             textView.setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
             TextView textView2 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingRateTv);
-            s0.v.c.k.a((Object) textView2, "parkingRateTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "parkingRateTv");
             // The rate line always shows the generic tap-for-details text, not an actual rate.
             textView2.setText(itemView.getContext().getString(R.string.tap_for_details));
             itemView.setOnClickListener(new DestinationClickListener(this, location, item));

@@ -22,23 +22,23 @@ public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
         if ($this$requireParent != null) {
             return $this$requireParent;
         }
-        s0.v.c.k.a("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     public ParkingHistoryDateViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_parking_history_date, parent, false, "LayoutInflater.from(pare…tory_date, parent, false)"));
+        super(android.view.LayoutInflater.from(requireParent(parent).getContext()).inflate(R.layout.list_item_parking_history_date, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if (listItem == null) {
-            s0.v.c.k.a("listItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         ParkingHistoryDateListItem item = (ParkingHistoryDateListItem) listItem;
         View itemView = this.itemView;
-        s0.v.c.k.a((Object) itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
         SettingsHeaderLayout settingsHeaderLayout = itemView.findViewById(nl.talririx.R.id.dateHeader);
         // Collapsed on every bind so a recycled header never keeps an expanded state from an
         // earlier date.
@@ -46,12 +46,12 @@ public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
         String dateString = item.getDateString();
         // A null date is rejected before the header text is touched.
         if (dateString == null) {
-            s0.v.c.k.a("text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
         // The text view is looked up inside the header layout, not in the row itself.
         TextView textView = (NightmodeTextView) settingsHeaderLayout._$_findCachedViewById(nl.talririx.R.id.txt);
-        s0.v.c.k.a((Object) textView, "txt");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "txt");
         textView.setText(dateString);
     }
 }

@@ -24,18 +24,18 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         if ($this$requireParent != null) {
             return $this$requireParent;
         }
-        s0.v.c.k.a("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     public ParkingHistoryEntryViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_parking_history_entry, parent, false, "LayoutInflater.from(pare…ory_entry, parent, false)"));
+        super(android.view.LayoutInflater.from(requireParent(parent).getContext()).inflate(R.layout.list_item_parking_history_entry, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if (listItem == null) {
-            s0.v.c.k.a("listItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         // Every line below reads getParkingSession().getDetails(), so the item must carry a
@@ -43,19 +43,19 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         ParkingHistoryEntryListItem item = (ParkingHistoryEntryListItem) listItem;
         View itemView = this.itemView;
         TextView textView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneCodeLabelTv);
-        s0.v.c.k.a((Object) textView, "zoneCodeLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "zoneCodeLabelTv");
         // The location code is inserted into the zone_common_formattable string.
         textView.setText(itemView.getContext().getString(R.string.zone_common_formattable, item.getParkingSession().getDetails().getLocationCode()));
         TextView textView2 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneLocationLabelTv);
-        s0.v.c.k.a((Object) textView2, "zoneLocationLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "zoneLocationLabelTv");
         textView2.setText(item.getParkingSession().getDetails().getPartner());
         TextView textView3 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
-        s0.v.c.k.a((Object) textView3, "timeLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "timeLabelTv");
         textView3.setText((CharSequence) s0.a.a.a.x0.l.c1.a.a(item.getParkingSession()));
         TextView textView4 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
-        s0.v.c.k.a((Object) textView4, "costLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "costLabelTv");
         Context context = itemView.getContext();
-        s0.v.c.k.a((Object) context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         // Cost text needs a context for formatting; the result is wrapped in the total cost
         // display string.
         textView4.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, s0.a.a.a.x0.l.c1.a.a(item.getParkingSession(), context)));

@@ -25,26 +25,26 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
         if ($this$requireParent != null) {
             return $this$requireParent;
         }
-        s0.v.c.k.a("parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     public ParkingLicensePlateViewHolder(ViewGroup parent) {
-        super(q1.b.a.a.a.a(requireParent(parent), R.layout.list_item_license_plate, parent, false, "LayoutInflater.from(pare…nse_plate, parent, false)"));
+        super(android.view.LayoutInflater.from(requireParent(parent).getContext()).inflate(R.layout.list_item_license_plate, parent, false));
     }
 
     @Override
     public void bind(ListItem listItem) {
         if (listItem == null) {
-            s0.v.c.k.a("listItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
         ParkingLicensePlateListItem item = (ParkingLicensePlateListItem) listItem;
         View $this$apply = this.itemView;
-        s0.v.c.k.a((Object) $this$apply, "this");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) $this$apply, "this");
         ((LicensePlateViewNL) $this$apply.findViewById(nl.talririx.R.id.licensePlateView)).setLicensePlateCode(item.getParkingLicensePlate().getNumber());
         ImageView imageView = (ImageView) $this$apply.findViewById(nl.talririx.R.id.listItemMenuChecked);
-        s0.v.c.k.a((Object) imageView, "listItemMenuChecked");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "listItemMenuChecked");
         // The tick shows only for a selected plate outside edit mode; 0 is View.VISIBLE, 8 is
         // View.GONE.
         imageView.setVisibility(item.getSelectedState() && !item.getInEditState() ? 0 : 8);
@@ -52,22 +52,22 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
         // shows it.
         if (!item.getInEditState()) {
             View view = this.itemView;
-            s0.v.c.k.a((Object) view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-            s0.v.c.k.a((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "itemView.deleteLicensePlateLayout");
             AnimationsKt.collapseHorizontally$default(linearLayout, null, 1);
         } else {
             View view = this.itemView;
-            s0.v.c.k.a((Object) view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-            s0.v.c.k.a((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "itemView.deleteLicensePlateLayout");
             // Expanded only when not already visible, so rebinding a row that is already in edit
             // mode does not replay the animation.
             if (linearLayout.getVisibility() != 0) {
                 View view2 = this.itemView;
-                s0.v.c.k.a((Object) view2, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-                s0.v.c.k.a((Object) linearLayout2, "itemView.deleteLicensePlateLayout");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "itemView.deleteLicensePlateLayout");
                 AnimationsKt.expandHorizontally$default(linearLayout2, null, 1);
             }
         }

@@ -2,14 +2,14 @@ package app.ui.parking
 
 import android.view.View
 import android.widget.TextView
-import a2.j.b
+import rx.functions.Action1
 import com.vtrafic.app.R
 import nl.talririx.services.parking.Parking4411Update
 
 /**
  * Takes bus updates as Any. Anything other than a Parking4411Update makes the cast throw.
  */
-internal class ParkingSessionCallback(val viewHolder: MenuParkingViewHolder) : b<Any> {
+internal class ParkingSessionCallback(val viewHolder: MenuParkingViewHolder) : Action1<Any> {
     override fun call(update: Any) {
         update as Parking4411Update
         val parkingSession = update.activeParkingSession

@@ -15,7 +15,7 @@ public final class ShowLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        s0.v.c.k.a((Object) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
     }

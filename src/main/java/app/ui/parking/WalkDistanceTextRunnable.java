@@ -28,16 +28,16 @@ public final class WalkDistanceTextRunnable implements Runnable {
         String minutesText = this.minutes;
         // Minutes win whenever present; meters are shown only when minutes is null.
         if (minutesText != null) {
-            s0.v.c.k.a((Object) nightmodeTextView, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "it");
             View view2 = this.lambda.holder.itemView;
-            s0.v.c.k.a((Object) view2, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
             nightmodeTextView.setText((CharSequence) view2.getContext().getString(R.string.x_min, new Object[]{minutesText}));
             return;
         }
         // Distance fallback, e.g. meters 350 formats R.string.x_meter with "350".
-        s0.v.c.k.a((Object) nightmodeTextView, "it");
+        kotlin.jvm.internal.Intrinsics.areEqual((Object) nightmodeTextView, "it");
         View view3 = this.lambda.holder.itemView;
-        s0.v.c.k.a((Object) view3, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
         nightmodeTextView.setText((CharSequence) view3.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
     }
 }

@@ -8,8 +8,8 @@ import app.alert.DimensionUtils;
 import nl.talririx.models.data.base.BaseBottomPopupTimer;
 import nl.talririx.views.BaseBottomPopupView;
 
-import s0.o;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomPopupDragListener implements View.OnTouchListener {
     /**
@@ -22,18 +22,18 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
     public              boolean dragging;
     public final BaseBottomPopupView popupView;
     public final BaseBottomPopupTimer timer;
-    public final s0.v.b.a<o>         onDismiss;
+    public final kotlin.jvm.functions.Function0<Unit>         onDismiss;
 
-    public BottomPopupDragListener(BaseBottomPopupView baseBottomPopupView, BaseBottomPopupTimer baseBottomPopupTimer, s0.v.b.a<o> onDismiss) {
+    public BottomPopupDragListener(BaseBottomPopupView baseBottomPopupView, BaseBottomPopupTimer baseBottomPopupTimer, kotlin.jvm.functions.Function0<Unit> onDismiss) {
         if (baseBottomPopupView == null) {
-            k.a("baseBottomPopupView");
+            Intrinsics.checkNotNullParameter(null, "baseBottomPopupView");
             throw null;
         } else if (baseBottomPopupTimer != null) {
             this.popupView = baseBottomPopupView;
             this.timer = baseBottomPopupTimer;
             this.onDismiss = onDismiss;
         } else {
-            k.a("baseBottomPopupTimer");
+            Intrinsics.checkNotNullParameter(null, "baseBottomPopupTimer");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (view == null) {
-            k.a("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         } else if (motionEvent != null) {
             // Zero doubles as "not yet captured", so the first event after a reset sets the drag
@@ -102,16 +102,16 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
                 } else {
                     // A release without a drag counts as a tap and runs onDismiss, if one was
                     // given.
-                    s0.v.b.a<o> callback = this.onDismiss;
+                    kotlin.jvm.functions.Function0<Unit> callback = this.onDismiss;
                     if (callback != null) {
-                        o unit = (o) callback.invoke();
+                        Unit unit = (Unit) callback.invoke();
                     }
                 }
                 return true;
             }
             return false;
         } else {
-            k.a("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
     }

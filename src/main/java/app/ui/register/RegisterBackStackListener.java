@@ -28,6 +28,6 @@ public final class RegisterBackStackListener
     Fragment fragment = localRegisterActivity.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment);
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     // The entry count of the navigation stack inside the nav host decides the toolbar icon.
-    RegisterActivity.setToolbarIconOf(localRegisterActivity, childFragmentManager.getBackStackEntryCount());
+    RegisterActivity.access$setToolbarIcon(localRegisterActivity, childFragmentManager.getBackStackEntryCount());
   }
 }

@@ -13,7 +13,7 @@ import nl.talririx.controllers.fragments.base.report.BaseReportFragment;
 /**
  * Replaces the report list with items.
  */
-public final class ReportUpdateAction extends Lambda implements Function1<BaseReportFragment, Unit> {
+public final class ReportUpdateAction extends Lambda<Unit> implements Function1<BaseReportFragment, Unit> {
 
     public final GpsLocationListener outer;
     public final ArrayList items;
@@ -33,7 +33,7 @@ public final class ReportUpdateAction extends Lambda implements Function1<BaseRe
         return Unit.INSTANCE;
     }
 
-    public ReportUpdateAction(GpsLocationListener outer, x1.d.a.a ankoContext_param, ArrayList items) {
+    public ReportUpdateAction(GpsLocationListener outer, org.jetbrains.anko.AnkoAsyncContext ankoContext_param, ArrayList items) {
         super(1);
         this.outer = outer;
         this.items = items;

@@ -18,15 +18,15 @@ import nl.talririx.controllers.fragments.signal.SignalIncidentFragment;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback (context, location) that rates the current incident report. It returns
  * whether the delayed dismissal was queued.
  */
-public final class SignalIncidentReportHandler extends l implements p<Context, Location, Boolean> {
+public final class SignalIncidentReportHandler extends Lambda<Boolean> implements Function2<Context, Location, Boolean> {
     public final boolean confirmed;
     public final SignalIncidentFragment fragment;
     public final ReportSource source;
@@ -44,12 +44,12 @@ public final class SignalIncidentReportHandler extends l implements p<Context, L
         // Both arguments are required. A null context or a null location ends in a throw before
         // anything is rated.
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (location != null) {
             RateReportManager instance = RateReportManager.Companion.getInstance(context);
             BaseReport baseReport = this.fragment.currentReport;
-            k.a((Object) baseReport, "mReport");
+            Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "mReport");
             // The rating is sent before any view change, so it is recorded even if a later view
             // lookup fails.
             instance.rateReport(baseReport, this.confirmed, this.source, location);
@@ -60,33 +60,33 @@ public final class SignalIncidentReportHandler extends l implements p<Context, L
                 nightmodeTextView.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
             }
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
-            k.a((Object) nightmodeTextView2, "thanksMessage");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "thanksMessage");
             nightmodeTextView2.setText(ColorUtils.getThanksMessage(context));
             LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
-            k.a((Object) linearLayout, "thanksContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "thanksContainer");
             // The thanks container becomes visible (0), and every incident view below is set to
             // GONE (8), so only the thanks message stays on screen.
             linearLayout.setVisibility(0);
             ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.circleImageViewIncident);
-            k.a((Object) imageView, "circleImageViewIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "circleImageViewIncident");
             imageView.setVisibility(8);
             NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewTitleIncident);
-            k.a((Object) nightmodeTextView3, "textViewTitleIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView3, "textViewTitleIncident");
             nightmodeTextView3.setVisibility(8);
             NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDescriptionIncident);
-            k.a((Object) nightmodeTextView4, "textViewDescriptionIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView4, "textViewDescriptionIncident");
             nightmodeTextView4.setVisibility(8);
             NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewConfirmIncident);
-            k.a((Object) nightmodeTextView5, "textViewConfirmIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView5, "textViewConfirmIncident");
             nightmodeTextView5.setVisibility(8);
             ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButtonIncident);
-            k.a((Object) imageButton, "verifyPositiveButtonIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "verifyPositiveButtonIncident");
             imageButton.setVisibility(8);
             ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButtonIncident);
-            k.a((Object) imageButton2, "verifyNegativeButtonIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton2, "verifyNegativeButtonIncident");
             imageButton2.setVisibility(8);
             NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDistanceIncident);
-            k.a((Object) nightmodeTextView6, "textViewDistanceIncident");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView6, "textViewDistanceIncident");
             nightmodeTextView6.setVisibility(8);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
@@ -96,7 +96,7 @@ public final class SignalIncidentReportHandler extends l implements p<Context, L
             // postDelayed returns false if the runnable could not be queued.
             return Boolean.valueOf(((LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer)).postDelayed(new SignalDismissRunnable(this, context), 3000));
         } else {
-            k.a("location");
+            Intrinsics.checkNotNullParameter(null, "location");
             throw null;
         }
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import app.ui.listeners.SwipeDismissable;
 import app.utils.LoggerProvider;
 
-import s0.o;
-import s0.v.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Touch controller that lets a root view be dragged until it is closed.
@@ -19,13 +19,13 @@ import s0.v.b.a;
  */
 public final class RootViewTouchHandler implements SwipeDismissable {
   public final View rootView;
-  public final a<o> closeAction;
+  public final Function0<Unit> closeAction;
   /**
    * Captured once at construction, so later moves of the view do not change it.
    */
   public final float initialY;
 
-  public RootViewTouchHandler(View rootView, a<o> closeAction) {
+  public RootViewTouchHandler(View rootView, Function0<Unit> closeAction) {
     this.rootView = rootView;
     this.closeAction = closeAction;
     // A null rootView leaves the start position at 0.
@@ -66,7 +66,7 @@ public final class RootViewTouchHandler implements SwipeDismissable {
     }
 
     @Override
-    public a<o> getAction() {
+    public Function0<Unit> getAction() {
         return closeAction;
     }
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.cits.ViewAnimationsKt;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dims target while pressed, or the touched view when target is null.
@@ -37,7 +37,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
                     }
                     // A MOVE with no earlier DOWN finds no bounds and ends in a
                     // NullPointerException.
-                    k.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (action != android.view.MotionEvent.ACTION_CANCEL) {

@@ -1,15 +1,15 @@
 package app.ui.vri;
 
-import a2.j.b;
+import rx.functions.Action1;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VriCallbackAdapter<T> implements b<T> {
-  public final l<T, o>  function;
+public final class VriCallbackAdapter<T> implements Action1<T> {
+  public final Function1<T, Unit>  function;
 
-  public VriCallbackAdapter(l<T, o> function) {
+  public VriCallbackAdapter(Function1<T, Unit> function) {
       this.function = function;
   }
 
@@ -18,6 +18,6 @@ public final class VriCallbackAdapter<T> implements b<T> {
    */
   @Override
   public final void call(T arg) {
-    k.a(function.invoke(arg), "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(function.invoke(arg), "invoke(...)");
   }
 }

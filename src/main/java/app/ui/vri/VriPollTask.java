@@ -12,7 +12,7 @@ import nl.talririx.fmcore.views.vri.BaseVRIView;
 
 import org.slf4j.Logger;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs every 200 ms on the Timer thread, counting down the progress of each shown light.
@@ -35,7 +35,7 @@ public final class VriPollTask extends TimerTask {
           // steps, passed as 1000.
           if (!owner.view.shouldBlink(it, Math.round(remaining / it.vriCountdownInterval * 200L))) {
             ProgressBar progress = it.view.findViewById(R.id.progress);
-            k.a(progress, "it.view.progress");
+            Intrinsics.checkExpressionValueIsNotNull(progress, "it.view.progress");
             progress.setProgress(Math.round(it.vriProgressWithDecimals));
           }
         }
@@ -43,7 +43,7 @@ public final class VriPollTask extends TimerTask {
     } catch (Exception e) {
       Logger logger = LoggerProvider.INSTANCE.getLogger(AppConfig.getInstance(), null, 1, null);
       if (logger != null) {
-        logger.info(q1.b.a.a.a.a("Timer error: ").append(e.getMessage()).toString());
+        logger.info(new StringBuilder().append("Timer error: ").append(e.getMessage()).toString());
       }
     }
   }

@@ -3,18 +3,18 @@ package app.ui.vri;
 import nl.talririx.fmcore.models.data.cits.CitsTrafficLight;
 import nl.talririx.fmcore.views.vri.BaseVRIView;
 
-import s0.a.f;
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object that forwards a portal event's traffic lights to onVRIPortal on the view it was
  * built with.
  */
-public final class VriPortalHandler extends j implements l<CitsTrafficLight[], o> {
+public final class VriPortalHandler extends FunctionReference implements Function1 {
   public VriPortalHandler(BaseVRIView baseVRIView) {
     super(1, baseVRIView);
   }
@@ -25,8 +25,8 @@ public final class VriPortalHandler extends j implements l<CitsTrafficLight[], o
   }
 
   @Override
-  public final f getOwner() {
-    return z.a(BaseVRIView.class);
+  public final KDeclarationContainer getOwner() {
+    return Reflection.getOrCreateKotlinClass(BaseVRIView.class);
   }
 
   @Override
@@ -35,14 +35,15 @@ public final class VriPortalHandler extends j implements l<CitsTrafficLight[], o
   }
 
   @Override
-  public o invoke(CitsTrafficLight[] citsTrafficLights) {
+  public Unit invoke(Object citsTrafficLights$) {
+    CitsTrafficLight[] citsTrafficLights = (CitsTrafficLight[]) citsTrafficLights$;
     // A null array throws instead of reaching onVRIPortal.
     if (citsTrafficLights == null) {
-      k.a("p1");
+      Intrinsics.checkNotNullParameter(null, "p1");
       throw null;
     } else {
       BaseVRIView.onVRIPortal((BaseVRIView) this.receiver, citsTrafficLights);
     }
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

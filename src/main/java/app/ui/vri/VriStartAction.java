@@ -2,7 +2,7 @@ package app.ui.vri;
 
 import android.view.View;
 
-import a2.h;
+import rx.Subscription;
 
 import app.eventbus.EventObservable;
 import app.eventbus.Subscriptions;
@@ -12,11 +12,11 @@ import java.util.Timer;
 import nl.talririx.fmcore.models.eventbuses.cits.VRIBus;
 import nl.talririx.fmcore.views.vri.BaseVRIView;
 
-import s0.o;
-import s0.v.b.a;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VriStartAction extends l implements a<o> {
+public final class VriStartAction extends Lambda<Unit> implements Function0<Unit> {
   public final BaseVRIView view;
 
   public VriStartAction(BaseVRIView baseVRIView) {
@@ -28,13 +28,13 @@ public final class VriStartAction extends l implements a<o> {
    * Hides the view, subscribes it to portal events, then starts the progress timer.
    */
   @Override
-  public o invoke() {
+  public Unit invoke() {
     view.setVisibility(View.GONE);
     Subscriptions subscriptions = view.subscriptionManager;
     EventObservable eventObservable = VRIBus.INSTANCE.getBusVRIPortal();
     VriPortalHandler handler = new VriPortalHandler(view);
     VriCallbackAdapter adapter = new VriCallbackAdapter(handler);
-    h subscription = eventObservable.subscribe(adapter);
+    Subscription subscription = eventObservable.subscribe(adapter);
     // The subscription is kept in the view's own subscription list.
     subscriptions.subscriptions.add(subscription);
 
@@ -43,6 +43,6 @@ public final class VriStartAction extends l implements a<o> {
     timer.scheduleAtFixedRate(new VriPollTask(this), 200L, 200L);
     view.progressAndBlinkingTimer = timer;
 
-    return o.a;
+    return Unit.INSTANCE;
   }
 }

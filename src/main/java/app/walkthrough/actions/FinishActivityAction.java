@@ -1,13 +1,13 @@
 package app.walkthrough.actions;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the holder's activity on each invoke. The activity is read at call time, not at
  * construction.
  */
-public final class FinishActivityAction extends l implements s0.v.b.a<o> {
+public final class FinishActivityAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     private final ActivityHolder owner;
 
@@ -20,6 +20,6 @@ public final class FinishActivityAction extends l implements s0.v.b.a<o> {
     @Override
     public  Object invoke() {
         owner.activity.finish();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.walkthrough.actions;
 
-import s0.o;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the holder's host on each invoke. The host is read at call time, not at construction.
  */
-public final class FinishHostAction extends l implements s0.v.b.a<o> {
+public final class FinishHostAction extends Lambda implements kotlin.jvm.functions.Function0 {
 
     private final HostHolder owner;
 
@@ -19,6 +19,6 @@ public final class FinishHostAction extends l implements s0.v.b.a<o> {
     @Override
     public  Object invoke() {
         owner.host.finish();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,15 +11,15 @@ import nl.talririx.controllers.activities.register.RegisterActivity;
 import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
 import nl.talririx.fmcore.data.model.StringParam;
 
-import s0.Unit;
-import s0.v.b.Function0;
-import s0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when an option in the walkthrough choice sheet is picked; the host activity is finished in
  * both branches.
  */
-public final class ChoiceOptionAction extends Lambda implements Function0<Unit> {
+public final class ChoiceOptionAction extends Lambda<Unit> implements Function0<Unit> {
     public final int option;
     public final Object hostActivity;
     public final Object listener;

@@ -6,17 +6,17 @@ import com.vtrafic.app.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
 import nl.talririx.models.enums.Indicator;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the action bar indicator from the fragment count each time this callback fires.
  */
-public final class WalkthroughBackStackListener implements m.e {
+public final class WalkthroughBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     private final WalkthroughActivity activity;
 
@@ -25,16 +25,16 @@ public final class WalkthroughBackStackListener implements m.e {
     }
 
     @Override
-    public final void a() {
-        final m supportFragmentManager = activity.getSupportFragmentManager();
-        k.a(supportFragmentManager, "supportFragmentManager");
-        final int backStackCount = supportFragmentManager.h();
+    public final void onBackStackChanged() {
+        final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
+        final int backStackCount = supportFragmentManager.getBackStackEntryCount();
 
         final ActionBar supportActionBar = activity.getSupportActionBar();
         // Without an action bar the indicator is simply left unchanged.
         if (supportActionBar != null) {
             // Back arrow while fragments are stacked, close icon on the first page
-            supportActionBar.b(indicatorIcon(backStackCount > 0 ? Indicator.BACK : Indicator.CLOSE));
+            supportActionBar.setHomeAsUpIndicator(indicatorIcon(backStackCount > 0 ? Indicator.BACK : Indicator.CLOSE));
         }
     }
 

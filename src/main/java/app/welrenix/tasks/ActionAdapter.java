@@ -1,22 +1,22 @@
 package app.welrenix.tasks;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 /**
  * Lets a function object serve as a subscriber callback. The result is checked and then discarded.
  */
-public final class ActionAdapter implements b {
+public final class ActionAdapter implements Action1 {
 
-    public final s0.v.b.l callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ActionAdapter(s0.v.b.l callback) {
+    public ActionAdapter(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void call(Object param) {
         // Invoke the callback; its result must not be null
-        s0.v.c.k.a(callback.invoke(param), "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.areEqual(callback.invoke(param), "invoke(...)");
     }
 
 }

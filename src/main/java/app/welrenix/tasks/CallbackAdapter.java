@@ -1,14 +1,14 @@
 package app.welrenix.tasks;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 /**
  * Forwards each call to the wrapped function and discards its result.
  */
-public final class CallbackAdapter implements b {
-    public final s0.v.b.l callback;
+public final class CallbackAdapter implements Action1 {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackAdapter(s0.v.b.l callback) {
+    public CallbackAdapter(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 

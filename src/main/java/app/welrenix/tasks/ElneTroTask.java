@@ -9,9 +9,9 @@ import app.alert.AlertUtil;
 import app.client.core.alert.prefs.AvgSpeedCheckPreferences;
 import app.client.core.config.AppConfig;
 import app.utils.AppUtils;
-import app.client.core.config.logging.LogCategory;
+import app.enums.LogCategory;
 import app.model.enums.UserCountries;
-import app.client.core.service.inarea.ReportsInAreaManager;
+import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;
 import app.tasks.BaseTask;
 import app.state.AvgSpeedState;
@@ -50,7 +50,7 @@ public class ElneTroTask extends BaseTask {
 	public boolean isInactiveDoubleCheck = true;
 	public boolean isNotifiedForGoingTooFast;
 
-	public final ReportsInAreaManager<ElneTro> avgSpeedChecksInAreaManager;
+	public final AreaReportManager<ElneTro> avgSpeedChecksInAreaManager;
 	/**
 	 * Set to -1 when no segment has been seen yet, and again whenever there is no active check.
 	 */
@@ -59,14 +59,14 @@ public class ElneTroTask extends BaseTask {
 	public ElneTroTask(Context context) {
 
 		if (context == null) {
-			s0.v.c.k.a("context");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
 			throw null;
 		}
 
 		this.context = context;
 
 		averageSpeedList = new ArrayList<>();
-		avgSpeedChecksInAreaManager = new ReportsInAreaManager<>(5);
+		avgSpeedChecksInAreaManager = new AreaReportManager<>(5);
 
 		previousSegmentIndex = -1;
 	}
@@ -91,23 +91,23 @@ public class ElneTroTask extends BaseTask {
 	@Override public void start() {
 
 		subscribe(LocationBusHub.getBus25M()
-								.a(new a2.j.b() {
+								.subscribe(new rx.functions.Action1() {
 									@Override public void call(Object o) {
 										Location location = (Location) o;
 										// Each location from the bus is handed to
 										// LocationUpdateAction, which calls onLocationUpdate with
 										// it.
-										x1.d.a.b.a(ElneTroTask.this, null, new LocationUpdateAction(ElneTroTask.this, location), 1);
+										org.jetbrains.anko.AsyncKt.doAsync(ElneTroTask.this,  null,  new LocationUpdateAction(ElneTroTask.this, location));
 									}
 								}));
 
 		subscribe(AppUtils.INSTANCE.getAvgSpeedChecksCache()
-								   .a(new a2.j.b() {
+								   .a(new rx.functions.Action1() {
 									   @Override public void call(Object o) {
 										   Map map = (Map) o;
 										   // The area buffer is refilled only with checks from the
 										   // countries listed in RouteIds.
-										   ReportsInAreaManager.updateReports$default(ElneTroTask.this.avgSpeedChecksInAreaManager,
+										   AreaReportManager.updateReports$default(ElneTroTask.this.avgSpeedChecksInAreaManager,
 												   AppUtils.INSTANCE.filterByCountries(map, RouteIds.getAllIds()), null, 2);
 									   }
 								   }));
@@ -164,7 +164,7 @@ public class ElneTroTask extends BaseTask {
 		// A single candidate wins outright. With several, the current check is kept unless it is
 		// not a candidate or the user is still outside it.
 		if (activeElneTroCandidates.size() == 1) {
-			activeElneTroResult = (ElneTro) s0.r.e.d(activeElneTroCandidates.keySet());
+			activeElneTroResult = (ElneTro) kotlin.collections.CollectionsKt.first(activeElneTroCandidates.keySet());
 		} else if (activeElneTroCandidates.size() > 1) {
 
 			res = activeElneTroCandidates.get(activeElneTro);
@@ -179,15 +179,15 @@ public class ElneTroTask extends BaseTask {
 
 				for (ElneTro elneTro : activeElneTroCandidates.keySet()) {
 
-					if (routeType != null && s0.z.j.a(routeType, elneTro.getRoadType(), true)) {
+					if (routeType != null && kotlin.text.StringsKt.equals(routeType, elneTro.getRoadType(), true)) {
 						activeElneTroResult = elneTro;
 						break;
 					}
 
-					if (s0.v.c.k.a((Object) currentRoad, (Object) elneTro.getRoad())) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual((Object) currentRoad, (Object) elneTro.getRoad())) {
 						if (nearestExactMatchByRouteType != null)
 							nearestExactMatchByRouteType = Companion.findNearestElneTro(companion,
-									m1.z.a.a(new ElneTro[] {nearestExactMatchByRouteType, elneTro}), location);
+									kotlin.collections.CollectionsKt.arrayListOf(new ElneTro[] {nearestExactMatchByRouteType, elneTro}), location);
 						else
 							nearestExactMatchByRouteType = elneTro;
 					}
@@ -209,7 +209,7 @@ public class ElneTroTask extends BaseTask {
 
 			// START is logged only when the check changes, but setReportActive runs on every
 			// update.
-			if (!s0.v.c.k.a(result, activeElneTro)) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(result, activeElneTro)) {
 				if (logger != null) {
 					StringBuilder sb = new StringBuilder();
 					sb.append("[TRAJECT-CONTROLE] [START] ");
@@ -284,13 +284,13 @@ public class ElneTroTask extends BaseTask {
 			for (Float speed : averageSpeedList) {
 				speedSum += (double) speed.floatValue();
 				if (++speedCount < 0) {
-					m1.z.a.g();
+					kotlin.collections.CollectionsKt.throwCountOverflow();
 					throw null;
 				}
 			}
 			// speedCount is at least 1 here, because a speed was just added. Example: 100, 110 and
 			// 120 km/h average to 110.
-			float averageSpeed = (float) (speedCount == 0 ? s0.v.c.g.b : speedSum / speedCount);
+			float averageSpeed = (float) (speedCount == 0 ? Double.NaN : speedSum / speedCount);
 
 			// Convert km/h to mph for countries that use miles
 			if (UserCountries.usesMiles(elneTro.getCountry())) {
@@ -327,7 +327,7 @@ public class ElneTroTask extends BaseTask {
 
 	public static final class Companion {
 
-		public Companion(s0.v.c.f marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		}
 
 		/**
@@ -341,24 +341,24 @@ public class ElneTroTask extends BaseTask {
 			if (companion == null) {
 				throw null;
 			}
-			double closestSegmentDistance = s0.v.c.g.a;
+			double closestSegmentDistance = Double.MAX_VALUE;
 			LatLng locationLatLng = AppUtils.INSTANCE.toLatLng(location);
 			for (ElneTro elneTro : avgSpeedChecks) {
 
 				List<LatLng> gpsPath = elneTro.getGpsPath();
 				if (gpsPath != null) {
-					double minDistanceToSegment = s0.v.c.g.a;
+					double minDistanceToSegment = Double.MAX_VALUE;
 					int i = 0;
 					int size = gpsPath.size();
 					while (i < size) {
 						LatLng item = gpsPath.get(i);
 						i++;
-						LatLng nextItem = (LatLng) s0.r.e.b(gpsPath, i);
+						LatLng nextItem = (LatLng) kotlin.collections.CollectionsKt.getOrNull(gpsPath, i);
 						// A null next point ends the walk along the path.
 						if (nextItem == null) {
 							break;
 						}
-						double distanceToSegment = m1.z.a.a(locationLatLng, item, nextItem);
+						double distanceToSegment = com.google.maps.android.PolyUtil.distanceToLine(locationLatLng, item, nextItem);
 						if (distanceToSegment < minDistanceToSegment)
 							minDistanceToSegment = distanceToSegment;
 					}

@@ -20,12 +20,12 @@ import nl.talririx.fmcore.models.eventbuses.RoadClosureValidationBus;
  * Decides for each incident in the area whether to notify, marks it and sends a monitoring alert.
  * Then it lets the task recheck active incidents and stores this location as the previous one.
  */
-public final class IncidentCheckAction extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<IncidentTask>, s0.o> {
+public final class IncidentCheckAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<IncidentTask>, kotlin.Unit> {
 
 	public final IncidentTask task;
 	public final Location location;
 
-	@Override public s0.o invoke(x1.d.a.a<IncidentTask> receiver) {
+	@Override public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<IncidentTask> receiver) {
 		if (receiver != null) {
 
 			String routeType = DirectionState.label;
@@ -138,7 +138,7 @@ public final class IncidentCheckAction extends s0.v.c.l implements s0.v.b.l<x1.d
 								}
 							}
 						} else {
-							s0.v.c.k.a("context");
+							kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
 							throw null;
 						}
 					}
@@ -155,10 +155,10 @@ public final class IncidentCheckAction extends s0.v.c.l implements s0.v.b.l<x1.d
 			task.checkForIncidentsThatAreActive(location, routeType);
 			task.previousLocation = location;
 		} else {
-			s0.v.c.k.a("$receiver");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public IncidentCheckAction(IncidentTask task, Location location) {

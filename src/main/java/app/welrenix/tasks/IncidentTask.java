@@ -30,16 +30,16 @@ import nl.talririx.fmcore.models.eventbuses.RoadClosureValidationBus;
 
 import org.slf4j.Logger;
 
-import s0.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Task used to check the GPS location with reports
  */
-@s0.g(
+@kotlin.Metadata(
 	  d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010#\n\u0002\u0018\u0002\n\0\n\u0002\u0010\"\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\b\n\0\n\u0002\u0010\u000b\n\u0002\b\u0007\u0018\0 '2\u00020\u0001:\u0001'B\u000f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001a\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u000f2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0002J\u001a\u0010\u0017\u001a\u00020\u00132\u0006\u0010\u0018\u001a\u00020\u000f2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0002J\u0010\u0010\u0019\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u000fH\u0002J\u0010\u0010\u001a\u001a\u00020\u00132\u0006\u0010\u001b\u001a\u00020\u0007H\u0002J\b\u0010\u001c\u001a\u00020\u0013H\u0016J\b\u0010\u001d\u001a\u00020\u0013H\u0016J\f\u0010\u001e\u001a\u00020\u001f*\u00020\u0007H\u0002J(\u0010 \u001a\u00020!*\u00020\u00072\u0006\u0010\u0014\u001a\u00020\u000f2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0002J(\u0010\"\u001a\u00020!*\u00020\u00072\u0006\u0010\u0014\u001a\u00020\u000f2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0002J\u001e\u0010#\u001a\u00020!*\u00020\u00072\u0006\u0010\u0014\u001a\u00020\u000f2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0002J\u0014\u0010$\u001a\u00020!*\u00020\u00072\u0006\u0010\u0014\u001a\u00020\u000fH\u0002J\f\u0010%\u001a\u00020!*\u00020\u0007H\u0002J\f\u0010&\u001a\u00020!*\u00020\u0007H\u0002R2\u0010\u0005\u001a&\u0012\f\u0012\n \b*\u0004\u0018\u00010\u00070\u0007 \b*\u0012\u0012\f\u0012\n \b*\u0004\u0018\u00010\u00070\u0007\u0018\u00010\t0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000bR\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00070\rX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006(",
 	  d2 = {"Lnl/talririx/fmcore/service/task/distance/IncidentTask;",
 			"Lnl/talririx/fmcore/service/task/BaseTask;", "context", "Landroid/content/Context;",
@@ -58,7 +58,7 @@ public final class IncidentTask extends BaseTask {
     public final Context context;
     public static final Companion Companion = new Companion(null);
 
-    public IncidentTask(Context context, f marker) {
+    public IncidentTask(Context context, DefaultConstructorMarker marker) {
         this.context = context;
         this.activeIncidents = Collections.synchronizedSet(new HashSet<>());
         this.recentlyActiveIncidents = new PassedReportsHelper(0L, 1, null);
@@ -82,13 +82,13 @@ public final class IncidentTask extends BaseTask {
     public final synchronized void checkIfActiveIncidentsAreStillActive(Location userLocation, String currentRoad) {
         float radius = AlertUtil.INSTANCE.getCloseFullscreenRadius(this.context, userLocation.getSpeed());
         Iterable<Incident> incidents = this.activeIncidents;
-        k.a(incidents, "activeIncidents");
+        Intrinsics.checkExpressionValueIsNotNull(incidents, "activeIncidents");
         ArrayList<Incident> incidentsToRemove = new ArrayList<>();
         Iterator<Incident> iterator = incidents.iterator();
 
         while(iterator.hasNext()) {
             Incident incident = iterator.next();
-            k.a(incident, "it");
+            Intrinsics.checkExpressionValueIsNotNull(incident, "it");
             boolean stillActive = this.isUserDrivingTowardsOrIsInside(incident, userLocation, currentRoad)
                     || !AppConfig.getDetectionConfig().useAlternativeDetection()
                     && !(userLocation.distanceTo(incident.getLocation()) > radius);
@@ -103,9 +103,9 @@ public final class IncidentTask extends BaseTask {
             Object[] args = new Object[]{incidentToRemove.getId(), incidentToRemove.getIncidentType(),
                     LoggerProvider.AppUtils.locationToString(incidentToRemove.getLocation())};
             String message = String.format(format, Arrays.copyOf(args, 3));
-            k.a(message, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
             LogUtil.logInfo(logger, message);
-            k.a(incidentToRemove, "incidentToRemove");
+            Intrinsics.checkExpressionValueIsNotNull(incidentToRemove, "incidentToRemove");
             if(this.shouldUserBeNotified(incidentToRemove)) {
                 AppConfig.getIncidentSignaller().setIncidentActive(this.context, incidentToRemove, false);
             }
@@ -175,12 +175,12 @@ public final class IncidentTask extends BaseTask {
     }
 
 	public static final class Companion extends SingletonHolder<IncidentTask> {
-		public Companion(f marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			super(IncidentTaskCreator.INSTANCE);
 		}
 	}
 
-	final class LocationUpdateFunction extends s0.v.c.j implements s0.v.b.l {
+	final class LocationUpdateFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 		LocationUpdateFunction(IncidentTask task) {
 			super(1, task);
 		}
@@ -191,8 +191,8 @@ public final class IncidentTask extends BaseTask {
 		}
 
 		@Override
-		public final s0.a.f getOwner() {
-			return z.a(IncidentTask.class);
+		public final kotlin.reflect.KDeclarationContainer getOwner() {
+			return Reflection.getOrCreateKotlinClass(IncidentTask.class);
 		}
 
 		@Override
@@ -204,8 +204,8 @@ public final class IncidentTask extends BaseTask {
 		public Object invoke(Object value) {
 			Location location = (Location)value;
 			IncidentTask task = (IncidentTask)this.receiver;
-			x1.d.a.b.a(task, null, new LocationUpdateJob(task, location), 1);
-			return s0.o.a;
+			org.jetbrains.anko.AsyncKt.doAsync(task,  null,  new LocationUpdateJob(task, location));
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 }

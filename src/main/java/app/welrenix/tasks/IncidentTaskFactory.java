@@ -2,13 +2,13 @@ package app.welrenix.tasks;
 
 import android.content.Context;
 
-import s0.v.c.z;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One shared function object that builds an IncidentTask from a Context. The name and signature
  * describe IncidentTask's one-argument constructor.
  */
-public final class IncidentTaskFactory extends s0.v.c.j implements s0.v.b.l<Context, IncidentTask> {
+public final class IncidentTaskFactory extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 
 	public static final IncidentTaskFactory instance = new IncidentTaskFactory();
 
@@ -22,8 +22,8 @@ public final class IncidentTaskFactory extends s0.v.c.j implements s0.v.b.l<Cont
 	}
 
 	@Override
-	public final s0.a.f getOwner() {
-		return z.a(IncidentTask.class);
+	public final kotlin.reflect.KDeclarationContainer getOwner() {
+		return Reflection.getOrCreateKotlinClass(IncidentTask.class);
 	}
 
 	@Override
@@ -32,12 +32,13 @@ public final class IncidentTaskFactory extends s0.v.c.j implements s0.v.b.l<Cont
 	}
 
 	@Override
-	public final IncidentTask invoke(Context p1) {
+	public final IncidentTask invoke(Object p1$) {
+		Context p1 = (Context) p1$;
 		// A null context is rejected instead of building a task.
 		if (p1 != null)
 			return new IncidentTask(p1, null);
 
-		s0.v.c.k.a("p1");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
 		throw null;
 	}
 }

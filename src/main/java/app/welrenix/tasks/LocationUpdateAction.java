@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Runs one location update on the task, using the location captured when the update arrived.
  */
-public final class LocationUpdateAction extends s0.v.c.l implements s0.v.b.l<x1.d.a.a<ElneTroTask>, s0.o> {
+public final class LocationUpdateAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<ElneTroTask>, kotlin.Unit> {
 
 	public final ElneTroTask task;
 	public final Location location;
@@ -17,15 +17,15 @@ public final class LocationUpdateAction extends s0.v.c.l implements s0.v.b.l<x1.
 	}
 
 	@Override
-	public s0.o invoke(x1.d.a.a<ElneTroTask> receiver) {
+	public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ElneTroTask> receiver) {
 		// A null receiver is rejected before the task is touched.
 		if (receiver != null) {
 			task.onLocationUpdate(location);
 		} else {
-			s0.v.c.k.a("$receiver");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 }

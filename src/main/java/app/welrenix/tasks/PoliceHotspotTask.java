@@ -6,7 +6,7 @@ import android.location.Location;
 import app.alert.AlertUtil;
 import app.client.core.config.AppConfig;
 import app.utils.AppUtils;
-import app.client.core.service.inarea.ReportsInAreaManager;
+import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;
 import app.tasks.BaseTask;
 import app.state.DirectionState;
@@ -28,7 +28,7 @@ public class PoliceHotspotTask extends BaseTask {
 
     public Context context;
 
-    public ReportsInAreaManager<PoliceHotspot> hotspotBuffer = new ReportsInAreaManager<>(5);
+    public AreaReportManager<PoliceHotspot> hotspotBuffer = new AreaReportManager<>(5);
 
     // Only keep hotspots for which the distance is shrinking
     public Map<PoliceHotspot, Float> passedDistances = new HashMap<>();
@@ -112,7 +112,7 @@ public class PoliceHotspotTask extends BaseTask {
     @Override
     public void start() {
         subscribe(LocationBusHub.getBus25M()
-                .a(this::checkPoliceHotspots, a2.n.a.b()));
+                .subscribe(this::checkPoliceHotspots, rx.schedulers.Schedulers.computation()));
 
         // Only hotspots from the countries in RouteIds are kept.
         subscribe(AppUtils.INSTANCE.getPoliceHotspotsCache()

@@ -1,6 +1,6 @@
 package app.welrenix.tasks;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import app.inarea.AreaReportManager;
 import app.state.RouteIds;
@@ -10,13 +10,13 @@ import java.util.Map;
 
 import nl.talririx.fmcore.data.model.reports.Incident;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for both caches: type 0 handles incidents, type 1 roadworks, and any other
  * type throws on call.
  */
-public final class ReportsCallback<T> implements b {
+public final class ReportsCallback<T> implements Action1 {
 	public final int type;
 	public final Object task;
 
@@ -30,7 +30,7 @@ public final class ReportsCallback<T> implements b {
 			}
 			Map allRoadworks = (Map) it;
 			AreaReportManager<Incident> roadworksManager = ((IncidentTask) this.task).incidentsInAreaManager;
-			k.a(allRoadworks, "it");
+			Intrinsics.checkExpressionValueIsNotNull(allRoadworks, "it");
 			// Both branches filter by the current route ids, drop disabled reports, then pass the
 			// rest to the shared incidentsInAreaManager under their group name.
 			roadworksManager.updateReports(LoggerProvider.AppUtils.removeDisabledReports(
@@ -40,7 +40,7 @@ public final class ReportsCallback<T> implements b {
 		}
 		Map allIncidents = (Map) it;
 		AreaReportManager<Incident> incidentsManager = ((IncidentTask) this.task).incidentsInAreaManager;
-		k.a(allIncidents, "it");
+		Intrinsics.checkExpressionValueIsNotNull(allIncidents, "it");
 		incidentsManager.updateReports(LoggerProvider.AppUtils.removeDisabledReports(
 				LoggerProvider.AppUtils.filterByCountries(allIncidents, RouteIds.getAllIds()),
 				((IncidentTask) this.task).context, false, 2), "incidents");

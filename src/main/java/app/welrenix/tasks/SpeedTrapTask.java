@@ -120,7 +120,7 @@ public class SpeedTrapTask extends BaseTask {
 
     @Override
     public void start() {
-        subscribe(LocationBusHub.getBus25M().subscribe(this::updateLocation, a2.n.a.b()));
+        subscribe(LocationBusHub.getBus25M().subscribe(this::updateLocation, rx.schedulers.Schedulers.computation()));
         // Each cache update replaces the "default" reports with the map filtered by
         // RouteIds.getAllIds().
         subscribe(AppUtils.INSTANCE.getSpeedTrapsCache().a(map -> this.speedTrapHistory.updateReports(AppUtils.INSTANCE.filterByCountries(map, RouteIds.getAllIds()), "default")));

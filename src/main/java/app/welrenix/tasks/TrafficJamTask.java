@@ -21,7 +21,7 @@ import app.time.CitsAlertSender;
 import app.log.LogUtil;
 import app.utils.AlertManager;
 import app.utils.LoggerProvider;
-import app.inarea.ReportsInAreaManager;
+import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;
 import app.tasks.BaseTask;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 
-@s0.g(d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\b\u0016\u0018\0 \u001c2\u00020\u0001:\u0001\u001cB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J$\u0010\u000f\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002J$\u0010\u0016\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002J\u0010\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0010\u001a\u00020\u0011H\u0003J\b\u0010\u0019\u001a\u00020\u0018H\u0016J\b\u0010\u001a\u001a\u00020\u0018H\u0016J&\u0010\u001b\u001a\u00020\n*\u00020\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001d",
+@kotlin.Metadata(d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\b\u0016\u0018\0 \u001c2\u00020\u0001:\u0001\u001cB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J$\u0010\u000f\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002J$\u0010\u0016\u001a\u0004\u0018\u00010\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002J\u0010\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0010\u001a\u00020\u0011H\u0003J\b\u0010\u0019\u001a\u00020\u0018H\u0016J\b\u0010\u001a\u001a\u00020\u0018H\u0016J&\u0010\u001b\u001a\u00020\n*\u00020\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\r\u001a\b\u0012\u0004\u0012\u00020\f0\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001d",
         d2 = {"Lnl/talririx/fmcore/service/task/distance/TrafficJamTask;",
                 "Lnl/talririx/fmcore/service/task/BaseTask;", "context", "Landroid/content/Context;",
                 "(Landroid/content/Context;)V", "alertManager", "Lnl/talririx/fmcore/config/interfaces/AlertManager;",
@@ -48,13 +48,13 @@ public class TrafficJamTask extends BaseTask {
     // When true, a jam that no longer matches is kept for one more update before it is dropped
     public boolean doubleCheck;
     public final Context context;
-    public final ReportsInAreaManager<TrafficJam> jamsInAreaManager;
+    public final AreaReportManager<TrafficJam> jamsInAreaManager;
 
     public TrafficJamTask(Context context) {
         super();
         this.context = context;
         this.alertManager = AppConfig.getAlertManager();
-        this.jamsInAreaManager = new ReportsInAreaManager<>(5);
+        this.jamsInAreaManager = new AreaReportManager<>(5);
         this.doubleCheck = true;
     }
 
@@ -162,7 +162,7 @@ public class TrafficJamTask extends BaseTask {
             }
             active = state.active;
         } else {
-            active = AlertUtil.isActiveReportWithGpsPath$default(AlertUtil.INSTANCE, jam, location, userBearing, currentRoad, Integer.valueOf(AppConfig.getSettings().getRadius(this.context)), null, 0.0F, 96).active;
+            active = AlertUtil.isActiveReportWithGpsPath$default(AlertUtil.INSTANCE, jam, location, userBearing, currentRoad, Integer.valueOf(AppConfig.getSettings().getRadius(this.context)), null, 0.0F, 96).isActive;
         }
 
         return active;
@@ -171,24 +171,24 @@ public class TrafficJamTask extends BaseTask {
     @Override
     public void start() {
         addSubscription(LocationBusHub.getBus50M().subscribe(new TrafficJamCallback(this)));
-        addSubscription(LoggerProvider.AppUtils.getTriggerTrafficJamsCache().subscribe(new a2.j.b<Object>() {
+        addSubscription(LoggerProvider.AppUtils.getTriggerTrafficJamsCache().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object value) {
-                x1.d.a.b.a(TrafficJamTask.this, null, receiver -> {
+                org.jetbrains.anko.AsyncKt.doAsync(TrafficJamTask.this,  null,  receiver -> {
                     Location lastLocation = LocationHistory.lastLocation;
                     if (lastLocation != null) {
                         TrafficJamTask.handleLocation(TrafficJamTask.this, lastLocation);
                     }
-                    return s0.o.a;
-                }, 1);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
         }));
-        addSubscription(LoggerProvider.AppUtils.getTrafficJamsCache().subscribe(new a2.j.b() {
+        addSubscription(LoggerProvider.AppUtils.getTrafficJamsCache().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 Map map = (Map) value;
-                final ReportsInAreaManager<TrafficJam> manager = TrafficJamTask.this.jamsInAreaManager;
-                ReportsInAreaManager.updateReports$default(manager, LoggerProvider.AppUtils.filterByCountries(map, RouteIds.getAllIds()), null, 2);
+                final AreaReportManager<TrafficJam> manager = TrafficJamTask.this.jamsInAreaManager;
+                AreaReportManager.updateReports$default(manager, LoggerProvider.AppUtils.filterByCountries(map, RouteIds.getAllIds()), null, 2);
             }
         }));
     }
@@ -198,7 +198,7 @@ public class TrafficJamTask extends BaseTask {
         this.subscriptions.a();
     }
 
-    static final class TrafficJamCallback implements a2.j.b {
+    static final class TrafficJamCallback implements rx.functions.Action1 {
         final TrafficJamTask task;
 
         TrafficJamCallback(TrafficJamTask task) {
@@ -208,12 +208,12 @@ public class TrafficJamTask extends BaseTask {
         @Override
         public void call(Object value) {
             Location location = (Location) value;
-            x1.d.a.b.a(task, null, new TrafficJamLocationAction(this, location), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(task,  null,  new TrafficJamLocationAction(this, location));
         }
     }
 
     public static final class Companion {
-        public Companion(s0.v.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public static final void logSignal(Companion companion, Location location, TrafficJam jam, boolean start) {

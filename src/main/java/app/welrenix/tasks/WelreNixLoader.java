@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.reports.WelreNix;
  * Replaces the task's cam list with the cached cams around LocationHistory.currentLocation. The
  * location is read when this runs, not when the geohash was emitted.
  */
-public final class WelreNixLoader implements s0.v.b.l<x1.d.a.a<WelreNixTask>, s0.o> {
+public final class WelreNixLoader implements kotlin.jvm.functions.Function1<org.jetbrains.anko.AnkoAsyncContext<WelreNixTask>, kotlin.Unit> {
     public final WelreNixTask task;
 
     public WelreNixLoader(WelreNixTask task) {
@@ -21,11 +21,11 @@ public final class WelreNixLoader implements s0.v.b.l<x1.d.a.a<WelreNixTask>, s0
     }
 
     @Override
-    public s0.o invoke(x1.d.a.a<WelreNixTask> receiver) {
+    public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<WelreNixTask> receiver) {
         WelreNixTask welreNixTask = this.task;
         Context context = welreNixTask.context;
         List<WelreNix> cachedSpeedCams = new ContextWelreNixStore(context).findCachedSpeedCams(LocationHistory.currentLocation);
         welreNixTask.setSpeedCamsInArea(cachedSpeedCams);
-        return s0.o.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -183,16 +183,16 @@ public class WelreNixTask extends BaseTask {
 
     @Override
     public void start() {
-        s0.v.b.l<Location, s0.o> checkSpeedCamsFunction = location -> {
+        kotlin.jvm.functions.Function1<Location, kotlin.Unit> checkSpeedCamsFunction = location -> {
             checkIfSpeedCamsShouldBeNotified(location);
-            return s0.o.a;
+            return kotlin.Unit.INSTANCE;
         };
-        subscribe(LocationBusHub.getBus250M().subscribe(new CallbackAdapter(checkSpeedCamsFunction), a2.n.a.c()));
+        subscribe(LocationBusHub.getBus250M().subscribe(new CallbackAdapter(checkSpeedCamsFunction), rx.schedulers.Schedulers.io()));
         // Every geohash emitted at precision 5 reloads the cached cams through WelreNixLoader.
-        subscribe(GeoHashPrecisions.getGeoHashes(5).a(new a2.j.b() {
+        subscribe(GeoHashPrecisions.getGeoHashes(5).a(new rx.functions.Action1() {
             @Override
             public void call(Object geoHash) {
-                x1.d.a.b.a(WelreNixTask.this, null, new WelreNixLoader(WelreNixTask.this), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(WelreNixTask.this,  null,  new WelreNixLoader(WelreNixTask.this));
             }
         }));
     }

@@ -22,7 +22,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 import rx.Subscription;
 
-import x1.d.a.b;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Displays the distance between the current user location and a configured location.
@@ -101,7 +101,7 @@ public final class DistanceTextView extends NightmodeTextView {
 		if(enable) {
 			if(this.currentLocationSubscription == null) {
 				EventObservable busObservable = LocationBusHub.getBus250M();
-				final class LocationUpdater extends FunctionReference implements Function1<Location, Unit> {
+				final class LocationUpdater extends FunctionReference implements Function1 {
 					LocationUpdater(DistanceTextView receiver) {
 						super(1, receiver);
 					}
@@ -122,7 +122,8 @@ public final class DistanceTextView extends NightmodeTextView {
 					}
 
 					@Override
-					public Unit invoke(Location location) {
+					public Unit invoke(Object location$) {
+						Location location = (Location) location$;
 						this.onLocationUpdate(location);
 						return Unit.INSTANCE;
 					}
@@ -130,7 +131,7 @@ public final class DistanceTextView extends NightmodeTextView {
 					public final void onLocationUpdate(Location p1) {
 						DistanceTextView $this = (DistanceTextView)this.receiver;
 						if($this.distanceLocation != null) {
-							b.a($this, null, new DistanceUpdateAction($this, p1), 1);
+							AsyncKt.doAsync($this,  null,  new DistanceUpdateAction($this, p1));
 						}
 
 					}

@@ -126,7 +126,7 @@ public final class DrivingModeDashboardView extends BaseDrivingModeView {
         // This check runs after super, so the base constructor has already received the context
         // before a null one throws.
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

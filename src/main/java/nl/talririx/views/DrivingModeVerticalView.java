@@ -59,7 +59,7 @@ public class DrivingModeVerticalView extends LinearLayout {
                 // Warning color only when a limit is known and exceeded. With a limit of 80, 81
                 // warns and 80 does not.
                 currentSpeedView.setTextColor(max > 0 && currentSpeed > max ? getResources().getColor(R.color.warning_color) : getResources().getColor(R.color.primaryTextColorDarkest));
-            }, a2.i.b.a.a()));
+            }, rx.android.schedulers.AndroidSchedulers.mainThread()));
 
             subscriptions.subscriptionList.add(AppNotificationBus.getBusAlertedReports().subscribe(alertedReports -> {
                 // Reset on every batch, so an average-speed check disappears once it is no longer
@@ -87,7 +87,7 @@ public class DrivingModeVerticalView extends LinearLayout {
                 speedLimit = speedToRender;
                 // INVISIBLE keeps the view's space, so the layout does not shift.
                 maxSpeedView.setVisibility(speedToRender > 0 ? VISIBLE : INVISIBLE);
-            }, a2.i.b.a.a()));
+            }, rx.android.schedulers.AndroidSchedulers.mainThread()));
         }
     }
 

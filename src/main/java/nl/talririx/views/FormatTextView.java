@@ -18,7 +18,7 @@ public final class FormatTextView extends TextView {
     public FormatTextView(Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
@@ -26,7 +26,7 @@ public final class FormatTextView extends TextView {
     public FormatTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (attributeSet != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.FormatTextView, 0, 0);
@@ -57,7 +57,7 @@ public final class FormatTextView extends TextView {
             }
         } else {
             // A null attribute set throws here.
-            Intrinsics.throwParameterIsNullException("attrs");
+            Intrinsics.checkNotNullParameter(null, "attrs");
             throw null;
         }
     }

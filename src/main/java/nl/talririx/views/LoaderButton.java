@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.vtrafic.app.R;
 
-import m1.i.i.p;
+import androidx.core.view.ViewCompat;
 
 /**
  * Wraps a Button with a centered spinner; setLoading swaps the text for the spinner.
@@ -61,7 +61,7 @@ public final class LoaderButton extends android.widget.RelativeLayout {
         if (buttonTextSize > 0) {
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         }
-        p.b(button, 0f);
+        ViewCompat.b(button, 0f);
         addView(button, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         // Thirty dp in pixels, e.g. 90px at density 3.0.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.HashMap;
 
@@ -156,7 +155,7 @@ public final class Parking4411DashboardView extends RelativeLayout {
             Parking4411Update parking4411Update = this.currentParking4411Update;
             // Shown while parked in a zone (if suggestions are enabled) or while a session is active
             return parking4411Update != null
-                    && ((parking4411Update.isInParkingZone() && this.userHasStoppedDriving && GeneratedOutlineSupport.a(getContext(), AppPreferences.parkingActiveSessionSuggestionEnabled, "AppPreferences.getBoolea\u2026SSION_SUGGESTION_ENABLED)"))
+                    && ((parking4411Update.isInParkingZone() && this.userHasStoppedDriving && AppPreferences.getBoolean(getContext(), AppPreferences.parkingActiveSessionSuggestionEnabled))
                     || parking4411Update.getActiveParkingSession() != null);
         }
         return false;

@@ -248,7 +248,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             }
         } else {
             final RouteAnalyzer routeAnalyzer = list.get(0);
-            Iterable eventualResult = HmpService.getInstance(routeAnalyzer.appContext).pickClosestHmp(s0.r.e.k(routeAnalyzer.fineGeoHashes));
+            Iterable eventualResult = HmpService.getInstance(routeAnalyzer.appContext).pickClosestHmp(kotlin.collections.CollectionsKt.toHashSet(routeAnalyzer.fineGeoHashes));
             ArrayList arrayList2 = new ArrayList();
             for (GeoHash geoHash : routeAnalyzer.fineGeoHashes) {
                 ArrayList arrayList3 = new ArrayList();
@@ -260,11 +260,11 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
                 }
                 arrayList2.addAll(arrayList3);
             }
-            Sequence hmpSequence = s0.r.e.a((Iterable) arrayList2);
+            Sequence hmpSequence = kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList2);
             HmpKeySelector selector = HmpKeySelector.INSTANCE;
             LinkedHashMap destination = new LinkedHashMap();
             // Group the distinct HMPs on the route by their road label
-            Iterator x1 = new s0.y.b(hmpSequence.iterator(), selector);
+            Iterator x1 = kotlin.sequences.SequencesKt.distinctBy(hmpSequence, selector).iterator();
             while (x1.hasNext()) {
                 Object next = x1.next();
                 String roadInfoLabel = ((Hmp) next).roadLabel;
@@ -288,8 +288,8 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
                 }
                 i3++;
             }
-            List typeARoads = s0.a.a.a.x0.l.c1.a.d(s0.a.a.a.x0.l.c1.a.a(s0.r.e.a((Iterable) arrayList4), RoadFilters.TYPE_A_FILTER));
-            List typeNRoads = s0.a.a.a.x0.l.c1.a.d(s0.a.a.a.x0.l.c1.a.a(s0.r.e.a((Iterable) arrayList5), RoadFilters.TYPE_N_FILTER));
+            List typeARoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList4), RoadFilters.TYPE_A_FILTER));
+            List typeNRoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList5), RoadFilters.TYPE_N_FILTER));
             ArrayList arrayList6 = new ArrayList();
             if (typeARoads.size() == 3) {
                 for (Object road : typeARoads) {
@@ -334,12 +334,12 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
                 }
             } else {
                 if (typeNRoads.size() > 1) {
-                    m1.z.a.a(typeNRoads, new RoadComparator(0));
+                    kotlin.collections.CollectionsKt.sortWith(typeNRoads, new RoadComparator(0));
                 }
                 while (arrayList6.size() < 3 && (!typeNRoads.isEmpty())) {
                     arrayList6.add(typeNRoads.remove(0));
                 }
-                Iterator it3 = s0.r.e.a((Iterable) arrayList6, (Comparator) new RoadComparator(1)).iterator();
+                Iterator it3 = kotlin.collections.CollectionsKt.sortedWith((Iterable) arrayList6, (Comparator) new RoadComparator(1)).iterator();
                 while (it3.hasNext()) {
                     arrayList7.add(((RoadOccurrence) it3.next()).label);
                 }
@@ -353,7 +353,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             } else {
                 NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv);
                 nightmodeTextView.setVisibility(0);
-                nightmodeTextView.setText(nightmodeTextView.getContext().getString(com.vtrafic.app.R.string.common_via, s0.r.e.a(arrayList7, ", ", null, null, 0, null, null, 62)));
+                nightmodeTextView.setText(nightmodeTextView.getContext().getString(com.vtrafic.app.R.string.common_via, kotlin.collections.CollectionsKt.joinToString(arrayList7, ", ", "", "", -1, "...", null)));
                 View findViewCached2 = findViewCached(R.id.routeSuggestionFiller);
                 findViewCached2.setVisibility(8);
             }
@@ -383,7 +383,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
         busInformationState.publisher.publish(state);
     }
 
-    public final class CalculateRouteAction extends Lambda implements Function0<Unit> {
+    public final class CalculateRouteAction extends Lambda<Unit> implements Function0<Unit> {
         public CalculateRouteAction() {
             super(0);
         }

@@ -37,7 +37,7 @@ public class ShadowBarLayout extends RelativeLayout {
         if (!isInEditMode()) {
             // Subscribed only while attached and released in onDetachedFromWindow. Edit mode skips
             // the bus so layout previews render without it.
-            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(this::applyNightMode));
+            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(this::applyNightMode));
         }
     }
 

@@ -64,7 +64,7 @@ public class SimpleProgressBar extends View {
         if (!isInEditMode()) {
             // Only the background swaps between day and night colours. Until the first event
             // arrives, the day background from initPaints is used.
-            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(isNightmodeActive -> {
+            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(isNightmodeActive -> {
                 if (isNightmodeActive) {
                     backgroundPaint.setColor(nightBackgroundColor);
                 } else {

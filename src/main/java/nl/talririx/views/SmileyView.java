@@ -37,8 +37,8 @@ import nl.talririx.views.nightmode.NightmodeRecyclerView;
 
 import rx.functions.Action1;
 
-import s0.v.c.k;
-import s0.z.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 @Metadata(d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0006\u0010\u000e\u001a\u00020\u000fJ\b\u0010\u0010\u001a\u00020\u000fH\u0002J\b\u0010\u0011\u001a\u00020\u000fH\u0014J\b\u0010\u0012\u001a\u00020\u000fH\u0014J\u0018\u0010\u0013\u001a\u00020\u000f2\u0006\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\u0015H\u0014J\u001c\u0010\u0017\u001a\u00020\u000f2\b\u0010\u0018\u001a\u0004\u0018\u00010\u00192\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0016J\u0014\u0010\u001c\u001a\u00020\u000f2\f\u0010\u001d\u001a\b\u0012\u0004\u0012\u00020\u001f0\u001eJ\b\u0010 \u001a\u00020\u000fH\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lnl/talririx/views/SmileyView;",
         "Landroid/widget/RelativeLayout;", "Landroid/content/SharedPreferences$OnSharedPreferenceChangeListener;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "reportAdapter", "Lnl/talririx/controllers/adapters/base/BaseListItemAdapter;", "subscriptionManager",
@@ -74,19 +74,19 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
     public final void updateSmileyText() {
         PrefValue prefValue = PreferenceKeys.firstTimeOnDashboard;
         Context context = getContext();
-        k.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         if (prefValue.getBoolean(context)) {
             PrefValue prefValue2 = PreferenceKeys.firstTimeOnDashboard;
             Context context2 = getContext();
-            k.a((Object) context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
             prefValue2.putBoolean(context2, false);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-            k.a((Object) nightmodeTextView, "smileyText");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "smileyText");
             nightmodeTextView.setText(getContext().getString(R.string.smiley_after_onboarding_text));
             return;
         }
         NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-        k.a((Object) nightmodeTextView2, "smileyText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "smileyText");
         nightmodeTextView2.setText(getContext().getString(RouteState.routeActive ? R.string.no_reports_on_current_route : R.string.no_reports_on_current_road));
     }
 
@@ -115,22 +115,22 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         super.onMeasure(i, i2);
         if (getMeasuredHeight() < DimensionUtils.dpToPx(300)) {
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-            k.a((Object) frameLayout, "smileyWidget");
+            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "smileyWidget");
             frameLayout.setVisibility(8);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-            k.a((Object) nightmodeTextView, "smileyText");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "smileyText");
             nightmodeTextView.setTextSize(16.0f);
             return;
         }
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-        k.a((Object) frameLayout2, "smileyWidget");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "smileyWidget");
         frameLayout2.setVisibility(0);
         ((NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText)).setTextSize(0, this.textSize);
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (j.b(str, PreferenceKeys.smileyModifier.key, false, 2) || j.b(str, PreferenceKeys.smileyEmoji.key, false, 2)) {
+        if (StringsKt.equals(str, PreferenceKeys.smileyModifier.key, false) || StringsKt.equals(str, PreferenceKeys.smileyEmoji.key, false)) {
             initSmiley();
         }
     }
@@ -139,17 +139,17 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         ((FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget)).removeAllViews();
         PrefValue prefValue = PreferenceKeys.smileyModifier;
         Context context = getContext();
-        k.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         SmileyWidgetEnum valueOf = SmileyWidgetEnum.valueOf(prefValue.getStringOrEmpty(context));
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-        k.a((Object) frameLayout, "smileyWidget");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "smileyWidget");
         valueOf.addViewToParent(frameLayout);
     }
 
     public final void setListItems(List<? extends BaseListItem> list) {
         boolean hasReports;
         if (list == null) {
-            k.a("items");
+            Intrinsics.checkNotNullParameter(null, "items");
             throw null;
         }
         this.reportAdapter.setItems(new ArrayList(list));
@@ -173,18 +173,18 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         }
         if (hasReports) {
             View smileyLayout = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
-            k.a((Object) smileyLayout, "layoutSmiley");
+            Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout, "layoutSmiley");
             smileyLayout.setVisibility(8);
             NightmodeRecyclerView nightmodeRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
-            k.a((Object) nightmodeRecyclerView, "recyclerView");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView, "recyclerView");
             nightmodeRecyclerView.setVisibility(0);
             return;
         }
         View smileyLayout2 = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
-        k.a((Object) smileyLayout2, "layoutSmiley");
+        Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout2, "layoutSmiley");
         smileyLayout2.setVisibility(0);
         NightmodeRecyclerView nightmodeRecyclerView2 = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
-        k.a((Object) nightmodeRecyclerView2, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView2, "recyclerView");
         nightmodeRecyclerView2.setVisibility(8);
     }
 

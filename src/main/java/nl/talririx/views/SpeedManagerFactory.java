@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton that builds a fresh SpeedManager on every invoke. super(0) declares zero
  * arguments.
  */
-public final class SpeedManagerFactory extends Lambda implements Function0<SpeedManager> {
+public final class SpeedManagerFactory extends Lambda<SpeedManager> implements Function0<SpeedManager> {
     public static final SpeedManagerFactory INSTANCE = new SpeedManagerFactory();
 
     @Override // kotlin.jvm.functions.Function0

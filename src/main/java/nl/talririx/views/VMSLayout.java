@@ -66,7 +66,7 @@ public final class VMSLayout extends LinearLayout {
                         }
                     }
                 }
-            }, a2.n.a.b()));
+            }, rx.schedulers.Schedulers.computation()));
         }
     }
 

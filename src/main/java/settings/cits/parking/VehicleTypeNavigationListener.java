@@ -6,9 +6,8 @@ import com.vtrafic.app.R;
 
 import app.utils.LoggerProvider;
 
-import l1.a.b.a.g.j;
 
-import m1.s.a;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -24,6 +23,6 @@ public final class VehicleTypeNavigationListener implements View.OnClickListener
     public void onClick(View v) {
         // Opens the vehicle type settings screen from the parking settings, going through
         // safeNavigate with the action id.
-        LoggerProvider.INSTANCE.safeNavigate(j.b(this.layout), new a((int) R.id.action_settingsCitsParkingFragment_to_settingsVehicleTypeFragment));
+        LoggerProvider.INSTANCE.safeNavigate(androidx.navigation.Navigation.findNavController(this.layout), new ActionOnlyNavDirections((int) R.id.action_settingsCitsParkingFragment_to_settingsVehicleTypeFragment));
     }
 }

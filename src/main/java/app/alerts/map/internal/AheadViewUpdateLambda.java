@@ -10,18 +10,18 @@ import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.alerts.v2.map.MapAlertViewAhead;
 
-import s0.v.c.w;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.AheadReportClickListener;
 
-public final class AheadViewUpdateLambda extends s0.v.c.l implements s0.v.b.l<MapAlertViewAhead, s0.o>
+public final class AheadViewUpdateLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<MapAlertViewAhead, kotlin.Unit>
 {
 	public final boolean             verifiable;
 	public final boolean             hideDistance;
-	public final w                   distanceRef;
+	public final Ref.FloatRef                   distanceRef;
 	public final AheadLocationLambda parent;
 
-	public AheadViewUpdateLambda(AheadLocationLambda aheadLocationLambda, boolean hideDistance, w distanceRef, boolean verifiable)
+	public AheadViewUpdateLambda(AheadLocationLambda aheadLocationLambda, boolean hideDistance, Ref.FloatRef distanceRef, boolean verifiable)
 	{
 		super(1);
 		this.parent = aheadLocationLambda;
@@ -31,7 +31,7 @@ public final class AheadViewUpdateLambda extends s0.v.c.l implements s0.v.b.l<Ma
 	}
 
 	@Override
-	public s0.o invoke(MapAlertViewAhead it)
+	public kotlin.Unit invoke(MapAlertViewAhead it)
 	{
 		// Views are looked up through the parent's ahead view, not through the argument.
 		NightmodeTextView nightmodeTextView = (NightmodeTextView) this.parent.ahead.findCachedViewById(R.id.distanceTextView);
@@ -40,7 +40,7 @@ public final class AheadViewUpdateLambda extends s0.v.c.l implements s0.v.b.l<Ma
 		if (!this.hideDistance)
 		{
 			nightmodeTextView.setVisibility(View.VISIBLE);
-			nightmodeTextView.setText(DistanceFormatter.formatDistance(nightmodeTextView.getContext(), this.distanceRef.a, false, false, false, 28));
+			nightmodeTextView.setText(DistanceFormatter.formatDistance(nightmodeTextView.getContext(), this.distanceRef.element, false, false, false, 28));
 		}
 		else
 		{
@@ -61,6 +61,6 @@ public final class AheadViewUpdateLambda extends s0.v.c.l implements s0.v.b.l<Ma
 		mapAhead.setVisibility(verify ? View.GONE : View.VISIBLE);
 		((ImageButton) ahead.findCachedViewById(R.id.verifyPositiveButton)).setOnClickListener(new AheadReportClickListener(0, ahead, report));
 		((ImageButton) ahead.findCachedViewById(R.id.verifyNegativeButton)).setOnClickListener(new AheadReportClickListener(1, ahead, report));
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.alerts.map.internal;
 
 import app.eventbus.EventObservable;
 
-@s0.g(d1 = "\0\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0007\n\u0002\b\u0005\"!\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00018FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0005\u0010\u0006\u001a\u0004\b\u0003\u0010\u0004\u00a8\u0006\u0007",
+@kotlin.Metadata(d1 = "\0\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0007\n\u0002\b\u0005\"!\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00018FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0005\u0010\u0006\u001a\u0004\b\u0003\u0010\u0004\u00a8\u0006\u0007",
         d2 = {"BusAlertViewTranslateY",
 			   "Lnl/talririx/fmcore/service/event/EventBus;",
 			   "", "getBusAlertViewTranslateY",
@@ -13,7 +13,7 @@ import app.eventbus.EventObservable;
         mv = {1, 1, 16})
 public final class BusAlertViewKt
 {
-	public static final s0.e busAlertViewDelegate = m1.z.a.a(BusAlertViewFactory.INSTANCE);
+	public static final kotlin.Lazy busAlertViewDelegate = kotlin.LazyKt.lazy(BusAlertViewFactory.INSTANCE);
 
 	public static final EventObservable<Float> getBusAlertViewTranslateY()
 	{
@@ -21,7 +21,7 @@ public final class BusAlertViewKt
 	}
 
 	/** Lazily creates the event bus for the alert view's vertical translation. */
-	public static final class BusAlertViewFactory extends s0.v.c.l implements s0.v.b.a<EventObservable<Float>>
+	public static final class BusAlertViewFactory extends kotlin.jvm.internal.Lambda<EventObservable<Float>> implements kotlin.jvm.functions.Function0<EventObservable<Float>>
 	{
 		public static final BusAlertViewFactory INSTANCE = new BusAlertViewFactory();
 

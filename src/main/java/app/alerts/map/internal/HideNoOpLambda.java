@@ -1,7 +1,7 @@
 package app.alerts.map.internal;
 
 /** Callback that ignores the boolean it receives. */
-public final class HideNoOpLambda extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o>
+public final class HideNoOpLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>
 {
 	public static final HideNoOpLambda INSTANCE = new HideNoOpLambda();
 
@@ -11,9 +11,9 @@ public final class HideNoOpLambda extends s0.v.c.l implements s0.v.b.l<Boolean, 
 	}
 
 	@Override
-	public s0.o invoke(Boolean value)
+	public kotlin.Unit invoke(Boolean value)
 	{
 		value.booleanValue();
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

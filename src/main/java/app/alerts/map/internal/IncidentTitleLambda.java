@@ -11,7 +11,7 @@ import nl.talririx.views.alerts.v2.map.MapAlertViewProgress;
 /**
  * Sets the progress alert's title to the incident type's localized name.
  */
-public final class IncidentTitleLambda extends s0.v.c.l implements s0.v.b.l<MapAlertViewProgress, s0.o>
+public final class IncidentTitleLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<MapAlertViewProgress, kotlin.Unit>
 {
 	public final ProgressContext outer;
 
@@ -22,7 +22,7 @@ public final class IncidentTitleLambda extends s0.v.c.l implements s0.v.b.l<MapA
 	}
 
 	@Override
-	public s0.o invoke(MapAlertViewProgress it)
+	public kotlin.Unit invoke(MapAlertViewProgress it)
 	{
 		// The title view comes from the outer context's view, not from the argument.
 		TextView     textView     = (NightmodeTextView) outer.view.findCachedViewById(R.id.reportTitle);
@@ -31,6 +31,6 @@ public final class IncidentTitleLambda extends s0.v.c.l implements s0.v.b.l<MapA
 		// The name is resolved with the view's context, so it follows that context's resources and
 		// locale.
 		textView.setText(incidentType.getLocalizedName(context));
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

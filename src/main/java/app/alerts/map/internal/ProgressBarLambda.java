@@ -12,12 +12,12 @@ import nl.talririx.views.alerts.v2.map.MapAlertViewProgress;
 /**
  * Fills the progress bar and title from a pair of numbers.
  */
-public final class ProgressBarLambda extends s0.v.c.l implements s0.v.b.l<MapAlertViewProgress, s0.o>
+public final class ProgressBarLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<MapAlertViewProgress, kotlin.Unit>
 {
-	public final s0.i            distancePair;
+	public final kotlin.Pair            distancePair;
 	public final ProgressContext outer;
 
-	public ProgressBarLambda(s0.i distancePair, ProgressContext progressContext, x1.d.a.a asyncContext)
+	public ProgressBarLambda(kotlin.Pair distancePair, ProgressContext progressContext, org.jetbrains.anko.AnkoAsyncContext asyncContext)
 	{
 		super(1);
 		this.distancePair = distancePair;
@@ -25,22 +25,19 @@ public final class ProgressBarLambda extends s0.v.c.l implements s0.v.b.l<MapAle
 	}
 
 	@Override
-	public s0.o invoke(MapAlertViewProgress it)
+	public kotlin.Unit invoke(MapAlertViewProgress it)
 	{
 		// The bar value is the second number minus the first, with the second as the maximum. For
 		// example, 1000 and 250 give 750 of 1000.
-		float p1 = ((Number) distancePair.b).floatValue() - ((Number) distancePair.a_4).floatValue();
+		float p1 = ((Number) distancePair.getSecond()).floatValue() - ((Number) distancePair.getFirst()).floatValue();
 		((SimpleProgressBar) outer.view.findCachedViewById(R.id.progressBar)).setProgressRange(
 				p1,
-				((Number) distancePair.b).floatValue());
+				((Number) distancePair.getSecond()).floatValue());
 		TextView textView = (NightmodeTextView) outer.view.findCachedViewById(R.id.reportTitle);
 		View includes = outer.view;
 		// The title formats the same number that was subtracted above, so the bar and the text
 		// agree.
-		textView.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), q1.b.a.a.a.a(
-				((Number) distancePair.a_4).floatValue(),
-				25,
-				25), false, false, false, 28)));
-		return s0.o.a;
+		textView.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), ((int) ((((Number) distancePair.getFirst()).floatValue()) / 25) * 25), false, false, false, 28)));
+		return kotlin.Unit.INSTANCE;
 	}
 }

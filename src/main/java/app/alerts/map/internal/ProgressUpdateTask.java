@@ -131,10 +131,10 @@ public final class ProgressUpdateTask extends TimerTask
 					final List<LatLng> gpsPath = incident.getGpsPath();
 					if (gpsPath != null)
 					{
-						final s0.i progressPair = AppUtilsKt.userProgressInGpsPath(gpsPath, lastLocation);
+						final kotlin.Pair progressPair = AppUtilsKt.userProgressInGpsPath(gpsPath, lastLocation);
 						if(progressPair != null )
 						{
-							alertView.percentage = ((Number) progressPair.a_4).floatValue() / ((Number) progressPair.b).floatValue();
+							alertView.percentage = ((Number) progressPair.getFirst()).floatValue() / ((Number) progressPair.getSecond()).floatValue();
 						}
 					}
 				}

@@ -1,7 +1,7 @@
 package app.alerts.map.internal;
 
 /** Callback that ignores the boolean it receives. */
-public final class ToggleIgnoreLambda extends s0.v.c.l implements s0.v.b.l<Boolean, s0.o>
+public final class ToggleIgnoreLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>
 {
 	/**
 	 * One shared instance; it holds no state.
@@ -14,10 +14,10 @@ public final class ToggleIgnoreLambda extends s0.v.c.l implements s0.v.b.l<Boole
 	}
 
 	@Override
-	public s0.o invoke(Boolean value)
+	public kotlin.Unit invoke(Boolean value)
 	{
 		// Unboxing throws on null; the value is otherwise unused.
 		value.booleanValue();
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

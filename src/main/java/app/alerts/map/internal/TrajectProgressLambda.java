@@ -14,7 +14,7 @@ import nl.talririx.views.alerts.v2.map.MapAlertViewProgress;
 /**
  * Fills the progress bar and title of a traject report from a progress result.
  */
-public final class TrajectProgressLambda extends s0.v.c.l implements s0.v.b.l<MapAlertViewProgress, s0.o>
+public final class TrajectProgressLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<MapAlertViewProgress, kotlin.Unit>
 {
 	public final BaseTrajectReport.ProgressResult result;
 	public final SettingsWhenHostFragment         outer;
@@ -27,7 +27,7 @@ public final class TrajectProgressLambda extends s0.v.c.l implements s0.v.b.l<Ma
 	}
 
 	@Override
-	public s0.o invoke(MapAlertViewProgress it)
+	public kotlin.Unit invoke(MapAlertViewProgress it)
 	{
 		// Without any result, neither the bar nor the title is touched.
 		if (this.result.getHasResult())
@@ -80,9 +80,9 @@ public final class TrajectProgressLambda extends s0.v.c.l implements s0.v.b.l<Ma
 				TextView textView3 = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
 				View includes = this.outer.view;
 				// For average speed checks, the remaining progress is shown as a distance.
-				textView3.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), q1.b.a.a.a.a(remainingProgress, 25, 25), false, false, false, 28)));
+				textView3.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), ((int) ((remainingProgress) / 25) * 25), false, false, false, 28)));
 			}
 		}
-		return s0.o.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

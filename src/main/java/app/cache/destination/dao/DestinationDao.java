@@ -2,8 +2,8 @@ package app.cache.destination.dao;
 
 import android.database.Cursor;
 
-import m1.v.j;
-import m1.v.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
@@ -11,108 +11,108 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
  * Reads and writes {@link Destination} rows of the destinations table.
  */
 public final class DestinationDao implements BaseDao {
-    public final m1.v.h_2 database;
-    public final m1.v.c<Destination> insertionAdapter;
-    public final m1.v.b<Destination> updateAdapter;
-    public final l clearStatement;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<Destination> insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Destination> updateAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
-    public DestinationDao(m1.v.h_2 database) {
+    public DestinationDao(androidx.room.RoomDatabase database) {
         this.database = database;
         // Values are bound to positions 1 to 6 in the order of the column list in the INSERT. A
         // null name, latitude or longitude is stored as SQL NULL.
-        insertionAdapter = new m1.v.c(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
             @Override
-            public void a(m1.x.a.f.f statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Destination destination = (Destination) value;
                 long destinationID = destination.getDestinationID();
-                statement.a.bindLong(1, destinationID);
+                statement.bindLong(1, destinationID);
                 if (destination.getLocationName() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     String locationName = destination.getLocationName();
-                    statement.a.bindString(2, locationName);
+                    statement.bindString(2, locationName);
                 }
                 if (destination.getDestinationLatitude() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     double latitude = destination.getDestinationLatitude();
-                    statement.a.bindDouble(3, latitude);
+                    statement.bindDouble(3, latitude);
                 }
                 if (destination.getDestinationLongitude() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
                     double longitude = destination.getDestinationLongitude();
-                    statement.a.bindDouble(4, longitude);
+                    statement.bindDouble(4, longitude);
                 }
                 long groupEnum = destination.getDestinationGroupEnum();
-                statement.a.bindLong(5, groupEnum);
+                statement.bindLong(5, groupEnum);
                 long timeMillisec = destination.getTimeMillisec();
-                statement.a.bindLong(6, timeMillisec);
+                statement.bindLong(6, timeMillisec);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif binds an ID of 0 as NULL rather than 0. OR ABORT stops the statement on a
                 // constraint conflict.
                 return "INSERT OR ABORT INTO `destinations` (`destinationID`,`locationName`,`destinationLatitude`,`estinationLongitude`,`destinationGroupEnum`,`timeMillisec`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
         // Deletion adapter; created but not kept
-        new m1.v.b(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(m1.x.a.f.f statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 long destinationID = ((Destination) value).getDestinationID();
-                statement.a.bindLong(1, destinationID);
+                statement.bindLong(1, destinationID);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `destinations` WHERE `destinationID` = ?";
             }
         };
         // Binds the same six values as the insert. Position 7 is the WHERE key.
-        updateAdapter = new m1.v.b(database) {
+        updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public void a(m1.x.a.f.f statement, Object value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 Destination destination = (Destination) value;
                 long destinationID = destination.getDestinationID();
-                statement.a.bindLong(1, destinationID);
+                statement.bindLong(1, destinationID);
                 if (destination.getLocationName() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     String locationName = destination.getLocationName();
-                    statement.a.bindString(2, locationName);
+                    statement.bindString(2, locationName);
                 }
                 if (destination.getDestinationLatitude() == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     double latitude = destination.getDestinationLatitude();
-                    statement.a.bindDouble(3, latitude);
+                    statement.bindDouble(3, latitude);
                 }
                 if (destination.getDestinationLongitude() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
                     double longitude = destination.getDestinationLongitude();
-                    statement.a.bindDouble(4, longitude);
+                    statement.bindDouble(4, longitude);
                 }
                 long groupEnum = destination.getDestinationGroupEnum();
-                statement.a.bindLong(5, groupEnum);
+                statement.bindLong(5, groupEnum);
                 long timeMillisec = destination.getTimeMillisec();
-                statement.a.bindLong(6, timeMillisec);
+                statement.bindLong(6, timeMillisec);
                 // The ID is bound again for the WHERE clause. Because it equals position 1, an
                 // update never moves a row to another key.
                 long whereDestinationID = destination.getDestinationID();
-                statement.a.bindLong(7, whereDestinationID);
+                statement.bindLong(7, whereDestinationID);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `destinations` SET `destinationID` = ?,`locationName` = ?,`destinationLatitude` = ?,`estinationLongitude` = ?,`destinationGroupEnum` = ?,`timeMillisec` = ? WHERE `destinationID` = ?";
             }
         };
-        clearStatement = new l(database) {
+        clearStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only groups 0 and 3 are removed. Rows of every other group survive a clear.
                 return "DELETE FROM destinations WHERE destinationGroupEnum = 0 OR destinationGroupEnum = 3";
             }
@@ -122,18 +122,18 @@ public final class DestinationDao implements BaseDao {
     public Destination getLatestByGroup(int group) {
         // Picks the newest row of the group by timeMillisec. Returns null when the group has no
         // rows.
-        j query = j.a("SELECT * FROM destinations WHERE destinationGroupEnum = ? ORDER BY timeMillisec DESC LIMIT 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM destinations WHERE destinationGroupEnum = ? ORDER BY timeMillisec DESC LIMIT 1", 1);
         query.bindLong(1, group);
-        database.b();
+        database.assertNotMainThread();
         Destination destination = null;
-        Cursor cursor = m1.v.n.b.a(database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
-            int idIndex = l1.a.b.a.g.j.a(cursor, "destinationID");
-            int nameIndex = l1.a.b.a.g.j.a(cursor, "locationName");
-            int latitudeIndex = l1.a.b.a.g.j.a(cursor, "destinationLatitude");
-            int longitudeIndex = l1.a.b.a.g.j.a(cursor, "estinationLongitude");
-            int groupIndex = l1.a.b.a.g.j.a(cursor, "destinationGroupEnum");
-            int timeIndex = l1.a.b.a.g.j.a(cursor, "timeMillisec");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationID");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locationName");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationLatitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "estinationLongitude");
+            int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationGroupEnum");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeMillisec");
             if (cursor.moveToFirst()) {
                 destination = new Destination();
                 destination.setDestinationID(cursor.getLong(idIndex));

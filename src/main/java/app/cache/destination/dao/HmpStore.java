@@ -28,7 +28,7 @@ public final class HmpStore {
     }
 
     public final String formatGeohashes(HashSet<GeoHash> hashSet) {
-        return formatGeohashes(s0.r.e.l(hashSet));
+        return formatGeohashes(kotlin.collections.CollectionsKt.toList(hashSet));
     }
 
     /**

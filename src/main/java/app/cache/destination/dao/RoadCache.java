@@ -3,7 +3,6 @@ package app.cache.destination.dao;
 import android.content.Context;
 
 import app.data.database.RoadBeDatabase;
-import app.data.database.RoadNlDatabase;
 
 /**
  * DAO class for {@link nl.talririx.fmcore.service.roadinfo.model.BaseRoad} models
@@ -19,7 +18,7 @@ public final class RoadCache extends RoadDatabase {
      */
     public RoadCache(Context context) {
         this.cacheContext = context;
-        this.nlHelper = new RoadNlDatabase(context);
+        this.nlHelper = new app.data.database.RoadDatabase(context);
         this.beHelper = new RoadBeDatabase(this.cacheContext);
         this.context = this.cacheContext;
     }

@@ -13,7 +13,6 @@ import app.log.LogUtil;
 import app.phoneid.prefs.PrefValue;
 import app.roads.RoadList;
 import app.data.database.RoadBeDatabase;
-import app.data.database.RoadNlDatabase;
 
 import nl.talririx.fmcore.service.roadinfo.model.BaseRoad;
 import nl.talririx.fmcore.service.roadinfo.model.RoadBE;
@@ -34,7 +33,7 @@ public class RoadDatabase {
     public SQLiteDatabase beDatabase;
     public Context context;
 
-    public RoadNlDatabase nlHelper;
+    public app.data.database.RoadDatabase nlHelper;
     public RoadBeDatabase beHelper;
 
     /**

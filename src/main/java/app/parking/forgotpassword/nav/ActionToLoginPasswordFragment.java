@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
-import s0.v.c.k;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the new-password step to the login-password step, carrying the phone number.
  */
 public final class ActionToLoginPasswordFragment
-  implements m
+  implements NavDirections
 {
   public final String phoneNumber;
   
@@ -30,7 +30,7 @@ public final class ActionToLoginPasswordFragment
   }
   
   @Override
-  public int a()
+  public int getActionId()
   {
     return R.id.action_parkingOnboardingForgotPasswordNewPasswordFragment_to_parkingOnboardingLoginPasswordFragment;
   }
@@ -38,7 +38,7 @@ public final class ActionToLoginPasswordFragment
   @Override
   public boolean equals(Object object)
   {
-    return (this == object) || (((object instanceof ActionToLoginPasswordFragment)) && (k.a((Object)this.phoneNumber, (Object)((ActionToLoginPasswordFragment)object).phoneNumber)));
+    return (this == object) || (((object instanceof ActionToLoginPasswordFragment)) && (Intrinsics.areEqual((Object)this.phoneNumber, (Object)((ActionToLoginPasswordFragment)object).phoneNumber)));
   }
   
   @Override

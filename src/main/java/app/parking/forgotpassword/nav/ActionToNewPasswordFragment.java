@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
-import s0.v.c.k;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the SMS-code step to the new-password step, carrying the phone number and the
  * code.
  */
 public final class ActionToNewPasswordFragment
-  implements m
+  implements NavDirections
 {
   public final String phoneNumber;
   public final int verificationCode;
@@ -35,7 +35,7 @@ public final class ActionToNewPasswordFragment
   }
   
   @Override
-  public int a()
+  public int getActionId()
   {
     return R.id.action_parkingOnboardingForgotPasswordSmsCodeFragment_to_parkingOnboardingForgotPasswordNewPasswordFragment;
   }
@@ -47,7 +47,7 @@ public final class ActionToNewPasswordFragment
       if ((object instanceof ActionToNewPasswordFragment))
       {
         ActionToNewPasswordFragment other = (ActionToNewPasswordFragment)object;
-        if ((k.a((Object)this.phoneNumber, (Object)other.phoneNumber)) && (this.verificationCode == other.verificationCode)) {
+        if ((Intrinsics.areEqual((Object)this.phoneNumber, (Object)other.phoneNumber)) && (this.verificationCode == other.verificationCode)) {
           return true;
         }
       }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
-import s0.v.c.k;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation from the phone-number step to the SMS-code step.
  */
 public final class ActionToSmsCodeFragment
-  implements m
+  implements NavDirections
 {
   public final String phoneNumber;
   
@@ -31,7 +31,7 @@ public final class ActionToSmsCodeFragment
   }
   
   @Override
-  public int a()
+  public int getActionId()
   {
     return R.id.action_parkingOnboardingForgotPasswordPhonenumberFragment_to_parkingOnboardingForgotPasswordSmsCodeFragment;
   }
@@ -40,7 +40,7 @@ public final class ActionToSmsCodeFragment
   public boolean equals(Object object)
   {
     // Equality uses phoneNumber only.
-    return (this == object) || (((object instanceof ActionToSmsCodeFragment)) && (k.a((Object)this.phoneNumber, (Object)((ActionToSmsCodeFragment)object).phoneNumber)));
+    return (this == object) || (((object instanceof ActionToSmsCodeFragment)) && (Intrinsics.areEqual((Object)this.phoneNumber, (Object)((ActionToSmsCodeFragment)object).phoneNumber)));
   }
   
   @Override

@@ -2,15 +2,15 @@ package app.parking.forgotpassword.nav;
 
 import android.os.Bundle;
 
-import m1.s.e;
-import s0.v.c.k;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed arguments for the new-password step, read from the bundle ActionToNewPasswordFragment
  * writes under the same two keys.
  */
 public final class NewPasswordFragmentArgs
-  implements e
+  implements NavArgs
 {
   public final String phoneNumber;
   /**
@@ -49,7 +49,7 @@ public final class NewPasswordFragmentArgs
       if ((object instanceof NewPasswordFragmentArgs))
       {
         NewPasswordFragmentArgs other = (NewPasswordFragmentArgs)object;
-        if ((k.a((Object)this.phoneNumber, (Object)other.phoneNumber)) && (this.verificationCode == other.verificationCode)) {
+        if ((Intrinsics.areEqual((Object)this.phoneNumber, (Object)other.phoneNumber)) && (this.verificationCode == other.verificationCode)) {
           return true;
         }
       }

@@ -12,16 +12,16 @@ import com.vtrafic.app.R;
 import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordPhonenumberFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to sending the phone number: it either moves on to the SMS-code step or shows
  * an error dialog.
  */
 public final class PhoneNumberSendCallback
-  implements f<DefaultParkingResponse>
+  implements Callback<DefaultParkingResponse>
 {
   public final Context context;
   public final String phoneNumber;
@@ -35,7 +35,7 @@ public final class PhoneNumberSendCallback
   }
   
   @Override
-  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  public void onFailure(Call<DefaultParkingResponse> call, Throwable throwable)
   {
     // The loader is turned off first on every path, so it never stays visible after a reply.
     ParkingOnboardingForgotPasswordPhonenumberFragment.setLoader(this.fragment, false);
@@ -49,14 +49,14 @@ public final class PhoneNumberSendCallback
   }
   
   @Override
-  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response)
   {
     ParkingOnboardingForgotPasswordPhonenumberFragment.setLoader(this.fragment, false);
-    if (response.a())
+    if (response.isSuccessful())
     {
-      NavController navController = l1.a.b.a.g.j.a(this.fragment);
+      NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
       // The same phone number goes to the SMS-code step, whose args reject null.
-      navController.a(new ActionToSmsCodeFragment(this.phoneNumber));
+      navController.navigate(new ActionToSmsCodeFragment(this.phoneNumber));
       return;
     }
     // An unsuccessful response keeps the user on this screen.

@@ -2,15 +2,15 @@ package app.parking.forgotpassword.nav;
 
 import android.os.Bundle;
 
-import m1.s.e;
-import s0.v.c.k;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed argument for the SMS-code step, read from the bundle ActionToSmsCodeFragment writes under
  * "phoneNumber".
  */
 public final class SmsCodeFragmentArgs
-  implements e
+  implements NavArgs
 {
   public final String phoneNumber;
   
@@ -43,7 +43,7 @@ public final class SmsCodeFragmentArgs
       if ((object instanceof SmsCodeFragmentArgs))
       {
         SmsCodeFragmentArgs other = (SmsCodeFragmentArgs)object;
-        if (k.a((Object)this.phoneNumber, (Object)other.phoneNumber)) {
+        if (Intrinsics.areEqual((Object)this.phoneNumber, (Object)other.phoneNumber)) {
           return true;
         }
       }

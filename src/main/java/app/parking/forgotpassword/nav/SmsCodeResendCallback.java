@@ -9,15 +9,15 @@ import com.vtrafic.app.R;
 import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordSmsCodeFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the resend-code reply. Unlike the verify callback, it never touches the loader.
  */
 public final class SmsCodeResendCallback
-  implements f<DefaultParkingResponse>
+  implements Callback<DefaultParkingResponse>
 {
   public final Context context;
   public final ParkingOnboardingForgotPasswordSmsCodeFragment fragment;
@@ -29,7 +29,7 @@ public final class SmsCodeResendCallback
   }
   
   @Override
-  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  public void onFailure(Call<DefaultParkingResponse> call, Throwable throwable)
   {
     // Every path except success calls resetResendButton, so the countdown starts only after a
     // successful response.
@@ -40,9 +40,9 @@ public final class SmsCodeResendCallback
   }
   
   @Override
-  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response)
   {
-    if (response.a())
+    if (response.isSuccessful())
     {
       ParkingOnboardingForgotPasswordSmsCodeFragment.startResendCountdown(this.fragment);
       return;

@@ -11,16 +11,16 @@ import com.vtrafic.app.R;
 import nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword.ParkingOnboardingForgotPasswordSmsCodeFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the code-check reply: on success it opens the new-password step, otherwise it shows the
  * verification error.
  */
 public final class SmsCodeVerifyCallback
-  implements f<DefaultParkingResponse>
+  implements Callback<DefaultParkingResponse>
 {
   public final Context context;
   public final int verificationCode;
@@ -34,7 +34,7 @@ public final class SmsCodeVerifyCallback
   }
   
   @Override
-  public void onFailure(d<DefaultParkingResponse> call, Throwable throwable)
+  public void onFailure(Call<DefaultParkingResponse> call, Throwable throwable)
   {
     ParkingOnboardingForgotPasswordSmsCodeFragment.setLoader(this.fragment, false);
     // A failed call shows both the verification error and the server-error dialog.
@@ -45,17 +45,17 @@ public final class SmsCodeVerifyCallback
   }
   
   @Override
-  public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response)
+  public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response)
   {
     ParkingOnboardingForgotPasswordSmsCodeFragment.setLoader(this.fragment, false);
-    if (response.a())
+    if (response.isSuccessful())
     {
-      NavController navController = l1.a.b.a.g.j.a(this.fragment);
+      NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
       // The phone number comes from the fragment's args, not from this callback, and is paired
       // with the code this callback was built with.
       String str = this.fragment.getArgs().phoneNumber;
       int i = this.verificationCode;
-      navController.a(new ActionToNewPasswordFragment(str, i));
+      navController.navigate(new ActionToNewPasswordFragment(str, i));
     }
     else
     {

@@ -2,14 +2,14 @@ package app.parking.login.listeners;
 
 import androidx.fragment.app.Fragment;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.login.ParkingLoginActivity;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ParkingLoginBackStackListener implements m.e {
+public final class ParkingLoginBackStackListener implements FragmentManager.OnBackStackChangedListener {
   public ParkingLoginBackStackListener(ParkingLoginActivity activity) {
     this.activity = activity;
   }
@@ -19,13 +19,13 @@ public final class ParkingLoginBackStackListener implements m.e {
    * applyToolbarIcon, so the icon follows the current child state.
    */
   @Override
-  public final void a() {
+  public final void onBackStackChanged() {
     Fragment fragment =
-        activity.getSupportFragmentManager().b(R.id.navHostLoginParkingFragment);
-    k.a(fragment, "navHostLoginParkingFragment");
-    m childFragmentManagerX = fragment.getChildFragmentManager();
-    k.a(childFragmentManagerX, "navHostLoginParkingFragment.childFragmentManager");
-    ParkingLoginActivity.applyToolbarIcon(activity, childFragmentManagerX.h());
+        activity.getSupportFragmentManager().findFragmentById(R.id.navHostLoginParkingFragment);
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "navHostLoginParkingFragment");
+    FragmentManager childFragmentManagerX = fragment.getChildFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(childFragmentManagerX, "navHostLoginParkingFragment.childFragmentManager");
+    ParkingLoginActivity.applyToolbarIcon(activity, childFragmentManagerX.getBackStackEntryCount());
   }
 
   public final ParkingLoginActivity activity;

@@ -14,7 +14,7 @@ import nl.talririx.views.parking.guidance.ParkingGuidanceBottomView;
  * Slides the guidance view up from fully below its own height. Measured height must already be
  * known.
  */
-public final class GuidanceSlideInAction extends Lambda implements Function0<Unit> {
+public final class GuidanceSlideInAction extends Lambda implements Function0 {
 
 	public final ParkingGuidanceBottomView view;
 

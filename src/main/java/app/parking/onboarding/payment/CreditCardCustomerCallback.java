@@ -20,7 +20,6 @@ import nl.talririx.services.parking.model.common.Parking4411Customer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.a.b.a.g.j;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -97,7 +96,7 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
             // on.
             String string3 = AppUtils.decryptString(AppSettings.customerPaymentMethod.getStringOrNull(this.context));
             if (Intrinsics.areEqual(string3, "creditcard")) {
-                j.a(this.fragment).a(new m1.s.a(R.id.action_parkingCardFragment_to_parkingLicensePlate));
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingCardFragment_to_parkingLicensePlate));
             } else {
                 Context context3 = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once a credit-card result arrives. The result is only null-checked and never inspected, so
  * success and failure both stop the button spinner and refetch the customer.
  */
-public final class CreditCardResultHandler extends kotlin.jvm.internal.Lambda
+public final class CreditCardResultHandler extends kotlin.jvm.internal.Lambda<Unit>
         implements Function1<Parking4411Result<? extends String>, Unit> {
 
     public final ParkingOnboardingPaymentCCFragment fragment;

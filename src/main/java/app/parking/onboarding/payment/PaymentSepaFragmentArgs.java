@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m1.s.e;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the SEPA fragment. paymentId is required and is never null once constructed.
  */
-public final class PaymentSepaFragmentArgs implements e {
+public final class PaymentSepaFragmentArgs implements NavArgs {
 
     @NonNull
     public final String paymentId;

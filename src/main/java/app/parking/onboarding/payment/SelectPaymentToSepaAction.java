@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from payment selection to the SEPA screen, carrying the required paymentId.
  */
-public final class SelectPaymentToSepaAction implements m {
+public final class SelectPaymentToSepaAction implements NavDirections {
 
     @NonNull
     public final String paymentId;
@@ -44,7 +44,7 @@ public final class SelectPaymentToSepaAction implements m {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // Every instance has the same destination id, so equality depends only on paymentId.
         return R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingOnboardingPaymentSepaFragment;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog action that restarts the SEPA payment flow. Unlike SepaDismissAction, it leaves the
  * dialog open.
  */
-public final class SepaContinueAction extends kotlin.jvm.internal.Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaContinueAction extends kotlin.jvm.internal.Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     public final Context context;
     public final ParkingOnboardingPaymentSepaFragment fragment;

@@ -5,7 +5,6 @@ import org.jetbrains.annotations.NotNull;
 import app.dialog.confirmation.ConfirmationDialog;
 import app.utils.AppUtils;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.parking.onboarding.register.payment.ParkingOnboardingPaymentSepaFragment;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dialog action that returns to the payment selection screen and then closes the dialog.
  */
-public final class SepaDismissAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SepaDismissAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
     public final ParkingOnboardingPaymentSepaFragment fragment;
 
@@ -24,7 +23,7 @@ public final class SepaDismissAction extends Lambda implements Function1<Confirm
     @Override
     public Unit invoke(ConfirmationDialog confirmationDialog) {
 
-        AppUtils.safeNavigate(j.a(fragment), SepaNavActionsKt.toOnboardingSelectPayment());
+        AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(fragment), SepaNavActionsKt.toOnboardingSelectPayment());
         // Dismissal comes after the navigation request.
         confirmationDialog.dismiss();
         return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.vtrafic.app.R;
 
-import m1.s.m;
+import androidx.navigation.NavDirections;
 
 public final class SepaNavActionsKt {
 
     @NonNull
-    public static final m toOnboardingSelectPayment() {
+    public static final NavDirections toOnboardingSelectPayment() {
         // This action carries no arguments. It leads from the SEPA screen back to payment
         // selection.
-        return new m1.s.a(R.id.action_parkingSepaFragment_to_parkingOnboardingSelectPaymentFragment);
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingSepaFragment_to_parkingOnboardingSelectPaymentFragment);
     }
 }

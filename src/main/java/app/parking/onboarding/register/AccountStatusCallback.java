@@ -5,14 +5,14 @@ import app.user.profile.UserProfile;
 
 import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenOneFragment;
 
-import s0.o;
-import s0.v.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a session result to an account status. The success flag is ignored.
  */
 public final class AccountStatusCallback implements SessionResultListener {
-    public final l<? super ParkingOnboardingRegistrationScreenOneFragment.AccountStatus, o> callback;
+    public final Function1<? super ParkingOnboardingRegistrationScreenOneFragment.AccountStatus, Unit> callback;
 
     @Override
     public final void onSessionResult(boolean success,
@@ -28,7 +28,7 @@ public final class AccountStatusCallback implements SessionResultListener {
                         ParkingOnboardingRegistrationScreenOneFragment.AccountStatus.VALIDATED);
     }
 
-    public AccountStatusCallback(l<? super ParkingOnboardingRegistrationScreenOneFragment.AccountStatus, o> callback) {
+    public AccountStatusCallback(Function1<? super ParkingOnboardingRegistrationScreenOneFragment.AccountStatus, Unit> callback) {
         this.callback = callback;
     }
 }

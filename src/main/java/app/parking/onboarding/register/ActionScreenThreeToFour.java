@@ -8,7 +8,7 @@ import com.vtrafic.app.R;
  * Navigation from screen three to four, carrying the phone number and the verification code
  * entered on screen three.
  */
-public final class ActionScreenThreeToFour implements m1.s.m {
+public final class ActionScreenThreeToFour implements androidx.navigation.NavDirections {
     public final String phoneNumber;
     public final int verificationCode;
 
@@ -17,13 +17,13 @@ public final class ActionScreenThreeToFour implements m1.s.m {
             phoneNumber = paramString;
             verificationCode = paramInt;
         } else {
-            s0.v.c.k.a("phoneNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         // The NavController resolves this action id to the destination.
         return R.id.action_parkingRegistrationScreenThree_to_ParkingRegistrationScreenFour;
     }
@@ -44,7 +44,7 @@ public final class ActionScreenThreeToFour implements m1.s.m {
             if ((paramObject instanceof ActionScreenThreeToFour)) {
                 ActionScreenThreeToFour actionScreenThreeToFour = (ActionScreenThreeToFour) paramObject;
                 // Two actions are equal only when both the phone number and the code match.
-                if ((s0.v.c.k.a((Object) phoneNumber, (Object) actionScreenThreeToFour.phoneNumber)) && (verificationCode == actionScreenThreeToFour.verificationCode))
+                if ((kotlin.jvm.internal.Intrinsics.areEqual((Object) phoneNumber, (Object) actionScreenThreeToFour.phoneNumber)) && (verificationCode == actionScreenThreeToFour.verificationCode))
                     return true;
                 else
                     return false;

@@ -7,20 +7,20 @@ import com.vtrafic.app.R;
 /**
  * Navigation from screen two to three, carrying the phone number.
  */
-public final class ActionScreenTwoToThree implements m1.s.m {
+public final class ActionScreenTwoToThree implements androidx.navigation.NavDirections {
     public final String phoneNumber;
 
     public ActionScreenTwoToThree(String paramString) {
         if (paramString != null) {
             phoneNumber = paramString;
         } else {
-            s0.v.c.k.a("phoneNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         }
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_parkingRegistrationScreenTwo_to_ParkingRegistrationScreenThree;
     }
 
@@ -37,7 +37,7 @@ public final class ActionScreenTwoToThree implements m1.s.m {
     public boolean equals(Object paramObject) {
         if (this != paramObject) {
             if ((paramObject instanceof ActionScreenTwoToThree)) {
-                if (s0.v.c.k.a((Object) phoneNumber, (Object) ((ActionScreenTwoToThree) paramObject).phoneNumber))
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) phoneNumber, (Object) ((ActionScreenTwoToThree) paramObject).phoneNumber))
                     return true;
                 else
                     return false;

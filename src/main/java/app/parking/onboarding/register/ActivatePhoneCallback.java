@@ -10,38 +10,38 @@ import app.log.LogUtil;
 import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenFourFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles phone activation. Success needs no handling beyond passing true to callback.
  */
-public final class ActivatePhoneCallback implements f<DefaultParkingResponse> {
+public final class ActivatePhoneCallback implements Callback<DefaultParkingResponse> {
     public final ParkingOnboardingRegistrationScreenFourFragment fragment;
     public final Context context;
-    public final l<Boolean, o> callback;
+    public final Function1<Boolean, Unit> callback;
 
     public ActivatePhoneCallback(ParkingOnboardingRegistrationScreenFourFragment fragment,
                           Context context,
-                          l<Boolean, o> callback) {
+                          Function1<Boolean, Unit> callback) {
         this.fragment = fragment;
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response) {
-        if(call == null) {k.a("call"); throw null;}
-        if(response == null) {k.a("response"); throw null;}
+    public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(response == null) {Intrinsics.checkNotNullParameter(null, "response"); throw null;}
 
         // A non-success response shows the password error text. Network failure shows error_server
         // instead.
-        if(!response.a()) {
+        if(!response.isSuccessful()) {
             //Log Error
             LogUtil.logError("Error in 4411 Api Call - Activate Phone (response not successful)");
 
@@ -56,14 +56,14 @@ public final class ActivatePhoneCallback implements f<DefaultParkingResponse> {
             ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
         }
         // Called on every response path, after the error UI has been set up.
-        callback.invoke(response.a());
+        callback.invoke(response.isSuccessful());
     }
 
     @Override
     //Internet failure etc
-    public void onFailure(d<DefaultParkingResponse> call, Throwable t) {
-        if(call == null) {k.a("call"); throw null;}
-        if(t == null) {k.a("t"); throw null;}
+    public void onFailure(Call<DefaultParkingResponse> call, Throwable t) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(t == null) {Intrinsics.checkNotNullParameter(null, "t"); throw null;}
 
         //Log Error
         LogUtil.logError("Error in 4411 Api Call - Activate Phone: " + t);

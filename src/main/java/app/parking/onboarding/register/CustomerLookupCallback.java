@@ -13,44 +13,44 @@ import nl.talririx.models.data.response.CustomerParkingResponse;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.model.common.Parking4411Customer;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the customer lookup. callback gets response.a() only on paths that reach the final line.
  */
-public final class CustomerLookupCallback implements f<CustomerParkingResponse> {
+public final class CustomerLookupCallback implements Callback<CustomerParkingResponse> {
     public final ParkingOnboardingRegistrationScreenFourFragment fragment;
     public final Context context;
-    public final l<Boolean, o> callback;
+    public final Function1<Boolean, Unit> callback;
 
     public CustomerLookupCallback(ParkingOnboardingRegistrationScreenFourFragment fragment,
                            Context context,
-                           l<Boolean, o> callback) {
+                           Function1<Boolean, Unit> callback) {
         this.fragment = fragment;
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(d<CustomerParkingResponse> call, f0<CustomerParkingResponse> response) {
-        if(call == null) {k.a("call"); throw null;}
-        if(response == null) {k.a("response"); throw null;}
+    public void onResponse(Call<CustomerParkingResponse> call, Response<CustomerParkingResponse> response) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(response == null) {Intrinsics.checkNotNullParameter(null, "response"); throw null;}
 
         Parking4411Customer customer = null;
         // On a successful response the customer info is saved even when it is null, before any
         // early return.
-        if(response.a()) {
-            CustomerParkingResponse content = response.b;
+        if(response.isSuccessful()) {
+            CustomerParkingResponse content = response.body();
             Iterable<Parking4411Customer> accountTypes = content != null ? content.getContent() : null;
             if(accountTypes != null) {
                 for(Parking4411Customer parkingCustomer : accountTypes) {
-                    if(k.a((Object) parkingCustomer.getType(), (Object) "easy")) {
+                    if(Intrinsics.areEqual((Object) parkingCustomer.getType(), (Object) "easy")) {
                         customer = parkingCustomer;
                         break;
                     }
@@ -90,16 +90,16 @@ public final class CustomerLookupCallback implements f<CustomerParkingResponse> 
         }
         // Reached after the email save is started, or after the error dialog. It receives false
         // only in the error case.
-        callback.invoke(response.a());
+        callback.invoke(response.isSuccessful());
     }
 
     @Override
     //Internet failure etc
-    public void onFailure(d<CustomerParkingResponse> call, Throwable t) {
+    public void onFailure(Call<CustomerParkingResponse> call, Throwable t) {
         // Network-level failures clear the token, hide the loader, show the password error and
         // report false.
-        if(call == null) {k.a("call"); throw null;}
-        if(t == null) {k.a("t"); throw null;}
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(t == null) {Intrinsics.checkNotNullParameter(null, "t"); throw null;}
 
         //Log Error
         LogUtil.logError("Error in 4411 Api Call - Customer: " + t);

@@ -4,38 +4,38 @@ import nl.talririx.models.data.response.DefaultParkingResponse;
 
 import app.log.LogUtil;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only logs. It shows no UI and reports no result to the caller.
  */
-public final class EmailChangeCallback implements f<DefaultParkingResponse> {
+public final class EmailChangeCallback implements Callback<DefaultParkingResponse> {
     @Override
-    public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response) {
-        if(call == null) {k.a("call"); throw null;}
-        if(response == null) {k.a("response"); throw null;}
+    public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(response == null) {Intrinsics.checkNotNullParameter(null, "response"); throw null;}
 
         // Logs fields c and d of response.a so the failure can be traced.
-        if(!response.a()) {
+        if(!response.isSuccessful()) {
             //Log error
             LogUtil.logError(new StringBuilder()
                     .append("[4411] Error while changing e-mailaddress: ")
-                    .append(response.a.c)
+                    .append(response.raw().code())
                     .append(", ")
-                    .append(response.a.d)
+                    .append(response.raw().message())
                     .toString());
         }
     }
 
     @Override
     //Internet failure etc
-    public void onFailure(d<DefaultParkingResponse> call, Throwable t) {
-        if(call == null) {k.a("call"); throw null;}
-        if(t == null) {k.a("t"); throw null;}
+    public void onFailure(Call<DefaultParkingResponse> call, Throwable t) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(t == null) {Intrinsics.checkNotNullParameter(null, "t"); throw null;}
 
         //Log error
         LogUtil.logError("[4411] Failed changing e-mailaddress: " + t);

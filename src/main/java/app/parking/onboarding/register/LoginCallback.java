@@ -12,39 +12,39 @@ import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnbo
 import nl.talririx.models.data.response.Content;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import s0.o;
-import s0.v.b.l;
-import s0.v.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import y1.d;
-import y1.f;
-import y1.f0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login call. callback always receives the outcome after the token or error handling.
  */
-public final class LoginCallback implements f<DefaultParkingResponse> {
+public final class LoginCallback implements Callback<DefaultParkingResponse> {
     public final ParkingOnboardingRegistrationScreenFourFragment fragment;
     public final Context context;
-    public final l<Boolean, o> callback;
+    public final Function1<Boolean, Unit> callback;
 
     public LoginCallback(ParkingOnboardingRegistrationScreenFourFragment fragment,
                   Context context,
-                  l<Boolean, o> callback) {
+                  Function1<Boolean, Unit> callback) {
         this.fragment = fragment;
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(d<DefaultParkingResponse> call, f0<DefaultParkingResponse> response) {
-        if(call == null) {k.a("call"); throw null;}
-        if(response == null) {k.a("response"); throw null;}
+    public void onResponse(Call<DefaultParkingResponse> call, Response<DefaultParkingResponse> response) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(response == null) {Intrinsics.checkNotNullParameter(null, "response"); throw null;}
 
         // A successful response with no body or content stores a null token, which overwrites any
         // earlier one.
-        if(response.a()) {
-            DefaultParkingResponse body = response.b;
+        if(response.isSuccessful()) {
+            DefaultParkingResponse body = response.body();
             Content content = body != null ? body.getContext() : null;
             ApiClientProvider.INSTANCE.setAccessToken(context, content != null ? content.getAccessToken() : null);
         } else {
@@ -63,14 +63,14 @@ public final class LoginCallback implements f<DefaultParkingResponse> {
             LogUtil.logError("Error in 4411 Api Call - Login (response not successful)");
             ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
         }
-        callback.invoke(response.a());
+        callback.invoke(response.isSuccessful());
     }
 
     @Override
     //Internet failure etc
-    public void onFailure(d<DefaultParkingResponse> call, Throwable t) {
-        if(call == null) {k.a("call"); throw null;}
-        if(t == null) {k.a("t"); throw null;}
+    public void onFailure(Call<DefaultParkingResponse> call, Throwable t) {
+        if(call == null) {Intrinsics.checkNotNullParameter(null, "call"); throw null;}
+        if(t == null) {Intrinsics.checkNotNullParameter(null, "t"); throw null;}
 
         LogUtil.logError("Error in 4411 Api Call - Login: " + t);
 

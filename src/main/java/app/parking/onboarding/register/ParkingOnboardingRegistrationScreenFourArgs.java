@@ -2,21 +2,21 @@ package app.parking.onboarding.register;
 
 import android.os.Bundle;
 
-import m1.s.e;
+import androidx.navigation.NavArgs;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for registration screen four. Both values are required and have no defaults.
  */
-public final class ParkingOnboardingRegistrationScreenFourArgs implements e {
+public final class ParkingOnboardingRegistrationScreenFourArgs implements NavArgs {
   public final String phoneNumber;
 
   public final int verificationCode;
 
   public ParkingOnboardingRegistrationScreenFourArgs(String phoneNumber, int verificationCode) {
     if (phoneNumber == null) {
-      k.a("phoneNumber");
+      Intrinsics.checkNotNullParameter(null, "phoneNumber");
       throw null;
     }
     this.phoneNumber = phoneNumber;
@@ -25,7 +25,7 @@ public final class ParkingOnboardingRegistrationScreenFourArgs implements e {
 
   public static final ParkingOnboardingRegistrationScreenFourArgs fromBundle(Bundle bundle) {
     if (bundle == null) {
-      k.a("bundle");
+      Intrinsics.checkNotNullParameter(null, "bundle");
       throw null;
     }
     // The class loader is set before any value is read from the bundle.

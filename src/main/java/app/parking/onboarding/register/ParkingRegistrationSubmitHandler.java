@@ -6,14 +6,14 @@ import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnbo
  * First step of the chain. A true result triggers the customer fetch. False ends the chain
  * silently.
  */
-public final class ParkingRegistrationSubmitHandler extends s0.v.c.l implements s0.v.b.l<Boolean,
-    s0.o> {
+public final class ParkingRegistrationSubmitHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean,
+    kotlin.Unit> {
   public final SettingsWhenHostFragment state;
 
   @Override
-  public s0.o invoke(Boolean value) {
+  public kotlin.Unit invoke(Boolean value) {
     this.invoke(value.booleanValue());
-    return s0.o.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final void invoke(boolean completed) {

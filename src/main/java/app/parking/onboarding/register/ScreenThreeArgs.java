@@ -5,14 +5,14 @@ import android.os.Bundle;
 /**
  * Arguments for screen three. It holds exactly one phone number, and the constructor rejects null.
  */
-public final class ScreenThreeArgs implements m1.s.e {
+public final class ScreenThreeArgs implements androidx.navigation.NavArgs {
     public final String phoneNumber;
 
     public ScreenThreeArgs(String paramString) {
         if (paramString != null) {
             phoneNumber = paramString;
         } else {
-            s0.v.c.k.a("phoneNumber");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class ScreenThreeArgs implements m1.s.e {
             }
             throw new IllegalArgumentException("Required argument \"phoneNumber\" is missing and does not have an android:defaultValue");
         }
-        s0.v.c.k.a("bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "bundle");
         throw null;
     }
 
@@ -44,7 +44,7 @@ public final class ScreenThreeArgs implements m1.s.e {
         if (this != paramObject) {
             if ((paramObject instanceof ScreenThreeArgs)) {
                 // Equality depends on the phone number alone.
-                if (s0.v.c.k.a((Object) phoneNumber, (Object) ((ScreenThreeArgs) paramObject).phoneNumber))
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) phoneNumber, (Object) ((ScreenThreeArgs) paramObject).phoneNumber))
                     return true;
                 else
                     return false;

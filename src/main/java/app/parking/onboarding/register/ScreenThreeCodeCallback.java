@@ -11,13 +11,13 @@ import app.dialogs.information.InformationDialog;
 import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenThreeFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import y1.f0;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting the verification code on screen three. The code is kept so it
  * can be passed on to screen four.
  */
-public final class ScreenThreeCodeCallback implements y1.f<DefaultParkingResponse> {
+public final class ScreenThreeCodeCallback implements retrofit2.Callback<DefaultParkingResponse> {
     public final Context context;
     public final int verificationCode;
     public final ParkingOnboardingRegistrationScreenThreeFragment fragment;
@@ -29,7 +29,7 @@ public final class ScreenThreeCodeCallback implements y1.f<DefaultParkingRespons
     }
 
     @Override
-    public void onFailure(y1.d<DefaultParkingResponse> paramD, Throwable paramThrowable) {
+    public void onFailure(retrofit2.Call<DefaultParkingResponse> paramD, Throwable paramThrowable) {
         // Both arguments are required. A null call or throwable ends in throw null, which raises a
         // NullPointerException before any UI work.
         if (paramD != null) {
@@ -39,50 +39,50 @@ public final class ScreenThreeCodeCallback implements y1.f<DefaultParkingRespons
                 ParkingOnboardingRegistrationScreenThreeFragment.showLoading(this.fragment, false);
                 ParkingOnboardingRegistrationScreenThreeFragment.showVerificationError(this.fragment);
                 Context context = this.context;
-                s0.v.c.k.a(context, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "it");
                 String title = this.fragment.getString(R.string.oops);
-                s0.v.c.k.a(title, "getString(R.string.oops)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                 String message = this.fragment.getString(R.string.error_server);
-                s0.v.c.k.a(message, "getString(R.string.error_server)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
                 new InformationDialog(context, title, message, null, null, 24).show();
                 return;
             }
-            s0.v.c.k.a("t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
-        s0.v.c.k.a("call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
         throw null;
     }
 
     @Override
-    public void onResponse(y1.d<DefaultParkingResponse> paramD, f0<DefaultParkingResponse> paramF0) {
+    public void onResponse(retrofit2.Call<DefaultParkingResponse> paramD, Response<DefaultParkingResponse> paramF0) {
         if (paramD != null) {
             if (paramF0 != null) {
                 // Loading is cleared for every non-null response, whichever branch follows.
                 ParkingOnboardingRegistrationScreenThreeFragment.showLoading(fragment, false);
                 // The flow moves on only when a() is true. Any other response marks the code as
                 // wrong and stays on this screen.
-                if (paramF0.a()) {
-                    NavController navController = l1.a.b.a.g.j.a(
+                if (paramF0.isSuccessful()) {
+                    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(
                         fragment);
                     // The phone number is read from the fragment's navigation arguments, not
                     // stored in this callback. It must be non-null before navigating.
                     String str = fragment.getArgs().phoneNumber;
                     int i = verificationCode;
                     if (str == null) {
-                        s0.v.c.k.a("phoneNumber");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
                         throw null;
                     }
-                    navController.a(new ActionScreenThreeToFour(str, i));
+                    navController.navigate(new ActionScreenThreeToFour(str, i));
                 } else {
                     ParkingOnboardingRegistrationScreenThreeFragment.showVerificationError(fragment);
                 }
                 return;
             }
-            s0.v.c.k.a("response");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
     }

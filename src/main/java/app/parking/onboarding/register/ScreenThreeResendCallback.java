@@ -9,13 +9,13 @@ import app.dialogs.information.InformationDialog;
 import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenThreeFragment;
 import nl.talririx.models.data.response.DefaultParkingResponse;
 
-import y1.f0;
+import retrofit2.Response;
 
 /**
  * Handles the result of asking for a new verification code on screen three. Unlike the code
  * callback, it never navigates and never touches the loading state.
  */
-public final class ScreenThreeResendCallback implements y1.f<DefaultParkingResponse> {
+public final class ScreenThreeResendCallback implements retrofit2.Callback<DefaultParkingResponse> {
     public final Context context;
     public final ParkingOnboardingRegistrationScreenThreeFragment fragment;
 
@@ -25,54 +25,54 @@ public final class ScreenThreeResendCallback implements y1.f<DefaultParkingRespo
     }
 
     @Override
-    public void onFailure(y1.d<DefaultParkingResponse> paramD, Throwable paramThrowable) {
+    public void onFailure(retrofit2.Call<DefaultParkingResponse> paramD, Throwable paramThrowable) {
         // A null call or throwable ends in throw null, a NullPointerException, before any UI work.
         if (paramD != null) {
             if (paramThrowable != null) {
                 // Here onResendFailed runs before the server-error dialog is shown.
                 ParkingOnboardingRegistrationScreenThreeFragment.onResendFailed(fragment);
                 Context context = this.context;
-                s0.v.c.k.a(context, "it");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "it");
                 String title = fragment.getString(R.string.oops);
-                s0.v.c.k.a(title, "getString(R.string.oops)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                 String message = fragment.getString(R.string.error_server);
-                s0.v.c.k.a(message, "getString(R.string.error_server)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
                 new InformationDialog(context, title, message, null, null, 24).show();
             } else {
-                s0.v.c.k.a("t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
                 throw null;
             }
         } else {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
     }
 
     @Override
-    public void onResponse(y1.d<DefaultParkingResponse> paramD, f0<DefaultParkingResponse> paramF0) {
+    public void onResponse(retrofit2.Call<DefaultParkingResponse> paramD, Response<DefaultParkingResponse> paramF0) {
         if (paramD != null) {
             if (paramF0 != null) {
                 // A true a() is the only path to onResendSucceeded.
-                if (paramF0.a()) {
+                if (paramF0.isSuccessful()) {
                     ParkingOnboardingRegistrationScreenThreeFragment.onResendSucceeded(fragment);
                 } else {
                     // Other responses show the resend-code error first and only then call
                     // onResendFailed, the reverse of the order in onFailure.
                     Context context = this.context;
-                    s0.v.c.k.a(context, "it");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "it");
                     String title = fragment.getString(R.string.oops);
-                    s0.v.c.k.a(title, "getString(R.string.oops)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                     String message = fragment.getString(R.string.error_resend_code);
-                    s0.v.c.k.a(message, "getString(R.string.error_resend_code)");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_resend_code)");
                     new InformationDialog(context, title, message, null, null, 24).show();
                     ParkingOnboardingRegistrationScreenThreeFragment.onResendFailed(fragment);
                 }
             } else {
-                s0.v.c.k.a("response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "response");
                 throw null;
             }
         } else {
-            s0.v.c.k.a("call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
     }

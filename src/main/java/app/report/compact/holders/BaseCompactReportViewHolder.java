@@ -131,15 +131,12 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
         if (holder.c() != 0) {
             // Animates the item view over 300 ms
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
-            animator.c(0.0F);
-            animator.a(300L);
+            animator.alpha(0.0F);
+            animator.setDuration(300L);
             // The listener is attached only while the animated view is still reachable; otherwise
             // it is never notified.
-            View view = animator.mView.get();
-            if (view != null) {
-                animator.setListenerInternal(view, listener);
-            }
-            animator.b();
+            animator.setListener(listener);
+            animator.start();
         }
     }
 
@@ -177,13 +174,10 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
     public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
         // Animates the item view over 300 ms
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
-        animator.c(0.0F);
-        animator.a(300L);
-        View view = animator.mView.get();
-        if (view != null) {
-            animator.setListenerInternal(view, listener);
-        }
-        animator.b();
+        animator.alpha(0.0F);
+        animator.setDuration(300L);
+        animator.setListener(listener);
+        animator.start();
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
         textView.setText(getCurrentReport().reportTitleText(getContext()));
         getReportTitleView().getReportTitleTextView().setText(CitsUtilKt.toCitsLaneClosed(getCurrentReport()).getLaneClosedTitle(getContext()));
         Subscriptions subscriptions = this.reportHelper;
-        a2.h_2 subscription = LocationBusHub.getBus250M().a(new a2.j.b() {
+        rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object obj) {
                 Location location = (Location) obj;
-                x1.d.a.b.a(CitsLaneClosedCompactViewHolder.this, null, new CitsLaneClosedLocationHandler(CitsLaneClosedCompactViewHolder.this, location), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(CitsLaneClosedCompactViewHolder.this,  null,  new CitsLaneClosedLocationHandler(CitsLaneClosedCompactViewHolder.this, location));
             }
         });
         subscriptions.activeSubscriptions.add(subscription);

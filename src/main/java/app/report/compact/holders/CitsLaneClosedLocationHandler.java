@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.fmcore.models.data.cits.CitsLaneClosed;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Computes the user's progress along the current report as a lane closure for one location fix.
  * The result, which may be null, goes to CitsLaneProgressUpdater.
  */
-public final class CitsLaneClosedLocationHandler extends Lambda implements Function1<a<CitsLaneClosedCompactViewHolder>, Unit> {
+public final class CitsLaneClosedLocationHandler extends Lambda<Unit> implements Function1<AnkoAsyncContext<CitsLaneClosedCompactViewHolder>, Unit> {
     public final CitsLaneClosedCompactViewHolder viewHolder;
     public final Location location;
 
@@ -27,10 +27,10 @@ public final class CitsLaneClosedLocationHandler extends Lambda implements Funct
     }
 
     @Override
-    public Unit invoke(a<CitsLaneClosedCompactViewHolder> asyncContext) {
+    public Unit invoke(AnkoAsyncContext<CitsLaneClosedCompactViewHolder> asyncContext) {
         CitsLaneClosed citsLaneClosed = CitsUtilKt.toCitsLaneClosed(this.viewHolder.getCurrentReport());
         Float[] userProgress = citsLaneClosed.getUserProgress(this.location);
-        x1.d.a.b.a(asyncContext, new CitsLaneProgressUpdater(this, asyncContext, userProgress));
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new CitsLaneProgressUpdater(this, asyncContext, userProgress));
         return Unit.INSTANCE;
     }
 }

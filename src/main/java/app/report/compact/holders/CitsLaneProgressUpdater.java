@@ -14,21 +14,20 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.views.CustomArrowProgressBar;
 import nl.talririx.views.DistanceTextView;
 
-import support.generated.outline.helpers.Log2;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Applies one location's lane-closure progress to the holder's views. A null array hides the bar
  * and its caption and shows the details text instead. Otherwise index 0 drives the bar and index 1
  * the remaining-distance text, so the array needs at least two elements.
  */
-public final class CitsLaneProgressUpdater extends Lambda implements Function1<CitsLaneClosedCompactViewHolder, Unit> {
+public final class CitsLaneProgressUpdater extends Lambda<Unit> implements Function1<CitsLaneClosedCompactViewHolder, Unit> {
     public final CitsLaneClosedLocationHandler parent;
-    public final a scope;
+    public final AnkoAsyncContext scope;
     public final Float[] userProgress;
 
-    public CitsLaneProgressUpdater(CitsLaneClosedLocationHandler citsLaneClosedLocationHandler, a asyncContext, Float[] progressValues) {
+    public CitsLaneProgressUpdater(CitsLaneClosedLocationHandler citsLaneClosedLocationHandler, AnkoAsyncContext asyncContext, Float[] progressValues) {
         super(1);
         this.parent = citsLaneClosedLocationHandler;
         this.scope = asyncContext;
@@ -50,7 +49,7 @@ public final class CitsLaneProgressUpdater extends Lambda implements Function1<C
             if (progress[1] > 0) {
                 TextView reportTitleDistanceTextView2 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
                 if (reportTitleDistanceTextView2 != null) {
-                    reportTitleDistanceTextView2.setText(reportTitleDistanceTextView2.getContext().getString(R.string.traject_report_x_left, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView2.getContext(), Log2.scaleValue(progress[1].floatValue(), 25, 25), true, false, false, 24)}));
+                    reportTitleDistanceTextView2.setText(reportTitleDistanceTextView2.getContext().getString(R.string.traject_report_x_left, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView2.getContext(), ((int) ((progress[1].floatValue()) / 25) * 25), true, false, false, 24)}));
                     reportTitleDistanceTextView2.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -11,7 +11,6 @@ import app.ui.list.ListItem;
 
 import nl.talririx.models.listitems.reports.CompactReportHeaderDashboardListItem;
 
-import support.generated.outline.helpers.Log2;
 
 /**
  * Header row that shows only a report icon.
@@ -20,7 +19,7 @@ public final class DashboardHeaderViewHolder extends BaseViewHolder {
     public final ImageView reportDashboardHeaderIcon;
 
     public DashboardHeaderViewHolder(ViewGroup viewGroup) {
-        super(Log2.inflate(viewGroup, R.layout.list_item_report_dashboard_header_view, viewGroup, false, "LayoutInflater.from(pare\u2026ader_view, parent, false)"));
+        super(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_report_dashboard_header_view, viewGroup, false));
         View itemView = this.itemView;
         // The view is looked up once here, so bind does no view search.
         this.reportDashboardHeaderIcon = (ImageView) itemView.findViewById(nl.talririx.R.id.reportDashboardHeaderIcon);

@@ -50,11 +50,11 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
         FrameLayout frameLayout = this.reportViewProgressbar;
         frameLayout.setVisibility(View.GONE);
         Subscriptions subscriptions = this.reportHelper;
-        a2.h_2 subscription = LocationBusHub.getBus250M().a(new a2.j.b() {
+        rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object obj) {
                 Location location = (Location) obj;
-                x1.d.a.b.a(IncidentCompactViewHolder.this, null, new IncidentLocationHandler(IncidentCompactViewHolder.this, location), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(IncidentCompactViewHolder.this,  null,  new IncidentLocationHandler(IncidentCompactViewHolder.this, location));
             }
         });
         subscriptions.activeSubscriptions.add(subscription);

@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import x1.d.a.a;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Computes the user's progress along the incident's GPS path for one location fix. It passes the
  * pair to IncidentProgressUpdater.
  */
-public final class IncidentLocationHandler extends Lambda implements Function1<a<IncidentCompactViewHolder>, Unit> {
+public final class IncidentLocationHandler extends Lambda<Unit> implements Function1<AnkoAsyncContext<IncidentCompactViewHolder>, Unit> {
     public final IncidentCompactViewHolder viewHolder;
     public final Location location;
 
@@ -30,7 +30,7 @@ public final class IncidentLocationHandler extends Lambda implements Function1<a
     }
 
     @Override
-    public Unit invoke(a<IncidentCompactViewHolder> asyncContext) {
+    public Unit invoke(AnkoAsyncContext<IncidentCompactViewHolder> asyncContext) {
         Pair<Float, Float> progressRange = null;
         List<LatLng> gpsPath = this.viewHolder.getCurrentReport().incident().getGpsPath();
         // With no path the pair stays null, so the updater resets the progress views instead of
@@ -38,7 +38,7 @@ public final class IncidentLocationHandler extends Lambda implements Function1<a
         if (gpsPath != null) {
             progressRange = AppUtils.userProgressInGpsPath(gpsPath, this.location);
         }
-        x1.d.a.b.a(asyncContext, new IncidentProgressUpdater(this, progressRange));
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new IncidentProgressUpdater(this, progressRange));
         return Unit.INSTANCE;
     }
 }

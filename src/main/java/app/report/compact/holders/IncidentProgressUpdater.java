@@ -15,13 +15,12 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.views.CustomArrowProgressBar;
 import nl.talririx.views.DistanceTextView;
 
-import support.generated.outline.helpers.Log2;
 
 /**
  * Draws the bar from a pair where first is the remaining distance and second is the total. A null
  * pair resets the progress views.
  */
-public final class IncidentProgressUpdater extends Lambda implements Function1<IncidentCompactViewHolder, Unit> {
+public final class IncidentProgressUpdater extends Lambda<Unit> implements Function1<IncidentCompactViewHolder, Unit> {
     public final IncidentLocationHandler parent;
     public final Pair progressRange;
 
@@ -40,7 +39,7 @@ public final class IncidentProgressUpdater extends Lambda implements Function1<I
                 // Automatic distance updates stay off while this text is shown. resetProgressViews
                 // turns them back on.
                 reportTitleDistanceTextView.enableUpdates(false);
-                reportTitleDistanceTextView.setText(IncidentCompactViewHolder.accessFormatString(this.parent.viewHolder, R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView.getContext(), Log2.scaleValue(((Number) range.getFirst()).floatValue(), 25, 25), false, false, false, 28)}));
+                reportTitleDistanceTextView.setText(IncidentCompactViewHolder.accessFormatString(this.parent.viewHolder, R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView.getContext(), ((int) ((((Number) range.getFirst()).floatValue()) / 25) * 25), false, false, false, 28)}));
             }
             // Example: 300 remaining of 1200 gives (1 - 0.25) * 100 = 75.
             float percentage = (1 - ((Number) range.getFirst()).floatValue() / ((Number) range.getSecond()).floatValue()) * 100;

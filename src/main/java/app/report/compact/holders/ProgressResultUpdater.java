@@ -18,7 +18,7 @@ import nl.talririx.views.DistanceTextView;
 /**
  * Update the UI
  */
-public final class ProgressResultUpdater extends Lambda implements Function1<TrajectViewHolder, Unit> {
+public final class ProgressResultUpdater extends Lambda<Unit> implements Function1<TrajectViewHolder, Unit> {
 
     /**
      * Both fields are read only inside invoke, which runs on the UI thread after the loader has

@@ -43,7 +43,7 @@ public final class ReportLoadingCallback extends Lambda implements Function1 {
             AsyncKt.uiThread(ankoContext, new ReportProgressUpdater(this, resultRef));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(null, "$receiver");
         throw null;
     }
 

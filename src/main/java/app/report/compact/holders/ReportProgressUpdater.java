@@ -40,7 +40,7 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                         // Auto-format is turned off because the text below is already fully
                         // formatted.
                         distanceView.setAutoFormat(false);
-                        distanceView.setText(this.owner.owner.this$0.getString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(distanceView.getContext(), q1.b.a.a.a.a(progressResult.getRemainingProgress(), 25, 25), false, false, false, 28)}));
+                        distanceView.setText(this.owner.owner.this$0.getString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(distanceView.getContext(), ((int) ((progressResult.getRemainingProgress()) / 25) * 25), false, false, false, 28)}));
                     }
                     // A zero or negative average speed hides the speed label instead of showing
                     // it.
@@ -94,7 +94,7 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -12,7 +12,6 @@ import app.ui.list.ListItem;
 import nl.talririx.fmcore.views.RoadView;
 import nl.talririx.models.listitems.reports.CompactReportHeaderListItem;
 
-import support.generated.outline.helpers.Log2;
 
 /**
  * Header row that shows one road name.
@@ -21,7 +20,7 @@ public final class RoadHeaderViewHolder extends BaseViewHolder {
     public final RoadView reportHeaderRoadView;
 
     public RoadHeaderViewHolder(ViewGroup viewGroup) {
-        super(Log2.inflate(viewGroup, R.layout.list_item_report_header_view, viewGroup, false, "LayoutInflater.from(pare\u2026ader_view, parent, false)"));
+        super(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_report_header_view, viewGroup, false));
         View itemView = this.itemView;
         // The view is looked up once here, so bind does no view search.
         this.reportHeaderRoadView = (RoadView) itemView.findViewById(nl.talririx.R.id.reportHeaderRoadView);

@@ -11,14 +11,13 @@ import app.ui.list.ListItem;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.listitems.reports.TitleReportListItem;
 
-import support.generated.outline.helpers.Log2;
 
 /**
  * Section title row. Unlike the header holders, it finds its text view on every bind.
  */
 public final class TitleReportViewHolder extends BaseViewHolder {
     public TitleReportViewHolder(ViewGroup viewGroup) {
-        super(Log2.inflate(viewGroup, R.layout.list_item_title_report, viewGroup, false, "LayoutInflater.from(pare\u2026le_report, parent, false)"));
+        super(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_title_report, viewGroup, false));
     }
 
     @Override

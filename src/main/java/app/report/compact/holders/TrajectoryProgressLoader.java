@@ -19,7 +19,7 @@ import org.jetbrains.anko.AsyncKt;
  * This runs off the UI thread. It computes the user's progress along the traffic jam and posts
  * ProgressResultUpdater back through uiThread.
  */
-public final class TrajectoryProgressLoader extends Lambda implements Function1<AnkoAsyncContext<TrajectViewHolder>, Unit> {
+public final class TrajectoryProgressLoader extends Lambda<Unit> implements Function1<AnkoAsyncContext<TrajectViewHolder>, Unit> {
 
     @Override
     public Unit invoke(AnkoAsyncContext<TrajectViewHolder> $receiver) {

@@ -15,7 +15,7 @@ import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 
-import s0.r.e;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the walking route if calculation succeeds. Otherwise it frames both locations, the same
@@ -47,7 +47,7 @@ public final class WalkingRouteCallback implements RouteCalculationCallback {
         if (calculateRouteResponse == CalculateRouteResponse.SUCCESS
                 && LoggerProvider.AppUtils.isNonEmptyCollection(routes)) {
             if (routes != null) {
-                final RouteAnalyzer route = e.b(routes);
+                final RouteAnalyzer route = CollectionsKt.firstOrNull(routes);
                 if (route != null) {
                     // Only the route picked from the list is shown. The other routes are ignored.
                     WalkingRouteActivity.showRoute(owner.activity, route);
@@ -56,7 +56,7 @@ public final class WalkingRouteCallback implements RouteCalculationCallback {
         } else {
             // No route: just show both locations on the map
             WalkingRouteActivity.getPresenter(owner.activity)
-                    .zoomToTargets(m1.z.a.i(
+                    .zoomToTargets(kotlin.collections.CollectionsKt.listOf(
                     new Target[]{
                             new Target(this.from.getLatitude(), this.from.getLongitude()),
                             new Target(this.to.getLatitude(), this.to.getLongitude())

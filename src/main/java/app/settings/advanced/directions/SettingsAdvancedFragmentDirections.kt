@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.vtrafic.app.R
 import java.io.Serializable
-import m1.s.m
+import androidx.navigation.NavDirections
 import nl.talririx.models.enums.SignalScreens
 
 class SettingsAdvancedFragmentDirections private constructor() {
@@ -15,8 +15,8 @@ class SettingsAdvancedFragmentDirections private constructor() {
 
   class ActionToSettingsSignalFragment constructor(
     val screen: SignalScreens
-  ) : m {
-    override fun a(): Int = R.id.action_settingsAdvancedFragment_to_settingsSignalFragment
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_settingsAdvancedFragment_to_settingsSignalFragment
 
     override fun getArguments(): Bundle {
       val result = Bundle()

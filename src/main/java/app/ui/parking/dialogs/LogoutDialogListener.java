@@ -32,7 +32,7 @@ public final class LogoutDialogListener
     paramDialogInterface.cancel();
     // Closes the activity once the user has been logged out
     final class LogoutCallback
-      extends Lambda
+      extends Lambda<Unit>
       implements Function1<Boolean, Unit>
     {
       LogoutCallback()

@@ -11,7 +11,7 @@ import nl.talririx.services.parking.model.common.Parking4411Customer;
  * Callback that receives a 4411 customer result.
  */
 public final class Parking4411CustomerCallback
-  extends Lambda
+  extends Lambda<Unit>
   implements Function1<Parking4411Customer, Unit>
 {
   public final Parking4411ActivityOld parkingActivity;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import nl.talririx.controllers.fragments.settings.general.calendar.SettingsCalendarOverviewFragment;
 
-import s0.v.c.y;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that replaces all the adapter items with the value held in list.a. The cast fails if
@@ -12,15 +12,15 @@ import s0.v.c.y;
  */
 public final class CalendarListUpdater implements Runnable {
     public final SettingsCalendarOverviewFragment fragment;
-    public final y list;
+    public final Ref.ObjectRef list;
 
-    public CalendarListUpdater(SettingsCalendarOverviewFragment settingsCalendarOverviewFragment, y yVar) {
+    public CalendarListUpdater(SettingsCalendarOverviewFragment settingsCalendarOverviewFragment, Ref.ObjectRef yVar) {
         this.fragment = settingsCalendarOverviewFragment;
         this.list = yVar;
     }
 
     @Override
     public final void run() {
-        this.fragment.calendarAdapter.setItems((ArrayList) this.list.a);
+        this.fragment.calendarAdapter.setItems((ArrayList) this.list.element);
     }
 }

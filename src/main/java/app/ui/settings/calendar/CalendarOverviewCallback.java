@@ -4,15 +4,15 @@ import android.content.Context;
 
 import nl.talririx.controllers.fragments.settings.general.calendar.SettingsCalendarOverviewFragment;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback (super(1)) that reloads the calendar list when the overview fragment calls
  * it.
  */
-public final class CalendarOverviewCallback extends l implements s0.v.b.l<SettingsCalendarOverviewFragment, o> {
+public final class CalendarOverviewCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<SettingsCalendarOverviewFragment, Unit> {
     public final CalendarOverviewHolder source;
 
     public CalendarOverviewCallback(CalendarOverviewHolder holder) {
@@ -21,17 +21,17 @@ public final class CalendarOverviewCallback extends l implements s0.v.b.l<Settin
     }
 
     @Override
-    public o invoke(SettingsCalendarOverviewFragment settingsCalendarOverviewFragment) {
+    public Unit invoke(SettingsCalendarOverviewFragment settingsCalendarOverviewFragment) {
         // The argument is only checked for null. The refresh uses the holder's fragment and view
         // context. A null argument ends in a throw.
         if (settingsCalendarOverviewFragment != null) {
             SettingsCalendarOverviewFragment fragment = this.source.fragment;
             Context context = this.source.view.getContext();
-            k.a((Object) context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
             SettingsCalendarOverviewFragment.updateCalendars(fragment, context);
-            return o.a;
+            return Unit.INSTANCE;
         }
-        k.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the FM One autostart row. It keeps the stored preference, the row's switch and
@@ -46,25 +46,25 @@ public final class AutostartToggleListener implements View.OnClickListener {
         // 8 (GONE, which also frees their layout space) when it is off.
         if (z) {
             NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
-            k.a((Object) nightmodeLinearLayout, "autoStartBehaviourContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout, "autoStartBehaviourContainer");
             nightmodeLinearLayout.setVisibility(0);
             LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
-            k.a((Object) linearLayout, "autoStartBehaviourParentContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "autoStartBehaviourParentContainer");
             linearLayout.setVisibility(0);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
-            k.a((Object) nightmodeTextView, "newTxtDescription");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "newTxtDescription");
             nightmodeTextView.setVisibility(0);
             // The return stops the hide branch below from undoing what this branch just showed.
             return;
         }
         NightmodeLinearLayout nightmodeLinearLayout2 = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
-        k.a((Object) nightmodeLinearLayout2, "autoStartBehaviourContainer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout2, "autoStartBehaviourContainer");
         nightmodeLinearLayout2.setVisibility(8);
         LinearLayout linearLayout2 = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
-        k.a((Object) linearLayout2, "autoStartBehaviourParentContainer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "autoStartBehaviourParentContainer");
         linearLayout2.setVisibility(8);
         NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
-        k.a((Object) nightmodeTextView2, "newTxtDescription");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "newTxtDescription");
         nightmodeTextView2.setVisibility(8);
     }
 }

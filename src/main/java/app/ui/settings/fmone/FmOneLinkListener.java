@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.vtrafic.app.R;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the URL in the url_fm_one string resource with an ACTION_VIEW intent.
@@ -25,7 +25,7 @@ public final class FmOneLinkListener implements View.OnClickListener {
         Context context2 = this.context;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        k.a((Object) view, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
         Context context3 = view.getContext();
         // The URL is read through the clicked view's context, but the activity is started from the
         // stored context.

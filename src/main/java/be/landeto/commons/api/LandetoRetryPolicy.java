@@ -1,8 +1,8 @@
 package be.landeto.commons.api;
 
-import q1.b.b.c;
+import com.android.volley.DefaultRetryPolicy;
 
-public class LandetoRetryPolicy extends c {
+public class LandetoRetryPolicy extends DefaultRetryPolicy {
     public static final int DEFAULT_MAX_RETRIES = 2;
     public static final int DEFAULT_TIMEOUT_MS = 15000;
     public static final float DEFAULT_BACKOFF_MULT = 1f;

@@ -3,19 +3,19 @@ package be.landeto.commons.http;
 import java.text.ParseException;
 import java.util.Map;
 
-import q1.b.b.a;
-import q1.b.b.h_2;
-import q1.b.b.i;
-import q1.b.b.k;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
-public class ImageVolleyRequest extends i<byte[]> {
+public class ImageVolleyRequest extends Request<byte[]> {
 
-    public k.b<byte[]> mListener;
+    public Response.Listener<byte[]> mListener;
     public static final long SOFT_EXPIRE = 50000;
     public static final long EXPIRE      = 59000;
 
 
-    public ImageVolleyRequest(String url, k.b<byte[]> listener, k.a errorListener) {
+    public ImageVolleyRequest(String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
 
         this.mListener = listener;
@@ -23,19 +23,19 @@ public class ImageVolleyRequest extends i<byte[]> {
 
     @Override
     public void deliverResponse(byte[] response) {
-        ((q1.b.b.o.h_2) mListener).a(response);
+        mListener.onResponse(response);
     }
 
     @Override
-    public k<byte[]> parseNetworkResponse(h_2 response) {
+    public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
 
         byte[] data = null;
 
-        data = response.a;
+        data = response.data;
 
-        a.a_2 entry = getCorrectEntry (response);
+        Cache.Entry entry = getCorrectEntry (response);
 
-        return new k<>(data, entry);
+        return new Response<>(data, entry);
     }
 
     public long dateToTimeStamp(String date) {
@@ -43,7 +43,7 @@ public class ImageVolleyRequest extends i<byte[]> {
         long msec = 0;
 
         try {
-            msec = x1.b.a.a.c.b.a(date).getTime();
+            msec = org.apache.commons.lang3.time.DateUtils.parseDate(date).getTime();
         } catch (ParseException e) {
             // An unparseable Date header gives 0, the same as a missing one.
             msec = 0;
@@ -51,10 +51,10 @@ public class ImageVolleyRequest extends i<byte[]> {
         return msec;
     }
 
-    public a.a_2 getCorrectEntry(h_2 response) {
+    public Cache.Entry getCorrectEntry(NetworkResponse response) {
 
 
-        Map<String, String> headers = response.b;
+        Map<String, String> headers = response.headers;
         long now = System.currentTimeMillis();
 
         String responseDate = headers.get("Date");
@@ -62,18 +62,18 @@ public class ImageVolleyRequest extends i<byte[]> {
 
         String eTag = headers.get("ETag");
 
-        a.a_2 entry = new a.a_2();
-        entry.a = response.a;
-        entry.b = eTag;
-        entry.c = date;
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = response.data;
+        entry.etag = eTag;
+        entry.serverDate = date;
 
         // Expiry comes from local receipt time, not response headers: now 1,000,000 gives f
         // 1,050,000 and e 1,059,000.
-        entry.f = now + SOFT_EXPIRE;
-        entry.e = now + EXPIRE;
+        entry.softTtl = now + SOFT_EXPIRE;
+        entry.ttl = now + EXPIRE;
 
         // The full header map is kept on the entry unchanged.
-        entry.g = headers;
+        entry.responseHeaders = headers;
 
         return entry;
     }

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
  */
 public final class CheckIdleTaskFactory
         extends FunctionReference
-        implements Function1<Context, IdleCheckTask> {
+        implements Function1 {
     public static final CheckIdleTaskFactory INSTANCE = new CheckIdleTaskFactory();
 
     public CheckIdleTaskFactory() {
@@ -38,7 +38,8 @@ public final class CheckIdleTaskFactory
     }
 
     @Override
-    public IdleCheckTask invoke(Context context) {
+    public IdleCheckTask invoke(Object context$) {
+        Context context = (Context) context$;
         return new IdleCheckTask(context);
     }
 }

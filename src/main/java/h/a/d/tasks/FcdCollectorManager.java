@@ -75,8 +75,8 @@ public class FcdCollectorManager
     public void start() {
         // Every real-time location goes to the collectors. The 25M feed only decides whether they
         // are active.
-        LocationBusHub.getBusRealTime().subscribe(this::forwardLocation, a2.n.a.b());
-        LocationBusHub.getBus25M().subscribe(this::updateActiveState, a2.n.a.b());
+        LocationBusHub.getBusRealTime().subscribe(this::forwardLocation, rx.schedulers.Schedulers.computation());
+        LocationBusHub.getBus25M().subscribe(this::updateActiveState, rx.schedulers.Schedulers.computation());
     }
 
     @Override

@@ -2,11 +2,11 @@ package h.a.d.tasks;
 
 import android.content.Context;
 
-import app.main.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.autoclose.idle.BaseCheckIdleTask;
 import app.singleton.SingletonHolder;
 import app.bluetooth.device.DeviceManager;
-import app.main.device.hardware.motion.MotionDevice;
+import app.device.one.EvnoTro;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,8 +23,8 @@ public final class IdleCheckTask extends BaseCheckIdleTask {
     public boolean canCloseApp() {
 
         if (PreferenceKeys.deviceBluetoothAddress.hasValue(context) && DeviceManager.getInstance(context).isConnected()) {
-            MotionDevice.Companion companion = MotionDevice.companion;
-            if (MotionDevice.currentMotionStatus == EvnoTroMotionStatus.DRIVING) {
+            EvnoTro.Companion companion = EvnoTro.Companion;
+            if (companion.getCurrentMotionStatus() == EvnoTroMotionStatus.DRIVING) {
                 return false;
             }
         }

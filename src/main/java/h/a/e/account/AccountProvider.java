@@ -5,7 +5,8 @@ import android.content.Context;
 import app.alerts.AppVariant;
 import app.gson.GsonProvider;
 import app.user.profile.UserProfile;
-import app.main.touring.ClubSettings;
+import app.settings3.TouringSettings;
+import app.account.ParseSetup;
 import app.ui.activity.ActivityCallbacks;
 
 import com.parse.ParseUser;
@@ -13,7 +14,7 @@ import com.parse.ParseUser;
 import nl.talririx.models.data.users.ParseUserAccount;
 import nl.talririx.models.data.users.TouringUserAccount;
 
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Builds the shared account services on first use and hands out the one that matches the app
@@ -22,7 +23,7 @@ import x1.a.a.c.c;
 public final class AccountProvider {
     public static AccountProvider instance;
     public AccountRepository defaultAccount;
-    public ClubAccountManager clubAccount;
+    public TouringAccountManager clubAccount;
     public Context context;
 
     public AccountProvider(Context context) {
@@ -41,18 +42,17 @@ public final class AccountProvider {
         // objects.
         if (instance == null) {
             // c.b is cleared while the instances are created and restored afterwards
-            c previous = c.b;
-            c.b = null;
+            OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is stored so the long-lived provider does not hold on to an
             // activity.
             AccountProvider provider = new AccountProvider(context.getApplicationContext());
             instance = provider;
+            ParseSetup.initialize(provider.context);
             Context providerContext = provider.context;
             if (DefaultAccountRepository.instance == null) {
                 // Each nested creation saves and restores c.b on its own, so the outer saved value
                 // is not overwritten.
-                c previousInner = c.b;
-                c.b = null;
+                OnViewChangedNotifier previousInner = OnViewChangedNotifier.replaceNotifier(null);
                 DefaultAccountRepository repository = new DefaultAccountRepository(providerContext.getApplicationContext());
                 DefaultAccountRepository.instance = repository;
                 // context must be set before anything else, because the repository's methods read
@@ -62,36 +62,35 @@ public final class AccountProvider {
                 if (ParseUser.getCurrentUser() != null) {
                     repository.account = new ParseUserAccount(ParseUser.getCurrentUser());
                 }
-                c.b = previousInner;
+                OnViewChangedNotifier.replaceNotifier(previousInner);
             }
             provider.defaultAccount = DefaultAccountRepository.instance;
             Context clubContext = provider.context;
-            if (DefaultClubAccountManager.instance == null) {
-                c previousInner = c.b;
-                c.b = null;
-                DefaultClubAccountManager manager = new DefaultClubAccountManager(clubContext.getApplicationContext());
-                DefaultClubAccountManager.instance = manager;
-                manager.context = manager.appContext;
-                manager.gsonProvider = new GsonProvider(manager.context);
-                manager.clubSettings = new ClubSettings(manager.context);
+            if (TouringAccountHolder.instance == null) {
+                OnViewChangedNotifier previousInner = OnViewChangedNotifier.replaceNotifier(null);
+                TouringAccountHolder manager = new TouringAccountHolder(clubContext.getApplicationContext());
+                TouringAccountHolder.instance = manager;
+                manager.appContext = manager.appContext2;
+                manager.jsonProvider = new GsonProvider(manager.appContext);
+                manager.prefStore = new TouringSettings(manager.appContext);
                 // The stored club account is only loaded in the club variant. If loading throws,
                 // the error is logged and clubUserAccount stays unset.
                 if (AppVariant.isClubVariant()) {
                     try {
-                        TouringUserAccount account = manager.loadStoredAccount();
-                        manager.clubUserAccount = account;
+                        TouringUserAccount account = manager.loadSavedUser();
+                        manager.currentUser = account;
                         if (account != null) {
                             account.setSaveTouringUserAMIListener(manager);
-                            manager.refreshAccount(null);
+                            manager.setAuthListener((app.ui.password.SessionResultListener) null);
                         }
                     } catch (Exception e) {
-                        q1.b.a.a.a.a("No user available: ", e);
+                        app.log.LogUtil.logError("No user available: " + e);
                     }
                 }
-                c.b = previousInner;
+                OnViewChangedNotifier.replaceNotifier(previousInner);
             }
-            provider.clubAccount = DefaultClubAccountManager.instance;
-            c.b = previous;
+            provider.clubAccount = TouringAccountHolder.instance;
+            OnViewChangedNotifier.replaceNotifier(previous);
         }
         AccountProvider provider = instance;
         // Both accounts are always built, but the variant decides which one is returned.

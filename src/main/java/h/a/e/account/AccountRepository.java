@@ -18,10 +18,10 @@ import com.parse.ParseFacebookUtils;
 import com.parse.ParseUser;
 import com.parse.SignUpCallback;
 
-import app.main.background.tasks.service.NotificationService;
-import app.main.base.AppPreferences;
+import app.alert2.AppNotificationServiceProvider;
+import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
-import app.main.base.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.util.logging.LogHelper;
 import app.account.FacebookLoginCallback;
 import app.account.GoogleSignInFunction;
@@ -69,10 +69,10 @@ public class AccountRepository implements ActivityCallbacks {
     @Override
     public void setAuthListener(ActionResultListener callback) {
         ParseUser.logOut();
-        AppPreferences.setBoolean(context, AppPreferences.proIsFacebookLogin, false);
-        AppPreferences.setString(context, AppPreferences.proFacebookId, "");
-        AppPreferences.setBoolean(context, AppPreferences.proIsGoogleLogin, false);
-        AppPreferences.setString(context, AppPreferences.proGoogleId, "");
+        AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, false);
+        AppPreferences.setString(context, AppPreferences.fmProFacebookId, "");
+        AppPreferences.setBoolean(context, AppPreferences.fmProIsGoogleLogin, false);
+        AppPreferences.setString(context, AppPreferences.fmProGoogleId, "");
         ProAccess.clearProAccess(context);
 
         IapUtil.setArtistElbeniaData(context, false);
@@ -87,12 +87,12 @@ public class AccountRepository implements ActivityCallbacks {
         }
 
         this.account = null;
-        NotificationService.getInstance(context).refresh();
+        AppNotificationServiceProvider.getInstance(context).reloadSettings();
         LoggerProvider.instance.logFlurryEventNoParams("account - uitloggen");
 
         AlertPlayer alertPlayer = AlertPlayer.instance;
         // reset the stored user progress to its defaults
-        UserProgressPreferences.unlockedItems.putSet(context, new LinkedHashSet());
+        UserProgressPreferences.unlockedItems.putStringSet(context, new LinkedHashSet());
         // Levels restart at 1, counters at 0 and lastUpdateTime at -1.
         UserProgressPreferences.currentLevel.putInt(context, 1);
         UserProgressPreferences.displayedLevel.putInt(context, 1);
@@ -102,7 +102,7 @@ public class AccountRepository implements ActivityCallbacks {
         UserProgressPreferences.levelUpShown.putBoolean(context, false);
         UserProgressPreferences.tripCount.putInt(context, 0);
         UserProgressPreferences.totalDistance.putFloat(context, 0.0F);
-        UserProgressPreferences.visitedAreas.putSet(context, new LinkedHashSet());
+        UserProgressPreferences.visitedAreas.putStringSet(context, new LinkedHashSet());
         UserProgressPreferences.weeklyTripCount.putInt(context, 0);
         UserProgressPreferences.weeklyPoints.putInt(context, 0);
         UserProgressPreferences.weeklyDistance.putFloat(context, 0.0F);
@@ -117,7 +117,7 @@ public class AccountRepository implements ActivityCallbacks {
 
         // The logged-out event is sent only after all local state is reset, so listeners see the
         // cleared values.
-        AccountBus.INSTANCE.getBusUserLoggedOut().subject.a(AccountBus.LogOutEvent.MANUAL);
+        AccountBus.INSTANCE.getBusUserLoggedOut().subject.onNext(AccountBus.LogOutEvent.MANUAL);
 
         if (callback != null)
             callback.onActionResult(true, 0);
@@ -145,7 +145,7 @@ public class AccountRepository implements ActivityCallbacks {
             } else
                 ParseUtil.logParseException(context, parseException, "fetchInBackground");
 
-            NotificationService.getInstance(context).refresh();
+            AppNotificationServiceProvider.getInstance(context).reloadSettings();
             // After a failed fetch the old account is kept and passed back with false.
             listener.onSessionResult(parseException == null, account);
         });
@@ -155,8 +155,8 @@ public class AccountRepository implements ActivityCallbacks {
     public void requestPasswordReset(String email, String password, ActionResultListener callback) {
         ParseUser.logInInBackground(email.toLowerCase(), password, (user, e) -> {
             if (e == null) {
-                AppPreferences.setBoolean(context, AppPreferences.proIsFacebookLogin, false);
-                AppPreferences.setString(context, AppPreferences.proFacebookId, "");
+                AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, false);
+                AppPreferences.setString(context, AppPreferences.fmProFacebookId, "");
                 LoggerProvider.instance.logFlurryEventNoParams("account - inloggen");
                 account = new ParseUserAccount(user);
                 updateLocale();
@@ -202,8 +202,8 @@ public class AccountRepository implements ActivityCallbacks {
                 } else {
                     ParseUser.logInInBackground(username.toLowerCase(), password, (user1, e1) -> {
                         if (e1 == null) {
-                            AppPreferences.setBoolean(context, AppPreferences.proIsFacebookLogin, false);
-                            AppPreferences.setString(context, AppPreferences.proFacebookId, "");
+                            AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, false);
+                            AppPreferences.setString(context, AppPreferences.fmProFacebookId, "");
                             LoggerProvider.instance.logFlurryEventNoParams("account - inloggen");
                             account = new ParseUserAccount(user1);
                             updateLocale();
@@ -260,8 +260,8 @@ public class AccountRepository implements ActivityCallbacks {
         user.setPassword(password);
         user.signUpInBackground((SignUpCallback) e -> {
             if (e == null) {
-                AppPreferences.setBoolean(context, AppPreferences.proIsFacebookLogin, false);
-                AppPreferences.setString(context, AppPreferences.proFacebookId, "");
+                AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, false);
+                AppPreferences.setString(context, AppPreferences.fmProFacebookId, "");
                 LoggerProvider.instance.logFlurryEventNoParams("account - registreren");
                 account = new ParseUserAccount(ParseUser.getCurrentUser());
                 updateLocale();
@@ -347,9 +347,9 @@ public class AccountRepository implements ActivityCallbacks {
                 applyPartnerFlag();
                 dismiss();
 
-                AppPreferences.setBoolean(context, AppPreferences.proIsGoogleLogin, true);
+                AppPreferences.setBoolean(context, AppPreferences.fmProIsGoogleLogin, true);
                 // The Google sign-in bus gets true on success and false on failure.
-                GoogleSignInBus.getBusGoogleSignIn().subject.a(true);
+                GoogleSignInBus.getBusGoogleSignIn().subject.onNext(true);
 
                 syncStatistics(() -> {
                     if (callback != null)
@@ -357,7 +357,7 @@ public class AccountRepository implements ActivityCallbacks {
                 });
             } else {
                 account = null;
-                GoogleSignInBus.getBusGoogleSignIn().subject.a(false);
+                GoogleSignInBus.getBusGoogleSignIn().subject.onNext(false);
                 if (callback != null)
                     callback.onActionResult(false, 201);
             }
@@ -403,7 +403,7 @@ public class AccountRepository implements ActivityCallbacks {
                 dismiss();
 
                 // This flag is set true only after success. Sign-out and email login clear it.
-                AppPreferences.setBoolean(context, AppPreferences.proIsFacebookLogin, true);
+                AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, true);
 
                 syncStatistics(() -> {
                     if (callback != null)
@@ -416,7 +416,7 @@ public class AccountRepository implements ActivityCallbacks {
             }
         };
 
-        List<String> permissions = m1.z.a.a("email");
+        List<String> permissions = kotlin.collections.CollectionsKt.listOf("email");
         FacebookLoginCallback loginCallback = new FacebookLoginCallback(activity, false, actionListener);
         ParseFacebookUtils.logInWithReadPermissionsInBackground(activity, permissions, loginCallback);
     }
@@ -452,7 +452,7 @@ public class AccountRepository implements ActivityCallbacks {
         if (account != null) {
             // A device counts as linked when a Bluetooth address is stored. Both null and empty
             // mean unlinked.
-            boolean isDeviceLinked = !TextUtils.isEmpty(PreferenceKeys.linkedDeviceBluetoothAddress.getStringOrNull(context));
+            boolean isDeviceLinked = !TextUtils.isEmpty(PreferenceKeys.fmOneBluetoothAddress.getStringOrNull(context));
             account.setEvnoTroLinked(isDeviceLinked);
         }
     }

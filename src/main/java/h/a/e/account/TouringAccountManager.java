@@ -21,7 +21,7 @@ import app.language.Language;
 import app.log.LogUtil;
 import app.utils.LoggerProvider;
 import h.a.d.http.HttpJsonTask;
-import app.core.prefs.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.ColorUtils;
 import app.gson.GsonProvider;
 import app.language2.LanguageManager;
@@ -238,7 +238,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             }
         };
 
-        String json = jsonProvider.getGson().toJson(user);
+        String json = jsonProvider.createGson().toJson(user);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example/api/Account/Register", json);
@@ -270,10 +270,10 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
                 String url = "https://api.roadclub.example/" + urlSuffix;
 
                 // Open the url
-                x1.a.a.b.a builder = TouringFacebookWebViewActivity_.intent(activity);
-                builder.a.putExtra("mUrl", url);
+                org.androidannotations.api.builder.ActivityIntentBuilder builder = TouringFacebookWebViewActivity_.intent(activity);
+                builder.get().putExtra("mUrl", url);
                 // 8736 must match the code checked in handleActivityResult.
-                activity.startActivityForResult(builder.a, 8736);
+                activity.startActivityForResult(builder.get(), 8736);
                 pendingCallback = listener;
             }
 
@@ -301,13 +301,13 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
      * profile fetch. Without a token, the encrypted account JSON is read back.
      */
     public final TouringUserAccount loadSavedUser() {
-        String accessToken = prefStore.sharedPreferences.getString("be.landeto.touring.MY_TOURING_ACCESS_TOKEN", "");
-        boolean facebookLogin = prefStore.sharedPreferences.getBoolean("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK", false);
+        String accessToken = prefStore.preferences.getString("be.landeto.touring.MY_TOURING_ACCESS_TOKEN", "");
+        boolean facebookLogin = prefStore.preferences.getBoolean("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK", false);
         if (!TextUtils.isEmpty(accessToken)) {
             // The older login-type flag is copied into AppPreferences once and then removed.
             if (facebookLogin) {
-                AppPreferences.setBoolean(appContext, AppPreferences.PRO_IS_FACEBOOK_LOGIN, true);
-                prefStore.sharedPreferences.edit().remove("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK").apply();
+                AppPreferences.setBoolean(appContext, AppPreferences.fmProIsFacebookLogin, true);
+                prefStore.preferences.edit().remove("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK").apply();
             }
             return TouringUserAccount.emptyUser(accessToken, this);
         } else {
@@ -361,15 +361,15 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
     @Override
     public void logout(ActionResultListener listener) {
         // Read the login type before it is reset below
-        boolean facebookLogin = AppPreferences.getBoolean(appContext, AppPreferences.PRO_IS_FACEBOOK_LOGIN);
+        boolean facebookLogin = AppPreferences.getBoolean(appContext, AppPreferences.fmProIsFacebookLogin);
 
         // Remove token first
-        prefStore.sharedPreferences.edit().remove("be.landeto.touring.MY_TOURING_ACCESS_TOKEN").apply();
-        prefStore.sharedPreferences.edit().remove("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK").apply();
+        prefStore.preferences.edit().remove("be.landeto.touring.MY_TOURING_ACCESS_TOKEN").apply();
+        prefStore.preferences.edit().remove("be.landeto.touring.LOGGED_IN_VIA_FACEBOOK").apply();
 
         // Remove local user as well
         AppPreferences.setString(appContext, touringAmiUserPref, "");
-        AppPreferences.setBoolean(appContext, AppPreferences.PRO_IS_FACEBOOK_LOGIN, false);
+        AppPreferences.setBoolean(appContext, AppPreferences.fmProIsFacebookLogin, false);
 
         // Logout makes no network call, so the listener always gets success, before currentUser is
         // cleared.
@@ -403,7 +403,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         // Post changes gdpr options to the backend
         if (currentUser != null) {
             String accessToken = currentUser.getAccessToken();
-            String json = jsonProvider.getGson().toJson(gdprOptions);
+            String json = jsonProvider.createGson().toJson(gdprOptions);
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + accessToken);
             headers.put("Content-Type", "application/json");
@@ -480,7 +480,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             LogUtil.logError("Facebook resultCode: " + resultCode);
             if (resultCode == Activity.RESULT_OK) {
                 // The user has logged in
-                AppPreferences.setBoolean(appContext, AppPreferences.PRO_IS_FACEBOOK_LOGIN, true);
+                AppPreferences.setBoolean(appContext, AppPreferences.fmProIsFacebookLogin, true);
                 if (pendingCallback != null) {
                     pendingCallback.onActionResult(true, 0);
                 }
@@ -737,7 +737,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         AppPreferences.setString(appContext, touringAmiUserPref, encryptedUser);
 
         // The access token is now in the user account so clear the access token from the preferences
-        prefStore.sharedPreferences.edit().putString("be.landeto.touring.MY_TOURING_ACCESS_TOKEN", "").apply();
+        prefStore.preferences.edit().putString("be.landeto.touring.MY_TOURING_ACCESS_TOKEN", "").apply();
     }
 
     /**

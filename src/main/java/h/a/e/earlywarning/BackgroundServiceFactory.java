@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Constructor reference to BackgroundServiceManagerImpl(Context) that the SingletonHolder uses to
  * build its single instance. getName and getSignature describe that constructor.
  */
-public final class BackgroundServiceFactory extends FunctionReference implements Function1<Context, BackgroundServiceManagerImpl> {
+public final class BackgroundServiceFactory extends FunctionReference implements Function1 {
 	public static final BackgroundServiceFactory INSTANCE = new BackgroundServiceFactory();
 
 	public BackgroundServiceFactory() {
@@ -26,7 +26,7 @@ public final class BackgroundServiceFactory extends FunctionReference implements
 
 	@Override
 	public final KDeclarationContainer getOwner() {
-		return Reflection.a(BackgroundServiceManagerImpl.class);
+		return Reflection.getOrCreateKotlinClass(BackgroundServiceManagerImpl.class);
 	}
 
 	@Override
@@ -35,12 +35,13 @@ public final class BackgroundServiceFactory extends FunctionReference implements
 	}
 
 	@Override
-	public final BackgroundServiceManagerImpl invoke(Context context) {
+	public final BackgroundServiceManagerImpl invoke(Object context$) {
+		Context context = (Context) context$;
 		if (context != null) {
 			// A null marker only selects this constructor; the manager stores just the context.
 			return new BackgroundServiceManagerImpl(context, null);
 		}
-		Intrinsics.a("p1");
+		Intrinsics.checkNotNullParameter(null, "p1");
 		throw null;
 	}
 }

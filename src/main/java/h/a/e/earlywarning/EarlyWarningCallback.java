@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Plays the sound pack once the device alarm is done. If handled is true, "" is passed instead of
  * the localized notification text. The warning type is passed either way.
  */
-public final class EarlyWarningCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class EarlyWarningCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 	public final EarlyWarningHandler handler;
 	public final ElbeNiaManager notifier;
 	public final EarlyWarningNotification notification;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Audio override for EarlyWarningService. It sends the alarm and a device warning message, then
  * returns false only when no device is connected and no sound pack is available.
  */
-public final class EarlyWarningHandler extends Lambda implements Function1<EarlyWarningNotification, Boolean> {
+public final class EarlyWarningHandler extends Lambda<Boolean> implements Function1<EarlyWarningNotification, Boolean> {
 	public final EarlyWarningService model;
 
 	public EarlyWarningHandler(EarlyWarningService earlyWarningService) {
@@ -41,11 +41,11 @@ public final class EarlyWarningHandler extends Lambda implements Function1<Early
 			Context context = this.model.context;
 			EarlyWarningTypeEnum type = earlyWarningNotification.getType();
 			if (context == null) {
-				Intrinsics.a("context");
+				Intrinsics.checkNotNullParameter(null, "context");
 				throw null;
 			}
 			if (type == null) {
-				Intrinsics.a("earlyWarningType");
+				Intrinsics.checkNotNullParameter(null, "earlyWarningType");
 				throw null;
 			}
 			DeviceWarningSender sender = DeviceWarningSender.instance;
@@ -62,7 +62,7 @@ public final class EarlyWarningHandler extends Lambda implements Function1<Early
 			}
 			return result;
 		} else {
-			Intrinsics.a("earlyWarning");
+			Intrinsics.checkNotNullParameter(null, "earlyWarning");
 			throw null;
 		}
 	}

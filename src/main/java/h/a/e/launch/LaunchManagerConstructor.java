@@ -2,17 +2,17 @@ package h.a.e.launch;
 
 import android.content.Context;
 
-import s0.a.f;
-import s0.v.b.l;
-import s0.v.c.j;
-import s0.v.c.k;
-import s0.v.c.z;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object that builds a LaunchManagerImpl from a Context; its name, owner and signature
  * describe that one-argument constructor.
  */
-public final class LaunchManagerConstructor extends j implements l<Context, LaunchManagerImpl> {
+public final class LaunchManagerConstructor extends FunctionReference implements Function1 {
     public static final LaunchManagerConstructor INSTANCE = new LaunchManagerConstructor();
 
     @Override
@@ -21,8 +21,8 @@ public final class LaunchManagerConstructor extends j implements l<Context, Laun
     }
 
     @Override
-    public final f getOwner() {
-        return z.a(LaunchManagerImpl.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LaunchManagerImpl.class);
     }
 
     @Override
@@ -35,13 +35,14 @@ public final class LaunchManagerConstructor extends j implements l<Context, Laun
     }
 
     @Override
-    public final LaunchManagerImpl invoke(Context context) {
+    public final LaunchManagerImpl invoke(Object context$) {
+        Context context = (Context) context$;
         Context ctx = context;
         // A null context never builds an instance, because this branch ends in a throw.
         if (ctx != null) {
             return new LaunchManagerImpl(ctx, null);
         }
-        k.a("p1");
+        Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
     }
 }

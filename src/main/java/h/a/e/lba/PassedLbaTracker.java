@@ -14,7 +14,7 @@ import nl.talririx.models.data.lba.geometry.LBAGeometry;
 import nl.talririx.models.data.lba.geometry.LBAPoint;
 import nl.talririx.models.data.lba.geometry.LBAPolygon;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide record of LBA geometries the user has passed. An entry stays open until its exit
@@ -55,7 +55,7 @@ public final class PassedLbaTracker {
                 int id = lbaGeometry.getLba().getId();
                 int geometryId = lbaGeometry.getId();
                 String format = CalendarUtil.backendDateFormat().format(new Date());
-                k.a((Object) format, "backendDateFormat.format(Date())");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "backendDateFormat.format(Date())");
                 // The entry time is now, in the backend date format. The exit time stays null
                 // until markExited sets it.
                 lbas.add(new PassedLBA(lba, id, geometryId, format, null, 16, null));
@@ -74,7 +74,7 @@ public final class PassedLbaTracker {
             }
             return;
         }
-        k.a("lbaGeometry");
+        Intrinsics.checkNotNullParameter(null, "lbaGeometry");
         throw null;
     }
 
@@ -116,7 +116,7 @@ public final class PassedLbaTracker {
             }
             return;
         }
-        k.a("lbaGeometry");
+        Intrinsics.checkNotNullParameter(null, "lbaGeometry");
         throw null;
     }
 }

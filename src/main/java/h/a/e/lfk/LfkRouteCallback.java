@@ -25,7 +25,7 @@ public final class LfkRouteCallback implements RouteCalculationCallback {
     @Override
     public void onRoutesCalculated(CalculateRouteResponse routeCalculationResponse, List<RouteAnalyzer> routes, CalculateRouteRequest calculateRouteRequest) {
 
-        // Picks the first route for which s0.a.a.a.x0.l.c1.a.a returns false. It is null when
+        // Picks the first route that does not go through the Kennedy tunnel. It is null when
         // routes is null or empty, or when every route is rejected.
         Object routeWithTunnel;
         if (routes != null) {
@@ -35,7 +35,7 @@ public final class LfkRouteCallback implements RouteCalculationCallback {
                 Object element;
                 if (iterator.hasNext()) {
                     element = iterator.next();
-                    if (s0.a.a.a.x0.l.c1.a.a((RouteAnalyzer) element)) {
+                    if (LfkVoucherManager.goesThroughKennedyTunnel((RouteAnalyzer) element)) {
                         continue;
                     }
                 } else {
@@ -53,8 +53,8 @@ public final class LfkRouteCallback implements RouteCalculationCallback {
         fmRoute = (RouteAnalyzer) routeWithTunnel;
 
         if (fmRoute != null) {
-            // The logged polyline comes from s0.r.e.a(routes), not from fmRoute.
-            LfkVoucherManager.INSTANCE.logLfkInfo(this.context, "[LFK] Alternative route through the LFK tunnel calculated with eta: " + fmRoute.formatArrivalTime() + " and polyline: " + s0.r.e.a(routes).route.getGpsPath());
+            // The logged polyline comes from the first of the routes, not from fmRoute.
+            LfkVoucherManager.INSTANCE.logLfkInfo(this.context, "[LFK] Alternative route through the LFK tunnel calculated with eta: " + fmRoute.formatArrivalTime() + " and polyline: " + kotlin.collections.CollectionsKt.first(routes).route.getGpsPath());
             // The callback is invoked exactly once per result, with the route or with null.
             this.callback.invoke(fmRoute);
         } else {

@@ -87,6 +87,13 @@ public final class LfkVoucherManager {
         return data;
     }
 
+    /**
+     * True when the route drives through the Kennedy tunnel (passes within 30 m of its centre).
+     */
+    public static boolean goesThroughKennedyTunnel(app.navigation.routeparts.RouteAnalyzer route) {
+        return com.google.maps.android.PolyUtil.isLocationOnPath(new LatLng(51.206103, 4.370865), route.getGpsPath(), true, 30);
+    }
+
     public final void logLfkInfo(Context context, String message) {
         if (CorePreferenceKeys.extraLfkVouchers.read(context)) {
             LogUtil.requireLabelAndMessage(LogHelper.LFK_LOGGER, message);
@@ -95,12 +102,12 @@ public final class LfkVoucherManager {
     }
 
     static {
-        northViaLocations = m1.z.a.a(LfkViaLocationsProvider.NORTH_PROVIDER);
-        southViaLocations = m1.z.a.a(LfkViaLocationsProvider.SOUTH_PROVIDER);
+        northViaLocations = kotlin.LazyKt.lazy(LfkViaLocationsProvider.NORTH_PROVIDER);
+        southViaLocations = kotlin.LazyKt.lazy(LfkViaLocationsProvider.SOUTH_PROVIDER);
     }
 
     public static final class LfkViaLocationsProvider
-            extends Lambda
+            extends Lambda<List<? extends LatLng>>
             implements Function0<List<? extends LatLng>> {
         public static final LfkViaLocationsProvider NORTH_PROVIDER = new LfkViaLocationsProvider(0);
         public static final LfkViaLocationsProvider SOUTH_PROVIDER = new LfkViaLocationsProvider(1);
@@ -110,9 +117,9 @@ public final class LfkVoucherManager {
         public final List<? extends LatLng> invoke() {
             switch (variant) {
                 case 0:
-                    return m1.z.a.i(new LatLng[] { new LatLng(51.292845D, 4.294802D), new LatLng(51.304703D, 4.308917D) });
+                    return kotlin.collections.CollectionsKt.listOf(new LatLng[] { new LatLng(51.292845D, 4.294802D), new LatLng(51.304703D, 4.308917D) });
                 case 1:
-                    return m1.z.a.i(new LatLng[] { new LatLng(51.304794D, 4.308859D), new LatLng(51.290937D, 4.293108D) });
+                    return kotlin.collections.CollectionsKt.listOf(new LatLng[] { new LatLng(51.304794D, 4.308859D), new LatLng(51.290937D, 4.293108D) });
                 default:
                     throw null;
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.vtrafic.app.R;
 
-import m1.b.e.i.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Gives each menu item a custom action view, so its icon is drawn at a fixed size. Clicks go to
@@ -34,7 +34,7 @@ public class MenuHelper {
         this.iconSize = this.activity.getResources().getDimension(R.dimen.action_bar_icon_size);
     }
 
-    public void inflateActionItems(int menuRes, g menu) {
+    public void inflateActionItems(int menuRes, MenuBuilder menu) {
         this.menuInflater.inflate(menuRes, menu);
         for (int index = 0; index < menu.size(); index++) {
             final MenuItem item = menu.getItem(index);

@@ -20,13 +20,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
 	public SpeechRecognitionListener(Function2<? super Boolean, ? super String, Unit> callback, Function1<? super String, Unit> partialCallback) {
 		if (callback == null) {
-			Intrinsics.a("callback");
+			Intrinsics.checkNotNullParameter(null, "callback");
 			throw null;
 		} else if (partialCallback != null) {
 			this.callback = (Function2<Boolean, String, Unit>) callback;
 			this.partialCallback = partialCallback;
 		} else {
-			Intrinsics.a("partialCallback");
+			Intrinsics.checkNotNullParameter(null, "partialCallback");
 			throw null;
 		}
 	}
@@ -79,7 +79,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 			partial.invoke(text);
 			return;
 		}
-		Intrinsics.a("bundle");
+		Intrinsics.checkNotNullParameter(null, "bundle");
 		throw null;
 	}
 
@@ -99,7 +99,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 			result.invoke(true, text);
 			return;
 		}
-		Intrinsics.a("bundle");
+		Intrinsics.checkNotNullParameter(null, "bundle");
 		throw null;
 	}
 }

@@ -30,7 +30,7 @@ public final class SpeechToTextManager {
 	 */
 	public final int timeTotal = (3200 + 3600);
 
-	public final class PartialResultCallback extends Lambda implements Function1<String, Unit> {
+	public final class PartialResultCallback extends Lambda<Unit> implements Function1<String, Unit> {
 		public PartialResultCallback() {
 			super(1);
 		}
@@ -41,13 +41,13 @@ public final class SpeechToTextManager {
 				SpeechToTextManager.this.sttModel.onPartialText(text);
 				return Unit.INSTANCE;
 			} else {
-				Intrinsics.a("it");
+				Intrinsics.checkNotNullParameter(null, "it");
 				throw null;
 			}
 		}
 	}
 
-	public final class PermissionCallback extends Lambda implements Function2<String, Boolean, Unit> {
+	public final class PermissionCallback extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
 		public PermissionCallback() {
 			super(2);
 		}
@@ -56,7 +56,7 @@ public final class SpeechToTextManager {
 		public Unit invoke(String permission, Boolean grantedValue) {
 			boolean granted = grantedValue;
 			if (permission == null) {
-				Intrinsics.a("<anonymous parameter 0>");
+				Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
 				throw null;
 			} else if (granted) {
 				// If permission is denied, nothing happens: neither the model nor the caller's
@@ -68,7 +68,7 @@ public final class SpeechToTextManager {
 		}
 	}
 
-	public final class ResultCallback extends Lambda implements Function2<Boolean, String, Unit> {
+	public final class ResultCallback extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
 		public ResultCallback() {
 			super(2);
 		}
@@ -84,17 +84,17 @@ public final class SpeechToTextManager {
 				SpeechToTextManager.this.callback.invoke(Boolean.valueOf(success), message);
 				return Unit.INSTANCE;
 			}
-			Intrinsics.a("message");
+			Intrinsics.checkNotNullParameter(null, "message");
 			throw null;
 		}
 	}
 
 	public SpeechToTextManager(Activity activity, SpeechToTextModel sttModel, Function2<? super Boolean, ? super String, Unit> callback) {
 		if (activity == null) {
-			Intrinsics.a("activity");
+			Intrinsics.checkNotNullParameter(null, "activity");
 			throw null;
 		} else if (sttModel == null) {
-			Intrinsics.a("sttModel");
+			Intrinsics.checkNotNullParameter(null, "sttModel");
 			throw null;
 		} else if (callback != null) {
 			this.activity = activity;
@@ -103,13 +103,13 @@ public final class SpeechToTextManager {
 			// The language tag is read once here, so a later locale change does not reach this
 			// manager.
 			Intent putExtra = new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.PARTIAL_RESULTS", true).putExtra("android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS", this.timeToSpeak).putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", this.timeTotal).putExtra("android.speech.extra.LANGUAGE", LanguageManager.instance.resolveLocale(this.activity).getLocale().toLanguageTag());
-			Intrinsics.a(putExtra, "Intent(RecognizerIntent.\u2026).locale.toLanguageTag())");
+			Intrinsics.checkExpressionValueIsNotNull(putExtra, "Intent(RecognizerIntent.\u2026).locale.toLanguageTag())");
 			this.intent = putExtra;
 			SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.activity);
-			Intrinsics.a(createSpeechRecognizer, "SpeechRecognizer.createSpeechRecognizer(activity)");
+			Intrinsics.checkExpressionValueIsNotNull(createSpeechRecognizer, "SpeechRecognizer.createSpeechRecognizer(activity)");
 			this.speechRecognizer = createSpeechRecognizer;
 		} else {
-			Intrinsics.a("callback");
+			Intrinsics.checkNotNullParameter(null, "callback");
 			throw null;
 		}
 	}

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /** Constructor reference used by {@link TaskManager.Companion} to create the singleton. */
-public final class TaskManagerConstructor extends FunctionReference implements Function1<Context, TaskManager> {
+public final class TaskManagerConstructor extends FunctionReference implements Function1 {
     public static final TaskManagerConstructor INSTANCE = new TaskManagerConstructor();
 
     public TaskManagerConstructor() {
@@ -18,7 +18,7 @@ public final class TaskManagerConstructor extends FunctionReference implements F
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(TaskManager.class);
+        return Reflection.getOrCreateKotlinClass(TaskManager.class);
     }
 
     @Override
@@ -34,7 +34,8 @@ public final class TaskManagerConstructor extends FunctionReference implements F
     }
 
     @Override
-    public final TaskManager invoke(Context context) {
+    public final TaskManager invoke(Object context$) {
+        Context context = (Context) context$;
         // Goes through the public marker constructor because the one-argument constructor is
         // private.
         return new TaskManager(context, null);

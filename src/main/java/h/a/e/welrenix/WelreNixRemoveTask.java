@@ -8,10 +8,9 @@ import app.alerts.AppVariant;
 import app.alerts.ColorUtils;
 import app.util.bits.BitEncoder;
 import app.net.parser.StringParser;
-import app.main.core.server.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.log.LogUtil;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.net.UnknownHostException;
 
@@ -40,7 +39,7 @@ public class WelreNixRemoveTask extends AsyncTask<Void, Void, Boolean> {
         }
         String message2 = this.uploader.appendUsageStats(message);
         // Usage stats are appended before encoding, so they travel inside the encoded request.
-        String reply = AppConfig.getInstance().sendRequest(this.uploader.context, BitEncoder.toBitString(message2));
+        String reply = AppConfig.getUrlProvider().getAppServiceUrl(this.uploader.context, BitEncoder.toBitString(message2));
         try {
             // Only a reply reading "true", in any case, counts as removed; any other string yields
             // false.
@@ -51,7 +50,7 @@ public class WelreNixRemoveTask extends AsyncTask<Void, Void, Boolean> {
             if (e instanceof UnknownHostException) {
                 LogUtil.logError("No internet connection: " + e);
             } else {
-                GeneratedOutlineSupport.a("Exception removing speed camera: ", e);
+                app.log.LogUtil.logError("Exception removing speed camera: " + e);
             }
             uploaded = false;
         }

@@ -9,14 +9,13 @@ import app.alerts.PreferenceKeys;
 import app.util.bits.BitEncoder;
 import app.model.enums.UserCountries;
 import app.net.parser.StringParser;
-import app.main.core.server.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.state.DriveSession;
 import app.state.LocationHistory;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
 import h.a.e.account.AccountProvider;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
@@ -84,16 +83,16 @@ public class WelreNixUploader {
             url = url + "&vendorid=6";
         }
         String message3 = uploader.appendUsageStats(url);
-        String reply = AppConfig.getInstance().sendRequest(uploader.context, BitEncoder.toBitString(message3));
+        String reply = AppConfig.getUrlProvider().getAppServiceUrl(uploader.context, BitEncoder.toBitString(message3));
         try {
             success = Boolean.parseBoolean((String) uploader.apiClient.getData(reply, new StringParser()));
         } catch (Exception e) {
             if (e instanceof UnknownHostException) {
                 LogUtil.logError("No internet connection: " + e);
             } else if (add) {
-                GeneratedOutlineSupport.a("Exception saving welrenix: ", e);
+                app.log.LogUtil.logError("Exception saving welrenix: " + e);
             } else {
-                GeneratedOutlineSupport.a("Exception editing welrenix: ", e);
+                app.log.LogUtil.logError("Exception editing welrenix: " + e);
             }
         }
         return success;

@@ -27,7 +27,6 @@ import nl.talririx.fmcore.data.model.StringParam;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Reflection;
 
-import l1.a.b.a.g.j;
 
 import java.util.HashMap;
 
@@ -76,7 +75,7 @@ public final class ElbeNiaBuyDialog extends BaseFullScreenDialogFragment {
         }
         FrameLayout close = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.elbeNiaDialogClose);
         if (close != null) {
-            close.setOnClickListener(v -> j.a(this).e());
+            close.setOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack());
         }
         ViewGroup rootView = (ConstraintLayout) _$_findCachedViewById(nl.talririx.R.id.elbeNiaDialogRootView);
         if (rootView != null) {

@@ -23,7 +23,6 @@ import nl.talririx.earlywarning.util.EarlyWarningNotificationUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.common.util.collections.Log2;
 
 /**
  * Singleton holding all state in static fields. Polls for notifications on a timer and tells
@@ -220,7 +219,7 @@ public final class EarlyWarningManager {
     }
 
     static {
-        Set<EarlyWarningNotificationListener> set = Log2.createSet();
+        Set<EarlyWarningNotificationListener> set = new java.util.LinkedHashSet();
         earlyWarningNotificationListeners = set;
         // The first poll comes one second after start. Later intervals come from the server.
         currentInterval = TimeUnit.SECONDS.toMillis(1);

@@ -29,7 +29,7 @@ public final class AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 ext
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        final class UnregisterAction extends Lambda implements Function0<Unit> {
+        final class UnregisterAction extends Lambda<Unit> implements Function0<Unit> {
             public UnregisterAction() {
                 super(0);
             }

@@ -5,7 +5,6 @@ import app.eventbus.EventObservable;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import m1.z.a;
 
 public final class UrlInterceptorBusKt {
 
@@ -13,14 +12,14 @@ public final class UrlInterceptorBusKt {
      * Neither bus exists until its getter is first called; the Lazy then returns the same instance
      * on later calls.
      */
-    public static final Lazy urlPrivacyClickedBus$delegate = a.a(new Function0<EventObservable<Boolean>>() {
+    public static final Lazy urlPrivacyClickedBus$delegate = kotlin.LazyKt.lazy(new Function0<EventObservable<Boolean>>() {
         @Override
         public final EventObservable<Boolean> invoke() {
             return new EventObservable<>("urlPrivacyClicked", 1);
         }
     });
 
-    public static final Lazy urlTermsClickedBus$delegate = a.a(new Function0<EventObservable<Boolean>>() {
+    public static final Lazy urlTermsClickedBus$delegate = kotlin.LazyKt.lazy(new Function0<EventObservable<Boolean>>() {
         @Override
         public final EventObservable<Boolean> invoke() {
             return new EventObservable<>("urlTermsClicked", 1);

@@ -27,7 +27,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
 
     public static final void register(BluetoothAdapterStateReceiver $this$register, Context context) {
         if ($this$register == null) {
-            Intrinsics.throwParameterIsNullException("$this$register");
+            Intrinsics.checkNotNullParameter(null, "$this$register");
             throw null;
         } else if (context != null) {
             IntentFilter intentFilter = new IntentFilter();
@@ -40,14 +40,14 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
                 context.registerReceiver($this$register, intentFilter);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }
 
     public static final void unregister(BluetoothAdapterStateReceiver $this$unregister, Context context) {
         if ($this$unregister == null) {
-            Intrinsics.throwParameterIsNullException("$this$unregister");
+            Intrinsics.checkNotNullParameter(null, "$this$unregister");
             throw null;
         } else if (context != null) {
             try {
@@ -56,7 +56,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
                 LogUtil.logError(null, "Exception while unregistering bluetooth adapter state receiver", exc, 1);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Set;
 
-import m1.i.a.o;
+import androidx.core.app.NotificationManagerCompat;
 
 import nl.talririx.TalririxApplication;
 import nl.talririx.controllers.activities.launcher.LauncherActivity;
@@ -157,7 +157,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                             AppPreferences.setLong(context, AppPreferences.startTimeBluetooth, System.currentTimeMillis());
                             AppUtils.INSTANCE.logFlurryEventWithParams("common - autostart - bluetooth", new StringParam[]{new StringParam("event", "start")});
                         }
-                        new o(context).a(29090);
+                        new NotificationManagerCompat(context).cancel(29090);
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
                     LogHelper.LOG.info("Bluetooth device disconnected");

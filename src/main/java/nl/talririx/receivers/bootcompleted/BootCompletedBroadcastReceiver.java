@@ -23,7 +23,7 @@ public final class BootCompletedBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (intent != null) {
             LogHelper.LOG.info(logTag, "Intent received: " + intent);
@@ -41,7 +41,7 @@ public final class BootCompletedBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            Intrinsics.throwParameterIsNullException("intent");
+            Intrinsics.checkNotNullParameter(null, "intent");
             throw null;
         }
     }

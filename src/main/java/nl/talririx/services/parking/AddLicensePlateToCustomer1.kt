@@ -2,9 +2,9 @@ package nl.talririx.services.parking
 
 import android.content.Context
 
-import app.core.common.analytics.events.AnalyticsLogger
-import app.core.common.util.logging.LogUtils
-import app.core.common.util.network.WebserviceClient
+import app.utils.AppUtils
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 
 import nl.talririx.fmcore.data.model.StringParam
 
@@ -17,13 +17,12 @@ import org.jetbrains.anko.uiThread
  * Meant to run inside an Anko async block: executeRequest blocks, and the result reaches the
  * callback through uiThread.
  */
-private class AddLicensePlateToCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class AddLicensePlateToCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
     // fetch the customer number of this logged in user
     val customerNumber = Parking4411Api.getCustomerNumber(context)
 
-    val request = WebserviceClient.getInstance(context)
-        .createRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATES, customerNumber, licensePlate))
+    val request = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATES, customerNumber, licensePlate))
         .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
         .post(FormBody.Builder()
             .add("licenseplate", licensePlate)
@@ -35,11 +34,11 @@ private class AddLicensePlateToCustomer1(private val context: Context, private v
 
     // The analytics event name is the same either way; only its status param differs.
     if (responseStatus.isSuccess) {
-      AnalyticsLogger.logFlurryEventWithParams("Parking - add license plate",
+      AppUtils.logFlurryEventWithParams("Parking - add license plate",
           StringParam("status", "success"))
     } else {
-      LogUtils.logError(coroutine, "[getLicensePlatesForCustomer] Error 4411; $responseStatus")
-      AnalyticsLogger.logFlurryEventWithParams("Parking - add license plate",
+      logError(coroutine, "[getLicensePlatesForCustomer] Error 4411; $responseStatus")
+      AppUtils.logFlurryEventWithParams("Parking - add license plate",
           StringParam("status", responseStatus.description))
     }
     // close the response

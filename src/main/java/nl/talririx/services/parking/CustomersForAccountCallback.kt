@@ -16,7 +16,7 @@ import retrofit2.Response
  * Turns the Retrofit outcome into a Parking4411Result. Each path calls back exactly once, with an
  * empty list when there is no data.
  */
-private class CustomersForAccountCallback(private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): Callback<CustomerParkingResponse> {
+class CustomersForAccountCallback(private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): Callback<CustomerParkingResponse> {
   /**
    * No HTTP response at all maps to NO_RESPONSE.
    */

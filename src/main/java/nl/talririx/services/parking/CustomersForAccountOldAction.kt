@@ -1,8 +1,8 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.log.logError
-import app.net.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.models.enums.ResponseStatus
 import nl.talririx.services.parking.model.common.Parking4411Customer
@@ -21,7 +21,7 @@ class CustomersForAccountOldAction(private val context: Context,
     : (AnkoAsyncContext<Parking4411Api>) -> Unit{
 
     override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
-        val builder = WebserviceClient.getInstance(context).createRequestBuilder(context, Parking4411Api.URL_CUSTOMERS)
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_CUSTOMERS)
         builder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
         builder.get()
         val request: Request = builder.build()
@@ -32,8 +32,8 @@ class CustomersForAccountOldAction(private val context: Context,
         val result: Parking4411Result<ArrayList<Parking4411Customer>> = Parking4411Result(status, arrayListOf())
 
         if (status.isSuccess) {
-            s0.a.a.a.x0.l.c1.a.a {
-                val body: String? = response?.body()?.string()
+            runCatching {
+                val body: String? = response?.body?.string()
                 val customerData: Parking4411ResponseCustomers = Parking4411Api.gson.fromJson(body, Parking4411ResponseCustomers::class.java)
                 // Only the first customer of type "easy" is stored; when none matches, null is
                 // passed to saveCustomerInfo.
@@ -45,7 +45,7 @@ class CustomersForAccountOldAction(private val context: Context,
             }
         }
         else {
-            p1.logError("[getCustomersForAccount] Error 4411; $status")
+            logError(p1, "[getCustomersForAccount] Error 4411; $status")
         }
 
         // Closed after the body has been read and before the callback, on every path.

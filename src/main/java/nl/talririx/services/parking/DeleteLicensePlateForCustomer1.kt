@@ -2,7 +2,7 @@ package nl.talririx.services.parking
 
 import android.content.Context
 
-import app.core.parking.api.service.ParkingApiProvider
+import app.services.parking.ParkingService
 
 import nl.talririx.models.data.response.DefaultParkingResponse
 
@@ -14,9 +14,9 @@ import retrofit2.Response
  * Takes the OAuth token and customer number from the caller. The DELETE is enqueued, so invoke
  * returns before the outcome is known.
  */
-private class DeleteLicensePlateForCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit) : (String, String) -> Unit {
+class DeleteLicensePlateForCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit) : (String, String) -> Unit {
   override fun invoke(oauthToken: String, customerNumber: String) {
-    ParkingApiProvider.getService(context)
+    ParkingService.getParkingService(context)
         .deleteLicensePlate("Bearer $oauthToken", customerNumber, licensePlate).enqueue(object: Callback<DefaultParkingResponse> {
           // Transport or conversion failures report false. No HTTP status exists here.
           override fun onFailure(call: Call<DefaultParkingResponse>, t: Throwable) {

@@ -2,9 +2,9 @@ package nl.talririx.services.parking
 
 import android.content.Context
 
-import app.core.common.analytics.events.AnalyticsLogger
-import app.core.common.util.logging.LogUtils
-import app.core.common.util.network.WebserviceClient
+import app.utils.AppUtils
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 
 import nl.talririx.fmcore.data.model.StringParam
 
@@ -15,15 +15,14 @@ import org.jetbrains.anko.uiThread
  * Blocking DELETE of one plate for the logged-in customer. It must run off the main thread, and
  * the result is posted back via uiThread.
  */
-private class DeleteLicensePlateForCustomerOld1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class DeleteLicensePlateForCustomerOld1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
     // fetch the customer number of this logged in user
     val customerNumber = Parking4411Api.getCustomerNumber(context)
 
     // The customer number and plate fill the URL format in that order, so they must match the
     // order of its placeholders.
-    val request = WebserviceClient.getInstance(context)
-        .createRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATE, customerNumber, licensePlate))
+    val request = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATE, customerNumber, licensePlate))
         .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
         .delete().build()
 
@@ -33,11 +32,11 @@ private class DeleteLicensePlateForCustomerOld1(private val context: Context, pr
     // Failures are logged with the full status, and their description is sent as the analytics
     // status.
     if (responseStatus.isSuccess) {
-      AnalyticsLogger.logFlurryEventWithParams("Parking - remove license plate",
+      AppUtils.logFlurryEventWithParams("Parking - remove license plate",
           StringParam("status", "success"))
     } else {
-      LogUtils.logError(coroutine, "[deleteLicensePlateForCustomer] Error 4411; $responseStatus")
-      AnalyticsLogger.logFlurryEventWithParams("Parking - remove license plate",
+      logError(coroutine, "[deleteLicensePlateForCustomer] Error 4411; $responseStatus")
+      AppUtils.logFlurryEventWithParams("Parking - remove license plate",
           StringParam("status", responseStatus.description))
     }
 

@@ -2,13 +2,13 @@ package nl.talririx.services.parking
 
 import android.content.Context
 
-import app.core.common.util.logging.LogUtils
-import app.core.common.util.network.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.services.parking.model.responses.Parking4411ResponseSessions
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
 import org.jetbrains.anko.AnkoAsyncContext
@@ -20,9 +20,9 @@ import org.joda.time.DateTime
  * Fetches one page of sessions, 100 items per page. Any status still yields a result, with an
  * empty list when the request fails.
  */
-private class GetAllRecentSessions1(private val page: Int, private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class GetAllRecentSessions1(private val page: Int, private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
-    val urlBuilder = HttpUrl.parse(Parking4411Api.URL_GET_ALL_SESSIONS)?.newBuilder()
+    val urlBuilder = Parking4411Api.URL_GET_ALL_SESSIONS.toHttpUrlOrNull()?.newBuilder()
 
     // sessions started since the epoch
     val startedSince = DateTime().withMillis(0)
@@ -34,9 +34,9 @@ private class GetAllRecentSessions1(private val page: Int, private val context: 
     // If the URL constant does not parse, no request is sent and the callback is never called.
     if (urlBuilder != null) {
 
-      WebserviceClient.getInstance(context)
+      ServiceHttpClient.getInstance(context)
       val requestBuilder = Request.Builder()
-      WebserviceClient.configureRequest(requestBuilder, context)
+      ServiceHttpClient.addAppHeaders(requestBuilder, context)
       val request = requestBuilder
           .url(urlBuilder.build())
           .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
@@ -49,14 +49,14 @@ private class GetAllRecentSessions1(private val page: Int, private val context: 
       // The list starts empty, so callers always receive a non-null list.
       val responseObject = Parking4411Result(responseStatus, ArrayList<Any>())
       if (responseStatus.isSuccess) {
-        s0.a.a.a.x0.l.c1.a.a {
+        runCatching {
           // The body stream can be read only once, and it must be read before the close below.
-          val body = response?.body()?.string()
+          val body = response?.body?.string()
           val sessions = Parking4411Api.gson.fromJson(body, Parking4411ResponseSessions::class.java)
           (responseObject.content as ArrayList<Any>).addAll(sessions.content)
         }
       } else {
-        LogUtils.logError(coroutine, "[getParkingSessions] Error 4411; $responseStatus")
+        logError(coroutine, "[getParkingSessions] Error 4411; $responseStatus")
       }
       // close the response
       response?.close()

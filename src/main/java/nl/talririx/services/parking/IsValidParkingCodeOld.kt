@@ -1,8 +1,8 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.main.core.shared.logging.logError
-import app.main.core.shared.network.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
@@ -13,8 +13,7 @@ class IsValidParkingCodeOld(
 ) : Function1<AnkoAsyncContext<Parking4411Api>, Unit> {
 
         override operator fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
-            val req = WebserviceClient.getInstance(context)
-                .requestBuilder(context, Parking4411Api.URL_VALIDATE_PARKING_CODE + code)
+            val req = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_VALIDATE_PARKING_CODE + code)
                 .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
                 .get()
                 .build()
@@ -23,8 +22,8 @@ class IsValidParkingCodeOld(
 
             // Success is only when response code equals 204
             // Failure is any other code
-            val responseCode = resp?.code()
-            asyncContext.logError("Response $responseCode")
+            val responseCode = resp?.code
+            logError(asyncContext, "Response $responseCode")
 
             asyncContext.uiThread {
                 callback(responseCode == 204)

@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.api.ApiClientProvider
+import app.services.parking.ParkingService
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.models.enums.ResponseStatus
 import nl.talririx.services.parking.model.responses.Parking4411ResponseLicensePlates
@@ -17,7 +17,7 @@ class LicensePlatesForCustomerAction(private val context: Context,
                                      private val callback: (Parking4411Result<*>) -> Unit)
     : (String, String) -> (Unit) {
     override fun invoke(oauthToken: String, customerNumber: String) {
-        ApiClientProvider.getParkingService(context)
+        ParkingService.getParkingService(context)
                 .getLicensePlatesForCustomer("Bearer $oauthToken", customerNumber)
 
                 .enqueue(object : Callback<Parking4411ResponseLicensePlates> {

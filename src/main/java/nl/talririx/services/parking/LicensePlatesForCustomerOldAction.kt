@@ -1,8 +1,8 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.log.logError
-import app.net.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 import app.util.logging.LogHelper
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.models.enums.ResponseStatus
@@ -20,9 +20,9 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
 
     override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
         // With no customer given, the stored customer number is used instead.
-        val customerNumber: String = customer?.number ?: Parking4411Api.getCustomerNumber(context)
+        val customerNumber: String = customer?.number ?: Parking4411Api.getCustomerNumber(context) ?: ""
         // URL_LICENSE_PLATES is a format template; the customer number fills its placeholder.
-        val builder = WebserviceClient.getInstance(context).createRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATES, customerNumber))
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_LICENSE_PLATES, customerNumber))
         builder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
         builder.get()
         val request: Request = builder.build()
@@ -33,17 +33,17 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
         val result: Parking4411Result<ArrayList<Any>> = Parking4411Result(status, arrayListOf())
 
         if (status.isSuccess) {
-            s0.a.a.a.x0.l.c1.a.a {
-                val body: String? = response?.body()?.string()
+            runCatching {
+                val body: String? = response?.body?.string()
                 val plateData: Parking4411ResponseLicensePlates = Parking4411Api.gson.fromJson(body, Parking4411ResponseLicensePlates::class.java)
                 result.content.addAll(plateData.content)
 
                 // The raw response body is written to the info log.
-                LogHelper.LOG.info("[Parking] [getLicensePlatesForCustomer] License plates result: $body")
+                LogHelper.generalLog.info("[Parking] [getLicensePlatesForCustomer] License plates result: $body")
             }
         }
         else {
-            p1.logError("[getLicensePlatesForCustomer] Error 4411; $status")
+            logError(p1, "[getLicensePlatesForCustomer] Error 4411; $status")
         }
 
         response?.close()

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Retrofit callback that turns a single-location reply into a Parking4411Result for the caller.
  */
-class LocationDetailsCallback(private val context: Context, private val locationCode: String, private val callback: (Parking4411Result<Parking4411Location>) -> Unit) : Callback<Parking4411ResponseSingleLocation> {
+class LocationDetailsCallback(private val context: Context, private val locationCode: String, private val callback: (Parking4411Result<Parking4411Location?>) -> Unit) : Callback<Parking4411ResponseSingleLocation> {
 
     override fun onFailure(call: Call<Parking4411ResponseSingleLocation>, t: Throwable) {
         // Any transport failure reports OTHER with no data, and the Throwable is dropped.

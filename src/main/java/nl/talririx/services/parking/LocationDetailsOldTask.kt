@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.base.core.support.log.logError
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
 import app.util.logging.LogHelper
 import nl.talririx.models.data.parking.Parking4411Result
@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Runs inside an AnkoAsyncContext and always hands its result to the callback on the UI thread.
  */
-class LocationDetailsOldTask(private val locationCode: String, private val context: Context, private val callback: (Parking4411Result<Parking4411Location>) -> Unit) : (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class LocationDetailsOldTask(private val locationCode: String, private val context: Context, private val callback: (Parking4411Result<Parking4411Location?>) -> Unit) : (AnkoAsyncContext<Parking4411Api>) -> Unit {
 
     override fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
         // locationCode fills the placeholder in the URL template.
@@ -24,7 +24,7 @@ class LocationDetailsOldTask(private val locationCode: String, private val conte
                 addQueryParameter("country", Parking4411Api.COUNTRY_CODE)
             }
 
-        val builder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, httpUrlBuilder.toString())
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, httpUrlBuilder.toString())
             .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .get()
 
@@ -36,13 +36,13 @@ class LocationDetailsOldTask(private val locationCode: String, private val conte
 
         // The default keeps the HTTP-derived status with no location. It is returned unchanged
         // unless the parsed envelope reports 200.
-        var parkingLocationResult: Parking4411Result<Parking4411Location> = Parking4411Result(status, null)
+        var parkingLocationResult: Parking4411Result<Parking4411Location?> = Parking4411Result(status, null)
 
-        LogHelper.logActionResponse(response?.code, "retrieve parking zone")
+        LogHelper.logParkingActionResponse(response?.code, "retrieve parking zone")
 
         if (status.isSuccess()) {
             // Parse the response body
-            s0.a.a.a.x0.l.c1.a.a {
+            runCatching {
                 val location = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseSingleLocation::class.java)
 
                 // The JSON envelope carries its own status code. Only 200 yields a location, so a

@@ -2,8 +2,8 @@ package nl.talririx.services.parking
 
 import android.content.Context
 import app.utils.AppUtils
-import app.main.core.shared.logging.logError
-import app.main.core.shared.network.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.models.data.parking.Parking4411Result
 import okhttp3.FormBody
@@ -16,9 +16,7 @@ class LogoutTask(
 ) : Function1<AnkoAsyncContext<Parking4411Api>, Unit> {
 
     override operator fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
-        val req = WebserviceClient
-            .getInstance(context)
-            .requestBuilder(context, Parking4411Api.URL_LOG_OUT)
+        val req = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_LOG_OUT)
             .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .post(FormBody.Builder().build())
             .build()
@@ -27,7 +25,7 @@ class LogoutTask(
         val res = Parking4411Api.getResponseStatus(context, resp)
 
         val result = Parking4411Result<Any?>(res, res.isSuccess)
-        if (!res.isSuccess) asyncContext.logError("[logout] Error 4411; $res")
+        if (!res.isSuccess) logError(asyncContext, "[logout] Error 4411; $res")
 
         Parking4411Api.saveOAuthToken(context, null)
         Parking4411Api.saveCustomerInfo(context, null)
@@ -35,7 +33,7 @@ class LogoutTask(
         // Log analytics event
         val params = mutableListOf<StringParam>()
         params.add(StringParam("status", "success"))
-        AppUtils.logFlurryEventWithParams("Parking - log out", params.toTypedArray())
+        AppUtils.logFlurryEventWithParams("Parking - log out", *params.toTypedArray())
 
         // Close response and return
         resp?.close()

@@ -1,8 +1,8 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.log.logError
-import app.net.WebserviceClient
+import app.log.LogExtensionsKt.logError
+import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.models.enums.ResponseStatus
 import nl.talririx.services.parking.model.responses.Parking4411ResponseLogin
@@ -19,7 +19,7 @@ class OauthTokenByCodeAction(private val context: Context, private val code: Str
     : (AnkoAsyncContext<Parking4411Api>) -> Unit {
 
     override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
-        val builder = WebserviceClient.getInstance(context).createRequestBuilder(context, Parking4411Api.URL_OAUTH_TOKEN)
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_OAUTH_TOKEN)
         // code_verifier must belong to the challenge sent with the authorization request, and
         // redirect_uri must match the one used there.
         val body = FormBody.Builder().run {
@@ -39,15 +39,15 @@ class OauthTokenByCodeAction(private val context: Context, private val code: Str
         val result = Parking4411Result(status, status.isSuccess)
 
         if (status.isSuccess) {
-            s0.a.a.a.x0.l.c1.a.a {
-                val body = response?.body()?.string()
+            runCatching {
+                val body = response?.body?.string()
                 val loginData = Parking4411Api.gson.fromJson(body, Parking4411ResponseLogin::class.java)
                 // Saved before the callback runs, so the callback can read the new token.
                 Parking4411Api.saveOAuthToken(context, loginData.content.access_token)
             }
         }
         else {
-            p1.logError("[getOauthTokenByCode] Error 4411; $status")
+            logError(p1, "[getOauthTokenByCode] Error 4411; $status")
         }
 
         response?.close()

@@ -4,15 +4,13 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.vtrafic.app.R
-import core.app.api.services.ApiClientProvider
+import app.services.parking.ParkingService
 import core.app.common.extensions.helpers.AppHelpers
 import app.model.enums.UserCountries
-import core.app.common.services.logging.defaultLogger
-import core.app.common.services.logging.logError
-import core.app.common.services.logging.logErrorTagged
-import core.app.common.services.logging.logInfo
+import app.log.LogUtil
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
-import core.app.config.AppPreferences
+import app.alerts.AppPreferences
 import app.alerts.AppVariant
 import app.alerts.PreferenceKeys
 import nl.talririx.TalririxApplication
@@ -46,9 +44,11 @@ object Parking4411Api {
   /**
    * This is evaluated once, when the object is first initialised, using DEBUG_MODE's value at that
    * moment. Changing DEBUG_MODE afterwards leaves the base URL as it is. If neither brand check
-   * matches, the production default-brand URL is used.
+   * matches, the production default-brand URL is used. The string resource parking_api_url, read
+   * through the current activity, comes first.
    */
   private val URL_BASE = when {
+    TalririxApplication.currentActivity() != null -> TalririxApplication.currentActivity()!!.getString(R.string.parking_api_url).trimEnd('/')
     AppVariant.isPartnerBrand() && DEBUG_MODE -> URL_BASE_DEV_TOURING
     AppVariant.isPartnerBrand() -> URL_BASE_PROD_TOURING
     AppVariant.isDefaultBrand() && DEBUG_MODE -> URL_BASE_DEV_FM
@@ -60,36 +60,36 @@ object Parking4411Api {
    * Index 0 is used for the default brand and 1 for every other brand. The code is upper-cased
    * once at init.
    */
-  private val COUNTRY_CODE = UserCountries.getCountryCode(
+  val COUNTRY_CODE = UserCountries.getCountryCode(
     when {
       AppVariant.isDefaultBrand() -> 0
       else -> 1
     }
   ).toUpperCase()
 
-  private val URL_OAUTH_TOKEN = "$URL_BASE/oauth/token"
+  val URL_OAUTH_TOKEN = "$URL_BASE/oauth/token"
   private val URL_PARKING_LOCATIONS = "$URL_BASE/locations"
-  private val URL_GET_LOCATION = "$URL_BASE/locations/%s"
-  private val URL_CUSTOMERS = "$URL_BASE/customer/customers"
-  private val URL_LICENSE_PLATES = "$URL_BASE/customer/customers/%s/license-plates"
+  val URL_GET_LOCATION = "$URL_BASE/locations/%s"
+  val URL_CUSTOMERS = "$URL_BASE/customer/customers"
+  val URL_LICENSE_PLATES = "$URL_BASE/customer/customers/%s/license-plates"
   /**
    * The first %s sits in the customer segment and the second in the license-plate segment.
    */
-  private val URL_LICENSE_PLATE = "$URL_BASE/customer/customers/%s/license-plates/%s"
-  private val URL_START_SESSION = "$URL_BASE/parking/sessions"
-  private val URL_STOP_SESSION = "$URL_BASE/parking/sessions/%s"
-  private val URL_LOG_OUT = "$URL_BASE/oauth/revoke-token"
-  private val URL_GET_ALL_SESSIONS = "$URL_BASE/sessions"
-  private val URL_GET_SESSION = "$URL_BASE/sessions/%s" // append session id to get one session
-  private val URL_GET_WEB_TOKEN = "$URL_BASE/website/login"
-  private val URL_VALIDATE_PARKING_CODE = "${URL_BASE}/isValidCode/"
+  val URL_LICENSE_PLATE = "$URL_BASE/customer/customers/%s/license-plates/%s"
+  val URL_START_SESSION = "$URL_BASE/parking/sessions"
+  val URL_STOP_SESSION = "$URL_BASE/parking/sessions/%s"
+  val URL_LOG_OUT = "$URL_BASE/oauth/revoke-token"
+  val URL_GET_ALL_SESSIONS = "$URL_BASE/sessions"
+  val URL_GET_SESSION = "$URL_BASE/sessions/%s" // append session id to get one session
+  val URL_GET_WEB_TOKEN = "$URL_BASE/website/login"
+  val URL_VALIDATE_PARKING_CODE = "${URL_BASE}/isValidCode/"
   private val URL_VALIDATE_PARKING_CODE_DEV = "${URL_BASE}/isValidCode/"
   private val URL_PARKING_LOCATIONS_ALT = "${URL_BASE}/locations"
   private val URL_PARKING_LOCATIONS_ALT_DEV = "${URL_BASE}/locations"
 
-  private val URL_PAYMENT_METHOD = "$URL_BASE/customer/customers/%s/payment-method"
+  val URL_PAYMENT_METHOD = "$URL_BASE/customer/customers/%s/payment-method"
   private val URL_PAYMENT_METHODS = "$URL_BASE/customer/customers/%s/payment-methods"
-  private val URL_PAYMENT_CREATE_ALIAS = "$URL_BASE/customer/customers/%s/create-alias-request"
+  val URL_PAYMENT_CREATE_ALIAS = "$URL_BASE/customer/customers/%s/create-alias-request"
   private var ALIAS_ACTION = "https://secure.ogone.com/ncol/prod/alias_gateway_utf8.asp"
   private var ALIAS_ALIAS = "YOUR_ALIAS";
   private var ALIAS_PSPID = "YOUR_PSPID"
@@ -119,23 +119,23 @@ object Parking4411Api {
    * doAsync for that reason. Any exception is logged and turned into null, which getResponseStatus
    * reports as NO_RESPONSE.
    */
-  private fun executeRequest(request: Request): Response? {
+  fun executeRequest(request: Request): Response? {
     return try {
       val client = ServiceHttpClient.httpClient()
       val call = client.newCall(request)
 
       call.execute()
     } catch (e: Exception) {
-      logErrorTagged(this, "Exception executing request: $e")
+      logError(this, "Exception executing request: $e")
       return null
     }
   }
 
-  private fun getResponseStatus(context: Context, response: Response?): ResponseStatus {
+  fun getResponseStatus(context: Context, response: Response?): ResponseStatus {
     return if (response == null) {
       ResponseStatus.NO_RESPONSE
     } else {
-      when (response.code()) {
+      when (response.code) {
         200 -> ResponseStatus.OK
         404 -> ResponseStatus.NOT_FOUND
         // A 401 clears the stored token as a side effect, so isUserLoggedIn returns false from
@@ -146,7 +146,7 @@ object Parking4411Api {
           saveOAuthToken(context, null)
           if (AppVariant.isDefaultBrand()) {
             TalririxApplication.currentActivity()?.let { activity ->
-              activity.runOnUiThread { showParkingLogoutDialog(activity) }
+              activity.runOnUiThread(ResponseStatusRunnable(activity))
             }
           }
           ResponseStatus.INVALID_TOKEN
@@ -159,7 +159,7 @@ object Parking4411Api {
           // OkHttp lets a response body be read only once, so on a 400 the body is used up here
           // and the caller cannot read it again. A null body makes Gson return null, which maps to
           // OTHER.
-          val errorContent = gson.fromJson(response.body()?.string(), Parking4411ResponseError::class.java)?.content
+          val errorContent = gson.fromJson(response.body?.string(), Parking4411ResponseError::class.java)?.content
           if ("payment_method_not_eligible" == errorContent?.message) {
             AppHelpers.logFlurryEventWithParams("parking - session start", StringParam("status", "payment ineligible"))
             ResponseStatus.INVALID_PAYMENT_METHOD
@@ -179,7 +179,7 @@ object Parking4411Api {
     val funcName = Thread.currentThread().stackTrace.findLast {
       it.className.contains("Parking4411Api$")
     }?.className ?: ""
-    logError(msg = "[PARKING] Server responsed with 500 after: $funcName", throwable = null)
+    logError(this, "[PARKING] Server responsed with 500 after: $funcName")
   }
 
   fun logApiCall(msg: String? = "", call: RetrofitCall<*>, response: RetrofitResponse<*>? = null, throwable: Throwable? = null) {
@@ -191,9 +191,9 @@ object Parking4411Api {
       if (response != null) append("\n$response")
     }
     if (throwable != null) {
-      logError(defaultLogger(), logMsg, throwable)
+      LogUtil.logError(LogUtil.defaultLogger(), logMsg, throwable)
     } else {
-      logInfo(defaultLogger(), logMsg)
+      LogUtil.logInfo(LogUtil.defaultLogger(), logMsg)
     }
   }
 
@@ -207,11 +207,11 @@ object Parking4411Api {
 
   // OAuth: Login
   fun getOauthTokenByCode(context: Context, code: String, codeVerifier: String, callback: (ar: Parking4411Result<Boolean>) -> Unit) {
-    doAsync { getOauthTokenByCodeTask(context, code, codeVerifier, callback) }
+    doAsync(task = OauthTokenByCodeAction(context, code, codeVerifier, callback as (Parking4411Result<*>) -> Unit))
   }
 
   fun getWebLoginToken(context: Context, callback: (ar: Parking4411Result<Parking4411Token?>) -> Unit) {
-    doAsync { webLoginTokenTask(context, callback) }
+    doAsync(task = WebLoginTokenTask(context, callback as (Parking4411Result<*>) -> Unit))
   }
 
   fun isUserLoggedIn(context: Context): Boolean {
@@ -221,7 +221,7 @@ object Parking4411Api {
   }
 
   fun getOAuthToken(context: Context): String? {
-    val encryptedToken = AppPreferences.readString(context, AppPreferences.authToken)
+    val encryptedToken = AppPreferences.getString(context, AppPreferences.authToken)
     // An empty stored value is treated as absent and is not passed to decryptString.
     return if (encryptedToken.isNullOrEmpty()) null else AppHelpers.decryptString(encryptedToken)
   }
@@ -229,9 +229,9 @@ object Parking4411Api {
   fun saveOAuthToken(context: Context, token: String?) {
     // Passing null writes null and so clears the stored token. parkingAlreadyLoggedInOnce is only
     // ever set to true here and is never reset.
-    AppPreferences.writeString(context, AppPreferences.authToken, token?.let { AppHelpers.encryptString(it) })
+    AppPreferences.setString(context, AppPreferences.authToken, token?.let { AppHelpers.encryptString(it) })
     if (token != null) {
-      PreferenceKeys.parkingAlreadyLoggedInOnce.putBoolean2(context, true)
+      PreferenceKeys.parkingAlreadyLoggedInOnce.putBoolean(context, true)
     }
   }
 
@@ -249,18 +249,18 @@ object Parking4411Api {
   fun saveCustomerInfo(context: Context, customer: Parking4411Customer?) {
     // A null customer leaves all stored customer info unchanged.
     if (customer != null) {
-      PreferenceKeys.customerNumber.putString2(context, AppHelpers.encryptString(customer.number))
-      PreferenceKeys.customerPaymentMethod.putString2(context, AppHelpers.encryptString(customer.paymentMethod))
-      PreferenceKeys.customerAllowedToStartSession.putBoolean2(context, customer.allowedToStartSession)
+      PreferenceKeys.customerNumber.putString(context, AppHelpers.encryptString(customer.number))
+      PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString(customer.paymentMethod))
+      PreferenceKeys.customerAllowedToStartSession.putBoolean(context, customer.allowedToStartSession)
       // Only the detail that matches the current payment method is written. A stored IBAN or card
       // number from the other method is not cleared.
-      if ("sepa" == customer.paymentMethod) PreferenceKeys.customerSepaNumber.putString2(context, AppHelpers.encryptString(customer.paymentMethodDetails?.iban))
-      if ("creditcard" == customer.paymentMethod) PreferenceKeys.customerCreditcardNumber.putString2(context, AppHelpers.encryptString(customer.paymentMethodDetails?.card_number))
+      if ("sepa" == customer.paymentMethod) PreferenceKeys.customerSepaNumber.putString(context, AppHelpers.encryptString(customer.paymentMethodDetails?.iban))
+      if ("creditcard" == customer.paymentMethod) PreferenceKeys.customerCreditcardNumber.putString(context, AppHelpers.encryptString(customer.paymentMethodDetails?.card_number))
     }
   }
 
   fun logout(context: Context, callback: (ar: Parking4411Result<Boolean>) -> Unit) {
-    doAsync { logoutTask(context, callback) }
+    doAsync(task = LogoutTask(context, callback as (Parking4411Result<Any?>) -> Unit))
   }
 
   fun getParkingLocationDetailsFromCode(context: Context, locationCode: String, callback: (ar: Parking4411Result<Parking4411Location?>) -> Unit) {
@@ -268,13 +268,13 @@ object Parking4411Api {
     // wait on it.
     val token = getOAuthToken(context) ?: return
 
-    ApiClientProvider.ParkingServiceHolder.get(context)
+    ParkingService.getParkingService(context)
         .getLocation("Bearer $token", locationCode, COUNTRY_CODE)
-        .enqueue(parkingLocationCallback(context, locationCode, callback))
+        .enqueue(LocationDetailsCallback(context, locationCode, callback))
   }
 
   fun getParkingLocationDetailsFromCodeOld(context: Context, locationCode: String, callback: (ar: Parking4411Result<Parking4411Location?>) -> Unit) {
-    doAsync { parkingLocationOldTask(locationCode, context, callback) }
+    doAsync(task = LocationDetailsOldTask(locationCode, context, callback))
   }
 
   // Customers for account
@@ -282,20 +282,20 @@ object Parking4411Api {
     // With no token the callback is never invoked.
     val token = getOAuthToken(context) ?: return
 
-    ApiClientProvider.ParkingServiceHolder.get(context)
+    ParkingService.getParkingService(context)
         .getCustomers("Bearer $token")
-        .enqueue(customersForAccountCallback(context, callback))
+        .enqueue(CustomersForAccountCallback(context, callback as (Parking4411Result<Any>) -> Unit))
   }
 
   fun getCustomersForAccountOld(context: Context, callback: (ar: Parking4411Result<List<Parking4411Customer>>) -> Unit) {
-    doAsync { customersForAccountOldTask(context, callback) }
+    doAsync(task = CustomersForAccountOldAction(context, callback))
   }
 
   // Payment method SEPA
   fun setPaymentMethodSepa(context: Context, customer: Parking4411Customer? = null, iban: String = "", callback: (ar: Parking4411Result<String>) -> Unit) {
     // An explicitly passed customer takes precedence over the stored customer number.
     val customerNumber = customer?.number ?: getCustomerNumber(context)
-    val jsonDataString = AppHelpers.safeLet(customerNumber, getOAuthToken(context), setPaymentMethodSepaCallback(context, iban, callback))
+    val jsonDataString = AppHelpers.safeLet(customerNumber, getOAuthToken(context), SetPaymentMethodSepaTask(context, iban, callback as (Parking4411Result<Any?>) -> Unit))
     // A null result from safeLet is reported to the callback as OTHER with an empty string.
     if (jsonDataString == null) {
       callback(Parking4411Result(ResponseStatus.OTHER, ""))
@@ -303,36 +303,36 @@ object Parking4411Api {
   }
 
   fun setPaymentMethodSepaOld(context: Context, customer: Parking4411Customer? = null, iban: String = "", callback: (ar: Parking4411Result<String>) -> Unit) {
-    doAsync { setPaymentMethodSepaOldTask(customer, context, iban, callback) }
+    doAsync(task = Parking4411SetPaymentMethodSepaOld(customer, context, iban, callback as (Parking4411Result<String?>) -> Unit))
   }
 
   // Payment method Credit card
   fun setCreditcard(context: Context, customer: Parking4411Customer? = null, cardNumber: String, cardName: String, exp: String, cvc: String, callback: (ar: Parking4411Result<String>) -> Unit) {
-    doAsync { setCreditcardTask(customer, context, cardNumber, cardName, cvc, exp, callback) }
+    doAsync(task = SetCreditcardTask(customer, context, cardNumber, cardName, cvc, exp, callback as (Parking4411Result<Any?>) -> Unit))
   }
 
   // License Plates for customer
   fun getLicensePlatesForCustomer(context: Context, customer: Parking4411Customer? = null, callback: (ar: Parking4411Result<List<Parking4411LicensePlate>>) -> Unit) {
     val customerNumber = customer?.number ?: getCustomerNumber(context)
-    AppHelpers.safeLet(getOAuthToken(context), customerNumber, licensePlatesCallback(context, callback))
+    AppHelpers.safeLet(getOAuthToken(context), customerNumber, LicensePlatesForCustomerAction(context, callback as (Parking4411Result<*>) -> Unit))
   }
 
   fun getLicensePlatesForCustomerOld(context: Context, customer: Parking4411Customer? = null, callback: (ar: Parking4411Result<List<Parking4411LicensePlate>>) -> Unit) {
-    doAsync { licensePlatesOldTask(customer, context, callback) }
+    doAsync(task = LicensePlatesForCustomerOldAction(customer, context, callback as (Parking4411Result<*>) -> Unit))
   }
 
   // Add License Plate for customer
   fun addLicensePlateToCustomer(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    doAsync { addLicensePlateTask(context, licensePlate, callback) }
+    doAsync(task = AddLicensePlateToCustomer1(context, licensePlate, callback))
   }
 
   // Delete license plate for customer
   fun deleteLicensePlateForCustomer(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    AppHelpers.safeLet(getOAuthToken(context), getCustomerNumber(context), deleteLicensePlateCallback(context, licensePlate, callback))
+    AppHelpers.safeLet(getOAuthToken(context), getCustomerNumber(context), DeleteLicensePlateForCustomer1(context, licensePlate, callback))
   }
 
   fun deleteLicensePlateForCustomerOld(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    doAsync { deleteLicensePlateOldTask(context, licensePlate, callback) }
+    doAsync(task = DeleteLicensePlateForCustomerOld1(context, licensePlate, callback))
   }
 
   // Start parking session
@@ -343,22 +343,22 @@ object Parking4411Api {
       licensePlate: Parking4411LicensePlate,
       callback: (ar: Parking4411Result<Parking4411Session?>) -> Unit
   ) {
-    doAsync { startParkingSessionTask(customer, context, licensePlate, parkingLocationCode, callback) }
+    doAsync(task = Parking4411StartParkingSession(customer, context, licensePlate, parkingLocationCode, callback))
   }
 
   // Stop parking session
   fun stopParkingSession(context: Context, parking4411Session: Parking4411Session, callback: (ar: Parking4411Result<Parking4411Session?>) -> Unit) {
-    doAsync { stopParkingSessionTask(context, parking4411Session, callback) }
+    doAsync(task = Parking4411StopParkingSession(context, parking4411Session, callback))
   }
 
   // All recent sessions for customer
   fun getAllRecentSessions(context: Context, page: Int = 1, callback: (ar: Parking4411Result<List<Parking4411Session>>) -> Unit) {
-    doAsync { getAllRecentSessionsTask(page, context, callback) }
+    doAsync(task = GetAllRecentSessions1(page, context, callback as (Parking4411Result<Any>) -> Unit))
   }
 
   // Retrieve session with specific id
   fun getSessionById(context: Context, sessionId: Int, callback: (ar: Parking4411Result<Parking4411Session?>) -> Unit) {
-    doAsync { sessionByIdTask(context, sessionId, callback) }
+    doAsync(task = SessionByIdTask(context, sessionId, callback as (Parking4411Result<*>) -> Unit))
   }
 
   // Validate parking code
@@ -366,13 +366,13 @@ object Parking4411Api {
     // With no token the callback is never invoked.
     val token = getOAuthToken(context) ?: return
 
-    ApiClientProvider.ParkingServiceHolder.get(context)
+    ParkingService.getParkingService(context)
         .validateParkingCode("Bearer $token", code)
-        .enqueue(validParkingCodeCallback(context, code, callback))
+        .enqueue(ParkingCodeValidationCallback(context, code, callback))
   }
 
   fun isValidParkingCodeOld(context: Context, code: String, callback: (ar: Boolean) -> Unit) {
-    doAsync { validParkingCodeOldTask(context, code, callback) }
+    doAsync(task = IsValidParkingCodeOld(context, code, callback))
   }
 
 }

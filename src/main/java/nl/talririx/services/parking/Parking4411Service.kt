@@ -16,10 +16,10 @@ import app.alerts.AlertNotifications
 import nl.talririx.alerts.AppPreferences
 import app.alerts.AppVariant
 import app.alerts.PreferenceKeys
-import nl.talririx.alerts.notification.scheduleNotification
-import nl.talririx.alerts.notification.scheduleParkingExpiryNotification
-import nl.talririx.alerts.notification.scheduleParkingReminder
-import nl.talririx.api.parking.ParkingServiceHolder
+import app.notification.scheduleNotification
+import app.notification.scheduleParkingExpiryNotification
+import app.notification.scheduleParkingReminder
+import app.services.parking.ParkingService
 import nl.talririx.controllers.activities.launcher.LauncherActivity
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.extensions.common.tools.endFlurryTimedEvent
@@ -29,12 +29,13 @@ import nl.talririx.fmcore.extensions.common.tools.toLatLng
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
 import nl.talririx.fmcore.service.base.TalririxBackgroundService
-import nl.talririx.fmcore.service.connection.InternetConnection
+import app.status.InternetStatus as InternetConnection
 import nl.talririx.fmcore.service.connection.busInternetConnection
-import nl.talririx.fmcore.service.location.bus25M
-import nl.talririx.fmcore.utils.kotlin.ApplicationContextSingleton
-import nl.talririx.fmcore.utils.logging.logError
-import nl.talririx.fmcore.utils.network.http.HttpRequestFactory
+import app.location.LocationBusHub
+import app.singleton.SingletonHolder
+import app.log.LogExtensionsKt.logError
+import app.log.LogUtil.logError
+import app.net.ServiceHttpClient
 import nl.talririx.models.data.preferences.AppPreference
 import nl.talririx.models.data.response.CustomerParkingResponse
 import nl.talririx.models.enums.ParkingSessionActionResponseState
@@ -184,9 +185,9 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
     private fun downloadParkingZones() {
         var response: OkHttpResponse? = null
         try {
-            val client = HttpRequestFactory.getClient()
+            val client = ServiceHttpClient.httpClient()
             response = client.newCall(
-                HttpRequestFactory.getInstance(context).createRequestBuilder(
+                ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(
                     context,
                     URL_PARKING_ZONES
                 ).get().build()
@@ -637,8 +638,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
         // Runs only with a non-empty OAuth token; failed calls leave the stored customer
         // unchanged.
         Parking4411Api.getOAuthToken(context)?.takeIf { it.isNotEmpty() }?.let {
-            ParkingServiceHolder.getService(context)
-                .getCustomers(ParkingServiceHolder.customerParams(context))
+            ParkingService.getParkingService(context)
+                .getCustomers(ParkingService.getAccessToken(context))
                 .enqueue(object : Callback<CustomerParkingResponse> {
                     override fun onResponse(
                         call: Call<CustomerParkingResponse>,
@@ -729,7 +730,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
             parseParkingZoneGeoHashes()
         }
         addSubscription(
-            bus25M.subscribe({
+            LocationBusHub.getBus25M().subscribe({
                 if (AppVariant.isTalririxVariant()) {
                     updateIsUserInParkingZone(it)
                 } else {
@@ -800,8 +801,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
      * Callback receives customer information. It will either return a single object or null.
      */
     fun selectCustomer(callback: (Parking4411Customer?) -> Unit) {
-        ParkingServiceHolder.getService(context)
-            .getCustomers(ParkingServiceHolder.customerParams(context))
+        ParkingService.getParkingService(context)
+            .getCustomers(ParkingService.getAccessToken(context))
             .enqueue(object : Callback<CustomerParkingResponse> {
                 override fun onResponse(call: Call<CustomerParkingResponse>, response: Response<CustomerParkingResponse>) {
                     if (response.isSuccessful) {
@@ -901,7 +902,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
     }
 
     //  Ensures this class is a singleton.
-    companion object : ApplicationContextSingleton<Parking4411Service>(::Parking4411Service) {
+    companion object : SingletonHolder<Parking4411Service>(::Parking4411Service) {
 
         /**
          * Fetched at most once a day by downloadParkingZones and copied to

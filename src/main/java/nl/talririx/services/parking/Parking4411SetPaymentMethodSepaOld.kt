@@ -1,5 +1,6 @@
 package nl.talririx.services.parking
 
+import core.app.common.extensions.helpers.AppHelpers
 import android.content.Context
 import app.utils.LoggerProvider
 import app.net.ServiceHttpClient
@@ -28,7 +29,7 @@ class Parking4411SetPaymentMethodSepaOld(private val customer: Parking4411Custom
         val customerNumber = customer?.number ?: Parking4411Api.getCustomerNumber(context)
         val url = String.format(Parking4411Api.URL_PAYMENT_METHOD, customerNumber)
 
-        val requestBuilder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, url)
+        val requestBuilder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, url)
         requestBuilder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
 
         val requestBody = FormBody.Builder()
@@ -40,7 +41,7 @@ class Parking4411SetPaymentMethodSepaOld(private val customer: Parking4411Custom
 
         val request = requestBuilder.build()
         val response = Parking4411Api.executeRequest(request)
-        response?.body()?.string()
+        response?.body?.string()
 
         val status = Parking4411Api.getResponseStatus(context, response)
         // Callers get only the status; no data from the response body goes into the result.
@@ -49,9 +50,9 @@ class Parking4411SetPaymentMethodSepaOld(private val customer: Parking4411Custom
         // Closing releases the connection; it comes after the body has been read.
         response?.close()
 
-        PreferenceKeys.customerPaymentMethod.save(context, LoggerProvider.AppUtils.encryptString("sepa"))
+        PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("sepa"))
         // The IBAN is stored in its formatted form and encrypted, next to the payment method.
-        PreferenceKeys.customerSepaNumber.save(context, LoggerProvider.AppUtils.encryptString(SepaNumberFormat.format(iban)))
+        PreferenceKeys.customerSepaNumber.putString(context, AppHelpers.encryptString(SepaNumberFormat.format(iban)))
 
         asyncContext.uiThread { callback(result) }
     }

@@ -1,8 +1,9 @@
 package nl.talririx.services.parking
 
+import app.utils.AppUtils
 import android.content.Context
 import app.utils.LoggerProvider
-import app.core.common.services.log.logError
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
 import app.util.logging.LogHelper
 import nl.talririx.fmcore.data.model.StringParam
@@ -28,13 +29,13 @@ class Parking4411StartParkingSession(private val customer: Parking4411Customer?,
     override fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
         val customerNumber = customer?.number ?: Parking4411Api.getCustomerNumber(context)
 
-        val requestBuilder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, Parking4411Api.URL_START_SESSION)
+        val requestBuilder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_START_SESSION)
         requestBuilder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
 
         val requestBody = FormBody.Builder()
         requestBody.add("licenseplate", licensePlate.number)
         requestBody.add("location", parkingLocationCode)
-        requestBody.add("customer", customerNumber)
+        requestBody.add("customer", customerNumber ?: "")
         // The country is always the fixed API country code, not taken from the customer or plate.
         requestBody.add("country", Parking4411Api.COUNTRY_CODE)
 
@@ -48,29 +49,29 @@ class Parking4411StartParkingSession(private val customer: Parking4411Customer?,
         // session.
         var result = Parking4411Result<Parking4411Session?>(status, null)
 
-        LogHelper.logActionResponse(response?.code(), "starting parking session")
+        LogHelper.logParkingActionResponse(response?.code, "starting parking session")
         if (status.isSuccess) {
-            s0.a.a.a.x0.l.c1.a.a {
+            runCatching {
                 // The body is read only on success; it can be read once, so nothing else may
                 // consume it before this.
-                val responseContent = Parking4411Api.gson.fromJson(response?.body()?.string(), Parking4411ResponseSession::class.java)
+                val responseContent = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseSession::class.java)
                 result = Parking4411Result<Parking4411Session?>(status, responseContent.content).also {
                     val sessionId = it.content?.id
                     // The zone is the requested location code, not the one reported back by the
                     // server.
                     val zone = parkingLocationCode
                     val licenseplate = licensePlate.number
-                    LogHelper.LOG.info("${LogHelper.PARKING_TAG} Parking action started [session $sessionId] " +
+                    LogHelper.generalLog.info("${LogHelper.parkingTag} Parking action started [session $sessionId] " +
                                      "[zone $zone] [customer $customerNumber] [licensePlate $licenseplate]")
                 }
             }
             // Analytics get "success" here and the status description on failure, under the same
             // event name.
-            LoggerProvider.AppUtils.logFlurryEventWithParams("parking - session start", 
+            AppUtils.logFlurryEventWithParams("parking - session start", 
                 StringParam("status", "success"))
         } else {
-            asyncContext.logError("[startParkingSession] Error 4411; $status")
-            LoggerProvider.AppUtils.logFlurryEventWithParams("parking - session start", 
+            logError(asyncContext, "[startParkingSession] Error 4411; $status")
+            AppUtils.logFlurryEventWithParams("parking - session start", 
                 StringParam("status", status.description))
         }
 

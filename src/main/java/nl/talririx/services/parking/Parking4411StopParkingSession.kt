@@ -1,8 +1,9 @@
 package nl.talririx.services.parking
 
+import app.utils.AppUtils
 import android.content.Context
 import app.utils.LoggerProvider
-import app.core.common.services.log.logError
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
 import app.util.logging.LogHelper
 import nl.talririx.fmcore.data.model.StringParam
@@ -26,7 +27,7 @@ class Parking4411StopParkingSession(private val context: Context,
         val sessionId = parking4411Session.id.toString()
         val url = String.format(Parking4411Api.URL_STOP_SESSION, sessionId)
 
-        val requestBuilder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, url)
+        val requestBuilder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, url)
         requestBuilder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
 
         // OkHttp rejects a PUT without a body, so an empty form body is sent.
@@ -41,10 +42,10 @@ class Parking4411StopParkingSession(private val context: Context,
         // the status.
         var result = Parking4411Result<Parking4411Session?>(status, null)
 
-        LogHelper.logActionResponse(response?.code(), "stopping parking session")
+        LogHelper.logParkingActionResponse(response?.code, "stopping parking session")
         if (status.isSuccess) {
-            s0.a.a.a.x0.l.c1.a.a {
-                val responseContent = Parking4411Api.gson.fromJson(response?.body()?.string(), Parking4411ResponseSession::class.java)
+            runCatching {
+                val responseContent = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseSession::class.java)
                 result = Parking4411Result<Parking4411Session?>(status, responseContent.content).also {
                     // All values come from the response and are read null-safely, so missing
                     // fields log as "null".
@@ -52,15 +53,15 @@ class Parking4411StopParkingSession(private val context: Context,
                     val zone = it.content?.details?.locationCode
                     val customer = it.content?.customer
                     val licenseplate = it.content?.details?.licensePlate
-                    LogHelper.LOG.info("${LogHelper.PARKING_TAG} Parking action stopped [session $sessionId] " +
+                    LogHelper.generalLog.info("${LogHelper.parkingTag} Parking action stopped [session $sessionId] " +
                                      "[zone $zone] [customer $customer] [licensePlate $licenseplate]")
                 }
             }
-            LoggerProvider.AppUtils.logFlurryEventWithParams("parking - session stop", 
+            AppUtils.logFlurryEventWithParams("parking - session stop", 
                 StringParam("status", "success"))
         } else {
-            asyncContext.logError("[stopParkingSession] Error 4411; $status")
-            LoggerProvider.AppUtils.logFlurryEventWithParams("parking - session stop", 
+            logError(asyncContext, "[stopParkingSession] Error 4411; $status")
+            AppUtils.logFlurryEventWithParams("parking - session stop", 
                 StringParam("status", status.description))
         }
 

@@ -22,7 +22,7 @@ class ParkingCodeValidationCallback(
     ) {
         if (response.isSuccessful()) {
             // The code is only valid when the server answers with 204
-            val isValid = response.raw().code() == 204
+            val isValid = response.raw().code == 204
             callback.invoke(isValid)
 
         } else {

@@ -1,7 +1,8 @@
 package nl.talririx.services.parking
 
 import android.app.Activity
-import app.base.ui.dialog.parking.ParkingDialog
+import app.dialog.parking.ParkingErrorDialog
+import com.vtrafic.app.R
 
 /**
  * Shows a ParkingDialog on the given activity, so it must run on the UI thread.
@@ -9,6 +10,6 @@ import app.base.ui.dialog.parking.ParkingDialog
 class ResponseStatusRunnable(private val activity: Activity) : Runnable {
 
     override fun run() {
-        ParkingDialog(activity).show()
+        ParkingErrorDialog(activity, R.string.parking_4411_oops_title, R.string.parking_4411_error_invalid_token, false).show()
     }
 }

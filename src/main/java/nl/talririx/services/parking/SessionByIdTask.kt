@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.base.core.support.log.logError
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.services.parking.model.responses.Parking4411ResponseSession
@@ -14,7 +14,7 @@ class SessionByIdTask(private val context: Context, private val sessionId: Int, 
     override fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
         // The numeric id fills the URL template as a string, and the OAuth token goes in a Bearer
         // header.
-        val builder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, String.format(Parking4411Api.URL_GET_SESSION, sessionId.toString()))
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_GET_SESSION, sessionId.toString()))
             .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .get()
 
@@ -29,7 +29,7 @@ class SessionByIdTask(private val context: Context, private val sessionId: Int, 
 
         if (status.isSuccess()) {
             // Parse the response body
-            s0.a.a.a.x0.l.c1.a.a {
+            runCatching {
                 val mapperValue = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseSession::class.java)
 
                 // Unlike the location lookup, the envelope status is not checked, so any parsed

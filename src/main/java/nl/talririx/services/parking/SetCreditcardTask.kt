@@ -1,11 +1,13 @@
 package nl.talririx.services.parking
 
+import app.log.LogUtil
+import core.app.common.extensions.helpers.AppHelpers
 import android.content.Context
 import android.util.Log
 import app.alerts.PreferenceKeys
 import app.licenseplate.CardFormatter
 import app.utils.AppUtils
-import app.main.core.shared.network.WebserviceClient
+import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.services.parking.model.common.Parking4411Customer
 import nl.talririx.services.parking.model.responses.Parking4411ResponseCreateAlias
@@ -30,9 +32,7 @@ class SetCreditcardTask(
 
         // --- PAYMENT ALIAS --------------------------------
 
-        val aliasReq = WebserviceClient
-            .getInstance(context)
-            .requestBuilder(context, String.format(Parking4411Api.URL_PAYMENT_CREATE_ALIAS, customerNumber))
+        val aliasReq = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_PAYMENT_CREATE_ALIAS, customerNumber))
             .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .post(FormBody.Builder()
                 .add("accepturl", Parking4411Api.getRedirectUri(context))
@@ -43,7 +43,7 @@ class SetCreditcardTask(
         // Call API to get the alias data
         val aliasResp = Parking4411Api.executeRequest(aliasReq)
         val aliasRes = Parking4411Api.getResponseStatus(context, aliasResp)
-        val aliasJson = aliasResp?.body()?.string()
+        val aliasJson = aliasResp?.body?.string()
         aliasResp?.close()
 
         // Parse response data
@@ -56,9 +56,7 @@ class SetCreditcardTask(
         val shasign = createObj.content.shasign
 
         // Register the creditcard under the alias
-        val epsReq = WebserviceClient
-            .getInstance(context)
-            .requestBuilder(context, action)
+        val epsReq = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, action)
             .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .post(FormBody.Builder()
                 .add("PSPID", pspid)
@@ -75,7 +73,7 @@ class SetCreditcardTask(
 
         // Call API
         val epsResp = Parking4411Api.executeRequest(epsReq)
-        val epsJson = epsResp?.body()?.string()
+        val epsJson = epsResp?.body?.string()
         val epsres = Parking4411Api.getResponseStatus(context, epsResp)
         epsResp?.close()
 
@@ -86,9 +84,7 @@ class SetCreditcardTask(
             val cleanCardNumber = CardFormatter.cleanFormat(cardNumber, "X")
             val cleanCardExp = CardFormatter.expiry(exp)
 
-            val payReq = WebserviceClient
-                .getInstance(context)
-                .requestBuilder(context, String.format(Parking4411Api.URL_PAYMENT_METHOD, customerNumber))
+            val payReq = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, String.format(Parking4411Api.URL_PAYMENT_METHOD, customerNumber))
                 .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
                 .post(FormBody.Builder()
                     .add("payment_method", "creditcard")
@@ -100,17 +96,16 @@ class SetCreditcardTask(
                 .build()
 
             val payResp = Parking4411Api.executeRequest(payReq)
-            val payJson = payResp?.body()?.string()
+            val payJson = payResp?.body?.string()
             val payRes = Parking4411Api.getResponseStatus(context, payResp)
             payResp?.close()
 
             // Save payment status
-            PreferenceKeys.customerPaymentMethod.save(context, AppUtils.encryptString("creditcard"))
-            PreferenceKeys.customerCreditcardNumber.save(context, AppUtils.encryptString(cleanCardNumber))
+            PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("creditcard"))
+            PreferenceKeys.customerCreditcardNumber.putString(context, AppHelpers.encryptString(cleanCardNumber))
 
         } catch (e : Exception) {
-            val logLocation = AppUtils.getLogLocation()
-            Log.e(logLocation.tag, "[${logLocation.className}#${logLocation.methodName}] $e")
+            LogUtil.logErrorWithCause("[SetCreditcardTask] $e", e)
         }
 
         //-----------------------------------------

@@ -1,9 +1,10 @@
 package nl.talririx.services.parking
 
+import core.app.common.extensions.helpers.AppHelpers
 import android.content.Context
 import app.alerts.PreferenceKeys
 import app.utils.AppUtils
-import app.main.remote.parking.ApiClientProvider
+import app.services.parking.ParkingService
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.models.data.response.DefaultParkingResponse
 import nl.talririx.models.enums.ResponseStatus
@@ -15,7 +16,7 @@ class SetPaymentMethodSepaTask(
 ) : (String, String) -> Unit {
 
     override operator fun invoke(customerNumber: String, oauthToken: String) {
-        val call = ApiClientProvider.ParkingServiceHolder
+        val call = ParkingService
             .getParkingService(context)
             .setPaymentMethod("Bearer $oauthToken", customerNumber, iban, "sepa")
 
@@ -35,8 +36,8 @@ class SetPaymentMethodSepaTask(
             ) {
 
                 if (response.isSuccessful) {
-                    PreferenceKeys.customerPaymentMethod.save(context, AppUtils.encryptString("sepa"))
-                    PreferenceKeys.customerSepaNumber.save(context, AppUtils.encryptString(iban))
+                    PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("sepa"))
+                    PreferenceKeys.customerSepaNumber.putString(context, AppHelpers.encryptString(iban))
                     val res = ResponseStatus.OK
                     val result = Parking4411Result<Any?>(res, "")
                     callback.invoke(result)

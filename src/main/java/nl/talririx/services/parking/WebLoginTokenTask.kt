@@ -1,7 +1,7 @@
 package nl.talririx.services.parking
 
 import android.content.Context
-import app.base.core.support.log.logError
+import app.log.LogExtensionsKt.logError
 import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
 import nl.talririx.services.parking.model.responses.Parking4411ResponseToken
@@ -14,7 +14,7 @@ class WebLoginTokenTask(private val context: Context, private val callback: (Par
 
     override fun invoke(asyncContext: AnkoAsyncContext<Parking4411Api>) {
         // POST with an empty form body, so only the Bearer token is sent.
-        val builder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, Parking4411Api.URL_GET_WEB_TOKEN)
+        val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_GET_WEB_TOKEN)
             .addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .method("POST", FormBody.Builder().build())
 
@@ -27,7 +27,7 @@ class WebLoginTokenTask(private val context: Context, private val callback: (Par
 
         if (status.isSuccess()) {
             // Parse the response body
-            s0.a.a.a.x0.l.c1.a.a {
+            runCatching {
                 val mapperValue = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseToken::class.java)
                 // Content is taken without checking the envelope status.
                 tokenResult = Parking4411Result(status, mapperValue.content)

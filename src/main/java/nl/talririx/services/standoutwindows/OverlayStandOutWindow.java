@@ -46,6 +46,8 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.helpers.AppPreferences;
 import app.alerts.ColorUtils;
 import app.alerts.OverlayController;
+import app.overlay.OverlayRunnable;
+import app.overlay.ReportOverlayUpdater;
 import app.util.logging.LogHelper;
 import app.language2.LanguageManager;
 import nl.talririx.models.data.preferences.AppPreference;
@@ -55,7 +57,7 @@ import nl.talririx.views.overlay.menu.OverlayMenu;
 import wei.mark.standout.StandOutWindow;
 import wei.mark.standout.ui.Window;
 
-import x1.d.a.b;
+import org.jetbrains.anko.AsyncKt;
 
 @Metadata(d1 = "\0\u00ea\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0007\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0014\n\u0002\u0010\u001e\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u0087\u00012\u00020\u00012\u0012\u0012\b\u0012\u00060\u0003R\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0002:\u0002\u0087\u0001B\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u00107\u001a\u00020\u0005H\u0002J\b\u00108\u001a\u00020\u0005H\u0002J\b\u00109\u001a\u00020\u0005H\u0002J\u0018\u0010:\u001a\u00020\u00052\u0006\u0010;\u001a\u00020\u00132\u0006\u0010<\u001a\u00020=H\u0016J\n\u0010>\u001a\u0004\u0018\u00010\u0019H\u0002J\n\u0010?\u001a\u0004\u0018\u00010 H\u0002J\n\u0010@\u001a\u0004\u0018\u00010\bH\u0002J\n\u0010A\u001a\u0004\u0018\u00010%H\u0002J\b\u0010B\u001a\u00020\u0013H\u0016J\b\u0010C\u001a\u00020DH\u0016J\u0010\u0010E\u001a\u00020\u00132\u0006\u0010;\u001a\u00020\u0013H\u0016J\n\u0010F\u001a\u0004\u0018\u00010\u0019H\u0002J\b\u0010G\u001a\u00020\u0013H\u0002J\b\u0010H\u001a\u00020\u0013H\u0002J\b\u0010I\u001a\u00020JH\u0002J\u0010\u0010K\u001a\u00020L2\u0006\u0010M\u001a\u00020NH\u0002J\u001c\u0010O\u001a\u00060PR\u00020\u00012\u0006\u0010Q\u001a\u00020\u00132\u0006\u0010R\u001a\u00020SH\u0016J\u0010\u0010T\u001a\u00020U2\u0006\u0010;\u001a\u00020\u0013H\u0017J\u0010\u0010V\u001a\u00020D2\u0006\u0010;\u001a\u00020\u0013H\u0016J\u0010\u0010W\u001a\u00020D2\u0006\u0010X\u001a\u00020\u000bH\u0002J\u0015\u0010Y\u001a\u00020\u00052\n\u0010Z\u001a\u00060\u0003R\u00020\u0004H\u0096\u0002J\u0018\u0010[\u001a\u00020\u00112\u0006\u0010;\u001a\u00020\u00132\u0006\u0010R\u001a\u00020SH\u0016J\u0012\u0010\\\u001a\u00020\u00052\b\u0010]\u001a\u0004\u0018\u00010^H\u0016J,\u0010_\u001a\u00020\u00052\u0006\u0010;\u001a\u00020\u00132\b\u0010R\u001a\u0004\u0018\u00010S2\b\u0010`\u001a\u0004\u0018\u00010\u00192\u0006\u0010a\u001a\u00020bH\u0016J\u001a\u0010c\u001a\u00020\u00112\u0006\u0010;\u001a\u00020\u00132\b\u0010R\u001a\u0004\u0018\u00010SH\u0016J\b\u0010d\u001a\u00020\u0005H\u0002J\b\u0010e\u001a\u00020\u0005H\u0002J\b\u0010f\u001a\u00020\u0005H\u0002J\b\u0010g\u001a\u00020\u0005H\u0002J\u0010\u0010h\u001a\u00020\u00052\u0006\u0010R\u001a\u00020SH\u0002J \u0010i\u001a\u00020\u00052\u0006\u0010j\u001a\u00020\u00112\u0006\u0010k\u001a\u00020\u00132\u0006\u0010l\u001a\u00020\u0013H\u0002J\u0010\u0010m\u001a\u00020\u00052\u0006\u0010X\u001a\u00020\u000bH\u0002J\u001f\u0010m\u001a\u00020\u00052\u0006\u0010X\u001a\u00020\u000b2\b\u0010n\u001a\u0004\u0018\u000102H\u0002\u00a2\u0006\u0002\u0010oJ\b\u0010p\u001a\u00020\u0005H\u0002J\u0012\u0010q\u001a\u00020\u00052\b\u0010r\u001a\u0004\u0018\u00010\u0019H\u0002J\u0010\u0010s\u001a\u00020\u00052\u0006\u0010t\u001a\u00020=H\u0002J\u0016\u0010u\u001a\u00020\u00052\f\u0010v\u001a\b\u0012\u0004\u0012\u00020x0wH\u0002J\u0012\u0010y\u001a\u00020\u00052\b\u0010'\u001a\u0004\u0018\u00010\u000bH\u0002J\u001a\u0010z\u001a\u00020\u00052\b\u0010$\u001a\u0004\u0018\u00010%2\u0006\u0010'\u001a\u00020\u000bH\u0002J\u0016\u0010{\u001a\u00020\u00052\f\u0010|\u001a\b\u0012\u0004\u0012\u00020\u000b0\rH\u0002J\u0018\u0010}\u001a\u00020\u00052\u0006\u0010~\u001a\u00020\u00132\u0006\u0010\u007f\u001a\u00020\u0013H\u0002J\u0013\u0010\u0080\u0001\u001a\u00020\u00052\b\u0010\u0081\u0001\u001a\u00030\u0082\u0001H\u0002J\u0011\u0010\u0083\u0001\u001a\u00020\u00052\u0006\u0010X\u001a\u00020\u000bH\u0002J\u0013\u0010\u0084\u0001\u001a\u00020\u00052\b\u0010\u0085\u0001\u001a\u00030\u0086\u0001H\u0002R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R2\u0010\t\u001a&\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b \f*\u0012\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\r0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0016\u001a\u0004\u0018\u00010\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001c\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001d\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001e\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001f\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010!\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\"\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010$\u001a\u0004\u0018\u00010%X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010&\u001a\u0004\u0018\u00010%X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010'\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010(\u001a\b\u0012\u0004\u0012\u00020\u000b0)X\u0082\u0004\u00a2\u0006\u0002\n\0R2\u0010*\u001a&\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b \f*\u0012\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\r0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010+\u001a\u00020,X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010-\u001a\u00020\u0019X\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010.\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010/\u001a\u000200X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u00101\u001a\u000202X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u00103\u001a\u000202X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u00104\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u00105\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u00106\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0088\u0001", d2 = {"Lnl/talririx/services/standoutwindows/OverlayStandOutWindow;",
         "Lwei/mark/standout/StandOutWindow;", "Lkotlin/Function1;",
@@ -174,7 +176,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             if (!this.currentlyActiveReports.isEmpty()) {
                 List<BaseReport> list = this.currentlyActiveReports;
                 Intrinsics.checkExpressionValueIsNotNull((Object) list, "currentlyActiveReports");
-                report = s0.r.e.c(list);
+                report = kotlin.collections.CollectionsKt.last(list);
             } else {
                 report = null;
             }
@@ -182,7 +184,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                 if (!this.reportsToShowAhead.isEmpty()) {
                     List<BaseReport> list2 = this.reportsToShowAhead;
                     Intrinsics.checkExpressionValueIsNotNull((Object) list2, "reportsToShowAhead");
-                    baseReport = s0.r.e.a(list2);
+                    baseReport = kotlin.collections.CollectionsKt.first(list2);
                 } else {
                     baseReport = null;
                 }
@@ -193,7 +195,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         }
         this.currentlyShownReport = report;
         if (!this.userIsDragging) {
-            b.a(this, new ReportOverlayUpdater(this, report));
+            AsyncKt.runOnUiThread(this, new ReportOverlayUpdater(this, report));
         }
     }
 
@@ -308,7 +310,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             int measuredWidth = view != null ? view.getMeasuredWidth() : 0;
             View view2 = this.mainOverlay;
             int measuredHeight = view2 != null ? view2.getMeasuredHeight() : 0;
-            final class MenuActionListener extends Lambda implements Function1<OverlayMenu.Action, Unit> {
+            final class MenuActionListener extends Lambda<Unit> implements Function1<OverlayMenu.Action, Unit> {
                 @Override
                 public Unit invoke(OverlayMenu.Action action) {
                     Intrinsics.checkParameterIsNotNull(action, "it");
@@ -324,7 +326,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                         OverlayController.INSTANCE.stopOverlay(overlayStandOutWindow);
                         new Handler().postDelayed(new OverlayRunnable(overlayStandOutWindow), 500);
                     } else if (ordinal == 3) {
-                        OverlayStandOutWindow.this.a();
+                        OverlayStandOutWindow.this.closeAll();
                     }
                     return Unit.INSTANCE;
                 }
@@ -437,7 +439,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         }
         Float valueOf = f == null ? this.lastKnownUserLocation != null ? Float.valueOf(this.lastKnownUserLocation.distanceTo(baseReport.getLocation())) : null : f;
         if (valueOf != null) {
-            int roundedDistance = q1.b.a.a.a.a(valueOf.floatValue(), 25, 25);
+            int roundedDistance = ((int) ((valueOf.floatValue()) / 25) * 25);
             TextView activeReportSubtitleTextView3 = getActiveReportSubtitleTextView();
             if (activeReportSubtitleTextView3 != null) {
                 activeReportSubtitleTextView3.setText(roundedDistance > 50 ? this.overlayIsHorizontal ? DistanceFormatter.formatDistance(getLocaleContext(), roundedDistance, false, false, false, 28) : DistanceFormatter.formatDistance(getLocaleContext(), roundedDistance, false, true, false, 16) : getLocaleContext().getString(R.string.right_now) + "\n");
@@ -449,13 +451,13 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     @SuppressLint({"WrongConstant"})
     public Notification getPersistentNotification(int i) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FMCore-Base");
-        builder.mNotification.icon = R.drawable.status_icon_overlay;
-        builder.mColor = ContextCompat.getColor(this, R.color.primaryColor);
-        builder.c(getLocaleContext().getString(R.string.common_overlay));
-        builder.b(getLocaleContext().getString(R.string.overlay_active));
-        builder.a(getLocaleContext().getString(R.string.action_close));
-        builder.mContentIntent = PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), 134217728);
-        builder.mNotification.when = System.currentTimeMillis();
+        builder.setSmallIcon(R.drawable.status_icon_overlay);
+        builder.setColor(ContextCompat.getColor(this, R.color.primaryColor));
+        builder.setSubText(getLocaleContext().getString(R.string.common_overlay));
+        builder.setContentTitle(getLocaleContext().getString(R.string.overlay_active));
+        builder.setContentText(getLocaleContext().getString(R.string.action_close));
+        builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), 134217728));
+        builder.setWhen(System.currentTimeMillis());
         Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) notification, "builder.build()");
         return notification;
@@ -487,6 +489,6 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     }
 
     private boolean superHandleTouch(int id, Window window, View view, MotionEvent event) {
-        return super.a(id, window, view, event);
+        return super.onTouchHandleMove(id, window, view, event);
     }
 }

@@ -13,10 +13,9 @@ import android.widget.RemoteViews;
 import app.cache.destination.DestinationRepository;
 import app.model.enums.DestinationGroup;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.main.core.interfaces.listeners.route.RouteCalculationCallback;
+import app.route.callbacks.RouteCalculationCallback;
 import app.log.LogUtil;
 import app.utils.AppUtils;
-import app.main.routeplanner.widget.RouteCalculationStarter;
 import app.routeplanner.widget.RouteLaunchAction;
 import app.routeplanner.widget.WorkRouteCallback;
 
@@ -133,7 +132,7 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
 
                 // A route calculation is only started when both actualDestination and userLocation
                 // are non-null.
-                AppUtils.INSTANCE.applyIfBothNonNull(actualDestination, userLocation, new RouteCalculationStarter(this));
+                AppUtils.INSTANCE.applyIfBothNonNull(actualDestination, userLocation, new app.routeplanner.widget.RouteCalculationCallback(RoutePlannerWidget.this));
                 // The view is pushed straight away, with the progress bar visible when home and
                 // work are both set, before any route result arrives.
                 safeUpdateAppWidget(appWidgetManager, appWidgetId, widgetView);
@@ -144,7 +143,7 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
         DestinationRepository destinationRepository = new DestinationRepository(context);
         WorkRouteCallback actualDestinationCallback = new WorkRouteCallback(this, destinationRepository, widgetUpdater);
         // The view is not built here. widgetUpdater is passed to the callback of the HOME lookup.
-        destinationRepository.getDestinationByGroup(DestinationGroup.HOME.databaseEnum, actualDestinationCallback);
+        destinationRepository.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, actualDestinationCallback);
     }
 
     public final void updateWidgets(@NotNull Context context) {
@@ -198,7 +197,7 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
             coreRouteCallback = new RouteLaunchAction(this, context);
             DestinationRepository destinationRepository = new DestinationRepository(context);
             workRouteCallback = new WorkRouteCallback(this, destinationRepository, coreRouteCallback);
-            destinationRepository.getDestinationByGroup(DestinationGroup.HOME.databaseEnum, workRouteCallback);
+            destinationRepository.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, workRouteCallback);
         }
         else if (intent.hasExtra("forceUpdate")) {
             updateWidgetsFromIntent(context, intent);

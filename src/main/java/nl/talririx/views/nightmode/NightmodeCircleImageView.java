@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -33,7 +33,7 @@ public final class NightmodeFormatTextView extends TextView {
         super.onAttachedToWindow();
         // In edit mode (layout preview) the bus is skipped and the constructor's colors stay.
         if (!isInEditMode()) {
-            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(this::updateTextColor));
+            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateTextColor));
         }
     }
     

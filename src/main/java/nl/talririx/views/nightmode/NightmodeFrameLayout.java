@@ -27,7 +27,7 @@ public class NightmodeFrameLayout extends android.widget.FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateBackground));
         }
     }
     

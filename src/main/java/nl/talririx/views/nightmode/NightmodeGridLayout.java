@@ -26,7 +26,7 @@ public final class NightmodeGridLayout extends android.widget.GridLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+            subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateBackground));
         }
     }
     

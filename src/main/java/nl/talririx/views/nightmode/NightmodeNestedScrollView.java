@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -65,7 +65,7 @@ public final class NightmodeNestedScrollView extends androidx.core.widget.Nested
         // Skipped in the layout editor. Each attach adds one subscription, and unsubscribeAll
         // releases it on detach.
         if (!isInEditMode()) {
-            busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(new b() {
+            busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
                 public void call(Object it) {
                     // The bus value is unboxed, so it must be a non-null Boolean.

@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -88,7 +88,7 @@ public class NightmodePaymentTextView extends AppCompatTextView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(new b() {
+            busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
                 public void call(Object it) {
                     // The bus value is unboxed, so it must be a non-null Boolean.

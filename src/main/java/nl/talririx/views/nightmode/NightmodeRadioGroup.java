@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,7 +16,7 @@ import app.state.DriveSession;
 import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 
-import s0.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Changes background color of a RadioGroup when nightmode is active.
@@ -65,7 +65,7 @@ public class NightmodeRadioGroup extends RadioGroup
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeRadioGroup(Context context, AttributeSet attrs, int i, f marker)
+    public NightmodeRadioGroup(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
     {
         this(context, ((i & 2) != 0 ? null : attrs));
     }
@@ -78,7 +78,7 @@ public class NightmodeRadioGroup extends RadioGroup
             // Each attach adds one subscription and detach clears it. Edit mode skips this step,
             // so layout previews never touch the bus.
             subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive()
-                .a(new b<Boolean>()
+                .a(new Action1<Boolean>()
                 {
                     @Override
                     public final void call(Boolean isActive)

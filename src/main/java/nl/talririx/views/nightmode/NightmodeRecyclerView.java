@@ -63,7 +63,7 @@ public class NightmodeRecyclerView extends RecyclerView
         if(!this.isInEditMode()){
             // Subscribed per attach and cleared in onDetachedFromWindow, so a detached view
             // receives no updates.
-            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateBackground));
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.vtrafic.app.R
-import kotlinx.android.synthetic.main.view_rounded_progressbar.view.*
 import nl.talririx.fmcore.extensions.margin
 import nl.talririx.fmcore.extensions.onGlobalLayout
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
@@ -150,3 +149,7 @@ class NightmodeRoundedProgressbar(
     // endregion
 
 }
+
+// The layout's views, looked up by id.
+private val android.view.View.progressBackBar: androidx.cardview.widget.CardView get() = findViewById(R.id.progressBackBar)
+private val android.view.View.progressBar: androidx.cardview.widget.CardView get() = findViewById(R.id.progressBar)

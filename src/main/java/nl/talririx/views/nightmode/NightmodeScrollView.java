@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,7 +16,7 @@ import app.state.DriveSession;
 import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 
-import s0.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Changes background color of a ScrollView when nightmode is active.
@@ -65,7 +65,7 @@ public final class NightmodeScrollView extends ScrollView
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeScrollView(Context context, AttributeSet attrs, int i, f marker)
+    public NightmodeScrollView(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
     {
         this(context, ((i & 2) != 0 ? null : attrs));
     }
@@ -77,7 +77,7 @@ public final class NightmodeScrollView extends ScrollView
         // Edit mode skips the bus. Each attach adds one subscription, which detach clears.
         if (!isInEditMode()) {
             subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive()
-                .a(new b<Boolean>()
+                .a(new Action1<Boolean>()
                 {
                     @Override
                     public final void call(Boolean isActive)

@@ -1,6 +1,6 @@
 package nl.talririx.views.nightmode;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,7 +16,7 @@ import app.state.DriveSession;
 import nl.talririx.R;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 
-import s0.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Spinner that redraws on nightmode bus events. It keeps no day or night colors.
@@ -50,7 +50,7 @@ public final class NightmodeSpinner extends AppCompatSpinner
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeSpinner(Context context, AttributeSet attrs, int i, f marker)
+    public NightmodeSpinner(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
     {
         this(context, ((i & 2) != 0 ? null : attrs));
     }
@@ -60,7 +60,7 @@ public final class NightmodeSpinner extends AppCompatSpinner
     {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(new b<Boolean>()
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1<Boolean>()
             {
                 @Override
                 public final void call(Boolean isActive)

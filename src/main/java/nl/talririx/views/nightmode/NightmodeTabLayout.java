@@ -72,16 +72,7 @@ public class NightmodeTabLayout extends TabLayout
         // The color from R.color.tab_selected is the same in both modes; only the tab text color
         // switches.
         int tabSelectedTextColor = getResources().getColor(R.color.tab_selected);
-        ColorStateList newColorStates = TabLayout.a(tabTextColor, tabSelectedTextColor);
-        // This is a reference comparison, so the tab loop runs unless the same instance comes
-        // back.
-        if (j_2 != newColorStates) {
-            j_2 = newColorStates;
-            int tabCount = a_4.size();
-            for (int j = 0; j < tabCount; ++j) {
-                a_4.get(j).a();
-            }
-        }
+        setTabTextColors(tabTextColor, tabSelectedTextColor);
 
         invalidate();
     }
@@ -98,14 +89,7 @@ public class NightmodeTabLayout extends TabLayout
 
         int tabTextColor = isActive ? nightTimeTabColor : dayTimeTabColor;
         int tabSelectedTextColor = getResources().getColor(R.color.tab_selected);
-        ColorStateList newColorStates = TabLayout.a(tabTextColor, tabSelectedTextColor);
-        if (j_2 != newColorStates) {
-            j_2 = newColorStates;
-            int tabCount = a_4.size();
-            for (int j = 0; j < tabCount; ++j) {
-                a_4.get(j).a();
-            }
-        }
+        setTabTextColors(tabTextColor, tabSelectedTextColor);
         invalidate();
     }
 
@@ -115,7 +99,7 @@ public class NightmodeTabLayout extends TabLayout
         super.onAttachedToWindow();
 
         if(!this.isInEditMode()){
-            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateBackground));
         }
     }
 

@@ -68,7 +68,7 @@ public final class NightmodeTextInputLayout extends TextInputLayout {
         if (!isInEditMode()) {
             // Skipped in the layout editor preview. One subscription is added per attach and all
             // are dropped on detach, so the bus drives the colors only while attached.
-            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(it -> updateNightmodeAttributes(it)));
+            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(it -> updateNightmodeAttributes(it)));
         }
     }
 

@@ -80,7 +80,7 @@ public final class NightmodeToolbar extends Toolbar {
         if (!isInEditMode()) {
             // Not subscribed in the layout editor preview. Each attach adds one subscription,
             // which is removed on detach.
-            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().a(it -> updateBackground(it)));
+            subscriptionManager.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(it -> updateBackground(it)));
         }
     }
 

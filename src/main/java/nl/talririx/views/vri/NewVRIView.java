@@ -1,7 +1,7 @@
 package nl.talririx.views.vri;
 
-import a2.Subscription;
-import a2.j.Action1;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.location.Location;
@@ -35,10 +35,10 @@ import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.alerts.ColorUtils;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 
-import s0.Metadata;
-import s0.r.EmptyList;
-import s0.v.c.DefaultConstructorMarker;
-import s0.v.c.Intrinsics;
+import kotlin.Metadata;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 92\u00020\u0001:\u00019B\u001b\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J0\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020\u00112\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020!2\u0006\u0010#\u001a\u00020\u0011H\u0002J\b\u0010$\u001a\u00020%H\u0002J$\u0010&\u001a\u00020\u00112\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\f2\f\u0010(\u001a\b\u0012\u0004\u0012\u00020)0\fH\u0002J\u001e\u0010*\u001a\u00020\u00112\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\f2\u0006\u0010+\u001a\u00020\bH\u0002J\u0018\u0010,\u001a\u00020\u00112\u0006\u0010-\u001a\u00020.2\u0006\u0010/\u001a\u000200H\u0002J\b\u00101\u001a\u00020%H\u0014J\b\u00102\u001a\u00020%H\u0014J\b\u00103\u001a\u00020%H\u0002J\u0016\u00104\u001a\u00020%2\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\b\u00105\u001a\u00020%H\u0002J\u0012\u00106\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u00107\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u00108\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u0010#\u001a\u00020\u0011*\b\u0012\u0004\u0012\u00020\r0\fH\u0002R\"\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\b@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\n\u0010\u000bR*\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\r0\f2\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\r0\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u000f\u0010\u0010R$\u0010\u0012\u001a\u00020\u00112\u0006\u0010\u0007\u001a\u00020\u0011@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\u001e\u0010\u0017\u001a\u00020\u00112\u0006\u0010\u0016\u001a\u00020\u0011@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0013R\u000e\u0010\u0019\u001a\u00020\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006:", d2 = {"Lnl/talririx/views/vri/NewVRIView;", "Lnl/talririx/views/nightmode/NightmodeLinearLayout;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "value", "Lnl/talririx/fmcore/models/data/navigation/MapboxNavigationDirection;", "currentNavigationDirection", "setCurrentNavigationDirection", "(Lnl/talririx/fmcore/models/data/navigation/MapboxNavigationDirection;)V", "", "Lnl/talririx/views/vri/NewVRIView$Companion$VRIViewItem;", "currentVRIPortal", "setCurrentVRIPortal", "(Ljava/util/List;)V", "", "isOnMap", "()Z", "setOnMap", "(Z)V", "<set-?>", "shouldBeVisible", "getShouldBeVisible", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "createVRIView", "Landroid/view/View;", "vri", "Lnl/talririx/fmcore/models/data/cits/CitsTrafficLight;", "isActive", "vriLightSize", "", "vriSignSize", "shouldUseSmallIcon", "hide", "", "isLaneGuidanceValid", "vriPortal", "laneGuidance", "Lnl/talririx/views/vri/NewVRIView$Companion$LaneGuidanceItem;", "isNavigationDirectionOnSameLocationAsTrafficLight", "navigationDirection", "isVRITypeEqualToDirectionType", "vriType", "Lnl/talririx/fmcore/models/data/cits/CitsTrafficLight$TrafficLightType;", "directionType", "Lnl/talririx/fmcore/models/enums/NavigationDirectionType;", "onAttachedToWindow", "onDetachedFromWindow", "show", "updateTrafficLightsForNavigationDirection", "updateViews", "getLightSize", "getMargin", "getSignSize", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class NewVRIView extends NightmodeLinearLayout {
@@ -202,7 +202,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
             ImageView imageView = new ImageView(frameLayout.getContext());
             int i2 = shouldUseSmallIcon ? R.drawable.vri_light_small_bg : R.drawable.vri_light_bg;
             imageView.setImageResource(i2);
-            imageView.setColorFilter(m1.i.b.a.a(imageView.getContext(), trafficLight.getColorRes()));
+            imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(imageView.getContext(), trafficLight.getColorRes()));
             imageView.setAlpha(isActive ? 1.0f : 0.5f);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimension, dimension);
             layoutParams.gravity = 17;
@@ -236,7 +236,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
                 return;
             }
             // Is the navigation direction at the same spot as the first traffic light?
-            Companion.VRIViewItem firstItem = s0.r.e.b(list);
+            Companion.VRIViewItem firstItem = kotlin.collections.CollectionsKt.firstOrNull(list);
             boolean sameLocation = false;
             if (firstItem != null) {
                 BaseReport report = firstItem.trafficLight;
@@ -264,23 +264,23 @@ public final class NewVRIView extends NightmodeLinearLayout {
             // Lane guidance is valid when every traffic light pairs up with a lane, both sorted
             boolean laneGuidanceValid = false;
             if (list.size() == laneGuidance.size()) {
-                ArrayList<CitsTrafficLight.TrafficLightType> arrayList = new ArrayList<>(m1.z.a.a((Iterable) list, 10));
+                ArrayList<CitsTrafficLight.TrafficLightType> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 for (Companion.VRIViewItem vRIViewItem : list) {
                     arrayList.add(vRIViewItem.trafficLight.getType());
                 }
-                List<CitsTrafficLight.TrafficLightType> sortedTrafficLightTypes = s0.r.e.b((Iterable) arrayList);
-                ArrayList<NavigationDirectionType> arrayList2 = new ArrayList<>(m1.z.a.a((Iterable) laneGuidance, 10));
+                List<CitsTrafficLight.TrafficLightType> sortedTrafficLightTypes = kotlin.collections.CollectionsKt.sorted((Iterable) arrayList);
+                ArrayList<NavigationDirectionType> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) laneGuidance, 10));
                 for (Companion.LaneGuidanceItem laneGuidanceItem : laneGuidance) {
                     arrayList2.add(laneGuidanceItem.directionType);
                 }
-                List<NavigationDirectionType> sortedDirectionTypes = s0.r.e.b((Iterable) arrayList2);
+                List<NavigationDirectionType> sortedDirectionTypes = kotlin.collections.CollectionsKt.sorted((Iterable) arrayList2);
                 laneGuidanceValid = true;
                 if (sortedTrafficLightTypes.size() == sortedDirectionTypes.size()) {
                     int i = 0;
                     for (CitsTrafficLight.TrafficLightType trafficLightType : sortedTrafficLightTypes) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            m1.z.a.h();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         if (!isVRITypeEqualToDirectionType(trafficLightType, sortedDirectionTypes.get(i))) {
@@ -298,7 +298,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
                         arrayList3.add(laneGuidanceItem);
                     }
                 }
-                ArrayList<NavigationDirectionType> arrayList4 = new ArrayList<>(m1.z.a.a((Iterable) arrayList3, 10));
+                ArrayList<NavigationDirectionType> arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) arrayList3, 10));
                 for (Companion.LaneGuidanceItem laneGuidanceItem : arrayList3) {
                     arrayList4.add(laneGuidanceItem.directionType);
                 }
@@ -394,7 +394,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
                         nonNullLights.add(light);
                     }
                 }
-                ArrayList<Companion.VRIViewItem> items = new ArrayList<>(m1.z.a.a((Iterable) nonNullLights, 10));
+                ArrayList<Companion.VRIViewItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) nonNullLights, 10));
                 for (CitsTrafficLight light : nonNullLights) {
                     items.add(new Companion.VRIViewItem(light, false, 2));
                 }

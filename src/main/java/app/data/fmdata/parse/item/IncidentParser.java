@@ -33,7 +33,7 @@ public class IncidentParser extends BaseJsonParser<Incident> {
 
       // The location comes from the path at base index 2. It stays null when no point is obtained.
       List<LatLng> path = this.decodePolyline(base, 2);
-      LatLng loc = (LatLng)s0.r.e.b(path);
+      LatLng loc = (LatLng)kotlin.collections.CollectionsKt.firstOrNull(path);
       incident.setLocation(loc != null ? AppUtils.INSTANCE.toLocation(loc) : null);
       incident.setBearing1(optFloat(base, 3, (Float)null));
       Boolean shouldSignal = optBoolean(base, 4);

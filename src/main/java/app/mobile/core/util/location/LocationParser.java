@@ -4,28 +4,28 @@ import android.location.Location;
 
 import app.utils.AppUtils;
 
-import s0.o;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.v.c.l;
-import s0.v.c.y;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Two-argument callback that stores a location, built from latitude and longitude strings, into
  * $target.a.
  */
-public final class LocationParser extends l implements p<String, String, o> {
-  public final y $target;
+public final class LocationParser extends Lambda<Unit> implements Function2<String, String, Unit> {
+  public final Ref.ObjectRef $target;
 
-  public LocationParser(y target) {
+  public LocationParser(Ref.ObjectRef target) {
     super(2);
     this.$target = target;
   }
 
   @Override // s0.v.b.p
-  public o invoke(String safeLatitude, String safeLongitude) {
+  public Unit invoke(String safeLatitude, String safeLongitude) {
     if (safeLatitude == null) {
-      k.a("safeLatitude");
+      Intrinsics.checkNotNullParameter(null, "safeLatitude");
       throw null;
     } else if (safeLongitude != null) {
       // If either string is empty, $target.a is left unchanged, while an unparsable one sets it to
@@ -37,11 +37,11 @@ public final class LocationParser extends l implements p<String, String, o> {
         } catch (NumberFormatException e) {
           // unparsable coordinates leave the target without a location
         }
-        this.$target.a = location;
+        this.$target.element = location;
       }
-      return o.a;
+      return Unit.INSTANCE;
     } else {
-      k.a("safeLongitude");
+      Intrinsics.checkNotNullParameter(null, "safeLongitude");
       throw null;
     }
   }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import nl.talririx.fmcore.models.enums.NavigationDirectionType;
 
-import s0.r.e;
-import s0.v.c.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps Mapbox banner text and lane guidance strings onto NavigationDirectionType, where anything
@@ -19,7 +19,7 @@ import s0.v.c.k;
 public final class NavigationDirectionMapper {
   public static final NavigationDirectionType fromBannerText(BannerText bannerText) {
     if (bannerText == null) {
-      k.a("bannertext");
+      Intrinsics.checkNotNullParameter(null, "bannertext");
       throw null;
     }
     // A null or unmatched type falls through to the NONE return at the end.
@@ -171,7 +171,7 @@ public final class NavigationDirectionMapper {
         return NavigationDirectionType.NONE;
       }
       if (list.size() == 1) {
-        String direction = e.a(list);
+        String direction = CollectionsKt.first(list);
         switch (direction) {
           case "slight right":
             return NavigationDirectionType.BEAR_RIGHT;
@@ -195,9 +195,9 @@ public final class NavigationDirectionMapper {
       }
       // Checks run from the widest combination down, so the three-way case must stay first; a list
       // with left and right but no straight gives NONE.
-      return list.containsAll(m1.z.a.a(new String[]{"straight", "left", "right"})) ? NavigationDirectionType.STRAIGHT_LEFT_RIGHT : list.containsAll(m1.z.a.a(new String[]{"straight", "left"})) ? NavigationDirectionType.STRAIGHT_LEFT : list.containsAll(m1.z.a.a(new String[]{"straight", "right"})) ? NavigationDirectionType.STRAIGHT_RIGHT : NavigationDirectionType.NONE;
+      return list.containsAll(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"straight", "left", "right"})) ? NavigationDirectionType.STRAIGHT_LEFT_RIGHT : list.containsAll(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"straight", "left"})) ? NavigationDirectionType.STRAIGHT_LEFT : list.containsAll(kotlin.collections.CollectionsKt.arrayListOf(new String[]{"straight", "right"})) ? NavigationDirectionType.STRAIGHT_RIGHT : NavigationDirectionType.NONE;
     }
-    k.a("guidance");
+    Intrinsics.checkNotNullParameter(null, "guidance");
     throw null;
   }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SmileyHomeCancelDialogAction extends Lambda implements Function1<InfoDialog, Unit> {
+public final class SmileyHomeCancelDialogAction extends Lambda<Unit> implements Function1<InfoDialog, Unit> {
     public final SelectSmileyHomeFragment fragment;
 
     public SmileyHomeCancelDialogAction(SelectSmileyHomeFragment selectSmileyHomeFragment) {
@@ -26,7 +26,7 @@ public final class SmileyHomeCancelDialogAction extends Lambda implements Functi
             SelectSmileyHomeFragment.dismissSmileyDialog(this.fragment);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("dialog");
+        Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

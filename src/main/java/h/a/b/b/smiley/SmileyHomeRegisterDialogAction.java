@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SmileyHomeRegisterDialogAction extends Lambda implements Function1<InfoDialog, Unit> {
+public final class SmileyHomeRegisterDialogAction extends Lambda<Unit> implements Function1<InfoDialog, Unit> {
     public final Context $context;
     public final SelectSmileyHomeFragment fragment;
 
@@ -33,7 +33,7 @@ public final class SmileyHomeRegisterDialogAction extends Lambda implements Func
             this.fragment.startActivity(new Intent(this.$context, RegisterActivity.class).setFlags(268435456));
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("dialog");
+        Intrinsics.checkNotNullParameter(null, "dialog");
         throw null;
     }
 }

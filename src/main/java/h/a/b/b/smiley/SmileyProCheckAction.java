@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SmileyProCheckAction extends Lambda implements Function1<Boolean, Unit> {
+public final class SmileyProCheckAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SelectSmileyHomeFragment fragment;
 
     public SmileyProCheckAction(SelectSmileyHomeFragment selectSmileyHomeFragment) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.vtrafic.app.R;
 
-import app.core.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 import app.purchase.ProAccess;
 import app.language2.LanguageManager;
@@ -45,7 +45,7 @@ public final class ProViewHolder extends BaseViewHolder<ProListItem> {
   @Override
   public void bind(ProListItem listItem) {
     if (listItem == null) {
-      Intrinsics.throwParameterIsNullException("listItem");
+      Intrinsics.checkNotNullParameter(null, "listItem");
       throw null;
     }
     // Pro access takes precedence over the superhero flag; with neither, the title text is left
@@ -57,9 +57,9 @@ public final class ProViewHolder extends BaseViewHolder<ProListItem> {
     } else {
       Context context = getContext();
       if (context == null) {
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
-      } else if (AppPreferences.fmSuperheroActive.getValue(context)) {
+      } else if (AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive)) {
         NightmodeTextView textView = this.proTextView;
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "textView");
         textView.setText(getString(R.string.talririx_superHero));
@@ -78,7 +78,7 @@ public final class ProViewHolder extends BaseViewHolder<ProListItem> {
     }
     Context context = getContext();
     if (context == null) {
-      Intrinsics.throwParameterIsNullException("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
     // Two-digit day and month plus four-digit year, in the locale the language manager resolves.

@@ -42,7 +42,7 @@ public final class AchievementViewHolder extends BaseViewHolder<AchievementListI
   @Override
   public void bind(AchievementListItem listItem) {
     if (listItem == null) {
-      Intrinsics.throwParameterIsNullException("listItem");
+      Intrinsics.checkNotNullParameter(null, "listItem");
       throw null;
     }
     // All three values are read with this holder's context.

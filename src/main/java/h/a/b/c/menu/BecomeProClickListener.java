@@ -23,7 +23,7 @@ public final class BecomeProClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUtils.logFlurryEventNoParams("menu become pro clicked");
         Context context = this.view.getContext();
-        final class ProPurchaseCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+        final class ProPurchaseCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
             @Override
             public kotlin.Unit invoke(Boolean purchased) {
                 if (purchased) {

@@ -8,7 +8,7 @@ import app.alert.CalendarUtil;
 
 import nl.talririx.fmcore.models.enums.ConfettiTypes;
 
-public final class ConfettiLaunchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ConfettiLaunchAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MenuHeaderViewHolder.HeaderLayoutHolder holder;
 
     @Override

@@ -14,7 +14,6 @@ import nl.talririx.models.listitems.menu.MenuAppListItem;
 
 import app.ui.list.ListItem;
 import app.list.base.BaseViewHolder;
-import shared.helpers.outline.calls.Log2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class MenuAppViewHolder extends BaseViewHolder {
 
     public MenuAppViewHolder(ViewGroup viewGroup) {
         // Inflated without attaching to the parent; the list attaches the row itself.
-        super(Log2.inflateView(checkParent(viewGroup), R.layout.list_item_menu_app_menu, viewGroup, false, "LayoutInflater.from(pare\u2026_app_menu, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_menu_app_menu, viewGroup, false));
         Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
         // Views not found stay null; bindItem skips missing views, except checkIcon, which throws
         // when absent.
@@ -44,12 +43,12 @@ public final class MenuAppViewHolder extends BaseViewHolder {
         if (viewGroup != null) {
             return viewGroup;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
     @Override
-    public void bindItem(ListItem listItem) {
+    public void bind(ListItem listItem) {
         // A null item throws; an item of another ListItem type fails the cast.
         if (listItem != null) {
             MenuAppListItem listItem2 = (MenuAppListItem) listItem;
@@ -94,7 +93,7 @@ public final class MenuAppViewHolder extends BaseViewHolder {
             this.itemView.setOnClickListener(new MenuAppItemClickListener(this, listItem2));
             return;
         }
-        Intrinsics.throwParameterIsNullException("menuAppListItem");
+        Intrinsics.checkNotNullParameter(null, "menuAppListItem");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class MenuButtonDrawerAction extends Lambda implements Function1<Boolean, Unit> {
+public final class MenuButtonDrawerAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MenuButtonHeroInfoAction heroInfoAction;
 
     public MenuButtonDrawerAction(MenuButtonHeroInfoAction menuButtonHeroInfoAction) {

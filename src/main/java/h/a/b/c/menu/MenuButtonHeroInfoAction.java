@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MenuButtonHeroInfoAction extends Lambda implements Function0<Unit> {
+public final class MenuButtonHeroInfoAction extends Lambda<Unit> implements Function0<Unit> {
     public final MenuButtonViewHolder viewHolder;
 
     public MenuButtonHeroInfoAction(MenuButtonViewHolder menuButtonViewHolder) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MenuButtonLoginInfoAction extends Lambda implements Function0<Unit> {
+public final class MenuButtonLoginInfoAction extends Lambda<Unit> implements Function0<Unit> {
     public final MenuButtonViewHolder viewHolder;
 
     public MenuButtonLoginInfoAction(MenuButtonViewHolder menuButtonViewHolder) {

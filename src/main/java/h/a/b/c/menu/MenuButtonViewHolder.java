@@ -16,7 +16,6 @@ import app.alerts.AppVariant;
 import app.purchase.ProAccess;
 import app.ui.list.ListItem;
 import app.list.base.BaseViewHolder;
-import shared.helpers.outline.calls.Log2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
@@ -26,13 +25,13 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
     public final NightmodeTextView button;
 
     public MenuButtonViewHolder(ViewGroup viewGroup) {
-        super(Log2.inflateView(checkParent(viewGroup), R.layout.list_item_menu_button, viewGroup, false, "LayoutInflater.from(pare\u2026nu_button, parent, false)"));
+        super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_menu_button, viewGroup, false));
         Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
         this.button = (NightmodeTextView) this.itemView.findViewById(nl.talririx.R.id.listItemMenuButtonNightmodeButton);
     }
 
     @Override
-    public void bindItem(ListItem listItem) {
+    public void bind(ListItem listItem) {
         ListItem listItem2 = listItem;
         if (listItem2 != null) {
             // Stored so the info actions report the latest bound item.
@@ -43,7 +42,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
             if (AccountProvider.getAccount(getContext()) != null) {
                 Context context = getContext();
                 if (context != null) {
-                    if (Log2.isSuperheroActive(context, AppPreferences.superheroActive, "TalririxProUtil.isFl\u2026rSuperheroActive(context)")) {
+                    if (AppPreferences.getBoolean(context, AppPreferences.superheroActive)) {
                         hideButton();
                     } else if (ProAccess.hasProAccess(getContext())) {
                         if (AppVariant.isProPurchaseEnabled()) {
@@ -59,7 +58,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
                         hideButton();
                     }
                 } else {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
             } else {
@@ -67,7 +66,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
                 applyStyle(this, R.string.login, R.color.primaryTextColorGrayed, R.color.primaryTextColorGrayed, R.color.primaryTextColorGrayed, R.drawable.button_drawer_normal, 0, 0, 0, 0, new MenuButtonLoginInfoAction(this), 480);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("listItem");
+            Intrinsics.checkNotNullParameter(null, "listItem");
             throw null;
         }
     }
@@ -77,7 +76,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
         if (viewGroup != null) {
             return viewGroup;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 

@@ -63,7 +63,7 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
         if (title != null) {
             title.setText(getContext().getString(item.getTitle()));
         }
-        if (c() == 1) {
+        if (getAdapterPosition() == 1) {
             NightmodeView topDivider = this.topDivider;
             if (topDivider != null) {
                 topDivider.setVisibility(View.VISIBLE);

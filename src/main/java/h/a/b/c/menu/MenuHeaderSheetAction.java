@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sheet action: id 0 opens registration, id 1 opens login.
  */
-public final class MenuHeaderSheetAction extends Lambda implements Function0<Unit> {
+public final class MenuHeaderSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final int actionId;
     public final Object listener;
 

@@ -53,7 +53,7 @@ public final class MenuViewHolder extends BaseViewHolder {
         }
         // The divider shows only when c() returns 1; INVISIBLE rather than GONE keeps its space,
         // so row height stays the same.
-        if (c() == 1) {
+        if (getAdapterPosition() == 1) {
             NightmodeView topDivider = this.topDivider;
             if (topDivider != null) {
                 topDivider.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public final class UsersAheadViewHolder extends BaseViewHolder<UsersAheadListIte
     // Only a null item is rejected; nothing is read from the item, so the inflated layout is shown
     // unchanged.
     if (listItem == null) {
-      Intrinsics.throwParameterIsNullException("listItem");
+      Intrinsics.checkNotNullParameter(null, "listItem");
       throw null;
     }
   }

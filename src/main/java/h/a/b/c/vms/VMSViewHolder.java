@@ -22,7 +22,7 @@ public final class VMSViewHolder extends BaseViewHolder<VMSListItem> {
     // Only a null item is rejected; nothing is read from the item, and the layout is shown as
     // inflated.
     if (listItem == null) {
-      Intrinsics.throwParameterIsNullException("listItem");
+      Intrinsics.checkNotNullParameter(null, "listItem");
       throw null;
     }
   }

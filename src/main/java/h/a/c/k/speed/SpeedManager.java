@@ -5,12 +5,12 @@ import android.location.Location;
 
 import androidx.core.content.ContextCompat;
 
-import app.drive.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.ConfigurationManager;
 import app.utils.LoggerProvider;
-import app.drive.core.service.event.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.location.LocationBusHub;
-import app.drive.core.utils.SpeedUtils;
+import app.utils.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public final class SpeedManager {
         public final Integer speed;
 
         // Uses the warning color when the current speed exceeds the max speed and warnings are enabled
-        public final class SpeedColorUpdater extends Lambda implements Function2<Integer, Integer, Unit> {
+        public final class SpeedColorUpdater extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
             public SpeedColorUpdater() {
                 super(2);
@@ -94,7 +94,7 @@ public final class SpeedManager {
                     if (configurationManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("configurationManager");
                         throw null;
-                    } else if (configurationManager.isSpeedWarningEnabled()) {
+                    } else if (configurationManager.shouldShowSpeedWarningColor(SpeedManager.this.context)) {
                         color = SpeedManager.this.warningColor;
                     }
                 }
@@ -128,7 +128,7 @@ public final class SpeedManager {
                 if (driveState != null && driveState.isIdle()) {
                     speed = null;
                 } else {
-                    speed = Math.max(0, (int) SpeedUtils.getSpeed(location));
+                    speed = Math.max(0, (int) AppUtils.speedKmH(location));
                 }
                 currentSpeed = speed;
                 listener.invoke(new Result(SpeedType.CURRENT_SPEED, currentSpeed, context));

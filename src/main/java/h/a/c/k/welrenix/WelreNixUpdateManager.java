@@ -3,11 +3,11 @@ package h.a.c.k.welrenix;
 import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 
-import app.drive.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.UrlProvider;
-import app.drive.core.data.ServiceStringConverter;
+import app.util.bits.ServiceStringConverter;
 import app.cache.destination.dao.WelreNixStore;
-import app.drive.core.data.databases.dao.WelreNixStore_;
+import app.cache.destination.dao.ContextWelreNixStore;
 import app.net.parser.StringParser;
 import app.log.LogUtil;
 import app.singleton.SingletonHolder;
@@ -55,7 +55,7 @@ public final class WelreNixUpdateManager {
         }
     }
 
-    public static final class UpdateTask extends Lambda implements Function1<AnkoAsyncContext<WelreNixUpdateManager>, Unit> {
+    public static final class UpdateTask extends Lambda<Unit> implements Function1<AnkoAsyncContext<WelreNixUpdateManager>, Unit> {
         public final WelreNixUpdateManager manager;
 
         public UpdateTask(WelreNixUpdateManager manager) {
@@ -87,7 +87,7 @@ public final class WelreNixUpdateManager {
         String simpleName = WelreNixUpdateManager.class.getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull(simpleName, "this::class.java.simpleName");
         this.TAG = simpleName;
-        WelreNixStore_ dao = new WelreNixStore_(context);
+        ContextWelreNixStore dao = new ContextWelreNixStore(context);
         Intrinsics.checkExpressionValueIsNotNull(dao, "WelreNixDao_.getInstance_(context)");
         this.welreNixDao = dao;
         this.webserviceClient = ServiceHttpClient.Companion.getInstance(context);
@@ -103,10 +103,10 @@ public final class WelreNixUpdateManager {
     public static final JSONArray checkForNewWelreNixRevisions(WelreNixUpdateManager manager) {
         JSONArray updates = null;
         try {
-            String arguments = "getWelrenixRevisions&versie=" + manager.welreNixDao.getVersion();
+            String arguments = "getWelrenixRevisions&versie=" + manager.welreNixDao.getLatestRevision();
             UrlProvider urlProvider = AppConfig.getUrlProvider();
-            String url = urlProvider.getServiceUrl(manager.context, ServiceStringConverter.toBinary(arguments));
-            String output = (String) manager.webserviceClient.request(url, new StringParser());
+            String url = urlProvider.getAppServiceUrl(manager.context, ServiceStringConverter.toBinary(arguments));
+            String output = (String) manager.webserviceClient.getData(url, new StringParser());
             if (output == null) {
                 LogUtil.log(manager.TAG, "output == null");
             } else {
@@ -140,7 +140,7 @@ public final class WelreNixUpdateManager {
         try {
             String revisionUrl = update.getString("link");
             String version = update.getString("version");
-            String output = (String) this.webserviceClient.request(revisionUrl, new StringParser());
+            String output = (String) this.webserviceClient.getData(revisionUrl, new StringParser());
             LogUtil.log(this.TAG, "WelreNix update: " + output);
             if (output != null) {
                 JSONObject revision = new JSONObject(output);
@@ -176,14 +176,14 @@ public final class WelreNixUpdateManager {
                     for (int i = 0; i < length; i++) {
                         try {
                             String welreNixId = removedSpeedCams.getString(i);
-                            this.welreNixDao.removeWelreNix(welreNixId);
+                            this.welreNixDao.deleteWelreNix(welreNixId);
                         } catch (JSONException e) {
                             LogUtil.logWarning(this.TAG, "Exception parsing removed id");
                         }
                     }
                 }
             }
-            this.welreNixDao.addRevision(version);
+            this.welreNixDao.updateRevision(version);
             String message = String.format("New welreNix db revision added: [version %s]", version);
             LogUtil.log(this.TAG, message);
         } catch (Throwable throwable) {

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Constructor reference for WelreNixUpdateManager, passed through INSTANCE to the Companion's
  * SingletonHolder as its factory.
  */
-public final class WelreNixUpdateManagerFactory extends FunctionReference implements Function1<Context, WelreNixUpdateManager> {
+public final class WelreNixUpdateManagerFactory extends FunctionReference implements Function1 {
     public static final WelreNixUpdateManagerFactory INSTANCE = new WelreNixUpdateManagerFactory();
 
     public WelreNixUpdateManagerFactory() {
@@ -20,7 +20,8 @@ public final class WelreNixUpdateManagerFactory extends FunctionReference implem
     }
 
     @Override
-    public WelreNixUpdateManager invoke(Context context) {
+    public WelreNixUpdateManager invoke(Object context$) {
+        Context context = (Context) context$;
         Intrinsics.checkParameterIsNotNull(context, "p1");
         return new WelreNixUpdateManager(context, null);
     }

@@ -1,17 +1,17 @@
 package landeto.cits.sdk.core.extensions;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import x1.c.a.a;
+import org.greenrobot.eventbus.EventBus;
 
-@g(d1 = "\0\u0014\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0004\u001a\u0012\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\u0005\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0004\u001a\u0012\u0010\u0007\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0004\u00a8\u0006\b", d2 = {"safePost",
+@Metadata(d1 = "\0\u0014\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0004\u001a\u0012\u0010\0\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0004\u001a\u0012\u0010\u0005\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0004\u001a\u0012\u0010\u0007\u001a\u00020\u0001*\u00020\u00022\u0006\u0010\u0006\u001a\u00020\u0004\u00a8\u0006\b", d2 = {"safePost",
         "", "Lorg/greenrobot/eventbus/EventBus;", "event", "", "safeRegister", "subscriber", "safeUnregister",
         "core_release"}, mv = {1, 1, 13})
 public final class EventBus_ExtensionsKt {
-    public static final void safePost(a eventBus, Object obj) {
+    public static final void safePost(EventBus eventBus, Object obj) {
         if (eventBus == null) {
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (obj != null) {
             try {
@@ -21,14 +21,14 @@ public final class EventBus_ExtensionsKt {
                 e.printStackTrace();
             }
         } else {
-            k.a("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         }
     }
 
-    public static final void safeRegister(a eventBus, Object obj) {
+    public static final void safeRegister(EventBus eventBus, Object obj) {
         if (eventBus == null) {
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (obj != null) {
             try {
@@ -38,14 +38,14 @@ public final class EventBus_ExtensionsKt {
                 e.printStackTrace();
             }
         } else {
-            k.a("subscriber");
+            Intrinsics.checkNotNullParameter(null, "subscriber");
             throw null;
         }
     }
 
-    public static final void safeUnregister(a eventBus, Object obj) {
+    public static final void safeUnregister(EventBus eventBus, Object obj) {
         if (eventBus == null) {
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } else if (obj != null) {
             try {
@@ -55,7 +55,7 @@ public final class EventBus_ExtensionsKt {
                 e.printStackTrace();
             }
         } else {
-            k.a("subscriber");
+            Intrinsics.checkNotNullParameter(null, "subscriber");
             throw null;
         }
     }

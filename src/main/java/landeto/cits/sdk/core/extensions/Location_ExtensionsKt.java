@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u001a\u0010\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002\u001a\n\u0010\u0004\u001a\u00020\u0001*\u00020\u0003\u001a\n\u0010\u0005\u001a\u00020\u0001*\u00020\u0006\u00a8\u0006\u0007", d2 = {"toFeatureCollection",
+@Metadata(d1 = "\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u001a\u0010\u0010\0\u001a\u00020\u0001*\b\u0012\u0004\u0012\u00020\u00030\u0002\u001a\n\u0010\u0004\u001a\u00020\u0001*\u00020\u0003\u001a\n\u0010\u0005\u001a\u00020\u0001*\u00020\u0006\u00a8\u0006\u0007", d2 = {"toFeatureCollection",
         "Lorg/json/JSONObject;", "", "Landroid/location/Location;", "toGeoJson", "toJsonLocation",
         "Lbemobile/cits/sdk/core/model/data/LatLng;", "core_release"}, mv = {1, 1, 13})
 public final class Location_ExtensionsKt {
@@ -31,7 +31,7 @@ public final class Location_ExtensionsKt {
                 jSONObject.put("geometry", jSONObject2);
                 return jSONObject;
             }
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -61,7 +61,7 @@ public final class Location_ExtensionsKt {
                 jSONObject.put("features", jSONArray);
                 return jSONObject;
             }
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -76,7 +76,7 @@ public final class Location_ExtensionsKt {
                 jSONObject.put("lng", latLng.getLng());
                 return jSONObject;
             }
-            k.a("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         } catch (JSONException e) {
             throw sneakyThrow(e);

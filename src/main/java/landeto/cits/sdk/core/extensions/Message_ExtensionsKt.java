@@ -21,7 +21,7 @@ public final class Message_ExtensionsKt {
     public static final BaseEvent getGeneralEvent(JSONObject json) {
         BaseEvent event = null;
         if (json == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         try {
@@ -35,7 +35,7 @@ public final class Message_ExtensionsKt {
     public static final BaseParkingEvent getParkingEvent(JSONObject json) {
         BaseParkingEvent event = null;
         if (json == null) {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
         try {
@@ -50,7 +50,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isEvent(json);
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "PositionRate");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -66,7 +66,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "ErrorType");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -74,7 +74,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "EventDeletion");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -82,7 +82,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "EventSyncListRequest");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -97,7 +97,7 @@ public final class Message_ExtensionsKt {
             }
             return false;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -105,7 +105,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.HELLO.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -113,7 +113,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.CITS.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -121,7 +121,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.COMPANY.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -129,7 +129,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.ECHO.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -137,7 +137,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.FLEET_MESSAGE.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -145,7 +145,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.FLEET_META.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -153,7 +153,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.GPS.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -161,7 +161,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.NAVIGATION.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -169,7 +169,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.REFERENCE_CODE.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -177,7 +177,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.TRUCK_PARKING.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -185,7 +185,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isOBUType(json, OBUProxyMessageType.TWO_WAY_FLEET_MESSAGE.getType());
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -193,7 +193,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "Ping");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -211,7 +211,7 @@ public final class Message_ExtensionsKt {
             }
             return false;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -219,7 +219,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "SetRouteResponse");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -227,7 +227,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isServerEventSyncListRequest(json);
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -240,7 +240,7 @@ public final class Message_ExtensionsKt {
                 return false;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }
@@ -257,7 +257,7 @@ public final class Message_ExtensionsKt {
                 return false;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("receiver$0");
+            Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
         }
     }
@@ -266,7 +266,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "TyrePressureMeasurement");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -274,7 +274,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             return ObjectParserHelper.isCurrentType(json, "ResetPositionRate");
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -300,7 +300,7 @@ public final class Message_ExtensionsKt {
             Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(data, Base64.DEFAULT)");
             return encoded;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -28,7 +28,7 @@ public final class String_ExtensionsKt {
             }
             return decoded;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 
@@ -52,7 +52,7 @@ public final class String_ExtensionsKt {
             Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(data, Base64.DEFAULT)");
             return encoded;
         }
-        Intrinsics.throwParameterIsNullException("receiver$0");
+        Intrinsics.checkNotNullParameter(null, "receiver$0");
         throw null;
     }
 }

@@ -16,9 +16,9 @@ import landeto.cits.sdk.core.interfaces.CITSLocationProvider
 import java.util.Timer
 import java.util.TimerTask
 
-import m1.i.b.a
+import androidx.core.content.ContextCompat
 
-import x1.d.a.b
+import org.jetbrains.anko.runOnUiThread
 
 /**
  * Location fixes are passed to the callback from start(), with a sensor-derived bearing filled in
@@ -60,7 +60,7 @@ class CITSLocationManager(val context: Context) : CITSLocationProvider {
         // The callback is stored before any listener is registered, so the first fix already has a
         // target.
         this.locationCallback = locationCallback
-        b.a(context) {
+        context.runOnUiThread {
             // Sensor listeners are registered whether or not permission is granted yet, so a
             // sensor bearing is ready for the first fix.
             if(!isLocationPermissionGranted(context)) {
@@ -95,7 +95,7 @@ class CITSLocationManager(val context: Context) : CITSLocationProvider {
     @SuppressLint("MissingPermission")
     private fun startCollectingLocations() {
         // A minimum time of 0 ms and a distance of 0 m deliver every GPS fix.
-        b.a(context) {
+        context.runOnUiThread {
             // Start collecting locations. The messages will be received by the onLocationChanged method.
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
@@ -130,7 +130,7 @@ class CITSLocationManager(val context: Context) : CITSLocationProvider {
     }
 
     override fun stop() {
-        b.a(context) {
+        context.runOnUiThread {
             // Cancel the permission check timer
             locationPermissionCheckTimer?.cancel()
             // Remove the location updates
@@ -195,7 +195,7 @@ class CITSLocationManager(val context: Context) : CITSLocationProvider {
             context: Context
         ): Boolean {
             val accessFineLocationPermission =
-                a.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             // Only fine location counts, so coarse permission alone keeps the timer polling.
             return accessFineLocationPermission == PackageManager.PERMISSION_GRANTED
         }

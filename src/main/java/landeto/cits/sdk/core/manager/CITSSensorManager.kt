@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import android.os.SystemClock
 import landeto.cits.sdk.core.model.request.SensorData
 import java.util.concurrent.TimeUnit
-import x1.d.a.runOnUiThread
+import org.jetbrains.anko.runOnUiThread
 
 class CITSSensorManager(val context: Context) : SensorEventListener {
 

@@ -15,15 +15,14 @@ import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l1.a.b.a.g.j;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.models.enums.Indicator;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.AppUtils;
 import app.ui.clicks.RepeatClickGuard;
@@ -31,7 +30,7 @@ import app.ui.about.AboutBackClickListener;
 import app.ui.about.AboutNavigationListener;
 import app.ui.about.AboutTopSecretRunnable;
 
-@g(d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\r\n\0\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014J\u0012\u0010\n\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\n\u001a\u00020\u00062\u0006\u0010\r\u001a\u00020\u000eH\u0016J\u0010\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\u000eH\u0002J\b\u0010\u0011\u001a\u00020\u0006H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lnl/talririx/controllers/activities/about/AboutActivity;",
+@Metadata(d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\r\n\0\n\u0002\u0010\b\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014J\u0012\u0010\n\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\n\u001a\u00020\u00062\u0006\u0010\r\u001a\u00020\u000eH\u0016J\u0010\u0010\u000f\u001a\u00020\u00062\u0006\u0010\u0010\u001a\u00020\u000eH\u0002J\b\u0010\u0011\u001a\u00020\u0006H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012", d2 = {"Lnl/talririx/controllers/activities/about/AboutActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "navController",
         "Landroidx/navigation/NavController;", "onBackPressed", "", "onCreate", "savedInstanceState",
         "Landroid/os/Bundle;", "setTitle", "title", "", "titleId", "", "setToolbarIcon", "backStackCount",
@@ -70,45 +69,44 @@ public final class AboutActivity extends BaseActivity {
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbarAbout));
         toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbarAbout);
         AboutBackClickListener backClickListener = new AboutBackClickListener(this);
-        toolbar.d();
-        toolbar.d.setOnClickListener(backClickListener);
-        Fragment navHostFragment = getSupportFragmentManager().b((int) R.id.navHostAboutFragment);
-        k.a((Object) navHostFragment, "navHostAboutFragment");
-        m childFragmentManager = navHostFragment.getChildFragmentManager();
-        k.a((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
-        setToolbarIcon(childFragmentManager.h());
-        q1.b.a.a.a.a(getSupportFragmentManager(), (int) R.id.navHostAboutFragment, "navHostAboutFragment").a(new AboutNavigationListener(this));
+        toolbar.setNavigationOnClickListener(backClickListener);
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById((int) R.id.navHostAboutFragment);
+        Intrinsics.checkExpressionValueIsNotNull((Object) navHostFragment, "navHostAboutFragment");
+        FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
+        setToolbarIcon(childFragmentManager.getBackStackEntryCount());
+        getSupportFragmentManager().findFragmentById(R.id.navHostAboutFragment).getChildFragmentManager().addOnBackStackChangedListener(new AboutNavigationListener(this));
         toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbarAbout);
         aboutTopSecretRunnable = new AboutTopSecretRunnable(this);
         toolbar.setOnClickListener(new RepeatClickGuard(5, 3, aboutTopSecretRunnable));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a((CharSequence) "");
+            supportActionBar.setTitle((CharSequence) "");
         }
-        this.navController = j.a(this, R.id.navHostAboutFragment);
+        this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostAboutFragment);
         NavController navController = this.navController;
         if (navController != null) {
-            j.a(this, navController);
+            androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, navController);
         } else {
-            k.b("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
 
     @Override
     public void onBackPressed() {
-        Fragment navHostFragment = getSupportFragmentManager().b((int) R.id.navHostAboutFragment);
-        k.a((Object) navHostFragment, "navHostAboutFragment");
-        m childFragmentManager = navHostFragment.getChildFragmentManager();
-        k.a((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
-        if (childFragmentManager.h() == 0) {
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById((int) R.id.navHostAboutFragment);
+        Intrinsics.checkExpressionValueIsNotNull((Object) navHostFragment, "navHostAboutFragment");
+        FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
+        if (childFragmentManager.getBackStackEntryCount() == 0) {
             setToolbarIcon(0);
             NavController navController = this.navController;
             if (navController == null) {
-                k.b("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            AppUtils.INSTANCE.safeNavigate(navController, new m1.s.a(R.id.action_aboutFragment_to_mainDrawerActivity));
+            AppUtils.INSTANCE.safeNavigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_aboutFragment_to_mainDrawerActivity));
             finish();
             return;
         }
@@ -151,13 +149,13 @@ public final class AboutActivity extends BaseActivity {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        toolbar.b(iconResId);
+        toolbar.setNavigationIcon(iconResId);
     }
 
     @Override
     public void setTitle(CharSequence charSequence) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarAboutTitle);
-        k.a((Object) textView, "toolbarAboutTitle");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "toolbarAboutTitle");
         textView.setText(charSequence);
     }
 

@@ -112,7 +112,7 @@ public class CitsParkingActivity extends BaseActivity {
             freeParkingSpaces.invalidate();
             freeParkingSpaces.setText(getString(R.string.parking_unknown_free_spaces));
         } else if (parking.getCapacity() == 0) {
-            freeParkingSpaces.overrideColor = m1.i.b.a.a(this, R.color.warning_color);
+            freeParkingSpaces.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.warning_color);
             freeParkingSpaces.invalidate();
             freeParkingSpaces.setText(getString(R.string.parking_no_free_spaces));
         } else {
@@ -166,7 +166,7 @@ public class CitsParkingActivity extends BaseActivity {
             if (parking.getMaxHeightM() > 0) {
                 other1RightText.setText("" + parking.getMaxHeightM() + getString(R.string.metrics_meter_short));
             } else {
-                other1RightText.overrideColor = m1.i.b.a.a(this, R.color.primaryTextColorGrayed);
+                other1RightText.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.primaryTextColorGrayed);
                 other1RightText.invalidate();
                 other1RightText.setText(getString(R.string.common_unknown));
             }
@@ -175,7 +175,7 @@ public class CitsParkingActivity extends BaseActivity {
             if (parking.getTotalCapacity() > 0) {
                 other2RightText.setText("" + parking.getTotalCapacity());
             } else {
-                other2RightText.overrideColor = m1.i.b.a.a(this, R.color.primaryTextColorGrayed);
+                other2RightText.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.primaryTextColorGrayed);
                 other2RightText.invalidate();
                 other2RightText.setText(getString(R.string.common_unknown));
             }
@@ -221,7 +221,7 @@ public class CitsParkingActivity extends BaseActivity {
             // Start a route to the parking
             if (getCallingActivity() == null) {
                 RouteService routeService = (RouteServiceImpl) RouteServiceImpl.companion.getInstance(this);
-                routeService.startRouteFromDestinationList(m1.z.a.a(destination));
+                routeService.startRouteFromDestinationList(kotlin.collections.CollectionsKt.listOf(destination));
                 finish();
             }
             // Otherwise hand the destination back to the calling activity

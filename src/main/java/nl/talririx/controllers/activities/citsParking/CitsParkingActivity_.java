@@ -15,23 +15,23 @@ import com.vtrafic.app.R;
 
 import h.a.e.menu.ContextMenuHelper;
 
-import m1.b.e.i.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import nl.talririx.fmcore.models.data.cits.CitsParking;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads extras and binds views before the base class's code uses them.
  */
-public final class CitsParkingActivity_ extends CitsParkingActivity implements x1.a.a.c.a, x1.a.a.c.b {
+public final class CitsParkingActivity_ extends CitsParkingActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c viewRegistry = new c();
+    public final OnViewChangedNotifier viewRegistry = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -39,11 +39,11 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements x
     public void onCreate(Bundle savedInstanceState) {
         // c.b is pointed at this instance's registry only while super.onCreate runs. It is put
         // back afterwards, so the swap does not outlive this call.
-        c currentRegistry = viewRegistry;
-        c previousRegistry = c.b;
+        OnViewChangedNotifier currentRegistry = viewRegistry;
+        OnViewChangedNotifier previousRegistry = OnViewChangedNotifier.replaceNotifier(null);
 
-        c.b = currentRegistry;
-        c.a((x1.a.a.c.b) this);
+        OnViewChangedNotifier.replaceNotifier(currentRegistry);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 
         // Must exist before setContentView, because binding in a(viewFinder) calls setActivity and
         // inflateActionItems on it.
@@ -54,7 +54,7 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements x
         loadExtras();
 
         super.onCreate(savedInstanceState);
-        c.b = previousRegistry;
+        OnViewChangedNotifier.replaceNotifier(previousRegistry);
 
         // Goes through the override below, which binds all view fields.
         setContentView(R.layout.activity_cits_parking);
@@ -74,7 +74,7 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements x
     public void setContentView(int layoutResID) {
         // Every setContentView overload re-binds the views after the new content is set.
         super.setContentView(layoutResID);
-        viewRegistry.a((x1.a.a.c.a) this);
+        viewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
@@ -86,49 +86,49 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements x
     }
 
     @Override
-    public void a(x1.a.a.c.a viewFinder) {
-        toolbarTitle = (TextView) viewFinder.a(R.id.toolbarTitle);
-        toolbarActions = (ActionMenuView) viewFinder.a(R.id.toolbarActionLeft);
-        errorDialog = viewFinder.a(R.id.viewErrorDialog);
-        errorDialogEditText = (TextView) viewFinder.a(R.id.txtErrorDialogEdit);
-        errorDialogCloseText = (TextView) viewFinder.a(R.id.txtErrorDialogClose);
-        parkingTitle = (TextView) viewFinder.a(R.id.txtParkingTitle);
-        parkingSubtitle = (TextView) viewFinder.a(R.id.txtParkingSubtitle);
-        freeParkingSpaces = (NightmodeTextView) viewFinder.a(R.id.txtFreeParkingSpaces);
-        addressText = (TextView) viewFinder.a(R.id.txtAddress);
-        navigateButton = (Button) viewFinder.a(R.id.btnNavigate);
-        openingHoursView = viewFinder.a(R.id.viewOpeningHours);
-        NightmodeTextView openingHoursLabel = (NightmodeTextView) viewFinder.a(R.id.lblOpeningHours);
-        openingHoursContent = (LinearLayout) viewFinder.a(R.id.viewOpeningHoursContent);
-        openingHoursShadow = viewFinder.a(R.id.viewOpeningHoursShadow);
-        ratesView = viewFinder.a(R.id.viewRates);
-        ratesText = (NightmodeTextView) viewFinder.a(R.id.txtRates);
-        ratesShadow = viewFinder.a(R.id.viewRatesShadow);
-        otherView = viewFinder.a(R.id.viewOther);
-        other1LeftText = (TextView) viewFinder.a(R.id.txtOther1Left);
-        other1RightText = (NightmodeTextView) viewFinder.a(R.id.txtOther1Right);
-        other2LeftText = (TextView) viewFinder.a(R.id.txtOther2Left);
-        other2RightText = (NightmodeTextView) viewFinder.a(R.id.txtOther2Right);
-        leftRightSpacingView = viewFinder.a(R.id.leftRightSpacingView);
-        vehicleSettingsButton = (Button) viewFinder.a(R.id.btnVehicleSettings);
+    public void internalFindViewById(org.androidannotations.api.view.HasViews viewFinder) {
+        toolbarTitle = (TextView) viewFinder.internalFindViewById(R.id.toolbarTitle);
+        toolbarActions = (ActionMenuView) viewFinder.internalFindViewById(R.id.toolbarActionLeft);
+        errorDialog = viewFinder.internalFindViewById(R.id.viewErrorDialog);
+        errorDialogEditText = (TextView) viewFinder.internalFindViewById(R.id.txtErrorDialogEdit);
+        errorDialogCloseText = (TextView) viewFinder.internalFindViewById(R.id.txtErrorDialogClose);
+        parkingTitle = (TextView) viewFinder.internalFindViewById(R.id.txtParkingTitle);
+        parkingSubtitle = (TextView) viewFinder.internalFindViewById(R.id.txtParkingSubtitle);
+        freeParkingSpaces = (NightmodeTextView) viewFinder.internalFindViewById(R.id.txtFreeParkingSpaces);
+        addressText = (TextView) viewFinder.internalFindViewById(R.id.txtAddress);
+        navigateButton = (Button) viewFinder.internalFindViewById(R.id.btnNavigate);
+        openingHoursView = viewFinder.internalFindViewById(R.id.viewOpeningHours);
+        NightmodeTextView openingHoursLabel = (NightmodeTextView) viewFinder.internalFindViewById(R.id.lblOpeningHours);
+        openingHoursContent = (LinearLayout) viewFinder.internalFindViewById(R.id.viewOpeningHoursContent);
+        openingHoursShadow = viewFinder.internalFindViewById(R.id.viewOpeningHoursShadow);
+        ratesView = viewFinder.internalFindViewById(R.id.viewRates);
+        ratesText = (NightmodeTextView) viewFinder.internalFindViewById(R.id.txtRates);
+        ratesShadow = viewFinder.internalFindViewById(R.id.viewRatesShadow);
+        otherView = viewFinder.internalFindViewById(R.id.viewOther);
+        other1LeftText = (TextView) viewFinder.internalFindViewById(R.id.txtOther1Left);
+        other1RightText = (NightmodeTextView) viewFinder.internalFindViewById(R.id.txtOther1Right);
+        other2LeftText = (TextView) viewFinder.internalFindViewById(R.id.txtOther2Left);
+        other2RightText = (NightmodeTextView) viewFinder.internalFindViewById(R.id.txtOther2Right);
+        leftRightSpacingView = viewFinder.internalFindViewById(R.id.leftRightSpacingView);
+        vehicleSettingsButton = (Button) viewFinder.internalFindViewById(R.id.btnVehicleSettings);
 
         // Runs after each binding, so the title and close menu are applied again whenever the
         // content view is set.
         toolbarTitle.setText(getString(R.string.common_parking));
         menuPresenter.setActivity(this);
-        menuPresenter.inflateActionItems(R.menu.menu_close, (g) toolbarActions.e());
+        menuPresenter.inflateActionItems(R.menu.menu_close, (MenuBuilder) toolbarActions.e());
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewRegistry.a((x1.a.a.c.a) this);
+        viewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewRegistry.a((x1.a.a.c.a) this);
+        viewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -14,17 +14,17 @@ import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.fragments.anwb.AnwbIntroFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.models.enums.Indicator;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014J\b\u0010\n\u001a\u00020\u0006H\u0002J\b\u0010\u000b\u001a\u00020\u0006H\u0002J\b\u0010\f\u001a\u00020\u0006H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r", d2 = {"Lnl/talririx/controllers/activities/evvodex/AnwbActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "anwbIntroFragment", "Lnl/talririx/controllers/fragments/anwb/AnwbIntroFragment;", "onBackPressed", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setBackIcon", "setFragment", "setUpActionBar", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0012\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tH\u0014J\b\u0010\n\u001a\u00020\u0006H\u0002J\b\u0010\u000b\u001a\u00020\u0006H\u0002J\b\u0010\f\u001a\u00020\u0006H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r", d2 = {"Lnl/talririx/controllers/activities/evvodex/AnwbActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "anwbIntroFragment", "Lnl/talririx/controllers/fragments/anwb/AnwbIntroFragment;", "onBackPressed", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setBackIcon", "setFragment", "setUpActionBar", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class AnwbActivity extends BaseActivity {
     public final AnwbIntroFragment anwbIntroFragment = new AnwbIntroFragment();
 
@@ -38,8 +38,8 @@ public final class AnwbActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         try {
-            m supportFragmentManager = getSupportFragmentManager();
-            if (supportFragmentManager.h() == 0) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            if (supportFragmentManager.getBackStackEntryCount() == 0) {
                 finish();
                 AppUtils.INSTANCE.tagEvent("ANWB - click - leave intro screen");
                 return;
@@ -60,19 +60,19 @@ public final class AnwbActivity extends BaseActivity {
             nightmodeImageView.setOnClickListener(new EvvoDexBackClickListener(this));
         }
         setBackIcon();
-        getSupportFragmentManager().a(new EvvoDexRetryListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new EvvoDexRetryListener(this));
         if (bundle == null) {
-            m supportFragmentManager = getSupportFragmentManager();
-            u transaction = new m1.l.a.a(supportFragmentManager);
-            transaction.a(R.id.fragmentContainer, this.anwbIntroFragment);
-            transaction.b();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.fragmentContainer, this.anwbIntroFragment);
+            transaction.commit();
         }
     }
 
     // Drawables are picked by the indicator's ordinal.
     public final void setBackIcon() {
-        m supportFragmentManager = getSupportFragmentManager();
-        if (supportFragmentManager.h() == 0) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.getBackStackEntryCount() == 0) {
             NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
             Indicator indicator = Indicator.NIGHTMODE_CLOSE;
             int i2;

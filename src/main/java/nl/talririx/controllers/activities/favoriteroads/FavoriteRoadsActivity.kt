@@ -13,8 +13,8 @@ import com.vtrafic.app.R
 import kotlinx.android.synthetic.main.activity_favorite_roads.*
 import nl.talririx.controllers.activities.base.BaseActivity
 import nl.talririx.controllers.adapters.base.BaseListItemAdapter
-import nl.talririx.fmcore.data.databases.dao.RoadDao
-import nl.talririx.fmcore.data.databases.dao.RoadDao_
+import app.cache.destination.dao.RoadCache
+import app.cache.destination.dao.RoadDatabase
 import app.model.enums.UserCountries
 import nl.talririx.fmcore.service.roadinfo.model.BaseRoad
 import nl.talririx.fmcore.service.roadinfo.model.RoadBE
@@ -37,7 +37,7 @@ import org.jetbrains.anko.uiThread
 
 class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseListItem>, CountryPickerView.CountryPickerListener, TextChangedListener {
 
-    private lateinit var roadDao: RoadDao
+    private lateinit var roadDao: RoadDatabase
     private var selectedUserCountry: Int = RouteIds.currentId
     private var favoriteRoadsAdapter: BaseListItemAdapter = BaseListItemAdapter()
     private var roadFilter: String = ""
@@ -80,15 +80,15 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
         setSupportActionBar(toolbar)
         val mSupportActionBar = supportActionBar
         if (mSupportActionBar != null) {
-            mSupportActionBar.c(false)
-            mSupportActionBar.d(false)
+            mSupportActionBar.setDisplayHomeAsUpEnabled(false)
+            mSupportActionBar.setDisplayShowTitleEnabled(false)
         }
         val menuManager = MenuManager_.getInstance_(this).apply {
             setActivity(this@FavoriteRoadsActivity)
         }
         menuManager.inflateActionItems(R.menu.menu_close, toolbarActionClose.menu as MenuBuilder)
 
-        roadDao = RoadDao_.getInstance_(this)
+        roadDao = RoadCache(this)
 
         updateAdapter()
 

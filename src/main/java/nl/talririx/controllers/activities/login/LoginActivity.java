@@ -24,7 +24,6 @@ import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import navigation.support.ui.common.helpers.NavigationHelper;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -65,8 +64,8 @@ public final class LoginActivity extends BaseActivity {
       this.setToolbarIcon(childFragmentManager.getBackStackEntryCount());
       this.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment).getChildFragmentManager()
               .addOnBackStackChangedListener(new LoginBackStackListener(this));
-      this.navController = NavigationHelper.findNavController(this, R.id.navHostLoginFragment);
-      NavigationHelper.bindNavController(this, this.navController);
+      this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostLoginFragment);
+      androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, this.navController);
       // The start destination receives the Facebook flag, so the button can be hidden from the
       // first screen on.
       AppUtils.INSTANCE.safeNavigate(this.navController, new LoginNavDirection(this.hideFacebookButton));
@@ -115,7 +114,7 @@ public final class LoginActivity extends BaseActivity {
             throw new NoWhenBranchMatchedException();
       }
 
-      toolbar.setNightmodeIcon(nightmodeIconRes);
+      toolbar.setNightTimeNavigationIcon(nightmodeIconRes);
       // The day-mode icon uses a separate pair of Indicator constants from the night-mode pair, so
       // both toolbar icons are set on every call.
       if (backStackCount == 0) {
@@ -148,7 +147,7 @@ public final class LoginActivity extends BaseActivity {
             throw new NoWhenBranchMatchedException();
       }
 
-      toolbar.setDaymodeIcon(iconRes);
+      toolbar.setDayTimeNavigationIcon(iconRes);
    }
 
    @Override
@@ -191,7 +190,7 @@ public final class LoginActivity extends BaseActivity {
       // Only the Google sign-in request code gets a result listener. Every other request code is
       // passed on without a callback.
       if (requestCode == RC_GOOGLE_SIGN_IN) {
-         AccountProvider.getAccountService(this).onActivityResult(this, requestCode, resultCode, data, new ActionResultListener() {
+         AccountProvider.getAccountService(this).launchForResult(this, requestCode, resultCode, data, new ActionResultListener() {
             @Override
             public final void onActionResult(boolean success, int errorCode) {
                if (success) {
@@ -210,7 +209,7 @@ public final class LoginActivity extends BaseActivity {
             }
          });
       } else {
-         AccountProvider.getAccountService(this).onActivityResult(requestCode, resultCode, data);
+         AccountProvider.getAccountService(this).handleActivityResult(requestCode, resultCode, data);
       }
 
    }

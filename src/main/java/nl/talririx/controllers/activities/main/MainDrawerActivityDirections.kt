@@ -2,7 +2,7 @@ package nl.talririx.controllers.activities.main
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.config.ActionGlobalLoginEmailFragment
+import shared.base.LoginNavDirection
 import com.vtrafic.app.R
 
 class MainDrawerActivityDirections private constructor() {
@@ -14,6 +14,6 @@ class MainDrawerActivityDirections private constructor() {
          * Omitting the argument passes false as hideFacebookButton.
          */
         fun actionGlobalLoginEmailFragment(hideFacebookButton: Boolean = false): NavDirections =
-            ActionGlobalLoginEmailFragment(hideFacebookButton)
+            LoginNavDirection(hideFacebookButton)
     }
 }

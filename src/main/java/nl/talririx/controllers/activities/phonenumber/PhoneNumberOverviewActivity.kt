@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.Button
 import app.ui.phonenumber.DialPhoneClickListener
 import com.vtrafic.app.R
-import kotlinx.android.synthetic.main.activity_phonenumber_overview.*
 import nl.talririx.controllers.activities.base.BaseActivity
 
 /**
@@ -18,7 +17,7 @@ class PhoneNumberOverviewActivity : BaseActivity() {
 
         setContentView(R.layout.activity_phonenumber_overview)
 
-        closeButton.setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.closeButton).setOnClickListener { finish() }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -34,6 +33,7 @@ class PhoneNumberOverviewActivity : BaseActivity() {
         }
 
         helpdeskNames.forEachIndexed { index, name ->
+            val helpdeskPhoneNumbers = findViewById<android.view.ViewGroup>(R.id.helpdeskPhoneNumbers)
             helpdeskPhoneNumbers.addView(LayoutInflater.from(this).inflate(R.layout.list_item_helpdesk_phonenumber, helpdeskPhoneNumbers, false).apply {
                 (this as Button).apply {
                     text = name

@@ -15,7 +15,7 @@ import androidx.navigation.NavController;
 import app.config.RegisterArgs;
 import app.ui.account2.ActionResultListener;
 import app.utils.AppUtils;
-import app.core.common.views.ConfettiKt;
+import app.cits.RouteProgressKt;
 import app.cits.ViewAnimationsKt;
 import h.a.e.account.AccountProvider;
 import app.ui.register.RegisterBackListener;
@@ -30,7 +30,6 @@ import java.util.HashMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
@@ -64,9 +63,9 @@ public final class RegisterActivity extends BaseActivity {
     public final void setToolbarIcon(int backStackCount) {
         NightmodeToolbar toolbar = (NightmodeToolbar) this._$_findCachedViewById(R.id.toolbarRegister);
         Indicator nightIndicator = backStackCount == 0 ? Indicator.NIGHTMODE_CLOSE : Indicator.NIGHTMODE_BACK;
-        toolbar.setNightNavigationIcon(getIndicatorDrawable(nightIndicator));
+        toolbar.setNightTimeNavigationIcon(getIndicatorDrawable(nightIndicator));
         Indicator dayIndicator = backStackCount == 0 ? Indicator.CLOSE : Indicator.BACK;
-        toolbar.setDayNavigationIcon(getIndicatorDrawable(dayIndicator));
+        toolbar.setDayTimeNavigationIcon(getIndicatorDrawable(dayIndicator));
     }
 
     // Maps an indicator to its drawable by the indicator's ordinal
@@ -102,14 +101,14 @@ public final class RegisterActivity extends BaseActivity {
         this.setToolbarIcon(rootFragmentManager.getBackStackEntryCount());
         this.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment).getChildFragmentManager()
                 .addOnBackStackChangedListener(new RegisterBackStackListener(this));
-        this.navController = j.a(this, R.id.navHostRegisterFragment);
-        j.a(this, this.navController);
+        this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostRegisterFragment);
+        androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, this.navController);
         AppUtils.INSTANCE.safeNavigate(this.navController, new RegisterArgs(this.hideFacebookButton));
         ConstraintLayout constraintLayout = (ConstraintLayout)this._$_findCachedViewById(R.id.confetti);
         // Create the confetti once the layout has been measured
-        ViewAnimationsKt.onGlobalLayout2(constraintLayout, () -> {
+        ViewAnimationsKt.onGlobalLayout(constraintLayout, () -> {
             ConstraintLayout layout = (ConstraintLayout) this._$_findCachedViewById(R.id.confetti);
-            this.confettiManager = ConfettiKt.createConfettiManager(layout,
+            this.confettiManager = RouteProgressKt.addConfetti(layout,
                     new ConfettiTypes[]{ConfettiTypes.RED, ConfettiTypes.ORANGE, ConfettiTypes.YELLOW,
                     ConfettiTypes.GREEN, ConfettiTypes.BLUE, ConfettiTypes.PURPLE}, 0, 0, 0, false, 30);
             return Unit.INSTANCE;
@@ -162,7 +161,7 @@ public final class RegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the Google login flow
         if (requestCode == '\u4de7') {
-            AccountProvider.getAccountService(this).handleLoginResult(this, requestCode, resultCode, data, new ActionResultListener() {
+            AccountProvider.getAccountService(this).launchForResult(this, requestCode, resultCode, data, new ActionResultListener() {
                 @Override
                 public final void onActionResult(boolean success, int code) {
                     if (success) {
@@ -186,7 +185,7 @@ public final class RegisterActivity extends BaseActivity {
         if (this.confettiStarted) {
             ConfettiManager manager = this.confettiManager;
             if (manager != null) {
-                manager.b();
+                manager.animate();
                 this.confettiStarted = false;
             }
         }

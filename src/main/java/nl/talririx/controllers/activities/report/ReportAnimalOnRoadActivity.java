@@ -93,9 +93,9 @@ public final class ReportAnimalOnRoadActivity extends BaseActivity {
         // is the road that sendReport later includes.
         if(TextUtils.isEmpty(this.currentRoad)) {
             // Look up the road name in the background when none was passed in
-            x1.d.a.b.a(this, null, new Function1<x1.d.a.a<ReportAnimalOnRoadActivity>, Unit>() {
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext<ReportAnimalOnRoadActivity>, Unit>() {
                 @Override
-                public Unit invoke(x1.d.a.a<ReportAnimalOnRoadActivity> receiver) {
+                public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ReportAnimalOnRoadActivity> receiver) {
                     ReportAnimalOnRoadActivity activity = ReportAnimalOnRoadActivity.this;
                     Location location = activity.location;
                     if(location != null) {
@@ -104,7 +104,7 @@ public final class ReportAnimalOnRoadActivity extends BaseActivity {
 
                     return Unit.INSTANCE;
                 }
-            }, 1);
+            });
         }
 
         ((ProgressButton)this._$_findCachedViewById(R.id.sendButton)).start(new Function0<Unit>() {

@@ -55,7 +55,6 @@ import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.views.CenteredToolbar;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 
-import support.collections.CollectionShims;
 
 /**
  * Shows one report as a pin on a static map, with a details panel for its type below or beside it.
@@ -153,7 +152,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
         if (drawable != null) {
             int color = getColor(pinReport instanceof TrafficJam ? R.color.warning_color : R.color.orange);
             // This icon key must match the one passed to addMarker in onMapReady.
-            ArrayList icons = CollectionShims.arrayListOf(new Pair[]{new Pair("REPORT_ICON", drawable)});
+            ArrayList icons = kotlin.collections.CollectionsKt.arrayListOf(new Pair[]{new Pair("REPORT_ICON", drawable)});
             this.simpleOverlay = new SimpleOverlay(icons, color, 0.0F, 0, 0, 0, null, 124);
             OverlayConfig.Companion companion = OverlayConfig.Companion;
             OverlayConfig config = OverlayConfig.DEFAULT;
@@ -263,7 +262,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             if (gpsPath != null) {
                 // The size from collectionSizeOrDefault is only a starting capacity, and the loop
                 // still adds every point.
-                ArrayList<Target> list = new ArrayList<>(CollectionShims.collectionSizeOrDefault(gpsPath, 10));
+                ArrayList<Target> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsPath, 10));
                 for (LatLng latLng : (Iterable<LatLng>) gpsPath) {
                     list.add(new Target(latLng.latitude, latLng.longitude));
                 }

@@ -36,7 +36,6 @@ import nl.talririx.fmcore.data.model.reports.WelreNixType;
 import nl.talririx.fmcore.models.enums.ReportType;
 import nl.talririx.fmcore.views.ProgressButton;
 
-import support.util.math.rounding.Rounding;
 
 @Metadata(d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\u0012\u0010\u0014\u001a\u00020\u00152\b\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0014J\b\u0010\u0018\u001a\u00020\u0015H\u0014J\b\u0010\u0019\u001a\u00020\u0015H\u0014J\u0006\u0010\u001a\u001a\u00020\u0015J\u0006\u0010\u001b\u001a\u00020\u0015R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\t\u0010\u000b\"\u0004\b\f\u0010\rR\u001c\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013¨\u0006\u001c"}, d2 = {"Lnl/talririx/controllers/activities/report/ReportWelreNixActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "currentlySelectedMaxSpeed", "", "getCurrentlySelectedMaxSpeed", "()I", "setCurrentlySelectedMaxSpeed", "(I)V", "isRedLightCam", "", "()Z", "setRedLightCam", "(Z)V", "welreNixLocation", "Landroid/location/Location;", "getWelreNixLocation", "()Landroid/location/Location;", "setWelreNixLocation", "(Landroid/location/Location;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "onStart", "onStop", "reportWelreNixAndFinish", "updateSelectedMaxSpeed", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ReportWelreNixActivity extends BaseActivity {
@@ -101,7 +100,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
             });
         }
         // Shows whether the speed cam is marked as a red light cam
-        final class UpdateRedLightLabel extends Lambda implements Function0<Unit> {
+        final class UpdateRedLightLabel extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 TextView redLightLabel = (TextView) ReportWelreNixActivity.this._$_findCachedViewById(R.id.redLightLabel);
@@ -129,7 +128,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         int lastDirectionCountState = DirectionState.lastDirectionCountState;
         Location lastLocation = LocationHistory.lastLocation;
         float speed = lastLocation != null ? lastLocation.getSpeed() : 0.0f;
-        this.currentlySelectedMaxSpeed = lastDirectionCountState > 0 ? lastDirectionCountState : speed > ((float) 0) ? Rounding.divideAndMultiply(speed + 5.0f, 10, 10) : 0;
+        this.currentlySelectedMaxSpeed = lastDirectionCountState > 0 ? lastDirectionCountState : speed > ((float) 0) ? ((int) ((speed + 5.0f) / 10) * 10) : 0;
         if (this.currentlySelectedMaxSpeed < 50) {
             this.currentlySelectedMaxSpeed = 50;
         }
@@ -141,7 +140,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         super.onStart();
         ProgressButton progressButton = (ProgressButton) _$_findCachedViewById(R.id.sendButton);
         if (progressButton != null) {
-            final class ReportAndFinish extends Lambda implements Function0<Unit> {
+            final class ReportAndFinish extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     ReportWelreNixActivity.this.reportWelreNixAndFinish();

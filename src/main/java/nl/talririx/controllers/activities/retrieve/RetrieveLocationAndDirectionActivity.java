@@ -22,9 +22,9 @@ import nl.talririx.controllers.fragments.retrieve.RetrieveLocationAndDirectionFr
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.models.enums.ReportType;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 (2\u00020\u00012\u00020\u0002:\u0001(B\u0005\u00a2\u0006\u0002\u0010\u0003J\u000e\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cJ\u0006\u0010\u001d\u001a\u00020\u0005J\u0012\u0010\u001e\u001a\u00020\u001a2\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0014J\b\u0010!\u001a\u00020\u001aH\u0014J\u0018\u0010\"\u001a\u00020\u001a2\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020\u000bH\u0016J\u000e\u0010&\u001a\u00020\u001a2\u0006\u0010'\u001a\u00020\u0011R\u001a\u0010\u0004\u001a\u00020\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001a\u0010\u0010\u001a\u00020\u0011X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\u001a\u0010\u0016\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\r\"\u0004\b\u0018\u0010\u000f\u00a8\u0006)", d2 = {"Lnl/talririx/controllers/activities/retrieve/RetrieveLocationAndDirectionActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "Lnl/talririx/interfaces/fragmentflow/FragmentFlow;", "()V", "activityStartTimeStamp", "", "getActivityStartTimeStamp", "()J", "setActivityStartTimeStamp", "(J)V", "alsoValidateDirection", "", "getAlsoValidateDirection", "()Z", "setAlsoValidateDirection", "(Z)V", "reportTypeId", "", "getReportTypeId", "()I", "setReportTypeId", "(I)V", "startedWithLocationRetrieval", "getStartedWithLocationRetrieval", "setStartedWithLocationRetrieval", "finishWithValidLocation", "", "validLocation", "Landroid/location/Location;", "getRetrievalDurationInSeconds", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "openFragment", "fragment", "Landroidx/fragment/app/Fragment;", "addToBackStack", "tagRetrievalEvent", "retrievalEvent", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 (2\u00020\u00012\u00020\u0002:\u0001(B\u0005\u00a2\u0006\u0002\u0010\u0003J\u000e\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cJ\u0006\u0010\u001d\u001a\u00020\u0005J\u0012\u0010\u001e\u001a\u00020\u001a2\b\u0010\u001f\u001a\u0004\u0018\u00010 H\u0014J\b\u0010!\u001a\u00020\u001aH\u0014J\u0018\u0010\"\u001a\u00020\u001a2\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020\u000bH\u0016J\u000e\u0010&\u001a\u00020\u001a2\u0006\u0010'\u001a\u00020\u0011R\u001a\u0010\u0004\u001a\u00020\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001a\u0010\n\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001a\u0010\u0010\u001a\u00020\u0011X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\u001a\u0010\u0016\u001a\u00020\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\r\"\u0004\b\u0018\u0010\u000f\u00a8\u0006)", d2 = {"Lnl/talririx/controllers/activities/retrieve/RetrieveLocationAndDirectionActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "Lnl/talririx/interfaces/fragmentflow/FragmentFlow;", "()V", "activityStartTimeStamp", "", "getActivityStartTimeStamp", "()J", "setActivityStartTimeStamp", "(J)V", "alsoValidateDirection", "", "getAlsoValidateDirection", "()Z", "setAlsoValidateDirection", "(Z)V", "reportTypeId", "", "getReportTypeId", "()I", "setReportTypeId", "(I)V", "startedWithLocationRetrieval", "getStartedWithLocationRetrieval", "setStartedWithLocationRetrieval", "finishWithValidLocation", "", "validLocation", "Landroid/location/Location;", "getRetrievalDurationInSeconds", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "openFragment", "fragment", "Landroidx/fragment/app/Fragment;", "addToBackStack", "tagRetrievalEvent", "retrievalEvent", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class RetrieveLocationAndDirectionActivity extends BaseActivity implements FragmentFlow {
     public HashMap viewCache;
     public int reportTypeId = ReportType.OTHER.getTypeId();
@@ -36,7 +36,8 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
 
     @Override
     public void openFragment(Fragment fragment, boolean addToBackStack) {
-        s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentHolder, fragment, addToBackStack, null, 8);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.fragmentHolder, fragment);
+        (addToBackStack ? transaction.addToBackStack(null) : transaction).commit();
     }
 
     public final void tagRetrievalEvent(int retrievalEvent) {
@@ -67,7 +68,7 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
         } else if (this.alsoValidateDirection && !location.hasBearing()) {
             this.startedWithLocationRetrieval = false;
         }
-        s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentHolder, new RetrieveLocationAndDirectionFragment(), null, 4);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentHolder, new RetrieveLocationAndDirectionFragment()).commit();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.vtrafic.app.R;
 
 import java.util.HashMap;
 
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -19,9 +19,9 @@ import app.model.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.views.NightmodeToolbar;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u000f\u001a\u00020\u0010J\b\u0010\u0011\u001a\u00020\u0012H\u0016J\u0012\u0010\u0013\u001a\u00020\u00122\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0012H\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lnl/talririx/controllers/activities/route/RouteActivity;",
+@Metadata(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u000f\u001a\u00020\u0010J\b\u0010\u0011\u001a\u00020\u0012H\u0016J\u0012\u0010\u0013\u001a\u00020\u00122\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0012H\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lnl/talririx/controllers/activities/route/RouteActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "destination",
         "Lnl/talririx/fmcore/models/data/destinations/Destination;", "getDestination",
         "()Lnl/talririx/fmcore/models/data/destinations/Destination;", "setDestination",
@@ -42,8 +42,8 @@ public class RouteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        m supportFragmentManager = getSupportFragmentManager();
-        if (supportFragmentManager.h() == 0) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.getBackStackEntryCount() == 0) {
             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(new Intent(this, MainDrawerActivity.class).setFlags(536870912));
             finish();
@@ -71,45 +71,45 @@ public class RouteActivity extends BaseActivity {
         if (getIntent().getAction() != null) {
             String action = getIntent().getAction();
             if (action.equals("addWork")) {
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 RouteSearchFragment_.FragmentBuilder_ builder = RouteSearchFragment_.builder();
                 builder.destinationGroup(DestinationGroup.WORK);
                 builder.addLocation(true);
-                transaction.a(R.id.fragmentContainer, builder.build());
-                transaction.b();
+                transaction.replace(R.id.fragmentContainer, builder.build());
+                transaction.commit();
             } else if (action.equals("addHome")) {
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 RouteSearchFragment_.FragmentBuilder_ builder = RouteSearchFragment_.builder();
                 builder.destinationGroup(DestinationGroup.HOME);
                 builder.addLocation(true);
-                transaction.a(R.id.fragmentContainer, builder.build());
-                transaction.b();
+                transaction.replace(R.id.fragmentContainer, builder.build());
+                transaction.commit();
             }
         } else if (savedInstanceState == null) {
             if (destinationGroup != null) {
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 RouteSearchFragment_.FragmentBuilder_ builder = RouteSearchFragment_.builder();
                 builder.destinationGroup(destinationGroup);
                 builder.addLocation(true);
-                transaction.a(R.id.fragmentContainer, builder.build());
-                transaction.b();
+                transaction.replace(R.id.fragmentContainer, builder.build());
+                transaction.commit();
             } else if (destination != null) {
                 RouteSelectFragment fragment = new RouteSelectFragment();
                 fragment.destination = destination;
                 fragment.isAltRoute = isAltRoute;
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
-                transaction.a(R.id.fragmentContainer, fragment);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragmentContainer, fragment);
+                transaction.commit();
             } else if (searchQuery != null) {
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 RouteSearchFragment_.FragmentBuilder_ builder = RouteSearchFragment_.builder();
                 builder.args.putString("mSearchQuery", searchQuery);
-                transaction.a(R.id.fragmentContainer, builder.build());
-                transaction.b();
+                transaction.replace(R.id.fragmentContainer, builder.build());
+                transaction.commit();
             } else {
-                u transaction = new m1.l.a.a(getSupportFragmentManager());
-                transaction.a(R.id.fragmentContainer, RouteSearchFragment_.builder().build());
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragmentContainer, RouteSearchFragment_.builder().build());
+                transaction.commit();
             }
         }
     }

@@ -20,9 +20,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l1.a.b.a.g.j;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import app.settings2.SettingsHomeFragmentDirections;
 import app.settings.listeners.SettingsBackClickListener;
@@ -33,10 +32,10 @@ import nl.talririx.fmcore.extensions.navigation.NavControllerHelper;
 import nl.talririx.models.enums.Indicator;
 import nl.talririx.views.CenteredToolbar;
 
-import s0.g;
-import s0.r.q;
+import kotlin.Metadata;
+import kotlin.collections.IntIterator;
 
-@g(d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 %2\u00020\u0001:\u0001%B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\"\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00122\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\b\u0010\u0016\u001a\u00020\rH\u0016J\u0012\u0010\u0017\u001a\u00020\r2\b\u0010\u0018\u001a\u0004\u0018\u00010\u000fH\u0014J\u0010\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cH\u0016J\u001e\u0010\u001d\u001a\u00020\r2\f\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u00050\u001f2\b\u0010 \u001a\u0004\u0018\u00010!J\u0010\u0010\"\u001a\u00020\r2\u0006\u0010#\u001a\u00020\u0012H\u0002J\b\u0010$\u001a\u00020\rH\u0002R!\u0010\u0003\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00048F\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u000e\u0010\b\u001a\u00020\tX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006&", d2 = {"Lnl/talririx/controllers/activities/settings/SettingsActivity;",
+@Metadata(d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 %2\u00020\u0001:\u0001%B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\"\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0011\u001a\u00020\u00122\u0006\u0010\u0013\u001a\u00020\u00122\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0014J\b\u0010\u0016\u001a\u00020\rH\u0016J\u0012\u0010\u0017\u001a\u00020\r2\b\u0010\u0018\u001a\u0004\u0018\u00010\u000fH\u0014J\u0010\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cH\u0016J\u001e\u0010\u001d\u001a\u00020\r2\f\u0010\u001e\u001a\b\u0012\u0004\u0012\u00020\u00050\u001f2\b\u0010 \u001a\u0004\u0018\u00010!J\u0010\u0010\"\u001a\u00020\r2\u0006\u0010#\u001a\u00020\u0012H\u0002J\b\u0010$\u001a\u00020\rH\u0002R!\u0010\u0003\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00048F\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u000e\u0010\b\u001a\u00020\tX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006&", d2 = {"Lnl/talririx/controllers/activities/settings/SettingsActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "allSoundsMap",
         "Ljava/util/LinkedHashMap;", "", "getAllSoundsMap", "()Ljava/util/LinkedHashMap;", "linearLayoutManager",
         "Landroidx/recyclerview/widget/LinearLayoutManager;", "navController", "Landroidx/navigation/NavController;",
@@ -96,7 +95,7 @@ public final class SettingsActivity extends BaseActivity {
                 iconRes = R.drawable.ic_close_black;
             }
         }
-        toolbar.b(iconRes);
+        toolbar.setNavigationIcon(iconRes);
     }
 
     @Override
@@ -108,14 +107,14 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 8388613 is Gravity.END
-        if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).c(8388613)) {
-            ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).a(8388613);
+        if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).isDrawerOpen(8388613)) {
+            ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).closeDrawer(8388613);
         } else {
-            Fragment fragment = getSupportFragmentManager().b(R.id.navHostSettingsFragment);
-            m childFragmentManager = fragment.getChildFragmentManager();
-            if (childFragmentManager.h() == 0) {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment);
+            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            if (childFragmentManager.getBackStackEntryCount() == 0) {
                 setToolbarIcon(0);
-                NavControllerHelper.Companion.navigate(navController, new m1.s.a(R.id.action_settingsHomeFragment_to_mainDrawerActivity));
+                NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_mainDrawerActivity));
                 finish();
             } else {
                 super.onBackPressed();
@@ -131,46 +130,45 @@ public final class SettingsActivity extends BaseActivity {
         Toolbar toolbar = (CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings);
         SettingsBackClickListener backClickListener = new SettingsBackClickListener(this);
         // Attach the click listener to the toolbar's navigation button
-        toolbar.d();
-        toolbar.d.setOnClickListener(backClickListener);
-        Fragment fragment = getSupportFragmentManager().b(R.id.navHostSettingsFragment);
-        m childFragmentManager = fragment.getChildFragmentManager();
-        setToolbarIcon(childFragmentManager.h());
-        getSupportFragmentManager().b(R.id.navHostSettingsFragment).getChildFragmentManager()
-                .a(new SettingsBackStackListener(this));
+        toolbar.setNavigationOnClickListener(backClickListener);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        setToolbarIcon(childFragmentManager.getBackStackEntryCount());
+        getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment).getChildFragmentManager()
+                .addOnBackStackChangedListener(new SettingsBackStackListener(this));
         ((CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings)).d(getColor(android.R.color.white));
-        this.navController = j.a(this, R.id.navHostSettingsFragment);
+        this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostSettingsFragment);
         linearLayoutManager = new LinearLayoutManager(1, false);
         RecyclerView soundsRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.soundsRecyclerView);
         soundsRecyclerView.setLayoutManager(linearLayoutManager);
         soundsRecyclerView.setHasFixedSize(true);
         DrawerLayout soundDrawer = (DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer);
-        soundDrawer.a(1, 3);
-        soundDrawer.a(1, 5);
-        getSupportFragmentManager().b(R.id.navHostSettingsFragment).getChildFragmentManager().a(new m.e() {
+        soundDrawer.setDrawerLockMode(1, 3);
+        soundDrawer.setDrawerLockMode(1, 5);
+        getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment).getChildFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public final void a() {
+            public final void onBackStackChanged() {
                 SettingsActivity activity = SettingsActivity.this;
-                Fragment fragment = activity.getSupportFragmentManager().b(R.id.navHostSettingsFragment);
-                m childFragmentManager = fragment.getChildFragmentManager();
-                SettingsActivity.access$setToolbarIcon(activity, childFragmentManager.h());
+                Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment);
+                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                SettingsActivity.access$setToolbarIcon(activity, childFragmentManager.getBackStackEntryCount());
             }
         });
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.getBoolean("auto_start_key", false)) {
-                NavControllerHelper.Companion.navigate(navController, new m1.s.a(R.id.action_settingsHomeFragment_to_settingsAutostartFragment));
+                NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsAutostartFragment));
             }
             if (extras.getBoolean("calendar_key", false)) {
-                NavControllerHelper.Companion.navigate(navController, new m1.s.a(R.id.action_settingsHomeFragment_to_settingsCalendarFragment));
+                NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsCalendarFragment));
             }
             if (extras.getBoolean("social_media_blocker_key", false)) {
                 NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.actionSettingsHomeFragmentToSettingsAdvancedFragment());
-                NavControllerHelper.Companion.navigate(navController, new m1.s.a(R.id.action_settingsAdvancedFragment_to_settingsSocialMediaBlockerFragment));
+                NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsSocialMediaBlockerFragment));
             }
             if (extras.getBoolean("cits_parking_key", false)) {
                 NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.actionSettingsHomeFragmentToSettingsAdvancedFragment());
-                NavControllerHelper.Companion.navigate(navController, new m1.s.a(R.id.action_settingsAdvancedFragment_to_settingsCitsParkingFragment));
+                NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsCitsParkingFragment));
             }
         }
     }
@@ -187,9 +185,9 @@ public final class SettingsActivity extends BaseActivity {
             return new LinkedHashMap<>();
         }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        Iterator iterator = m1.z.a.e(keys).iterator();
+        Iterator iterator = kotlin.collections.ArraysKt.getIndices(keys).iterator();
         while (iterator.hasNext()) {
-            int index = ((q) iterator).a();
+            int index = ((IntIterator) iterator).a();
             map.put(keys[index], values[index]);
         }
         return map;

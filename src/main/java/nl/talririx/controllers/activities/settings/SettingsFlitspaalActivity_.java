@@ -16,11 +16,11 @@ import app.cache.destination.dao.ContextWelreNixStore;
 
 import java.util.ArrayList;
 
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity implements x1.a.a.c.a, x1.a.a.c.b {
+public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    public final c viewBinder = new c();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public static void superRefresh(SettingsFlitspaalActivity_ settingsFlitspaalActivity_) {
         settingsFlitspaalActivity_.superUpdateStatusText();
@@ -39,17 +39,17 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
     @Override
     public void onCreate(Bundle bundle) {
         // Route view-change callbacks to this activity's notifier while the parent is created
-        c previousNotifier = c.b;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
         // The previous static notifier is saved here and restored after super.onCreate, so only
         // this activity's creation goes through viewBinder.
-        c.b = this.viewBinder;
-        c.a((x1.a.a.c.b) this);
+        OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // The config and list type are set before super.onCreate, so the parent's onCreate already
         // sees them.
         this.config = new ContextWelreNixStore(this);
         readListTypeExtra();
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_settings_flitspaal);
     }
 
@@ -58,7 +58,7 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
         super.setContentView(i);
         // Views are bound only after the layout is inflated. Every setContentView overload does
         // this.
-        this.viewBinder.a((x1.a.a.c.a) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
@@ -70,14 +70,14 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
-    public void a(x1.a.a.c.a viewfinder) {
-        this.recyclerView = (RecyclerView) viewfinder.a(R.id.flitspaalRecyclerView);
-        this.statusTextView = (TextView) viewfinder.a(R.id.flitspalenOverlay);
+    public void internalFindViewById(org.androidannotations.api.view.HasViews viewfinder) {
+        this.recyclerView = (RecyclerView) viewfinder.internalFindViewById(R.id.flitspaalRecyclerView);
+        this.statusTextView = (TextView) viewfinder.internalFindViewById(R.id.flitspalenOverlay);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         this.recyclerView.setHasFixedSize(true);
         // The adapter starts with an empty list.
@@ -88,18 +88,18 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        this.viewBinder.a((x1.a.a.c.a) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewBinder.a((x1.a.a.c.a) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void updateStatusText() {
-        x1.a.a.a.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 SettingsFlitspaalActivity_.super.updateStatusText();

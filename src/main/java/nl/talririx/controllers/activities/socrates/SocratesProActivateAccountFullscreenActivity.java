@@ -35,9 +35,9 @@ import org.joda.time.Period;
 import org.joda.time.format.ISOPeriodFormat;
 import org.joda.time.format.PeriodFormat;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\f", d2 = {"Lnl/talririx/controllers/activities/socrates/SocratesProActivateAccountFullscreenActivity;",
+@Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000b2\u00020\u0001:\u0001\u000bB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\f", d2 = {"Lnl/talririx/controllers/activities/socrates/SocratesProActivateAccountFullscreenActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "amountOfRewards", "", "hidePart2Runnable",
         "Ljava/lang/Runnable;", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "Companion",
         "app_prodVTrafficRelease"}, mv = {1, 1, 16})
@@ -77,11 +77,11 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
         setContentView(com.vtrafic.app.R.layout.activity_socrates_pro_activate_account_fullscreen);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.e();
+            supportActionBar1.hide();
         }
         PreferenceKeys preferenceKeys = PreferenceKeys.INSTANCE;
         java.lang.String decodedRewards = LoggerProvider.appUtils.decryptString(PreferenceKeys.openRewards.getValue(this));
@@ -93,13 +93,13 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
         }
         this.amountOfRewards = avoidedReports.size();
         ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
-        ViewAnimationsKt.onGlobalLayout(confettiLayout, new s0.v.b.a<s0.o>() {
+        ViewAnimationsKt.onGlobalLayout(confettiLayout, new kotlin.jvm.functions.Function0<kotlin.Unit>() {
 
             @java.lang.Override
-            public s0.o invoke() {
+            public kotlin.Unit invoke() {
                 ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
                 RouteProgressKt.addConfetti$default(confettiLayout, null, 0, 0, 0, false, 31).launch();
-                return s0.o.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         ((TextView) _$_findCachedViewById(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
@@ -123,28 +123,28 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
             public final void onClick(View it) {
                 final java.lang.String signUpButtonString = SocratesProActivateAccountFullscreenActivity.this.getString(com.vtrafic.app.R.string.create_profile);
                 final java.lang.String loginButtonString = SocratesProActivateAccountFullscreenActivity.this.getString(com.vtrafic.app.R.string.login);
-                s0.v.b.a<s0.o> registerAction = new s0.v.b.a<s0.o>() {
+                kotlin.jvm.functions.Function0<kotlin.Unit> registerAction = new kotlin.jvm.functions.Function0<kotlin.Unit>() {
                     @java.lang.Override
-                    public s0.o invoke() {
+                    public kotlin.Unit invoke() {
                         Activity activity = SocratesProActivateAccountFullscreenActivity.this;
                         Intent intent = new Intent(SocratesProActivateAccountFullscreenActivity.this, RegisterActivity.class);
                         intent.putExtra("redeemRewardsAfterRegister", true);
                         intent.putExtra("rewardSource", SocratesFromType.MENU.name());
                         activity.startActivity(intent);
                         SocratesProActivateAccountFullscreenActivity.this.finish();
-                        return s0.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 };
-                s0.v.b.a<s0.o> loginAction = new s0.v.b.a<s0.o>() {
+                kotlin.jvm.functions.Function0<kotlin.Unit> loginAction = new kotlin.jvm.functions.Function0<kotlin.Unit>() {
                     @java.lang.Override
-                    public s0.o invoke() {
+                    public kotlin.Unit invoke() {
                         Activity activity = SocratesProActivateAccountFullscreenActivity.this;
                         Intent intent = new Intent(SocratesProActivateAccountFullscreenActivity.this, LoginActivity.class);
                         intent.putExtra("redeemRewardsAfterLogin", true);
                         intent.putExtra("rewardSource", SocratesFromType.MENU.name());
                         activity.startActivity(intent);
                         SocratesProActivateAccountFullscreenActivity.this.finish();
-                        return s0.o.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 };
                 ChoiceBottomSheet choiceBottomSheet = new ChoiceBottomSheet(signUpButtonString, loginButtonString, registerAction, loginAction);

@@ -44,11 +44,11 @@ import org.joda.time.format.PeriodFormat;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s0.g;
+import kotlin.Metadata;
 
 import unnamed.DialogCancelAction2;
 
-@g(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00112\u00020\u0001:\u0002\u0011\u0012B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\fH\u0002J\b\u0010\u0010\u001a\u00020\fH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lnl/talririx/controllers/activities/socrates/SocratesProActivatedFullscreenActivity;",
+@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00112\u00020\u0001:\u0002\u0011\u0012B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\fH\u0002J\b\u0010\u0010\u001a\u00020\fH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lnl/talririx/controllers/activities/socrates/SocratesProActivatedFullscreenActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "amountOfRewards", "", "currentState",
         "Lnl/talririx/controllers/activities/socrates/SocratesProActivatedFullscreenActivity$State;",
         "hidePart2Runnable", "Ljava/lang/Runnable;", "newExpireDate", "", "onCreate", "", "savedInstanceState",
@@ -96,11 +96,11 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
         setContentView(com.vtrafic.app.R.layout.activity_socrates_pro_activated_fullscreen);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.e();
+            supportActionBar1.hide();
         }
         PreferenceKeys preferenceKeys = PreferenceKeys.INSTANCE;
         java.lang.String decodedRewards = LoggerProvider.appUtils.decryptString(PreferenceKeys.openRewards.getValue(this));
@@ -112,13 +112,13 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
         }
         this.amountOfRewards = openRewards.size();
         ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
-        ViewAnimationsKt.onGlobalLayout(confettiLayout, new s0.v.b.a<s0.o>() {
+        ViewAnimationsKt.onGlobalLayout(confettiLayout, new kotlin.jvm.functions.Function0<kotlin.Unit>() {
 
             @java.lang.Override
-            public s0.o invoke() {
+            public kotlin.Unit invoke() {
                 ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
                 RouteProgressKt.addConfetti$default(confettiLayout, null, 0, 0, 0, false, 31).launch();
-                return s0.o.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         ((TextView) _$_findCachedViewById(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
@@ -179,9 +179,9 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                 openRewards = new AvoidedReportsList();
             }
             // Receives the new expiry date on success, or the HTTP status code on failure
-            final class SocratesProActivatedFullscreenActivity$startRewardRedemption$1 extends s0.v.c.l implements s0.v.b.p<String, Integer, s0.o> {
+            final class SocratesProActivatedFullscreenActivity$startRewardRedemption$1 extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<String, Integer, kotlin.Unit> {
                 @java.lang.Override
-                public s0.o invoke(String newExpireDate, Integer statusCode) {
+                public kotlin.Unit invoke(String newExpireDate, Integer statusCode) {
                     if (newExpireDate != null) {
                         SocratesProActivatedFullscreenActivity activity = SocratesProActivatedFullscreenActivity.this;
                         activity.newExpireDate = newExpireDate;
@@ -189,8 +189,8 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                         activity.setUpViewsAccordingToState();
                     } else if (statusCode == null || statusCode.intValue() != 400) {
                         Context context = SocratesProActivatedFullscreenActivity.this;
-                        DialogCancelAction2 retryAction = new DialogCancelAction2(0, this);
-                        DialogCancelAction2 laterAction = new DialogCancelAction2(1, this);
+                        DialogCancelAction2 retryAction = new DialogCancelAction2(0, SocratesProActivatedFullscreenActivity.this);
+                        DialogCancelAction2 laterAction = new DialogCancelAction2(1, SocratesProActivatedFullscreenActivity.this);
                         ConfirmationDialog errorDialog = new ConfirmationDialog(context,
                                 context.getString(com.vtrafic.app.R.string.parking_4411_oops_title),
                                 context.getString(com.vtrafic.app.R.string.socrates_pro_error), false,
@@ -212,7 +212,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                         invalidRewardDialog.setCancelable(false);
                         invalidRewardDialog.show();
                     }
-                    return s0.o.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public SocratesProActivatedFullscreenActivity$startRewardRedemption$1() {

@@ -122,7 +122,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
             } else {
                 avoidedReportsList = new AvoidedReportsList();
             }
-            final class ResultHandler extends Lambda implements Function2<String, Integer, Unit> {
+            final class ResultHandler extends Lambda<Unit> implements Function2<String, Integer, Unit> {
                 ResultHandler() {
                     super(2);
                 }
@@ -155,8 +155,8 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
                         dialog.show();
                     } else {
                         Context context = SocratesProAwardFullscreenActivity.this;
-                        DialogCancelAction retryAction = new DialogCancelAction(0, this);
-                        DialogCancelAction laterAction = new DialogCancelAction(1, this);
+                        DialogCancelAction retryAction = new DialogCancelAction(0, SocratesProAwardFullscreenActivity.this);
+                        DialogCancelAction laterAction = new DialogCancelAction(1, SocratesProAwardFullscreenActivity.this);
                         ConfirmationDialog dialog = new ConfirmationDialog(context,
                                 context.getString(com.vtrafic.app.R.string.parking_4411_oops_title),
                                 context.getString(com.vtrafic.app.R.string.socrates_pro_error), false,
@@ -190,11 +190,11 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
         setContentView(com.vtrafic.app.R.layout.activity_socrates_pro_award_fullscreen);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.e();
+            supportActionBar2.hide();
         }
         PreferenceKeys preferenceKeys = PreferenceKeys.instance;
         String decryptString = LoggerProvider.Companion.decryptString(PreferenceKeys.openRewards.get(this));
@@ -203,7 +203,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
         this.currentState = AccountProvider.getAccount(this) == null ? State.LOGGED_OUT : !ProAccess.hasProAccess(this) ? State.LOGGED_IN_NOT_PRO : State.LOGGED_IN_PRO_ACTIVATING;
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "confettiLayout");
-        final class ConfettiLauncher extends Lambda implements Function0<Unit> {
+        final class ConfettiLauncher extends Lambda<Unit> implements Function0<Unit> {
             ConfettiLauncher() {
                 super(0);
             }
@@ -324,7 +324,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
                 @Override
                 public final void onClick(View view) {
                     loaderButton.setLoading(true);
-                    final class StopLoading extends Lambda implements Function1<Boolean, Unit> {
+                    final class StopLoading extends Lambda<Unit> implements Function1<Boolean, Unit> {
                         StopLoading() {
                             super(1);
                         }
@@ -382,7 +382,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
     }
 
     /** Choice from the sign-in bottom sheet: 0 opens registration, 1 opens login. */
-    public final class ChoiceAction extends Lambda implements Function0<Unit> {
+    public final class ChoiceAction extends Lambda<Unit> implements Function0<Unit> {
         public final int kind;
 
         public ChoiceAction(int kind) {

@@ -21,8 +21,8 @@ import app.log.LogUtil;
 import java.util.HashMap;
 import java.util.Locale;
 
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -31,9 +31,9 @@ import nl.talririx.controllers.fragments.walkthrough.WalkthroughEndFragment;
 import nl.talririx.controllers.fragments.walkthrough.WalkthroughFragmentPoliciesTouring;
 import nl.talririx.fmcore.data.model.StringParam;
 
-import s0.g;
+import kotlin.Metadata;
 
-@g(d1 = {"\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\r\n\u0002\b\u0005\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0002J\"\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\tH\u0016J\u0012\u0010\u0010\u001a\u00020\t2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\tH\u0014J\u000e\u0010\u0014\u001a\u00020\t2\u0006\u0010\u0015\u001a\u00020\u0004J\u000e\u0010\u0016\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u0004J\u0012\u0010\u0017\u001a\u00020\t2\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0016J\u0010\u0010\u0017\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\u000bH\u0016J\b\u0010\u001b\u001a\u00020\tH\u0002J\u000e\u0010\u001c\u001a\u00020\t2\u0006\u0010\u0007\u001a\u00020\u0004R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e"}, d2 = {"Lnl/talririx/controllers/activities/walkthrough/WalkthroughActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "disableBackPress", "", "flavorHelperImp", "Lnl/talririx/helper/FlavorHelperImp;", "userClosed", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "setActionbarVisible", "visible", "setBackPressDisabled", "setTitle", "title", "", "titleId", "setUpActionBar", "setUserClosed", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = {"\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\r\n\u0002\b\u0005\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0002J\"\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\u000b2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\tH\u0016J\u0012\u0010\u0010\u001a\u00020\t2\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0014J\b\u0010\u0013\u001a\u00020\tH\u0014J\u000e\u0010\u0014\u001a\u00020\t2\u0006\u0010\u0015\u001a\u00020\u0004J\u000e\u0010\u0016\u001a\u00020\t2\u0006\u0010\u0003\u001a\u00020\u0004J\u0012\u0010\u0017\u001a\u00020\t2\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0016J\u0010\u0010\u0017\u001a\u00020\t2\u0006\u0010\u001a\u001a\u00020\u000bH\u0016J\b\u0010\u001b\u001a\u00020\tH\u0002J\u000e\u0010\u001c\u001a\u00020\t2\u0006\u0010\u0007\u001a\u00020\u0004R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e"}, d2 = {"Lnl/talririx/controllers/activities/walkthrough/WalkthroughActivity;", "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "disableBackPress", "", "flavorHelperImp", "Lnl/talririx/helper/FlavorHelperImp;", "userClosed", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "setActionbarVisible", "visible", "setBackPressDisabled", "setTitle", "title", "", "titleId", "setUpActionBar", "setUserClosed", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class WalkthroughActivity extends BaseActivity {
     public boolean userClosed;
     public HashMap findViewCache;
@@ -56,10 +56,10 @@ public final class WalkthroughActivity extends BaseActivity {
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new WalkthroughBackClickListener(this));
         }
-        getSupportFragmentManager().a(new WalkthroughBackStackListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new WalkthroughBackStackListener(this));
         hideStatusBar();
         if (savedInstanceState == null) {
-            u ft = new m1.l.a.a(getSupportFragmentManager());
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             BaseAccountFragment policiesFragment;
             if (AppVariant.isTouringVariant()) {
                 policiesFragment = new WalkthroughFragmentPoliciesTouring();
@@ -67,8 +67,8 @@ public final class WalkthroughActivity extends BaseActivity {
                 LoggerProvider.AppUtils.logScreenView("walkthrough - screen");
                 policiesFragment = new WalkthroughEndFragment();
             }
-            ft.a((int) R.id.fragmentContainer, policiesFragment);
-            ft.b();
+            ft.replace((int) R.id.fragmentContainer, policiesFragment);
+            ft.commit();
         }
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
@@ -86,9 +86,9 @@ public final class WalkthroughActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         try {
-            m fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             // Nothing left on the back stack: go to the main screen instead of leaving the app
-            if (fm.h() == 0) {
+            if (fm.getBackStackEntryCount() == 0) {
                 startActivity(new Intent(this, MainDrawerActivity.class));
                 finish();
             } else {
@@ -119,15 +119,15 @@ public final class WalkthroughActivity extends BaseActivity {
     private final void setUpActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a("");
-            ab.c(true);
-            m fm = getSupportFragmentManager();
-            int backStackEntryCount = fm.h();
+            ab.setTitle("");
+            ab.setDisplayHomeAsUpEnabled(true);
+            FragmentManager fm = getSupportFragmentManager();
+            int backStackEntryCount = fm.getBackStackEntryCount();
             int icon = R.drawable.ic_action_close;
             if (backStackEntryCount > 0) {
                 icon = R.drawable.ic_arrow_back;
             }
-            ab.b(icon);
+            ab.setHomeAsUpIndicator(icon);
         }
     }
 

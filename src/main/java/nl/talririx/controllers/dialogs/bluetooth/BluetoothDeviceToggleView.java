@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.vtrafic.app.R;
 
-import shared.text.builder.util.Log2;
 
 /**
  * Row for one Bluetooth device whose switch changes are passed to the listener together with the
@@ -63,7 +62,7 @@ public class BluetoothDeviceToggleView extends LinearLayout implements CompoundB
     this.deviceName = deviceName;
 
     // Show the coupled status with an asterisk (*)
-    deviceNameView.setText(Log2.formatName(deviceName).append(isCoupled ? "*" : "").toString());
+    deviceNameView.setText(new StringBuilder().append(deviceName).append(isCoupled ? "*" : "").toString());
 
     toggleSwitch.setChecked(isCarKit);
     this.listener = listener;

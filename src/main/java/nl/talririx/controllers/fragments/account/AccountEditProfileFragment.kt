@@ -382,7 +382,7 @@ class AccountEditProfileFragment : BaseFragment() {
         ProfileImageFullscreenActivity.pendingImage =
             ColorUtils.createPendingImage(context, bitmap)
         LoggerProvider.AppUtils.safeNavigate(
-            l1.a.b.a.g.j.a(this), m1.s.a(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this), androidx.navigation.ActionOnlyNavDirections(
                 R.id.action_accountEditProfileFragment_to_profileImageFullscreenActivity
             )
         )

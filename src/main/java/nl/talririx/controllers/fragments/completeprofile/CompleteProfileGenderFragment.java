@@ -15,13 +15,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.navigation.status.StatusListener;
 import app.user.profile.UserProfile;
 import app.utils.AppUtils;
-import app.core.services.account.AccountManager;
+import h.a.e.account.AccountProvider;
 import app.profile.complete.GenderSkipClickListener;
 import app.dialogs.information.InformationDialog;
 
 import java.util.HashMap;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
@@ -39,7 +38,7 @@ public final class CompleteProfileGenderFragment extends BaseInputContinueButton
     * The account is read once here and kept for the fragment's whole lifetime.
     */
    public CompleteProfileGenderFragment() {
-      UserProfile account = AccountManager.currentUserAccount(this.getContext());
+      UserProfile account = AccountProvider.getAccount(this.getContext());
       this.userAccount = account;
    }
 
@@ -146,8 +145,8 @@ public final class CompleteProfileGenderFragment extends BaseInputContinueButton
    public void continueButtonClickAction() {
       // This path records skip as false; skipping is handled by the listener on the later button.
       AppUtils.logFlurryEventWithParams("account - profiel - geslacht", new StringParam[]{new StringParam("skip", "false")});
-      AppUtils.safeNavigate(j.a(this),
-              new m1.s.a(com.vtrafic.app.R.id.action_completeProfileGenderFragment_to_completeProfileImageFragment));
+      AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(this),
+              new androidx.navigation.ActionOnlyNavDirections(com.vtrafic.app.R.id.action_completeProfileGenderFragment_to_completeProfileImageFragment));
    }
 
    @Override

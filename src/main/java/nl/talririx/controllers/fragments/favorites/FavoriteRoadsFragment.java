@@ -1,7 +1,7 @@
 package nl.talririx.controllers.fragments.favorites;
 
-import a2.Subscription;
-import a2.j.Action1;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +29,11 @@ import nl.talririx.R;
 import nl.talririx.controllers.activities.favoriteroads.FavoriteRoadsActivity;
 import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
 import nl.talririx.controllers.fragments.base.BaseFragment;
-import nl.talririx.fmcore.data.database.dao.RoadDao;
-import nl.talririx.fmcore.data.database.dao.RoadDao_;
+import app.cache.destination.dao.RoadCache;
+import app.cache.destination.dao.RoadDatabase;
+import app.favorites.FavoriteRoadsListBuilder;
+import app.favorites.FavoriteRoadsRefreshRunnable;
+import app.favorites.FavoriteRoadsUpdater;
 import app.data.manager.ReportDataManagerImpl;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
@@ -50,12 +53,12 @@ import nl.talririx.models.listitems.spacer.SpacerListItem;
 import report.sort.RoadReportComparator;
 import nl.talririx.views.nightmode.NightmodeRecyclerView;
 
-import s0.Unit;
-import s0.r.EmptyList;
-import s0.v.b.Function0;
-import s0.v.b.Function1;
-import s0.v.b.Function2;
-import s0.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists reports on the user's favorite roads. The report maps are keyed by country code: 0 is
@@ -164,12 +167,12 @@ public final class FavoriteRoadsFragment extends BaseFragment {
                             // favorites exist. Country 0 is handled the same way with NL
                             // favorites.
                             if (RouteIds.currentId!=1) {
-                                if (!new RoadDao_(it).getBeFavoriteRoads().isEmpty()) {
+                                if (!new RoadCache(it).getBeFavoriteRoads().isEmpty()) {
                                     ReportDataManagerImpl.getInstance(it).notifyListeners(1);
                                 }
                             }
                             if (RouteIds.currentId!=0) {
-                                if (!new RoadDao_(it).getNlFavoriteRoads().isEmpty()) {
+                                if (!new RoadCache(it).getNlFavoriteRoads().isEmpty()) {
                                     ReportDataManagerImpl.getInstance(it).notifyListeners(0);
                                 }
                             }
@@ -206,7 +209,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
 
         // BE favorites are only read when there are no NL favorites, because either list alone is
         // enough.
-        RoadDao roadDao = new RoadDao_(view.getContext());
+        RoadDatabase roadDao = new RoadCache(view.getContext());
         RoadList<RoadNL> nlFavoriteRoads = roadDao.getNlFavoriteRoads();
         boolean hasFavorites = true;
         if (nlFavoriteRoads.isEmpty()) {
@@ -218,7 +221,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
         }
         else {
             // Shows the empty item at once. updateList below rebuilds the items again.
-            favoriteRoadsAdapter.updateItems(m1.z.a.a(new FavoriteRoadEmptyListItem[]{getEmptyFavoriteRoadsListItem()}));
+            favoriteRoadsAdapter.updateItems(kotlin.collections.CollectionsKt.arrayListOf(new FavoriteRoadEmptyListItem[]{getEmptyFavoriteRoadsListItem()}));
             setCurrentState(State.NO_FAVORITES);
         }
         recyclerView.setAdapter(favoriteRoadsAdapter);
@@ -306,7 +309,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
             }
             arrayList.addAll((List) destination);
         }
-        m1.z.a.a(arrayList, new RoadReportComparator());
+        kotlin.collections.CollectionsKt.sortWith(arrayList, new RoadReportComparator());
         callback.invoke(Boolean.valueOf(!arrayList.isEmpty()), arrayList);
     }
 
@@ -337,7 +340,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
                         if (view!=null) {
                             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
                             if(layoutManager!=null) {
-                                layoutManager.h(0);
+                                layoutManager.scrollToPosition(0);
                             }
                         }
                     }
@@ -354,24 +357,25 @@ public final class FavoriteRoadsFragment extends BaseFragment {
      */
     public synchronized void updateList() {
         if (!isAdded() || getContext() == null) return;
-        x1.d.a.b.a(this, null, new LoadFavoritesAction(), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new LoadFavoritesAction());
     }
 
-    final class LoadFavoritesAction extends Lambda implements Function1<x1.d.a.a<FavoriteRoadsFragment>, Unit> {
+    public final class LoadFavoritesAction extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<FavoriteRoadsFragment>, Unit> {
+        public final FavoriteRoadsFragment fragment = FavoriteRoadsFragment.this;
 
         LoadFavoritesAction() {
             super(1);
         }
 
         @Override
-        public Unit invoke(x1.d.a.a<FavoriteRoadsFragment> ankoContext) {
+        public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<FavoriteRoadsFragment> ankoContext) {
             // Favorites are read again on every refresh, so adding or removing a favorite shows up
             // on the next update.
             Context context = getContext();
-            RoadDao that = new RoadDao_(context);
+            RoadDatabase that = new RoadCache(context);
             RoadList nlFavoriteRoads = that.getNlFavoriteRoads();
             Context context2 = getContext();
-            RoadDao that2 = new RoadDao_(context2);
+            RoadDatabase that2 = new RoadCache(context2);
             RoadList beFavoriteRoads = that2.getBeFavoriteRoads();
             ArrayList items = new ArrayList<>();
             // With no favorites at all, the list is just the empty item, and reportCount is reset.
@@ -396,13 +400,13 @@ public final class FavoriteRoadsFragment extends BaseFragment {
                 int spacerHeightInPixels = DimensionUtils.toDp(16);
                 items.add(new SpacerListItem(spacerHeightInPixels));
             }
-            x1.d.a.b.a(ankoContext, new FavoriteRoadsUpdater(this, items));
+            org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new FavoriteRoadsUpdater(this, items));
             return Unit.INSTANCE;
         }
     }
 
 
-    private class EmptyListAction extends Lambda implements Function0<Unit> {
+    private class EmptyListAction extends Lambda<Unit> implements Function0<Unit> {
 
         EmptyListAction() {
             super(0);

@@ -1,6 +1,6 @@
 package nl.talririx.controllers.fragments.favorites;
 
-import a2.j.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.Map;

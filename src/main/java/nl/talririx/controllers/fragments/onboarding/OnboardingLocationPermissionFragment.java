@@ -20,7 +20,6 @@ import app.permissions.PermissionHelper;
 
 import java.util.HashMap;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.data.model.StringParam;
@@ -78,7 +77,7 @@ public final class OnboardingLocationPermissionFragment extends BaseFragment {
                             LocationBusHub.getBusPermissionChanged().observable.postValue(accepted);
 
                             // The navigation runs whether or not the permission was granted.
-                            AppUtils.safeNavigate(j.a(OnboardingLocationPermissionFragment.this), new m1.s.a(R.id.action_onboardingLocationPermissionFragment_to_onboardingEndFragment));
+                            AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(OnboardingLocationPermissionFragment.this), new androidx.navigation.ActionOnlyNavDirections(R.id.action_onboardingLocationPermissionFragment_to_onboardingEndFragment));
                             return Unit.INSTANCE;
                         }
                     });

@@ -25,7 +25,6 @@ import app.onboarding.ui.RenewedDrawableCallback;
 
 import java.util.HashMap;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
@@ -95,7 +94,7 @@ public final class OnboardingRenewedFragment extends Fragment {
         ((NightmodeTextView) findCachedViewById(nl.talririx.R.id.renewedAppContinueButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.navigateSafe(j.a(OnboardingRenewedFragment.this),
+                AppUtils.navigateSafe(androidx.navigation.fragment.NavHostFragment.findNavController(OnboardingRenewedFragment.this),
                         new ActionOnlyNavDirections(R.id.action_onboardingRenewedFragment_to_onboardingViewPagerFragment));
             }
         });

@@ -1,6 +1,6 @@
 package nl.talririx.controllers.fragments.report;
 
-import a2.j.b;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.reports.IncidentType;
  * One callback type for two cache feeds, chosen by kind. target must be a ReportsOverviewFragment.
  * Any kind other than 0 or 1 throws on the first value.
  */
-public final class DataLoadCallback<T> implements b {
+public final class DataLoadCallback<T> implements Action1 {
     // 0: incidents, 1: road works
     public final int kind;
     public final Object target;

@@ -1,7 +1,7 @@
 package nl.talririx.controllers.fragments.report;
 
-import a2.h;
-import a2.j.b;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m1.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.controllers.fragments.base.report.BaseReportFragment;
@@ -50,12 +50,12 @@ import nl.talririx.fmcore.data.model.reports.TrafficJam;
 import nl.talririx.models.enums.ReportScreen;
 import nl.talririx.models.eventbuses.RequestReportTabBus;
 
-import s0.o;
-import s0.r.e;
-import s0.v.b.a;
-import s0.v.c.f;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tabbed overview of report lists for one country at a time. It holds per-country lists of speed
@@ -66,7 +66,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     public static final ReportsOverviewFragment.Companion companion = new ReportsOverviewFragment.Companion(null);
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         // Drops slowing-down-traffic and informative incidents
@@ -132,14 +132,14 @@ public class ReportsOverviewFragment extends BaseFragment {
      * Handed to the favorites tab so it can ask the pager adapter to refresh. It does nothing
      * until onViewCreated has built the adapter.
      */
-    private final class PagerRefreshCallback extends l implements a<o> {
+    private final class PagerRefreshCallback extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             ReportTabsPagerAdapter reportTabsPagerAdapter = ReportsOverviewFragment.this.viewPagerAdapter;
             if (reportTabsPagerAdapter != null) {
-                reportTabsPagerAdapter.b();
+                reportTabsPagerAdapter.notifyDataSetChanged();
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
 
         private PagerRefreshCallback() {
@@ -177,7 +177,7 @@ public class ReportsOverviewFragment extends BaseFragment {
      */
     public static final void access$updateReportsWithData(ReportsOverviewFragment $this, boolean z, String initiator) {
         if ($this.isAdded()) {
-            x1.d.a.b.a($this, null, new ReportsLoadAction($this, z), 1);
+            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, z));
         }
     }
 
@@ -213,7 +213,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     public final void updateIncidentsOverview(List<? extends Incident> incidentsCurrentCountry, boolean isBumpyRoadUpdate) {
         Iterable mergedIncidents;
         if (isBumpyRoadUpdate) {
-            mergedIncidents = e.b((Iterable) e.a((Collection) this.incidentsForCurrentCountry, (Iterable) incidentsCurrentCountry));
+            mergedIncidents = CollectionsKt.sorted((Iterable) CollectionsKt.plus((Collection) this.incidentsForCurrentCountry, (Iterable) incidentsCurrentCountry));
         } else {
             // Keep the bumpy roads that came in with the road works
             Collection bumpyRoadsCurrentCountry = new ArrayList();
@@ -222,7 +222,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     bumpyRoadsCurrentCountry.add(incident);
                 }
             }
-            mergedIncidents = e.b((Iterable) e.a((Collection) companion.filterIncidents(companion, incidentsCurrentCountry), (Iterable) bumpyRoadsCurrentCountry));
+            mergedIncidents = CollectionsKt.sorted((Iterable) CollectionsKt.plus((Collection) companion.filterIncidents(companion, incidentsCurrentCountry), (Iterable) bumpyRoadsCurrentCountry));
         }
         // Visibility is checked after combining, and the result replaces the held list, so hidden
         // entries are dropped from it.
@@ -245,7 +245,7 @@ public class ReportsOverviewFragment extends BaseFragment {
         ReportTabsPagerAdapter reportTabsPagerAdapter = $this.viewPagerAdapter;
         if (reportTabsPagerAdapter != null) {
             if (fragment == null) {
-                k.a("fragment");
+                Intrinsics.checkNotNullParameter(null, "fragment");
                 throw null;
             }
             int size = reportTabsPagerAdapter.fragments.size();
@@ -267,7 +267,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                 int position = number.intValue();
                 ViewPager viewPager = $this.viewPager;
                 if (viewPager != null) {
-                    viewPager.f(position);
+                    viewPager.setCurrentItem(position);
                 }
             }
         }
@@ -304,7 +304,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            k.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the returned view.
@@ -338,7 +338,7 @@ public class ReportsOverviewFragment extends BaseFragment {
         // updates only arrive while started. Each callback takes the entry for
         // selectedUserCountry, and a missing entry becomes an empty list.
         super.onStart();
-        h subscription = AppUtils.getSpeedTrapsCache().subscribe(new b() {
+        Subscription subscription = AppUtils.getSpeedTrapsCache().subscribe(new Action1() {
             @Override
             public void call(Object p1) {
                 Map map = (Map) p1;
@@ -349,9 +349,9 @@ public class ReportsOverviewFragment extends BaseFragment {
                 ReportsOverviewFragment.this.queueUpdateReportsWithData(false, "speedTraps");
             }
         });
-        k.a(subscription, "BaseReportDataBus.speedT\u2026, \"speedTraps\")\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "BaseReportDataBus.speedT\u2026, \"speedTraps\")\n        }");
         addSubscription(subscription);
-        h subscription2 = AppUtils.getTrafficJamsCache().subscribe(new b() {
+        Subscription subscription2 = AppUtils.getTrafficJamsCache().subscribe(new Action1() {
             @Override
             public void call(Object p1) {
                 Map map = (Map) p1;
@@ -360,20 +360,20 @@ public class ReportsOverviewFragment extends BaseFragment {
                 ReportsOverviewFragment.this.queueUpdateReportsWithData(false, "trafficJams");
             }
         });
-        k.a(subscription2, "BaseReportDataBus.traffi\u2026 \"trafficJams\")\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription2, "BaseReportDataBus.traffi\u2026 \"trafficJams\")\n        }");
         addSubscription(subscription2);
-        h subscription3 = AppUtils.getIncidentsCache().subscribe(new DataLoadCallback(0, this));
-        k.a(subscription3, "BaseReportDataBus.incide\u2026 arrayListOf())\n        }");
+        Subscription subscription3 = AppUtils.getIncidentsCache().subscribe(new DataLoadCallback(0, this));
+        Intrinsics.checkExpressionValueIsNotNull(subscription3, "BaseReportDataBus.incide\u2026 arrayListOf())\n        }");
         addSubscription(subscription3);
-        h subscription4 = AppUtils.getRoadWorksCache().subscribe(new DataLoadCallback(1, this));
-        k.a(subscription4, "BaseReportDataBus.roadWo\u2026 arrayListOf())\n        }");
+        Subscription subscription4 = AppUtils.getRoadWorksCache().subscribe(new DataLoadCallback(1, this));
+        Intrinsics.checkExpressionValueIsNotNull(subscription4, "BaseReportDataBus.roadWo\u2026 arrayListOf())\n        }");
         addSubscription(subscription4);
         // Created here if nothing else has yet, so the subscription below always has an
         // observable.
         if (AppUtils.genericTravelTimesCache == null) {
             AppUtils.genericTravelTimesCache = new EventObservable<>("TravelTimes", 0);
         }
-        h subscription5 = AppUtils.genericTravelTimesCache.subscribe(new b() {
+        Subscription subscription5 = AppUtils.genericTravelTimesCache.subscribe(new Action1() {
             @Override
             public void call(Object p1) {
                 Map map = (Map) p1;
@@ -382,9 +382,9 @@ public class ReportsOverviewFragment extends BaseFragment {
                 ReportsOverviewFragment.this.queueUpdateReportsWithData(false, "travelTimes");
             }
         });
-        k.a(subscription5, "BaseReportDataBus.travel\u2026 \"travelTimes\")\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription5, "BaseReportDataBus.travel\u2026 \"travelTimes\")\n        }");
         addSubscription(subscription5);
-        h subscription6 = AppUtils.getCountryChangedCache().subscribe(new b() {
+        Subscription subscription6 = AppUtils.getCountryChangedCache().subscribe(new Action1() {
             @Override
             public void call(Object p1) {
                 Integer newCountry = (Integer) p1;
@@ -392,7 +392,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                 // Re-emitting the current country does nothing. Unsupported countries are ignored
                 // and selectedUserCountry keeps its old value.
                 if (newCountry == null || userCountry != newCountry.intValue()) {
-                    k.a(newCountry, "userCountry");
+                    Intrinsics.checkExpressionValueIsNotNull(newCountry, "userCountry");
                     if (UserCountries.isFullySupported(newCountry.intValue())) {
                         FavoriteRoadsFragment favoriteRoadsFragment = ReportsOverviewFragment.this.favoriteRoadsFragment;
                         favoriteRoadsFragment.selectedCountry = newCountry;
@@ -408,9 +408,9 @@ public class ReportsOverviewFragment extends BaseFragment {
                 }
             }
         });
-        k.a(subscription6, "CountryBus.busCountryCha\u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription6, "CountryBus.busCountryCha\u2026)\n            }\n        }");
         addSubscription(subscription6);
-        h subscription7 = RequestReportTabBus.INSTANCE.getBusRequestReportTab().subscribe(new b() {
+        Subscription subscription7 = RequestReportTabBus.INSTANCE.getBusRequestReportTab().subscribe(new Action1() {
             @Override
             public void call(Object p1) {
                 ReportScreen reportScreen = (ReportScreen) p1;
@@ -441,7 +441,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                 }
             }
         });
-        k.a(subscription7, "RequestReportTabBus.busR\u2026ortScreen.NONE)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(subscription7, "RequestReportTabBus.busR\u2026ortScreen.NONE)\n        }");
         addSubscription(subscription7);
     }
 
@@ -460,7 +460,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            k.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // Until this runs, access$updateDataForCurrentCountry finds no manager and falls back to
@@ -468,13 +468,13 @@ public class ReportsOverviewFragment extends BaseFragment {
         this.baseReportDataManager = ReportDataManagerImpl.getInstance(getContext());
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(nl.talririx.R.id.pullToRefreshFragmentReports);
         // Pull to refresh reloads the data of the selected country
-        swipeRefreshLayout.b = new SwipeRefreshLayout.g() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 ReportsOverviewFragment.access$updateDataForCurrentCountry(ReportsOverviewFragment.this, false, "pullToRefreshFragment");
             }
-        };
-        swipeRefreshLayout.a(new int[]{m1.i.b.a.a(swipeRefreshLayout.getContext(), R.color.primaryColor)});
+        });
+        swipeRefreshLayout.setColorSchemeColors(new int[]{androidx.core.content.ContextCompat.a(swipeRefreshLayout.getContext(), R.color.primaryColor)});
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             // Pull to refresh is disabled while the pager is being swiped
@@ -482,17 +482,17 @@ public class ReportsOverviewFragment extends BaseFragment {
                 @Override
                 public final boolean onTouch(View touchedView, MotionEvent event) {
                     SwipeRefreshLayout swipeRefreshLayout;
-                    k.a(event, "event");
+                    Intrinsics.checkExpressionValueIsNotNull(event, "event");
                     // 1 is MotionEvent.ACTION_UP and 2 is ACTION_MOVE.
                     switch (event.getAction()) {
                         case 1:
                             swipeRefreshLayout = (SwipeRefreshLayout) ReportsOverviewFragment.this.findViewCached(nl.talririx.R.id.pullToRefreshFragmentReports);
-                            k.a(swipeRefreshLayout, "pullToRefreshFragmentReports");
+                            Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "pullToRefreshFragmentReports");
                             swipeRefreshLayout.setEnabled(true);
                             break;
                         case 2:
                             swipeRefreshLayout = (SwipeRefreshLayout) ReportsOverviewFragment.this.findViewCached(nl.talririx.R.id.pullToRefreshFragmentReports);
-                            k.a(swipeRefreshLayout, "pullToRefreshFragmentReports");
+                            Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "pullToRefreshFragmentReports");
                             swipeRefreshLayout.setEnabled(false);
                             break;
                     }
@@ -500,11 +500,11 @@ public class ReportsOverviewFragment extends BaseFragment {
                     return false;
                 }
             });
-            m childFragmentManager = getChildFragmentManager();
-            k.a(childFragmentManager, "childFragmentManager");
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             this.viewPagerAdapter = new ReportTabsPagerAdapter(childFragmentManager);
             int[] intArray = getResources().getIntArray(R.array.reports_tab_order);
-            k.a(intArray, "resources.getIntArray(R.array.reports_tab_order)");
+            Intrinsics.checkExpressionValueIsNotNull(intArray, "resources.getIntArray(R.array.reports_tab_order)");
             ReportTabsPagerAdapter reportTabsPagerAdapter = this.viewPagerAdapter;
             if (reportTabsPagerAdapter != null) {
                 // onViewCreated runs again when the retained fragment gets a new view. Clearing
@@ -526,7 +526,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     if (reportTabsPagerAdapter2 != null) {
                         FavoriteRoadsFragment favoriteRoadsFragment = this.favoriteRoadsFragment;
                         String string = getString(R.string.favorites_reports);
-                        k.a(string, "getString(R.string.favorites_reports)");
+                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.favorites_reports)");
                         // The tab id stored is the resource id R.integer.*, not the integer value
                         // read from it.
                         reportTabsPagerAdapter2.addFragment(favoriteRoadsFragment, string, R.integer.reports_tab_favorites);
@@ -536,7 +536,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     ReportTabsPagerAdapter reportTabsPagerAdapter3 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter3 != null) {
                         String string2 = getString(R.string.common_speed_traps);
-                        k.a(string2, "getString(R.string.common_speed_traps)");
+                        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.common_speed_traps)");
                         reportTabsPagerAdapter3.addFragment(baseFragment, string2, R.integer.reports_tab_speed_traps);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_jams)) {
@@ -544,7 +544,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     ReportTabsPagerAdapter reportTabsPagerAdapter4 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter4 != null) {
                         String string3 = getString(R.string.common_traffic_jams);
-                        k.a(string3, "getString(R.string.common_traffic_jams)");
+                        Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.common_traffic_jams)");
                         reportTabsPagerAdapter4.addFragment(baseFragment, string3, R.integer.reports_tab_traffic_jams);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_other_incidents)) {
@@ -552,7 +552,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     ReportTabsPagerAdapter reportTabsPagerAdapter5 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter5 != null) {
                         String string4 = getString(R.string.common_incidents);
-                        k.a(string4, "getString(R.string.common_incidents)");
+                        Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.common_incidents)");
                         reportTabsPagerAdapter5.addFragment(baseFragment, string4, R.integer.reports_tab_other_incidents);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_trip_times)) {
@@ -560,7 +560,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     ReportTabsPagerAdapter reportTabsPagerAdapter6 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter6 != null) {
                         String string5 = getString(R.string.travel_times);
-                        k.a(string5, "getString(R.string.travel_times)");
+                        Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.travel_times)");
                         reportTabsPagerAdapter6.addFragment(baseFragment, string5, R.integer.reports_tab_trip_times);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_road_works)) {
@@ -568,7 +568,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     ReportTabsPagerAdapter reportTabsPagerAdapter7 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter7 != null) {
                         String string6 = getString(R.string.road_works);
-                        k.a(string6, "getString(R.string.road_works)");
+                        Intrinsics.checkExpressionValueIsNotNull(string6, "getString(R.string.road_works)");
                         reportTabsPagerAdapter7.addFragment(baseFragment, string6, R.integer.reports_tab_road_works);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_map)) {
@@ -576,7 +576,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     if (reportTabsPagerAdapter8 != null) {
                         TrafficMapFragment trafficMapFragment = this.trafficMapFragment;
                         String string7 = getString(R.string.traffic_map);
-                        k.a(string7, "getString(R.string.traffic_map)");
+                        Intrinsics.checkExpressionValueIsNotNull(string7, "getString(R.string.traffic_map)");
                         reportTabsPagerAdapter8.addFragment(trafficMapFragment, string7, R.integer.reports_tab_traffic_map);
                     }
                 }
@@ -584,14 +584,14 @@ public class ReportsOverviewFragment extends BaseFragment {
                 // i ends equal to intArray.length, unmatched entries included.
                 i++;
             }
-            viewPager.a(new ReportsPageChangeListener(this));
-            viewPager.g(i);
-            viewPager.a(this.viewPagerAdapter);
+            viewPager.addOnPageChangeListener(new ReportsPageChangeListener(this));
+            viewPager.setOffscreenPageLimit(i);
+            viewPager.setAdapter(this.viewPagerAdapter);
             // Assumes page 0 exists; an empty tab order array makes the get(0) inside throw.
             updatePullToRefreshLayout(0);
             TabLayout tabLayout = this.tabLayout;
             if (tabLayout != null) {
-                tabLayout.a(viewPager, true, false);
+                tabLayout.setupWithViewPager(viewPager, true);
             }
             TabLayout tabLayout2 = this.tabLayout;
             if (tabLayout2 != null) {
@@ -666,14 +666,14 @@ public class ReportsOverviewFragment extends BaseFragment {
         }
         $this.roadWorksForCurrentCountry = list;
         if ($this.isAdded()) {
-            x1.d.a.b.a($this, null, new ReportsLoadAction($this, z), 1);
+            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, z));
         }
     }
 
     // The traffic map handles its own gestures, so pull to refresh is off there
     public final void updatePullToRefreshLayout(int selectedPage) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewCached(nl.talririx.R.id.pullToRefreshFragmentReports);
-        k.a(swipeRefreshLayout, "pullToRefreshFragmentReports");
+        Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "pullToRefreshFragmentReports");
         ReportTabsPagerAdapter reportTabsPagerAdapter = this.viewPagerAdapter;
         // selectedPage must be a valid index into the adapter's fragments.
         Fragment selectedFragment = reportTabsPagerAdapter != null ? (Fragment) reportTabsPagerAdapter.fragments.get(selectedPage) : null;

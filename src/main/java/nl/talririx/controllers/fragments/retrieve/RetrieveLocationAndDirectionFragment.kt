@@ -69,7 +69,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
         super.onStart()
 
         addSubscription(
-                app.location.LocationBusHub.busRealTime.subscribe(object : Action1<Any?> {
+                app.location.LocationBusHub.getBusRealTime().subscribe(object : Action1<Any?> {
                     override fun call(p0: Any?) {
 
                         (p0 as Location?)?.apply {
@@ -121,7 +121,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
             override fun run() {
 
                 val failedActivity = activity as RetrieveLocationAndDirectionActivity
-                failedActivity.onFragmentVisibilityChanged(FailedRetrievalFragment(), false)
+                failedActivity.openFragment(FailedRetrievalFragment(), false)
                 val somethingActivity = activity as RetrieveLocationAndDirectionActivity
                 somethingActivity.tagRetrievalEvent(0)
 
@@ -135,7 +135,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
 
         // onStart re-arms a full 10 s timeout on the next start.
         countDown?.cancel()
-        subscriptions.a()
+        subscriptions.unsubscribeAll()
 
     }
 

@@ -29,7 +29,7 @@ import app.alerts.KeyboardFocus;
 import app.alerts.PreferenceKeys;
 import app.model.enums.DestinationGroup;
 import app.cache.destination.DestinationRepository;
-import app.core.data.destination.repository.dao.DestinationDao_Impl;
+import app.cache.destination.dao.DestinationDao;
 import app.places.autocomplete.PlacesAutocompleteManager;
 import app.alert.OrientationUtils;
 import app.log.LogUtil;
@@ -49,9 +49,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import m1.b.a.f;
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.controllers.fragments.base.route.BaseRouteFragment;
@@ -186,7 +186,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
                 // Posted rather than run inline, so the check runs after this call has finished.
                 // It does nothing once the fragment is detached.
                 waitHandler.post(() -> {
-                    if (RouteSearchFragment.this.isAdded() && RouteSearchFragment.this.resultsAdapter.a() == 0) {
+                    if (RouteSearchFragment.this.isAdded() && RouteSearchFragment.this.resultsAdapter.getItemCount() == 0) {
                         RouteSearchFragment.this.loadingView.setVisibility(View.VISIBLE);
                         RouteSearchFragment.this.progressBar.setVisibility(View.VISIBLE);
                         RouteSearchFragment.this.emptyText.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 
             }
             if (getContext() != null) {
-                PlacesAutocompleteManager.instance.startAutocomplete(getContext(), string, (list) -> {
+                PlacesAutocompleteManager.INSTANCE.startAutocomplete(getContext(), string, (list) -> {
                     // Results can arrive after the fragment is detached, so views are only touched
                     // while it is added.
                     if (RouteSearchFragment.this.isAdded()) {
@@ -206,7 +206,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 		                    if (RouteSearchFragment.this.defaultContainer != null) {
 			                    RouteSearchFragment.this.defaultContainer.setVisibility(View.GONE);
 		                    }
-		                    this.resultsAdapter.updateItems(s0.a.a.a.x0.l.c1.a.a((List) list));
+		                    this.resultsAdapter.updateItems(app.destination.DestinationListItemsKt.toDestinationListItems(list));
 		                    RouteSearchFragment.this.hasResults = true;
 	                    } else {
                             RouteSearchFragment.this.resultsAdapter.updateItems(new ArrayList<>());
@@ -216,7 +216,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
                             RouteSearchFragment.this.hasResults = false;
                         }
                     }
-                    RouteSearchFragment.this.resultsAdapter.a_4.b();
+                    RouteSearchFragment.this.resultsAdapter.notifyDataSetChanged();
                     return null;
                 });
             }
@@ -236,33 +236,33 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 	    final Runnable runnable = () -> {
 		    Handler handler = new Handler(Looper.getMainLooper());
 		    handler.post(() -> {
-			    final f.a alert = new ThemedAlertDialogBuilder(RouteSearchFragment.this.activity, R.style.Theme_Default_Dialog_Alert);
-			    alert.a_4.f = RouteSearchFragment.this.getString(R.string.action_delete);
-			    alert.a_4.h = RouteSearchFragment.this.getString(R.string.route_delete_recents);
-			    alert.b(RouteSearchFragment.this.getString(R.string.action_yes), (dialog, whichButton) -> {
+			    final AlertDialog.Builder alert = new ThemedAlertDialogBuilder(RouteSearchFragment.this.activity, R.style.Theme_Default_Dialog_Alert);
+			    alert.setTitle(RouteSearchFragment.this.getString(R.string.action_delete));
+			    alert.setMessage(RouteSearchFragment.this.getString(R.string.route_delete_recents));
+			    alert.setPositiveButton(RouteSearchFragment.this.getString(R.string.action_yes), (dialog, whichButton) -> {
 
 				    // Remove the recent searches in one transaction
-				    DestinationDao_Impl destinationDao = (DestinationDao_Impl) RouteSearchFragment.this.database.getDestinationDao();
-				    destinationDao.db.b();
-				    m1.x.a.f.f statement = destinationDao.clearHistoryStatement.a();
-				    destinationDao.db.c();
+				    DestinationDao destinationDao = (DestinationDao) RouteSearchFragment.this.database.getDestinationDao();
+				    destinationDao.database.assertNotMainThread();
+				    androidx.sqlite.db.SupportSQLiteStatement statement = destinationDao.clearStatement.acquire();
+				    destinationDao.database.beginTransaction();
 				    try {
-					    statement.a();
-					    destinationDao.db.h();
+					    statement.executeUpdateDelete();
+					    destinationDao.database.setTransactionSuccessful();
 				    } finally {
 					    // The finally block runs whether or not the delete throws, so this cleanup
 					    // always happens.
-					    destinationDao.db.e();
-					    destinationDao.clearHistoryStatement.a(statement);
+					    destinationDao.database.endTransaction();
+					    destinationDao.clearStatement.release(statement);
 				    }
 				    // Rebuilding after the delete leaves no recents, so the header disappears as
 				    // well.
 				    RouteSearchFragment.this.resultsAdapter.updateItems(new ArrayList<>(buildSearchItems()));
 			    });
 
-			    alert.a(RouteSearchFragment.this.getString(R.string.action_no), (dialog, which) -> dialog.cancel());
-			    alert.a_4.o = true;
-			    alert.b();
+			    alert.setNegativeButton(RouteSearchFragment.this.getString(R.string.action_no), (dialog, which) -> dialog.cancel());
+			    alert.setCancelable(true);
+			    alert.show();
 		    });
 	    };
 
@@ -272,7 +272,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
         // First upcoming calendar event with a location within the next 12 hours
         AppCalendarEvent appCalendarEvent = null;
         // appCalendarEvent stays null unless this branch runs, and then no event item is added.
-        if (m1.i.b.a.a(context, "android.permission.READ_CALENDAR") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0) {
             Cursor cursor = null;
             try {
                 // A limit of -1 joins every linked calendar id, so the "..." truncation never
@@ -324,20 +324,20 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
         list.add(work);
 
         // Add any previous searched destinations/history
-        DestinationDao_Impl dao = (DestinationDao_Impl) this.database.getDestinationDao();
+        DestinationDao dao = (DestinationDao) this.database.getDestinationDao();
         // Only rows with destinationGroupEnum 0 or 3 count as recent searches, ordered newest
         // first by timeMillisec.
-        m1.v.j query = m1.v.j.a("SELECT * FROM destinations WHERE destinationGroupEnum = 0 OR destinationGroupEnum = 3 ORDER BY timeMillisec DESC", 0);
-        dao.db.b();
-        Cursor destinationCursor = m1.v.n.b.a(dao.db, query, false, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM destinations WHERE destinationGroupEnum = 0 OR destinationGroupEnum = 3 ORDER BY timeMillisec DESC", 0);
+        dao.database.assertNotMainThread();
+        Cursor destinationCursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         List<Destination> destinations;
         try {
-            int idIndex = l1.a.b.a.g.j.a(destinationCursor, "destinationID");
-            int nameIndex = l1.a.b.a.g.j.a(destinationCursor, "locationName");
-            int latitudeIndex = l1.a.b.a.g.j.a(destinationCursor, "destinationLatitude");
-            int longitudeIndex = l1.a.b.a.g.j.a(destinationCursor, "estinationLongitude");
-            int groupIndex = l1.a.b.a.g.j.a(destinationCursor, "destinationGroupEnum");
-            int timeIndex = l1.a.b.a.g.j.a(destinationCursor, "timeMillisec");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "destinationID");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "locationName");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "destinationLatitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "estinationLongitude");
+            int groupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "destinationGroupEnum");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(destinationCursor, "timeMillisec");
             destinations = new ArrayList<>(destinationCursor.getCount());
             while (destinationCursor.moveToNext()) {
                 Destination destination = new Destination();
@@ -361,7 +361,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
             
             list.add(new RecentListHeader(runnable, R.string.screen_route_title_recent_searches, true));
 
-            list.addAll(s0.a.a.a.x0.l.c1.a.a((List) destinations));
+            list.addAll(app.destination.DestinationListItemsKt.toDestinationListItems(destinations));
         }
 
 	    return list;
@@ -495,7 +495,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
     public final SearchDefaultDestinationItem createDefaultItem(final DestinationGroup destinationGroup) {
         final DestinationRepository repository = this.database;
         final int databaseEnum = destinationGroup.databaseEnum;
-        final Destination latestDestination = ((DestinationDao_Impl) repository.getDestinationDao()).getLatest(databaseEnum);
+        final Destination latestDestination = ((DestinationDao) repository.getDestinationDao()).getLatestByGroup(databaseEnum);
         final int drawableIcon = (destinationGroup == DestinationGroup.HOME) ? R.drawable.routes_icon_thuis : R.drawable.routes_icon_werk;
         SearchDefaultDestinationItem defItem;
         if (latestDestination != null && latestDestination.isHomeOrWorkDestination()) {
@@ -513,9 +513,9 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
             }
             defItem = new SearchDefaultDestinationItem(type, addressText, drawableIcon, view -> {
 				if (getActivity() == null) return;
-				m supportFragmentManager = getActivity().getSupportFragmentManager();
-				u transaction = new m1.l.a.a(supportFragmentManager);
-				transaction.a(R.anim.fragment_slide_in_right,
+				FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+				FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+				transaction.setCustomAnimations(R.anim.fragment_slide_in_right,
 						R.anim.fragment_slide_out_left,
 						R.anim.fragment_slide_in_left,
 						R.anim.fragment_slide_out_right);
@@ -524,9 +524,9 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 				// openedFromActivity is set to false.
 				builder.args.putSerializable("mDestinationGroup", destinationGroup);
 				builder.openedFromActivity(false);
-				transaction.a(R.id.fragmentContainer, builder.build(), null);
-				transaction.a((String) null);
-				transaction.b();
+				transaction.replace(R.id.fragmentContainer, builder.build(), null);
+				transaction.addToBackStack((String) null);
+				transaction.commit();
             });
         }
         return defItem;

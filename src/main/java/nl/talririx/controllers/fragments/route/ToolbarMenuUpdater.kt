@@ -17,7 +17,7 @@ internal class ToolbarMenuUpdater(private val toolbar: NightmodeToolbar) : (Dest
         // A null destination leaves the current menu unchanged.
         destination?.apply {
 
-            if (destinationGroupEnum == DestinationGroup.HOME.databGroupEnum || destinationGroupEnum == DestinationGroup.WORK.databGroupEnum) {
+            if (destinationGroupEnum == DestinationGroup.HOME.databaseEnum || destinationGroupEnum == DestinationGroup.WORK.databaseEnum) {
                 toolbar.populateMenu(R.menu.a_menu_dots, false)
             } else {
                 toolbar.populateMenu(R.menu.a_menu_add, false)

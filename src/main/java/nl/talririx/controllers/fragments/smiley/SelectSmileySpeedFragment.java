@@ -29,7 +29,7 @@ import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.models.enums.SmileySpeedEnum;
 import nl.talririx.models.listitems.widget.SpeedWidgetListItem;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fragment to list all the smiley speeds
@@ -69,7 +69,7 @@ import s0.v.c.k;
 @Override
 public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         if (inflater == null) {
-        k.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
         }
         return inflater.inflate(R.layout.fragment_select_smiley_widget, container, false);
@@ -87,7 +87,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState){
         if (view == null) {
-        k.a("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
         }
         ItemListAdapter $this$apply = this.speedListItemAdapter;
@@ -99,7 +99,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         @Override
         public void onListItemClicked(ListItem listItem) {
         if (listItem == null) {
-        k.a("listItem");
+        Intrinsics.checkNotNullParameter(null, "listItem");
         throw null;
         }
 
@@ -108,7 +108,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         SelectSmileySpeedFragment $this$apply = SelectSmileySpeedFragment.this;
         Context context = $this$apply.getContext();
         if (context != null) {
-        k.a((Object) context, "context ?: return");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context ?: return");
         PreferenceKeys.smileySpeed.set(context, speedWidgetListItem.getSpeedEnum().name());
         $this$apply.updateList(context);
         }
@@ -134,7 +134,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         });
 
         Context context = view.getContext();
-        k.a((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
         updateList(context);
         }
         public View getCachedView(int i) {

@@ -5,20 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x1.a.a.c.a;
-import x1.a.a.c.b;
-import x1.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view wiring on top of the base fragment. contentView holds the root view the superclass
  * returned.
  */
-public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirectionFragment implements a,
-        b {
+public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirectionFragment implements HasViews,
+        OnViewChangedListener {
 
     public View contentView;
 
-    public final c injectionNotifier = new c();
+    public final OnViewChangedNotifier injectionNotifier = new OnViewChangedNotifier();
 
     public static Builder builder() {
         return new Builder();
@@ -28,7 +28,7 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
      * Returns null when there is no view: before onCreateView or after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView == null) {
             return null;
         }
@@ -39,11 +39,11 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
     public void onCreate(Bundle savedInstanceState) {
         // c.b is replaced only while super.onCreate runs. Afterwards the earlier value is put
         // back.
-        c previousNotifier = c.b;
-        c.b = injectionNotifier;
-        c.a((b) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(injectionNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionNotifier.a((a) this);
+        injectionNotifier.notifyViewChanged((HasViews) this);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
      * when the add-direction prompt is hidden.
      */
     @Override
-    public void a(a hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.rotationWheel.directionsLayout = this.directionsLayout;
         this.rotationWheel.welreNix = this.welreNix;
         if (addDirectionWrapper.getVisibility() == View.GONE) {
@@ -77,7 +77,7 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
         }
     }
 
-    public static class Builder extends x1.a.a.b.c<Builder, WelreNixManageDirectionFragment> {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, WelreNixManageDirectionFragment> {
 
     }
 }

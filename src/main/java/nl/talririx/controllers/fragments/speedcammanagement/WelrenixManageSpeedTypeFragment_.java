@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x1.a.a.c.a;
-import x1.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Same wrapper pattern as the direction fragment, but without view wiring after creation.
  */
-public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedTypeFragment implements a {
+public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedTypeFragment implements HasViews {
 
     public View contentView;
 
-    public final c injectionNotifier = new c();
+    public final OnViewChangedNotifier injectionNotifier = new OnViewChangedNotifier();
 
     public static Builder builder() {
         return new Builder();
@@ -25,7 +25,7 @@ public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedT
      * Returns null when no view exists, before onCreateView or after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView == null) {
             return null;
         }
@@ -36,10 +36,10 @@ public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedT
     public void onCreate(Bundle savedInstanceState) {
         // c.b points at this fragment's notifier only while super.onCreate runs. Then the earlier
         // value is restored.
-        c previousNotifier = c.b;
-        c.b = injectionNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(injectionNotifier);
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedT
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionNotifier.a(this);
+        injectionNotifier.notifyViewChanged(this);
     }
 
-    public static class Builder extends x1.a.a.b.c<Builder, WelrenixManageSpeedTypeFragment> {
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, WelrenixManageSpeedTypeFragment> {
 
     }
 }

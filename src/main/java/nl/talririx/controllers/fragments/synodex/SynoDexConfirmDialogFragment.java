@@ -33,7 +33,6 @@ import nl.talririx.preferences.AppPreferences;
 import app.alerts.PreferenceKeys;
 import h.a.e.account.AccountProvider;
 import app.language2.LanguageManager;
-import utils.collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -280,7 +279,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
             for (Location location : iterable) {
                 // Each point is a [longitude, latitude] pair, longitude first, narrowed from
                 // double to float.
-                gpsPath.add(ListUtils.listOf(new Float[]{Float.valueOf((float)location.getLongitude()), Float.valueOf((float)location.getLatitude())}));
+                gpsPath.add(kotlin.collections.CollectionsKt.listOf(new Float[]{Float.valueOf((float)location.getLongitude()), Float.valueOf((float)location.getLatitude())}));
             }
         }
         ReportType reportType2 = this.selectedReportType;

@@ -147,7 +147,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         isListening = true
 
         context?.apply {
-            requireView().findViewById<LinearLayout>(R.id.innerCircle).setBackgroundDrawable(m1.i.b.a.b(this, AppR.drawable.circle_blue))
+            requireView().findViewById<LinearLayout>(R.id.innerCircle).setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, AppR.drawable.circle_blue))
         }
         valueAnimator?.start()
     }
@@ -156,7 +156,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         isListening = false
 
         context?.apply {
-            requireView().findViewById<LinearLayout>(R.id.innerCircle).setBackgroundDrawable(m1.i.b.a.b(this, AppR.drawable.circle_red))
+            requireView().findViewById<LinearLayout>(R.id.innerCircle).setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, AppR.drawable.circle_red))
         }
         // cancel() triggers onAnimationCancel, which puts the circle back to 92dp.
         valueAnimator?.cancel()
@@ -222,11 +222,11 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
 
         view?.findViewById<TextView>(R.id.title)?.apply {
             this.text = getString(if (noAnswerReceived) AppR.string.synodex_no_answer_received else AppR.string.synodex_question_what_do_you_want_to_report)
-            l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.title), 1, 26, 1, 1)
+            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.title)!!, 1, 26, 1, 1)
 
             // The example list and its header are updated only in portrait orientation.
             if (OrientationUtils.isPortrait(this@SynoDexMainDialogFragment.context)) {
-                l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.synoDexExamples), 1, 26, 1, 1)
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.synoDexExamples)!!, 1, 26, 1, 1)
 
                 requireView().findViewById<TextView>(R.id.txtInfoHeader).apply {
                     text = getString(AppR.string.synodex_for_example)
@@ -268,10 +268,10 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
                 } else {
                     getString(AppR.string.synodex_question_type_on_own_direction, getString(ReportType.fromTypeId(type.code).stringRes))
                 }
-                l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.title), 1, 26, 1, 1)
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.title)!!, 1, 26, 1, 1)
 
                 if (OrientationUtils.isPortrait(this@SynoDexMainDialogFragment.context)) {
-                    l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.synoDexExamples), 1, 26, 1, 1)
+                    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.synoDexExamples)!!, 1, 26, 1, 1)
 
                     requireView().findViewById<TextView>(R.id.txtInfoHeader).apply {
                         text = getString(AppR.string.synodex_answer)
@@ -310,10 +310,10 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
                     getString(AppR.string.synodex_do_you_wanna_report_type, getString(ReportType.fromTypeId(type.code).stringRes), " " + textToAdd)
                 }
 
-                l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.title), 1, 26, 1, 1)
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.title)!!, 1, 26, 1, 1)
 
                 if (OrientationUtils.isPortrait(this@SynoDexMainDialogFragment.context)) {
-                    l1.a.b.a.g.j.a(view?.findViewById<TextView>(R.id.synoDexExamples), 1, 26, 1, 1)
+                    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view?.findViewById<TextView>(R.id.synoDexExamples)!!, 1, 26, 1, 1)
 
                     requireView().findViewById<TextView>(R.id.txtInfoHeader).apply {
                         text = getString(AppR.string.synodex_answer)
@@ -339,7 +339,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         // This redraws recursively until the check on alreadyTakenValues accepts the picked
         // example. Ten examples and three picks leave at least eight candidates on each draw, so
         // the recursion ends quickly.
-        return if (m1.z.a.a(alreadyTakenValues, synoDexExamples[randomInt])) {
+        return if (alreadyTakenValues.contains(synoDexExamples[randomInt])) {
             getRandomExampleValue(alreadyTakenValues)
         } else {
             synoDexExamples[randomInt]

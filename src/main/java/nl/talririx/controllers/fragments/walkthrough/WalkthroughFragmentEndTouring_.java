@@ -11,22 +11,22 @@ import com.vtrafic.app.R;
 
 import app.alerts.AppVariant;
 
-import x1.a.a.c.a;
-import x1.a.a.c.b;
-import x1.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds this screen's views and click listeners to the base fragment.
  */
-public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEndTouring implements a,
-        b {
+public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEndTouring implements HasViews,
+        OnViewChangedListener {
 
     public View contentView;
 
-    public final c injectionNotifier = new c();
+    public final OnViewChangedNotifier injectionNotifier = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView == null) {
             return null;
         }
@@ -36,11 +36,11 @@ public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEnd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // c.b is swapped only for the duration of super.onCreate and then restored.
-        c previousNotifier = c.b;
-        c.b = injectionNotifier;
-        c.a((b) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(injectionNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -72,21 +72,21 @@ public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEnd
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injectionNotifier.a((a) this);
+        injectionNotifier.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(a hasViews) {
-        this.loginFacebook = hasViews.a(R.id.loginFacebook);
-        this.registerEmail = (Button) hasViews.a(R.id.registerEmail);
-        this.loginEmail = hasViews.a(R.id.loginEmail);
-        this.continueNoAccount = hasViews.a(R.id.continueNoAccount);
+    public void onViewChanged(HasViews hasViews) {
+        this.loginFacebook = hasViews.internalFindViewById(R.id.loginFacebook);
+        this.registerEmail = (Button) hasViews.internalFindViewById(R.id.registerEmail);
+        this.loginEmail = hasViews.internalFindViewById(R.id.loginEmail);
+        this.continueNoAccount = hasViews.internalFindViewById(R.id.continueNoAccount);
         // Icon, text and progress use platform ids, so fragment_walkthrough_2 must declare
         // android:id/icon1, text1 and progress.
-        this.icon = hasViews.a(android.R.id.icon1);
-        this.text = hasViews.a(android.R.id.text1);
-        this.progress = hasViews.a(android.R.id.progress);
-        this.titleFormatTextView = (TextView) hasViews.a(R.id.titleFormatTextView);
+        this.icon = hasViews.internalFindViewById(android.R.id.icon1);
+        this.text = hasViews.internalFindViewById(android.R.id.text1);
+        this.progress = hasViews.internalFindViewById(android.R.id.progress);
+        this.titleFormatTextView = (TextView) hasViews.internalFindViewById(R.id.titleFormatTextView);
         // The touring variant's text takes one app name argument. The other variant's text takes
         // the app name twice.
         if (AppVariant.isTouringVariant()) {

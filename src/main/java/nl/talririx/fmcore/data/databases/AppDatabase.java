@@ -1,9 +1,9 @@
 package nl.talririx.fmcore.data.databases;
 
-import m1.v.h_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract base with no members; AppDatabase_Impl supplies the hmp_client schema.
  */
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 }

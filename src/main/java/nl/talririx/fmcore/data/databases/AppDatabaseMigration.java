@@ -1,9 +1,9 @@
 package nl.talririx.fmcore.data.databases;
 
-import m1.v.m.a;
+import androidx.room.migration.Migration;
 
 /**
  * Adds no members; all behaviour comes from its superclass.
  */
-public final class AppDatabaseMigration extends a {
+public final class AppDatabaseMigration extends Migration {
 }

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.g;
-import s0.r.e;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\0\n\u0002\u0010\u0006\n\u0002\b\u0006\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u0018R\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR2\u0010\t\u001a&\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b \f*\u0012\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\r0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0013\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\b\u00a8\u0006\u0019", d2 = {"Lnl/talririx/fmcore/data/model/Province;",
+@Metadata(d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\0\n\u0002\u0010\u0006\n\u0002\b\u0006\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u0018R\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR2\u0010\t\u001a&\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b \f*\u0012\u0012\f\u0012\n \f*\u0004\u0018\u00010\u000b0\u000b\u0018\u00010\r0\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\u000fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\u0013\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\b\u00a8\u0006\u0019", d2 = {"Lnl/talririx/fmcore/data/model/Province;",
         "", "feature", "Lcom/cocoahero/android/geojson/Feature;", "(Lcom/cocoahero/android/geojson/Feature;)V", "code",
         "", "getCode", "()Ljava/lang/String;", "customPolygons", "",
         "Lnl/talririx/fmcore/data/polygon/CustomPolygon;", "kotlin.jvm.PlatformType", "", "maxLat", "", "maxLng",
@@ -37,7 +37,7 @@ public final class Province {
         try {
             if (feature != null) {
                 ArrayList polygons = new ArrayList();
-                Geometry geometry = feature.b;
+                Geometry geometry = feature.getGeometry();
                 if (geometry instanceof MultiPolygon) {
                     for (Polygon polygon : ((MultiPolygon) geometry).a) {
                         polygons.add(new ZonePolygon(polygon));
@@ -46,46 +46,46 @@ public final class Province {
                     polygons.add(new ZonePolygon((Polygon) geometry));
                 }
                 this.customPolygons = polygons;
-                String codeValue = feature.c.getString("code");
-                k.a((Object) codeValue, "feature.properties.getString(\"code\")");
+                String codeValue = feature.getProperties().getString("code");
+                Intrinsics.checkExpressionValueIsNotNull((Object) codeValue, "feature.properties.getString(\"code\")");
                 this.code = codeValue;
-                String nameValue = feature.c.getString("name");
-                k.a((Object) nameValue, "feature.properties.getString(\"name\")");
+                String nameValue = feature.getProperties().getString("name");
+                Intrinsics.checkExpressionValueIsNotNull((Object) nameValue, "feature.properties.getString(\"name\")");
                 this.name = nameValue;
                 List<ZonePolygon> list = this.customPolygons;
-                k.a((Object) list, "customPolygons");
+                Intrinsics.checkExpressionValueIsNotNull((Object) list, "customPolygons");
                 Iterable<ZonePolygon> iterable = list;
                 ArrayList allPoints = new ArrayList();
                 for (ZonePolygon customPolygon : iterable) {
-                    k.a((Object) customPolygon, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) customPolygon, "it");
                     ArrayList polygonPoints = new ArrayList();
                     for (ZonePolygon.Area area : customPolygon.areas) {
                         polygonPoints.addAll(area.points);
                     }
-                    m1.z.a.a(allPoints, polygonPoints);
+                    kotlin.collections.CollectionsKt.addAll(allPoints, polygonPoints);
                 }
                 List<LatLng> points = allPoints;
-                ArrayList latitudes = new ArrayList(m1.z.a.a((Iterable) points, 10));
+                ArrayList latitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) points, 10));
                 for (LatLng latLng : points) {
                     latitudes.add(Double.valueOf(latLng.latitude));
                 }
                 Iterable latitudeValues = (List) latitudes;
-                ArrayList longitudes = new ArrayList(m1.z.a.a((Iterable) points, 10));
+                ArrayList longitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) points, 10));
                 for (LatLng latLng : points) {
                     longitudes.add(Double.valueOf(latLng.longitude));
                 }
                 Iterable longitudeValues = (List) longitudes;
-                Double lowestLat = e.h(latitudeValues);
+                Double lowestLat = CollectionsKt.minOrNull((Iterable<Double>) latitudeValues);
                 this.minLat = lowestLat != null ? lowestLat.doubleValue() : 0.0d;
-                Double lowestLng = e.h(longitudeValues);
+                Double lowestLng = CollectionsKt.minOrNull((Iterable<Double>) longitudeValues);
                 this.minLng = lowestLng != null ? lowestLng.doubleValue() : 0.0d;
-                Double highestLat = e.g(latitudeValues);
+                Double highestLat = CollectionsKt.maxOrNull((Iterable<Double>) latitudeValues);
                 this.maxLat = highestLat != null ? highestLat.doubleValue() : 0.0d;
-                Double highestLng = e.g(longitudeValues);
+                Double highestLng = CollectionsKt.maxOrNull((Iterable<Double>) longitudeValues);
                 this.maxLng = highestLng != null ? highestLng.doubleValue() : 0.0d;
                 return;
             }
-            k.a("feature");
+            Intrinsics.checkNotNullParameter(null, "feature");
             throw null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -105,7 +105,7 @@ public final class Province {
         if (location != null) {
             if (!(location.getLatitude() < this.minLat) && !(location.getLatitude() > this.maxLat) && !(location.getLongitude() < this.minLng) && !(location.getLongitude() > this.maxLng)) {
                 List<ZonePolygon> list = this.customPolygons;
-                k.a((Object) list, "customPolygons");
+                Intrinsics.checkExpressionValueIsNotNull((Object) list, "customPolygons");
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (true) {
@@ -120,7 +120,7 @@ public final class Province {
             }
             return inside;
         }
-        k.a("location");
+        Intrinsics.checkNotNullParameter(null, "location");
         throw null;
     }
 

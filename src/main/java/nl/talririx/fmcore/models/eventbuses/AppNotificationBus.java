@@ -4,7 +4,6 @@ import nl.talririx.fmcore.service.event.EventBus;
 
 import java.util.Collection;
 
-import m1.z.a;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -13,11 +12,11 @@ import kotlin.Metadata;
 public final class AppNotificationBus {
     
     // Each bus is created on first access.
-    public static final Lazy BusNotificationEvent$delegate = a.a(() -> new EventBus<NotificationEvent>("BusNotificationEvent", 0));
+    public static final Lazy BusNotificationEvent$delegate = kotlin.LazyKt.lazy(() -> new EventBus<NotificationEvent>("BusNotificationEvent", 0));
     
-    public static final Lazy LandscapeSignalActive$delegate = a.a(() -> new EventBus<Boolean>("SignalActive", 0));
+    public static final Lazy LandscapeSignalActive$delegate = kotlin.LazyKt.lazy(() -> new EventBus<Boolean>("SignalActive", 0));
     
-    public static final Lazy BusAlertedReports$delegate = a.a(() -> new EventBus<Collection<AlertedReport>>("BusAlertedReports", 0));
+    public static final Lazy BusAlertedReports$delegate = kotlin.LazyKt.lazy(() -> new EventBus<Collection<AlertedReport>>("BusAlertedReports", 0));
     
     public static final nl.talririx.fmcore.service.event.EventBus<java.util.Collection<nl.talririx.fmcore.models.eventbuses.AlertedReport>> getBusAlertedReports() {
         return (EventBus) BusAlertedReports$delegate.getValue();

@@ -2,7 +2,6 @@ package nl.talririx.fmcore.models.eventbuses;
 
 import nl.talririx.fmcore.service.event.EventBus;
 
-import m1.z.a;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -11,7 +10,7 @@ import kotlin.Metadata;
 public final class FooterVisibilityBusKt {
     
     // The bus is created on first access.
-    public static final Lazy busFooterVisibility$delegate = a.a(() -> new EventBus<Boolean>("FooterVisibility", 1));
+    public static final Lazy busFooterVisibility$delegate = kotlin.LazyKt.lazy(() -> new EventBus<Boolean>("FooterVisibility", 1));
     
     public static final nl.talririx.fmcore.service.event.EventBus<java.lang.Boolean> getBusFooterVisibility() {
         return (EventBus) busFooterVisibility$delegate.getValue();

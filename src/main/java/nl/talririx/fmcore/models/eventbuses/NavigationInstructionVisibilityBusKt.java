@@ -2,7 +2,6 @@ package nl.talririx.fmcore.models.eventbuses;
 
 import nl.talririx.fmcore.service.event.EventBus;
 
-import m1.z.a;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -11,7 +10,7 @@ import kotlin.Metadata;
 public final class NavigationInstructionVisibilityBusKt {
     
     // The bus is created on first access.
-    public static final Lazy busNavigationInstructionVisibility$delegate = a.a(() -> new EventBus<Boolean>("NavigationInstructionVisibility", 1));
+    public static final Lazy busNavigationInstructionVisibility$delegate = kotlin.LazyKt.lazy(() -> new EventBus<Boolean>("NavigationInstructionVisibility", 1));
     
     public static final nl.talririx.fmcore.service.event.EventBus<java.lang.Boolean> getBusNavigationInstructionVisibility() {
         return (EventBus) busNavigationInstructionVisibility$delegate.getValue();

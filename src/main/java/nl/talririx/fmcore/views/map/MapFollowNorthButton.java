@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 import app.alert.PreferenceKeys;
 
 /**
@@ -71,7 +71,7 @@ public class MapFollowNorthButton extends View implements SharedPreferences.OnSh
             if (listener != null)
                 listener.onModeChanged(mode);
 
-            PreferenceKeys.coreMapFollowState.set(getContext(), this.mode.name());
+            PreferenceKeys.coreMapFollowState.putString(getContext(), this.mode.name());
             invalidate();
         }
     }
@@ -79,14 +79,14 @@ public class MapFollowNorthButton extends View implements SharedPreferences.OnSh
     public final void init() {
         circlePaint.setColor(Color.BLACK);
         circlePaint.setAlpha(127);
-        northBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getFollowNorthIcon());
-        bearingBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getFollowBearingIcon());
+        northBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getResourceProvider().getNorthUpIcon());
+        bearingBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getResourceProvider().getFollowIcon());
 
         // The layout editor skips preferences and shows the default FOLLOW_BEARING. The stored
         // text must be an exact FollowMode constant name, or valueOf throws
         // IllegalArgumentException.
         if (!isInEditMode())
-            mode = FollowMode.valueOf(PreferenceKeys.coreMapFollowState.get(getContext()));
+            mode = FollowMode.valueOf(PreferenceKeys.coreMapFollowState.getStringOrEmpty(getContext()));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MapFollowNorthButton extends View implements SharedPreferences.OnSh
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Changes to other keys are ignored.
         if (PreferenceKeys.coreMapFollowState.key.equals(key)) {
-            FollowMode newMode = FollowMode.valueOf(PreferenceKeys.coreMapFollowState.get(getContext()));
+            FollowMode newMode = FollowMode.valueOf(PreferenceKeys.coreMapFollowState.getStringOrEmpty(getContext()));
             if (!newMode.equals(mode)) {
                 setMode(newMode);
             }

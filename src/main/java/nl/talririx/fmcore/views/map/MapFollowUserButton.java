@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Round translucent backdrop with the follow-user icon centred on it.
@@ -42,7 +42,7 @@ public class MapFollowUserButton extends View {
     }
 
     public final void init() {
-        userBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getFollowUserIcon());
+        userBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getResourceProvider().getLocateMeIcon());
         circlePaint.setColor(Color.BLACK);
         circlePaint.setAlpha(127);
     }

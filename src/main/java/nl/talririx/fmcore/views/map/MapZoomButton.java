@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.map.MapZoomListener;
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 import app.ui.mapzoom.MapZoomRepeater;
 import app.log.LogUtil;
 
@@ -67,8 +67,8 @@ public class MapZoomButton extends View {
     }
 
     public final void init() {
-        zoomInBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getZoomInIcon());
-        zoomOutBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getZoomOutIcon());
+        zoomInBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getResourceProvider().getZoomInIcon());
+        zoomOutBitmap = BitmapFactory.decodeResource(getResources(), AppConfig.getInstance().getResourceProvider().getZoomOutIcon());
         circlePaint.setColor(Color.BLACK);
         circlePaint.setAlpha(127);
         circlePaint.setAntiAlias(true);

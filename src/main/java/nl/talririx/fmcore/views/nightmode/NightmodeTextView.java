@@ -11,15 +11,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.core.content.ColorCompat;
 
 import nl.talririx.fmcore.R;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.DriveSession;
 
-import reactive.Subscription;
-import reactive.functions.Action;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * TextView which listens to the {@link NightmodeBus} events to know when it has to switch to
@@ -55,13 +54,13 @@ public class NightmodeTextView extends AppCompatTextView {
      * applied straight away.
      */
     public final void setDayTimeTextColor(@ColorRes int color) {
-        this.mDayTimeTextColor = ColorCompat.getColor(getContext(), color);
+        this.mDayTimeTextColor = androidx.core.content.ContextCompat.getColor(getContext(), color);
 
         updateTextColor(DriveSession.serviceRunning);
     }
 
     public final void setNightTimeTextColor(@ColorRes int color) {
-        this.mNightTimeTextColor = ColorCompat.getColor(getContext(), color);
+        this.mNightTimeTextColor = androidx.core.content.ContextCompat.getColor(getContext(), color);
 
         updateTextColor(DriveSession.serviceRunning);
     }
@@ -163,7 +162,7 @@ public class NightmodeTextView extends AppCompatTextView {
         // Layout previews skip the bus subscription.
         if (!isInEditMode()) {
             SubscriptionManager manager = subscriptionManager;
-            Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new Action() {
+            Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     // The bus must emit Booleans; a null value would throw on unboxing.

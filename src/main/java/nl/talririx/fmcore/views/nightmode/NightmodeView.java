@@ -13,8 +13,8 @@ import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.DriveSession;
 
-import reactive.Subscription;
-import reactive.functions.Action;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * View whose background switches between a day and a night color, or a day and a night drawable
@@ -63,7 +63,7 @@ public class NightmodeView extends View {
         // Layout previews do not subscribe to the bus.
         if (!isInEditMode()) {
             SubscriptionManager manager = subscriptionManager;
-            Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new Action() {
+            Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     // The bus must emit Booleans; a null value would throw on unboxing.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.alert.NavigationSession;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
-import app.core.common.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.state.DirectionState;
 import app.state.DriveSession;
@@ -23,7 +23,6 @@ import java.util.Timer;
 
 import kotlin.Metadata;
 
-import lib.support.log.util.Log2;
 
 import nl.talririx.fmcore.data.model.geohash.GeoHash;
 
@@ -31,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x1.d.a.b;
+import org.jetbrains.anko.AsyncKt;
 
 @Metadata(d1 = {"\0Z\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0006\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\u0018\u001a\u00020\u000e2\u0006\u0010\u0019\u001a\u00020\u001aJ\u000e\u0010\u001b\u001a\u00020\u000e2\u0006\u0010\u001c\u001a\u00020\fJ\u0010\u0010\u001d\u001a\u00020\u00132\u0006\u0010\u001c\u001a\u00020\fH\u0002J\b\u0010\u001e\u001a\u00020\u0013H\u0002J\u0010\u0010\u001f\u001a\u00020 2\u0006\u0010!\u001a\u00020\"H\u0002J\b\u0010#\u001a\u00020 H\u0002J\u0010\u0010$\u001a\u00020 2\u0006\u0010%\u001a\u00020\u000eH\u0002J\u0006\u0010&\u001a\u00020 J\u0006\u0010'\u001a\u00020 R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000f\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u00130\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0016\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0001X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006("}, d2 = {"Lnl/talririx/models/data/fcd/ProjectFcdCollector;", "", "context", "Landroid/content/Context;", "projectFcdItem", "Lnl/talririx/models/data/fcd/ProjectFcdItem;", "(Landroid/content/Context;Lnl/talririx/models/data/fcd/ProjectFcdItem;)V", "cooldown", "", "dateFormat", "Ljava/text/DateFormat;", "firstLocationInBuffer", "Landroid/location/Location;", "isActive", "", "lastLocationInBuffer", "previousLocation", "sendBuffer", "Ljava/util/ArrayList;", "Lorg/json/JSONObject;", "sendDataTimer", "Ljava/util/Timer;", "syncBufferObject", "syncTimerObject", "checkActive", "geoHash", "Lnl/talririx/fmcore/data/model/geohash/GeoHash;", "collectLocation", "location", "convertLocationToJson", "createLocationData", "postData", "", "sendData", "", "sendLocations", "setActive", "active", "startTimer", "stopTimer", "app_prodVTrafficRelease"}, k = 1, mv = {1, 1, 16})
 public final class ProjectFcdCollector {
@@ -104,7 +103,7 @@ public final class ProjectFcdCollector {
                 jsonObject.put("#", this.projectFcdItem.getTripCount(this.context));
             }
         } catch (JSONException e) {
-            Log2.log("Exception converting location to JSON: ", e);
+            app.log.LogUtil.logError("Exception converting location to JSON: " + e);
         }
         return jsonObject;
     }
@@ -115,9 +114,9 @@ public final class ProjectFcdCollector {
             if (false) {
                 throw (IOException) null;
             }
-            ServiceHttpClient.postData$default(ServiceHttpClient.Companion.getInstance(this.context), AppConfig.getInstance().getFcdUrl(this.context), data, null, null, 12);
+            ServiceHttpClient.postData$default(ServiceHttpClient.Companion.getInstance(this.context), AppConfig.getUrlProvider().getProjectsUrl(this.context), data, null, null, 12);
         } catch (IOException e) {
-            LogUtil.logError(Log2.builder("IOException while sending fcd data for project ").append(this.projectFcdItem.getProjectName()).append(": ").append(e).toString());
+            LogUtil.logError(new StringBuilder().append("IOException while sending fcd data for project ").append(this.projectFcdItem.getProjectName()).append(": ").append(e).toString());
         }
     }
 
@@ -139,13 +138,13 @@ public final class ProjectFcdCollector {
             if (this.projectFcdItem.getShouldCount()) {
                 DriveSession.passedFcdProjects.add(this.projectFcdItem.getProjectName());
             }
-            LogHelper.LOG.info(Log2.builder("[FCDProjectManager] [PROJECT-ACTIVATED: ").append(this.projectFcdItem.getProjectName()).append(']').toString());
+            LogHelper.LOG.info(new StringBuilder().append("[FCDProjectManager] [PROJECT-ACTIVATED: ").append(this.projectFcdItem.getProjectName()).append(']').toString());
         } else if (!active && this.isActive) {
             int cooldown = this.cooldown;
             if (cooldown <= 0) {
                 this.isActive = false;
                 stopTimer();
-                LogHelper.LOG.info(Log2.builder("[FCDProjectManager] [PROJECT-DEACTIVATED: ").append(this.projectFcdItem.getProjectName()).append(']').toString());
+                LogHelper.LOG.info(new StringBuilder().append("[FCDProjectManager] [PROJECT-DEACTIVATED: ").append(this.projectFcdItem.getProjectName()).append(']').toString());
                 return;
             }
             this.cooldown = cooldown - 1;
@@ -178,7 +177,7 @@ public final class ProjectFcdCollector {
                     this.lastLocationInBuffer = location;
                 }
             } catch (JSONException e) {
-                Log2.log("Exception occurred while converting location to Json", e);
+                app.log.LogUtil.logError("Exception occurred while converting location to Json" + e);
             }
             this.previousLocation = location;
             return true;
@@ -208,7 +207,7 @@ public final class ProjectFcdCollector {
         synchronized (this.syncBufferObject) {
             if (!this.sendBuffer.isEmpty()) {
                 // send the remaining locations in the background
-                b.a(this, null, new ProjectFcdCollector$stopTimer$2$1(this), 1);
+                AsyncKt.doAsync(this,  null,  new ProjectFcdCollector$stopTimer$2$1(this));
             }
         }
     }

@@ -2,7 +2,8 @@ package nl.talririx.models.data.fcd;
 
 import android.content.Context;
 
-import app.config.AppPreferences;
+import app.alerts.AppPreferences;
+import nl.talririx.models.data.preferences.AppPreference;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -10,11 +11,10 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s0.a.a.a.x0.l.c1.a;
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(
+@Metadata(
         d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010#\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0013\u0010\u0016\u001a\u00020\u00122\b\u0010\u0017\u001a\u0004\u0018\u00010\u0001H\u0096\u0002J\u000e\u0010\u0018\u001a\u00020\u000b2\u0006\u0010\u0019\u001a\u00020\u001aJ\b\u0010\u001b\u001a\u00020\u000bH\u0016J\b\u0010\u001c\u001a\u00020\u0007H\u0016R*\u0010\b\u001a\b\u0012\u0004\u0012\u00020\u00070\u00062\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u001e\u0010\f\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\u000b@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u001e\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u0005\u001a\u00020\u0007@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0013\u001a\u00020\u00122\u0006\u0010\u0005\u001a\u00020\u0012@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001d"},
         d2 = {"Lnl/talririx/models/data/fcd/ProjectFcdItem;", "", "jsonObject", "Lorg/json/JSONObject;", "(Lorg/json/JSONObject;)V", "<set-?>", "", "", "geoHashes", "getGeoHashes", "()Ljava/util/Set;", "", "interval", "getInterval", "()I", "projectName", "getProjectName", "()Ljava/lang/String;", "", "shouldCount", "getShouldCount", "()Z", "equals", "other", "getTripCount", "context", "Landroid/content/Context;", "hashCode", "toString", "app_prodVTrafficRelease"},
         mv = {1, 1, 16}
@@ -43,10 +43,10 @@ public final class ProjectFcdItem {
 
     public final int getTripCount(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        Integer count = AppPreferences.getInt2(context, a.c(this.projectName));
+        Integer count = AppPreferences.getInt(context, new AppPreference<>("pref_project_trip_count_" + this.projectName, 0));
         return count.intValue() + 1;
     }
 
@@ -69,11 +69,11 @@ public final class ProjectFcdItem {
         super();
         try {
             if (jsonObject == null) {
-                k.a("jsonObject");
+                Intrinsics.checkNotNullParameter(null, "jsonObject");
                 throw null;
             }
             String name = jsonObject.getString("NAME");
-            k.a(name, "jsonObject.getString(\"NAME\")");
+            Intrinsics.checkExpressionValueIsNotNull(name, "jsonObject.getString(\"NAME\")");
             this.projectName = name;
             this.interval = jsonObject.getInt("INT");
             boolean shouldCount = false;
@@ -91,7 +91,7 @@ public final class ProjectFcdItem {
             for (int length = hashes.length(); i < length; ++i) {
                 Set<String> geoHashes = this.geoHashes;
                 String hash = hashes.getString(i);
-                k.a(hash, "hashes.getString(i)");
+                Intrinsics.checkExpressionValueIsNotNull(hash, "hashes.getString(i)");
                 geoHashes.add(hash);
             }
         } catch (Throwable thrown) {

@@ -16,7 +16,6 @@ import h.a.e.account.TouringAccountManager;
 import app.ui.json.BaseJsonListener;
 import app.navigation.status.StatusListener;
 import app.ui.parse.ParseErrorListener;
-import generated.outline.text.builder.StringOutline;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -248,7 +247,7 @@ public class TouringUserAccount implements UserProfile {
                 value.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                 encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
             } catch (Exception e) {
-                StringOutline.concat("Exception encoding bitmap to base64: ", e);
+                app.log.LogUtil.logError("Exception encoding bitmap to base64: " + e);
             }
         }
         // A null bitmap or a failed encoding sends "", so the stored picture is cleared, not left

@@ -52,10 +52,10 @@ public final class DestinationListItem implements ListItem {
     @NotNull
     public final String getAvailableName(@NotNull Context context) {
         int destinationGroupEnum = this.destination.getDestinationGroupEnum();
-        if (destinationGroupEnum == DestinationGroup.HOME.value) {
+        if (destinationGroupEnum == DestinationGroup.HOME.databaseEnum) {
             String string = context.getString(R.string.common_home);
             return string;
-        } else if (destinationGroupEnum == DestinationGroup.WORK.value) {
+        } else if (destinationGroupEnum == DestinationGroup.WORK.databaseEnum) {
             String string2 = context.getString(R.string.common_work);
             return string2;
         }

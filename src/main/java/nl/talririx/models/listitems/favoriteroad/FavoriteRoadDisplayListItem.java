@@ -5,32 +5,32 @@ import app.roads.RoadList;
 import nl.talririx.fmcore.service.roadinfo.model.RoadNL;
 import nl.talririx.interfaces.baselistitem.BaseListItem;
 
-import s0.g;
-import s0.o;
-import s0.v.b.a;
-import s0.v.c.f;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\f\u0018\u00002\u00020\u0001B1\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u0012\u000e\b\u0002\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00060\u0003\u0012\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\u0010\nR\u0014\u0010\u000b\u001a\u00020\fX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0017\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00060\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u0017\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0010R\u0014\u0010\u0012\u001a\u00020\fX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0013\u0010\u000eR\u0014\u0010\u0014\u001a\u00020\fX\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u0015\u0010\u000eR\u0017\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0017\u00a8\u0006\u0018", d2 = {"Lnl/talririx/models/listitems/favoriteroad/FavoriteRoadDisplayListItem;", "Lnl/talririx/interfaces/baselistitem/BaseListItem;", "favoriteRoadNL", "Lnl/talririx/fmcore/service/roadinfo/model/RoadList;", "Lnl/talririx/fmcore/service/roadinfo/model/RoadNL;", "favoriteRoadBE", "Lnl/talririx/fmcore/service/roadinfo/model/RoadBE;", "onAddFavoriteRoadsCallback", "Lkotlin/Function0;", "", "(Lnl/talririx/fmcore/service/roadinfo/model/RoadList;Lnl/talririx/fmcore/service/roadinfo/model/RoadList;Lkotlin/jvm/functions/Function0;)V", "contentHash", "", "getContentHash", "()I", "getFavoriteRoadBE", "()Lnl/talririx/fmcore/service/roadinfo/model/RoadList;", "getFavoriteRoadNL", "itemId", "getItemId", "itemViewType", "getItemViewType", "getOnAddFavoriteRoadsCallback", "()Lkotlin/jvm/functions/Function0;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\f\u0018\u00002\u00020\u0001B1\u0012\f\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u0012\u000e\b\u0002\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00060\u0003\u0012\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\u0010\nR\u0014\u0010\u000b\u001a\u00020\fX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\r\u0010\u000eR\u0017\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00060\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u0017\u0010\u0002\u001a\b\u0012\u0004\u0012\u00020\u00040\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\u0010R\u0014\u0010\u0012\u001a\u00020\fX\u0096\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0013\u0010\u000eR\u0014\u0010\u0014\u001a\u00020\fX\u0096D\u00a2\u0006\b\n\0\u001a\u0004\b\u0015\u0010\u000eR\u0017\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\b\n\0\u001a\u0004\b\u0016\u0010\u0017\u00a8\u0006\u0018", d2 = {"Lnl/talririx/models/listitems/favoriteroad/FavoriteRoadDisplayListItem;", "Lnl/talririx/interfaces/baselistitem/BaseListItem;", "favoriteRoadNL", "Lnl/talririx/fmcore/service/roadinfo/model/RoadList;", "Lnl/talririx/fmcore/service/roadinfo/model/RoadNL;", "favoriteRoadBE", "Lnl/talririx/fmcore/service/roadinfo/model/RoadBE;", "onAddFavoriteRoadsCallback", "Lkotlin/Function0;", "", "(Lnl/talririx/fmcore/service/roadinfo/model/RoadList;Lnl/talririx/fmcore/service/roadinfo/model/RoadList;Lkotlin/jvm/functions/Function0;)V", "contentHash", "", "getContentHash", "()I", "getFavoriteRoadBE", "()Lnl/talririx/fmcore/service/roadinfo/model/RoadList;", "getFavoriteRoadNL", "itemId", "getItemId", "itemViewType", "getItemViewType", "getOnAddFavoriteRoadsCallback", "()Lkotlin/jvm/functions/Function0;", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class FavoriteRoadDisplayListItem implements BaseListItem {
     public final RoadList<RoadNL> favoriteRoadNL;
     public final RoadList<RoadBE> favoriteRoadBE;
-    public final a<o> onAddFavoriteRoadsCallback;
+    public final Function0<Unit> onAddFavoriteRoadsCallback;
     public final int itemViewType;
     public final int itemId;
     public final int contentHash;
 
-    public FavoriteRoadDisplayListItem(RoadList<RoadNL> favoriteRoadNL, RoadList<RoadBE> favoriteRoadBE, a<o> onAddFavoriteRoadsCallback) {
+    public FavoriteRoadDisplayListItem(RoadList<RoadNL> favoriteRoadNL, RoadList<RoadBE> favoriteRoadBE, Function0<Unit> onAddFavoriteRoadsCallback) {
         if (favoriteRoadNL == null) {
-            k.a("favoriteRoadNL");
+            Intrinsics.checkNotNullParameter(null, "favoriteRoadNL");
             throw null;
         }
         if (favoriteRoadBE == null) {
-            k.a("favoriteRoadBE");
+            Intrinsics.checkNotNullParameter(null, "favoriteRoadBE");
             throw null;
         }
         if (onAddFavoriteRoadsCallback == null) {
-            k.a("onAddFavoriteRoadsCallback");
+            Intrinsics.checkNotNullParameter(null, "onAddFavoriteRoadsCallback");
             throw null;
         }
         this.favoriteRoadNL = favoriteRoadNL;
@@ -59,7 +59,7 @@ public final class FavoriteRoadDisplayListItem implements BaseListItem {
         return this.itemId;
     }
 
-    public final a<o> getOnAddFavoriteRoadsCallback() {
+    public final Function0<Unit> getOnAddFavoriteRoadsCallback() {
         return this.onAddFavoriteRoadsCallback;
     }
 
@@ -69,7 +69,7 @@ public final class FavoriteRoadDisplayListItem implements BaseListItem {
     }
 
     // Default-arguments constructor: when bit 2 of the mask is set, an empty Belgian road list is used.
-    public FavoriteRoadDisplayListItem(RoadList<RoadNL> favoriteRoadNL, RoadList<RoadBE> favoriteRoadBE, a<o> onAddFavoriteRoadsCallback, int defaultsMask, f marker) {
+    public FavoriteRoadDisplayListItem(RoadList<RoadNL> favoriteRoadNL, RoadList<RoadBE> favoriteRoadBE, Function0<Unit> onAddFavoriteRoadsCallback, int defaultsMask, DefaultConstructorMarker marker) {
         this(favoriteRoadNL, (defaultsMask & 2) != 0 ? new RoadList<RoadBE>() : favoriteRoadBE, onAddFavoriteRoadsCallback);
     }
 }

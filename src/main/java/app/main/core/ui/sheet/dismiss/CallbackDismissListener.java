@@ -2,15 +2,15 @@ package app.main.core.ui.sheet.dismiss;
 
 import nl.talririx.fmcore.controllers.bottomsheets.base.BaseBottomSheet;
 
-import s0.v.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every dismiss of the sheet to the stored callback.
  */
 public final class CallbackDismissListener implements BaseBottomSheet.DismissListener {
-    public final a callback;
+    public final Function0 callback;
 
-    public CallbackDismissListener(a callback) {
+    public CallbackDismissListener(Function0 callback) {
         this.callback = callback;
     }
 

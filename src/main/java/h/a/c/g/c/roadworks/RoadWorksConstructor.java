@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Constructor reference from Context to RoadWorksDataService. The Companion singleton holder takes
  * its shared instance as the factory.
  */
-public final class RoadWorksConstructor extends FunctionReference implements Function1<Context, RoadWorksDataService> {
+public final class RoadWorksConstructor extends FunctionReference implements Function1 {
 
     public static final RoadWorksConstructor instance = new RoadWorksConstructor();
 
@@ -20,7 +20,8 @@ public final class RoadWorksConstructor extends FunctionReference implements Fun
     }
 
     @Override
-    public final RoadWorksDataService invoke(Context context) {
+    public final RoadWorksDataService invoke(Object context$) {
+        Context context = (Context) context$;
         return new RoadWorksDataService(context);
     }
 

@@ -2,11 +2,10 @@ package h.a.c.g.c.roadworks;
 
 import android.content.Context;
 
-import app.client.core.common.AppConfig;
+import app.config.AppConfig;
 import app.data.manager.BaseReportDataService;
 import app.net.ServiceHttpClient;
 import app.singleton.SingletonHolder;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,14 +47,14 @@ public class RoadWorksDataService extends BaseReportDataService {
         try {
             // The parser returns null for an empty or unreadable body, so incidents can be null
             // here.
-            List incidents = (List) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(this.context)).getData(AppConfig.getConfig().getRoadWorksUrl(this.context, country.intValue()), new RoadWorksParser(country));
+            List incidents = (List) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(this.context)).getData(AppConfig.getUrlProvider().getRoadWorksUrl(this.context, country.intValue()), new RoadWorksParser(country));
             // The timestamp is set before storing. If storeRoadworksAndIncidents throws, the
             // country still counts as fetched while the method returns false.
             this.mCheckLastUpdateMap.put(country, Long.valueOf(System.currentTimeMillis()));
             this.dataManager.storeRoadworksAndIncidents(country, incidents);
             return true;
         } catch (Exception e) {
-            GeneratedOutlineSupport.a("Exception while updating roadworks: ", e);
+            app.log.LogUtil.logError("Exception while updating roadworks: " + e);
             return false;
         }
     }

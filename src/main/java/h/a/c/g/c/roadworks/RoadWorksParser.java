@@ -6,7 +6,6 @@ import app.utils.AppUtils;
 import app.data.fmdata.parse.item.IncidentParser;
 import app.net.parser.StreamParser;
 import app.log.LogUtil;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -47,7 +46,7 @@ public class RoadWorksParser implements StreamParser {
             // An empty body gives null, not an empty list. Any read or JSON error also gives null.
             jSONArray = !TextUtils.isEmpty(string) ? new JSONArray(string) : null;
         } catch (Exception e) {
-            LogUtil.logError(GeneratedOutlineSupport.a("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
+            LogUtil.logError(new StringBuilder().append("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
             jSONArray = null;
         }
         if (jSONArray == null) {
@@ -60,7 +59,7 @@ public class RoadWorksParser implements StreamParser {
             try {
                 arrayList.add(this.incidentParser.parse(jSONArray.getJSONArray(i)));
             } catch (JSONException e2) {
-                GeneratedOutlineSupport.a("Exception extracting incident: ", e2);
+                app.log.LogUtil.logError("Exception extracting incident: " + e2);
             }
         }
         return arrayList;

@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Constructor reference from Context to TravelTimesDataService. The Companion singleton holder
  * takes its shared instance as the factory.
  */
-public final class TravelTimesConstructor extends FunctionReference implements Function1<Context, TravelTimesDataService> {
+public final class TravelTimesConstructor extends FunctionReference implements Function1 {
 
     public static final TravelTimesConstructor instance = new TravelTimesConstructor();
 
@@ -20,7 +20,8 @@ public final class TravelTimesConstructor extends FunctionReference implements F
     }
 
     @Override
-    public final TravelTimesDataService invoke(Context context) {
+    public final TravelTimesDataService invoke(Object context$) {
+        Context context = (Context) context$;
         return new TravelTimesDataService(context);
     }
 

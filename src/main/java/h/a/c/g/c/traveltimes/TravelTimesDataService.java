@@ -2,14 +2,13 @@ package h.a.c.g.c.traveltimes;
 
 import android.content.Context;
 
-import app.client.core.common.AppConfig;
+import app.config.AppConfig;
 import app.model.enums.UserCountries;
 import app.data.manager.BaseReportDataService;
 import app.data.manager.ReportDataManager;
 import app.language.Language;
 import app.net.ServiceHttpClient;
 import app.singleton.SingletonHolder;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,10 +41,10 @@ public class TravelTimesDataService extends BaseReportDataService {
         if (!UserCountries.isBelgium(country)) {
             return false;
         }
-        String url = AppConfig.getConfig().getTravelTimesUrl(this.context);
+        String url = AppConfig.getUrlProvider().getTravelTimesUrl(this.context);
         // The URL is a format string that takes a language code: "fr" when the app language is
         // French, "nl" otherwise.
-        String format = Language.FRENCH == AppConfig.getLanguage() ? String.format(url, new Object[]{"fr"}) : String.format(url, new Object[]{"nl"});
+        String format = Language.FRENCH == AppConfig.getInstance().getPreferenceProvider() ? String.format(url, new Object[]{"fr"}) : String.format(url, new Object[]{"nl"});
         try {
             List travelTimes = (List) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(this.context)).getData(format, new TravelTimesParser());
             ReportDataManager reportDataManager = this.dataManager;
@@ -56,7 +55,7 @@ public class TravelTimesDataService extends BaseReportDataService {
             }
             return true;
         } catch (Exception e) {
-            GeneratedOutlineSupport.a("Exception getting travel times: ", e);
+            app.log.LogUtil.logError("Exception getting travel times: " + e);
             return false;
         }
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.utils.AppUtils;
 import app.net.parser.StreamParser;
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -50,7 +49,7 @@ public class TravelTimesParser implements StreamParser {
                 jSONObject = new JSONObject(stringBuilder);
             }
         } catch (Exception e) {
-            GeneratedOutlineSupport.a("Exception parsing JSON: ", e);
+            app.log.LogUtil.logError("Exception parsing JSON: " + e);
         }
         // A missing body, invalid JSON or an absent "Records" key all give an empty list with
         // default barometer and km.
@@ -127,7 +126,7 @@ public class TravelTimesParser implements StreamParser {
             }
             return travelTimesList;
         } catch (JSONException e2) {
-            GeneratedOutlineSupport.a("Exception extracting travel times: ", e2);
+            app.log.LogUtil.logError("Exception extracting travel times: " + e2);
             return travelTimesList;
         }
     }

@@ -17,7 +17,7 @@ import unnamed.CustomerSelectedCallback;
  * Handles the customer list from selectCustomer and picks which customer to continue with;
  * $callback is the caller's callback.
  */
-public final class CustomersCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<nl.talririx.models.data.parking.Parking4411Result<? extends java.util.List<? extends nl.talririx.services.parking.model.common.Parking4411Customer>>, kotlin.Unit> {
+public final class CustomersCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<nl.talririx.models.data.parking.Parking4411Result<? extends java.util.List<? extends nl.talririx.services.parking.model.common.Parking4411Customer>>, kotlin.Unit> {
     public final Parking4411ActivityOld $this_apply;
     public final kotlin.jvm.functions.Function1 $callback;
     

@@ -131,7 +131,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
         selectParkingFragment.currentLocation = location;
         activeSessionDetailsFragment.currentLocation = location;
         // Updates the action bar to match the fragment that is shown
-        final class FragmentChangedCallback extends Lambda implements Function1<Fragment, Unit> {
+        final class FragmentChangedCallback extends Lambda<Unit> implements Function1<Fragment, Unit> {
             @Override
             public Unit invoke(Fragment fragment) {
                 if (Objects.equals(fragment, Parking4411ActivityOld.this.selectAccountFragment)) {
@@ -233,7 +233,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
     kotlin.jvm.functions.Function1<? super java.lang.Boolean, kotlin.Unit> callback) {
         this.selectedCustomer = customer;
         selectCarFragment.customer = customer;
-        final class LicensePlatesCallback extends Lambda
+        final class LicensePlatesCallback extends Lambda<Unit>
                 implements Function1<Parking4411Result<? extends List<? extends Parking4411LicensePlate>>, Unit> {
             @Override
             public Unit invoke(Parking4411Result<? extends List<? extends Parking4411LicensePlate>> result) {

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.vtrafic.app.R;
 
-import m1.l.a.m;
-import m1.l.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.fragments.walkthrough.extended.ExtendedWalkthroughFragment_;
@@ -23,13 +23,13 @@ public class ExtendedWalkthroughActivity extends BaseActivity {
     /**
      * Supplies the three fixed walkthrough pages to the pager.
      */
-    public class WalkthroughPagerAdapter extends s {
-        public WalkthroughPagerAdapter(m fm) {
+    public class WalkthroughPagerAdapter extends FragmentStatePagerAdapter {
+        public WalkthroughPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             // Positions 0 to 2 map to the page 1 to 3 resources and any other position gives null,
             // so the count returned by a() must stay in step with these cases.
             switch (position) {
@@ -45,7 +45,7 @@ public class ExtendedWalkthroughActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 3;
         }
     }

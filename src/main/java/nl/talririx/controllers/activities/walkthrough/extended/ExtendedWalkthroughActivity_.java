@@ -19,28 +19,28 @@ import app.alerts.AppVariant;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
 
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActivity implements x1.a.a.c.a, x1.a.a.c.b {
-    public final c cacheHolder = new c();
+public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    public final OnViewChangedNotifier cacheHolder = new OnViewChangedNotifier();
 
-    public static class IntentBuilder extends x1.a.a.b.a<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
         public IntentBuilder(Context context) {
             super(context, ExtendedWalkthroughActivity_.class);
         }
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier the current one while the superclass is created
-        c previousRegistry = x1.a.a.c.c.b;
-        x1.a.a.c.c.b = this.cacheHolder;
-        x1.a.a.c.c.a((x1.a.a.c.b) this);
+        OnViewChangedNotifier previousRegistry = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.cacheHolder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.hideStatusBar();
         // Only the touring variant keeps this walkthrough; other variants start the main screen in
         // a new task and finish this one.
@@ -51,7 +51,7 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
         super.onCreate(savedInstanceState);
         // Put back the value saved above, so this activity's holder stays current only while its
         // superclass is created.
-        x1.a.a.c.c.b = previousRegistry;
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRegistry);
         setContentView(R.layout.activity_touring_walkthrough);
     }
 
@@ -60,7 +60,7 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
         // The holder is handed this activity only after the layout is in place, so views found
         // through a() exist.
         super.setContentView(layoutResID);
-        this.cacheHolder.a((x1.a.a.c.a) this);
+        this.cacheHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static IntentBuilder intentBuilder(Context context) {
@@ -68,18 +68,18 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
     }
 
     @Override
-    public void a(x1.a.a.c.a finder) {
-        this.backgroundVideo = (VideoView) finder.a(R.id.view_background_video);
-        this.pager = (ViewPager) finder.a(R.id.pager);
-        this.pageIndicator = (CirclePageIndicator) finder.a(R.id.pageIndicator);
-        View _nextButtonView = finder.a(R.id.nextButton);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.backgroundVideo = (VideoView) finder.internalFindViewById(R.id.view_background_video);
+        this.pager = (ViewPager) finder.internalFindViewById(R.id.pager);
+        this.pageIndicator = (CirclePageIndicator) finder.internalFindViewById(R.id.pageIndicator);
+        View _nextButtonView = finder.internalFindViewById(R.id.nextButton);
         // The next button may be absent from the layout; the pager and video are still set up.
         if (_nextButtonView != null) {
             _nextButtonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ExtendedWalkthroughActivity_ walkthroughActivity__this = ExtendedWalkthroughActivity_.this;
-                    int nrPages = walkthroughActivity__this.pager.getAdapter().a();
+                    int nrPages = walkthroughActivity__this.pager.getAdapter().getCount();
                     int nextItem = walkthroughActivity__this.pager.getCurrentItem() + 1;
                     // After the last page the basic walkthrough follows. On page 2 of 3, nextItem
                     // is 3, so this activity is replaced.
@@ -113,12 +113,12 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.cacheHolder.a((x1.a.a.c.a) this);
+        this.cacheHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.cacheHolder.a((x1.a.a.c.a) this);
+        this.cacheHolder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 }

@@ -46,7 +46,6 @@ import nl.talririx.models.eventbuses.RouteViewFullyVisibleBus;
 import nl.talririx.views.MapWrapperLayout;
 import nl.talririx.views.parking.Parking4411MapButton;
 
-import q1.b.a.a.a;
 
 /**
  * Hosts a Google map in a child SupportMapFragment and wires its callbacks to the shared
@@ -199,7 +198,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         // With the route view fully visible in the touring variant, the follow button is lifted by
         // the driving mode view height; otherwise it keeps the default bottom margin. The left
         // margin always uses the default value.
-        addSubscription(RouteViewFullyVisibleBus.busRouteViewVisible().a(visible -> {
+        addSubscription(RouteViewFullyVisibleBus.busRouteViewVisible().subscribe(visible -> {
             if (sideButtonsPlaceholder != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sideButtonsPlaceholder.getLayoutParams();
                 int bottomMargin = visible && AppVariant.isTouringVariant() ? drivingModeViewHeight : followButtonMarginBottom;
@@ -218,7 +217,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
                     map.setMapStyle(MapStyleOptions.loadRawResourceStyle(mapManager.context,
                             nightMode && !mapManager.forceDayMode.booleanValue() ? R.raw.map_nightmode : R.raw.map_daymode));
                 } catch (Exception e) {
-                    a.a("Exception loading nightmode style: ", e);
+                    app.log.LogUtil.logError("Exception loading nightmode style: " + e);
                 }
             }
         }));
@@ -310,10 +309,10 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
      * user rotates the camera back to bearing 0 over 150 ms; nothing animates if it is already
      * north.
      */
-    public void onFollowNorthModeChanged(MapFollowNorthButton.Mode mode) {
+    public void onFollowNorthModeChanged(MapFollowNorthButton.FollowMode mode) {
         scheduleSideButtonsHide();
 
-        if (mode.equals(MapFollowNorthButton.Mode.FOLLOW_NORTH) && !DriveSession.shouldFollowUser) {
+        if (mode.equals(MapFollowNorthButton.FollowMode.FOLLOW_NORTH) && !DriveSession.shouldFollowUser) {
             GoogleMap map = mapManager.googleMap;
             if (map != null && map.getCameraPosition() != null) {
                 CameraPosition position = mapManager.googleMap.getCameraPosition();

@@ -23,18 +23,18 @@ import nl.talririx.fmcore.views.map.MapZoomButton;
 import nl.talririx.views.MapWrapperLayout;
 import nl.talririx.views.parking.Parking4411MapButton;
 
-import x1.a.a.c.b;
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the arguments, creates the presenter, and binds the views of the fragment_map layout.
  */
 public final class BaseMapFragment_
         extends BaseMapFragment
-        implements x1.a.a.c.a, b {
+        implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
 
     public View rootView;
-    public final c onViewChangedNotifier = new c();
+    public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
     public static BaseMapFragment_.Builder builder() {
         return new BaseMapFragment_.Builder();
@@ -45,7 +45,7 @@ public final class BaseMapFragment_
      * between.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (this.rootView == null) {
             return null;
         }
@@ -55,9 +55,9 @@ public final class BaseMapFragment_
     @Override
     public void onCreate(Bundle bundle) {
         // The previous c.b value is put back at the end of this method.
-        c previousNotifier = c.b;
-        c.b = onViewChangedNotifier;
-        c.a((b) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         Bundle args_ = getArguments();
         if (args_ != null) {
             // Keys missing from the arguments leave the field defaults unchanged.
@@ -88,7 +88,7 @@ public final class BaseMapFragment_
             stopMapUpdates();
         }
         super.onCreate(bundle);
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -117,18 +117,18 @@ public final class BaseMapFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier.a((x1.a.a.c.a) this);
+        onViewChangedNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void a(x1.a.a.c.a finder) {
-        this.sideButtonsPlaceholder = finder.a(R.id.followUserButton);
-        this.mapWrapper = ((MapWrapperLayout) finder.a(R.id.mapContainer));
-        Button reportButton = ((Button) finder.a(R.id.reportButton));
-        this.sideButtonsContainer = finder.a(R.id.sideButtonsContainer);
-        this.zoomButton = ((MapZoomButton) finder.a(R.id.zoomButtons));
-        this.followNorthButton = ((MapFollowNorthButton) finder.a(R.id.followNorthButton));
-        this.parkingButton = ((Parking4411MapButton) finder.a(R.id.parkingButton));
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.sideButtonsPlaceholder = finder.internalFindViewById(R.id.followUserButton);
+        this.mapWrapper = ((MapWrapperLayout) finder.internalFindViewById(R.id.mapContainer));
+        Button reportButton = ((Button) finder.internalFindViewById(R.id.reportButton));
+        this.sideButtonsContainer = finder.internalFindViewById(R.id.sideButtonsContainer);
+        this.zoomButton = ((MapZoomButton) finder.internalFindViewById(R.id.zoomButtons));
+        this.followNorthButton = ((MapFollowNorthButton) finder.internalFindViewById(R.id.followNorthButton));
+        this.parkingButton = ((Parking4411MapButton) finder.internalFindViewById(R.id.parkingButton));
 
         // Use smaller buttons in multi-window landscape mode
         if (MultiWindowCheck.isInMultiWindow() && !OrientationUtils.isPortrait(getContext())) {
@@ -194,16 +194,16 @@ public final class BaseMapFragment_
      * hideButtons stores the flag under the same key that onCreate reads.
      */
     public static class Builder
-            extends x1.a.a.b.c<BaseMapFragment_.Builder, BaseMapFragment> {
+            extends org.androidannotations.api.builder.FragmentBuilder<BaseMapFragment_.Builder, BaseMapFragment> {
 
         public BaseMapFragment a() {
             BaseMapFragment_ fragment_ = new BaseMapFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public BaseMapFragment_.Builder hideButtons(boolean hideButtons) {
-            a.putBoolean("mHideButtons", hideButtons);
+            args.putBoolean("mHideButtons", hideButtons);
             return this;
         }
     }

@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.vtrafic.app.R;
 
-import m1.l.a.a;
-import m1.l.a.m;
-import m1.l.a.u;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
 
@@ -17,10 +16,10 @@ public abstract class BaseRouteFragment extends BaseFragment {
         // Without an attached activity there is no fragment manager to use, so the call does
         // nothing and the given fragment is never shown.
         if (getActivity() != null) {
-            m supportFragmentManager = getActivity().getSupportFragmentManager();
-            u transaction = new a(supportFragmentManager);
-            transaction.a((String) null);
-            transaction.a(
+            FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.addToBackStack((String) null);
+            transaction.setCustomAnimations(
                     R.anim.fragment_slide_in_right,
                     R.anim.fragment_slide_out_left,
                     R.anim.fragment_slide_in_left,
@@ -28,8 +27,8 @@ public abstract class BaseRouteFragment extends BaseFragment {
             );
             // The fragment goes into R.id.fragmentContainer, so the current activity's layout must
             // contain a view with that id.
-            transaction.a(R.id.fragmentContainer, fragment, null);
-            transaction.a();
+            transaction.replace(R.id.fragmentContainer, fragment, null);
+            transaction.commitAllowingStateLoss();
         }
     }
 

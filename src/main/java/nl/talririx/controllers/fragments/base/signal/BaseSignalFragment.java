@@ -19,7 +19,7 @@ import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle;
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import nl.talririx.models.eventbuses.DeviceBusKt;
 
-import s0.o;
+import kotlin.Unit;
 
 public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragment {
 
@@ -120,7 +120,7 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
         subscriptions.clear();
     }
 
-    public static o handleBooleanResult(Boolean result) {
+    public static Unit handleBooleanResult(Boolean result) {
         return null;
     }
 

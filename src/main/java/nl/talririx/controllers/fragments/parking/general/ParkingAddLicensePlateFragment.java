@@ -25,7 +25,6 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.text.Regex;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.ParkingActivity;
@@ -169,7 +168,7 @@ public final class ParkingAddLicensePlateFragment extends BaseFragment {
                                 // Moves on only when hosted by ParkingActivity; in any other host
                                 // the screen stays as it is.
                                 if (activity instanceof ParkingActivity) {
-                                    j.a(ParkingAddLicensePlateFragment.this).e();
+                                    androidx.navigation.fragment.NavHostFragment.findNavController(ParkingAddLicensePlateFragment.this).popBackStack();
                                 }
                             } else {
                                 // On failure the typed plate stays in the field, so the user can

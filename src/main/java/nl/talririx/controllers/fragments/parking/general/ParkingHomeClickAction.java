@@ -12,9 +12,8 @@ import app.utils.LoggerProvider;
 import app.parking.map.ParkingHomeDirections;
 import app.parking.map.ViewEnableCallback;
 
-import l1.a.b.a.g.j;
 
-import m1.s.a;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.services.parking.Parking4411Api;
@@ -41,19 +40,19 @@ public final class ParkingHomeClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            NavController controller = j.a((ParkingHomeFragment) this.target);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
             ParkingHomeDirections.Companion companion = ParkingHomeDirections.Companion;
-            LoggerProvider.AppUtils.safeNavigate(controller, new a(R.id.action_parkingHomeFragment_to_parkingLicensePlatesOverviewFragment));
+            LoggerProvider.AppUtils.safeNavigate(controller, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingLicensePlatesOverviewFragment));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Kentekens")});
         } else if (i == 1) {
-            NavController controller2 = j.a((ParkingHomeFragment) this.target);
+            NavController controller2 = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
             ParkingHomeDirections.Companion companion2 = ParkingHomeDirections.Companion;
-            LoggerProvider.AppUtils.safeNavigate(controller2, new a(R.id.action_parkingHomeFragment_to_parkingHistoryFragment));
+            LoggerProvider.AppUtils.safeNavigate(controller2, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingHistoryFragment));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Parkeerhistorie")});
         } else if (i == 2) {
-            NavController controller3 = j.a((ParkingHomeFragment) this.target);
+            NavController controller3 = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
             ParkingHomeDirections.Companion companion3 = ParkingHomeDirections.Companion;
-            LoggerProvider.AppUtils.safeNavigate(controller3, new a(R.id.action_parkingHomeFragment_to_parkingWalkthrough));
+            LoggerProvider.AppUtils.safeNavigate(controller3, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingWalkthrough));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Hoe werkt parkeren?")});
         } else if (i == 3) {
             Context context = ((ParkingHomeFragment) this.target).getContext();

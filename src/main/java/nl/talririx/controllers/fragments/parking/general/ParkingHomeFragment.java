@@ -28,7 +28,6 @@ import app.parking.map.PaymentMethodClickListener;
 
 import java.util.HashMap;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.parking.ParkingActivity;
@@ -41,13 +40,13 @@ import nl.talririx.views.parking.ParkingSettingsLayout;
 import nl.talririx.views.parking.ParkingSettingsNormalLayout;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
-import s0.g;
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
-import s0.v.c.v;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-@g(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u0007\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\b\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\b\u0010\t\u001a\u00020\nH\u0016J\b\u0010\u000b\u001a\u00020\u0004H\u0002J\u0010\u0010\f\u001a\u00020\r2\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J&\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0010\u001a\u00020\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\b\u0010\u0016\u001a\u00020\u0004H\u0016J\u001a\u0010\u0017\u001a\u00020\u00042\u0006\u0010\u0018\u001a\u00020\u000f2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0010\u0010\u0019\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u001a\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0012\u0010\u001b\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\b\u0010\u001c\u001a\u00020\u0004H\u0002\u00a8\u0006\u001e", d2 = {"Lnl/talririx/controllers/fragments/parking/general/ParkingHomeFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "confirmDisconnectAccount", "", "context", "Landroid/content/Context;", "disconnectAccountButtonAction", "disconnectWhileParkingSessionActive", "getPageTitle", "", "initPaymentMethodButton", "isPaymentPending", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "openParking4411SupportPage", "resetInternalValues", "showPaymentNotice", "updateTitle", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 \u001d2\u00020\u0001:\u0001\u001dB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u0007\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\b\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\b\u0010\t\u001a\u00020\nH\u0016J\b\u0010\u000b\u001a\u00020\u0004H\u0002J\u0010\u0010\f\u001a\u00020\r2\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J&\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0010\u001a\u00020\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\b\u0010\u0016\u001a\u00020\u0004H\u0016J\u001a\u0010\u0017\u001a\u00020\u00042\u0006\u0010\u0018\u001a\u00020\u000f2\b\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\u0010\u0010\u0019\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u001a\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0012\u0010\u001b\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0002J\b\u0010\u001c\u001a\u00020\u0004H\u0002\u00a8\u0006\u001e", d2 = {"Lnl/talririx/controllers/fragments/parking/general/ParkingHomeFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "confirmDisconnectAccount", "", "context", "Landroid/content/Context;", "disconnectAccountButtonAction", "disconnectWhileParkingSessionActive", "getPageTitle", "", "initPaymentMethodButton", "isPaymentPending", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "openParking4411SupportPage", "resetInternalValues", "showPaymentNotice", "updateTitle", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingHomeFragment extends BaseFragment {
     /* Views already looked up by id, keyed by that id. */
     public HashMap _$_findViewCache;
@@ -80,7 +79,7 @@ public final class ParkingHomeFragment extends BaseFragment {
         PrefValue fmPaymentType = PreferenceKeys.fmPaymentType;
         ParkingScreenType parkingScreenType = ParkingScreenType.NONE;
         // Only write the payment type when it is not already NONE.
-        if (!k.a((Object) PreferenceManager.getDefaultSharedPreferences(context)
+        if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(fmPaymentType.key, new Gson().toJson(fmPaymentType.defaultValue)), (Object) new Gson().toJson(parkingScreenType))) {
             fmPaymentType.putString(context, new Gson().toJson(parkingScreenType));
         }
@@ -170,7 +169,7 @@ public final class ParkingHomeFragment extends BaseFragment {
         if (context2 != null) {
             PrefValue customerPaymentMethod = PreferenceKeys.customerPaymentMethod;
             String paymentMethod = LoggerProvider.AppUtils.truncateString(customerPaymentMethod.getStringOrNull(context2));
-            if (paymentMethod.length() == 0 || k.a((Object) paymentMethod, (Object) "none")) {
+            if (paymentMethod.length() == 0 || Intrinsics.areEqual((Object) paymentMethod, (Object) "none")) {
                 SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
                 String string = getString(com.vtrafic.app.R.string.parking_add_payment_method_action);
                 settingsNormalLayout.setTitleText(string);
@@ -187,12 +186,12 @@ public final class ParkingHomeFragment extends BaseFragment {
     public final void showPaymentNotice(Context context) {
         if (context != null) {
             // Closes the dialog and opens the payment screen.
-            final class ShowPaymentMethodsCallback extends l implements s0.v.b.l<ConfirmationDialog, o> {
+            final class ShowPaymentMethodsCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
                 @Override
-                public o invoke(ConfirmationDialog dialog) {
+                public Unit invoke(ConfirmationDialog dialog) {
                     dialog.cancel();
-                    LoggerProvider.AppUtils.safeNavigate(j.a(ParkingHomeFragment.this), ParkingHomeDirections.Companion.toParkingPayment());
-                    return o.a;
+                    LoggerProvider.AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(ParkingHomeFragment.this), ParkingHomeDirections.Companion.toParkingPayment());
+                    return Unit.INSTANCE;
                 }
 
                 public ShowPaymentMethodsCallback() {
@@ -208,11 +207,11 @@ public final class ParkingHomeFragment extends BaseFragment {
 
     // The result is read right after selectCustomer returns.
     public final boolean isPaymentPending(Context context) {
-        v pendingPayment = new v();
-        pendingPayment.a = false;
+        Ref.BooleanRef pendingPayment = new Ref.BooleanRef();
+        pendingPayment.element = false;
         ((Parking4411Service) Parking4411Service.Companion.getInstance(context))
                 .selectCustomer(new CustomerLookupCallback(pendingPayment));
-        return pendingPayment.a;
+        return pendingPayment.element;
     }
 
     @Override

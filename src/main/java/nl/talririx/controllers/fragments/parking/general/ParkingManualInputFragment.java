@@ -26,7 +26,6 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.models.data.parking.Parking4411Result;
@@ -230,7 +229,7 @@ public final class ParkingManualInputFragment extends BaseFragment {
         }
 
         // The location is stored in the list before the action carrying it is dispatched.
-        j.a(fragment).a(new ManualInputToLocationMapAction(parkingLocation));
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(new ManualInputToLocationMapAction(parkingLocation));
         AppUtils.logEventNoParams("Parking - added manual location");
     }
 

@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import app.ui.animation.AnimationsKt;
@@ -74,7 +73,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         } else {
             return inflater.inflate(com.vtrafic.app.R.layout.fragment_parking_zone_licenseplate, container, false);
@@ -109,7 +108,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if(view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else {
             Context context = view.getContext();
@@ -214,13 +213,13 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
                 @Override
                 public Unit invoke(String hours, String minutes, String seconds) {
                     if(hours == null) {
-                        Intrinsics.throwParameterIsNullException("hours");
+                        Intrinsics.checkNotNullParameter(null, "hours");
                         throw null;
                     } else if(minutes == null) {
-                        Intrinsics.throwParameterIsNullException("minutes");
+                        Intrinsics.checkNotNullParameter(null, "minutes");
                         throw null;
                     } else if(seconds == null) {
-                        Intrinsics.throwParameterIsNullException("seconds");
+                        Intrinsics.checkNotNullParameter(null, "seconds");
                         throw null;
                     } else {
                         ParkingZoneLicensePlateFragment.passedTimeCallback(ParkingZoneLicensePlateFragment.this, hours, minutes, seconds);
@@ -289,7 +288,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
                 break;
             case 1:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
                 }
 
@@ -323,9 +322,9 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
             public final void onClick(View clickedView) {
                 ParkingZoneLicensePlateFragment fragment = ParkingZoneLicensePlateFragment.this;
                 if(fragment.licensePlateState == LicensePlateState.NONE_AVAILABLE) {
-                    j.a(fragment).a(new m1.s.a(com.vtrafic.app.R.id.action_parkingLocationMapFragment_to_parkingAddLicensePlateFragment));
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(com.vtrafic.app.R.id.action_parkingLocationMapFragment_to_parkingAddLicensePlateFragment));
                 } else {
-                    j.a(fragment).a(new m1.s.a(com.vtrafic.app.R.id.action_parkingLocationMapFragment_to_parkingLicensePlatesOverviewFragment));
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(com.vtrafic.app.R.id.action_parkingLocationMapFragment_to_parkingLicensePlatesOverviewFragment));
                 }
 
             }

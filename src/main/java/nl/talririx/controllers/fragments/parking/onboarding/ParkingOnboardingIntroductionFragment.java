@@ -36,7 +36,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(com.vtrafic.app.R.layout.fragment_parking_onboarding_introduction, viewGroup, false);
@@ -67,7 +67,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         Context context = view.getContext();
@@ -101,7 +101,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
         KeyboardFocus.focusedView = null;
         ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(R.id.confettiLayout);
         Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "confettiLayout");
-        final class ParkingOnboardingIntroductionFragment$onViewCreated$3 extends Lambda implements Function0<Unit> {
+        final class ParkingOnboardingIntroductionFragment$onViewCreated$3 extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 ConstraintLayout layout = (ConstraintLayout) ParkingOnboardingIntroductionFragment.this.getCachedView(R.id.confettiLayout);

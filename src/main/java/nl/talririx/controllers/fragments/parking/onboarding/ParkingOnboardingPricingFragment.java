@@ -28,7 +28,7 @@ public final class ParkingOnboardingPricingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.fragment_parking_onboarding_pricing, viewGroup, false);
@@ -60,7 +60,7 @@ public final class ParkingOnboardingPricingFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         View descriptionView = null;
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // Look up the description view through the view cache

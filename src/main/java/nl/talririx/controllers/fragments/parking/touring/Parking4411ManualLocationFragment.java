@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m1.b.a.f;
+import androidx.appcompat.app.AlertDialog;
 
 import nl.talririx.R.id;
 import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
@@ -208,18 +208,16 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                             parking4411ActivityOld.parkingData.locationCode = code;
                             if (!Parking4411Api.INSTANCE.isUserLoggedIn(parking4411ActivityOld))
                             {
-                                f.a builder = new ThemedAlertDialogBuilder(parking4411ActivityOld);
+                                AlertDialog.Builder builder = new ThemedAlertDialogBuilder(parking4411ActivityOld);
                                 String string = parking4411ActivityOld.getString(com.vtrafic.app.R.string.parking_4411_login_header);
-                                builder.a.f = string;
+                                builder.setTitle(string);
                                 builder.b(com.vtrafic.app.R.string.login, new AccountDialogClickListener(0, parking4411ActivityOld));
                                 builder.a(com.vtrafic.app.R.string.register, new AccountDialogClickListener(1, parking4411ActivityOld));
                                 NotLoggedInDialogListener closeListener = NotLoggedInDialogListener.INSTANCE;
-                                AlertController.b params = builder.a;
-                                params.m = params.a.getText(com.vtrafic.app.R.string.action_close);
-                                builder.a.n = closeListener;
-                                f dialog = builder.b();
+                                builder.setNeutralButton(com.vtrafic.app.R.string.action_close, closeListener);
+                                AlertDialog dialog = builder.show();
                                 // -3 is the neutral (close) button
-                                dialog.b(-3).setTextColor(parking4411ActivityOld.getResources()
+                                dialog.getButton(-3).setTextColor(parking4411ActivityOld.getResources()
                                         .getColor(com.vtrafic.app.R.color.primaryTextColorGrayed));
                             }
                             else

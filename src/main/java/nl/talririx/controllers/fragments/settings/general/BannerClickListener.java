@@ -5,7 +5,6 @@ import android.view.View;
 import app.settings.elbenia.ElbeNiaDirections;
 import app.utils.AppUtils;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.models.enums.SoundPacks;
 import nl.talririx.views.ElbeNiaBannerView;
@@ -23,6 +22,6 @@ public final class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         // The pack is fixed to JE_BROER, not read from the banner.
-        AppUtils.INSTANCE.safeNavigate(j.b(this.view), ElbeNiaDirections.actionToBuy(SoundPacks.JE_BROER, true));
+        AppUtils.INSTANCE.safeNavigate(androidx.navigation.Navigation.findNavController(this.view), ElbeNiaDirections.actionToBuy(SoundPacks.JE_BROER, true));
     }
 }

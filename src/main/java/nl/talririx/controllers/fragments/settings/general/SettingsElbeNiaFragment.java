@@ -34,10 +34,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import l1.a.b.a.g.j;
 
-import m1.s.l;
-import m1.z.a;
+import androidx.navigation.NavDestination;
 
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
@@ -46,23 +44,23 @@ import nl.talririx.views.ElbeNiaBannerView;
 import nl.talririx.views.settings.SettingsMultiCheckLayout;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ElbeNiaClickListener;
 
-@g(d1 = {"\0p\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u000b\n\u0002\b\u0003\u0018\0 :2\u00020\u0001:\u0001:B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u000fH\u0016J\"\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u00192\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J&\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\b\u0010%\u001a\u00020\u0017H\u0016J\b\u0010&\u001a\u00020\u0017H\u0016J\u0010\u0010'\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u0010*\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u0010+\u001a\u00020\u00102\u0006\u0010,\u001a\u00020\u000fH\u0002J\u0010\u0010-\u001a\u00020\u00102\u0006\u0010,\u001a\u00020\u000fH\u0002J\b\u0010.\u001a\u00020\u0017H\u0002J\u0010\u0010/\u001a\u00020\u00172\u0006\u00100\u001a\u00020\u0019H\u0002J\u0010\u00101\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\b\u00102\u001a\u00020\u0017H\u0002J\u0010\u00103\u001a\u00020\u00172\u0006\u00100\u001a\u00020\u0019H\u0002J\u0010\u00104\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u00105\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u00106\u001a\u00020\u00172\u0006\u00107\u001a\u000208H\u0002J\u0010\u00109\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u00068BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\b\u0010\tR\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R*\u0010\r\u001a\u001e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000ej\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010`\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\u0012\u001a\u001e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000ej\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010`\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00070\u00068BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0014\u0010\t\u00a8\u0006;"}, d2 = {"Lnl/talririx/controllers/fragments/settings/general/SettingsElbeNiaFragment;", "Lnl/talririx/controllers/fragments/base/settings/BaseSettingsFragment;", "()V", "destinationChangedListener", "Landroidx/navigation/NavController$OnDestinationChangedListener;", "downLoadableSoundPacks", "", "Lnl/talririx/models/enums/SoundPacks;", "getDownLoadableSoundPacks", "()Ljava/util/List;", "downloadedSoundPacks", "purchasableSoundPacks", "purchasedSoundPacks", "spokenNavigationInstructionsList", "Ljava/util/LinkedHashMap;", "", "Ljava/lang/Runnable;", "Lkotlin/collections/LinkedHashMap;", "spokenWarningsList", "stillPurchasableSoundPacks", "getStillPurchasableSoundPacks", "getPageTitle", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onResume", "populateDownloadableLayout", "context", "Landroid/content/Context;", "populateStillPurchasable", "saveNavigationInstructionVoice", "string", "saveSpokenWarningsVoice", "setDownloadAndPurchasableLayout", "setNavigationItemsVisible", "visibility", "setElbeNiaProperties", "setUpViews", "setWarningItemsVisible", "setupNavigationInstructionsList", "setupSpokenInstructionsList", "showBanner", "show", "", "updateViews", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = {"\0p\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u000b\n\u0002\b\u0003\u0018\0 :2\u00020\u0001:\u0001:B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u000fH\u0016J\"\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u00192\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J&\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"2\b\u0010#\u001a\u0004\u0018\u00010$H\u0016J\b\u0010%\u001a\u00020\u0017H\u0016J\b\u0010&\u001a\u00020\u0017H\u0016J\u0010\u0010'\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u0010*\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u0010+\u001a\u00020\u00102\u0006\u0010,\u001a\u00020\u000fH\u0002J\u0010\u0010-\u001a\u00020\u00102\u0006\u0010,\u001a\u00020\u000fH\u0002J\b\u0010.\u001a\u00020\u0017H\u0002J\u0010\u0010/\u001a\u00020\u00172\u0006\u00100\u001a\u00020\u0019H\u0002J\u0010\u00101\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\b\u00102\u001a\u00020\u0017H\u0002J\u0010\u00103\u001a\u00020\u00172\u0006\u00100\u001a\u00020\u0019H\u0002J\u0010\u00104\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u00105\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002J\u0010\u00106\u001a\u00020\u00172\u0006\u00107\u001a\u000208H\u0002J\u0010\u00109\u001a\u00020\u00172\u0006\u0010(\u001a\u00020)H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u00068BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\b\u0010\tR\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082.\u00a2\u0006\u0002\n\0R*\u0010\r\u001a\u001e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000ej\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010`\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R*\u0010\u0012\u001a\u001e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000ej\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010`\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00070\u00068BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0014\u0010\t\u00a8\u0006;"}, d2 = {"Lnl/talririx/controllers/fragments/settings/general/SettingsElbeNiaFragment;", "Lnl/talririx/controllers/fragments/base/settings/BaseSettingsFragment;", "()V", "destinationChangedListener", "Landroidx/navigation/NavController$OnDestinationChangedListener;", "downLoadableSoundPacks", "", "Lnl/talririx/models/enums/SoundPacks;", "getDownLoadableSoundPacks", "()Ljava/util/List;", "downloadedSoundPacks", "purchasableSoundPacks", "purchasedSoundPacks", "spokenNavigationInstructionsList", "Ljava/util/LinkedHashMap;", "", "Ljava/lang/Runnable;", "Lkotlin/collections/LinkedHashMap;", "spokenWarningsList", "stillPurchasableSoundPacks", "getStillPurchasableSoundPacks", "getPageTitle", "onActivityResult", "", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onResume", "populateDownloadableLayout", "context", "Landroid/content/Context;", "populateStillPurchasable", "saveNavigationInstructionVoice", "string", "saveSpokenWarningsVoice", "setDownloadAndPurchasableLayout", "setNavigationItemsVisible", "visibility", "setElbeNiaProperties", "setUpViews", "setWarningItemsVisible", "setupNavigationInstructionsList", "setupSpokenInstructionsList", "showBanner", "show", "", "updateViews", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
-    public static final ArrayList<SoundPacks> defaultSoundPacks = a.a(new SoundPacks[]{SoundPacks.DEFAULT, SoundPacks.JE_BROER});
+    public static final ArrayList<SoundPacks> defaultSoundPacks = kotlin.collections.CollectionsKt.arrayListOf(new SoundPacks[]{SoundPacks.DEFAULT, SoundPacks.JE_BROER});
     public List<? extends SoundPacks> downloadedSoundPacks;
     public List<? extends SoundPacks> purchasableSoundPacks;
     public List<? extends SoundPacks> purchasedSoundPacks;
     public LinkedHashMap<String, Runnable> navigationInstructionVoices = new LinkedHashMap<>();
     public LinkedHashMap<String, Runnable> spokenWarningVoices = new LinkedHashMap<>();
     // Refreshes the views when returning from a completed sound pack download
-    public final NavController.b destinationChangedListener = new NavController.b() {
+    public final NavController.OnDestinationChangedListener destinationChangedListener = new NavController.OnDestinationChangedListener() {
         @Override
-        public final void a(NavController controller, l destination, Bundle bundle) {
+        public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
             if (destination.c == R.id.settingsElbeniaDownloadCompleted && SettingsElbeNiaFragment.this.getContext() != null) {
                 SettingsElbeNiaFragment.updateViewsFor(SettingsElbeNiaFragment.this);
             }
@@ -72,28 +70,28 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
 
     public final void setNavigationItemsVisible(int i) {
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
-        k.a((Object) linearLayout, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
         linearLayout.setVisibility(i);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
-        k.a((Object) linearLayout2, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
         linearLayout2.setVisibility(i);
         SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
-        k.a((Object) settingsMultiCheckLayout, "settingsElbeNiaNavigationInstructionsCheckLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) settingsMultiCheckLayout, "settingsElbeNiaNavigationInstructionsCheckLayout");
         settingsMultiCheckLayout.setVisibility(i);
         View findCachedView = findCachedView(R.id.settingsElbeNiaSpaceItem);
-        k.a((Object) findCachedView, "settingsElbeNiaSpaceItem");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findCachedView, "settingsElbeNiaSpaceItem");
         findCachedView.setVisibility(i);
     }
 
     public final void setWarningItemsVisible(int i) {
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
-        k.a((Object) linearLayout, "settingsElbeNiaSpokenWarningsDownloadableLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "settingsElbeNiaSpokenWarningsDownloadableLayout");
         linearLayout.setVisibility(i);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsPurchasableLayout);
-        k.a((Object) linearLayout2, "settingsElbeNiaSpokenWarningsPurchasableLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "settingsElbeNiaSpokenWarningsPurchasableLayout");
         linearLayout2.setVisibility(i);
         SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsCheckLayout);
-        k.a((Object) settingsMultiCheckLayout, "settingsElbeNiaSpokenWarningsCheckLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) settingsMultiCheckLayout, "settingsElbeNiaSpokenWarningsCheckLayout");
         settingsMultiCheckLayout.setVisibility(i);
     }
 
@@ -108,16 +106,16 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
             str2 = getString(R.string.speech_and_soundpacks);
             str = "getString(R.string.speech_and_soundpacks)";
         }
-        k.a((Object) str2, str);
+        Intrinsics.checkExpressionValueIsNotNull((Object) str2, str);
         return str2;
     }
 
     public final List<SoundPacks> getOwnedSoundPacks() {
-        return s0.r.e.a((Iterable) this.purchasedSoundPacks, (Iterable) this.downloadedSoundPacks);
+        return kotlin.collections.CollectionsKt.minus((Iterable) this.purchasedSoundPacks, (Iterable) this.downloadedSoundPacks);
     }
 
     public final List<SoundPacks> getStillPurchasableSoundPacks() {
-        return s0.r.e.a((Iterable) s0.r.e.a((Iterable) this.purchasableSoundPacks, (Iterable) this.purchasedSoundPacks), (Iterable) this.downloadedSoundPacks);
+        return kotlin.collections.CollectionsKt.minus((Iterable) kotlin.collections.CollectionsKt.minus((Iterable) this.purchasableSoundPacks, (Iterable) this.purchasedSoundPacks), (Iterable) this.downloadedSoundPacks);
     }
 
     public final void setUpViews() {
@@ -150,9 +148,9 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 SettingsNormalLayout settingsNormalLayout = new SettingsNormalLayout(context2, soundPacks3.getName(context2), "textWithButton");
                 TextView textView = settingsNormalLayout.actionButton;
                 String string = getString(R.string.download);
-                k.a((Object) string, "getString(R.string.download)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.download)");
                 String upperCase = string.toUpperCase();
-                k.a((Object) upperCase, "(this as java.lang.String).toUpperCase()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) upperCase, "(this as java.lang.String).toUpperCase()");
                 textView.setText(upperCase);
                 settingsNormalLayout.actionButton.setOnClickListener(new ElbeNiaNavigationClickListener(settingsNormalLayout, soundPacks3, this, context2));
                 linearLayout.addView(settingsNormalLayout);
@@ -160,9 +158,9 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 SettingsNormalLayout settingsNormalLayout2 = new SettingsNormalLayout(context2, soundPacks3.getName(context2), "textWithButton");
                 TextView textView2 = settingsNormalLayout2.actionButton;
                 String string2 = getString(R.string.download);
-                k.a((Object) string2, "getString(R.string.download)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.download)");
                 String upperCase2 = string2.toUpperCase();
-                k.a((Object) upperCase2, "(this as java.lang.String).toUpperCase()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) upperCase2, "(this as java.lang.String).toUpperCase()");
                 textView2.setText(upperCase2);
                 settingsNormalLayout2.actionButton.setOnClickListener(new ElbeNiaSelectionClickListener(settingsNormalLayout2, soundPacks3, this, context2));
                 linearLayout2.addView(settingsNormalLayout2);
@@ -211,19 +209,19 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
             }
             // The space item is shown only when navigation instructions are enabled and have any content
             View findCachedView = findCachedView(R.id.settingsElbeNiaSpaceItem);
-            k.a((Object) findCachedView, "settingsElbeNiaSpaceItem");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findCachedView, "settingsElbeNiaSpaceItem");
             SettingsMultiCheckLayout settingsMultiCheckLayout3 = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
-            k.a((Object) settingsMultiCheckLayout3, "settingsElbeNiaNavigationInstructionsCheckLayout");
+            Intrinsics.checkExpressionValueIsNotNull((Object) settingsMultiCheckLayout3, "settingsElbeNiaNavigationInstructionsCheckLayout");
             if (settingsMultiCheckLayout3.getVisibility() == 0) {
                 z = true;
             } else {
                 LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsDownloadableLayout);
-                k.a((Object) linearLayout5, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
+                Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout5, "settingsElbeNiaNavigat\u2026uctionsDownloadableLayout");
                 if (linearLayout5.getChildCount() > 0) {
                     z = true;
                 } else {
                     LinearLayout linearLayout6 = (LinearLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsPurchasableLayout);
-                    k.a((Object) linearLayout6, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout6, "settingsElbeNiaNavigat\u2026ructionsPurchasableLayout");
                     if (linearLayout6.getChildCount() > 0) {
                         z = true;
                     } else {
@@ -260,23 +258,23 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_settings_sound_pack, viewGroup, false);
         }
-        k.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NavController navController = j.a(this);
-        NavController.b listener = this.destinationChangedListener;
-        navController.l_2.remove(listener);
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
+        NavController.OnDestinationChangedListener listener = this.destinationChangedListener;
+        navController.removeOnDestinationChangedListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         setUpViews();
-        j.a(this).a(this.destinationChangedListener);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(this.destinationChangedListener);
     }
 
     public final void showBanner(boolean z) {

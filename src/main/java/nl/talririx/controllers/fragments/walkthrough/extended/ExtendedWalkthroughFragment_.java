@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import com.vtrafic.app.R;
 
-import x1.a.a.c.a;
-import x1.a.a.c.b;
-import x1.a.a.c.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragment implements a, b {
+public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragment implements HasViews, OnViewChangedListener {
     public View contentView;
-    public final c holder = new c();
+    public final OnViewChangedNotifier holder = new OnViewChangedNotifier();
 
     /**
      * Stores resource ids in the arguments bundle under the same keys that onCreate reads back.
      */
-    public static class FragmentBuilder_ extends x1.a.a.b.c<FragmentBuilder_, ExtendedWalkthroughFragment> {
+    public static class FragmentBuilder_ extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder_, ExtendedWalkthroughFragment> {
         public ExtendedWalkthroughFragment a() {
             ExtendedWalkthroughFragment_ extendedWalkthroughFragment_ = new ExtendedWalkthroughFragment_();
             extendedWalkthroughFragment_.setArguments(this.a);
@@ -50,10 +50,10 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while the arguments are read and the base class is created.
-        c notifier = this.holder;
-        c previousNotifier = c.b;
-        c.b = notifier;
-        c.a((b) this);
+        OnViewChangedNotifier notifier = this.holder;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A key is read only when present, so an absent argument leaves the field at its
@@ -71,7 +71,7 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
         super.onCreate(bundle);
         // Restores the value saved before the swap, so the swap covers only argument reading and
         // base creation.
-        c.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -98,14 +98,14 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Runs after the view exists, because view lookup depends on contentView being set.
-        this.holder.a((a) this);
+        this.holder.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void a(a views) {
-        this.icon = (ImageView) views.a(com.parse.R.id.icon);
-        this.title = (TextView) views.a(com.parse.R.id.title);
-        this.text = (TextView) views.a(com.parse.R.id.text);
+    public void onViewChanged(HasViews views) {
+        this.icon = (ImageView) views.internalFindViewById(com.parse.R.id.icon);
+        this.title = (TextView) views.internalFindViewById(com.parse.R.id.title);
+        this.text = (TextView) views.internalFindViewById(com.parse.R.id.text);
         // Uses the ids read from the arguments in onCreate, and gives the title and text opaque
         // span colors.
         this.icon.setImageResource(this.mIconRes);
@@ -114,7 +114,7 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         View view = this.contentView;
         if (view == null) {
             // There is no view before onCreateView or after onDestroyView, so lookups return null.

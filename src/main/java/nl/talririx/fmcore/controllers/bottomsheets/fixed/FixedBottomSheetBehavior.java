@@ -47,11 +47,11 @@ public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavio
 	}
 
 	@Override
-	public boolean a(CoordinatorLayout pCoordinatorLayout, V pChild, MotionEvent pMotionEvent)
+	public boolean onInterceptTouchEvent(CoordinatorLayout pCoordinatorLayout, V pChild, MotionEvent pMotionEvent)
 	{
 		try
 		{
-			return super.a(pCoordinatorLayout, pChild, pMotionEvent);
+			return super.onInterceptTouchEvent(pCoordinatorLayout, pChild, pMotionEvent);
 		}
 		catch (Throwable e)
 		{

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback (arity 0) that sends the holder's measured height to the sheet's
  * listener.
  */
-public final class HeightCallback extends Lambda implements Function0<Unit> {
+public final class HeightCallback extends Lambda<Unit> implements Function0<Unit> {
     public final ReportHolder holder;
     public final ReportDetailsBottomSheet sheet;
 

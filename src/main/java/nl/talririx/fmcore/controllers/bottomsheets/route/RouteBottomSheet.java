@@ -18,7 +18,7 @@ import app.navigation.directions.NavigationController;
 import app.route.RouteService;
 import app.core.features.eta.EtaSharingService;
 import app.core.features.eta.StartEtaSharingTask;
-import app.route2.LocationTrackingService;
+import app.route2.RouteServiceImpl;
 import app.alerts.AppVariant;
 
 import java.util.HashMap;
@@ -29,8 +29,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.enums.EtaStatusEnum;
 
-import s1.a.b.o;
-import s1.a.b.q;
+import io.socket.client.Socket;
 
 /**
  * Dialoog die te zien is bij een actieve route
@@ -57,7 +56,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
     */
    @Override
    public void init(View v) {
-      routeService = LocationTrackingService.Companion.getInstance(v.getContext());
+      routeService = RouteServiceImpl.Companion.getInstance(v.getContext());
       DestinationRepository repo = new DestinationRepository(v.getContext());
 
       etaSharing = EtaSharingService.Companion.getInstance(v.getContext());
@@ -128,23 +127,23 @@ public class RouteBottomSheet extends BaseBottomSheet {
                  if (etaSharing.activeEtaId == null) {
                    AppUtils.flurryEventNoParams("eta sharing - started");
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
-                   RouteAnalyzer activeRoute = LocationTrackingService.Companion.getInstance(etaSharing.context).getActiveRoute();
+                   RouteAnalyzer activeRoute = RouteServiceImpl.Companion.getInstance(etaSharing.context).getActiveRoute();
                    if (activeRoute != null) {
                      String routeId = activeRoute.getRouteId();
                      String etaText = activeRoute.getEtaText();
                      String endAddress = activeRoute.getEndAddress();
-                     LatLng endPosition = s0.r.e.c(activeRoute.getEndPosition());
-                     x1.d.a.b.a(etaSharing, null,
-                         new StartEtaSharingTask(etaSharing, endPosition, routeId, endAddress, etaText, v1), 1);
+                     LatLng endPosition = kotlin.collections.CollectionsKt.last(activeRoute.getEndPosition());
+                     org.jetbrains.anko.AsyncKt.doAsync(etaSharing,  null, 
+                         new StartEtaSharingTask(etaSharing, endPosition, routeId, endAddress, etaText, v1));
                    }
                  } else {
                    HashMap<String, String> params = new HashMap<>();
                    params.put("Sharing state", EtaStatusEnum.DRIVING.getDescription());
                    AppUtils.flurryEvent("eta sharing - changed sharing state", params);
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
-                   o subscription = etaSharing.etaSharingApi.subscription;
+                   Socket subscription = etaSharing.etaSharingApi.subscription;
                    if (subscription != null) {
-                     s1.a.g.a.a(new q(subscription));
+                     subscription.connect();
                    }
                    String activeEtaId = etaSharing.activeEtaId;
                    if (activeEtaId != null) {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import nl.talririx.fmcore.controllers.bottomsheets.base.BaseBottomSheet;
 import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.models.listitems.destination.DestinationListItem;
 import nl.talririx.models.enums.RouteSelectBottomSheetType;
 import nl.talririx.views.TriggerRunnableEditText;
 
@@ -167,7 +168,7 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
                }
             }, 100);
 
-            String label = s0.a.a.a.x0.l.c1.a.a(destination, getContext());
+            String label = new DestinationListItem(destination).getAvailableName(getContext());
             editText.setText(label);
             // Puts the cursor after the prefilled label.
             editText.setSelection(editText.length());
@@ -261,9 +262,9 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
                      ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                      ArrayList shortcuts = new ArrayList<>();
                      DestinationRepository repo = new DestinationRepository(context);
-                     repo.findDestinationByGroup(DestinationGroup.HOME.databaseEnum,
+                     repo.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum,
                            new HomeShortcutAction(context, shortcuts));
-                     repo.findDestinationByGroup(DestinationGroup.WORK.databaseEnum,
+                     repo.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum,
                            new WorkShortcutAction(context, shortcuts, shortcutManager));
                   }
                   AppUtils.flurryEventNoParams("Route-FavorietVerwijderd");

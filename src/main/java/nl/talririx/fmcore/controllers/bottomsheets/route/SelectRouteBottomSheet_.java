@@ -8,26 +8,26 @@ import android.view.ViewGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.enums.RouteSelectBottomSheetType;
 
-import x1.a.a.c.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds argument reading for type and destination, and keeps the root view for id lookups.
  */
 public final class SelectRouteBottomSheet_
     extends SelectRouteBottomSheet
-    implements x1.a.a.c.a
+    implements org.androidannotations.api.view.HasViews
 {
 
 
     public View view_;
-    public final c binderRegistry = new c();
+    public final OnViewChangedNotifier binderRegistry = new OnViewChangedNotifier();
 
     public static SelectRouteBottomSheet_ .Builder builder() {
         return new SelectRouteBottomSheet_ .Builder();
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (view_ == null) {
             return null;
@@ -37,8 +37,8 @@ public final class SelectRouteBottomSheet_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c previousViewBinderRegistry = c.b;
-        c.b = binderRegistry;
+        OnViewChangedNotifier previousViewBinderRegistry = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(binderRegistry);
         Bundle args_ = getArguments();
         if (args_!= null) {
             // Keys must match those the Builder writes. A missing key leaves the field default,
@@ -51,7 +51,7 @@ public final class SelectRouteBottomSheet_
             }
         }
         super.onCreate(savedInstanceState);
-        c.b = previousViewBinderRegistry;
+        OnViewChangedNotifier.replaceNotifier(previousViewBinderRegistry);
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class SelectRouteBottomSheet_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binderRegistry.a(this);
+        binderRegistry.notifyViewChanged(this);
     }
 
     public static class Builder
-        extends x1.a.a.b.c<SelectRouteBottomSheet_ .Builder, SelectRouteBottomSheet>
+        extends org.androidannotations.api.builder.FragmentBuilder<SelectRouteBottomSheet_ .Builder, SelectRouteBottomSheet>
     {
 
 
@@ -82,12 +82,12 @@ public final class SelectRouteBottomSheet_
          * "mType" and "mDestination" must stay in step with the keys onCreate reads.
          */
         public SelectRouteBottomSheet_ .Builder setType(RouteSelectBottomSheetType type) {
-            a.putSerializable("mType", type);
+            args.putSerializable("mType", type);
             return this;
         }
 
         public SelectRouteBottomSheet_ .Builder setDestination(Destination destination) {
-            a.putParcelable("mDestination", destination);
+            args.putParcelable("mDestination", destination);
             return this;
         }
 

@@ -11,7 +11,7 @@ import app.shared.core.utils.parcel.ParcelUtils;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0006\n\u0002\u0010\u0007\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0007\b\u0016\u0018\0 22\u00020\u0001:\u00012B\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002B\u000f\b\u0012\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010 \u001a\u00020\u0007H\u0016J\u0006\u0010!\u001a\u00020\"J\u0013\u0010#\u001a\u00020\u00142\b\u0010$\u001a\u0004\u0018\u00010%H\u0096\u0002J\u0010\u0010&\u001a\u00020\"2\u0006\u0010'\u001a\u00020(H\u0016J\u0010\u0010)\u001a\u00020\"2\u0006\u0010'\u001a\u00020(H\u0016J\b\u0010*\u001a\u00020\u0007H\u0016J\u000e\u0010+\u001a\u00020,2\u0006\u0010\u000f\u001a\u00020\u000eJ\u000e\u0010+\u001a\u00020,2\u0006\u0010\u000f\u001a\u00020\"J\u0015\u0010\u001e\u001a\u00020,2\b\u0010\u001a\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010-J\b\u0010.\u001a\u00020\"H\u0016J\u0018\u0010/\u001a\u00020,2\u0006\u00100\u001a\u00020\u00042\u0006\u00101\u001a\u00020\u0007H\u0016R \u0010\u0006\u001a\u00020\u0007X\u0096\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\b\u0010\u0002\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR$\u0010\u000f\u001a\u0004\u0018\u00010\u000e2\b\u0010\r\u001a\u0004\u0018\u00010\u000e@BX\u0086\u000e\u00a2\u0006\n\n\u0002\u0010\u0012\u001a\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0013\u001a\u0004\u0018\u00010\u0014X\u0086\u000e\u00a2\u0006\u0010\n\u0002\u0010\u0019\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\u001c\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u001d\"\u0004\b\u001e\u0010\u001f\u00a8\u00063", d2 = {"Lnl/talririx/fmcore/data/model/reports/SpeedTrapHmp;", "Lnl/talririx/fmcore/data/model/reports/SpeedTrap;", "()V", "in", "Landroid/os/Parcel;", "(Landroid/os/Parcel;)V", "country", "", "country$annotations", "getCountry", "()I", "setCountry", "(I)V", "<set-?>", "", "hectometer", "getHectometer", "()Ljava/lang/Float;", "Ljava/lang/Float;", "new", "", "getNew", "()Ljava/lang/Boolean;", "setNew", "(Ljava/lang/Boolean;)V", "Ljava/lang/Boolean;", "trapHmpDirection", "Lnl/talririx/fmcore/data/enums/HmpDirection;", "getTrapHmpDirection", "()Lnl/talririx/fmcore/data/enums/HmpDirection;", "setTrapHmpDirection", "(Lnl/talririx/fmcore/data/enums/HmpDirection;)V", "describeContents", "description", "", "equals", "other", "", "getShareableMessage", "context", "Landroid/content/Context;", "getShortDescription", "hashCode", "setHectometer", "", "(Ljava/lang/Integer;)V", "toString", "writeToParcel", "dest", "flags", "Companion", "fmcore_release"}, mv = {1, 1, 16})
 public class SpeedTrapHmp extends SpeedTrap {
@@ -19,7 +19,7 @@ public class SpeedTrapHmp extends SpeedTrap {
         @Override
         public SpeedTrapHmp createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                k.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             return new SpeedTrapHmp(parcel, null);
@@ -57,7 +57,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     @Override
     public String getShareableMessage(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         return "";
@@ -108,7 +108,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     @Override
     public String getShortDescription(Context context) {
         if (context == null) {
-            k.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -120,7 +120,7 @@ public class SpeedTrapHmp extends SpeedTrap {
 
     public final void setHectometer(String str) {
         if (str == null) {
-            k.a("hectometer");
+            Intrinsics.checkNotNullParameter(null, "hectometer");
             throw null;
         }
         if (TextUtils.isEmpty(str)) {
@@ -142,7 +142,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     public boolean equals(Object obj) {
         if (obj != null && (obj instanceof SpeedTrapHmp)) {
             SpeedTrapHmp speedTrapHmp = (SpeedTrapHmp) obj;
-            if (k.a(speedTrapHmp.getRoad(), (Object) getRoad()) && k.a(speedTrapHmp.hectometer, this.hectometer)) {
+            if (Intrinsics.areEqual(speedTrapHmp.getRoad(), (Object) getRoad()) && Intrinsics.areEqual(speedTrapHmp.hectometer, this.hectometer)) {
                 return true;
             }
         }
@@ -167,7 +167,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            k.a("dest");
+            Intrinsics.checkNotNullParameter(null, "dest");
             throw null;
         }
         super.writeToParcel(parcel, flags);
@@ -178,7 +178,7 @@ public class SpeedTrapHmp extends SpeedTrap {
 
     public final void setTrapHmpDirection(Integer num) {
         if (num == null) {
-            k.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int intValue = num.intValue();

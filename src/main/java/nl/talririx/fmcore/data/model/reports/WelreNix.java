@@ -13,7 +13,6 @@ import app.alert.TruckSpeedLimiter;
 import app.model.enums.UserCountries;
 import app.utils.AppUtils;
 
-import common.utils.ListUtils;
 
 import kotlin.Lazy;
 import kotlin.Metadata;
@@ -40,7 +39,7 @@ public class WelreNix extends BaseReport {
             if (parcel != null) {
                 return new WelreNix(parcel);
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -55,7 +54,7 @@ public class WelreNix extends BaseReport {
         this.welreNixType = WelreNixType.OTHER;
         this.reportType = BaseReportType.SPEED_CAM;
         // Notification icon picked by the current max speed
-        this.smallIcon$delegate = ListUtils.lazy(new Function0<Integer>() {
+        this.smallIcon$delegate = kotlin.LazyKt.lazy(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 switch (WelreNix.this.getMaxSpeed()) {
@@ -81,7 +80,7 @@ public class WelreNix extends BaseReport {
             }
         });
         // Toast icon picked by the current max speed
-        this.largeIcon$delegate = ListUtils.lazy(new Function0<Integer>() {
+        this.largeIcon$delegate = kotlin.LazyKt.lazy(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 switch (WelreNix.this.getMaxSpeed()) {
@@ -113,13 +112,13 @@ public class WelreNix extends BaseReport {
     public WelreNix(Parcel parcel) {
         super(parcel);
         if (parcel == null) {
-            Intrinsics.throwParameterIsNullException("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         this.welreNixType = WelreNixType.OTHER;
         this.reportType = BaseReportType.SPEED_CAM;
         // Notification icon picked by the current max speed
-        this.smallIcon$delegate = ListUtils.lazy(new Function0<Integer>() {
+        this.smallIcon$delegate = kotlin.LazyKt.lazy(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 switch (WelreNix.this.getMaxSpeed()) {
@@ -145,7 +144,7 @@ public class WelreNix extends BaseReport {
             }
         });
         // Toast icon picked by the current max speed
-        this.largeIcon$delegate = ListUtils.lazy(new Function0<Integer>() {
+        this.largeIcon$delegate = kotlin.LazyKt.lazy(new Function0<Integer>() {
             @Override
             public Integer invoke() {
                 switch (WelreNix.this.getMaxSpeed()) {
@@ -252,7 +251,7 @@ public class WelreNix extends BaseReport {
             Intrinsics.checkExpressionValueIsNotNull(anchor, "MarkerOptions()\n        \u2026      .anchor(0.5f, 0.9f)");
             return anchor;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -280,7 +279,7 @@ public class WelreNix extends BaseReport {
         if (context != null) {
             return context.getString(R.string.common_speed_cam) + ' ' + getShortDescription(context);
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -289,7 +288,7 @@ public class WelreNix extends BaseReport {
         if (context != null) {
             return getWelreNixType().getLocalizedName(context, UserCountries.getFlag(getCountry()));
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -334,7 +333,7 @@ public class WelreNix extends BaseReport {
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.common_speed_cam)");
             return string;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -354,7 +353,7 @@ public class WelreNix extends BaseReport {
         if (welreNixType != null) {
             this.welreNixType = welreNixType;
         } else {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -374,7 +373,7 @@ public class WelreNix extends BaseReport {
             AppUtils.INSTANCE.writeFloat(parcel, this.bearing2);
             return;
         }
-        Intrinsics.throwParameterIsNullException("dest");
+        Intrinsics.checkNotNullParameter(null, "dest");
         throw null;
     }
 
@@ -394,7 +393,7 @@ public class WelreNix extends BaseReport {
             if (context != null) {
                 return !(welreNix == null || (welreNixType = welreNix.getWelreNixType()) == null || !welreNixType.isWelreNixTypeMutedFromCategory(context));
             }
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 

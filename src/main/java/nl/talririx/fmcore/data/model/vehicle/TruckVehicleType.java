@@ -7,7 +7,7 @@ import nl.talririx.fmcore.R;
 
 import kotlin.Metadata;
 
-import s0.v.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0007\n\u0002\b\u000f\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\b\u0087\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u00012\u00020\u0002B7\b\u0002\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\u0006\u0012\u0006\u0010\b\u001a\u00020\u0006\u0012\u0006\u0010\t\u001a\u00020\u0006\u0012\u0006\u0010\n\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u000bJ\t\u0010\u0014\u001a\u00020\u0004H\u00d6\u0001J\u0019\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0017\u001a\u00020\u00182\u0006\u0010\u0019\u001a\u00020\u0004H\u00d6\u0001R\u0011\u0010\n\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\rR\u0011\u0010\u0007\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u000e\u0010\u000fR\u0011\u0010\b\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0010\u0010\u000fR\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0011\u0010\rR\u0011\u0010\t\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0012\u0010\u000fR\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0013\u0010\u000fj\u0002\b\u001aj\u0002\b\u001bj\u0002\b\u001cj\u0002\b\u001dj\u0002\b\u001e\u00a8\u0006\u001f", d2 = {"Lnl/talririx/fmcore/data/model/vehicle/TruckVehicleType;", "", "Landroid/os/Parcelable;", "title", "", "width", "", "height", "length", "weight", "axles", "(Ljava/lang/String;IIFFFFI)V", "getAxles", "()I", "getHeight", "()F", "getLength", "getTitle", "getWeight", "getWidth", "describeContents", "writeToParcel", "", "parcel", "Landroid/os/Parcel;", "flags", "BOX_TRUCK", "TRUCK_WITH_TRAILER", "ARTICULATED_LORRY", "LHV", "OTHER", "fmcore_release"}, mv = {1, 1, 16})
 public enum TruckVehicleType implements Parcelable {
@@ -66,7 +66,7 @@ public enum TruckVehicleType implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            k.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         parcel.writeString(name());
@@ -77,7 +77,7 @@ public enum TruckVehicleType implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                k.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             return Enum.valueOf(TruckVehicleType.class, parcel.readString());

@@ -11,14 +11,13 @@ import app.utils.AppUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import support.text.builder.helpers.Log2;
 
-import s0.g;
-import s0.v.b.p;
-import s0.v.c.k;
-import s0.z.j;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-@g(d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0005\n\u0002\u0010\u0006\n\u0002\b\t\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\b\u0007\u0018\0 12\u00020\u0001:\u00011B\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002B\u000f\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010%\u001a\u00020\u0007H\u0016J\b\u0010&\u001a\u0004\u0018\u00010'J\u0006\u0010(\u001a\u00020)J\u0006\u0010*\u001a\u00020)J\u000e\u0010+\u001a\u00020,2\u0006\u0010-\u001a\u00020'J\u001a\u0010.\u001a\u00020,2\b\u0010/\u001a\u0004\u0018\u00010\u00042\u0006\u00100\u001a\u00020\u0007H\u0016R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\"\u0010\u0012\u001a\u0004\u0018\u00010\u00138\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0010\n\u0002\u0010\u0018\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\"\u0010\u0019\u001a\u0004\u0018\u00010\u00138\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0010\n\u0002\u0010\u0018\u001a\u0004\b\u001a\u0010\u0015\"\u0004\b\u001b\u0010\u0017R\u001e\u0010\u001c\u001a\u00020\u001d8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!R\u001e\u0010\"\u001a\u00020\r8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u000f\"\u0004\b$\u0010\u0011\u00a8\u00062", d2 = {"Lnl/talririx/fmcore/models/data/destinations/Destination;",
+@Metadata(d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0010\t\n\u0002\b\u0005\n\u0002\u0010\u0006\n\u0002\b\t\n\u0002\u0010\u000e\n\u0002\b\t\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\b\u0007\u0018\0 12\u00020\u0001:\u00011B\u0007\b\u0016\u00a2\u0006\u0002\u0010\u0002B\u000f\b\u0016\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\b\u0010%\u001a\u00020\u0007H\u0016J\b\u0010&\u001a\u0004\u0018\u00010'J\u0006\u0010(\u001a\u00020)J\u0006\u0010*\u001a\u00020)J\u000e\u0010+\u001a\u00020,2\u0006\u0010-\u001a\u00020'J\u001a\u0010.\u001a\u00020,2\b\u0010/\u001a\u0004\u0018\u00010\u00042\u0006\u00100\u001a\u00020\u0007H\u0016R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\"\u0010\u0012\u001a\u0004\u0018\u00010\u00138\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0010\n\u0002\u0010\u0018\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\"\u0010\u0019\u001a\u0004\u0018\u00010\u00138\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0010\n\u0002\u0010\u0018\u001a\u0004\b\u001a\u0010\u0015\"\u0004\b\u001b\u0010\u0017R\u001e\u0010\u001c\u001a\u00020\u001d8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!R\u001e\u0010\"\u001a\u00020\r8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u000f\"\u0004\b$\u0010\u0011\u00a8\u00062", d2 = {"Lnl/talririx/fmcore/models/data/destinations/Destination;",
         "Landroid/os/Parcelable;", "()V", "parcel", "Landroid/os/Parcel;", "(Landroid/os/Parcel;)V",
         "destinationGroupEnum", "", "getDestinationGroupEnum", "()I", "setDestinationGroupEnum", "(I)V",
         "destinationID", "", "getDestinationID", "()J", "setDestinationID", "(J)V", "destinationLatitude", "",
@@ -36,7 +35,7 @@ public final class Destination implements Parcelable {
         @Override
         public Destination createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                k.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             return new Destination(parcel);
@@ -113,7 +112,7 @@ public final class Destination implements Parcelable {
         if (locationName != null) {
             this.locationName = locationName;
         } else {
-            k.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -138,7 +137,7 @@ public final class Destination implements Parcelable {
     }
 
     public final Location getLocation() {
-        return AppUtils.INSTANCE.applyIfBothNonNull(destinationLatitude, destinationLongitude, new p<Double, Double, Location>() {
+        return AppUtils.INSTANCE.applyIfBothNonNull(destinationLatitude, destinationLongitude, new Function2<Double, Double, Location>() {
             public final Location invoke(Double latitude, Double longitude) {
                 Location location = new Location("");
                 location.setLatitude(latitude.doubleValue());
@@ -154,11 +153,11 @@ public final class Destination implements Parcelable {
             destinationLongitude = Double.valueOf(location.getLongitude());
             return;
         }
-        k.a("location");
+        Intrinsics.checkNotNullParameter(null, "location");
         throw null;
     }
 
-    @g(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00052\u0006\u0010\u0007\u001a\u00020\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0002J\u000e\u0010\r\u001a\u00020\u00052\u0006\u0010\u000b\u001a\u00020\fR\u0016\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000e", d2 = {"Lnl/talririx/fmcore/models/data/destinations/Destination$Companion;",
+    @Metadata(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00052\u0006\u0010\u0007\u001a\u00020\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0002J\u000e\u0010\r\u001a\u00020\u00052\u0006\u0010\u000b\u001a\u00020\fR\u0016\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000e", d2 = {"Lnl/talririx/fmcore/models/data/destinations/Destination$Companion;",
             "", "()V", "CREATOR", "Landroid/os/Parcelable$Creator;",
             "Lnl/talririx/fmcore/models/data/destinations/Destination;", "convertDestinationItemToDestination",
             "destinationItem", "Lnl/talririx/fmcore/models/data/destinations/DestinationItem;",
@@ -172,17 +171,17 @@ public final class Destination implements Parcelable {
             if (destinationItem != null) {
                 Destination destination = new Destination();
                 String locationName = destinationItem.getLocationName();
-                k.a((Object) locationName, "destinationItem.locationName");
+                Intrinsics.checkExpressionValueIsNotNull((Object) locationName, "destinationItem.locationName");
                 destination.setLocationName(locationName);
                 Location location = destinationItem.getLocation();
-                k.a((Object) location, "destinationItem.location");
+                Intrinsics.checkExpressionValueIsNotNull((Object) location, "destinationItem.location");
                 destination.setDestinationLatitude(Double.valueOf(location.getLatitude()));
                 Location location2 = destinationItem.getLocation();
-                k.a((Object) location2, "destinationItem.location");
+                Intrinsics.checkExpressionValueIsNotNull((Object) location2, "destinationItem.location");
                 destination.setDestinationLongitude(Double.valueOf(location2.getLongitude()));
                 DestinationGroup.Companion companion = DestinationGroup.Companion;
                 DestinationItem.DestinationGroup group = destinationItem.getGroup();
-                k.a((Object) group, "destinationItem.group");
+                Intrinsics.checkExpressionValueIsNotNull((Object) group, "destinationItem.group");
                 if (companion == null) {
                     throw null;
                 }
@@ -205,7 +204,7 @@ public final class Destination implements Parcelable {
                 destination.setTimeMillisec(destinationItem.getLastUsedDateMs());
                 return destination;
             }
-            k.a("destinationItem");
+            Intrinsics.checkNotNullParameter(null, "destinationItem");
             throw null;
         }
 
@@ -217,7 +216,7 @@ public final class Destination implements Parcelable {
                 destination.setDestinationLongitude(Double.valueOf(address.getLongitude()));
                 return destination;
             }
-            k.a("address");
+            Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
 
@@ -231,13 +230,13 @@ public final class Destination implements Parcelable {
             while (true) {
                 String addressLine = address.getAddressLine(i);
                 if (!TextUtils.isEmpty(address.getPostalCode())) {
-                    k.a((Object) addressLine, "addressLine");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) addressLine, "addressLine");
                     String postalCode = address.getPostalCode();
-                    k.a((Object) postalCode, "address.postalCode");
-                    if (j.a((CharSequence) addressLine, (CharSequence) postalCode, false, 2)) {
+                    Intrinsics.checkExpressionValueIsNotNull((Object) postalCode, "address.postalCode");
+                    if (StringsKt.contains((CharSequence) addressLine, (CharSequence) postalCode, false)) {
                         String postalCode2 = address.getPostalCode();
-                        k.a((Object) postalCode2, "address.postalCode");
-                        CharSequence withoutPostalCode = j.a(addressLine, postalCode2, "", false, 4);
+                        Intrinsics.checkExpressionValueIsNotNull((Object) postalCode2, "address.postalCode");
+                        CharSequence withoutPostalCode = StringsKt.replace(addressLine, postalCode2, "", false);
                         // Trim characters up to and including ' ' from both ends
                         int end = withoutPostalCode.length() - 1;
                         int start = 0;
@@ -260,7 +259,7 @@ public final class Destination implements Parcelable {
                         addressLine = withoutPostalCode.subSequence(start, end + 1).toString();
                     }
                 }
-                str = Log2.concat(str, addressLine).append(i != maxAddressLineIndex ? ", " : "").toString();
+                str = new StringBuilder().append(str).append(addressLine).append(i != maxAddressLineIndex ? ", " : "").toString();
                 if (i == maxAddressLineIndex) {
                     return str;
                 }
@@ -273,23 +272,23 @@ public final class Destination implements Parcelable {
         this();
         if (parcel != null) {
             Long readLong = AppUtils.INSTANCE.readNullableLong(parcel);
-            k.a((Object) readLong, "ParcelUtil.readLong(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readLong, "ParcelUtil.readLong(parcel)");
             long longValue = readLong.longValue();
             String readString = AppUtils.INSTANCE.readNullableString(parcel);
-            k.a((Object) readString, "ParcelUtil.readString(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readString, "ParcelUtil.readString(parcel)");
             setDestinationID(longValue);
             setLocationName(readString);
             setDestinationLatitude(AppUtils.INSTANCE.readNullableDouble(parcel));
             setDestinationLongitude(AppUtils.INSTANCE.readNullableDouble(parcel));
             Integer readInteger = AppUtils.INSTANCE.readNullableInteger(parcel);
-            k.a((Object) readInteger, "ParcelUtil.readInteger(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readInteger, "ParcelUtil.readInteger(parcel)");
             setDestinationGroupEnum(readInteger.intValue());
             Long readLong2 = AppUtils.INSTANCE.readNullableLong(parcel);
-            k.a((Object) readLong2, "ParcelUtil.readLong(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) readLong2, "ParcelUtil.readLong(parcel)");
             setTimeMillisec(readLong2.longValue());
             return;
         }
-        k.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 }

@@ -12,7 +12,6 @@ import app.utils.LoggerProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import generated.outline.string.helper.Log2;
 
 @Deprecated
 public class DestinationItem implements Parcelable, Comparable {
@@ -75,7 +74,7 @@ public class DestinationItem implements Parcelable, Comparable {
                 line = line.replace(address.getPostalCode(), "").trim();
             }
 
-            addressString = Log2.builderOf(addressString, line).append(i != maxIndex ? ", " : "").toString();
+            addressString = new StringBuilder().append(addressString).append(line).append(i != maxIndex ? ", " : "").toString();
         }
 
         return addressString;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import common.utils.ListUtils
+import com.cocoahero.android.geojson.GeoJSON
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import org.json.JSONObject
 import java.lang.reflect.Type
@@ -77,7 +77,7 @@ class LBAGeometryCollection: ArrayList<LBAGeometry>() {
             // string; a null element yields an empty collection.
             val jsonObject = json?.asJsonObject?.toString()
             if (jsonObject != null) {
-                val geoJSON = ListUtils.parseGeoJson(jsonObject)
+                val geoJSON = GeoJSON.parse(jsonObject)
                 // Any other top-level GeoJSON type also yields an empty collection.
                 if (geoJSON is FeatureCollection) {
                     geoJSON.features.forEach { feature ->

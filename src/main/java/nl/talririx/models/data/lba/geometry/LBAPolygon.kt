@@ -2,8 +2,7 @@ package nl.talririx.models.data.lba.geometry
 
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
-import common.utils.ListUtils
-import helper.app.core.extensions.conversion.LocationConverter
+import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.models.data.lba.LBA
 
@@ -49,6 +48,6 @@ data class LBAPolygon(override val id: Int, val coordinates: List<LatLng>, val g
         if (location.latitude < minLat || location.latitude > maxLat ||
             location.longitude < minLng || location.longitude > maxLng
         ) return false
-        return ListUtils.containsPoint(LocationConverter.toLatLng(location), coordinates, true)
+        return PolyUtil.containsLocation(LatLng(location.latitude, location.longitude), coordinates, true)
     }
 }

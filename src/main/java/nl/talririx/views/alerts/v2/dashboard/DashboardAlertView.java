@@ -37,7 +37,7 @@ import app.alerts.animation.ReportLocationLambda;
 
 import java.util.HashMap;
 
-import m1.i.i.d;
+import androidx.core.view.GestureDetectorCompat;
 
 import nl.talririx.R;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
@@ -46,8 +46,8 @@ import nl.talririx.fmcore.models.eventbuses.NotificationEvent;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.CircleBackgroundImageView;
 
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.DashboardAlertClickListener;
 
@@ -76,9 +76,9 @@ public final class DashboardAlertView extends RelativeLayout {
     public NotificationInfo currentNotificationInfo;
     public BaseReport currentReport;
     public final Subscriptions subscriptions = new Subscriptions();
-    public final d swipeGesture = new d(getContext(), new SwipeGestureListener(false));
-    public final s0.e exitAnimator$delegate;
-    public final s0.e enterAnimator$delegate;
+    public final GestureDetectorCompat swipeGesture = new GestureDetectorCompat(getContext(), new SwipeGestureListener(false));
+    public final kotlin.Lazy exitAnimator$delegate;
+    public final kotlin.Lazy enterAnimator$delegate;
     public HashMap _$_findViewCache;
     
     /**
@@ -133,7 +133,7 @@ public final class DashboardAlertView extends RelativeLayout {
         NotificationInfo notificationInfo = view.currentNotificationInfo;
         Location location = view.currentLocation;
         if (location != null) {
-            LogExtensionsKt.logDebug(view, q1.b.a.a.a.a("Force hidden ").append(view.forceHidden).toString());
+            LogExtensionsKt.logDebug(view, new StringBuilder().append("Force hidden ").append(view.forceHidden).toString());
             if (view.forceHidden) {
                 // Cancels any pending auto-close so it cannot dismiss the report after the view is
                 // hidden.
@@ -166,7 +166,7 @@ public final class DashboardAlertView extends RelativeLayout {
                 Context context = view.getContext();
                 titleView.setText(s0.a.a.a.x0.l.c1.a.a(report, context, UserCountries.getCountry(PreferenceStore.INSTANCE)));
                 view.findCachedViewById(R.id.closeButton).setOnClickListener(new AlertClickListener(view));
-                x1.d.a.b.a(view, null, new ReportLocationLambda(view, notificationInfo, location), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(view,  null,  new ReportLocationLambda(view, notificationInfo, location));
             }
         }
     }
@@ -192,17 +192,17 @@ public final class DashboardAlertView extends RelativeLayout {
         Subscriptions notificationSubscriptions = this.subscriptions;
         // Type 0 is a new alert, type 1 replaces the report of the shown alert, and type 2 clears
         // the shown alert, which then slides out in `updateViews`.
-        a2.h_2 notificationSubscription = AppNotificationBus.getBusNotificationEvent().a(new a2.j.b() {
+        rx.Subscription notificationSubscription = AppNotificationBus.getBusNotificationEvent().a(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 NotificationEvent event = (NotificationEvent) o;
                 int ordinal = event.getNotificationType().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        if (ordinal == 2 && k.a(event.getReport(), DashboardAlertView.this.currentReport)) {
+                        if (ordinal == 2 && Intrinsics.areEqual(event.getReport(), DashboardAlertView.this.currentReport)) {
                             DashboardAlertView.this.currentNotificationInfo = null;
                         }
-                    } else if (k.a(event.getReport(), DashboardAlertView.this.currentReport)) {
+                    } else if (Intrinsics.areEqual(event.getReport(), DashboardAlertView.this.currentReport)) {
                         NotificationInfo notificationInfo = DashboardAlertView.this.currentNotificationInfo;
                         if (notificationInfo != null) {
                             notificationInfo.report = event.getReport();
@@ -225,7 +225,7 @@ public final class DashboardAlertView extends RelativeLayout {
         // together. Each attach adds exactly one of each.
         notificationSubscriptions.items.add(notificationSubscription);
         Subscriptions locationSubscriptions = this.subscriptions;
-        a2.h_2 locationSubscription = LocationBusHub.getLocationObservable().a(new a2.j.b() {
+        rx.Subscription locationSubscription = LocationBusHub.getLocationObservable().a(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 Location location = (Location) o;
@@ -287,7 +287,7 @@ public final class DashboardAlertView extends RelativeLayout {
         // Inflates the alert layout directly into this view.
         View.inflate(getContext(), com.vtrafic.app.R.layout.view_alert_v2_dashboard, this);
         // Slides the view down out of sight
-        final class ExitAnimatorFactory extends l implements s0.v.b.a<ObjectAnimator> {
+        final class ExitAnimatorFactory extends Lambda<ObjectAnimator> implements kotlin.jvm.functions.Function0<ObjectAnimator> {
             @Override
             public ObjectAnimator invoke() {
                 // Measuring with zero specs (UNSPECIFIED) gives a real height even while the view
@@ -307,9 +307,9 @@ public final class DashboardAlertView extends RelativeLayout {
                 super(0);
             }
         }
-        exitAnimator$delegate = m1.z.a.a(new ExitAnimatorFactory());
+        exitAnimator$delegate = kotlin.LazyKt.lazy(new ExitAnimatorFactory());
         // Slides the view up into sight
-        final class EnterAnimatorFactory extends l implements s0.v.b.a<ObjectAnimator> {
+        final class EnterAnimatorFactory extends Lambda<ObjectAnimator> implements kotlin.jvm.functions.Function0<ObjectAnimator> {
             @Override
             public ObjectAnimator invoke() {
                 // Same measuring as the exit animator, so entering starts exactly one card height
@@ -328,6 +328,6 @@ public final class DashboardAlertView extends RelativeLayout {
                 super(0);
             }
         }
-        enterAnimator$delegate = m1.z.a.a(new EnterAnimatorFactory());
+        enterAnimator$delegate = kotlin.LazyKt.lazy(new EnterAnimatorFactory());
     }
 }

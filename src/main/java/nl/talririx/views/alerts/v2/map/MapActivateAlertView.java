@@ -99,7 +99,7 @@ public final class MapActivateAlertView extends ImageView {
             setPadding(value,value,value,value);
 
             Context context = getContext();
-            int dividerColor = m1.i.b.a.a(context, newReport.isIncident() ? R.color.primaryColorInverse : newReport.getReportColor());
+            int dividerColor = androidx.core.content.ContextCompat.getColor(context, newReport.isIncident() ? R.color.primaryColorInverse : newReport.getReportColor());
 
             // A new Paint replaces the black default from the constructor. progPaint is left as it
             // was.

@@ -31,7 +31,6 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.eventbuses.DeviceBusKt;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 
-import s0.v.c.h_2;
 
 /**
  * Alert strip for the report ahead, which can be rated from the on-screen buttons or from the
@@ -44,7 +43,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
     public boolean verifiedWithFmOne;
     public Location currentLocation;
     public float closestDistance;
-    public float previousDistance = h_2.a;
+    public float previousDistance = Float.MAX_VALUE;
     public long verifyTimeStampForSpeedCams = -1L;
 
     /**
@@ -57,7 +56,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
     {
         super.onAttachedToWindow();
         // A button press on the connected device verifies the current report
-        a2.h_2 rxDialogToSubscribeOn = DeviceBusKt.getBusDeviceButton().subscribe(new a2.j.b() {
+        rx.Subscription rxDialogToSubscribeOn = DeviceBusKt.getBusDeviceButton().subscribe(new rx.functions.Action1() {
             @Override
             public final void call(Object it2) {
                 EvnoTroButtonEvent button = (EvnoTroButtonEvent) it2;

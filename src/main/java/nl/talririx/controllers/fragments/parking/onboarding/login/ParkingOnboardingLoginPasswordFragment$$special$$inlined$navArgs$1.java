@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments bundle for the navigation args
-public final class ParkingOnboardingLoginPasswordFragment$$special$$inlined$navArgs$1 extends Lambda implements Function0<Bundle> {
+public final class ParkingOnboardingLoginPasswordFragment$$special$$inlined$navArgs$1 extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override

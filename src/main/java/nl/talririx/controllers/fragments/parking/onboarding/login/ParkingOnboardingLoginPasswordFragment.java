@@ -26,7 +26,6 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
@@ -48,7 +47,7 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(com.vtrafic.app.R.layout.fragment_parking_onboarding_login_password, viewGroup, false);
@@ -65,14 +64,14 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         ((NightmodeTextView) getCachedView(R.id.forgotPassword)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                j.a(ParkingOnboardingLoginPasswordFragment.this)
+                androidx.navigation.fragment.NavHostFragment.findNavController(ParkingOnboardingLoginPasswordFragment.this)
                         .a(new ActionOnlyNavDirections(com.vtrafic.app.R.id.action_parkingOnboardingLoginPasswordFragment_to_parkingOnboardingForgotPasswordPhonenumberFragment));
             }
         });

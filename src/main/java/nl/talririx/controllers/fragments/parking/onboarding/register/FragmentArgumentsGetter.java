@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment's arguments bundle the first time the lazily built navigation args are
  * read.
  */
-public final class FragmentArgumentsGetter extends Lambda implements Function0<Bundle> {
+public final class FragmentArgumentsGetter extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     public FragmentArgumentsGetter(Fragment fragment) {

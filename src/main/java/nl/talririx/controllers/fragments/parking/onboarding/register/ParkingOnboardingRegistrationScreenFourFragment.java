@@ -104,7 +104,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
         if (context != null) {
             setLoader(true);
             // Once the phone number is activated, log in with the chosen password.
-            final class ActivationResult extends Lambda implements Function1<Boolean, Unit> {
+            final class ActivationResult extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 ActivationResult() {
                     super(1);
                 }

@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l1.a.b.a.g.j;
 
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
 import nl.talririx.fmcore.data.model.StringParam;
@@ -38,10 +37,10 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeEditText;
 import nl.talririx.views.nightmode.NightmodeTextInputLayout;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 +2\u00020\u0001:\u0001+B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0016J\b\u0010\u0017\u001a\u00020\u0018H\u0016J\b\u0010\u0019\u001a\u00020\u001aH\u0016J\b\u0010\u001b\u001a\u00020\u0016H\u0002J$\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001f2\b\u0010 \u001a\u0004\u0018\u00010!2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\b\u0010$\u001a\u00020\u0016H\u0016J\u001a\u0010%\u001a\u00020\u00162\u0006\u0010&\u001a\u00020\u001d2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\u0010\u0010'\u001a\u00020\u00162\u0006\u0010(\u001a\u00020\u0018H\u0002J\b\u0010)\u001a\u00020\u0016H\u0002J\b\u0010*\u001a\u00020\u0016H\u0002R\u0016\u0010\u0003\u001a\u0004\u0018\u00010\u00048VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0005\u0010\u0006R\u0016\u0010\u0007\u001a\u0004\u0018\u00010\b8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\r\u001a\u0004\u0018\u00010\u000e8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u000f\u0010\u0010R\u0016\u0010\u0011\u001a\u0004\u0018\u00010\u00128VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0013\u0010\u0014\u00a8\u0006,", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/ParkingOnboardingRegistrationScreenTwoFragment;", "Lnl/talririx/controllers/fragments/base/continuebutton/BaseInputContinueButtonFragment;", "()V", "continueButton", "Lnl/talririx/fmcore/views/nightmode/NightmodeTextView;", "getContinueButton", "()Lnl/talririx/fmcore/views/nightmode/NightmodeTextView;", "inputCancelButton", "Landroid/widget/ImageView;", "getInputCancelButton", "()Landroid/widget/ImageView;", "selectedCountry", "", "textInputEditText", "Landroid/widget/EditText;", "getTextInputEditText", "()Landroid/widget/EditText;", "textInputLayout", "Lcom/google/android/material/textfield/TextInputLayout;", "getTextInputLayout", "()Lcom/google/android/material/textfield/TextInputLayout;", "continueButtonClickAction", "", "continueButtonValidator", "", "getPageTitle", "", "handleContinueButton", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "setLoader", "state", "setUpSpinner", "setUpSpinnerIcon", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 +2\u00020\u0001:\u0001+B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0015\u001a\u00020\u0016H\u0016J\b\u0010\u0017\u001a\u00020\u0018H\u0016J\b\u0010\u0019\u001a\u00020\u001aH\u0016J\b\u0010\u001b\u001a\u00020\u0016H\u0002J$\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u001f2\b\u0010 \u001a\u0004\u0018\u00010!2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\b\u0010$\u001a\u00020\u0016H\u0016J\u001a\u0010%\u001a\u00020\u00162\u0006\u0010&\u001a\u00020\u001d2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\u0010\u0010'\u001a\u00020\u00162\u0006\u0010(\u001a\u00020\u0018H\u0002J\b\u0010)\u001a\u00020\u0016H\u0002J\b\u0010*\u001a\u00020\u0016H\u0002R\u0016\u0010\u0003\u001a\u0004\u0018\u00010\u00048VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0005\u0010\u0006R\u0016\u0010\u0007\u001a\u0004\u0018\u00010\b8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\t\u0010\nR\u000e\u0010\u000b\u001a\u00020\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\r\u001a\u0004\u0018\u00010\u000e8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u000f\u0010\u0010R\u0016\u0010\u0011\u001a\u0004\u0018\u00010\u00128VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0013\u0010\u0014\u00a8\u0006,", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/ParkingOnboardingRegistrationScreenTwoFragment;", "Lnl/talririx/controllers/fragments/base/continuebutton/BaseInputContinueButtonFragment;", "()V", "continueButton", "Lnl/talririx/fmcore/views/nightmode/NightmodeTextView;", "getContinueButton", "()Lnl/talririx/fmcore/views/nightmode/NightmodeTextView;", "inputCancelButton", "Landroid/widget/ImageView;", "getInputCancelButton", "()Landroid/widget/ImageView;", "selectedCountry", "", "textInputEditText", "Landroid/widget/EditText;", "getTextInputEditText", "()Landroid/widget/EditText;", "textInputLayout", "Lcom/google/android/material/textfield/TextInputLayout;", "getTextInputLayout", "()Lcom/google/android/material/textfield/TextInputLayout;", "continueButtonClickAction", "", "continueButtonValidator", "", "getPageTitle", "", "handleContinueButton", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onResume", "onViewCreated", "view", "setLoader", "state", "setUpSpinner", "setUpSpinnerIcon", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseInputContinueButtonFragment {
     public static final Integer[] countryCodes = {Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(13), Integer.valueOf(12), Integer.valueOf(23)};
     public int selectedCountry;
@@ -55,7 +54,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        k.a((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
@@ -67,14 +66,14 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             if (context != null) {
                 String countryPrefix = UserCountries.getValues(this.selectedCountry).phonePrefix;
                 NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
-                k.a((Object) nightmodeEditText, "phoneNumberEditText");
+                Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
                 String removeFirstSignIfNeeded = LoggerProvider.AppUtils.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");
                 StringBuilder sb = new StringBuilder();
                 sb.append(countryPrefix);
                 sb.append(removeFirstSignIfNeeded);
                 String phoneNumber = sb.toString();
                 ApiClientProvider.Companion companion = ApiClientProvider.ParkingServiceHolder;
-                k.a((Object) context, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
                 companion.getApi(context).submitPhone(phoneNumber).enqueue(new ScreenTwoSubmitCallback(context, phoneNumber, this));
             }
         }
@@ -85,25 +84,25 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
         TextView textView;
         Pattern pattern = Patterns.PHONE;
         NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
-        k.a((Object) nightmodeEditText, "phoneNumberEditText");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
         Matcher matcher = pattern.matcher(nightmodeEditText.getText());
         boolean valid = false;
         if (!matcher.matches() || ((NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText)).length() < 9) {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-            k.a((Object) continueButton, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull((Object) continueButton, "continueBtn");
             continueButton.setVisibility(8);
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
-            k.a((Object) progressBar, "continueBtnProgress");
+            Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
             progressBar.setVisibility(8);
             textView = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
-            k.a((Object) textView, "phoneBottomText");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "phoneBottomText");
             textView.setVisibility(0);
         } else {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-            k.a((Object) continueButton, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull((Object) continueButton, "continueBtn");
             continueButton.setVisibility(0);
             TextView bottomText = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
-            k.a((Object) bottomText, "phoneBottomText");
+            Intrinsics.checkExpressionValueIsNotNull((Object) bottomText, "phoneBottomText");
             bottomText.setVisibility(8);
             valid = true;
         }
@@ -134,10 +133,10 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_parking_onboarding_registration_screen_two, viewGroup, false);
-            k.a((Object) inflate, "inflater.inflate(R.layou…en_two, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…en_two, container, false)");
             return inflate;
         }
-        k.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -167,24 +166,24 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             ((TextView) _$_findCachedViewById(R.id.phoneBottomText)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    j.a(ParkingOnboardingRegistrationScreenTwoFragment.this)
-                            .a(new m1.s.a(R.id.action_parkingRegistrationScreenTwo_to_parkingLoginActivity));
+                    androidx.navigation.fragment.NavHostFragment.findNavController(ParkingOnboardingRegistrationScreenTwoFragment.this)
+                            .a(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingRegistrationScreenTwo_to_parkingLoginActivity));
                 }
             });
             LoggerProvider.AppUtils.logFlurryEventWithParams("parkeren registreren", new StringParam[]{new StringParam("stap", "2 telefoonnummer")});
             return;
         }
-        k.a("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 
     public final void setLoader(boolean state) {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
-        k.a((Object) progressBar, "continueBtnProgress");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
         int visibility = state ? 0 : 8;
         progressBar.setVisibility(visibility);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-        k.a((Object) nightmodeTextView, "continueBtn");
+        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "continueBtn");
         nightmodeTextView.setText(state ? "" : getString(R.string.action_continue));
     }
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ForgetConfirmListener extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class ForgetConfirmListener extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final ForgetClickListener clickListener;
 
     public ForgetConfirmListener(ForgetClickListener clickListener) {

@@ -85,9 +85,9 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
    * empty when the fragment is not added or fetching fails.
    */
   public final void updateWelreNixList() {
-    x1.d.a.b.a(this, null, new Function1<x1.d.a.a<SettingsFlitshistoryFragment>, Unit>()  {
+    org.jetbrains.anko.AsyncKt.doAsync(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext<SettingsFlitshistoryFragment>, Unit>()  {
       @Override
-      public Unit invoke(x1.d.a.a<SettingsFlitshistoryFragment> settingsFlitshistoryFragmentAnkoContext) {
+      public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<SettingsFlitshistoryFragment> settingsFlitshistoryFragmentAnkoContext) {
         List<SpeedTrapReportsListItem> listItems = new ArrayList<>();
 
         // getSpeedTraps needs a context, so it is skipped when the fragment is not added.
@@ -103,11 +103,11 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
         // RoadReportComparator order from getSpeedTraps.
         Collections.sort(listItems, new ReportComparator());
 
-          x1.d.a.b.a(settingsFlitshistoryFragmentAnkoContext, new FlitshistoryRefreshAction(this, listItems));
+          org.jetbrains.anko.AsyncKt.uiThread(settingsFlitshistoryFragmentAnkoContext, new FlitshistoryRefreshAction(this, listItems));
 
         return Unit.INSTANCE;
       }
-    }, 1);
+    });
   }
 
   /**
@@ -131,7 +131,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
 
         Collections.sort(speedtrapList, new RoadReportComparator());
       } catch (Exception exception) {
-        q1.b.a.a.a.a("Exception getting historical speed traps: ", exception);
+        app.log.LogUtil.logError("Exception getting historical speed traps: " + exception);
       }
     }
 
@@ -168,10 +168,9 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
         final Activity safeActivity = getActivity();
         if (safeActivity != null) {
           DatePickerDialog dpd = DatePickerDialog.newInstance(this, currentYear, currentMonth, currentDay);
-          dpd.w = ContextCompat.getColor(safeActivity, R.color.datepickercolor);
-          dpd.u = false;
-          dpd.v = true;
-          dpd.x = false;
+          dpd.setAccentColor(ContextCompat.getColor(safeActivity, R.color.datepickercolor));
+          dpd.setThemeDark(false);
+          dpd.vibrate(false);
 
           // Only allow to select past speed traps, with max 1 year back
           Calendar minCalendar = Calendar.getInstance();
@@ -179,16 +178,10 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
           // later than the same date last year.
           Date timeYearAgo= new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(365));
           minCalendar.setTime(timeYearAgo);
-          dpd.q = minCalendar;
-          if (dpd.j != null) {
-            dpd.j.b();
-          }
+          dpd.setMinDate(minCalendar);
 
           Calendar maxCalendar = Calendar.getInstance();
-          dpd.r = maxCalendar;
-          if (dpd.j != null) {
-            dpd.j.b();
-          }
+          dpd.setMaxDate(maxCalendar);
 
           dpd.show(safeActivity.getFragmentManager(), "Datepickerdialog");
         }
@@ -224,11 +217,11 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
     listRecyclerView.setAdapter(baseListItemAdapter);
 
     SwipeRefreshLayout pullToRefreshLayout = (SwipeRefreshLayout) findCachedView(nl.talririx.R.id.pullToRefreshFragmentWelrenixHistory);
-    pullToRefreshLayout.a(new int[] {ContextCompat.getColor(view.getContext(), R.color.primaryColor)});
+    pullToRefreshLayout.setColorSchemeColors(new int[] {ContextCompat.getColor(view.getContext(), R.color.primaryColor)});
     // Pull-to-refresh reloads the list for the current date and country.
-    pullToRefreshLayout.b = () -> {
+    pullToRefreshLayout.setOnRefreshListener(() -> {
       updateWelreNixList();
-    };
+    });
 
     final CountryPickerView countryPicker = (CountryPickerView) findCachedView(nl.talririx.R.id.countryPickerView);
     countryPicker.listener = this;

@@ -17,7 +17,6 @@ import kotlin.Metadata;
 
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 
-import support.text.format.util.Log2;
 
 /**
  * A simple [Fragment] subclass.
@@ -72,7 +71,7 @@ public final class SettingsPersonalDataFragment extends BaseSettingsFragment {
          @Override
          public final void onClick(View it) {
             String subject = SettingsPersonalDataFragment.this.getString(R.string.gdpr_right_of_inspection);
-            String body = Log2.newMessageBuilder(subject, "getString(R.string.gdpr_right_of_inspection)").append(SettingsPersonalDataFragment.this.getString(R.string.gdpr_right_of_inspection_email, SettingsPersonalDataFragment.this.getString(R.string.app_name))).append(SettingsPersonalDataFragment.access$getUserId(SettingsPersonalDataFragment.this)).toString();
+            String body = new StringBuilder().append(subject).append(SettingsPersonalDataFragment.this.getString(R.string.gdpr_right_of_inspection_email, SettingsPersonalDataFragment.this.getString(R.string.app_name))).append(SettingsPersonalDataFragment.access$getUserId(SettingsPersonalDataFragment.this)).toString();
             Context context = view.getContext();
             EmailHelper.sendEmail(context, "privacy@vendor.example", subject, body);
          }
@@ -82,7 +81,7 @@ public final class SettingsPersonalDataFragment extends BaseSettingsFragment {
 
    public static final void access$fillAndSendEmail(SettingsPersonalDataFragment fragment, Context context) {
       String subject = fragment.getString(R.string.gdpr_right_to_forgetfulness);
-      EmailHelper.sendEmail(context, "privacy@vendor.example", subject, Log2.newMessageBuilder(subject, "getString(R.string.gdpr_right_to_forgetfulness)").append(fragment.getString(R.string.gdpr_right_to_forgetfulness_email, fragment.getString(R.string.app_name))).append(fragment.getUserId()).toString());
+      EmailHelper.sendEmail(context, "privacy@vendor.example", subject, new StringBuilder().append(subject).append(fragment.getString(R.string.gdpr_right_to_forgetfulness_email, fragment.getString(R.string.app_name))).append(fragment.getUserId()).toString());
    }
 
    @Override

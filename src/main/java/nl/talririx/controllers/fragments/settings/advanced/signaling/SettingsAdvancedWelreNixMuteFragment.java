@@ -150,7 +150,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
             passedSpeedCamsAdapter.setItems(this.passedSpeedCams);
         } else {
             String text = getString(R.string.screen_settings_welrenix_none_passed);
-            List items = m1.z.a.a(new SimpleTextListItem(text, false, android.R.color.white, R.color.nightmodeBlack,
+            List items = kotlin.collections.CollectionsKt.listOf(new SimpleTextListItem(text, false, android.R.color.white, R.color.nightmodeBlack,
                     2, null));
             passedSpeedCamsAdapter.setItems(new ArrayList(items));
         }
@@ -163,7 +163,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
             mutedSpeedCamsAdapter.setItems(items);
         } else {
             String text = getString(R.string.screen_settings_welrenix_none_muted_text);
-            List items = m1.z.a.a(new SimpleTextListItem(text, false, android.R.color.white, R.color.nightmodeBlack,
+            List items = kotlin.collections.CollectionsKt.listOf(new SimpleTextListItem(text, false, android.R.color.white, R.color.nightmodeBlack,
                     2, null));
             mutedSpeedCamsAdapter.setItems(new ArrayList(items));
         }

@@ -6,9 +6,8 @@ import com.vtrafic.app.R;
 
 import app.utils.LoggerProvider;
 
-import l1.a.b.a.g.j;
 
-import m1.s.a;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Opens one autostart sub screen per click. fragment must be a SettingsAutostartFragment because
@@ -33,20 +32,20 @@ public final class NavigationClickListener implements View.OnClickListener {
         // throw NullPointerException when clicked.
         switch (mode) {
             case 0: {
-                final a navAction = new a(R.id.action_settingsAutostartFragment_to_settingsAutostartFMOneFragment);
-                LoggerProvider.AppUtils.safeNavigate(j.a(((SettingsAutostartFragment) fragment)), navAction);
+                final ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_settingsAutostartFragment_to_settingsAutostartFMOneFragment);
+                LoggerProvider.AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(((SettingsAutostartFragment) fragment)), navAction);
                 break;
             }
 
             case 1: {
-                final a navAction = new a(R.id.action_settingsAutostartFragment_to_settingsAutostartBluetoothFragment);
-                LoggerProvider.AppUtils.safeNavigate(j.a(((SettingsAutostartFragment) fragment)), navAction);
+                final ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_settingsAutostartFragment_to_settingsAutostartBluetoothFragment);
+                LoggerProvider.AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(((SettingsAutostartFragment) fragment)), navAction);
                 break;
             }
 
             case 2: {
-                final a navAction = new a(R.id.action_settingsAutostartFragment_to_settingsAutostartMotionFragment);
-                LoggerProvider.AppUtils.safeNavigate(j.a(((SettingsAutostartFragment) fragment)), navAction);
+                final ActionOnlyNavDirections navAction = new ActionOnlyNavDirections(R.id.action_settingsAutostartFragment_to_settingsAutostartMotionFragment);
+                LoggerProvider.AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(((SettingsAutostartFragment) fragment)), navAction);
                 break;
             }
 

@@ -91,7 +91,7 @@ public final class ParkingsTripAdviceResponse extends BaseParkingEvent {
                 throw sneakyThrow(throwable);
             }
         }
-        Intrinsics.throwParameterIsNullException("jsonObject");
+        Intrinsics.checkNotNullParameter(null, "jsonObject");
         throw null;
     }
 

@@ -20,7 +20,7 @@ public enum ResponseReason {
 
         public final ResponseReason fromValue(String value) {
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
             int hashCode = value.hashCode();

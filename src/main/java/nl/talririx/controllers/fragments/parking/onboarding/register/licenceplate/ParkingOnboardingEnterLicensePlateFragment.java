@@ -22,17 +22,17 @@ import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.views.LoaderButton;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J&\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0006H\u0002\u00a8\u0006\u0011", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/licenceplate/ParkingOnboardingEnterLicensePlateFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "getPageTitle", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "setUpAddLicensePlateButton", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
+@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J&\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u0006H\u0002\u00a8\u0006\u0011", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/licenceplate/ParkingOnboardingEnterLicensePlateFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "getPageTitle", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "setUpAddLicensePlateButton", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragment {
     public HashMap _$_findViewCache;
 
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        k.a((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
@@ -41,7 +41,7 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
         if (layoutInflater != null) {
             return layoutInflater.inflate(R.layout.fragment_parking_onboarding_enter_licenseplate, viewGroup, false);
         }
-        k.a("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -63,17 +63,17 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
                 baseActivity.showStatusBar();
             }
             EditText editText = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
-            k.a((Object) editText, "licensePlateEt");
+            Intrinsics.checkExpressionValueIsNotNull((Object) editText, "licensePlateEt");
             editText.setFilters(new InputFilter.AllCaps[]{new InputFilter.AllCaps()});
             ((LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn)).setOnClickListener(new LicensePlateAddClickListener(this, view));
             EditText editText2 = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
             RelativeLayout relativeLayout = (LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn);
-            k.a((Object) relativeLayout, "addLicensePlateBtn");
+            Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "addLicensePlateBtn");
             relativeLayout.setVisibility(0);
             editText2.setImeActionLabel(getString(R.string.action_continue), 66);
             LoggerProvider.AppUtils.logFlurryEventWithParams("parkeren registreren", new StringParam[]{new StringParam("stap", "6.1 kenteken openen")});
         } else {
-            k.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

@@ -2,11 +2,11 @@ package nl.talririx.controllers.fragments.parking.onboarding.register.payment;
 
 import app.core.ui.dialog.confirmation.SpannableConfirmationDialog;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IbanCloseCallback extends l implements s0.v.b.l<SpannableConfirmationDialog, o> {
+public final class IbanCloseCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<SpannableConfirmationDialog, Unit> {
     /**
      * Holds no state, so one shared instance serves every IBAN verification dialog.
      */
@@ -17,13 +17,13 @@ public final class IbanCloseCallback extends l implements s0.v.b.l<SpannableConf
     }
 
     @Override
-    public o invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
+    public Unit invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Close action only dismisses the dialog and starts no request.
         spannableConfirmationDialog.dismiss();
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.core.ui.dialog.confirmation.SpannableConfirmationDialog;
 
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Continue action of the IBAN verification dialog: shows loading, then starts the payment login
  * through the fragment held by the listener.
  */
-public final class IbanContinueCallback extends l implements s0.v.b.l<SpannableConfirmationDialog, o> {
+public final class IbanContinueCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<SpannableConfirmationDialog, Unit> {
     public final Context $context;
     public final SepaClickListener $listener;
 
@@ -23,17 +23,17 @@ public final class IbanContinueCallback extends l implements s0.v.b.l<SpannableC
     }
 
     @Override
-    public o invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
+    public Unit invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
-            k.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // The dialog is not dismissed here; it stays open while loading.
         spannableConfirmationDialog.setLoading(true);
         ParkingOnboardingSelectPaymentFragment parkingOnboardingSelectPaymentFragment = this.$listener.fragment;
         Context context = this.$context;
-        k.a((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         ParkingOnboardingSelectPaymentFragment.startPaymentBrowserAndDialog(parkingOnboardingSelectPaymentFragment, context);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,14 +21,14 @@ import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout;
 import nl.talririx.services.parking.Parking4411Api;
 
-import s0.g;
-import s0.o;
-import s0.v.c.k;
-import s0.v.c.l;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import unnamed.OnboardingPaymentAction;
 
-@g(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J$\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u0011\u001a\u00020\u0012H\u0002\u00a8\u0006\u0013", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/payment/ParkingOnboardingSelectPaymentFragment;",
+@Metadata(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J$\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u0010\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u0011\u001a\u00020\u0012H\u0002\u00a8\u0006\u0013", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/register/payment/ParkingOnboardingSelectPaymentFragment;",
         "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "getPageTitle", "", "onCreateView",
         "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;",
         "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "startPaymentBrowserAndDialog",
@@ -63,18 +63,18 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        k.a((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            k.a("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_parking_onboarding_select_payment, viewGroup, false);
-        k.a((Object) inflate, "inflater.inflate(R.layou…ayment, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…ayment, container, false)");
         return inflate;
     }
 
@@ -87,7 +87,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            k.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
@@ -95,27 +95,27 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
             @Override
             public final void onClick(View v) {
                 Context context = view.getContext();
-                k.a(context, "view.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 String string = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.watch_it);
                 String string2 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.add_creditcard_text);
                 String string3 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.remove_payment_method_continue);
                 String string4 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.cancel);
                 // Continue action of the credit card dialog: opens the payment website
-                final class CreditCardContinueCallback extends l implements s0.v.b.l<ConfirmationDialog, o> {
+                final class CreditCardContinueCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
                     @Override
-                    public o invoke(ConfirmationDialog dialog) {
+                    public Unit invoke(ConfirmationDialog dialog) {
                         if (dialog == null) {
-                            k.a("it");
+                            Intrinsics.checkNotNullParameter(null, "it");
                             throw null;
                         }
                         AppUtils.INSTANCE.logFlurryEventWithParams("parkeren registreren",
                                 new StringParam[]{new StringParam("stap", "5.1.2 creditcard website")});
                         Context context = dialog.getContext();
-                        k.a(context, "it.context");
+                        Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                         OnboardingPaymentAction action = new OnboardingPaymentAction(0, dialog);
                         Parking4411Api.INSTANCE.getWebLoginToken(context, new ParkingPaymentCallback(context, true, action));
                         s0.a.a.a.x0.l.c1.a.a(ParkingOnboardingSelectPaymentFragment.this, 2000L, new OnboardingPaymentAction(1, this));
-                        return o.a;
+                        return Unit.INSTANCE;
                     }
 
                     public CreditCardContinueCallback() {

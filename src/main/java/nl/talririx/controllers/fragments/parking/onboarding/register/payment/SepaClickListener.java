@@ -12,12 +12,11 @@ import app.utils.AppUtils;
 
 import java.util.List;
 
-import m1.z.a;
 
-import s0.g;
-import s0.v.c.k;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@g(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
+@Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
 public final class SepaClickListener implements View.OnClickListener {
     public final ParkingOnboardingSelectPaymentFragment fragment;
@@ -30,11 +29,11 @@ public final class SepaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            k.a((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
             String string = this.fragment.getString(R.string.parking_4411_iban_verification_title);
             String string2 = this.fragment.getString(R.string.parking_4411_iban_verification_desc);
-            k.a((Object) string2, "getString(R.string.parki…1_iban_verification_desc)");
-            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(string2, new List[]{a.a(new StyleSpan(1))});
+            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.parki…1_iban_verification_desc)");
+            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(string2, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
             String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
             String string4 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
             IbanContinueCallback ibanContinueCallback = new IbanContinueCallback(context, this);

@@ -17,13 +17,13 @@ public final class Parking {
             "getParsedLocation()Landroid/location/Location;"))};
 
     // Builds the location from the first WGS84 coordinate, if any.
-    final class ParsedLocation extends Lambda implements Function0<Location> {
+    final class ParsedLocation extends Lambda<Location> implements Function0<Location> {
         ParsedLocation() {
             super(0);
         }
 
         public final Location invoke() {
-            WGS84 wgs84 = m1.z.a.d(getLocation().getWgs84());
+            WGS84 wgs84 = kotlin.collections.ArraysKt.firstOrNull(getLocation().getWgs84());
             if (wgs84 != null) {
                 Location location = new Location("");
                 location.setLatitude(wgs84.getLat());
@@ -39,7 +39,7 @@ public final class Parking {
     public final LocalizedText[] name = new LocalizedText[0];
     public final String parkingID = "";
     public final String parkingSourceID = "";
-    public final Lazy parsedLocation$delegate = m1.z.a.a(new ParsedLocation());
+    public final Lazy parsedLocation$delegate = kotlin.LazyKt.lazy(new ParsedLocation());
     public final Space space = new Space();
 
     public final LocalizedText[] getDescription() {

@@ -19,7 +19,7 @@ public enum ParkingReason {
 
         public final ParkingReason fromValue(String value) {
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
             int hashCode = value.hashCode();

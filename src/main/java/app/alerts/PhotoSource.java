@@ -1,0 +1,9 @@
+package app.alerts;
+
+/**
+ * Where a new profile photo comes from.
+ */
+public enum PhotoSource {
+    CAMERA,
+    GALLERY
+}

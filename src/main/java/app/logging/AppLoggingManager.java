@@ -1,0 +1,20 @@
+package app.logging;
+
+import app.config.LogbackConfigurator;
+import app.utils.LoggingManager;
+
+import nl.talririx.TalririxApplication;
+
+/** Configures logback from the app's logback.xml asset, through {@link LogbackConfigurator}. */
+public final class AppLoggingManager implements LoggingManager {
+
+    public static final AppLoggingManager instance = new AppLoggingManager();
+
+    private AppLoggingManager() {
+    }
+
+    @Override
+    public void configure(TalririxApplication application) {
+        new LogbackConfigurator(application).invoke();
+    }
+}

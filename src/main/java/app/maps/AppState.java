@@ -1,0 +1,7 @@
+package app.maps;
+
+/**
+ * The application's shared state, held by AppHolder.
+ */
+public final class AppState {
+}

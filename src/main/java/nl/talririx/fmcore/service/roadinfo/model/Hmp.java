@@ -1,0 +1,84 @@
+package nl.talririx.fmcore.service.roadinfo.model;
+
+import android.location.Location;
+
+import java.util.Calendar;
+
+/**
+ * A hectometre marker of the hectometre database (table hmp_client), as HmpStore.readHmp fills it:
+ * road code, hectometre value, position, geohash, letter and carriageway, speed limits and the two
+ * bearings of the road at the marker.
+ */
+public class Hmp {
+    /** Road code (column weg). */
+    public String code;
+    /** Hectometre value (column hmp). */
+    public Float weight;
+    public double latitude;
+    public double longitude;
+    /** Geohash of the position (column geohash). */
+    public String label;
+    /** Hectometre letter (column letter). */
+    public String direction;
+    /** Carriageway (column baan). */
+    public String remark;
+    /** Limit by day (column maxsnelheid_overdag); null when unknown. */
+    public Integer dayLimit;
+    /** Limit by night (column maxsnelheid_snachts); null when unknown. */
+    public Integer nightLimit;
+    /** Variable limit (column maxsnelheid_variabel). */
+    public Integer defaultLimit;
+    /** First bearing of the road (column bearing1). */
+    public Integer speedMin;
+    /** Second bearing of the road (column bearing2). */
+    public Integer speedMax;
+
+    public Integer getSpeedMin() {
+        return speedMin;
+    }
+
+    public Integer getSpeedMax() {
+        return speedMax;
+    }
+
+    public Integer getBearing() {
+        return speedMin;
+    }
+
+    public Integer getSecondaryBearing() {
+        return speedMax;
+    }
+
+    public String getGeohash() {
+        return label;
+    }
+
+    /**
+     * The limit that applies now: the night limit from 19:00 to 06:00 where one is known, else the
+     * day limit, else the variable limit; 0 when none is known.
+     */
+    public int getCurrentLimit() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        boolean night = hour >= 19 || hour < 6;
+        if (night && nightLimit != null && nightLimit > 0) {
+            return nightLimit;
+        }
+        if (dayLimit != null && dayLimit > 0) {
+            return dayLimit;
+        }
+        return defaultLimit != null ? defaultLimit : 0;
+    }
+
+    public Location toLocation() {
+        Location location = new Location("hmp");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return "Hmp(code=" + code + ", weight=" + weight + ", direction=" + direction + ", remark=" + remark
+                + ", latitude=" + latitude + ", longitude=" + longitude + ")";
+    }
+}

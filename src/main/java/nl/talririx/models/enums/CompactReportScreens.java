@@ -1,0 +1,7 @@
+package nl.talririx.models.enums;
+
+/** The screens that show compact report rows. */
+public enum CompactReportScreens {
+    DASHBOARD,
+    TRAFFIC
+}

@@ -1,0 +1,55 @@
+package nl.talririx.services.parking.model.common;
+
+import java.io.Serializable;
+
+/**
+ * A place where a parking session can be started: a ticket machine or zone, found by its code.
+ * The fields carry the names of the parking API's JSON.
+ */
+public final class Parking4411Location implements Serializable {
+    private Double distance;
+    private int id;
+    private String code;
+    private String title;
+    private String street_name;
+    private String city;
+    private String description;
+    private double latitude;
+    private double longitude;
+    private String type;
+    private String partner;
+    private String zone_code;
+
+    public Parking4411Location(Double distance, int id, String code, String title, String street_name, String city,
+                               String description, double latitude, double longitude, String type, String partner,
+                               String zone_code) {
+        this.distance = distance;
+        this.id = id;
+        this.code = code;
+        this.title = title;
+        this.street_name = street_name;
+        this.city = city;
+        this.description = description;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.type = type;
+        this.partner = partner;
+        this.zone_code = zone_code;
+    }
+
+    public Double getDistance() { return distance; }
+    public void setDistance(Double distance) { this.distance = distance; }
+    public int getId() { return id; }
+    public String getCode() { return code; }
+    /** The code a driver types or reads on the machine. */
+    public String getB2c_code() { return code; }
+    public String getTitle() { return title; }
+    public String getStreet_name() { return street_name; }
+    public String getCity() { return city; }
+    public String getDescription() { return description; }
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
+    public String getType() { return type; }
+    public String getPartner() { return partner; }
+    public String getZone_code() { return zone_code; }
+}
