@@ -39,7 +39,8 @@ def unpack_aars(target):
     aar_dir = os.path.join(target, 'aar')
     for name in sorted(os.listdir(files)):
         lib = os.path.join(aar_dir, name[:-len('.aar')])
-        marker = os.path.join(lib, '.unpacked')
+        # the marker lives with the classes: a build that empties target/classes unpacks again
+        marker = os.path.join(classes, 'META-INF', 'aar-' + name + '.unpacked')
         if os.path.exists(marker):
             continue
         shutil.rmtree(lib, ignore_errors=True)
@@ -58,6 +59,7 @@ def unpack_aars(target):
                     jar_path = aar.extract(entry, lib)
                     with zipfile.ZipFile(jar_path) as jar:
                         jar.extractall(classes, [e for e in jar.namelist() if e.endswith('.class')])
+        os.makedirs(os.path.dirname(marker), exist_ok=True)
         open(marker, 'w').close()
     return aar_dir
 

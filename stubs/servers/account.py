@@ -2,7 +2,7 @@
 """Stand-in for the account backend (a Parse server and the phone check service).
 
 Keeps users in memory from request to request. Parse REST paths under /parse/:
-  login, users (sign up), users/me, users/<id>, logout, requestPasswordReset,
+  login, users (sign up), users/me, users/<id> (also as classes/_User/<id>), logout, requestPasswordReset,
   classes/<Class>[/<id>] (other objects the SDK saves), functions/<name> (cloud code:
   resetPassword, resendValidation, fetchStatistics, resetStatistic, fetchProfile, updateProfile,
   redeemRewards, saveReceipt, validateSubscription).
@@ -162,6 +162,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.users(method, parts[1:], body)
         if head == 'functions' and len(parts) > 1:
             return 200, {'result': self.function(parts[1], body)}
+        if head == 'classes' and len(parts) > 1 and parts[1] == '_User':
+            return self.users(method, parts[2:], body)
         if head == 'classes' and len(parts) > 1:
             return self.objects(method, parts[1], parts[2] if len(parts) > 2 else None, body)
         if head in ('events', 'installations', 'config'):

@@ -236,6 +236,8 @@ class Handler(BaseHTTPRequestHandler):
             code = p[1] if len(p) > 1 else form.get("code", "")
             return self._ok({"valid": _find_location(code) is not None}) if _find_location(code) \
                 else self._error(404, "invalid_code")
+        if p[:1] == ["website"] and method == "GET" and p != ["website", "login"]:
+            return self._website(p[1:], form)
         if p == ["locations"] and method == "GET":
             return self._ok(ZONES)
 
@@ -281,6 +283,22 @@ class Handler(BaseHTTPRequestHandler):
                 return self._error(404, "session_not_found")
             return self._ok(_public(s))
         return self._error(404, "not_found")
+
+    def _website(self, rest, form):
+        """The parking website as the app opens it in the browser: the account page of a web token."""
+        if rest == ["support"]:
+            return self._send(200, b"<html><body><h1>Parking support</h1></body></html>", "text/html")
+        if rest == ["login-page"]:
+            return self._send(200, b"<html><body><h1>Parking log in</h1></body></html>", "text/html")
+        phone = WEB_TOKENS.get(form.get("api_v2_token", ""))
+        if phone is None:
+            return self._send(401, b"<html><body>Log in first</body></html>", "text/html")
+        rows = "".join("<li>%s: %s %s</li>" % (c["number"], c["payment_method"] or "no payment method",
+                                                 json.dumps(c["payment_method_details"]))
+                       for c in (CUSTOMERS[n] for n in ACCOUNTS[phone]["customers"]))
+        page = "<html><body><h1>Account %s</h1><p>%s</p><ul>%s</ul></body></html>" % (
+            phone, form.get("redirect", ""), rows)
+        return self._send(200, page.encode("utf-8"), "text/html")
 
     def _send_code(self, form, must_exist):
         phone = _digits(form.get("phone") or form.get("phone_number") or form.get("username"))

@@ -75,7 +75,7 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
                     if (context != null) {
                         String title = context.getString(R.string.thinking_emoticon);
                         String message = context.getString(R.string.parking_payment_check_creditcard_info);
-                        new InformationDialog(context, title, message, null, null, 24).show();
+                        new InformationDialog(context, title, message, null, null).show();
                     }
                     return;
                 }
@@ -95,7 +95,7 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
         if (context != null) {
             String title = context.getString(R.string.thinking_emoticon);
             String message = context.getString(R.string.parking_payment_check_creditcard_info);
-            new InformationDialog(context, title, message, null, null, 24).show();
+            new InformationDialog(context, title, message, null, null).show();
         }
     }
 

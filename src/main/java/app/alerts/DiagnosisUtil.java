@@ -250,7 +250,7 @@ public final class DiagnosisUtil {
             json.put("is_superhero", AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive));
             json.put("show_ads", PreferenceKeys.fmProUserShowAds.isEnabled(context));
 
-            json.put("user_logged_in", AccountProvider.getAccountService(context).getProfile() != null);
+            json.put("user_logged_in", AccountProvider.getAccountService(context).getSession() != null);
 
             // The format is created per call because SimpleDateFormat is not thread-safe. It uses
             // the device's default time zone and locale.
@@ -307,7 +307,7 @@ public final class DiagnosisUtil {
             json.put("traffic_jam_sound_end", PreferenceKeys.signalSoundFileEnd.getString(context));
 
             //Hot Spots
-            json.put("hotspot_signal", app.alert.PreferenceKeys.proHotspotsEnabled.isEnabled(context));
+            json.put("hotspot_signal", app.alert.PreferenceKeys.fmProHotspotsEnabled.isEnabled(context));
             json.put("hotspot_seconds", AppPreferences.getInt(context, AppPreferences.signalHotspotsSeconds));
             json.put("hotspot_sound", AppPreferences.getString(context, AppPreferences.signalHotspotSound));
 

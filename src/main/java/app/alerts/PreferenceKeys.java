@@ -52,7 +52,7 @@ public final class PreferenceKeys {
     /**
      * The default depends on the app variant and is fixed once, at class load.
      */
-    public static final PrefValue<Boolean> logPrivacyData = new PrefValue("pref_log_privacy_data", AppVariant.isTruckVariant());
+    public static final PrefValue<Boolean> logPrivacyData = new PrefValue("pref_log_privacy_data", AppVariant.isTruckmeisterVariant());
 
     public static final PrefValue<Boolean> enableNavigationGuidance = new PrefValue("pref_enable_navigation_guidance", true);
     public static final PrefValue<Boolean> enableCustomSpokenNavigationInstructions = new PrefValue("pref_enable_custom_spoken_navigation_instructions", true);

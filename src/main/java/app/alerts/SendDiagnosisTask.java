@@ -46,7 +46,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
         if (PreferenceKeys.logPrivacyData.isEnabled(ctx)) {
             success = false;
             try {
-                success = util.writeJsonArrayToFile(ctx, AppLocationService.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
+                success = util.writeJsonObjectToFile(ctx, AppLocationService.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
             } catch (JSONException e) {
                 // Ignore these exceptions
             }
@@ -56,7 +56,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
                 logFiles.add(file);
 
                 // Trips are attempted only after the locations were written, and only for staff.
-                if (AppVariant.isStaff(ctx)) {
+                if (AppVariant.isStaffMember(ctx)) {
                     // If the trip write fails, success stays false and everything below is
                     // skipped, including preferences and the upload.
                     success = false;
@@ -174,7 +174,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
                 }
 
                 //Add truck variant logs
-                if (AppVariant.isTruckVariant()) {
+                if (AppVariant.isTruckmeisterVariant()) {
                     //These are not zipped
 
                     file = new File((new StringBuilder(context.getFilesDir().toString())).append("/log").toString(), "log_truckmeister.log");
@@ -203,7 +203,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
 
                         // This path must match the name passed to zipFiles above.
                         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octect-stream"), file2);
-                        okhttp3.OkHttpClient client = ServiceHttpClient.Companion.getClient();
+                        okhttp3.OkHttpClient client = ServiceHttpClient.Companion.getHttpClient();
                         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                         builder.method("PUT", body);
                         builder.url(urlString + fileName);

@@ -17,23 +17,24 @@ import android.speech.tts.TextToSpeech
 import android.telephony.TelephonyManager
 import app.alert.PreferenceKeys
 import app.config.AppConfig
-import app.language.UserLanguage
+import app.language.Language as UserLanguage
+import app.language2.LanguageManager
 import app.log.LogUtil
 import app.model.enums.AlertSound
 import app.singleton.SingletonHolder
-import app.utils.LoggerProvider
+import app.enums.LogCategory
 import java.util.PriorityQueue
 
 class AppAudioManager private constructor(val context: Context) {
 
-    companion object : SingletonHolder<AppAudioManager, Context>(::AppAudioManager) {
+    companion object : SingletonHolder<AppAudioManager>(::AppAudioManager) {
         fun logError(message: String) {
-            LoggerProvider.getLogger(AppConfig.logContext())?.error("[AUDIOMANAGER] $message")
-            LogUtil.error("[AUDIOMANAGER] $message")
+            AppConfig.getLoggerProvider().getLogger(LogCategory.DEFAULT)?.error("[AUDIOMANAGER] $message")
+            LogUtil.logError("[AUDIOMANAGER] $message")
         }
 
         fun logInfo(message: String) {
-            LoggerProvider.getLogger(AppConfig.logContext())?.info("[AUDIOMANAGER] $message")
+            AppConfig.getLoggerProvider().getLogger(LogCategory.DEFAULT)?.info("[AUDIOMANAGER] $message")
             LogUtil.requireMessage("[AUDIOMANAGER] $message")
         }
     }
@@ -56,7 +57,7 @@ class AppAudioManager private constructor(val context: Context) {
         var stopBluetoothScoWhenDone: Boolean = false
     )
 
-    private val ttsManager: AppTTSManager = AppTTSManager.getInstance(context)
+    private val ttsManager: AppTtsManager = AppTtsManager.companion.getInstance(context)
     var isPlaying = false
         private set
 
@@ -74,7 +75,7 @@ class AppAudioManager private constructor(val context: Context) {
      * Items are ordered by DescendingPriorityComparator, not by insertion. PriorityQueue does not
      * keep insertion order among equal priorities.
      */
-    private val audioQueue = PriorityQueue<AudioQueueItem>(1, DescendingPriorityComparator)
+    private val audioQueue = PriorityQueue<AudioQueueItem>(1, DescendingPriorityComparator.INSTANCE)
     private val uiHandler = Handler(Looper.getMainLooper())
 
     private fun isSamsungDevice(): Boolean {
@@ -148,7 +149,7 @@ class AppAudioManager private constructor(val context: Context) {
                 logInfo("Forcing phone speakers. [currentSpeakerPhoneOn ${lastAudioManagerValues.isSpeakerPhoneOn}] [currentMode ${lastAudioManagerValues.mode}]")
                 // With the speaker forced, Samsung uses the media stream unless the media or alarm
                 // stream is forced. Other devices use alarm unless media is forced.
-                if (!shouldForceMediaStream() && !AppConfig.settings().forceAlarmStream(context) && isSamsungDevice()) {
+                if (!shouldForceMediaStream() && !AppConfig.settings().getForceAlarmStream(context) && isSamsungDevice()) {
                     setUsage(AudioAttributes.USAGE_MEDIA)
                     setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     currentStream = AudioManager.STREAM_MUSIC
@@ -165,7 +166,7 @@ class AppAudioManager private constructor(val context: Context) {
                 setUsage(AudioAttributes.USAGE_MEDIA)
                 setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 currentStream = AudioManager.STREAM_MUSIC
-            } else if (AppConfig.settings().forceAlarmStream(context)) {
+            } else if (AppConfig.settings().getForceAlarmStream(context)) {
                 logInfo("Forcing alarm stream, playing all audio as alarm")
                 setUsage(AudioAttributes.USAGE_ALARM)
                 currentStream = AudioManager.STREAM_ALARM
@@ -254,12 +255,12 @@ class AppAudioManager private constructor(val context: Context) {
     }
 
     private fun shouldForceMediaStream(): Boolean {
-        return AppConfig.settings().forceMediaStream(context)
+        return AppConfig.settings().getForceMediaStream(context)
     }
 
     private fun shouldForceSpeaker(): Boolean {
         // The forced-speaker setting is ignored while a call is active.
-        return AppConfig.settings().forceSpeaker(context) && !isUserInACall()
+        return AppConfig.settings().getForceSpeaker(context) && !isUserInACall()
     }
 
     fun playSound(soundFileName: String, onFinished: (() -> Unit)? = null) =
@@ -329,7 +330,7 @@ class AppAudioManager private constructor(val context: Context) {
         } else {
             @Suppress("DEPRECATION")
             if (AudioFocusListenerHolder.focusListener == null) {
-                AudioFocusListenerHolder.focusListener = AudioFocusListener
+                AudioFocusListenerHolder.focusListener = AudioFocusListener.INSTANCE
             }
 
             @Suppress("DEPRECATION")
@@ -377,13 +378,13 @@ class AppAudioManager private constructor(val context: Context) {
 
         // A missing sound name is passed as an empty string. The lambda runs when the sound
         // completes and drives the speech step.
-        val player = AppSoundPlayer.getInstance(
+        val player = AppSoundPlayer(
             context,
             item.soundFileName?:"",
             currentAudioAttributes,
             currentStream,
-            item.isAsset
-        ) {
+            item.isAsset,
+            {
             logInfo("Audio file played successfully")
             val tts = item.tts ?: ""
             // The next item is started before this item's onFinished runs. On the voice-call
@@ -399,10 +400,10 @@ class AppAudioManager private constructor(val context: Context) {
                 item.onFinished?.invoke()
             }
             // Speak the text after the sound, or continue directly when there is nothing to speak
-            if (ttsManager.isInitialized && tts.isNotBlank()) {
-                ttsManager.onFinished = onTtsFinished
-                if (ttsManager.setLanguage(item.language ?: AppConfig.userLanguage())) {
-                    ttsManager.textToSpeech.setOnUtteranceProgressListener(TtsProgressListener(ttsManager, onTtsFinished))
+            if (ttsManager.ttsIsAvailable && tts.isNotBlank()) {
+                ttsManager.callback = onTtsFinished
+                if (ttsManager.setLanguage(item.language ?: LanguageManager.instance.getForcedLanguage(context))) {
+                    ttsManager.textToSpeech.setOnUtteranceProgressListener(SpeechStateListener(ttsManager, onTtsFinished))
                     ttsManager.textToSpeech.setAudioAttributes(currentAudioAttributes)
                     val params = Bundle()
                     params.putString(TextToSpeech.Engine.KEY_PARAM_STREAM, currentStream.toString())
@@ -416,10 +417,10 @@ class AppAudioManager private constructor(val context: Context) {
             } else {
                 onTtsFinished()
             }
-        }
+        }, null)
         // An asset without a descriptor goes straight to completion, so a missing file never
         // stalls the queue.
-        if (player.isAsset && player.assetFileDescriptor == null) {
+        if (player.isFileAsset && player.fileDescriptor == null) {
             player.onCompletion(player.mediaPlayer)
         } else {
             logInfo("[SoundPlayer] Setting up media player.")
@@ -428,7 +429,7 @@ class AppAudioManager private constructor(val context: Context) {
                 mediaPlayer.setAudioAttributes(player.audioAttributes)
                 @Suppress("DEPRECATION")
                 mediaPlayer.setAudioStreamType(player.audioStream)
-                val assetFileDescriptor = player.assetFileDescriptor
+                val assetFileDescriptor = player.fileDescriptor
                 if (assetFileDescriptor != null) {
                     mediaPlayer.setDataSource(
                         assetFileDescriptor.fileDescriptor,
@@ -436,7 +437,7 @@ class AppAudioManager private constructor(val context: Context) {
                         assetFileDescriptor.length
                     )
                 } else {
-                    mediaPlayer.setDataSource(player.soundFilePath)
+                    mediaPlayer.setDataSource(player.soundFile)
                 }
                 mediaPlayer.setOnPreparedListener(player)
                 mediaPlayer.setOnCompletionListener(player)
@@ -449,10 +450,10 @@ class AppAudioManager private constructor(val context: Context) {
                 // item still plays.
                 player.onCompletion(player.mediaPlayer)
             }
-            if (player.isAsset) {
+            if (player.isFileAsset) {
                 // Assets get a 10000 ms timeout task. It is scheduled even after a failed
                 // preparation.
-                player.timer.schedule(SoundPlayerTimeoutTask(player), 10000L)
+                player.fallbackTimer.schedule(PlaybackTimeoutTask(player), 10000L)
             }
         }
 
@@ -484,7 +485,7 @@ class AppAudioManager private constructor(val context: Context) {
             }
             return
         }
-        if (AppConfig.settings().muteAudioDuringCall(context) && isUserInACall()) {
+        if (app.alerts.PreferenceKeys.muteSoundWhileCalling.getBoolean(context) && isUserInACall()) {
             logInfo("Wont play audio because the user is in a call.")
             itemsToAdd.forEach {
                 it.onFinished?.invoke()
@@ -497,7 +498,7 @@ class AppAudioManager private constructor(val context: Context) {
             // Each silent item lasts 250 ms and the count is truncated. For example, 1000 gives 4
             // items, 300 gives 1, and anything under 250 gives none.
             val numberOfSilentItems =
-                (AppConfig.settings().audioDelay(context) / 250).toInt()
+                (AppConfig.settings().getAudioDelayInMs(context) / 250).toInt()
             for (index in 1..numberOfSilentItems) {
                 audioQueue.add(
                     AudioQueueItem(
@@ -522,7 +523,7 @@ class AppAudioManager private constructor(val context: Context) {
             isPlaying = true
             // HSP is used only when the speaker is not forced, the setting is on and an SCO output
             // is present.
-            if (!shouldForceSpeaker() && AppConfig.settings().useBluetoothHsp(context) && isBluetoothScoDeviceConnected()) {
+            if (!shouldForceSpeaker() && AppConfig.settings().getUseHspProfile(context) && isBluetoothScoDeviceConnected()) {
                 setUpAudioAttributesForHSP()
             } else {
                 setUpAudioAttributesDefault()

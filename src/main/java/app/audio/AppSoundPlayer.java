@@ -52,13 +52,13 @@ public final class AppSoundPlayer implements MediaPlayer.OnPreparedListener, Med
                     descriptor = context.getAssets().openFd("mp3/" + localSoundFile);
                 } catch (Exception e) {
                     Exception localException = e;
-                    AppAudioManager.companion.logError("[SoundPlayer] Exception getting sound file descriptor for file " + localSoundFile + ": " + localException);
+                    AppAudioManager.Companion.logError("[SoundPlayer] Exception getting sound file descriptor for file " + localSoundFile + ": " + localException);
                     descriptor = null;
                 }
 
                 this.fileDescriptor = descriptor;
                 this.fallbackTimer = new Timer();
-                rx.Subscription subscription = MediaPlayerBusKt.getBusMediaPlayer().a(new MediaPlayerActionListener(this));
+                rx.Subscription subscription = MediaPlayerBusKt.getBusMediaPlayer().subscribe(new MediaPlayerActionListener(this));
                 this.subscriptionManager.subscriptions.add(subscription);
                 return;
             }
@@ -67,7 +67,7 @@ public final class AppSoundPlayer implements MediaPlayer.OnPreparedListener, Med
         descriptor = null;
         this.fileDescriptor = descriptor;
         this.fallbackTimer = new Timer();
-        rx.Subscription subscription = MediaPlayerBusKt.getBusMediaPlayer().a(new MediaPlayerActionListener(this));
+        rx.Subscription subscription = MediaPlayerBusKt.getBusMediaPlayer().subscribe(new MediaPlayerActionListener(this));
         this.subscriptionManager.subscriptions.add(subscription);
     }
 
@@ -79,10 +79,10 @@ public final class AppSoundPlayer implements MediaPlayer.OnPreparedListener, Med
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.fallbackTimer.cancel();
-            AppAudioManager.companion.logDebug("[SoundPlayer] Media player released");
+            AppAudioManager.Companion.logInfo("[SoundPlayer] Media player released");
         } catch (Exception e) {
             Exception localException = e;
-            AppAudioManager.companion.logError("[SoundPlayer] Error releasing media player: " + localException);
+            AppAudioManager.Companion.logError("[SoundPlayer] Error releasing media player: " + localException);
         }
 
         this.onFinishedCallback.invoke();
@@ -97,7 +97,7 @@ public final class AppSoundPlayer implements MediaPlayer.OnPreparedListener, Med
     @Override
     public void onPrepared(MediaPlayer mediaPlayerInstance) {
         this.mediaPlayer.start();
-        AppAudioManager.companion.logDebug("[SoundPlayer] Media player has started.");
+        AppAudioManager.Companion.logInfo("[SoundPlayer] Media player has started.");
     }
 
     public static final class Companion {

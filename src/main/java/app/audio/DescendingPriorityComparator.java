@@ -10,6 +10,6 @@ public final class DescendingPriorityComparator<T> implements Comparator<AppAudi
     @Override
     public final int compare(AppAudioManager.AudioQueueItem b, AppAudioManager.AudioQueueItem a) {
         // Example: b.priority 2 and a.priority 5 return 3, so the priority-5 item comes first.
-        return a.priority - b.priority;
+        return a.getPriority() - b.getPriority();
     }
 }

@@ -17,7 +17,7 @@ public final class PlaybackTimeoutTask extends TimerTask {
             this.player.mediaPlayer.stop();
         } catch (Exception e) {
             Exception localException = e;
-            AppAudioManager.companion.logError("[SoundPlayer] Error stopping media player: " + localException);
+            AppAudioManager.Companion.logError("[SoundPlayer] Error stopping media player: " + localException);
         }
 
         this.player.onCompletion(this.player.mediaPlayer);

@@ -37,7 +37,7 @@ public final class ParkingPaymentCallback extends Lambda<Unit> implements Functi
       String countryCode = UserCountries.getCountryCode(Integer.valueOf(0));
       String customerNumber = Parking4411Api.INSTANCE.getCustomerNumber(this.context);
       StringBuilder urlBuilder = new StringBuilder();
-      String url = AppConfig.getInstance().getParkingWebUrl(this.context);
+      String url = AppConfig.getUrlProvider().getParking4411Url(this.context);
 
       urlBuilder.append(url);
       String fragment;

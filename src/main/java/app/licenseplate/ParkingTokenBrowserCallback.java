@@ -32,7 +32,7 @@ public final class ParkingTokenBrowserCallback extends Lambda<Unit> implements F
 
    @Override
    public Unit invoke(Parking4411Result<? extends Parking4411Token> tokenResult) {
-      Uri.Builder builder = Uri.parse(AppConfig.getInstance().getParkingWebUrl(this.context)).buildUpon();
+      Uri.Builder builder = Uri.parse(AppConfig.getUrlProvider().getParking4411Url(this.context)).buildUpon();
       builder.appendQueryParameter("country", UserCountries.getCountryCode(Integer.valueOf(0)));
       Parking4411Token content = (Parking4411Token)tokenResult.getContent();
       // If the result has no content or no token, api_v2_token is left out and the page opens

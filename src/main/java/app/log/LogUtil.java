@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import app.config.AppConfig;
+import app.mobile.core.base.AppConfig;
 import app.utils.AppUtils;
 import app.enums.LogCategory;
 

@@ -82,6 +82,30 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
 
     abstract val rerouteCheckIntervalSeconds: Int
 
+    abstract var activeRoute: RouteAnalyzer?
+    abstract val nativeRouteUrl: String
+    abstract var isDemoRouteActive: Boolean
+    abstract val shouldSendRouteInfo: Boolean
+    abstract val truckRoute: Boolean
+    private var muted = false
+
+    abstract fun onRerouteCalculated(response: CalculateRouteResponse?, route: RouteAnalyzer?, request: CalculateRouteRequest?)
+    abstract fun onFasterRouteFound(route: RouteAnalyzer, minutesFaster: Int)
+    open fun onSpokenInstructionReady(instructionText: String) {}
+    open fun startRoute(route: RouteAnalyzer) = addRoute(route)
+    open fun stopActiveRoute() = pause()
+
+    override fun getCurrentRoute(): RouteAnalyzer? = activeRoute
+    override fun setCurrentRoute(routeAnalyzer: RouteAnalyzer?) { activeRoute = routeAnalyzer }
+    override fun isNavigating(): Boolean = activeRoute != null
+    override fun isRunning(): Boolean = isNavigating()
+    override fun isOffRoute(): Boolean = isDemoRouteActive
+    override fun getStatusText(): String = nativeRouteUrl
+    override fun setMuted(muted: Boolean) { this.muted = muted }
+    override fun announce(text: String?) { if (!muted && text != null) onSpokenInstructionReady(text) }
+    override fun startRoute(routeAnalyzer: RouteAnalyzer, routeNumber: Int) = onFasterRouteFound(routeAnalyzer, routeNumber)
+    override fun onRouteCalculated(response: CalculateRouteResponse?, route: RouteAnalyzer?, request: CalculateRouteRequest?) = onRerouteCalculated(response, route, request)
+
     // Mapbox Navigation (part of the MapboxSDK, Android)
     private val mapboxLocationEngine = MapboxLocationEngine()
 
@@ -349,6 +373,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
      */
     override fun start() {
         setMuted(false)
+        isDemoRouteActive = false
 
         mapboxNavigation.setLocationEngine(mapboxLocationEngine)
         demoRouteLocationEngine.removeLocationUpdates(demoRouteLocationListener)
@@ -370,6 +395,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
         val nativeRoute = route?.getNativeRoute() as DirectionsRoute?
         nativeRoute?.let {
             setMuted(true)
+            isDemoRouteActive = true
 
             demoRouteLocationEngine.apply {
                 val speed = PreferenceManager.getDefaultSharedPreferences(context)

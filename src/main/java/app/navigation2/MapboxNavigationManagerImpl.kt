@@ -41,7 +41,7 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
     /**
      * Base url of native routes
      */
-    override val nativeRouteUrl = "https://map.example"
+    override val nativeRouteUrl: String = context.getString(com.vtrafic.app.R.string.url_directions_api)
 
     /**
      * is a demo route active ?
@@ -89,6 +89,9 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
         }
 
     override val truckRoute: Boolean = false
+
+    /** A faster route is looked for every two minutes. */
+    override val rerouteCheckIntervalSeconds: Int = 120
 
     override fun startRoute(route: RouteAnalyzer) {
         super.startRoute(route)

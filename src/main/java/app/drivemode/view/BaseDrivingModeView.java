@@ -173,7 +173,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             int i = 0;
             // The popup button shows only in the partner variant, while idle and with no active
             // route. The bus receives true exactly when it is shown.
-            if (!(AppVariant.isPartnerVariant() && this.driveState.isIdle() && !RouteState.routeActive)) {
+            if (!(AppVariant.isPartnerNavVariant() && this.driveState.isIdle() && !RouteState.routeActive)) {
                 i = 8;
             }
             getPopupButton().setVisibility(i);

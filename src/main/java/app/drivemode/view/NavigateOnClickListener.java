@@ -18,6 +18,6 @@ public final class NavigateOnClickListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         Context context = this.this$0.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-        AppVariant.openPartnerApp(context);
+        AppVariant.openRoadAssistance(context);
     }
 }

@@ -12,17 +12,22 @@ import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import app.location.AppLocationProvider
 import app.location.LocationServiceListener
-import app.log.logInfo
+import app.log.LogUtil
 import kotlin.jvm.internal.Ref
 import java.util.Timer
 import org.jetbrains.anko.doAsync
 
 class AndroidLocationProvider(val context: Context) : AppLocationProvider, LocationListener {
 
+    companion object {
+        @JvmStatic
+        fun getLocationManager(provider: AndroidLocationProvider): LocationManager = provider.locationManager
+    }
+
     private val locationManager: LocationManager by lazy { context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
 
 
-    private var locationTimeoutTimer: LocationTimeoutTimer? = null
+    private var locationTimeoutTimer: TimeoutTimer? = null
     private var currentAvailableStatus: Boolean? = null
     private var isAllowedToUseNetworkLocations = true
     private var locationServiceListener: LocationServiceListener? = null
@@ -51,7 +56,7 @@ class AndroidLocationProvider(val context: Context) : AppLocationProvider, Locat
         // Nothing in this class sets the flag back to true, so after the first GPS fix, network
         // locations stay ignored even across stop() and start().
         if (location.provider == LocationManager.GPS_PROVIDER && isAllowedToUseNetworkLocations) {
-            logInfo(message = "[AndroidLocationProvider] onLocationChanged() First GPS fix! Stop using network locations now..")
+            LogUtil.logInfo("[AndroidLocationProvider] onLocationChanged() First GPS fix! Stop using network locations now..")
             isAllowedToUseNetworkLocations = false
         }
         locationServiceListener?.onLocationUpdate(location)
@@ -113,7 +118,7 @@ class AndroidLocationProvider(val context: Context) : AppLocationProvider, Locat
             )
         }
         // Check every minute whether location updates have timed out
-        locationTimeoutTimer = LocationTimeoutTimer(::onLocationsTimedOut).apply {
+        locationTimeoutTimer = TimeoutTimer(::onLocationsTimedOut).apply {
             lastUpdateTime = SystemClock.elapsedRealtime() // init first timeout round
             timer.scheduleAtFixedRate(TimeoutChecker(this), 60000, 60000)
         }

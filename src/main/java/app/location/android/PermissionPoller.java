@@ -24,9 +24,9 @@ public final class PermissionPoller extends TimerTask {
     public void run() {
         AndroidLocationProvider provider = this.provider;
         boolean permissionGranted;
-        if (androidx.core.content.ContextCompat.a(provider.context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && androidx.core.content.ContextCompat.a(provider.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            org.jetbrains.anko.AsyncKt.runOnUiThread(provider.context, new LocationUpdatesStarter(provider));
+        if (androidx.core.content.ContextCompat.checkSelfPermission(provider.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(provider.getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            org.jetbrains.anko.AsyncKt.runOnUiThread(provider.getContext(), new LocationUpdatesStarter(provider));
             permissionGranted = true;
         } else {
             permissionGranted = false;

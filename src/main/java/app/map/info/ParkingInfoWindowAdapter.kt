@@ -20,8 +20,8 @@ class ParkingInfoWindowAdapter(private val context: Context) : GoogleMap.InfoWin
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.view_parking_info_window, null)
 
-        val title = view.findViewById<TextView>(R.id.parkingInfoWindowTitle)
-        val info = view.findViewById<TextView>(R.id.parkingInfoWindowContent)
+        val title = view.findViewById<TextView>(R.id.parkingInfoWindowTitle)!!
+        val info = view.findViewById<TextView>(R.id.parkingInfoWindowContent)!!
 
         title.text = marker?.title
 

@@ -148,6 +148,10 @@ public class RouteAnalyzer implements Serializable {
     return route.getGpsPath();
   }
 
+  public NavigationRoute<?> getRoute() {
+    return route;
+  }
+
   public final String formatArrivalDateTime() {
     // Calendar.add takes an int, so the duration is clamped to Integer.MAX_VALUE first.
     int ii = ((getDurationInSeconds() > ((long) Integer.MAX_VALUE)) ? Integer.MAX_VALUE : (int) getDurationInSeconds());

@@ -2,7 +2,7 @@ package app.parking.creditcard;
 
 import android.content.Context;
 
-import app.network.api.ApiClientProvider;
+import app.services.parking.ParkingService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +30,9 @@ public final class CreditCardUpdateHandler extends Lambda<Unit> implements Funct
         // A detached fragment has no context; the refetch is then skipped. Otherwise
         // CustomerInfoCallback handles the reply.
         if (context != null) {
-            ApiClientProvider.Companion companion = ApiClientProvider.Companion;
+            
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            companion.createApi(context).getCustomers(ApiClientProvider.Companion.getAuthorization(context)).enqueue(new CustomerInfoCallback(context, fragment));
+            ParkingService.getParkingService(context).getCustomers(ParkingService.getAccessToken(context)).enqueue(new CustomerInfoCallback(context, fragment));
         }
         return Unit.INSTANCE;
     }

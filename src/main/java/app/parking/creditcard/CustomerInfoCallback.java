@@ -1,5 +1,7 @@
 package app.parking.creditcard;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.app.Dialog;
 import android.content.Context;
 
@@ -45,7 +47,7 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
         String string2 = this.fragment.getString(R.string.error_server);
         Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
-        new InformationDialog(context, string, string2, null, null, 24).show();
+        new InformationDialog(context, string, string2, null, null).show();
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
             parking4411Api.saveCustomerInfo(context, customer);
             Context paymentContext = this.context;
             Intrinsics.checkExpressionValueIsNotNull(paymentContext, "context");
-            if (Intrinsics.areEqual((Object) LoggerProvider.AppUtils.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(paymentContext)), (Object) "creditcard")) {
+            if (Intrinsics.areEqual((Object) AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(paymentContext)), (Object) "creditcard")) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingAddCreditcardFragment_to_ParkingCreditcardAddedFragment));
                 return;
             }

@@ -1,5 +1,7 @@
 package app.parking.creditcard;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 
 import com.vtrafic.app.R;
@@ -74,7 +76,7 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
             Context context2 = this.context;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             // The preference goes through decryptString before being compared with "sepa".
-            String paymentMethod = AppUtils.decryptString(prefValue.getStringOrNull(context2));
+            String paymentMethod = AppHelpers.decryptString(prefValue.getStringOrNull(context2));
             if (Intrinsics.areEqual(paymentMethod, "sepa")) {
                 PrefValue sepaNumberValue = PreferenceKeys.customerSepaNumber;
                 Context context3 = this.context;
@@ -83,7 +85,7 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
                 // With "sepa" but no stored number, nothing is shown and the fragment is left as
                 // is.
                 if (storedSepaNumber != null) {
-                    String sepaNumber = AppUtils.decryptString(storedSepaNumber);
+                    String sepaNumber = AppHelpers.decryptString(storedSepaNumber);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sepaNumber, "sepaNumber");
                     ParkingAddPaymentSepaFragment.showIban(this.fragment, sepaNumber);
                     return;
@@ -108,7 +110,7 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
             String string2 = this.fragment.getString(R.string.error_server);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
-            new InformationDialog(context, string, string2, null, null, 24).show();
+            new InformationDialog(context, string, string2, null, null).show();
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
             throw null;

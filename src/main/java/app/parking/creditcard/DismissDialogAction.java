@@ -1,6 +1,6 @@
 package app.parking.creditcard;
 
-import app.dialog.confirmation.SpannableConfirmationDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless close handler shared by every dialog through INSTANCE; the arity 1 passed to super
  * matches the single dialog argument.
  */
-public final class DismissDialogAction extends Lambda<Unit> implements Function1<SpannableConfirmationDialog, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -18,7 +18,7 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(SpannableConfirmationDialog obj) {
+    public Unit invoke(ConfirmationDialog obj) {
         dismissDialog(obj);
         return Unit.INSTANCE;
     }
@@ -26,7 +26,7 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     /**
      * A null dialog throws before dismiss is reached.
      */
-    public final void dismissDialog(SpannableConfirmationDialog spannableConfirmationDialog) {
+    public final void dismissDialog(ConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;

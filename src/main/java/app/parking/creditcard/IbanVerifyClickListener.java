@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFragment;
 
-import app.dialog.confirmation.SpannableConfirmationDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import app.utils.AppUtils;
 
@@ -37,18 +37,18 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
         Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
         String string2 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
         String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
-        final class ContinueAction extends Lambda<Unit> implements Function1<SpannableConfirmationDialog, Unit> {
+        final class ContinueAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
             ContinueAction() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(SpannableConfirmationDialog obj) {
+            public Unit invoke(ConfirmationDialog obj) {
                 onContinue(obj);
                 return Unit.INSTANCE;
             }
 
-            public final void onContinue(SpannableConfirmationDialog spannableConfirmationDialog) {
+            public final void onContinue(ConfirmationDialog spannableConfirmationDialog) {
                 if (spannableConfirmationDialog == null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
@@ -58,6 +58,6 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
             }
         }
 
-        new SpannableConfirmationDialog(context, string, spannable, false, string2, string3, new ContinueAction(), DismissDialogAction.INSTANCE).show();
+        new ConfirmationDialog(context, string, spannable, false, string2, string3, new ContinueAction(), DismissDialogAction.INSTANCE).show();
     }
 }

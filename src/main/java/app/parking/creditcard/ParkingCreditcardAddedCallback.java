@@ -7,7 +7,7 @@ import com.vtrafic.app.R;
 import app.alerts.PreferenceKeys;
 import app.licenseplate.CardFormatter;
 import app.dialogs.information.InformationDialog;
-import app.core.utils.helpers.text.encoding.EncodeUtil;
+import core.app.common.extensions.helpers.AppHelpers;
 
 import nl.talririx.controllers.fragments.parking.payment.ParkingCreditcardAddedFragment;
 import nl.talririx.models.data.response.CustomerParkingResponse;
@@ -46,15 +46,15 @@ public final class ParkingCreditcardAddedCallback implements Callback<CustomerPa
             Parking4411Api.INSTANCE.saveCustomerInfo(context, extractEasyCustomerAccount(response.body()));
             // The card number is shown only when the stored payment method decodes to
             // "creditcard". Any other method navigates away instead.
-            if(Intrinsics.areEqual((Object) EncodeUtil.decode(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
+            if(Intrinsics.areEqual((Object) AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
                 NightmodePaymentTextView ccNumberView = (NightmodePaymentTextView) fragment.findView(nl.talririx.R.id.ccNumberView);
                 Intrinsics.checkExpressionValueIsNotNull((Object) ccNumberView, "ccNumberView");
                 CardFormatter cardFormatter = CardFormatter.instance;
                 String creditcardNumber = PreferenceKeys.customerCreditcardNumber.getStringOrNull(context);
                 // A missing stored number is swapped for "" so that decode always gets a non-null
                 // string.
-                String decryptedNumber = EncodeUtil.decode(creditcardNumber != null ? creditcardNumber : "");
-                Intrinsics.checkExpressionValueIsNotNull((Object) decryptedNumber, "EncodeUtil.decode(FMShar…                   ?: \"\")");
+                String decryptedNumber = AppHelpers.decryptString(creditcardNumber != null ? creditcardNumber : "");
+                Intrinsics.checkExpressionValueIsNotNull((Object) decryptedNumber, "AppHelpers.decryptString(FMShar…                   ?: \"\")");
                 // Mask 2: the second formatting argument takes its default value
                 ccNumberView.setText(CardFormatter.formatWithDefaults(cardFormatter, decryptedNumber, null, 2));
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.vtrafic.app.R;
 
-import app.alerts.ParkingPaymentCallback;
+import app.licenseplate.ParkingPaymentCallback;
 
 import app.dialog.confirmation.ConfirmationDialog;
 

@@ -103,7 +103,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                             Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
                             String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
                             Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-                            new InformationDialog(context2, string, string2, null, null, 24).show();
+                            new InformationDialog(context2, string, string2, null, null).show();
                         }
                     }
 
@@ -123,14 +123,14 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                             Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
                             String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
                             Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-                            new InformationDialog(context2, string, string2, null, null, 24).show();
+                            new InformationDialog(context2, string, string2, null, null).show();
                         } else {
                             Intrinsics.checkNotNullParameter(null, "t");
                             throw null;
                         }
                     }
                 };
-                parkingService.getCustomers(ParkingService.Companion.getAccessToken(context2)).a(customerCallback);
+                parkingService.getCustomers(ParkingService.Companion.getAccessToken(context2)).enqueue(customerCallback);
                 return;
             }
             context = this.context;
@@ -139,7 +139,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.thinking_emoticon)");
             String string2 = this.fragment.getString(R.string.error_login_parking);
             Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_login_parking)");
-            new InformationDialog(context, string, string2, null, null, 24).show();
+            new InformationDialog(context, string, string2, null, null).show();
         }
     }
 
@@ -156,7 +156,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
             String string2 = this.fragment.getString(R.string.error_server);
             Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-            new InformationDialog(context, string, string2, null, null, 24).show();
+            new InformationDialog(context, string, string2, null, null).show();
         } else {
             Intrinsics.checkNotNullParameter(null, "t");
             throw null;

@@ -1,5 +1,7 @@
 package app.parking.map;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,7 +48,7 @@ public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<k
                     ParkingLicensePlatesOverviewFragment.hideLicensePlateInstructions(this.$fragment);
                     ArrayList items = new ArrayList();
                     for (Parking4411LicensePlate parking4411Licenseplate : (Iterable<Parking4411LicensePlate>) parking4411Result2.getContent()) {
-                        items.add(new ParkingLicensePlateListItem(parking4411Licenseplate, false, false, 4, null));
+                        items.add(new ParkingLicensePlateListItem(parking4411Licenseplate, false, false));
                     }
                     Context context = this.$context;
                     if (context == null) {
@@ -56,7 +58,7 @@ public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<k
                     // The recent plate is stored encrypted. A missing or empty value is not
                     // decrypted and gives a null number.
                     String savedPlate = AppPreferences.getString(context, AppPreferences.recentLicensePlate);
-                    String selectedNumber = (savedPlate == null || savedPlate.length() == 0) ? null : AppUtils.decryptString(savedPlate);
+                    String selectedNumber = (savedPlate == null || savedPlate.length() == 0) ? null : AppHelpers.decryptString(savedPlate);
                     ParkingLicensePlateListItem parkingLicensePlateListItem = null;
                     // The first plate whose number equals the saved one is selected. If none
                     // matches, selectFirstLicensePlate chooses instead.

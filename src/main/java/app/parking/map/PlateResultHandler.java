@@ -1,5 +1,7 @@
 package app.parking.map;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 
 import java.util.Iterator;
@@ -57,14 +59,14 @@ public final class PlateResultHandler extends Lambda<Unit> implements kotlin.jvm
       if (number != null) {
         String replace = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "");
         if (replace != null) {
-          str = LoggerProvider.AppUtils.encryptString(replace);
+          str = AppHelpers.encryptString(replace);
         }
       }
       AppPreferences.setString(context, appPreference, str);
     } else {
       // First plate in sorted order that has been used before, or null.
       Object obj = null;
-      Iterator it = kotlin.collections.CollectionsKt.sortedWith((Iterable) result.getContent(), new LicensePlateComparator()).iterator();
+      Iterator it = kotlin.collections.CollectionsKt.sortedWith((Iterable) result.getContent(), new LastUsedComparator()).iterator();
       while (true) {
         if (it.hasNext()) {
           Object next = it.next();
@@ -90,7 +92,7 @@ public final class PlateResultHandler extends Lambda<Unit> implements kotlin.jvm
         if (number2 != null) {
           String replace2 = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number2, "");
           if (replace2 != null) {
-            str2 = LoggerProvider.AppUtils.encryptString(replace2);
+            str2 = AppHelpers.encryptString(replace2);
           }
         }
         AppPreferences.setString(context2, appPreference2, str2);

@@ -1,5 +1,7 @@
 package app.parking.map;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 
 import com.vtrafic.app.R;
@@ -49,7 +51,7 @@ public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<
                 }
                 AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
                 String sanitizedNumber = number != null ? new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "") : null;
-                AppPreferences.setString(context, appPreference, sanitizedNumber != null ? AppUtils.encryptString(sanitizedNumber) : null);
+                AppPreferences.setString(context, appPreference, sanitizedNumber != null ? AppHelpers.encryptString(sanitizedNumber) : null);
             }
             // The list is restored and the dialog shown only while attached. A detached fragment
             // skips both.

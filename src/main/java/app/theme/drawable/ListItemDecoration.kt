@@ -48,7 +48,7 @@ internal class ListItemDecoration(private val context: Context): DayNightDrawabl
                 continue
             }
 
-            val itemViewType = RecyclerView.getChildViewHolderInt(child).itemViewType
+            val itemViewType = parent.getChildViewHolder(child).itemViewType
             if (NO_DECORATION_TYPES.contains(itemViewType))
                 continue
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.eventbus.Subscriptions
 import app.list.base.BaseViewHolder
-import app.time.ParkingTimer
+import nl.talririx.managers.time.PassedTimeFromDateManager
 import app.ui.list.ListItem
 import com.vtrafic.app.R
 import nl.talririx.R.id
@@ -21,7 +21,7 @@ internal class MenuParkingViewHolder(parent: ViewGroup) : BaseViewHolder<ListIte
     val title = itemView.findViewById<NightmodeTextView>(id.listItemMenuTitle)
     val topDivider = itemView.findViewById<NightmodeView>(id.listItemMenuTopDivider)
 
-    val timeManager = ParkingTimer()
+    val timeManager = PassedTimeFromDateManager()
     val subscriptions = Subscriptions()
 
     /**

@@ -55,7 +55,7 @@ public final class SignalSpeedTrapHandler extends Lambda<Boolean> implements Fun
             instance.rateReport(baseReport, this.confirmed, this.source, location);
             // The Christmas title is set only outside the touring variant. In every other case
             // thanksTitle keeps its text from the layout.
-            if (CalendarUtil.isChristmasPeriod() && !AppVariant.isTouringVariant()) {
+            if (CalendarUtil.isChristmasPeriod() && !AppVariant.isRoadClubVariant()) {
                 NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
                 nightmodeTextView.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
             }

@@ -39,7 +39,7 @@ public class WelrenixLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // the overlapping views.
         activity
                 .mapController
-                .setMapPadding(
+                .putPadding(
                         "Flitspaalbeheer",
                         0,
                         activity

@@ -102,7 +102,7 @@ public class ElneTroTask extends BaseTask {
 								}));
 
 		subscribe(AppUtils.INSTANCE.getAvgSpeedChecksCache()
-								   .a(new rx.functions.Action1() {
+								   .subscribe(new rx.functions.Action1() {
 									   @Override public void call(Object o) {
 										   Map map = (Map) o;
 										   // The area buffer is refilled only with checks from the
@@ -114,7 +114,7 @@ public class ElneTroTask extends BaseTask {
 	}
 
 	@Override public void stop() {
-		subscriptions.a();
+		subscriptions.unsubscribeAll();
 	}
 
 	// Drops the active check after it was found inactive on two updates in a row, then picks the active check among the candidates in the area

@@ -147,7 +147,7 @@ public final class IncidentCheckAction extends kotlin.jvm.internal.Lambda<kotlin
 					// was not set active.
 					if (incident.getIncidentType() == IncidentType.ROAD_CLOSURE) {
 						RoadClosureValidationBus.INSTANCE.getBusRoadClosureValidation()
-														 .subject.a(new RoadClosureValidationBus.Event(incident, true));
+														 .subject.onNext(new RoadClosureValidationBus.Event(incident, true));
 					}
 				}
 			}

@@ -114,7 +114,7 @@ public final class IncidentTask extends BaseTask {
             if(incidentToRemove.getIncidentType() == IncidentType.ROAD_CLOSURE) {
                 EventObservable roadClosureBus = RoadClosureValidationBus.INSTANCE.getBusRoadClosureValidation();
                 RoadClosureValidationBus.Event event = new RoadClosureValidationBus.Event(incidentToRemove, false);
-                roadClosureBus.subject.a(event);
+                roadClosureBus.subject.onNext(event);
             }
         }
 
@@ -204,7 +204,7 @@ public final class IncidentTask extends BaseTask {
 		public Object invoke(Object value) {
 			Location location = (Location)value;
 			IncidentTask task = (IncidentTask)this.receiver;
-			org.jetbrains.anko.AsyncKt.doAsync(task,  null,  new LocationUpdateJob(task, location));
+			org.jetbrains.anko.AsyncKt.doAsync(task,  null,  new IncidentCheckAction(task, location));
 			return kotlin.Unit.INSTANCE;
 		}
 	}

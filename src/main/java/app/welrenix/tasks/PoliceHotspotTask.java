@@ -116,11 +116,11 @@ public class PoliceHotspotTask extends BaseTask {
 
         // Only hotspots from the countries in RouteIds are kept.
         subscribe(AppUtils.INSTANCE.getPoliceHotspotsCache()
-                .a(hotspotMap -> hotspotBuffer.updateReports(AppUtils.INSTANCE.filterByCountries(hotspotMap, RouteIds.getAllIds()), "default")));
+                .subscribe(hotspotMap -> hotspotBuffer.updateReports(AppUtils.INSTANCE.filterByCountries(hotspotMap, RouteIds.getAllIds()), "default")));
     }
 
     @Override
     public void stop() {
-        subscriptions.a();
+        subscriptions.unsubscribeAll();
     }
 }

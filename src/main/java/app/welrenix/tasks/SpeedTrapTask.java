@@ -123,12 +123,12 @@ public class SpeedTrapTask extends BaseTask {
         subscribe(LocationBusHub.getBus25M().subscribe(this::updateLocation, rx.schedulers.Schedulers.computation()));
         // Each cache update replaces the "default" reports with the map filtered by
         // RouteIds.getAllIds().
-        subscribe(AppUtils.INSTANCE.getSpeedTrapsCache().a(map -> this.speedTrapHistory.updateReports(AppUtils.INSTANCE.filterByCountries(map, RouteIds.getAllIds()), "default")));
+        subscribe(AppUtils.INSTANCE.getSpeedTrapsCache().subscribe(map -> this.speedTrapHistory.updateReports(AppUtils.INSTANCE.filterByCountries(map, RouteIds.getAllIds()), "default")));
     }
 
     @Override
     public void stop() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribeAll();
     }
 
     public synchronized void updateLocation(Location location) {

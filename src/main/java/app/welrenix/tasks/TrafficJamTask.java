@@ -195,7 +195,7 @@ public class TrafficJamTask extends BaseTask {
 
     @Override
     public void stop() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribeAll();
     }
 
     static final class TrafficJamCallback implements rx.functions.Action1 {

@@ -189,7 +189,7 @@ public class WelreNixTask extends BaseTask {
         };
         subscribe(LocationBusHub.getBus250M().subscribe(new CallbackAdapter(checkSpeedCamsFunction), rx.schedulers.Schedulers.io()));
         // Every geohash emitted at precision 5 reloads the cached cams through WelreNixLoader.
-        subscribe(GeoHashPrecisions.getGeoHashes(5).a(new rx.functions.Action1() {
+        subscribe(GeoHashPrecisions.getGeoHashes(5).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object geoHash) {
                 org.jetbrains.anko.AsyncKt.doAsync(WelreNixTask.this,  null,  new WelreNixLoader(WelreNixTask.this));
@@ -199,7 +199,7 @@ public class WelreNixTask extends BaseTask {
 
     @Override
     public void stop() {
-        this.subscriptions.a();
+        this.subscriptions.unsubscribeAll();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.navigation.NavController;
 
-import app.dialog.MessageDialog;
+import app.dialogs.information.InformationDialog;
 
 import com.vtrafic.app.R;
 
@@ -45,7 +45,7 @@ public final class PhoneNumberSendCallback
     checkPhoneNumber.setVisibility(0);
     String title = this.fragment.getString(R.string.oops);
     String message = this.fragment.getString(R.string.error_server);
-    new MessageDialog(this.context, title, message, null, null, 24).show();
+    new InformationDialog(this.context, title, message, null, null).show();
   }
   
   @Override
@@ -62,6 +62,6 @@ public final class PhoneNumberSendCallback
     // An unsuccessful response keeps the user on this screen.
     String title = this.fragment.getString(R.string.oops);
     String message = this.fragment.getString(R.string.error_resend_code);
-    new MessageDialog(this.context, title, message, null, null, 24).show();
+    new InformationDialog(this.context, title, message, null, null).show();
   }
 }

@@ -2,7 +2,7 @@ package app.parking.forgotpassword.nav;
 
 import android.content.Context;
 
-import app.dialog.MessageDialog;
+import app.dialogs.information.InformationDialog;
 
 import com.vtrafic.app.R;
 
@@ -36,7 +36,7 @@ public final class SmsCodeResendCallback
     ParkingOnboardingForgotPasswordSmsCodeFragment.resetResendButton(this.fragment);
     String title = this.fragment.getString(R.string.oops);
     String message = this.fragment.getString(R.string.error_server);
-    new MessageDialog(this.context, title, message, null, null, 24).show();
+    new InformationDialog(this.context, title, message, null, null).show();
   }
   
   @Override
@@ -50,7 +50,7 @@ public final class SmsCodeResendCallback
     String title = this.fragment.getString(R.string.oops);
     String message = this.fragment.getString(R.string.error_resend_code);
     // Here the dialog comes before the button reset; on failure the order is reversed.
-    new MessageDialog(this.context, title, message, null, null, 24).show();
+    new InformationDialog(this.context, title, message, null, null).show();
     ParkingOnboardingForgotPasswordSmsCodeFragment.resetResendButton(this.fragment);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.navigation.NavController;
 
-import app.dialog.MessageDialog;
+import app.dialogs.information.InformationDialog;
 
 import com.vtrafic.app.R;
 
@@ -41,7 +41,7 @@ public final class SmsCodeVerifyCallback
     ParkingOnboardingForgotPasswordSmsCodeFragment.showVerificationError(this.fragment);
     String title = this.fragment.getString(R.string.oops);
     String message = this.fragment.getString(R.string.error_server);
-    new MessageDialog(this.context, title, message, null, null, 24).show();
+    new InformationDialog(this.context, title, message, null, null).show();
   }
   
   @Override

@@ -1,5 +1,7 @@
 package app.parking.onboarding.payment;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dialogs.information.InformationDialog;
-import app.core.settings.AppSettings;
+import app.alerts.PreferenceKeys;
 import app.utils.AppUtils;
 
 import nl.talririx.controllers.fragments.parking.onboarding.register.payment.ParkingOnboardingPaymentCCFragment;
@@ -53,7 +55,7 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
         String string2 = this.fragment.getString(R.string.error_server);
         Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
         // mask 24: the two trailing arguments take their default values
-        new InformationDialog(context, string, string2, null, null, 24).show();
+        new InformationDialog(context, string, string2, null, null).show();
     }
 
     @Override
@@ -94,7 +96,7 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
 
             // Any value other than "creditcard" shows the check-card hint instead of navigating
             // on.
-            String string3 = AppUtils.decryptString(AppSettings.customerPaymentMethod.getStringOrNull(this.context));
+            String string3 = AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(this.context));
             if (Intrinsics.areEqual(string3, "creditcard")) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingCardFragment_to_parkingLicensePlate));
             } else {
@@ -104,7 +106,7 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
                 Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.thinking_emoticon)");
                 String string5 = this.fragment.getString(R.string.parking_payment_check_creditcard_info);
                 Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.parki…nt_check_creditcard_info)");
-                new InformationDialog(context3, string4, string5, null, null, 24).show();
+                new InformationDialog(context3, string4, string5, null, null).show();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.services.parking.ApiClientProvider;
+import app.services.parking.ParkingService;
 
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.parking.onboarding.register.payment.ParkingOnboardingPaymentCCFragment;
@@ -37,9 +37,7 @@ public final class CreditCardResultHandler extends kotlin.jvm.internal.Lambda<Un
         // getContext() is null once the fragment is detached. Then no customer request is sent,
         // although the button has already stopped loading.
         if (context != null) {
-            ApiClientProvider.companion
-                    .getApi(context)
-                    .getCustomer(ApiClientProvider.companion.getCustomerCall(context))
+            ParkingService.getParkingService(context).getCustomer(ParkingService.getAccessToken(context))
                     .enqueue(new CreditCardCustomerCallback(context, fragment));
         }
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.vtrafic.app.R;
 
 import app.dialog.confirmation.ConfirmationDialog;
-import app.core.settings.AppSettings;
+import app.alerts.PreferenceKeys;
 import app.log.LogUtil;
 import app.phoneid.prefs.PrefValue;
 
@@ -72,11 +72,11 @@ public final class SepaPaymentVerifyCallback
             PaymentVerifyResponse responseBody = response.body();
             if (responseBody != null) {
 
-                AppSettings settings = AppSettings.instance;
-                AppSettings.paymentVerificationId.putString2(context, responseBody.getId());
+                AppSettings settings = PreferenceKeys.instance;
+                PreferenceKeys.fmPaymentVerificationId.putString2(context, responseBody.getId());
 
-                settings = AppSettings.instance;
-                PrefValue prefValue = AppSettings.paymentType;
+                settings = PreferenceKeys.instance;
+                PrefValue prefValue = PreferenceKeys.fmPaymentType;
                 Context context2 = context;
                 ParkingScreenType confirmationString = ParkingScreenType.ONBOARDING;
                 String current = PreferenceManager.getDefaultSharedPreferences(context2)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vtrafic.app.R;
 
-import app.core.services.api.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.dialogs.information.InformationDialog;
 import app.log.LogUtil;
 
@@ -73,7 +73,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
         } else {
             // A failed response clears the access token so that a later attempt starts without
             // one.
-            ApiClientProvider.INSTANCE.setAccessToken(context, null);
+            ParkingService.saveAccessToken(context, null);
 
             //Log error
             LogUtil.logError("Error in 4411 Api Call - Customer (response failed)");
@@ -113,7 +113,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
                 24);
         errorDialog.show();
         ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
-        ApiClientProvider.INSTANCE.setAccessToken(context, null);
+        ParkingService.saveAccessToken(context, null);
         callback.invoke(false);
     }
 }

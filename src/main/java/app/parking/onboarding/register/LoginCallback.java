@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vtrafic.app.R;
 
-import app.core.services.api.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.dialogs.information.InformationDialog;
 import app.log.LogUtil;
 
@@ -46,7 +46,7 @@ public final class LoginCallback implements Callback<DefaultParkingResponse> {
         if(response.isSuccessful()) {
             DefaultParkingResponse body = response.body();
             Content content = body != null ? body.getContext() : null;
-            ApiClientProvider.INSTANCE.setAccessToken(context, content != null ? content.getAccessToken() : null);
+            ParkingService.saveAccessToken(context, content != null ? content.getAccessToken() : null);
         } else {
             // A non-success response leaves the stored token unchanged. Only the dialog and the
             // loader react.

@@ -2,7 +2,7 @@ package app.parking.onboarding.register;
 
 import com.vtrafic.app.R;
 
-import app.core.utils.helpers.text.encoding.EncodeUtil;
+import core.app.common.extensions.helpers.AppHelpers;
 
 import nl.talririx.services.parking.Parking4411Service;
 

@@ -44,7 +44,7 @@ public final class ScreenThreeCodeCallback implements retrofit2.Callback<Default
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                 String message = this.fragment.getString(R.string.error_server);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
-                new InformationDialog(context, title, message, null, null, 24).show();
+                new InformationDialog(context, title, message, null, null).show();
                 return;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");

@@ -37,7 +37,7 @@ public final class ScreenThreeResendCallback implements retrofit2.Callback<Defau
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                 String message = fragment.getString(R.string.error_server);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
-                new InformationDialog(context, title, message, null, null, 24).show();
+                new InformationDialog(context, title, message, null, null).show();
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
                 throw null;
@@ -64,7 +64,7 @@ public final class ScreenThreeResendCallback implements retrofit2.Callback<Defau
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                     String message = fragment.getString(R.string.error_resend_code);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_resend_code)");
-                    new InformationDialog(context, title, message, null, null, 24).show();
+                    new InformationDialog(context, title, message, null, null).show();
                     ParkingOnboardingRegistrationScreenThreeFragment.onResendFailed(fragment);
                 }
             } else {

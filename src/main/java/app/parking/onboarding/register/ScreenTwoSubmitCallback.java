@@ -47,7 +47,7 @@ public final class ScreenTwoSubmitCallback implements retrofit2.Callback<Default
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                 String message = this.fragment.getString(R.string.error_server);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
-                new InformationDialog(context, title, message, null, null, 24).show();
+                new InformationDialog(context, title, message, null, null).show();
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
                 throw null;
@@ -83,7 +83,7 @@ public final class ScreenTwoSubmitCallback implements retrofit2.Callback<Default
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                     String message = this.fragment.getString(R.string.error_resend_code);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_resend_code)");
-                    new InformationDialog(context, title, message, null, null, 24).show();
+                    new InformationDialog(context, title, message, null, null).show();
                 }
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "response");

@@ -53,7 +53,7 @@ public final class TaskManager {
     public BaseCheckIdleTask welreNixTask;
 
     /** Holds the single {@link TaskManager} instance per application. */
-    public static final class Companion extends SingletonHolder<TaskManager, Context> {
+    public static final class Companion extends SingletonHolder<TaskManager> {
         private Companion() {
             super(TaskManagerConstructor.INSTANCE);
         }

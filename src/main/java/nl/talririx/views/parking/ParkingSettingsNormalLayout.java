@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 import nl.talririx.R;
 import app.singleton.SingletonHolder;
-import nl.talririx.managers.time.ParkingTimer;
+import nl.talririx.managers.time.PassedTimeFromDateManager;
 import nl.talririx.services.parking.Parking4411Service;
 import nl.talririx.services.parking.model.common.Parking4411Session;
 
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
         "setOnClickListener", "l", "Landroid/view/View$OnClickListener;", "stopTimerAndCleanUp",
         "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingSettingsNormalLayout extends nl.talririx.views.settings.SettingsLayout {
-    public final nl.talririx.managers.time.ParkingTimer passedTimeManager = new ParkingTimer();
+    public final nl.talririx.managers.time.PassedTimeFromDateManager passedTimeManager = new PassedTimeFromDateManager();
     public java.util.HashMap _$_findViewCache;
     
     public final void stopTimerAndCleanUp() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vtrafic.app.R;
 
-import nl.talririx.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.TokenUtils;
 import app.ui.speedcams.list.WelreNixListAdapter;
 import app.cache.destination.dao.WelreNixStore;
@@ -31,7 +31,7 @@ public class SettingsFlitspaalActivity extends BaseActivity implements SharedPre
 		// Mode 1 does not reload the list; it only reports whether the current items are empty.
 		if (displayMode == 1) {
 
-			if (this.welreNixModel.a() == 0) {
+			if (this.welreNixModel.getItemCount() == 0) {
 				statusTextView.setText(getString(R.string.screen_settings_welrenix_none_passed));
 				statusTextView.setVisibility(View.VISIBLE);
 			} else {
@@ -40,12 +40,12 @@ public class SettingsFlitspaalActivity extends BaseActivity implements SharedPre
 		} else {
 			WelreNixListAdapter adapter = this.welreNixModel;
 			// Replaces the list with the cams whose ids are stored in the filter preference.
-			adapter.items = config.getSpeedCams(TokenUtils.toList(AppPreferences.getValue(this,
+			adapter.speedCams = config.loadSpeedCamsByIds(TokenUtils.splitTokens(AppPreferences.getString(this,
 					AppPreferences.flitspaalFilterId)));
 			// Notify the adapter's observers that the data set changed
-			adapter.a_4.b();
+			adapter.notifyDataSetChanged();
 
-			if (this.welreNixModel.a() == 0) {
+			if (this.welreNixModel.getItemCount() == 0) {
 				statusTextView.setText(getString(R.string.screen_settings_welrenix_none_muted));
 				statusTextView.setVisibility(View.VISIBLE);
 			} else {

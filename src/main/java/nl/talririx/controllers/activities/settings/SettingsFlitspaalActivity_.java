@@ -78,7 +78,7 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
     public void internalFindViewById(org.androidannotations.api.view.HasViews viewfinder) {
         this.recyclerView = (RecyclerView) viewfinder.internalFindViewById(R.id.flitspaalRecyclerView);
         this.statusTextView = (TextView) viewfinder.internalFindViewById(R.id.flitspalenOverlay);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.setHasFixedSize(true);
         // The adapter starts with an empty list.
         this.welreNixModel = new WelreNixListAdapter(new ArrayList());

@@ -254,7 +254,7 @@ class AboutFragment : BaseFragment() {
                     val prefix = email.takeIf {   it.isNotEmpty() } ?: "unknown"
                     val filename = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US).format(Date()) + ".zip"
 
-                    val prefixPath = "https://diagnostics.example/logs/android/$prefix/"
+                    val prefixPath = ctx.getString(R.string.diagnosis_upload_url) + "$prefix/"
 
                     // Device name: the model alone when it already starts with the manufacturer
                     val manufacturer = Build.MANUFACTURER
@@ -280,7 +280,7 @@ class AboutFragment : BaseFragment() {
                         1
                     )
 
-                    DiagnosisUtil.instance.sendDiagnosisAsEmail(ctx, prefixPath, filename)
+                    DiagnosisUtil.instance.uploadLog(ctx, prefixPath, filename)
 
                     Toast.makeText(it.context, getString(R.string.diagnosis_sent), Toast.LENGTH_LONG).show()
                 }

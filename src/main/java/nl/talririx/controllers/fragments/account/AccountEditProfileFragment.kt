@@ -45,7 +45,7 @@ import nl.talririx.utils.AppPreferences
 import app.alerts.ColorUtils
 import app.alerts.KeyboardFocus
 import nl.talririx.views.nightmode.NightmodeEditText
-import unnamed.GenderClickListener2
+import unnamed.GenderClickListener
 
 /**
  * Controller to manage and display a page where a user can edit their Profile information.
@@ -130,8 +130,8 @@ class AccountEditProfileFragment : BaseFragment() {
 
 
         // Initialise Gender
-        accountEditProfileGenderMale.setOnClickListener(GenderClickListener2(0, this))
-        accountEditProfileGenderFemale.setOnClickListener(GenderClickListener2(1, this))
+        accountEditProfileGenderMale.setOnClickListener(GenderClickListener(0, this))
+        accountEditProfileGenderFemale.setOnClickListener(GenderClickListener(1, this))
         // The stored gender is used as an index into Gender.values(), so enum order must match the
         // stored numbers. A value outside the enum range throws here.
         setGender(Gender.values()[currentUserAccount.gender], false)

@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.general
 
+import core.app.common.extensions.helpers.AppHelpers
+
 import app.alerts.AppPreferences
 import app.list.adapter.ItemListAdapter
 import app.ui.click.ItemClickListener
@@ -24,7 +26,7 @@ internal class ListItemClickListener(
                     AppPreferences.setString(
                         context,
                         AppPreferences.recentLicensePlate,
-                        clickedItem.parkingLicensePlate.number?.replace("[^A-Za-z0-9 ]".toRegex(), "")?.let { AppUtils.encryptString(it) }
+                        clickedItem.parkingLicensePlate.number?.replace("[^A-Za-z0-9 ]".toRegex(), "")?.let { AppHelpers.encryptString(it) }
                     )
                 }
                 // A full refresh is needed because both the old and the new selection changed.

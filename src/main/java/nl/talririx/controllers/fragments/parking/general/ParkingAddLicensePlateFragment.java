@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.FragmentActivity;
 
-import app.base.common.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.KeyboardFocus;
 import app.licenseplate.LicensePlateFormatter;
 import app.utils.AppUtils;

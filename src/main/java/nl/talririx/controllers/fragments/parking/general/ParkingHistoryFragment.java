@@ -1,5 +1,9 @@
 package nl.talririx.controllers.fragments.parking.general;
 
+import app.parking.map.SessionStartComparator;
+
+import app.parking.map.HistoryLoadCallback;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 
 import app.alerts.PreferenceKeys;
-import app.core.shared.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.phoneid.prefs.PrefValue;
 import app.dialog.confirmation.ConfirmationDialog;
-import app.core.ui.features.parking.home.ActiveParkingSessionCallback;
-import app.core.ui.features.parking.home.DisconnectAccountCallback;
+import app.parking.map.HomeLogoutDialogCallback;
+import app.parking.map.LogoutDialogCallback;
 import app.parking.map.HomeNavigationClickListener;
 import app.parking.map.ParkingHomeDirections;
 import app.parking.map.PaymentMethodClickListener;
@@ -56,13 +56,13 @@ public final class ParkingHomeFragment extends BaseFragment {
             new ConfirmationDialog(context, fragment.getString(com.vtrafic.app.R.string.parking_4411_parking_action_active),
                     fragment.getString(com.vtrafic.app.R.string.parking_4411_stop_active_action), false,
                     fragment.getString(com.vtrafic.app.R.string.action_ok),
-                    fragment.getString(com.vtrafic.app.R.string.action_cancel), new ActiveParkingSessionCallback(fragment), null, 128)
+                    fragment.getString(com.vtrafic.app.R.string.action_cancel), new HomeLogoutDialogCallback(fragment), null, 128)
                     .show();
         } else {
             new ConfirmationDialog(context, fragment.getString(com.vtrafic.app.R.string.parking_4411_disconnect_account_dialog),
                     fragment.getString(com.vtrafic.app.R.string.parking_4411_disconnect_account_confirm), true,
                     fragment.getString(com.vtrafic.app.R.string.parking_4411_disconnect),
-                    fragment.getString(com.vtrafic.app.R.string.cancel), new DisconnectAccountCallback(fragment, context), null, 128).show();
+                    fragment.getString(com.vtrafic.app.R.string.cancel), new LogoutDialogCallback(fragment, context), null, 128).show();
         }
     }
 
@@ -71,7 +71,7 @@ public final class ParkingHomeFragment extends BaseFragment {
     }
 
     public static final void openParking4411SupportPage(ParkingHomeFragment parkingHomeFragment, Context context) {
-        parkingHomeFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getInstance().getParking4411SupportUrl(context))));
+        parkingHomeFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getUrlProvider().getParking4411SupportPageUrl(context))));
     }
 
     public static final void resetInternalValues(ParkingHomeFragment fragment, Context context) {

@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.general
 
+import core.app.common.extensions.helpers.AppHelpers
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,7 +119,7 @@ class ParkingLicensePlatesOverviewFragment: BaseFragment() {
             AppPreferences.setString(
                 context,
                 AppPreferences.recentLicensePlate,
-                item.parkingLicensePlate.number?.replace("[^A-Za-z0-9 ]".toRegex(), "")?.let { AppUtils.encryptString(it) }
+                item.parkingLicensePlate.number?.replace("[^A-Za-z0-9 ]".toRegex(), "")?.let { AppHelpers.encryptString(it) }
             )
         }
     }

@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.general
 
+import core.app.common.extensions.helpers.AppHelpers
+
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -360,7 +362,7 @@ class ParkingLocationMapFragment : BaseFragment() {
             // updates them but leaves licensePlateState unchanged. With no stored plate, the
             // plates are fetched and updateViews runs from that handler instead.
             if (!licensePlateJson.isNullOrEmpty()) {
-                licensePlate = AppUtils.decryptString(licensePlateJson)
+                licensePlate = AppHelpers.decryptString(licensePlateJson)
             }
             if (licensePlate != null) {
                 if (licensePlate.isNotEmpty()) {

@@ -1,5 +1,13 @@
 package nl.talririx.controllers.fragments.parking.general;
 
+import app.parking.map.StopSessionClickListener;
+
+import app.parking.map.StopParkingStateHandler;
+
+import app.parking.map.StartSessionClickListener;
+
+import app.parking.map.StartParkingStateHandler;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,14 +35,14 @@ import app.ui.animation.AnimationsKt;
 import app.ui.animation.HideViewWithActionListener;
 import nl.talririx.animation.ViewHeightUpdateListener;
 import nl.talririx.controllers.fragments.base.BaseFragment;
-import nl.talririx.core.data.security.crypto.EncryptionUtils;
+import core.app.common.extensions.helpers.AppHelpers;
 import app.user.profile.UserProfile;
 import app.alert.DimensionUtils;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import h.a.e.account.AccountProvider;
 import nl.talririx.managers.time.PassedTimeFromDateManager;
 import nl.talririx.models.enums.LicensePlateState;
-import nl.talririx.preferences.AppPreferences;
+import app.alerts.AppPreferences;
 import nl.talririx.services.parking.Parking4411BusKt;
 import nl.talririx.services.parking.Parking4411Service;
 import nl.talririx.services.parking.Parking4411Update;
@@ -298,7 +306,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
                 if(storedPlate == null || storedPlate.length() == 0) {
                     recentPlate = null;
                 } else {
-                    recentPlate = EncryptionUtils.decryptString(storedPlate);
+                    recentPlate = AppHelpers.decryptString(storedPlate);
                 }
 
                 if(recentPlate != null) {

@@ -1,6 +1,6 @@
 package nl.talririx.controllers.fragments.parking.payment;
 
-import app.core.ui.dialog.confirmation.ConfirmationDialogBase;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import kotlin.Unit;
 
@@ -8,11 +8,11 @@ import kotlin.Unit;
  * Close action for the IBAN dialog. It holds no state, so the single INSTANCE is shared by every
  * dialog.
  */
-public final class DismissHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialogBase, kotlin.Unit> {
+public final class DismissHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialog, kotlin.Unit> {
     public static final nl.talririx.controllers.fragments.parking.payment.DismissHandler INSTANCE = new DismissHandler();
     
     @java.lang.Override()
-    public Unit invoke(ConfirmationDialogBase dialog) {
+    public Unit invoke(ConfirmationDialog dialog) {
         dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package nl.talririx.controllers.fragments.parking.payment;
 
 import android.content.Context;
 
-import app.core.ui.dialog.confirmation.ConfirmationDialogBase;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import kotlin.Unit;
 
@@ -10,12 +10,12 @@ import kotlin.Unit;
  * Continue action of the IBAN verification dialog. The dialog stays open in loading state while
  * the payment flow starts.
  */
-public final class IbanConfirmHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialogBase, kotlin.Unit> {
+public final class IbanConfirmHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialog, kotlin.Unit> {
     public final Context context;
     public final SepaClickListener listener;
     
     @java.lang.Override()
-    public Unit invoke(ConfirmationDialogBase dialog) {
+    public Unit invoke(ConfirmationDialog dialog) {
         // Set before the call so the dialog shows progress at once.
         dialog.setLoading(true);
         // The fragment is reached through the listener that built this handler.

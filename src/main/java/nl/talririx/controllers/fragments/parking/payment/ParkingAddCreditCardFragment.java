@@ -206,7 +206,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
             if (context != null) {
                 String string = context.getString(R.string.thinking_emoticon);
                 String string2 = context.getString(R.string.parking_payment_check_creditcard_info);
-                new InformationDialog(context, string, string2, null, null, 24).show();
+                new InformationDialog(context, string, string2, null, null).show();
             }
         } else {
             String cvvText = cvv.toString();
@@ -224,7 +224,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
                 if (context2 != null) {
                     String string3 = context2.getString(R.string.thinking_emoticon);
                     String string4 = context2.getString(R.string.parking_payment_check_creditcard_info);
-                    new InformationDialog(context2, string3, string4, null, null, 24).show();
+                    new InformationDialog(context2, string3, string4, null, null).show();
                     return;
                 }
                 return;
@@ -234,7 +234,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
                 if (context3 != null) {
                     String string5 = context3.getString(R.string.thinking_emoticon);
                     String string6 = context3.getString(R.string.parking_payment_check_creditcard_info);
-                    new InformationDialog(context3, string5, string6, null, null, 24).show();
+                    new InformationDialog(context3, string5, string6, null, null).show();
                     return;
                 }
                 return;

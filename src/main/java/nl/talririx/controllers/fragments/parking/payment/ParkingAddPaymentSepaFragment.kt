@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.payment
 
+import core.app.common.extensions.helpers.AppHelpers
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import app.alerts.PreferenceKeys
-import app.core.network.parking.ApiClientProvider
+import app.services.parking.ParkingService
 import app.dialog.confirmation.ConfirmationDialog
 import app.dialogs.information.InformationDialog
 import app.utils.AppUtils
@@ -29,7 +31,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
     var hasStartedPaymentVerification: Boolean = false
 
     fun startPaymentBrowserAndDialog(context: Context) {
-        ApiClientProvider.fmHolder(context).createPayment().enqueue(SepaPaymentCallback(this, context))
+        ParkingService.getParkingService(context).createPayment().enqueue(SepaPaymentCallback(this, context))
     }
 
     override fun getPageTitle(): String = getString(R.string.payment_method)
@@ -86,12 +88,12 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
 
                     // Assigning here goes through the setter, which refreshes the view and sends
                     // the code to the backend.
-                    savedEncryptedSepaCode?.let { sepaCode = AppUtils.decryptString(it) }
+                    savedEncryptedSepaCode?.let { sepaCode = AppHelpers.decryptString(it) }
                 }
 
                 context?.let { context ->
-                    ApiClientProvider.fmHolder(context)
-                            .getCustomer(ApiClientProvider.customerToken(context))
+                    ParkingService.getParkingService(context)
+                            .getCustomer(ParkingService.getAccessToken(context))
                             .enqueue(CustomerParkingCallback(context, this))
                 }
 
@@ -157,7 +159,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
             }
 
             sanitizedPaymentId?.let {
-                ApiClientProvider.fmHolder(context).getPaymentIban(paymentId).enqueue(PaymentIbanCallback(this, context))
+                ParkingService.getParkingService(context).getPaymentIban(paymentId).enqueue(PaymentIbanCallback(this, context))
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.network.callback.ApiResultCallback;
-import app.core.services.api.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.dialog.confirmation.ConfirmationDialog;
 import app.core.ui.parking.payment.callback.CreditcardPaymentCallback;
 import app.core.ui.parking.payment.callback.ParkingPaymentCallback;
@@ -33,7 +33,7 @@ public final class ParkingPaymentFragment extends nl.talririx.controllers.fragme
      * given context.
      */
     public final void startPaymentBrowserAndDialog(android.content.Context context) {
-        ApiClientProvider.ParkingServiceHolder.getInstance(context).getApi().load(new ParkingPaymentCallback(this, context));
+        ParkingService.getParkingService(context).createPayment().enqueue(new ParkingPaymentCallback(this, context));
     }
     
     @java.lang.Override()

@@ -7,7 +7,7 @@ import android.text.style.StyleSpan;
 import com.vtrafic.app.R;
 
 import app.utils.LoggerProvider;
-import app.core.ui.dialog.confirmation.ConfirmationDialogBase;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class SepaClickListener implements android.view.View.OnClickListene
             // time.
             IbanConfirmHandler confirmHandler = new IbanConfirmHandler(context, this);
             DismissHandler dismissHandler = DismissHandler.INSTANCE;
-            new ConfirmationDialogBase(context, title, spannable, false, continueText, closeText, confirmHandler, dismissHandler).show();
+            new ConfirmationDialog(context, title, spannable, false, continueText, closeText, confirmHandler, dismissHandler).show();
         }
     }
     

@@ -11,7 +11,7 @@ import app.util.logging.LogHelper
 import app.location.LocationBusHub
 import app.core.common.extensions.maps.location.toLatLng
 import app.state.DriveSession
-import app.core.managers.time.ParkingTimer
+import nl.talririx.managers.time.PassedTimeFromDateManager
 import app.ui.alert.ThemedAlertDialogBuilder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -41,7 +41,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
     lateinit var userLocation: Location
     var sessionParkingLocation: Parking4411Location? = null
 
-    private val passedTimeManager = ParkingTimer()
+    private val passedTimeManager = PassedTimeFromDateManager()
 
     private var googleMap: GoogleMap? = null
 

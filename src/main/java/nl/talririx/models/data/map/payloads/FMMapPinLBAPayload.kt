@@ -6,13 +6,13 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.location.Location
 
-import app.navigation.marker.MapMarker
+import nl.talririx.fmcore.interfaces.payload.FMMapPinPayload
 
 import nl.talririx.models.data.lba.geometry.LBAPoint
 import nl.talririx.models.enums.LBAImageType
 import nl.talririx.services.lba.LBAImageRepository
 
-class FMMapPinLBAPayload(context: Context, lbaPoint: LBAPoint) : MapMarker {
+class FMMapPinLBAPayload(context: Context, lbaPoint: LBAPoint) : FMMapPinPayload {
 
     // The LBA point is our data source
     val lbaPoint: LBAPoint = lbaPoint

@@ -107,7 +107,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
     public static final void updateViews(MapAlertViewAhead ahead) {
         // The title changes only in the Christmas period and never in the touring variant.
         // Otherwise it keeps its layout text.
-        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isTouringVariant()) {
+        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isRoadClubVariant()) {
             TextView thanksTitle = (NightmodeTextView) ahead.findCachedViewById(nl.talririx.R.id.thanksTitle);
             Context context = ahead.getContext();
             thanksTitle.setText(context.getString(R.string.christmas_ho_ho_hoppa));

@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.onboarding.login;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.main.controllers.fragments.parking.onboarding.login.ParkingOnboardingLoginPasswordFragmentArgs;
 import nl.talririx.controllers.fragments.parking.onboarding.login.ParkingOnboardingLoginPasswordFragment$continueButtonClickAction$1;
 import app.utils.AppUtils;
-import app.main.network.client.ApiClientProvider;
+import app.services.parking.ParkingService;
 
 import java.util.HashMap;
 
@@ -125,9 +127,9 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
         Context context = getContext();
         if (context != null) {
             setLoader(true);
-            ApiClientProvider.Companion companion = ApiClientProvider.parkingServiceHolder;
+            
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
-            AppUtils.login(companion.getClient(context), AppUtils.removeFirstSignIfNeeded(((ParkingOnboardingLoginPasswordFragmentArgs) this.args$delegate.getValue()).phoneNumber, "+"), String.valueOf(((NightmodeEditText) getCachedView(R.id.passwordEditText)).getText()), null, 4, null).enqueue(new ParkingOnboardingLoginPasswordFragment$continueButtonClickAction$1(context, this));
+            ParkingService.getParkingService(context).login(AppHelpers.removeFirstSignIfNeeded(((ParkingOnboardingLoginPasswordFragmentArgs) this.args$delegate.getValue()).phoneNumber, "+"), String.valueOf(((NightmodeEditText) getCachedView(R.id.passwordEditText)).getText()), "password").enqueue(new ParkingOnboardingLoginPasswordFragment$continueButtonClickAction$1(context, this));
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.NavArgsLazy;
 
 import h.a.e.account.AccountProvider;
-import app.api.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.log.LogUtil;
 import app.parking.onboarding.register.ActivatePhoneCallback;
 import app.parking.onboarding.register.CustomerLookupCallback;
@@ -118,7 +118,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
                 }
             }
             ActivationResult onActivated = new ActivationResult();
-            ApiClientProvider.ParkingServiceHolder.getService(context).activatePhone(getArgs().phoneNumber, getArgs().verificationCode, String.valueOf(((NightmodeEditText) findView(R.id.passwordEditText)).getText())).enqueue(new ActivatePhoneCallback(this, context, onActivated));
+            ParkingService.getParkingService(context).activatePhone(getArgs().phoneNumber, getArgs().verificationCode, String.valueOf(((NightmodeEditText) findView(R.id.passwordEditText)).getText())).enqueue(new ActivatePhoneCallback(this, context, onActivated));
         }
     }
 
@@ -189,7 +189,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
     }
 
     public static final void getCustomer(ParkingOnboardingRegistrationScreenFourFragment fragment, Context context, Function1 callback) {
-        ApiClientProvider.ParkingServiceHolder.getService(context).lookupCustomer(ApiClientProvider.ParkingServiceHolder.getCustomerToken(context)).enqueue(new CustomerLookupCallback(fragment, context, callback));
+        ParkingService.getParkingService(context).lookupCustomer(ParkingService.getAccessToken(context)).enqueue(new CustomerLookupCallback(fragment, context, callback));
     }
 
     public static final void loginAccount(ParkingOnboardingRegistrationScreenFourFragment fragment, Context context, Function1 callback) {
@@ -207,14 +207,14 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
                                 "+35206", "3526", false),
                         "+3306", "336", false),
                 "+3307", "337", false);
-        AppUtils.loginWithPassword$default(ApiClientProvider.ParkingServiceHolder.getService(context), phoneForLogin, String.valueOf(((NightmodeEditText) fragment.findView(R.id.passwordEditText)).getText()), null, 4, null).enqueue(new LoginCallback(fragment, context, callback));
+        ParkingService.getParkingService(context).login(phoneForLogin, String.valueOf(((NightmodeEditText) fragment.findView(R.id.passwordEditText)).getText()), "password").enqueue(new LoginCallback(fragment, context, callback));
     }
 
     public static final void saveCustomerEmailAsync(ParkingOnboardingRegistrationScreenFourFragment fragment, Context context, String customerNumber) {
         UserProfile currentUserAccount = AccountProvider.getCurrentUserAccount(context);
         String email = currentUserAccount.getEmail();
         if (AppUtils.isNotEmpty(email)) {
-            ApiClientProvider.ParkingServiceHolder.getService(context).updateEmail(ApiClientProvider.ParkingServiceHolder.getCustomerToken(context), customerNumber, email).enqueue(new EmailChangeCallback());
+            ParkingService.getParkingService(context).updateEmail(ParkingService.getAccessToken(context), customerNumber, email).enqueue(new EmailChangeCallback());
             return;
         }
         LogUtil.logError("[4411] E-mailaddress not saved because it wasn't available");

@@ -1,5 +1,7 @@
 package nl.talririx.controllers.fragments.parking.onboarding.register;
 
+import core.app.common.extensions.helpers.AppHelpers;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -19,7 +21,7 @@ import com.vtrafic.app.R;
 
 import app.model.enums.UserCountries;
 import app.utils.LoggerProvider;
-import app.core.network.parking.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.parking.onboarding.register.CountryClickListener;
 import app.parking.onboarding.register.CountrySpinnerSelectListener;
 import app.parking.onboarding.register.ScreenTwoSubmitCallback;
@@ -67,14 +69,14 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
                 String countryPrefix = UserCountries.getValues(this.selectedCountry).phonePrefix;
                 NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
-                String removeFirstSignIfNeeded = LoggerProvider.AppUtils.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");
+                String removeFirstSignIfNeeded = AppHelpers.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");
                 StringBuilder sb = new StringBuilder();
                 sb.append(countryPrefix);
                 sb.append(removeFirstSignIfNeeded);
                 String phoneNumber = sb.toString();
-                ApiClientProvider.Companion companion = ApiClientProvider.ParkingServiceHolder;
+                
                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
-                companion.getApi(context).submitPhone(phoneNumber).enqueue(new ScreenTwoSubmitCallback(context, phoneNumber, this));
+                ParkingService.getParkingService(context).submitPhone(phoneNumber).enqueue(new ScreenTwoSubmitCallback(context, phoneNumber, this));
             }
         }
     }

@@ -1,12 +1,12 @@
 package nl.talririx.controllers.fragments.parking.onboarding.register.payment;
 
-import app.core.ui.dialog.confirmation.SpannableConfirmationDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class IbanCloseCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<SpannableConfirmationDialog, Unit> {
+public final class IbanCloseCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
     /**
      * Holds no state, so one shared instance serves every IBAN verification dialog.
      */
@@ -17,7 +17,7 @@ public final class IbanCloseCallback extends Lambda<Unit> implements kotlin.jvm.
     }
 
     @Override
-    public Unit invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
+    public Unit invoke(ConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;

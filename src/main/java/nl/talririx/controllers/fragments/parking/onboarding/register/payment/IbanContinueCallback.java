@@ -2,7 +2,7 @@ package nl.talririx.controllers.fragments.parking.onboarding.register.payment;
 
 import android.content.Context;
 
-import app.core.ui.dialog.confirmation.SpannableConfirmationDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Continue action of the IBAN verification dialog: shows loading, then starts the payment login
  * through the fragment held by the listener.
  */
-public final class IbanContinueCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<SpannableConfirmationDialog, Unit> {
+public final class IbanContinueCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
     public final Context $context;
     public final SepaClickListener $listener;
 
@@ -23,7 +23,7 @@ public final class IbanContinueCallback extends Lambda<Unit> implements kotlin.j
     }
 
     @Override
-    public Unit invoke(SpannableConfirmationDialog spannableConfirmationDialog) {
+    public Unit invoke(ConfirmationDialog spannableConfirmationDialog) {
         if (spannableConfirmationDialog == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;

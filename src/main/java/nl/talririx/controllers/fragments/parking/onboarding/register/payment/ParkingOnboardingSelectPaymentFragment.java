@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.vtrafic.app.R;
 
-import app.core.network.api.client.ApiClientProvider;
+import app.services.parking.ParkingService;
 import app.licenseplate.ParkingPaymentCallback;
 import app.dialog.confirmation.ConfirmationDialog;
 import app.parking.onboarding.payment.SelectPaymentVerifyCallback;
@@ -136,6 +136,6 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
         if (fragment == null) {
             throw null;
         }
-        ApiClientProvider.getParkingServiceHolder(context).getParkingService().getWebLoginToken(new SelectPaymentVerifyCallback(fragment, context));
+        ParkingService.getParkingService(context).createPayment().enqueue(new SelectPaymentVerifyCallback(fragment, context));
     }
 }

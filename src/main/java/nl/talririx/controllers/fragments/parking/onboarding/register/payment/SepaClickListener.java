@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.vtrafic.app.R;
 
-import app.core.ui.dialog.confirmation.SpannableConfirmationDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 import app.utils.AppUtils;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class SepaClickListener implements View.OnClickListener {
             String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
             String string4 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
             IbanContinueCallback ibanContinueCallback = new IbanContinueCallback(context, this);
-            new SpannableConfirmationDialog(context, string, formatSpan, false, string3, string4, ibanContinueCallback, IbanCloseCallback.INSTANCE).show();
+            new ConfirmationDialog(context, string, formatSpan, false, string3, string4, ibanContinueCallback, IbanCloseCallback.INSTANCE).show();
         }
     }
 }
