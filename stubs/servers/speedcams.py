@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Stand-in for the app service calls of the speedcams part and for the sound-pack download.
-Python 3 standard library only, bound to 127.0.0.1:18006, state in memory.
+Python 3 standard library only, bound to 127.0.0.1:18006 (SPEEDCAMS_PORT overrides), state in memory.
 
 App service: GET /service/<args>, where <args> is the call's argument string as the app sends
 it: either bit-encoded (app.util.bits.BitEncoder: 8 characters '0'/'1' per byte, some bit
@@ -10,25 +10,27 @@ argument names the call:
   speed camera and answers "true";
 - editWelrenix&recordid=ID&...: changes a stored camera, "true" if it exists, else "false";
 - removeWelrenix&recordid=ID: removes it, "true" if it existed, else "false";
-- getWelrenixRevisions&versie=N: every change above is one revision (numbered from 1); answers
+- getWelrenixRevisions&versie=N: every change above is one revision, numbered from 2 (the app's
+  shipped database is revision 1); answers
   {"updates": [{"version": "V", "link": ".../revisions/V"}, ...]} for the revisions after N, or
-  {} when there are none;
-- sendReport&...: stores a report and answers "true".
+  {} when there are none.
 GET /revisions/V answers that revision: {"new": [camera], "edit": [camera], "removed": [id]},
 a camera being {"id", "latitude", "longitude", "type_id", "geohash" (5 characters), "street",
 "city", "country_code", "bearing1", "bearing2"}.
-GET /reports answers the stored reports (a list of their argument maps).
 Police hotspots: POST /hotspots with one hotspot object adds it; GET /hotspots answers the list.
 Average-speed checks: POST /traject/<file> with {"<country code>": [check, ...]} adds the checks
 to that data file; GET /traject/<file> answers the file (404 before anything was posted).
 Sound packs: GET /elbenia/<pack>.zip answers a zip holding one short silent WAV clip for each
-name given as ?clips=a,b,c (default: the pack's name), 304 when If-Modified-Since is given.
+name given as ?clips=a,b,c (default: the pack's name); the packs date from the server's start, so
+an If-Modified-Since at or after it gets 304.
 """
-import base64, io, json, struct, threading, zipfile
+import base64, email.utils, io, json, os, struct, threading, time, zipfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
-PORT = 18006
+PORT = int(os.environ.get("SPEEDCAMS_PORT", "18006"))
+FIRST_REVISION = 2
+PACKS_MODIFIED = time.time()
 TRANSITIONS = [6, 1, 12, 0, 24, 1, 31, 0, 42, 1, 51, 0, 75, 1, 124, 0, 209, 1, 308, 0, 404, 1, 501, 0,
                623, 1, 710, 0, 830, 1, 906, 0, 1011, 1, 1104, 0, 1201, 1, 1306, 0, 1404, 1, 1507, 0,
                1610, 1, 1733, 0, 1856, 1, 1989, 0]
@@ -36,7 +38,6 @@ BASE32 = '0123456789bcdefghjkmnpqrstuvwxyz'
 lock = threading.Lock()
 cameras = {}     # id -> camera
 revisions = []   # {"new": [], "edit": [], "removed": []}
-reports = []
 hotspots = []
 traject_files = {}  # file name -> {country code: [checks]}
 next_id = [1000]
@@ -136,11 +137,8 @@ def service(args):
         if call == 'getWelrenixRevisions':
             after = number(values, 'versie', int) or 0
             updates = [{'version': str(v), 'link': 'http://127.0.0.1:%d/revisions/%d' % (PORT, v)}
-                       for v in range(after + 1, len(revisions) + 1)]
+                       for v in range(max(after + 1, FIRST_REVISION), len(revisions) + FIRST_REVISION)]
             return json.dumps({'updates': updates} if updates else {})
-        if call == 'sendReport':
-            reports.append(values)
-            return 'true'
     return 'false'
 
 
@@ -173,9 +171,9 @@ class Handler(BaseHTTPRequestHandler):
             except ValueError:
                 return self.answer(404, 'no such revision')
             with lock:
-                if not 1 <= v <= len(revisions):
+                if not FIRST_REVISION <= v < len(revisions) + FIRST_REVISION:
                     return self.answer(404, 'no such revision')
-                self.answer(200, json.dumps(revisions[v - 1]), 'application/json')
+                self.answer(200, json.dumps(revisions[v - FIRST_REVISION]), 'application/json')
         elif path == '/hotspots':
             with lock:
                 self.answer(200, json.dumps(hotspots), 'application/json')
@@ -185,11 +183,13 @@ class Handler(BaseHTTPRequestHandler):
                 if data is None:
                     return self.answer(404, 'no such file')
                 self.answer(200, json.dumps(data), 'application/json')
-        elif path == '/reports':
-            with lock:
-                self.answer(200, json.dumps(reports), 'application/json')
         elif path.startswith('/elbenia/') and path.endswith('.zip'):
-            if self.headers.get('If-Modified-Since'):
+            since = self.headers.get('If-Modified-Since')
+            try:
+                since_time = email.utils.parsedate_to_datetime(since).timestamp() if since else None
+            except (TypeError, ValueError):
+                since_time = None
+            if since_time is not None and since_time >= int(PACKS_MODIFIED):
                 self.send_response(304)
                 self.end_headers()
                 return

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
+import nl.talririx.controllers.activities.parking.touring.CustomersCallback;
 import nl.talririx.models.data.parking.Parking4411Result;
 import nl.talririx.services.parking.model.common.Parking4411Customer;
 
@@ -25,16 +25,16 @@ public final class ParkingResultCallback extends Lambda<Unit> implements Functio
                 // Id 0 expects a Parking4411Result whose content is a List. Id 1 expects a
                 // Parking4411Customer directly.
                 if (obj.booleanValue()) {
-                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(kotlin.collections.CollectionsKt.first((List) ((Parking4411Result) this.$response).getContent()));
+                    ((CustomersCallback) this.$this_customersCallback).$callback.invoke(kotlin.collections.CollectionsKt.first((List) ((Parking4411Result) this.$response).getContent()));
                 } else {
-                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(null);
+                    ((CustomersCallback) this.$this_customersCallback).$callback.invoke(null);
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (obj.booleanValue()) {
-                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke((Parking4411Customer) this.$response);
+                    ((CustomersCallback) this.$this_customersCallback).$callback.invoke((Parking4411Customer) this.$response);
                 } else {
-                    ((Parking4411ActivityOld.CustomersCallback) this.$this_customersCallback).val$b.invoke(null);
+                    ((CustomersCallback) this.$this_customersCallback).$callback.invoke(null);
                 }
                 return Unit.INSTANCE;
             default:

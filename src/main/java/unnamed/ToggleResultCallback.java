@@ -1,6 +1,6 @@
 package unnamed;
 
-import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld$CustomersCallback;
+import nl.talririx.controllers.activities.parking.touring.CustomersCallback;
 
 /**
  * Takes a Boolean that is unboxed but otherwise ignored. It then invokes the stored callback with
@@ -23,11 +23,11 @@ public final class ToggleResultCallback extends kotlin.jvm.internal.Lambda imple
         // Unboxing throws a NullPointerException for a null argument before the callback runs.
         if (i == 0) {
             ((Boolean) obj).booleanValue();
-            ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
+            ((CustomersCallback) this.callback).$callback.invoke(null);
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
             ((Boolean) obj).booleanValue();
-            ((Parking4411ActivityOld$CustomersCallback) this.callback).val$b.invoke(null);
+            ((CustomersCallback) this.callback).$callback.invoke(null);
             return kotlin.Unit.INSTANCE;
         } else {
             // Any other kind throws a NullPointerException.

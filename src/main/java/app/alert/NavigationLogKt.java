@@ -11,8 +11,8 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 import org.slf4j.Logger;
 
-import app.core.AppConfig;
-import app.core.types.LogCategory;
+import app.config.AppConfig;
+import app.enums.LogCategory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.geometry.GeoUtils;

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import app.utils.AppUtils
-import app.client.core.utils.log.citsLogger
-import app.client.core.utils.log.logError
+import app.log.LogUtil.citsLogger
+import app.log.LogUtil.logError
 import app.phoneid.prefs.PrefValue
 import java.util.UUID
 import androidx.core.content.ContextCompat

@@ -87,6 +87,7 @@ public final class PreferenceKeys {
      */
     public static final PrefValue<Float> zoomLevel = new PrefValue<>("pref_zoom_level", 15.5f);
     public static final PrefValue<Float> mapTilt = new PrefValue<>("pref_map_tilt", 45f);
+    public static final PrefValue<Boolean> useNavigationCamera = new PrefValue<>("pref_use_navigation_camera", false);
     public static final PrefValue<Boolean> automaticNorthAlwaysUpMap = new PrefValue<>("pref_automatic_north_always_up_map", false);
     public static final PrefValue<Boolean> automaticNightmode = new PrefValue<>("pref_automatic_nightmode", true);
     public static final PrefValue<Boolean> nightmodeForceActive = new PrefValue<>("pref_nightmode_force_active", false);

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import app.geo.EnvironmentalZone;
 import lib.geometry.GeoUtils;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.routes.fm.TalririxRoute;
 
 public final class RouteZoneFilter {

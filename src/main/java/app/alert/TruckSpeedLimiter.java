@@ -1,6 +1,6 @@
 package app.alert;
 
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.state.RouteIds;
 import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
 import nl.talririx.fmcore.data.model.vehicle.TruckVehicleProfile;
@@ -13,8 +13,8 @@ public final class TruckSpeedLimiter {
      */
     public static int limitSpeedForTruck(int speed) {
 
-        BaseVehicleProfile profile = AppConfig.getUserProfile()
-                .getVehicleProfile();
+        BaseVehicleProfile profile = AppConfig.getInstance()
+                .getCurrentVehicleProfile();
 
         if (profile instanceof TruckVehicleProfile) {
 

@@ -165,7 +165,7 @@ public final class AlertNotifications {
         PendingIntent activity = PendingIntent.getActivity(context, 8305, intent, 268435456);
         // The body text goes through LanguageManager's wrapped context to follow the app's
         // language setting, while the title uses the plain context.
-        String message = LanguageManager.instance.wrapLocale(context).getString(R.string.warning_user_logged_out);
+        String message = LanguageManager.instance.wrapWithLocale(context).getString(R.string.warning_user_logged_out);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026.warning_user_logged_out)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
         builder.setSmallIcon(R.drawable.ic_fm_notified);
@@ -196,7 +196,7 @@ public final class AlertNotifications {
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.setAction("viewActiveParkingSession");
         PendingIntent activity = PendingIntent.getActivity(context, 8888, intent, 268435456);
-        String message = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_driving_detected);
+        String message = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_driving_detected);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026parking_driving_detected)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-Parking");
         builder.setSmallIcon(R.drawable.ic_fm_notified);
@@ -257,7 +257,7 @@ public final class AlertNotifications {
         // title is used. Only Incident and TrafficJam produce a named title, lowercased so it fits
         // inside the sentence.
         if (baseReport == null) {
-            title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_avoided_default);
+            title = LanguageManager.instance.wrapWithLocale(context).getString(R.string.hoppa_avoided_default);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
         } else {
             String reportName;
@@ -270,7 +270,7 @@ public final class AlertNotifications {
                     reportName = "";
                 }
             } else if (baseReport instanceof TrafficJam) {
-                String trafficJamName = LanguageManager.instance.wrapLocale(context).getString(R.string.an_common_traffic_jam);
+                String trafficJamName = LanguageManager.instance.wrapWithLocale(context).getString(R.string.an_common_traffic_jam);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(trafficJamName, "LanguageManager.wrapLoca\u2026ng.an_common_traffic_jam)");
                 reportName = trafficJamName.toLowerCase();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(reportName, "(this as java.lang.String).toLowerCase()");
@@ -278,10 +278,10 @@ public final class AlertNotifications {
                 reportName = "";
             }
             if (reportName.length() > 0) {
-                title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_you_avoided_report, reportName);
+                title = LanguageManager.instance.wrapWithLocale(context).getString(R.string.hoppa_you_avoided_report, reportName);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ou_avoided_report, title)");
             } else {
-                title = LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_avoided_default);
+                title = LanguageManager.instance.wrapWithLocale(context).getString(R.string.hoppa_avoided_default);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "LanguageManager.wrapLoca\u2026ng.hoppa_avoided_default)");
             }
         }
@@ -294,10 +294,10 @@ public final class AlertNotifications {
         // The award wording is used only when the socratesProRewards preference holds a non-empty
         // string.
         if (AppUtils.isNotEmpty(PreferenceKeys.socratesProRewards.getStringOrNull(context))) {
-            localizedContext = LanguageManager.instance.wrapLocale(context);
+            localizedContext = LanguageManager.instance.wrapWithLocale(context);
             descriptionRes = R.string.report_avoidance_award_notification_description;
         } else {
-            localizedContext = LanguageManager.instance.wrapLocale(context);
+            localizedContext = LanguageManager.instance.wrapWithLocale(context);
             descriptionRes = R.string.report_avoidance_notification_description;
         }
         String description = localizedContext.getString(descriptionRes);
@@ -671,7 +671,7 @@ public final class AlertNotifications {
         // The plate is formatted before being put into the localized text. This notification sets
         // no tap target and no action.
         String licensePlate = LicensePlateFormatter.formatLicensePlate(parking4411Session.getDetails().getLicensePlate());
-        String message = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_action_active_notification_text, licensePlate);
+        String message = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_action_active_notification_text, licensePlate);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026ation_text, licensePlate)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-Parking");
         builder.setSmallIcon(R.drawable.ic_fm_notified);
@@ -809,8 +809,8 @@ public final class AlertNotifications {
         intent.setAction("viewAchievements");
         PendingIntent activity = PendingIntent.getActivity(context, 8306, intent, 268435456);
         // Name and achieved message are joined with " - ", for example "First drive - Well done".
-        String message = LanguageManager.instance.wrapLocale(context).getString(achievement.getNameRes()) + " - "
-                + LanguageManager.instance.wrapLocale(context).getString(achievement.getAchievedMessageRes());
+        String message = LanguageManager.instance.wrapWithLocale(context).getString(achievement.getNameRes()) + " - "
+                + LanguageManager.instance.wrapWithLocale(context).getString(achievement.getAchievedMessageRes());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
         builder.setSmallIcon(R.drawable.ic_fm_notified);
         Drawable drawable = context.getDrawable(achievement.getIconRes());
@@ -819,7 +819,7 @@ public final class AlertNotifications {
             bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
         }
         builder.setLargeIcon(bitmap);
-        builder.setContentTitle(LanguageManager.instance.wrapLocale(context).getString(R.string.hoppa_achievement));
+        builder.setContentTitle(LanguageManager.instance.wrapWithLocale(context).getString(R.string.hoppa_achievement));
         builder.setSubText(context.getString(R.string.app_name));
         builder.setContentText(message);
         builder.setContentIntent(activity);

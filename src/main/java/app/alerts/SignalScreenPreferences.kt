@@ -1,7 +1,7 @@
 package app.alerts
 
 import app.model.enums.AlertSound
-import app.config.common.phoneid.SignalSoundPreferences
+import app.alert.PreferenceKeys as SignalSoundPreferences
 import nl.talririx.models.data.preferences.AppPreference
 import nl.talririx.models.enums.SignalScreens
 
@@ -12,7 +12,7 @@ fun preferenceForSignalScreen(screen: SignalScreens): AppPreference<String>? = w
     SignalScreens.SIGNAL_1          -> AppPreferences.signalSound1TrajectControl
     // Built from the key's own default, cast to String; the cast throws ClassCastException if that
     // default is not a String.
-    SignalScreens.SIGNAL_3          -> AppPreference(PreferenceKeys.signalSound3.key, PreferenceKeys.signalSound3.defaultValue as String)
+    SignalScreens.SIGNAL_3          -> AppPreference(PreferenceKeys.signalSoundFileEnd.key, PreferenceKeys.signalSoundFileEnd.defaultValue as String)
     SignalScreens.SIGNAL_INCIDENT   -> AppPreferences.signalIncidentSound
     SignalScreens.SIGNAL_HOTSPOT    -> AppPreferences.signalHotspotSound
     SignalScreens.ROAD_WORKS_SIGNAL -> AppPreferences.roadWorksSound

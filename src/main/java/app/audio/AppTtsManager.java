@@ -82,7 +82,7 @@ public final class AppTtsManager implements TextToSpeech.OnInitListener {
                 return true;
             } catch (Exception e) {
                 Exception localException = e;
-                Logger logger = AppUtils.getLogger(AppConfig.getInstance(), null, 1, null);
+                Logger logger = AppConfig.getLoggerProvider().getLogger(app.enums.LogCategory.DEFAULT);
                 if (logger != null) {
                     logger.error("[TTS-MANAGER] Exception setting TTS language: " + localException);
                 }

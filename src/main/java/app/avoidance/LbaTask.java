@@ -12,7 +12,7 @@ import app.location.LocationBusHub;
 import app.singleton.SingletonHolder;
 import app.tasks.BaseTask;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.geometry.LBAPoint;
 import nl.talririx.models.data.lba.geometry.LBAPolygon;

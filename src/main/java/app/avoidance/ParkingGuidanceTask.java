@@ -58,8 +58,8 @@ public final class ParkingGuidanceTask extends BaseTask {
 
     public ParkingGuidanceTask(Context context, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this.context = context;
-        this.routeService = RouteServiceImpl.companion.getInstance(context);
-        this.citsManager = CitsManager.companion.getInstance(this.context);
+        this.routeService = RouteServiceImpl.Companion.getInstance(context);
+        this.citsManager = CitsManager.Companion.getInstance(this.context);
         this.lastGuidanceCheck = -1L;
     }
 

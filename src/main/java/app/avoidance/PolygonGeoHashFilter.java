@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.geometry.LBAGeometry;
 import nl.talririx.models.data.lba.geometry.LBAPolygon;

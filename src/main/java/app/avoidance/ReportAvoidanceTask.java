@@ -77,7 +77,7 @@ public final class ReportAvoidanceTask extends BaseTask
     public final void onUserWantsToAvoidReport(final BaseReport report, final List<LatLng> pathToAvoid) {
         // mask 8: "passed" takes its default value
         this.avoidanceReports.add(new AvoidanceReport(report, pathToAvoid, new Date(), false, 8));
-        final RouteAnalyzer currentRouteAnalyzer = RouteServiceImpl.Companion.getInstance(this.context).getRouteAnalyzer();
+        final RouteAnalyzer currentRouteAnalyzer = RouteServiceImpl.Companion.getInstance(this.context).getActiveRoute();
         final BaseRoute route = ((currentRouteAnalyzer != null) ? currentRouteAnalyzer.route : null);
         this.routeDestination = ((route != null) ? route.getEndLocation() : null);
     }
@@ -229,7 +229,7 @@ public final class ReportAvoidanceTask extends BaseTask
     public static final class Companion extends SingletonHolder<ReportAvoidanceTask>
     {
         public Companion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            super(ReportAvoidanceTaskConstructor.INSTANCE);
+            super(CompanionFactory.instance);
         }
     }
 }

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import nl.talririx.fmcore.R;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;

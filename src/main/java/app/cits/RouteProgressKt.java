@@ -12,7 +12,7 @@ import java.util.Set;
 import app.common.extensions.Extensions;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.navigation.routeparts.RoutePart2;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
 import nl.talririx.fmcore.models.enums.ConfettiTypes;
 

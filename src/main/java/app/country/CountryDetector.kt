@@ -29,7 +29,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.maps.android.PolyUtil
 import nl.talririx.fmcore.data.model.Province
 import nl.talririx.fmcore.data.model.StringParam
-import nl.talririx.fmcore.data.model.geohash.GeoHash
+import ch.hsr.geohash.GeoHash
 import org.jetbrains.anko.doAsync
 import java.io.InputStreamReader
 

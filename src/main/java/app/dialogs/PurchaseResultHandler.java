@@ -2,8 +2,8 @@ package app.dialogs;
 
 import androidx.navigation.NavController;
 
-import app.core.extensions.navigation.SafeNavigate;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import app.utils.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,8 +28,8 @@ public final class PurchaseResultHandler extends Lambda<Unit> implements Functio
         // A null result throws NullPointerException on unboxing; false skips navigation entirely.
         boolean bool = (boolean) object;
         if (bool) {
-            NavController controller = NavigationHelper.getNavController(parent.dialog);
-            ElbeNiaBuyDialogArgs args = ElbeNiaBuyDialog.getArgs(parent.dialog);
+            NavController controller = NavHostFragment.findNavController(parent.dialog);
+            ElbeNiaBuyDialogArgs args = parent.dialog.getArgs();
             SoundPacks elbeNia = args.elbeNia;
             // A null sound pack ends in a NullPointerException instead of navigating.
             if (elbeNia == null) {
@@ -37,7 +37,7 @@ public final class PurchaseResultHandler extends Lambda<Unit> implements Functio
                 throw null;
             } else {
                 // Navigates from the buy screen to the download screen for the same sound pack.
-                SafeNavigate.INSTANCE.safeNavigate(controller, new ActionSettingsElbeniaBuyToSettingsElbeniaDownload(elbeNia));
+                AppUtils.safeNavigate(controller, new ActionSettingsElbeniaBuyToSettingsElbeniaDownload(elbeNia));
             }
         }
 

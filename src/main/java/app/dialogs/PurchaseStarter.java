@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,9 +33,9 @@ public final class PurchaseStarter extends Lambda<Unit> implements Function2<Fra
             throw null;
         } else {
             // Start the In-App purchase.
-            IapUtil iapUtil = IapUtil.INSTANCE;
+            IAPUtil iapUtil = IAPUtil.instance;
             // The handler holds this starter to reach the dialog when the result arrives.
-            IapUtil.startPurchaseFlowForIAP(activity,
+            IAPUtil.startPurchaseFlowForIAP(activity,
                     iapIdentifier, new PurchaseResultHandler(this));
             return Unit.INSTANCE;
         }

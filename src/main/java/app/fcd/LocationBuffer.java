@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import nl.talririx.TalririxApplication;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 
 import org.json.JSONArray;
 import org.json.JSONException;

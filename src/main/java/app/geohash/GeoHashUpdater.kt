@@ -1,7 +1,7 @@
 package app.geohash
 
 import android.location.Location
-import nl.talririx.fmcore.data.model.geohash.GeoHash
+import ch.hsr.geohash.GeoHash
 import org.jetbrains.anko.AnkoAsyncContext
 
 class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (AnkoAsyncContext<GeoHashService>) -> Unit {

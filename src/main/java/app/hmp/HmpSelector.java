@@ -6,7 +6,7 @@ import android.location.Location;
 
 import app.cache.destination.dao.HmpStore;
 import app.config.AppConfig;
-import app.config.logging.LogCategory;
+import app.enums.LogCategory;
 import app.utils.AppUtils;
 import app.data.database.HectometerDatabase;
 
@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.models.data.hmp.HmpExt;
 import nl.talririx.fmcore.service.roadinfo.model.Hmp;
 

@@ -10,6 +10,7 @@ import java.util.Calendar;
  */
 public final class CardFormatter {
     public static final CardFormatter INSTANCE = new CardFormatter();
+    public static final CardFormatter instance = INSTANCE;
 
     private CardFormatter() {
     }

@@ -15,6 +15,11 @@ public final class AppLoggingManager implements LoggingManager {
 
     @Override
     public void configure(TalririxApplication application) {
-        new LogbackConfigurator(application).invoke();
+        try {
+            new LogbackConfigurator(application).invoke();
+        } catch (Exception e) {
+            // Without its configuration logback keeps its default console output; the app runs on.
+            android.util.Log.e("AppLoggingManager", "Logback configuration failed", e);
+        }
     }
 }

@@ -28,7 +28,7 @@ public abstract class BaseService {
      * An exception from onStart is logged, not thrown, and the service is still marked started.
      */
     public final synchronized void start() {
-        try { onStart(); } catch(Exception ex) { LogUtil.logInfoWithDefaults(null, String.format("[%s] didn't start when needed! " + ex, getName()), 1); }
+        try { onStart(); } catch(Exception ex) { LogUtil.logInfo$default(null, String.format("[%s] didn't start when needed! " + ex, getName()), 1); }
         isStarted = true;
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseService {
      * Subscriptions are dropped and isStarted is cleared even when onStop throws.
      */
     public final synchronized void stop() {
-        try { onStop(); } catch(Exception ex) { LogUtil.logInfoWithDefaults(null, String.format("[%s] didn't stop when needed! " + ex, getName()), 1); }
+        try { onStop(); } catch(Exception ex) { LogUtil.logInfo$default(null, String.format("[%s] didn't stop when needed! " + ex, getName()), 1); }
         unsubscribeToAll();
         isStarted = false;
     }

@@ -10,7 +10,7 @@ class CircleResizeListener(private val overlay: SpeechOverlay) : ValueAnimator.A
         // The animator is built with ofInt, so the animated value is an Int.
         val value = animation.animatedValue as Int
 
-        val circle = overlay.layout.findViewById<NightmodeLinearLayout>(R.id.backCircle)
+        val circle = overlay.layout.findViewById<NightmodeLinearLayout>(R.id.backCircle)!!
         var params: ViewGroup.LayoutParams = circle.layoutParams
 
         params.height = value
@@ -18,6 +18,6 @@ class CircleResizeListener(private val overlay: SpeechOverlay) : ValueAnimator.A
 
         // Assigning layoutParams again makes the view request a new layout. Changing the fields
         // alone would not resize the circle.
-        overlay.layout.findViewById<NightmodeLinearLayout>(R.id.backCircle).layoutParams = params
+        overlay.layout.findViewById<NightmodeLinearLayout>(R.id.backCircle)!!.layoutParams = params
     }
 }

@@ -30,13 +30,13 @@ class SpeechOverlay(private val context: Context, private val recognizer: Speech
         // A new layout and popup are built each time listening starts.
         layout = inflater.inflate(R.layout.speech_recognition_overlay, null, false)
 
-        var circle: NightmodeLinearLayout = layout.findViewById<NightmodeLinearLayout>(TalririxR.id.backCircle)
+        var circle: NightmodeLinearLayout = layout.findViewById<NightmodeLinearLayout>(TalririxR.id.backCircle)!!
         // The pulse starts from the circle's width in its layout params. Height and width then
         // both follow the animated value.
         var circleSize = circle.layoutParams.width
 
         val animator: ValueAnimator = ValueAnimator.ofInt(circleSize, 600);
-        caughtText = layout.findViewById<TextView>(TalririxR.id.caughtText)
+        caughtText = layout.findViewById<TextView>(TalririxR.id.caughtText)!!
 
         popupWindow = PopupWindow(
             layout,
@@ -46,7 +46,7 @@ class SpeechOverlay(private val context: Context, private val recognizer: Speech
 
         popupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0)
 
-        val closeButton = layout.findViewById<NightmodeButton>(TalririxR.id.buttonClose)
+        val closeButton = layout.findViewById<NightmodeButton>(TalririxR.id.buttonClose)!!
         closeButton.setOnClickListener(ActionClickListener(this@SpeechOverlay))
 
         // With REVERSE and INFINITE, the circle grows to 600 px over 900 ms, shrinks back over 900

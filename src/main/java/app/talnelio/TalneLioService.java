@@ -10,12 +10,12 @@ import com.google.android.gms.maps.model.LatLng;
 
 import nl.talririx.app.DebugSettings;
 import app.util.logging.LogHelper;
-import nl.talririx.databases.pois.POIsDao;
-import nl.talririx.databases.trip.TripByPOIsDao;
+import poi.db.PointOfInterestDao;
+import app.trips.db2.TripsByPoiDao;
 import app.trips.db2.TripsDao;
 import nl.talririx.fmcore.extensions.LocationFormatter;
 import app.state.LocationHistory;
-import nl.talririx.fmcore.service.base.TalririxBackgroundService;
+import app.service.BaseService;
 import app.location.LocationBusHub;
 import nl.talririx.fmcore.util.logging.DiagnosticsLog;
 import app.singleton.SingletonHolder;
@@ -49,7 +49,7 @@ import unnamed.RoutineProbabilityComparator;
  * Predicts the user's probable destination from the recorded trips and the points of interest
  * that are found by clustering the departure and arrival locations of those trips.
  */
-public final class TalneLioService extends TalririxBackgroundService {
+public final class TalneLioService extends BaseService {
 
     public static final Companion Companion = new Companion();
 
@@ -185,7 +185,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                 }
             }
             if (DebugSettings.Companion.isDebugEnabled(talneLioService.context)) {
-                LogHelper.logger.info("predictProbableDestination(" + currentLocation + ") SuggestedPOI: " + talneLioService.suggestedPOI);
+                LogHelper.generalLog.info("predictProbableDestination(" + currentLocation + ") SuggestedPOI: " + talneLioService.suggestedPOI);
             }
             DiagnosticsLog.log(new StringBuilder("[TalneLio] Predicted POI from location ")
                     .append(LocationFormatter.INSTANCE.format(currentLocation)).append(": ")
@@ -215,72 +215,25 @@ public final class TalneLioService extends TalririxBackgroundService {
                 if (points == null) {
                     throw new NullArgumentException();
                 }
-                ArrayList clusters = new ArrayList();
-                HashMap pointStatuses = new HashMap();
-                for (org.apache.commons.math3.ml.clustering.Clusterable point : (Collection<org.apache.commons.math3.ml.clustering.Clusterable>) points) {
-                    // Points already marked, whether noise or part of a cluster, are not
-                    // classified again.
-                    if (pointStatuses.get(point) != null) {
-                        continue;
-                    }
-                    List neighborList = dbscanClusterer.a(point, points);
-                    // A point with at least c neighbours starts a cluster. Otherwise it is marked
-                    // noise for now, and a later cluster can still take it in.
-                    if (((ArrayList) neighborList).size() >= dbscanClusterer.getMinPts()) {
-                        org.apache.commons.math3.ml.clustering.Cluster cluster = new org.apache.commons.math3.ml.clustering.Cluster();
-                        cluster.getPoints().add(point);
-                        pointStatuses.put(point, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER);
-                        ArrayList seeds = new ArrayList(neighborList);
-                        // seeds grows inside this loop, so it is walked by index. A for-each loop
-                        // would throw ConcurrentModificationException when a neighbour's
-                        // neighbours are appended.
-                        for (int index = 0; index < seeds.size(); index++) {
-                            org.apache.commons.math3.ml.clustering.Clusterable neighbor = (org.apache.commons.math3.ml.clustering.Clusterable) seeds.get(index);
-                            org.apache.commons.math3.ml.clustering.DBSCANClusterer.a status = (org.apache.commons.math3.ml.clustering.DBSCANClusterer.a) pointStatuses.get(neighbor);
-                            // Only unvisited points are expanded. A point that was marked NOISE
-                            // earlier is still added to this cluster below, but its own neighbours
-                            // are not searched.
-                            if (status == null) {
-                                ArrayList neighborNeighborList = (ArrayList) dbscanClusterer.a(neighbor, points);
-                                if (neighborNeighborList.size() >= dbscanClusterer.getMinPts()) {
-                                    // The set is rebuilt from seeds on every expansion, so no
-                                    // point is queued twice for the same cluster.
-                                    HashSet seedSet = new HashSet(seeds);
-                                    for (org.apache.commons.math3.ml.clustering.Clusterable n : (ArrayList<org.apache.commons.math3.ml.clustering.Clusterable>) neighborNeighborList) {
-                                        if (!seedSet.contains(n)) {
-                                            seeds.add(n);
-                                        }
-                                    }
-                                }
-                            }
-                            if (status != org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER) {
-                                pointStatuses.put(neighbor, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.PART_OF_CLUSTER);
-                                cluster.getPoints().add(neighbor);
-                            }
-                        }
-                        clusters.add(cluster);
-                    } else {
-                        pointStatuses.put(point, org.apache.commons.math3.ml.clustering.DBSCANClusterer.a.NOISE);
-                    }
-                }
+                List<org.apache.commons.math3.ml.clustering.Cluster<app.maps.geo.LatLngPoint>> clusters = dbscanClusterer.cluster(points);
                 ArrayList dbscanClusters = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) clusters, 10));
-                for (org.apache.commons.math3.ml.clustering.Cluster cluster : (ArrayList<org.apache.commons.math3.ml.clustering.Cluster>) clusters) {
-                    x1.e.a.c centroid = new x1.e.a.c(-1.0, -1.0);
+                for (org.apache.commons.math3.ml.clustering.Cluster<app.maps.geo.LatLngPoint> cluster : clusters) {
+                    LatLng centroid = new LatLng(-1.0, -1.0);
                     Iterable clusterPoints = cluster.getPoints();
                     ArrayList latLngs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(clusterPoints, 10));
-                    for (x1.e.a.b clusterPoint : (Iterable<x1.e.a.b>) clusterPoints) {
-                        latLngs.add(clusterPoint.a);
+                    for (app.maps.geo.LatLngPoint clusterPoint : (Iterable<app.maps.geo.LatLngPoint>) clusterPoints) {
+                        latLngs.add(clusterPoint.latLng);
                     }
-                    dbscanClusters.add(new x1.e.a.a(centroid, latLngs));
+                    dbscanClusters.add(new app.maps.geo.LatLngCluster(centroid, latLngs));
                 }
                 // With fewer than two clusters, the stored POIs and the trip-by-POI rows stay
                 // unchanged.
                 if (dbscanClusters.size() >= 2) {
                     // Every cluster becomes a point of interest around its average location
-                    POIsDao poisDao = talneLioService.poisDao;
+                    PointOfInterestDao poisDao = talneLioService.poisDao;
                     ArrayList<ContentValues> poiValues = new ArrayList<>();
-                    for (x1.e.a.a cluster : (ArrayList<x1.e.a.a>) dbscanClusters) {
-                        List points2 = cluster.b;
+                    for (app.maps.geo.LatLngCluster cluster : (ArrayList<app.maps.geo.LatLngCluster>) dbscanClusters) {
+                        List points2 = cluster.points;
                         int pointCount = points2.size();
                         double sumLat = 0.0;
                         double sumLng = 0.0;
@@ -292,7 +245,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                         // the division is defined.
                         double count = pointCount;
                         LatLng avg = new LatLng(sumLat / count, sumLng / count);
-                        List points3 = cluster.b;
+                        List points3 = cluster.points;
                         LatLng first = (LatLng) points3.get(0);
                         // The radius starts at the degree offset for 200.0 and 0.0 and only grows,
                         // to the farthest member from the average. For example, with a start of
@@ -316,7 +269,7 @@ public final class TalneLioService extends TalririxBackgroundService {
                     // uses the ids of the new rows.
                     poisDao.replacePois(poiValues);
                     ArrayList<PointOfInterest> newPOIs = talneLioService.allPOIs = talneLioService.poisDao.loadPois();
-                    TripByPOIsDao tripByPOIsDao2 = talneLioService.tripByPOIsDao;
+                    TripsByPoiDao tripByPOIsDao2 = talneLioService.tripByPOIsDao;
                     ArrayList<Trip> allTrips2 = talneLioService.allTrips;
                     ArrayList<ContentValues> tripValues = new ArrayList<>();
                     for (Trip trip : allTrips2) {
@@ -366,8 +319,8 @@ public final class TalneLioService extends TalririxBackgroundService {
     }
 
     public TripsDao tripsDao;
-    public TripByPOIsDao tripByPOIsDao;
-    public POIsDao poisDao;
+    public TripsByPoiDao tripByPOIsDao;
+    public PointOfInterestDao poisDao;
     public final String name;
 
     public final Context context;
@@ -376,8 +329,8 @@ public final class TalneLioService extends TalririxBackgroundService {
         super();
         this.context = context;
         tripsDao = TripsDao.Companion.getInstance(context);
-        poisDao = new POIsDao(this.context);
-        tripByPOIsDao = new TripByPOIsDao(this.context);
+        poisDao = new PointOfInterestDao(this.context);
+        tripByPOIsDao = new TripsByPoiDao(this.context);
         allTrips = new ArrayList<>();
         name = "TalneLioService";
     }

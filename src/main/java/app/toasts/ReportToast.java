@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.vtrafic.app.R;
 
-import androidx.appcompat.widget.AppCompatImageHelper;
 
 import nl.talririx.TalririxApplication;
 import nl.talririx.fmcore.data.model.reports.ElneTro;
@@ -98,14 +97,10 @@ public class ReportToast extends Toast {
             iconView.setBackgroundColor(Color.TRANSPARENT);
             largeIconSet = true;
         }
-        // The resource icon is used only when no drawable is available; if iconView.b is null, the
-        // icon is left unchanged.
+        // The resource icon is used only when no drawable is available.
         if (!largeIconSet) {
             int largeIcon = report.getLargeIcon();
-            AppCompatImageHelper placeholder = iconView.b;
-            if (placeholder != null) {
-                placeholder.a(largeIcon);
-            }
+            iconView.setImageResource(largeIcon);
         }
         String title = report.getReportType().getTypeString(context);
         titleView.setText(title);

@@ -57,10 +57,10 @@ public final class VehicleProfileManager {
             setCurrentVehicleProfile(currentVehicleProfile);
             return;
         }
-        Gson gson = new GsonBuilder().registerTypeAdapter(new VehicleProfileAdapterType().getType(), VehicleProfileHolder.vehicleProfilesDeserializer).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(new VehicleProfileAdapterType().getType(), VehicleProfileHolder.vehicleProfileDeserializer).create();
         PreferenceKeys preferences3 = PreferenceKeys.instance;
         List<BaseVehicleProfile> list = (List) gson.fromJson(PreferenceKeys.vehicleProfiles.load(context2), new VehicleProfileListType().getType());
-        this.vehicleProfiles = CollectionsKt.firstOrNull(list == null ? (Collection) EmptyList.INSTANCE : (Collection) list);
+        this.vehicleProfiles = CollectionsKt.toMutableList(list == null ? (Collection) EmptyList.INSTANCE : (Collection) list);
         Iterator<BaseVehicleProfile> it = this.vehicleProfiles.iterator();
         BaseVehicleProfile vehicle;
         while (true) {

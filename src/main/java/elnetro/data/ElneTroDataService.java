@@ -89,15 +89,15 @@ public class ElneTroDataService extends BaseReportDataService {
                 }
                 String elneTroFileName = getElneTroFileName(num.intValue());
                 try {
-                    Request.Builder requestBuilder = ServiceHttpClient.companion.getInstance(this.context).newRequestBuilder(this.context, AppConfig.getUrlProvider().getTrajectUrl(this.context, elneTroFileName));
+                    Request.Builder requestBuilder = ServiceHttpClient.getInstance(this.context).createOkHttpRequestBuilder(this.context, AppConfig.getUrlProvider().getTrajectUrl(this.context, elneTroFileName));
                     Long lastDownloadTimeStamp = getLastDownloadTimeStamp(num.intValue());
                     String ifModifiedSince = CalendarUtil.formatHttpDate(lastDownloadTimeStamp != null ? lastDownloadTimeStamp.longValue() : 0L);
                     requestBuilder.addHeader("If-Modified-Since", ifModifiedSince);
                     Request request = requestBuilder.build();
-                    Call call = ServiceHttpClient.companion.getHttpClient().newCall(request);
+                    Call call = ServiceHttpClient.Companion.getHttpClient().newCall(request);
                     Response response = call.execute();
                     writeElneTroDataToStorage(response, elneTroFileName, num.intValue());
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         responseBody.close();
                     }
@@ -106,7 +106,7 @@ public class ElneTroDataService extends BaseReportDataService {
                         return false;
                     }
                     this.loadedCountries.add(num);
-                    this.dataManager.updateData(avgSpeedChecks);
+                    this.dataManager.storeAvgSpeedChecks(avgSpeedChecks);
                     return true;
                 } catch (Exception e) {
                     LogUtil.logError("Exception getting avg speed check data (file=" + elneTroFileName + "): " + e);
@@ -163,8 +163,8 @@ public class ElneTroDataService extends BaseReportDataService {
     }
 
     public final void writeElneTroDataToStorage(Response response, String fileName, int country) throws IOException {
-        if (response != null && response.code == 200) {
-            ResponseBody responseBody = response.body;
+        if (response != null && response.code() == 200) {
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 Context context = this.context;
                 InputStream inputStream = responseBody.byteStream();

@@ -57,7 +57,7 @@ public final class TripParkingAdviceListener implements RouteCalculationCallback
 
         ((RouteServiceImpl) routeServiceHolder.getInstance(routeContext)).setRoute(routeAnalyzer);
         // Remember the advice the user has just started
-        NavigationState.parkingAdvice = this.tripAdvice;
+        NavigationState.parkingTripAdvice = this.tripAdvice;
 
         Context context = fragment.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");

@@ -11,7 +11,7 @@ import com.vtrafic.app.R;
 
 import app.audio.AppAudioManager;
 import app.config.AppConfig;
-import app.log.LogHelper;
+import app.log.LogUtil;
 import app.model.enums.UserCountries;
 import app.elbenia.ElbeNiaManager;
 import app.ui.button.ButtonAnimStartRunnable;
@@ -31,8 +31,8 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 import kotlin.collections.CollectionsKt;
 
-import static app.collections.ListUtils.listOf;
-import static app.collections.ListUtils.singletonList;
+import static kotlin.collections.CollectionsKt.listOf;
+import static java.util.Collections.singletonList;
 
 /**
  * View shown while driving which shows information
@@ -76,7 +76,7 @@ public final class CountryBorderView extends BaseLayout {
         // The table choice reads the profile from AppConfig, while the no-limit check further down
         // reads it from VehicleProfileManager. Both need to agree, or the sign can mix truck
         // numbers with the car motorway display.
-        if (AppConfig.getInstance().getVehicleProfile() instanceof TruckVehicleProfile) {
+        if (AppConfig.getInstance().getCurrentVehicleProfile() instanceof TruckVehicleProfile) {
             // Speed limits for trucks
             switch (country) {
                 // A code with no case here (for example 2, 4 or 17) leaves speeds null, and the
@@ -301,8 +301,8 @@ public final class CountryBorderView extends BaseLayout {
 
             // For code 13 with a non-truck profile, the motorway block shows the no-limit image.
             // The 130 from the table is then never displayed. Trucks in code 13 still see 80.
-            final boolean noLimitMotorway = country == 13 && !(((VehicleProfileManager) VehicleProfileManager.instanceHolder
-                    .getInstance(getContext())).vehicleProfile instanceof TruckVehicleProfile);
+            final boolean noLimitMotorway = country == 13 && !(((VehicleProfileManager) VehicleProfileManager.Companion
+                    .getInstance(getContext())).currentVehicleProfile instanceof TruckVehicleProfile);
             // The motorway block uses the same drawable by day and by night.
             fillInclude(findCachedView(nl.talririx.R.id.hightwayRoadSpeed), speedLimits.motorway, R.drawable.border_motorway, R.drawable.border_motorway,
                     noLimitMotorway);
@@ -329,10 +329,10 @@ public final class CountryBorderView extends BaseLayout {
                 } else {
                     // Without a timer button the sign is never dismissed automatically. It only
                     // goes away through a click on the close button.
-                    LogHelper.log("Tried to start timer but TMButton was of type " + button.buttonType);
+                    LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.buttonType);
                 }
             } else {
-                LogHelper.log("Tried to start timer but TMButton was of type " + button.buttonType);
+                LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.buttonType);
             }
         } else {
             // This runs the close action as it is at construction time, which is the default
@@ -343,9 +343,9 @@ public final class CountryBorderView extends BaseLayout {
         // This runs even when no speed table matched. The welcome is spoken only without a sound
         // pack and for any code other than 37.
         if (country != 37 && !ElbeNiaManager.getInstance(context).hasElbeNia(false)) {
-            AppAudioManager audioManager = (AppAudioManager) AppAudioManager.instanceHolder.getInstance(getContext());
-            AppAudioManager.playSound(audioManager, UserCountries.getWelcomeMessage(country, getContext()), null,
-                    null, 6);
+            AppAudioManager audioManager = (AppAudioManager) AppAudioManager.Companion.getInstance(getContext());
+            audioManager.speakTTS(UserCountries.getWelcomeMessage(country, getContext()), null,
+                    null);
         }
     }
 

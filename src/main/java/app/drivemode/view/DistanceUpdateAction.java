@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.views.DistanceTextView;
+import unnamed.RightNowTextRunnable;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 

@@ -242,8 +242,8 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
                             if (PreferenceKeys.useNavigationCamera.getBoolean(this.context)) {
                                 position.tilt(defaultTilt);
                             } else {
-                                position.zoom(PrefValue.getValue(PreferenceKeys.zoomLevel, this.context, null, 2));
-                                position.tilt(PrefValue.getValue(PreferenceKeys.mapTilt, this.context, null, 2));
+                                position.zoom(PreferenceKeys.zoomLevel.getValue(this.context));
+                                position.tilt(PreferenceKeys.mapTilt.getValue(this.context));
                             }
 
                             if (location != null) {
@@ -271,7 +271,7 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
     public void stop() {
         this.overlayManager.stop();
         MapboxLocationEngine mapboxLocationEngine = this.mapboxLocationEngine;
-        mapboxLocationEngine.locationProvider.removeUpdates();
+        mapboxLocationEngine.subscriptionManager.unsubscribeAll();
         mapboxLocationEngine.callbacks.clear();
         this.mainHandler.removeCallbacksAndMessages(null);
         FMNavigationCamera navigationCamera = this.navigationCamera;
@@ -289,7 +289,7 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
             try {
                 locationComponent.setLocationComponentEnabled(false);
             } catch (Exception exception) {
-                LogUtil.logError(null, "[MapController] Exception occurred while stopping: " + exception, exception, 1);
+                LogUtil.logError(null, "[MapController] Exception occurred while stopping: " + exception, exception);
             }
         }
 
@@ -501,6 +501,43 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
 
     public final void addCustomOverlay(SymbolMapOverlay overlay) {
         this.overlayManager.addOverlay(overlay);
+    }
+
+    public boolean landscapeCameraPosition;
+
+    /**
+     * Puts the camera where the bearing and camera states want it: following the user again.
+     */
+    public final void updateCameraPosition() {
+        if (this.mapboxMap != null) {
+            this.startFollowingUser();
+        }
+    }
+
+    /**
+     * The user has taken the camera: following stops.
+     */
+    public final void applyFreeBearing() {
+        if (this.mapboxMap != null) {
+            this.stopFollowingUser();
+        }
+    }
+
+    public final void applyLandscapeCameraPosition(boolean landscape) {
+        this.landscapeCameraPosition = landscape;
+    }
+
+    /**
+     * The share of the map's height kept free at the top while following with the user's heading.
+     */
+    public final void applyUserPadding(double share) {
+        if (this.mapboxMap != null && this.cameraState == MapController.CameraState.USER) {
+            this.setUserPadding((int) (this.mapboxMap.getHeight() * share));
+        }
+    }
+
+    public final void setLandscapeRouteLayout(boolean landscape) {
+        this.setLandscapeCameraPositionState(landscape);
     }
 
     public final void setUserPadding(int top) {

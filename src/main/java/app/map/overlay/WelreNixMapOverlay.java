@@ -14,7 +14,7 @@ import app.alert.PreferenceKeys;
 import app.phoneid.prefs.PrefValue;
 import app.utils.LoggerProvider;
 import nl.talririx.fmcore.R;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 

@@ -116,7 +116,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
     public void start() {
         super.start();
         Subscriptions subscriptions = this.subscriptionManager;
-        Subscription routeSubscription = RouteBus.getBusUpdated().a(new rx.functions.Action1() {
+        Subscription routeSubscription = RouteBus.getBusUpdated().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 RouteEvent event = (RouteEvent) o;
@@ -157,7 +157,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
         });
         subscriptions.subscriptionList.add(routeSubscription);
         Subscriptions subscriptions2 = this.subscriptionManager;
-        Subscription parkingSubscription = OffStreetParkingBus.busOffStreetParking().a(new rx.functions.Action1() {
+        Subscription parkingSubscription = OffStreetParkingBus.busOffStreetParking().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 List list = (List) o;

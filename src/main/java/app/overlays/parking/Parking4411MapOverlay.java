@@ -22,7 +22,7 @@ import app.map.layer.MapLayer;
 import app.ui.map2.MapUpdateResult;
 import app.map.markers.MapController;
 import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.services.parking.Parking4411Service;
 import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.services.parking.model.responses.ParkingZone;

@@ -74,10 +74,7 @@ public final class ParkingCreditcardAddedCallback implements Callback<CustomerPa
         InformationDialog dialog = new InformationDialog(
                 context,
                 fragment.getString(R.string.oops),
-                fragment.getString(R.string.error_server),
-                null,
-                null,
-                24);
+                fragment.getString(R.string.error_server), null, null);
         dialog.show();
     }
 

@@ -45,7 +45,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             Intrinsics.checkNotNullParameter(null, "response");
             throw null;
         } else {
-            ParkingOnboardingLoginPasswordFragment.setLoaderFor(this.fragment, false);
+            this.fragment.setLoader(false);
             Context context;
             if (response.isSuccessful()) {
                 ParkingService.Companion companion = ParkingService.Companion;
@@ -87,7 +87,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                             }
                             parking4411Api.saveCustomerInfo(context, customer);
                             androidx.navigation.fragment.NavHostFragment.findNavController(PasswordLoginCallback.this.fragment)
-                                    .a(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingLoginPasswordFragment_to_parkingActivity));
+                                    .navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingLoginPasswordFragment_to_parkingActivity));
                             Activity activity = PasswordLoginCallback.this.fragment.getActivity();
                             if (activity != null) {
                                 activity.finish();
@@ -149,7 +149,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         } else if (t != null) {
-            ParkingOnboardingLoginPasswordFragment.setLoaderFor(this.fragment, false);
+            this.fragment.setLoader(false);
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
             String string = this.fragment.getString(R.string.oops);

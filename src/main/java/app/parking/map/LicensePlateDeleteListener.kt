@@ -7,7 +7,7 @@ import app.licenseplate.LicensePlateFormatter
 import app.alerts.AppPreferences
 import app.ui.list.ListItem
 import app.ui.select.ItemSelectionListener
-import app.utils.decryptString
+import core.app.common.extensions.helpers.AppHelpers.decryptString
 import nl.talririx.controllers.fragments.parking.general.ParkingLicensePlatesOverviewFragment
 import nl.talririx.models.listitems.parking.ParkingLicensePlateListItem
 import nl.talririx.services.parking.Parking4411Api
@@ -23,7 +23,8 @@ class LicensePlateDeleteListener<T : ListItem>(private val fragment: ParkingLice
                     true,
                     fragment.getString(R.string.delete_license_plate_confirm),
                     fragment.getString(R.string.cancel),
-                    DeleteConfirmCallback(item, this)).show()
+                    DeleteConfirmCallback(item, this),
+                    null).show()
         }
     }
 

@@ -53,7 +53,7 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout, "parkingOverlayLoader");
         nightmodeLinearLayout.setVisibility(0);
         parkingLocationMapFragment2.isLoading = true;
-        parkingLocationMapFragment2.updateSubscription = Parking4411BusKt.getBus4411Update().a(new ParkingUpdateAction(parkingLocationMapFragment2));
+        parkingLocationMapFragment2.updateSubscription = Parking4411BusKt.getBus4411Update().subscribe(new ParkingUpdateAction(parkingLocationMapFragment2));
       }
       ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
       MapController mapController7 = this.mapWrapper;

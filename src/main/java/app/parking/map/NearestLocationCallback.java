@@ -1,5 +1,7 @@
 package app.parking.map;
 
+import nl.talririx.services.parking.model.common.Parking4411Extensions;
+
 import android.location.Location;
 
 import java.util.List;
@@ -22,7 +24,7 @@ public final class NearestLocationCallback extends kotlin.jvm.internal.Lambda<ko
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parkingLocations");
             throw null;
         } else if (location != null) {
-            Parking4411Location nearestLocation = s0.a.a.a.x0.l.c1.a.a(list, location);
+            Parking4411Location nearestLocation = Parking4411Extensions.nearestTo((List<Parking4411Location>) list, location);
             // If no nearest location is found, locationRef keeps whatever it held before.
             if (nearestLocation != null) {
                 this.locationRef.element = nearestLocation;

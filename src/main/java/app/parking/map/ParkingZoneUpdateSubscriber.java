@@ -1,5 +1,7 @@
 package app.parking.map;
 
+import nl.talririx.services.parking.model.common.Parking4411Extensions;
+
 import android.content.Context;
 import android.location.Location;
 
@@ -43,7 +45,7 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
             if (parkingZone != null) {
                 // The marker is looked up from the zone's locations and selectedLocation. With no
                 // zone or no marker, "no zone selected" is shown.
-                Marker marker = this.this$0.this$0.markers.get(s0.a.a.a.x0.l.c1.a.a(parkingZone.getParking4411Locations(), this.this$0.this$0.selectedLocation));
+                Marker marker = this.this$0.this$0.markers.get(Parking4411Extensions.nearestTo(parkingZone.getParking4411Locations(), this.this$0.this$0.selectedLocation));
                 if (marker != null) {
                     this.this$0.this$0.selectMarker(marker);
                 }

@@ -94,7 +94,7 @@ class PrefValue<out T: Any?> (@JvmField val key: String, @JvmField val defaultVa
     // of the default value; other types are stored as Gson JSON.
 
     @Suppress("UNCHECKED_CAST")
-    fun get(context: Context): T {
+    operator fun get(context: Context): T {
         val prefs = getDefaultSharedPreferences(context)
         return when (val default = defaultValue) {
             is Boolean -> prefs.getBoolean(key, default) as T
@@ -111,7 +111,7 @@ class PrefValue<out T: Any?> (@JvmField val key: String, @JvmField val defaultVa
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun set(context: Context, value: @UnsafeVariance T): Boolean {
+    operator fun set(context: Context, value: @UnsafeVariance T): Boolean {
         val editor = getDefaultSharedPreferences(context).edit()
         when (value) {
             is Boolean -> editor.putBoolean(key, value)

@@ -26,7 +26,7 @@ public final class PlacesAutocompleteManager {
         handler.removeCallbacksAndMessages(null);
         lastInput = input;
         if (input.length() < 3) {
-            callback.invoke(kotlin.collections.EmptyList.INSTANCE);
+            callback.invoke(java.util.Collections.<Destination>emptyList());
         } else {
             handler.postDelayed(new SearchTask(context, input, callback), 500);
         }

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 @Metadata(d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\0\n\u0002\u0010\t\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\t\b\u0016\u0018\0 \u001b2\u00020\u0001:\u0001\u001bB\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0016\u001a\u00020\bH\u0002J\b\u0010\u0017\u001a\u00020\bH\u0002J\u0017\u0010\u0018\u001a\u00020\b2\b\u0010\u0019\u001a\u0004\u0018\u00010\u000eH\u0016\u00a2\u0006\u0002\u0010\u001aR\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\u00020\nX\u0094\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u000b\u0010\fR\u0014\u0010\r\u001a\u00020\u000eX\u0094D\u00a2\u0006\b\n\0\u001a\u0004\b\u000f\u0010\u0010R\u001c\u0010\u0011\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00130\u00128BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001c", d2 = {"Lnl/talririx/fmcore/data/datamanager/policehotspots/PoliceHotspotDataService;", "Lnl/talririx/fmcore/data/datamanager/BaseReportDataService;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "getContext", "()Landroid/content/Context;", "hotspotsAreLoaded", "", "interval", "", "getInterval", "()J", "intervalCountForBorderingCountries", "", "getIntervalCountForBorderingCountries", "()I", "policeHotspotsFromStorage", "", "Lnl/talririx/fmcore/data/model/reports/PoliceHotspot;", "getPoliceHotspotsFromStorage", "()Ljava/util/List;", "hotspotFileExists", "shouldDownloadPoliceHotspots", "updateDataForCountry", "country", "(Ljava/lang/Integer;)Z", "Companion", "fmcore_release"}, mv = {1, 1, 16})
 public class PoliceHotspotDataService extends BaseReportDataService {
     public static final Companion Companion = new Companion(null);
-    public static final PrefValue lastDownloadTimePref = new PrefValue("pref_last_hotspots_download", -1L);
+    public static final PrefValue<Long> lastDownloadTimePref = new PrefValue<>("pref_last_hotspots_download", -1L);
     public boolean hotspotsAreLoaded;
     public final Context context;
     public final long interval = TimeUnit.MINUTES.toMillis(5);
@@ -75,14 +75,14 @@ public class PoliceHotspotDataService extends BaseReportDataService {
             }
             if (!shouldDownloadPoliceHotspots) {
                 hotspotsAreLoaded = true;
-                reportListener.onReportsUpdated(country, hotspots);
+                dataManager.storePoliceHotspots(country, hotspots);
                 return true;
             }
         }
         try {
-            OkHttpClient client = ServiceHttpClient.getHttpClient();
+            OkHttpClient client = ServiceHttpClient.Companion.getHttpClient();
             Request request = ServiceHttpClient.getInstance(this.context)
-                    .newRequestBuilder(this.context, AppConfig.getUrlProvider().getHotspotDataUrl(this.context)).build();
+                    .createOkHttpRequestBuilder(this.context, AppConfig.getUrlProvider().getHotspotDataUrl(this.context)).build();
             Response response = null;
             FileOutputStream outputStream = null;
             try {
@@ -116,7 +116,7 @@ public class PoliceHotspotDataService extends BaseReportDataService {
             List<PoliceHotspot> downloadedHotspots = getPoliceHotspotsFromStorage();
             if (!downloadedHotspots.isEmpty()) {
                 hotspotsAreLoaded = true;
-                reportListener.onReportsUpdated(country, downloadedHotspots);
+                dataManager.storePoliceHotspots(country, downloadedHotspots);
                 lastDownloadTimePref.set(this.context, System.currentTimeMillis());
                 return true;
             }

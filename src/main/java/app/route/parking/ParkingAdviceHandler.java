@@ -43,8 +43,8 @@ public final class ParkingAdviceHandler extends Lambda implements Function2 {
             NavigationState $receiver = NavigationState.INSTANCE;
             // The original destination and advice are stored before the calculation starts, so
             // they are already set whenever the result arrives.
-            NavigationState.pendingDestination = new Pair<Location, String>(this.location, this.searchText);
-            NavigationState.pendingAdvice = this.advice;
+            NavigationState.lastLocationPair = new Pair<Location, String>(this.location, this.searchText);
+            NavigationState.parkingTripAdvice = this.advice;
             final Context context = this.context;
 
             // The result handler gets this handler as parent for its context, advice and location,

@@ -13,7 +13,7 @@ import nl.talririx.models.enums.SoundPacks
  */
 class ElbeNiaDirections private constructor() {
   companion object {
-      fun actionToBuy(elbenia:SoundPacks, playSound:Boolean): NavDirections
+      @JvmStatic fun actionToBuy(elbenia:SoundPacks, playSound:Boolean): NavDirections
               = ActionToBuy(elbenia, playSound)
   }
   class ActionToDownload(

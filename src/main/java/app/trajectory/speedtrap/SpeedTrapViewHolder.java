@@ -41,7 +41,7 @@ public class SpeedTrapViewHolder extends BaseReportViewHolder {
     }
 
     @Override
-    public void bind(BaseReportListItem listItem, boolean selected) {
+    public void bindItem(BaseReportListItem listItem, boolean selected) {
 
         SpeedTrapReportsListItem speedTrapItem = (SpeedTrapReportsListItem) listItem;
 
@@ -49,7 +49,7 @@ public class SpeedTrapViewHolder extends BaseReportViewHolder {
 
         titleView.setText(report.getReportType().getTypeString(itemView.getContext()));
 
-        roadView.country = report.getCountry();
+        roadView.currentCountry = report.getCountry();
         roadView.invalidate();
         roadView.setText(report.getSmallRoad());
 

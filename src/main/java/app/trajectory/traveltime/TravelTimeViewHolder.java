@@ -32,7 +32,7 @@ public class TravelTimeViewHolder extends BaseReportViewHolder {
     }
 
     @Override
-    public void bind(BaseReportListItem listItem, boolean selected) {
+    public void bindItem(BaseReportListItem listItem, boolean selected) {
 
         TravelTimeReportsListItem reportItem = ((TravelTimeReportsListItem) listItem);
         GenericTravelTime genericTravelTimeReport = reportItem.getReport();

@@ -39,13 +39,13 @@ public class WelreNixViewHolder extends BaseReportViewHolder {
     }
 
     @Override
-    public void bind(BaseReportListItem listItem, boolean selected) {
+    public void bindItem(BaseReportListItem listItem, boolean selected) {
 
         WelrenixDashboardListItem dashboardListItem = (WelrenixDashboardListItem) listItem;
 
         WelreNix report = (WelreNix) dashboardListItem.getReport();
 
-        roadView.country = report.getCountry();
+        roadView.currentCountry = report.getCountry();
         // country is a plain field assignment, so invalidate is needed to redraw with the new
         // value.
         roadView.invalidate();

@@ -41,19 +41,19 @@ public class ThemedAlertDialogBuilder extends AlertDialog.Builder {
      * @return alert dialog with custom button color
      */
     public final AlertDialog buildWithButtonColors() {
-        AlertDialog dialog = super.b();
+        AlertDialog dialog = super.show();
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         // Each button is checked for null, and only the ones present are tinted.
         if (positiveButton != null) {
-            positiveButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+            positiveButton.setTextColor(getContext().getResources().getColor(R.color.fav_roads));
         }
         if (neutralButton != null) {
-            neutralButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+            neutralButton.setTextColor(getContext().getResources().getColor(R.color.fav_roads));
         }
         if (negativeButton != null) {
-            negativeButton.setTextColor(a_4.a.getResources().getColor(R.color.fav_roads));
+            negativeButton.setTextColor(getContext().getResources().getColor(R.color.fav_roads));
         }
         return dialog;
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.data.manager.ReportDataManagerImpl;
 import app.navigation.routeparts.RouteAnalyzer;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class TrafficJamDelayHandler extends kotlin.jvm.internal.Lambda<Uni
         // Add [TrafficJam]s for all country ids of the route
         ArrayList<TrafficJam> trafficJams = new ArrayList<>();
         for (int countryId : route.countryIds) {
-            trafficJams.addAll(ReportDataManagerImpl.getInstance(context).getTrafficJams(countryId));
+            trafficJams.addAll(ReportDataManagerImpl.getInstance_(context).getTrafficJams(countryId));
         }
 
         // Filter list to retain only [TrafficJam]s on route
@@ -80,9 +80,9 @@ public final class TrafficJamDelayHandler extends kotlin.jvm.internal.Lambda<Uni
         float percentage = (float) (totalTrafficJamsDelayInSeconds) / TimeUnit.SECONDS.toMinutes(route.getDurationInSeconds()) * 100;
 
         // Up to 5 is normal, up to 25 is small, and anything above is large.
-        int colorId = percentage <= 5 ? androidx.core.content.ContextCompat.a(context, R.color.delay_normal) :
-                      percentage <= 25 ? androidx.core.content.ContextCompat.a(context, R.color.delay_small) :
-                      androidx.core.content.ContextCompat.a(context, R.color.delay_large);
+        int colorId = percentage <= 5 ? androidx.core.content.ContextCompat.getColor(context, R.color.delay_normal) :
+                      percentage <= 25 ? androidx.core.content.ContextCompat.getColor(context, R.color.delay_small) :
+                      androidx.core.content.ContextCompat.getColor(context, R.color.delay_large);
 
         // Pass traffic jam information to the callback
         callback.invoke(totalTrafficJamsDelayInSeconds, colorId);

@@ -61,7 +61,7 @@ internal class MenuParkingViewHolder(parent: ViewGroup) : BaseViewHolder<ListIte
         itemView.setOnClickListener(ParkingMenuItemClickListener(this, listItem))
 
         // Each bind adds another subscription. They are released only through clearSessionTime.
-        subscriptions.subscriptions.add(bus4411Update.a(ParkingSessionCallback(this)))
+        subscriptions.subscriptions.add(bus4411Update.subscribe(ParkingSessionCallback(this)))
 
     }
 

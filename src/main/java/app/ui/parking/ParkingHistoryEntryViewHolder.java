@@ -1,5 +1,7 @@
 package app.ui.parking;
 
+import nl.talririx.services.parking.model.common.Parking4411Extensions;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,14 +53,14 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         textView2.setText(item.getParkingSession().getDetails().getPartner());
         TextView textView3 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "timeLabelTv");
-        textView3.setText((CharSequence) s0.a.a.a.x0.l.c1.a.a(item.getParkingSession()));
+        textView3.setText((CharSequence) Parking4411Extensions.timeText(item.getParkingSession()));
         TextView textView4 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "costLabelTv");
         Context context = itemView.getContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         // Cost text needs a context for formatting; the result is wrapped in the total cost
         // display string.
-        textView4.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, s0.a.a.a.x0.l.c1.a.a(item.getParkingSession(), context)));
+        textView4.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, Parking4411Extensions.costText(item.getParkingSession(), context)));
         ((LicensePlateViewNL) itemView.findViewById(nl.talririx.R.id.licensePlate)).setLicensePlateCode(item.getParkingSession().getDetails().getLicensePlate());
     }
 }

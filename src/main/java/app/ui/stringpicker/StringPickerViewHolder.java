@@ -39,7 +39,7 @@ public class StringPickerViewHolder extends RecyclerView.ViewHolder {
 
     public void select(View v) {
         // Selection is ignored while the progress background is animating.
-        if (!SoundViewHolderProgressBackground.isAnimating) {
+        if (!SoundViewHolderProgressBackground.animating) {
             callback.onEntrySelected(entry);
         }
     }

@@ -41,7 +41,7 @@ public final class VriPollTask extends TimerTask {
         }
       }
     } catch (Exception e) {
-      Logger logger = LoggerProvider.INSTANCE.getLogger(AppConfig.getInstance(), null, 1, null);
+      Logger logger = AppConfig.getLoggerProvider().getLogger(app.enums.LogCategory.DEFAULT);
       if (logger != null) {
         logger.info(new StringBuilder().append("Timer error: ").append(e.getMessage()).toString());
       }

@@ -82,7 +82,7 @@ public class ElneTroTask extends BaseTask {
 				checkIfActiveElneTroIsStillActive(location, location.getBearing(), DirectionState.label);
 				ElneTro elneTro = activeElneTro;
 				if (elneTro != null)
-					elneTro.updateActiveSegment(location);
+					elneTro.isLocationInside(location, AlertUtil.PATH_TOLERANCE);
 				updateAverageSpeedIfNeeded(location, activeElneTro);
 			}
 		}
@@ -137,7 +137,7 @@ public class ElneTroTask extends BaseTask {
 						sb.append(activeElneTro);
 						logger.info(sb.toString());
 					}
-					activeElneTro.setActiveSegment(null);
+					activeElneTro.activeSegment = null;
 					activeElneTro = null;
 					isInactiveDoubleCheck = true;
 				}

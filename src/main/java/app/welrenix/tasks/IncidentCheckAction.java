@@ -152,7 +152,7 @@ public final class IncidentCheckAction extends kotlin.jvm.internal.Lambda<kotlin
 				}
 			}
 			// Runs after the loop so incidents added above are included.
-			task.checkForIncidentsThatAreActive(location, routeType);
+			task.checkIfActiveIncidentsAreStillActive(location, routeType);
 			task.previousLocation = location;
 		} else {
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "$receiver");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import app.alert.AlertUtil;
-import app.config.AppConfig;
+import app.client.core.config.AppConfig;
 import app.eventbus.EventObservable;
 import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;
@@ -98,7 +98,7 @@ public final class IncidentTask extends BaseTask {
         }
 
         for (Incident incidentToRemove : incidentsToRemove) {
-            Logger logger = LogUtil.getLogger();
+            Logger logger = LogUtil.defaultLogger();
             String format = "[SIGNAL] [SERVICE] [STOP] Incident id: %s | Type: %s Location %s";
             Object[] args = new Object[]{incidentToRemove.getId(), incidentToRemove.getIncidentType(),
                     LoggerProvider.AppUtils.locationToString(incidentToRemove.getLocation())};
@@ -176,7 +176,7 @@ public final class IncidentTask extends BaseTask {
 
 	public static final class Companion extends SingletonHolder<IncidentTask> {
 		public Companion(DefaultConstructorMarker marker) {
-			super(IncidentTaskCreator.INSTANCE);
+			super(new IncidentTaskFactory());
 		}
 	}
 

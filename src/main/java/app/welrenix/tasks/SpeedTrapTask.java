@@ -41,7 +41,7 @@ public class SpeedTrapTask extends BaseTask {
         }
         // Unless trap detection is disabled, a German trap more than 50 m away never counts while
         // road info is known.
-        if (!AppConfig.isSpeedTrapDetectionDisabled() && UserCountries.isGermany(speedTrap.getCountry()) && DirectionState.roadInfo != null && location.distanceTo(speedTrap.getLocation()) > 50.0f) {
+        if (!AppConfig.isSpeedTrapDetectionDisabled() && UserCountries.isGermany(speedTrap.getCountry()) && DirectionState.label != null && location.distanceTo(speedTrap.getLocation()) > 50.0f) {
             return false;
         }
         Location previous = this.lastLocation;

@@ -9,7 +9,7 @@ import landeto.cits.sdk.core.model.request.MonitoringEvent;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.config.AppConfig;
+import app.client.core.config.AppConfig;
 import app.state.AvgSpeedState;
 import app.state.DirectionState;
 import app.state.DriveSession;
@@ -63,9 +63,9 @@ public class TrafficJamTask extends BaseTask {
     }
 
     private final void handleLocation(Location location) {
-        if (PreferenceKeys.isTrafficJamAlertEnabled(this.context)) {
+        if (PreferenceKeys.filemeldingenEnabled.getBoolean(this.context)) {
             if (location.hasBearing()) {
-                String currentRoad = DirectionState.currentRoad;
+                String currentRoad = DirectionState.label;
                 float userBearing = location.getBearing();
                 TrafficJam currentJam = this.currentJam;
                 TrafficJam activeJam;
@@ -170,8 +170,8 @@ public class TrafficJamTask extends BaseTask {
 
     @Override
     public void start() {
-        addSubscription(LocationBusHub.getBus50M().subscribe(new TrafficJamCallback(this)));
-        addSubscription(LoggerProvider.AppUtils.getTriggerTrafficJamsCache().subscribe(new rx.functions.Action1<Object>() {
+        subscribe(LocationBusHub.getBus50M().subscribe(new TrafficJamCallback(this)));
+        subscribe(LoggerProvider.AppUtils.getTriggerTrafficJamsCache().subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object value) {
                 org.jetbrains.anko.AsyncKt.doAsync(TrafficJamTask.this,  null,  receiver -> {
@@ -183,7 +183,7 @@ public class TrafficJamTask extends BaseTask {
                 });
             }
         }));
-        addSubscription(LoggerProvider.AppUtils.getTrafficJamsCache().subscribe(new rx.functions.Action1() {
+        subscribe(LoggerProvider.AppUtils.getTrafficJamsCache().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object value) {
                 Map map = (Map) value;
@@ -219,9 +219,9 @@ public class TrafficJamTask extends BaseTask {
         public static final void logSignal(Companion companion, Location location, TrafficJam jam, boolean start) {
             if (AppConfig.getFeatureFlags().isEnabled()) {
                 if (start && !AvgSpeedState.active) {
-                    LogUtil.logInfo(LogUtil.getLogger(), "[SIGNAL] [SERVICE] [START] Traffic jam id: " + jam.getId() + " | " + "Distance: " + location.distanceTo(jam.getStartLocation()) + " | GpsPath: " + jam.getGpsPath() + " | " + "Location: " + LoggerProvider.AppUtils.locationToString(location));
+                    LogUtil.logInfo(LogUtil.defaultLogger(), "[SIGNAL] [SERVICE] [START] Traffic jam id: " + jam.getId() + " | " + "Distance: " + location.distanceTo(jam.getStartLocation()) + " | GpsPath: " + jam.getGpsPath() + " | " + "Location: " + LoggerProvider.AppUtils.locationToString(location));
                 } else {
-                    LogUtil.logInfo(LogUtil.getLogger(), "[SIGNAL] [SERVICE] [STOP FINISH] Traffic jam id: " + jam.getId() + " | " + "Gps path: " + jam.getGpsPath() + "\n Location " + LoggerProvider.AppUtils.locationToString(location));
+                    LogUtil.logInfo(LogUtil.defaultLogger(), "[SIGNAL] [SERVICE] [STOP FINISH] Traffic jam id: " + jam.getId() + " | " + "Gps path: " + jam.getGpsPath() + "\n Location " + LoggerProvider.AppUtils.locationToString(location));
                 }
             }
 

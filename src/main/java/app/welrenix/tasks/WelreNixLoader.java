@@ -24,7 +24,7 @@ public final class WelreNixLoader implements kotlin.jvm.functions.Function1<org.
     public kotlin.Unit invoke(org.jetbrains.anko.AnkoAsyncContext<WelreNixTask> receiver) {
         WelreNixTask welreNixTask = this.task;
         Context context = welreNixTask.context;
-        List<WelreNix> cachedSpeedCams = new ContextWelreNixStore(context).findCachedSpeedCams(LocationHistory.currentLocation);
+        List<WelreNix> cachedSpeedCams = new ContextWelreNixStore(context).findCachedSpeedCams(LocationHistory.lastLocation);
         welreNixTask.setSpeedCamsInArea(cachedSpeedCams);
         return kotlin.Unit.INSTANCE;
     }

@@ -145,14 +145,11 @@ public class WelreNixTask extends BaseTask {
                 if (AppConfig.getInstance().usesMph(this.context)) {
                     Float currentSpeed;
                     if (UserCountries.usesMiles(welreNix.getCountry())) {
-                        // Cached speed in mph, derived from the current location's speed in m/s
-                        if (LocationHistory.speedMph == null) {
-                            Location currentLocation = LocationHistory.currentLocation;
-                            // 2.2369 converts m/s to mph, e.g. 10 m/s ≈ 22.4 mph. A null result is
-                            // recomputed on the next call.
-                            LocationHistory.speedMph = currentLocation != null && currentLocation.hasSpeed() ? Float.valueOf(currentLocation.getSpeed() * 2.2369F) : null;
-                        }
-                        currentSpeed = LocationHistory.speedMph;
+                        // Speed in mph, derived from the current location's speed in m/s
+                        Location currentLocation = LocationHistory.lastLocation;
+                        // 2.2369 converts m/s to mph, e.g. 10 m/s ≈ 22.4 mph. Without a speed the
+                        // result is null.
+                        currentSpeed = currentLocation != null && currentLocation.hasSpeed() ? Float.valueOf(currentLocation.getSpeed() * 2.2369F) : null;
                     } else {
                         currentSpeed = LocationHistory.getSpeedKmh();
                     }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.vtrafic.app.R
 import app.alerts.AppVariant
-import nl.talririx.fmcore.service.connection.GPSConnection
+import app.status.GpsStatus as GPSConnection
 import app.status.GPSConnectionManager
-import nl.talririx.fmcore.service.connection.InternetConnection
+import app.status.InternetStatus as InternetConnection
 import nl.talririx.fmcore.service.event.SubscriptionManager
 import app.state.RouteIds
 import app.utils.LoggerProvider

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import app.map.layer.MapController;
+import app.map.layer.MapLayerManager;
 import app.map.DriveCameraOverlay;
 import app.alerts.PreferenceKeys;
 import app.welrenix.gesture.RotationDetector;
@@ -93,7 +93,7 @@ public class MapWrapperLayout extends FrameLayout implements RotationDetector.Ro
 
         if (mapHost != null) {
             // Assumes the host is a MapController; any other MapHost throws ClassCastException.
-            MapController mapController = (MapController) mapHost;
+            MapLayerManager mapController = (MapLayerManager) mapHost;
             DriveCameraOverlay driveCameraOverlay = mapController.currentLayer;
 
             if (driveCameraOverlay != null) {

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import nl.talririx.R;
 import nl.talririx.fmcore.data.model.StringParam;
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;

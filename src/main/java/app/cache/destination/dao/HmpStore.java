@@ -13,7 +13,7 @@ import java.util.List;
 import app.log.LogUtil;
 import app.utils.LoggerProvider.AppUtils;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.service.roadinfo.model.Hmp;
 
 /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.ReportList;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.data.model.reports.WelreNixType;

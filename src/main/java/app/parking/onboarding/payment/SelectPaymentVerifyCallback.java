@@ -73,8 +73,8 @@ public final class SelectPaymentVerifyCallback
             PaymentVerifyResponse responseBody = response.body();
             if (responseBody != null) {
 
-                AppSettings settings = PreferenceKeys.instance;
-                PreferenceKeys.fmPaymentVerificationId.putString2(context, responseBody.getId());
+                PreferenceKeys settings = PreferenceKeys.instance;
+                PreferenceKeys.fmPaymentVerificationId.putString(context, responseBody.getId());
 
                 settings = PreferenceKeys.instance;
                 PrefValue prefValue = PreferenceKeys.fmPaymentType;
@@ -84,7 +84,7 @@ public final class SelectPaymentVerifyCallback
                         .getString(prefValue.key, new Gson().toJson(prefValue.defaultValue));
 
                 if (!Intrinsics.areEqual(current, new Gson().toJson(confirmationString))) {
-                    prefValue.putString2(context2, new Gson().toJson(confirmationString));
+                    prefValue.putString(context2, new Gson().toJson(confirmationString));
                 }
                 Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(responseBody.getUrl()));
                 fragment.startActivity(browserIntent);

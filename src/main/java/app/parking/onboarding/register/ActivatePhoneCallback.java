@@ -48,10 +48,7 @@ public final class ActivatePhoneCallback implements Callback<DefaultParkingRespo
             InformationDialog errorDialog = new InformationDialog(
                     context,
                     fragment.getString(R.string.oops),
-                    fragment.getString(R.string.error_password_4411),
-                    null,
-                    null,
-                    24);
+                    fragment.getString(R.string.error_password_4411), null, null);
             errorDialog.show();
             ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
         }
@@ -71,10 +68,7 @@ public final class ActivatePhoneCallback implements Callback<DefaultParkingRespo
         InformationDialog errorDialog = new InformationDialog(
                 context,
                 fragment.getString(R.string.oops),
-                fragment.getString(R.string.error_server),
-                null,
-                null,
-                24);
+                fragment.getString(R.string.error_server), null, null);
         errorDialog.show();
         ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
         // Always false on failure. The loader is hidden first.

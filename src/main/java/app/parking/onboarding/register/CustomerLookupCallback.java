@@ -82,10 +82,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
             InformationDialog errorDialog = new InformationDialog(
                     context,
                     fragment.getString(R.string.oops),
-                    fragment.getString(R.string.error_password_4411),
-                    null,
-                    null,
-                    24);
+                    fragment.getString(R.string.error_password_4411), null, null);
             errorDialog.show();
         }
         // Reached after the email save is started, or after the error dialog. It receives false
@@ -107,10 +104,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
         InformationDialog errorDialog = new InformationDialog(
                 context,
                 fragment.getString(R.string.oops),
-                fragment.getString(R.string.error_password_4411),
-                null,
-                null,
-                24);
+                fragment.getString(R.string.error_password_4411), null, null);
         errorDialog.show();
         ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
         ParkingService.saveAccessToken(context, null);

@@ -53,10 +53,7 @@ public final class LoginCallback implements Callback<DefaultParkingResponse> {
             InformationDialog errorDialog = new InformationDialog(
                     context,
                     fragment.getString(R.string.oops),
-                    fragment.getString(R.string.error_password_4411),
-                    null,
-                    null,
-                    24);
+                    fragment.getString(R.string.error_password_4411), null, null);
             errorDialog.show();
 
             //Log error
@@ -77,10 +74,7 @@ public final class LoginCallback implements Callback<DefaultParkingResponse> {
         InformationDialog errorDialog = new InformationDialog(
                 context,
                 fragment.getString(R.string.oops),
-                fragment.getString(R.string.error_password_4411),
-                null,
-                null,
-                24);
+                fragment.getString(R.string.error_password_4411), null, null);
         errorDialog.show();
 
         ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.preference.PreferenceManager;
 
-import app.main.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.location.LocationBusHub;
 import app.tasks.BaseTask;
 import app.autoclose.idle.LocationTask;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 import nl.talririx.models.data.fcd.ProjectFcdCollector;
 import nl.talririx.models.data.fcd.ProjectFcdItem;
 

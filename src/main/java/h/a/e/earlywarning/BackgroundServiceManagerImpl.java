@@ -58,6 +58,7 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 		// services come from their own shared providers.
 		addService(new UserStatisticsService(this.context));
 		addService(DriveStateService.Companion.getInstance(this.context));
+		addService(app.talnelio.TalneLioService.Companion.getInstance(this.context));
 		addService(this.analyticsService);
 		addService(DataUsageService.Companion.getInstance(this.context));
 		addService(CountryPopupService.Companion.getInstance(this.context));

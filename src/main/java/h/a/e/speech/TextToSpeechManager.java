@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.TextToSpeech.Engine;
 
-import app.main.base.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.language2.LanguageManager;
 import app.language.Language;
 import app.log.LogUtil;
@@ -32,7 +32,7 @@ public class TextToSpeechManager implements TextToSpeech.OnInitListener, AudioMa
     public final void checkLanguage(int status){
         if(status == TextToSpeech.SUCCESS) {
             Availability availability = Availability.AVAILABLE;
-            Language language = LanguageManager.Companion.resolveLocale(context);
+            Language language = LanguageManager.instance.resolveLocale(context);
             int result = tts.isLanguageAvailable(language.getLocale());
             // Support at language, country or variant level all count as supported.
             if(result == TextToSpeech.LANG_AVAILABLE

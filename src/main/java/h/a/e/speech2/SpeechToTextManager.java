@@ -117,7 +117,7 @@ public final class SpeechToTextManager {
 	public final void requestSpeech() {
 		// A new listener is attached on each request because stopListening detaches it.
 		this.speechRecognizer.setRecognitionListener(new SpeechRecognitionListener(new ResultCallback(), new PartialResultCallback()));
-		PermissionHelper.instance.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, new PermissionCallback());
+		PermissionHelper.INSTANCE.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, new PermissionCallback());
 	}
 
 	public final void stopListening() {

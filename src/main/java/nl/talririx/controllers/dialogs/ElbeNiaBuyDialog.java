@@ -82,8 +82,8 @@ public final class ElbeNiaBuyDialog extends BaseFullScreenDialogFragment {
             GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                     new int[]{ContextCompat.getColor(view.getContext(), ((Number) getArgs().elbeNia.getGradients().first).intValue()),
                     view.getContext().getColor(((Number) getArgs().elbeNia.getGradients().second).intValue())});
-            background.setCornerRadius(s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(10)));
-            int inset = (int) s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(16));
+            background.setCornerRadius(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+            int inset = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
             rootView.setBackground(new InsetDrawable(background, inset));
         }
         playPromotionSound(view.getContext());

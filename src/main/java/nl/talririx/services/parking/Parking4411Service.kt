@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
+import android.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.vtrafic.app.R
 import maps.geometry.getDistanceFromPointToLine3D
@@ -21,7 +22,7 @@ import app.notification.scheduleParkingExpiryNotification
 import app.notification.scheduleParkingReminder
 import app.services.parking.ParkingService
 import nl.talririx.controllers.activities.launcher.LauncherActivity
-import nl.talririx.fmcore.data.model.geohash.GeoHash
+import ch.hsr.geohash.GeoHash
 import nl.talririx.fmcore.extensions.common.tools.endFlurryTimedEvent
 import nl.talririx.fmcore.extensions.common.tools.logFlurryEventNoParams
 import nl.talririx.fmcore.extensions.common.tools.logFlurryEventTimed
@@ -466,7 +467,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                             val dialIntent = Intent(Intent.ACTION_DIAL)
                             dialIntent.data = Uri.parse(context.getString(R.string.parking_4411_phone_number))
                             context.startActivity(dialIntent)
-                        }
+                        },
+                        null
                     ).show()
                     callback(ParkingSessionActionResponseState.ACTION_FAILED)
                 }
@@ -613,7 +615,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
             )
         )
         //  Finally remove the current session from preferences.
-        s0.a.a.a.x0.l.c1.a.a(context).remove(PARKING_SESSION_PREF.getKey()).commit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove(PARKING_SESSION_PREF.getKey()).commit()
 
         //  End timed analytics event
         endFlurryTimedEvent("parking4411 - start parking session")
@@ -821,6 +823,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                                         callback(customers.find { it.type == "easy" }!!)
                                         return
                                     }
+                                    else -> Unit
                                 }
                             }
                         }

@@ -7,17 +7,16 @@ import android.view.View;
 
 import com.vtrafic.app.R;
 
-import helpers.PreferenceHelper;
 
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import nl.talririx.app.AppSettings;
+import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 import app.alerts.PreferenceKeys;
-import nl.talririx.app.navigation.FragmentIntents;
+import app.licenseplate.ParkingIntents;
 import app.cits.ViewAnimationsKt;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
@@ -106,14 +105,12 @@ public final class Parking4411MapButton extends android.widget.ImageView {
         if (forceHidden) {
             return false;
         }
-        AppSettings settings = AppSettings.INSTANCE;
-        PrefValue parkingFeature = AppSettings.parkingFeature;
+        PrefValue<Boolean> parkingFeature = PreferenceKeys.parkingEnabled;
         Context context = getContext();
         // Shown for an active session, or when stopped in a parking zone with session suggestions enabled
-        return parkingFeature.isEnabled(context)
+        return parkingFeature.getBoolean(context)
                 && (isInParkingZone && userHasStoppedDriving
-                        && PreferenceHelper.getBooleanChecked(getContext(), PreferenceKeys.PARKING_SESSION_SUGGESTION_ENABLED,
-                                "AppPreferences.getBoolea\u2026SSION_SUGGESTION_ENABLED)")
+                        && AppPreferences.getBoolean(getContext(), AppPreferences.parkingActiveSessionSuggestionEnabled)
                         || activeParkingSession != null);
     }
     
@@ -150,7 +147,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    context.startActivity(FragmentIntents.create(context, "OpenParkingLocationFragment"));
+                    context.startActivity(ParkingIntents.createParkingIntent(context, "OpenParkingLocationFragment"));
                     EventLogger.INSTANCE.log("parking4411 - open",
                             new StringParam("activeSession", Parking4411MapButton.this.activeParkingSession != null ? "true" : "false"),
                             new StringParam("source", "map"));

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.vtrafic.app.R
 
-val Fragment.closeScreenButton: View get() = requireView().findViewById(R.id.closeScreenButton)!!!!
-val Fragment.hoursMinutesLabel: TextView get() = requireView().findViewById(R.id.hoursMinutesLabel)!!!!
-val Fragment.secondsLabel: TextView get() = requireView().findViewById(R.id.secondsLabel)!!!!
-val Fragment.streetName: TextView get() = requireView().findViewById(R.id.streetName)!!!!
-val Fragment.title: TextView get() = requireView().findViewById(R.id.title)!!!!
-val Fragment.unknownLocationError: TextView get() = requireView().findViewById(R.id.unknownLocationError)!!!!
+val Fragment.closeScreenButton: View get() = requireView().findViewById(R.id.closeScreenButton)!!
+val Fragment.hoursMinutesLabel: TextView get() = requireView().findViewById(R.id.hoursMinutesLabel)!!
+val Fragment.secondsLabel: TextView get() = requireView().findViewById(R.id.secondsLabel)!!
+val Fragment.streetName: TextView get() = requireView().findViewById(R.id.streetName)!!
+val Fragment.title: TextView get() = requireView().findViewById(R.id.title)!!
+val Fragment.unknownLocationError: TextView get() = requireView().findViewById(R.id.unknownLocationError)!!

@@ -11,7 +11,7 @@ import com.vtrafic.app.R;
 import app.alerts.PreferenceKeys;
 import app.list.base.BaseViewHolder;
 import app.eventbus.Subscriptions;
-import app.main.device.DeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.ui.list.ListItem;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
@@ -76,7 +76,7 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
         }
         itemView.setOnClickListener(new FmOneItemClickListener(this, item));
         newBadge.setVisibility(PreferenceKeys.fmOneNew.get(getContext()) ? View.VISIBLE : View.INVISIBLE);
-        EvnoTroConnectionStatus connectionStatus = DeviceManager.connectionStatus;
+        EvnoTroConnectionStatus connectionStatus = TalririxDeviceManager.connectionStatus;
         setConnectionStatusText(connectionStatus == null ? EvnoTroConnectionStatus.NOT_PAIRED : connectionStatus);
     }
 

@@ -17,6 +17,7 @@ import app.ui.launcher.LauncherBounceClickListener;
 import app.ui.launcher.LauncherGuardedRunnable;
 import app.ui.launcher.LauncherHideTask;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.services.base.TalririxBaseService;
 
 /**
  * The launch screen: shows the logo, shows a progress bar when the start takes a while, waits until
@@ -51,8 +52,11 @@ public class LauncherActivity extends AppCompatActivity {
         }));
     }
 
-    /** Starts the start-up work; the launch callback reports when all tasks are done. */
+    /** Starts the foreground service; the start-up tasks are done once it is asked to run. */
     public void init() {
+        if (!TalririxBaseService.isRunning) {
+            startService(new Intent(this, TalririxBaseService.class));
+        }
         launchTasksDone = true;
     }
 

@@ -3,6 +3,7 @@ package nl.talririx.controllers.activities.main;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -11,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vtrafic.app.R;
 
+import java.util.List;
+
+import app.startup.popup.StartupInformationPopupManager;
+import nl.talririx.models.data.alerts.InformationItem;
+
 /**
  * The main screen: the map area with the driving views, a toolbar with the menu button, and the
- * drawer menu.
+ * drawer menu. It shows the start-up information popups.
  */
 public class MainDrawerActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
@@ -28,6 +34,24 @@ public class MainDrawerActivity extends AppCompatActivity {
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
+        showStartupInformation();
+    }
+
+    /** Shows the start-up information that has a message, most important first, once. */
+    public void showStartupInformation() {
+        List<InformationItem> items = StartupInformationPopupManager.Companion.getInstance(this).takeItems();
+        StringBuilder text = new StringBuilder();
+        for (InformationItem item : items) {
+            if (item.getMessage() != null && item.getMessage().length() > 0) {
+                if (text.length() > 0) {
+                    text.append("\n\n");
+                }
+                text.append(item.getMessage());
+            }
+        }
+        if (text.length() > 0) {
+            new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+        }
     }
 
     @Override

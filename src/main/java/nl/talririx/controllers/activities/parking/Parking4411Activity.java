@@ -198,7 +198,7 @@ public final class Parking4411Activity extends BaseActivity {
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             this.applyCorrectNavigationDrawable(supportFragmentManager);
             this.getSupportFragmentManager().addOnBackStackChangedListener(new Parking4411BackStackListener(this));
-            Parking4411BusKt.getBus4411Update().a(new Parking4411UpdateSubscriber(this));
+            Parking4411BusKt.getBus4411Update().subscribe(new Parking4411UpdateSubscriber(this));
             if (savedInstanceState == null) {
                 // Opens the start fragment that belongs to the intent action
                 openStartFragment:

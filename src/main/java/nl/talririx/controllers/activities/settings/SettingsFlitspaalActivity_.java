@@ -75,7 +75,7 @@ public final class SettingsFlitspaalActivity_ extends SettingsFlitspaalActivity 
     }
 
     @Override
-    public void internalFindViewById(org.androidannotations.api.view.HasViews viewfinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
         this.recyclerView = (RecyclerView) viewfinder.internalFindViewById(R.id.flitspaalRecyclerView);
         this.statusTextView = (TextView) viewfinder.internalFindViewById(R.id.flitspalenOverlay);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

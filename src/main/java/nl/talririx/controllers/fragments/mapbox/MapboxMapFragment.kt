@@ -100,7 +100,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
         super.onViewCreated(view, savedInstanceState)
         val c = view.context
 
-        mapController = MapboxMapController(c)
+        mapController = MapboxMapController(c, null, 2)
         mapController.mapControllerListener = this
         mapView = view.findViewById(R.id.mapBoxMapView)
         mapController.mapView = mapView
@@ -160,7 +160,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
             }
         }
 
-        mapController.initMapbox(mapboxMap)
+        mapController.onMapReady(mapboxMap)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -184,11 +184,11 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
     override fun onMapLoaded() {
         // Add map overlays once the map has loaded.
         context?.applicationContext?.let {
-            mapController.addOverlay(LbaMapOverlay(it))
-            mapController.addOverlay(HeadquartersOverlay(it))
-            mapController.addOverlay(ElmeNexOverlay(it))
-            mapController.addOverlay(CitsParkingOverlay(it))
-            mapController.addOverlay(DestinationOverlay(it))
+            mapController.addCustomOverlay(LbaMapOverlay(it))
+            mapController.addCustomOverlay(HeadquartersOverlay(it))
+            mapController.addCustomOverlay(ElmeNexOverlay(it))
+            mapController.addCustomOverlay(CitsParkingOverlay(it))
+            mapController.addCustomOverlay(DestinationOverlay(it))
         }
     }
 

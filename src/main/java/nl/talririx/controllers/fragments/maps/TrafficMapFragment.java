@@ -15,9 +15,9 @@ import com.vtrafic.app.R;
 
 import app.alerts.PreferenceKeys;
 import app.map.layer.MapLayer;
-import app.core.layers.model.MapPresenter;
-import app.core.layers.model.MapSettings;
-import app.core.mapview.wrapper.MapController;
+import app.map.layer.MapLayerManager;
+import app.map.layer.MapSettings;
+import app.map.markers.MapController;
 
 import java.util.HashMap;
 
@@ -101,15 +101,15 @@ public final class TrafficMapFragment extends BaseFragment {
         float lon = PreferenceKeys.trafficMapLongitude.getFloatOrDefault(view.getContext(), 4.590574f);
 
         MapSettings mapSettings = new MapSettings();
-        mapSettings.setTrafficEnabled(false);
-        mapSettings.trafficEnabled = true;
-        mapSettings.showMarkers = true;
-        mapSettings.center = new LatLng(lat, lon);
+        mapSettings.trafficTiles = false;
+        mapSettings.trafficTiles = true;
+        mapSettings.incidents = mapSettings.trafficJams = true;
+        mapSettings.target = new LatLng(lat, lon);
         mapSettings.zoom = PreferenceKeys.trafficMapZoom.getFloatOrDefault(view.getContext(), 7.1f);
         mapFragment.mapSettings = mapSettings;
         // The settings are also kept on mapFragment; the presenter only gets them here if it
         // already exists.
-        MapPresenter presenter = mapFragment.presenter;
+        MapLayerManager presenter = mapFragment.presenter;
         if (presenter != null) {
             presenter.applySettings(mapSettings);
         }

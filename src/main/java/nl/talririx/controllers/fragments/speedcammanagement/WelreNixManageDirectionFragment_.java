@@ -78,6 +78,11 @@ public final class WelreNixManageDirectionFragment_ extends WelreNixManageDirect
     }
 
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, WelreNixManageDirectionFragment> {
-
+        @Override
+        public WelreNixManageDirectionFragment build() {
+            WelreNixManageDirectionFragment_ fragment = new WelreNixManageDirectionFragment_();
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 }

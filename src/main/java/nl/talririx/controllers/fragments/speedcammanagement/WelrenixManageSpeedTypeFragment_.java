@@ -61,6 +61,11 @@ public final class WelrenixManageSpeedTypeFragment_ extends WelrenixManageSpeedT
     }
 
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, WelrenixManageSpeedTypeFragment> {
-
+        @Override
+        public WelrenixManageSpeedTypeFragment build() {
+            WelrenixManageSpeedTypeFragment_ fragment = new WelrenixManageSpeedTypeFragment_();
+            fragment.setArguments(args);
+            return fragment;
+        }
     }
 }

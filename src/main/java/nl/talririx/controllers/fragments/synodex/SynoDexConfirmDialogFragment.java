@@ -21,6 +21,9 @@ import com.vtrafic.app.R;
 import kotlin.jvm.internal.Ref;
 
 import app.language.Language;
+import app.synodex.SpeechTtsInitListener;
+import app.synodex.SpeechUserLocationAction;
+import app.synodex.SynoDexSendAction;
 import nl.talririx.core.network.report.speech.SynoDexHelper;
 import app.state.DirectionState;
 import app.state.DriveSession;

@@ -64,8 +64,8 @@ public final class DestinationDatabase_Impl extends DestinationDatabase {
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // a_4 and d get db before the entries of g are notified with c().
                 DestinationDatabase_Impl database = DestinationDatabase_Impl.this;
-                database.a_4 = db;
-                database.d.a(db);
+                database.mDatabase = db;
+                database.internalInitInvalidationTracker(db);
                 List<RoomDatabase.Callback> list = DestinationDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -95,7 +95,7 @@ public final class DestinationDatabase_Impl extends DestinationDatabase {
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 TableInfo expected = new TableInfo("destinations", columns, foreignKeys, indices);
-                TableInfo existing = TableInfo.Column(db, "destinations");
+                TableInfo existing = TableInfo.read(db, "destinations");
                 if (!expected.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(false, "destinations(nl.talririx.fmcore.models.data.destinations.Destination).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
@@ -113,6 +113,18 @@ public final class DestinationDatabase_Impl extends DestinationDatabase {
             return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public void clearAllTables() {
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `destinations`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

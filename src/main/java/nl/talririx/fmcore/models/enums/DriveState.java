@@ -11,6 +11,11 @@ public enum DriveState {
         return UNKNOWN;
     }
 
+    /** Standing still, before or during a drive. */
+    public boolean isIdle() {
+        return this == IDLE || this == IDLE_WHILE_DRIVING;
+    }
+
     public boolean isDrivingOrHasDriven() {
         return this == DRIVING || this == IDLE_WHILE_DRIVING;
     }

@@ -24,7 +24,7 @@ import java.util.Timer;
 import kotlin.Metadata;
 
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.services.base.TalririxBaseService;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -43,11 +44,15 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void launcherOpensTheMainScreen() {
+    public void launcherStartsTheServiceAndOpensTheMainScreen() {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
 
         Intent next = awaitNextScreen(launcher);
+
+        Intent service = shadowOf(launcher).getNextStartedService();
+        assertNotNull("the launcher started no service", service);
+        assertEquals(TalririxBaseService.class.getName(), service.getComponent().getClassName());
 
         assertNotNull("the launcher opened no screen", next);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());

@@ -10,8 +10,8 @@ import nl.talririx.services.parking.model.common.Parking4411Customer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import unnamed.CustomerErrorCallback;
-import unnamed.CustomerSelectedCallback;
+import unnamed.ToggleResultCallback;
+import unnamed.ParkingResultCallback;
 
 /**
  * Handles the customer list from selectCustomer and picks which customer to continue with;
@@ -43,20 +43,20 @@ public final class CustomersCallback extends kotlin.jvm.internal.Lambda<kotlin.U
                 }
                 Parking4411Customer customer = (Parking4411Customer) selected;
                 if (customer != null) {
-                    $this_apply.selectCustomerAndOpenLicensePlateSelection(customer, new CustomerSelectedCallback(1, this, customer));
+                    $this_apply.selectCustomerAndOpenLicensePlateSelection(customer, new ParkingResultCallback(1, this, customer));
                 } else {
                     // Reached when the list is empty or no customer has type "easy".
                     Parking4411ActivityOld.showCorrectErrorMessage($this_apply, customers.getResponseStatus(),
-                            com.vtrafic.app.R.string.parking_4411_error_customers, new CustomerErrorCallback(0, this));
+                            com.vtrafic.app.R.string.parking_4411_error_customers, new ToggleResultCallback(0, this));
                 }
             } else {
                 // A single customer is used whatever its type.
                 $this_apply.selectCustomerAndOpenLicensePlateSelection((Parking4411Customer) CollectionsKt.first((List) customers.getContent()),
-                        new CustomerSelectedCallback(0, this, customers));
+                        new ParkingResultCallback(0, this, customers));
             }
         } else {
             Parking4411ActivityOld.showCorrectErrorMessage($this_apply, customers.getResponseStatus(),
-                    com.vtrafic.app.R.string.parking_4411_error_customers, new CustomerErrorCallback(1, this));
+                    com.vtrafic.app.R.string.parking_4411_error_customers, new ToggleResultCallback(1, this));
         }
         return Unit.INSTANCE;
     }

@@ -25,11 +25,11 @@ import com.vtrafic.app.R;
 
 import app.alerts.AppVariant;
 import app.alerts.MultiWindowCheck;
-import app.core.maps.markers.MapController;
+import app.map.markers.MapController;
 import app.map.markers.MarkerInfoWindowAdapter;
 import app.map.layer.MapLayer;
-import app.core.overlays.layer.MapPresenter;
-import app.core.overlays.layer.MapSettings;
+import app.map.layer.MapLayerManager;
+import app.map.layer.MapSettings;
 import app.state.DriveSession;
 import app.ui.map.MapButtonAnimatorListener;
 
@@ -59,7 +59,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
     public String mapTitle = "";
 
     public SupportMapFragment mapFragment;
-    public MapPresenter presenter;
+    public MapLayerManager presenter;
     public MapController mapManager;
     public GoogleMap.OnMapClickListener mapClickListener;
 
@@ -227,7 +227,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
     public void onDestroy() {
         // presenter is used without a check, so it must have been created before the fragment is
         // destroyed.
-        MapPresenter mapPresenter = this.presenter;
+        MapLayerManager mapPresenter = this.presenter;
         mapPresenter.stop();
         mapPresenter.locationTracker.locationListeners.remove(mapPresenter);
         mapPresenter.locationTracker.headingListeners.remove(mapPresenter);
@@ -259,7 +259,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         if (presenter != null) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(() -> {
-                MapPresenter mapPresenter = this.presenter;
+                MapLayerManager mapPresenter = this.presenter;
                 mapPresenter.subscriptionHolder.subscriptions.add(
                         DriveStateBus.getBusDriveStateChanged().a(state -> mapPresenter.onDriveStateChanged(state)));
                 for (MapLayer layer : mapPresenter.layers) {

@@ -11,8 +11,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.vtrafic.app.R;
 
 import app.alerts.MultiWindowCheck;
-import app.core.overlays.layer.MapPresenter;
-import app.core.overlays.layer.MapSettings;
+import app.map.layer.MapLayerManager;
+import app.map.layer.MapSettings;
 import app.alert.DimensionUtils;
 import app.alert.OrientationUtils;
 import app.ui.map.MapZoomListener;
@@ -75,7 +75,7 @@ public final class BaseMapFragment_
         MapsInitializer.initialize(getContext());
 
         // Created before the start/stop call below, since both do nothing while presenter is null.
-        MapPresenter mapPresenter = presenter = new MapPresenter(getActivity(), mapManager);
+        MapLayerManager mapPresenter = presenter = new MapLayerManager(getActivity(), mapManager);
         MapSettings settings = eventHelper;
         if (settings != null) {
             mapPresenter.applySettings(settings);
@@ -156,7 +156,7 @@ public final class BaseMapFragment_
             parkingButton.setUserHasStoppedDriving(true);
         }
 
-        MapPresenter mapPresenter = this.presenter;
+        MapLayerManager mapPresenter = this.presenter;
         View followUserButton = this.sideButtonsPlaceholder;
         boolean forceShow = this.forceShowMyLocationButton;
         if (followUserButton != null) {
@@ -168,7 +168,7 @@ public final class BaseMapFragment_
             mapPresenter.followUserButton.setOnClickListener(view -> mapPresenter.onFollowUserClicked(forceShow, view));
         }
 
-        // Set the MapPresenter (its callbacks) on the wrapper so we can respond to touch events etc.
+        // Set the MapLayerManager (its callbacks) on the wrapper so we can respond to touch events etc.
         mapWrapper.mapHost = this.presenter;
 
         // Add a SupportMapFragment to the map container

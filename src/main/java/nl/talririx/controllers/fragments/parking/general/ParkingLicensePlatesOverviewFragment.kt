@@ -33,7 +33,7 @@ class ParkingLicensePlatesOverviewFragment: BaseFragment() {
      * Stable ids must be set here, before onViewCreated attaches the adapter, because changing
      * them once the RecyclerView observes the adapter throws.
      */
-    private val recyclerViewAdapter = ItemListAdapter().apply {
+    val recyclerViewAdapter = ItemListAdapter().apply {
         clickListener = ListItemClickListener(this, this@ParkingLicensePlatesOverviewFragment)
         setHasStableIds(true)
     }

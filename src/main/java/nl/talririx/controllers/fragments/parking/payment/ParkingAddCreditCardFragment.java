@@ -28,7 +28,6 @@ import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.views.LoaderButton;
 import nl.talririx.views.nightmode.NightmodeTextInputEditText;
 
-import shared.helpers.views.text.ErrorLogger;
 
 import unnamed.CvvHelpClickListener;
 
@@ -168,7 +167,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
     }
 
     public static final void fixCcNumberFormatting(ParkingAddCreditCardFragment fragment) {
-        String ccNumberText = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView), "ccnumberInputView");
+        String ccNumberText = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView)).getText());
         String formatCcNumber = CardFormatter.INSTANCE.formatCcNumber(ccNumberText);
         ((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView)).removeTextChangedListener(fragment.ccNumberWatcher);
         NightmodeTextInputEditText nightmodeTextInputEditText = (NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView);
@@ -197,10 +196,10 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
     }
 
     public static final void checkAndSaveCC(ParkingAddCreditCardFragment fragment) {
-        String ccNumber = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView), "ccnumberInputView");
-        String expDate = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView), "expDateInputView");
-        String ccName = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView), "ccnameInputView");
-        String cvv = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.cvvInputView), "cvvInputView");
+        String ccNumber = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView)).getText());
+        String expDate = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView)).getText());
+        String ccName = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView)).getText());
+        String cvv = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.cvvInputView)).getText());
         if (!CardFormatter.isValid$default(CardFormatter.INSTANCE, ccNumber, false, 2) || !CardFormatter.INSTANCE.isValidExpiry(expDate) || StringsKt.isBlank(ccName)) {
             Context context = fragment.getContext();
             if (context != null) {
@@ -240,9 +239,9 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
                 return;
             }
             ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setLoading(true);
-            String savedExpDate = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView), "expDateInputView");
-            String savedCvv = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.cvvInputView), "cvvInputView");
-            String savedName = ErrorLogger.getText((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView), "ccnameInputView");
+            String savedExpDate = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView)).getText());
+            String savedCvv = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.cvvInputView)).getText());
+            String savedName = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView)).getText());
             Context context4 = fragment.getContext();
             if (context4 != null) {
                 Parking4411Api parking4411Api = Parking4411Api.INSTANCE;

@@ -40,7 +40,7 @@ import nl.talririx.views.nightmode.NightmodeEditText;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AccountDialogClickListener;
+import unnamed.LoginDialogClickListener;
 
 @Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J&\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0016J\u001a\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u0011\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016\u00a8\u0006\u0012", d2 =
         {"Lnl/talririx/controllers/fragments/parking/touring/Parking4411ManualLocationFragment;",
@@ -211,8 +211,8 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                                 AlertDialog.Builder builder = new ThemedAlertDialogBuilder(parking4411ActivityOld);
                                 String string = parking4411ActivityOld.getString(com.vtrafic.app.R.string.parking_4411_login_header);
                                 builder.setTitle(string);
-                                builder.b(com.vtrafic.app.R.string.login, new AccountDialogClickListener(0, parking4411ActivityOld));
-                                builder.a(com.vtrafic.app.R.string.register, new AccountDialogClickListener(1, parking4411ActivityOld));
+                                builder.b(com.vtrafic.app.R.string.login, new LoginDialogClickListener(0, parking4411ActivityOld));
+                                builder.a(com.vtrafic.app.R.string.register, new LoginDialogClickListener(1, parking4411ActivityOld));
                                 NotLoggedInDialogListener closeListener = NotLoggedInDialogListener.INSTANCE;
                                 builder.setNeutralButton(com.vtrafic.app.R.string.action_close, closeListener);
                                 AlertDialog dialog = builder.show();

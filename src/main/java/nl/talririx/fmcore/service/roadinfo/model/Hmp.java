@@ -1,6 +1,8 @@
 package nl.talririx.fmcore.service.roadinfo.model;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Calendar;
 
@@ -9,7 +11,7 @@ import java.util.Calendar;
  * road code, hectometre value, position, geohash, letter and carriageway, speed limits and the two
  * bearings of the road at the marker.
  */
-public class Hmp {
+public class Hmp implements Parcelable {
     /** Road code (column weg). */
     public String code;
     /** Hectometre value (column hmp). */
@@ -32,6 +34,52 @@ public class Hmp {
     public Integer speedMin;
     /** Second bearing of the road (column bearing2). */
     public Integer speedMax;
+
+    public static final Creator<Hmp> CREATOR = new Creator<Hmp>() {
+        @Override
+        public Hmp createFromParcel(Parcel in) {
+            Hmp hmp = new Hmp();
+            hmp.code = in.readString();
+            hmp.weight = (Float) in.readValue(Float.class.getClassLoader());
+            hmp.latitude = in.readDouble();
+            hmp.longitude = in.readDouble();
+            hmp.label = in.readString();
+            hmp.direction = in.readString();
+            hmp.remark = in.readString();
+            hmp.dayLimit = (Integer) in.readValue(Integer.class.getClassLoader());
+            hmp.nightLimit = (Integer) in.readValue(Integer.class.getClassLoader());
+            hmp.defaultLimit = (Integer) in.readValue(Integer.class.getClassLoader());
+            hmp.speedMin = (Integer) in.readValue(Integer.class.getClassLoader());
+            hmp.speedMax = (Integer) in.readValue(Integer.class.getClassLoader());
+            return hmp;
+        }
+
+        @Override
+        public Hmp[] newArray(int size) {
+            return new Hmp[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeValue(weight);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeString(label);
+        dest.writeString(direction);
+        dest.writeString(remark);
+        dest.writeValue(dayLimit);
+        dest.writeValue(nightLimit);
+        dest.writeValue(defaultLimit);
+        dest.writeValue(speedMin);
+        dest.writeValue(speedMax);
+    }
 
     public Integer getSpeedMin() {
         return speedMin;

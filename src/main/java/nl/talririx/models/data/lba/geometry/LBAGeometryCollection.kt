@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.cocoahero.android.geojson.GeoJSON
-import nl.talririx.fmcore.data.model.geohash.GeoHash
+import ch.hsr.geohash.GeoHash
 import org.json.JSONObject
 import java.lang.reflect.Type
 

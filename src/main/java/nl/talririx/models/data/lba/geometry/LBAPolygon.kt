@@ -3,7 +3,7 @@ package nl.talririx.models.data.lba.geometry
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
-import nl.talririx.fmcore.data.model.geohash.GeoHash
+import ch.hsr.geohash.GeoHash
 import nl.talririx.models.data.lba.LBA
 
 /**

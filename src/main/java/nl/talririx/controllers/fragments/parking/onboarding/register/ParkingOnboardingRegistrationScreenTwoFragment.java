@@ -169,7 +169,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
                 @Override
                 public final void onClick(View view) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(ParkingOnboardingRegistrationScreenTwoFragment.this)
-                            .a(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingRegistrationScreenTwo_to_parkingLoginActivity));
+                            .navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingRegistrationScreenTwo_to_parkingLoginActivity));
                 }
             });
             LoggerProvider.AppUtils.logFlurryEventWithParams("parkeren registreren", new StringParam[]{new StringParam("stap", "2 telefoonnummer")});

@@ -3,7 +3,7 @@ package nl.talririx.fmcore.data.model.geohash.util;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import nl.talririx.fmcore.data.model.geohash.GeoHash;
+import ch.hsr.geohash.GeoHash;
 
 /**
  * Iterates through every Latitude/Longitude's Geohash within a bounding box.

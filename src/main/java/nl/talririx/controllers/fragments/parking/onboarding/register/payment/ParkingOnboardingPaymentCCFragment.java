@@ -15,7 +15,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.LoaderButton;
 import nl.talririx.views.nightmode.NightmodeEditText;
 
-import unnamed.IndexedClickListener;
+import unnamed.ParkingCreditCardClickListener;
 
 public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.controllers.fragments.base.BaseFragment {
     public final android.os.Handler handler = new Handler();
@@ -78,8 +78,8 @@ public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.contro
     android.view.View view, @org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ImageView) findView(id.cvvInfoDialog)).setOnClickListener(new IndexedClickListener(0, view));
-        ((LoaderButton) findView(id.addCreditcardButton)).setOnClickListener(new IndexedClickListener(1, this));
+        ((ImageView) findView(id.cvvInfoDialog)).setOnClickListener(new ParkingCreditCardClickListener(0, view));
+        ((LoaderButton) findView(id.addCreditcardButton)).setOnClickListener(new ParkingCreditCardClickListener(1, this));
         ((NightmodeEditText) findView(id.CCNumberInputView)).addTextChangedListener(ccNumberWatcher);
         ((NightmodeEditText) findView(id.expDateInputView)).addTextChangedListener(expWatcher);
         ((NightmodeEditText) findView(id.CCNameInputView)).addTextChangedListener(nameWatcher);

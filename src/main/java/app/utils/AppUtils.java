@@ -1,0 +1,633 @@
+package app.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FlingAnimation;
+
+import app.log.Caller;
+import app.ui.listeners.AnimationCancelListener;
+import app.ui.listeners.AnimationEndResetListener;
+import app.ui.listeners.SwipeDismissable;
+import nl.talririx.fmcore.data.model.StringParam;
+
+/**
+ * The app's shared helpers: analytics events, nullable values in parcels, locations and bearings,
+ * screen sizes, navigation, text and files. Callers reach them statically, through {@link #INSTANCE}
+ * or through the {@link #Companion} name.
+ */
+public class AppUtils {
+
+    public static final AppUtils INSTANCE = new AppUtils();
+    public static final AppUtils Companion = INSTANCE;
+    public static final AppUtils companion = INSTANCE;
+
+    // ---- analytics ----
+
+    private static Map<String, String> toMap(StringParam[] params) {
+        Map<String, String> map = new HashMap<>();
+        if (params != null) {
+            for (StringParam param : params) {
+                if (param != null) map.put(param.key, param.value);
+            }
+        }
+        return map;
+    }
+
+    public static void logFlurryEventWithParams(String event, StringParam... params) {
+        FlurryAgent.logEvent(event, toMap(params));
+    }
+
+    public static void logFlurryEventNoParams(String event) {
+        FlurryAgent.logEvent(event);
+    }
+
+    public static void logFlurryEvent(String event, Map<String, String> params) {
+        if (params == null) FlurryAgent.logEvent(event);
+        else FlurryAgent.logEvent(event, params);
+    }
+
+    public static void logFlurryEvent(String event, StringParam... params) {
+        logFlurryEventWithParams(event, params);
+    }
+
+    public static void flurryEvent(String event, Map<String, String> params) {
+        logFlurryEvent(event, params);
+    }
+
+    public static void flurryEventNoParams(String event) {
+        logFlurryEventNoParams(event);
+    }
+
+    public static void logEvent(String event, StringParam... params) {
+        logFlurryEventWithParams(event, params);
+    }
+
+    public static void logEventNoParams(String event) {
+        logFlurryEventNoParams(event);
+    }
+
+    public static void trackEvent(String event, StringParam... params) {
+        logFlurryEventWithParams(event, params);
+    }
+
+    public static void tagEvent(String event) {
+        logFlurryEventNoParams(event);
+    }
+
+    public static void tagEventWithParams(String event, StringParam... params) {
+        logFlurryEventWithParams(event, params);
+    }
+
+    public static void logScreenView(String screen) {
+        logFlurryEventNoParams(screen);
+    }
+
+    public static void logMessage(String message) {
+        FlurryAgent.logEvent(message);
+    }
+
+    /** Starts a timed event; it runs until {@link #endFlurryTimedEvent} with the same name. */
+    public static void logFlurryEventTimed(String event, Map<String, String> params) {
+        if (params == null) FlurryAgent.logEvent(event, true);
+        else FlurryAgent.logEvent(event, params, true);
+    }
+
+    /** Kotlin default-argument form: bit 2 of mask leaves the parameters out. */
+    public static void logFlurryEventTimed(String event, Map<String, String> params, int mask) {
+        logFlurryEventTimed(event, (mask & 2) != 0 ? null : params);
+    }
+
+    public static void endFlurryTimedEvent(String event, Map<String, String> params) {
+        if (params == null) FlurryAgent.endTimedEvent(event);
+        else FlurryAgent.endTimedEvent(event, params);
+    }
+
+    public static void endFlurryTimedEvent(String event, Map<String, String> params, int mask) {
+        endFlurryTimedEvent(event, (mask & 2) != 0 ? null : params);
+    }
+
+    // ---- parcels: a nullable value is a presence flag (1/0) followed by the value ----
+
+    public static void writeNullableString(Parcel parcel, String value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeString(value);
+    }
+
+    public static String readNullableString(Parcel parcel) {
+        return parcel.readInt() != 0 ? parcel.readString() : null;
+    }
+
+    public static void writeNullableInt(Parcel parcel, Integer value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeInt(value);
+    }
+
+    public static Integer readNullableInt(Parcel parcel) {
+        return parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null;
+    }
+
+    public static Integer readNullableInteger(Parcel parcel) {
+        return readNullableInt(parcel);
+    }
+
+    public static Integer readNullableIntOrDefault(Parcel parcel, Integer defaultValue) {
+        Integer value = readNullableInt(parcel);
+        return value != null ? value : defaultValue;
+    }
+
+    public static void writeNullableLong(Parcel parcel, Long value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeLong(value);
+    }
+
+    public static Long readNullableLong(Parcel parcel) {
+        return parcel.readInt() != 0 ? Long.valueOf(parcel.readLong()) : null;
+    }
+
+    public static void writeNullableFloat(Parcel parcel, Float value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeFloat(value);
+    }
+
+    public static Float readNullableFloat(Parcel parcel) {
+        return parcel.readInt() != 0 ? Float.valueOf(parcel.readFloat()) : null;
+    }
+
+    public static void writeNullableDouble(Parcel parcel, Double value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeDouble(value);
+    }
+
+    public static Double readNullableDouble(Parcel parcel) {
+        return parcel.readInt() != 0 ? Double.valueOf(parcel.readDouble()) : null;
+    }
+
+    public static void writeNullableBoolean(Parcel parcel, Boolean value) {
+        parcel.writeInt(value == null ? -1 : (value ? 1 : 0));
+    }
+
+    public static Boolean readNullableBoolean(Parcel parcel) {
+        int flag = parcel.readInt();
+        return flag < 0 ? null : Boolean.valueOf(flag == 1);
+    }
+
+    /** Reads what {@link #writeNullableBoolean} wrote; null counts as false. */
+    public static boolean readBooleanFlag(Parcel parcel) {
+        return parcel.readInt() == 1;
+    }
+
+    public static void writeNullableEnum(Parcel parcel, Enum<?> value) {
+        writeNullableString(parcel, value != null ? value.name() : null);
+    }
+
+    public static <T extends Enum<T>> T readNullableEnum(Parcel parcel, Class<T> type) {
+        String name = readNullableString(parcel);
+        return name != null ? Enum.valueOf(type, name) : null;
+    }
+
+    public static void writeNullableParcelable(Parcel parcel, Parcelable value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeParcelable(value, 0);
+    }
+
+    public static <T extends Parcelable> T readNullableParcelable(Parcel parcel, Class<T> type) {
+        return parcel.readInt() != 0 ? parcel.<T>readParcelable(type.getClassLoader()) : null;
+    }
+
+    public static void writeNullableStringList(Parcel parcel, List<String> value) {
+        parcel.writeInt(value != null ? 1 : 0);
+        if (value != null) parcel.writeStringList(value);
+    }
+
+    public static List<String> readNullableStringList(Parcel parcel) {
+        if (parcel.readInt() == 0) return null;
+        List<String> list = new ArrayList<>();
+        parcel.readStringList(list);
+        return list;
+    }
+
+    public static void write(Parcel parcel, String value) {
+        writeNullableString(parcel, value);
+    }
+
+    public static void write(Parcel parcel, Parcelable value) {
+        writeNullableParcelable(parcel, value);
+    }
+
+    public static void write(Parcel parcel, Enum<?> value) {
+        writeNullableEnum(parcel, value);
+    }
+
+    public static void write(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static void write(Parcel parcel, long value) {
+        parcel.writeLong(value);
+    }
+
+    public static void writeInt(Parcel parcel, int value) {
+        parcel.writeInt(value);
+    }
+
+    public static void writeFloat(Parcel parcel, float value) {
+        parcel.writeFloat(value);
+    }
+
+    public static void writeString(Parcel parcel, String value) {
+        writeNullableString(parcel, value);
+    }
+
+    public static int readInt(Parcel parcel) {
+        return parcel.readInt();
+    }
+
+    public static long readLong(Parcel parcel) {
+        return parcel.readLong();
+    }
+
+    public static float readFloat(Parcel parcel) {
+        return parcel.readFloat();
+    }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
+    public static String readString(Parcel parcel) {
+        return readNullableString(parcel);
+    }
+
+    public static <T extends Parcelable> T readParcelable(Parcel parcel, Class<T> type) {
+        return readNullableParcelable(parcel, type);
+    }
+
+    public static <T extends Enum<T>> T readEnum(Parcel parcel, Class<T> type) {
+        return readNullableEnum(parcel, type);
+    }
+
+    // ---- locations and bearings ----
+
+    public static Location createLocation(double latitude, double longitude) {
+        Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    public static LatLng toLatLng(Location location) {
+        return new LatLng(location.getLatitude(), location.getLongitude());
+    }
+
+    public static Location toLocation(LatLng latLng) {
+        return createLocation(latLng.latitude, latLng.longitude);
+    }
+
+    public static List<LatLng> toLatLngList(List<Location> locations) {
+        List<LatLng> list = new ArrayList<>();
+        for (Location location : locations) list.add(toLatLng(location));
+        return list;
+    }
+
+    public static List<Location> toLocations(List<LatLng> points) {
+        List<Location> list = new ArrayList<>();
+        for (LatLng point : points) list.add(toLocation(point));
+        return list;
+    }
+
+    public static String locationToString(Location location) {
+        return location.getLatitude() + "," + location.getLongitude();
+    }
+
+    /** Smallest difference between two bearings in degrees, 0..180. */
+    public static float angleDifference(float bearing1, float bearing2) {
+        float difference = Math.abs(bearing1 - bearing2) % 360f;
+        return difference > 180f ? 360f - difference : difference;
+    }
+
+    /** Bearing from one location to another, 0..360. */
+    public static float bearingBetween(Location from, Location to) {
+        return (from.bearingTo(to) + 360f) % 360f;
+    }
+
+    public static float bearingTo(Location from, Location to) {
+        return bearingBetween(from, to);
+    }
+
+    public static float trueBearingTo(Location from, Location to) {
+        return bearingBetween(from, to);
+    }
+
+    public static float trueBearingToLatLng(LatLng from, LatLng to) {
+        return bearingBetween(toLocation(from), toLocation(to));
+    }
+
+    public static float bearingBetweenLatLng(LatLng from, LatLng to) {
+        return trueBearingToLatLng(from, to);
+    }
+
+    public static boolean isWithinRange(Location location1, Location location2, float meters) {
+        return location1 != null && location2 != null && location1.distanceTo(location2) <= meters;
+    }
+
+    /** Distance in metres rounded to a multiple of step. */
+    public static int distanceToRounded(Location from, Location to, int step) {
+        return Math.round(from.distanceTo(to) / step) * step;
+    }
+
+    public static float speedKmH(Location location) {
+        return location.getSpeed() * 3.6f;
+    }
+
+    // ---- screen ----
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int toDpInt(Integer value, Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics));
+    }
+
+    // ---- navigation and pages ----
+
+    /**
+     * Navigates only when the current destination knows the action, so a double tap or a tap during
+     * a transition doesn't crash on an unknown action.
+     */
+    public static void safeNavigate(NavController controller, NavDirections directions) {
+        NavDestination current = controller.getCurrentDestination();
+        if (current != null && current.getAction(directions.getActionId()) != null) {
+            controller.navigate(directions);
+        }
+    }
+
+    public static void navigateSafe(NavController controller, NavDirections directions) {
+        safeNavigate(controller, directions);
+    }
+
+    public static void openWebPage(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Drags the swipeable's root view down with the finger. Let go past the dismiss threshold, the
+     * view is flung away and the close action runs; otherwise it springs back.
+     */
+    public static boolean handleSwipeTouch(SwipeDismissable swipeable, MotionEvent event) {
+        View root = swipeable.getRootView();
+        if (root == null || !swipeable.isDismissible()) return false;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                SwipeDismissable.SwipeState.startY = event.getRawY();
+                SwipeDismissable.SwipeState.offset = 0f;
+                SwipeDismissable.SwipeState.previousOffset = 0f;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float offset = Math.max(0f, Math.min(event.getRawY() - SwipeDismissable.SwipeState.startY,
+                        swipeable.getMaxDragDistance()));
+                SwipeDismissable.SwipeState.previousOffset = SwipeDismissable.SwipeState.offset;
+                SwipeDismissable.SwipeState.offset = offset;
+                root.setY(swipeable.getInitialY() + offset);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (SwipeDismissable.SwipeState.offset > swipeable.getDismissThreshold()) {
+                    float velocity = Math.max(1000f, (SwipeDismissable.SwipeState.offset - SwipeDismissable.SwipeState.previousOffset) * 60f);
+                    FlingAnimation fling = new FlingAnimation(root, DynamicAnimation.Y);
+                    fling.setStartVelocity(velocity);
+                    fling.addUpdateListener(new AnimationCancelListener(fling, swipeable));
+                    fling.addEndListener(new AnimationEndResetListener(swipeable));
+                    fling.start();
+                } else {
+                    root.animate().y(swipeable.getInitialY()).start();
+                    SwipeDismissable.SwipeState.offset = 0f;
+                    SwipeDismissable.SwipeState.previousOffset = 0f;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // ---- text, collections, dates ----
+
+    public static boolean isNotEmpty(String text) {
+        return text != null && text.length() > 0;
+    }
+
+    public static boolean isNonEmptyCollection(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    /** Runs block with both values when neither is null; null otherwise. */
+    public static <A, B, R> R applyIfBothNonNull(A a, B b, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends R> block) {
+        return a != null && b != null ? block.invoke(a, b) : null;
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static String capitalize(String text) {
+        if (text == null || text.isEmpty()) return text;
+        return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
+    }
+
+    /** The number that a text starts with, or null. */
+    public static Integer parseLeadingInt(String text) {
+        int end = 0;
+        while (text != null && end < text.length() && Character.isDigit(text.charAt(end))) end++;
+        if (end == 0) return null;
+        try {
+            return Integer.valueOf(text.substring(0, end));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static boolean isBetween(Calendar date, Calendar start, Calendar end) {
+        return !date.before(start) && !date.after(end);
+    }
+
+    public static long addMonths(long timeMillis, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMillis);
+        calendar.add(Calendar.MONTH, months);
+        return calendar.getTimeInMillis();
+    }
+
+    public static Spannable formatSpan(String text, List<?>[] spans) {
+        return applySpans(text, spans);
+    }
+
+    /**
+     * Each pair of '*' in text marks a part; the n-th part gets the spans of spans[n] and the marks
+     * are dropped.
+     */
+    public static Spannable applySpans(String text, List<?>[] spans) {
+        StringBuilder plain = new StringBuilder();
+        List<int[]> ranges = new ArrayList<>();
+        int start = -1;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '*') {
+                if (start < 0) start = plain.length();
+                else { ranges.add(new int[]{start, plain.length()}); start = -1; }
+            } else {
+                plain.append(c);
+            }
+        }
+        SpannableString spannable = new SpannableString(plain);
+        for (int i = 0; i < ranges.size() && i < spans.length; i++) {
+            for (Object span : spans[i]) {
+                spannable.setSpan(span, ranges.get(i)[0], ranges.get(i)[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    public static Map<String, String> parseJsonToMap(String json) {
+        if (json == null || json.isEmpty()) return new HashMap<>();
+        Map<String, String> map = new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() {}.getType());
+        return map != null ? map : new HashMap<>();
+    }
+
+    public static Map<String, String> jsonToMap(String json) {
+        return parseJsonToMap(json);
+    }
+
+    public static String buildUserAgent(String versionName, int versionCode) {
+        return "VTrafic/" + versionName + " (" + versionCode + "; Android " + android.os.Build.VERSION.RELEASE
+                + "; " + android.os.Build.MODEL + ")";
+    }
+
+    /**
+     * A key from the string resources. The stand-in keys here are stored as they are, so nothing
+     * is decoded.
+     */
+    public static String getStringDecrypted(Context context, int resId) {
+        return context.getString(resId);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The context in the language the user chose in the settings (the forced locale and its
+     * country), or the context itself where none was chosen.
+     */
+    public static Context getLocaleContext(Context context) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        String language = prefs.getString("pref_force_locale", "");
+        if (language == null || language.isEmpty()) return context;
+        String country = prefs.getString("pref_force_locale_country", "");
+        Locale locale = country == null || country.isEmpty() ? new Locale(language) : new Locale(language, country);
+        android.content.res.Configuration configuration = new android.content.res.Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return context.createConfigurationContext(configuration);
+    }
+
+    /** The class, method and line of the code that called the caller of this method. */
+    public static Caller getCallerLocation() {
+        StackTraceElement[] trace = new Throwable().getStackTrace();
+        StackTraceElement element = trace.length > 2 ? trace[2] : trace[trace.length - 1];
+        return new Caller(element.getClassName(), element.getMethodName(), element.getLineNumber());
+    }
+
+    // ---- streams and files ----
+
+    /** The stream itself, unzipped when it starts with the gzip magic bytes; null when unreadable. */
+    public static InputStream openGzipStream(InputStream stream) {
+        try {
+            BufferedInputStream buffered = new BufferedInputStream(stream);
+            buffered.mark(2);
+            int b1 = buffered.read();
+            int b2 = buffered.read();
+            buffered.reset();
+            if (b1 == 0x1f && b2 == 0x8b) return new GZIPInputStream(buffered);
+            return buffered;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static boolean zipFiles(Context context, String zipName, List<File> files) {
+        File zip = new File(context.getCacheDir(), zipName);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            byte[] buffer = new byte[8192];
+            for (File file : files) {
+                out.putNextEntry(new ZipEntry(file.getName()));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    int n;
+                    while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+                }
+                out.closeEntry();
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Zips the files in the app's files folder whose names start with prefix; null if none. */
+    public static File createLogZip(Context context, String prefix, String zipName) {
+        List<File> files = new ArrayList<>();
+        File[] all = context.getFilesDir().listFiles();
+        if (all != null) {
+            for (File file : all) if (file.getName().startsWith(prefix)) files.add(file);
+        }
+        if (files.isEmpty() || !zipFiles(context, zipName, files)) return null;
+        return new File(context.getCacheDir(), zipName);
+    }
+}
