@@ -2,7 +2,7 @@ package subscriptions;
 
 import rx.Subscription;
 
-import app.alerts.j;
+import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -109,7 +109,7 @@ public final class CompositeSubscription implements Subscription {
           thrown.add(e);
         }
       }
-      j.a(thrown);
+      Exceptions.throwIfAny(thrown);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.alerts.AppVariant;
-import app.main.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.utils.AppUtils;
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.settings.general.autostart.SettingsAutostartFMOneFragment;

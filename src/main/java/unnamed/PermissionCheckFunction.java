@@ -28,7 +28,7 @@ public final class PermissionCheckFunction extends Lambda<Boolean> implements Fu
             case 3:
                 return Boolean.valueOf(PreferenceKeys.citsLaneClosedEnabled.get((Context) this.$outer));
             case 4:
-                return Boolean.valueOf(PreferenceKeys.proHotspotsEnabled.get((Context) this.$outer));
+                return Boolean.valueOf(PreferenceKeys.fmProHotspotsEnabled.get((Context) this.$outer));
             case 5:
                 return Boolean.valueOf(PreferenceKeys.signalPaal.get((Context) this.$outer));
             case 6:

@@ -42,7 +42,7 @@ public final class ReportTabClickListener implements View.OnClickListener {
         }
         // Publishing happens after the switch. An unknown id therefore throws before anything is
         // sent on the bus.
-        busRequestReportTab.relay.a(enumR);
+        busRequestReportTab.subject.onNext(enumR);
     }
 
     public ReportTabClickListener(int i) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import app.main.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.service.BaseService;
 import app.tasks.factory.FlitsBackgroundService;
 
@@ -45,7 +45,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
 
         case 2: {
-            app.main.core.storage.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), flag);
+            app.alerts.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), flag);
             BaseService baseservice2 = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
             baseservice2.stop();
             baseservice2.start();

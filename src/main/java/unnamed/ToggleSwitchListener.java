@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.CompoundButton;
 
-import app.core.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 
 /**
  * Writes a switch's state to a preference: id 0 to firstSwitchEnabled, id 1 to

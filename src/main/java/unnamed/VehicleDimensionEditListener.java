@@ -27,7 +27,7 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
         case 0:
         {
             SettingsCitsParkingFragment settingsFragment = (SettingsCitsParkingFragment)fragment;
-            AppPreference<Integer> preference = AppPreferences.VEHICLE_HEIGHT;
+            AppPreference<Integer> preference = AppPreferences.vehicleHeight;
             // Returns true only when the save succeeds. A rejected entry does not touch the field
             // and returns false.
             if(SettingsCitsParkingFragment.access$saveVehicleDimension(settingsFragment, preference, editedText))
@@ -35,7 +35,7 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
                 SettingsEditTextLayout editLayout = (SettingsEditTextLayout)layout;
                 // Reads the stored value back and shows it, so the field displays what was
                 // persisted rather than the typed text.
-                Integer value = AppPreferences.getInteger(editLayout.getContext(), AppPreferences.VEHICLE_HEIGHT);
+                Integer value = AppPreferences.getInt(editLayout.getContext(), AppPreferences.vehicleHeight);
                 editLayout.setValue(value.intValue());
                 flag = true;
             }
@@ -45,11 +45,11 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
         case 1:
         {
             SettingsCitsParkingFragment settingsFragment = (SettingsCitsParkingFragment)fragment;
-            AppPreference<Integer> preference = AppPreferences.VEHICLE_WIDTH;
+            AppPreference<Integer> preference = AppPreferences.vehicleWidth;
             if(SettingsCitsParkingFragment.access$saveVehicleDimension(settingsFragment, preference, editedText))
             {
                 SettingsEditTextLayout editLayout = (SettingsEditTextLayout)layout;
-                Integer value = AppPreferences.getInteger(editLayout.getContext(), AppPreferences.VEHICLE_WIDTH);
+                Integer value = AppPreferences.getInt(editLayout.getContext(), AppPreferences.vehicleWidth);
                 editLayout.setValue(value.intValue());
                 flag = true;
             }
@@ -59,11 +59,11 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
         case 2:
         {
             SettingsCitsParkingFragment settingsFragment = (SettingsCitsParkingFragment)fragment;
-            AppPreference<Integer> preference = AppPreferences.VEHICLE_WEIGHT;
+            AppPreference<Integer> preference = AppPreferences.vehicleWeight;
             if(SettingsCitsParkingFragment.access$saveVehicleDimension(settingsFragment, preference, editedText))
             {
                 SettingsEditTextLayout editLayout = (SettingsEditTextLayout)layout;
-                Integer value = AppPreferences.getInteger(editLayout.getContext(), AppPreferences.VEHICLE_WEIGHT);
+                Integer value = AppPreferences.getInt(editLayout.getContext(), AppPreferences.vehicleWeight);
                 editLayout.setValue(value.intValue());
                 flag = true;
             }
@@ -73,11 +73,11 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
         case 3:
         {
             SettingsCitsParkingFragment settingsFragment = (SettingsCitsParkingFragment)fragment;
-            AppPreference<Integer> preference = AppPreferences.VEHICLE_WEIGHT_TRAILER;
+            AppPreference<Integer> preference = AppPreferences.vehicleWeightTrailer;
             if(SettingsCitsParkingFragment.access$saveVehicleDimension(settingsFragment, preference, editedText))
             {
                 SettingsEditTextLayout editLayout = (SettingsEditTextLayout)layout;
-                Integer value = AppPreferences.getInteger(editLayout.getContext(), AppPreferences.VEHICLE_WEIGHT_TRAILER);
+                Integer value = AppPreferences.getInt(editLayout.getContext(), AppPreferences.vehicleWeightTrailer);
                 editLayout.setValue(value.intValue());
                 flag = true;
             }

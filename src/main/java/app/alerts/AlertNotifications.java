@@ -927,10 +927,10 @@ public final class AlertNotifications {
      * nothing is changed, even if vibrateLong is on.
      */
     public static final void applyVibration(Context context, NotificationCompat.Builder builder) {
-        Boolean shouldVibrateShort = AppPreferences.getBoolean(context, AppPreferences.vibrateShort);
+        Boolean shouldVibrateShort = AppPreferences.getBoolean(context, AppPreferences.signalVibrate);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shouldVibrateShort, "shouldVibrateShort(context)");
         if (shouldVibrateShort.booleanValue()) {
-            Boolean shouldVibrateLong = AppPreferences.getBoolean(context, AppPreferences.vibrateLong);
+            Boolean shouldVibrateLong = AppPreferences.getBoolean(context, AppPreferences.signalVibrateLong);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(shouldVibrateLong, "shouldVibrateLong(context)");
             if (shouldVibrateLong.booleanValue()) {
                 // Pattern {0, 5000}: no delay, then vibrate for 5000 ms.

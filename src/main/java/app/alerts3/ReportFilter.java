@@ -80,7 +80,7 @@ public class ReportFilter {
      */
     public void loadSettings(Context context) {
 
-        ignoredCameraIds = TokenUtils.splitTokens(AppPreferences.getString2(context, AppPreferences.flitspaalFilterId));
+        ignoredCameraIds = TokenUtils.splitTokens(AppPreferences.getString(context, AppPreferences.flitspaalFilterId));
         mutedCategories = WelreNixType.getMutedCategories(context);
 
 

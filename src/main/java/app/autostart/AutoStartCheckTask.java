@@ -99,16 +99,16 @@ public final class AutoStartCheckTask implements Runnable {
             }
         }
         if (!service.isFMOneAutoStartEnabled) {
-            LogUtil.logInfo(LogUtil.getLogger(), "[FM ONE] [AUTOSTART] Not scanning because FM ONE autostart is not enabled");
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Not scanning because FM ONE autostart is not enabled");
         } else if (AutoStartDetectionService.isPaused) {
-            LogUtil.logInfo(LogUtil.getLogger(), "[FM ONE] [AUTOSTART] Not scanning because service is paused");
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Not scanning because service is paused");
         } else {
             EvnoTroConnectionStatus connectionStatus = TalririxDeviceManager.connectionStatus;
             if (connectionStatus == EvnoTroConnectionStatus.CONNECTED
                     || connectionStatus == EvnoTroConnectionStatus.CONNECTED_WOOF) {
-                LogUtil.logInfo(LogUtil.getLogger(), "[FM ONE] [AUTOSTART] Not scanning because already connected");
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Not scanning because already connected");
             } else if (Math.abs(SystemClock.elapsedRealtime() - service.lastFMOneConnectionCheck) >= 60000L) {
-                LogUtil.logInfo(LogUtil.getLogger(), "[FM ONE] [AUTOSTART] Device wasn't in range, trying again");
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Device wasn't in range, trying again");
                 service.setCurrentFMOneDetectionState(AutoStartDetectionService.FMOneDetectionState.AUTOCONNECT_ACTIVE);
                 TalririxDeviceManager.Companion.getInstance(context).startAutoConnect();
                 // Stamped after starting, so the next interval is measured from this attempt.

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package app.cits
 
 import android.animation.Animator
@@ -159,6 +161,9 @@ fun View.onGlobalLayout(onGlobalLayoutCallback: () -> Unit) {
         }
     })
 }
+
+/** The alpha a view fades to while it is touched. */
+const val defaultAlpha = 0.3f
 
 fun setAlpha(view: View, alpha: Float) {
     if (view is ImageView) {

@@ -128,12 +128,12 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
         // The baseline measurement variant always turns speed advice off, whatever the other flags
         // say.
         override fun isSpeedAdviceEnabled() =
-            AppVariant.getCitrusVariant() != CitrusVariant.INTERCOR_BASELINE_MEASUREMENT && (AppVariant.isCitsInternal() || AppVariant.isTruckVariant())
+            AppVariant.getCitrusVariant() != CitrusVariant.INTERCOR_BASELINE_MEASUREMENT && (AppVariant.isCitsInternal() || AppVariant.isTruckmeisterVariant())
 
         // Truck variants never get traffic-light advice, even with a custom base URL set.
         override fun isSpeedAdviceVRIEnabled() = when {
-            AppVariant.isTruckVariant() -> false
-            AppVariant.isMainAppVariant() &&
+            AppVariant.isTruckmeisterVariant() -> false
+            AppVariant.isMainVariant() &&
                 (!AlertPrefs.citsBaseUrl.get(context).isNullOrEmpty() || AlertsPrefs.extraSpeedAdviceTrafficLights.isEnabled(context)) -> true
             else -> shouldRequestPriority() && AlertsPrefs.vriSpeedAdviceEnabled.isEnabled(context)
         }
@@ -349,7 +349,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                 AppConfig.appInfo.clientId,
                 if (AlertsPrefs.extraSpeedAdviceTrafficLights.isEnabled(context)) "${AppVariant.getVersionName()}-glosa" else AppVariant.getVersionName(),
                 when {
-                    AppVariant.isTruckVariant() && !PrefKeys.firstKey.isNullOrEmpty() -> 180
+                    AppVariant.isTruckmeisterVariant() && !PrefKeys.firstKey.isNullOrEmpty() -> 180
                     AlertsPrefs.bumpmeisterEnabled.isEnabled(context) -> 150
                     else -> 0
                 })

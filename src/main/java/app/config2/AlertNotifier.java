@@ -61,11 +61,11 @@ public final class AlertNotifier implements AlertNotifierApi {
         }
 
         String soundWhenTooFast = AppPreferences.getString(context, AppPreferences.elnetroTooFast);
-        AppAudioManager audioManager = AppAudioManager.companion.getInstance(context);
+        AppAudioManager audioManager = AppAudioManager.Companion.getInstance(context);
         // A null stored sound name fails here with an IllegalStateException, so no sound plays.
         Intrinsics.checkExpressionValueIsNotNull((Object) soundWhenTooFast, "soundWhenTooFast");
 
-        AppAudioManager.playSound(audioManager, soundWhenTooFast, null, 2);
+        audioManager.playSound(soundWhenTooFast, null);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class AlertNotifier implements AlertNotifierApi {
             // Sound, vibration and the logged event depend only on disableWhenForeground, in both
             // background and foreground.
             if (disableWhenForeground) {
-                AppAudioManager.playSound(AppAudioManager.companion.getInstance(context), AlertSound.STILSTAAND_VOERTUIG.fileName, null, 2);
+                AppAudioManager.Companion.getInstance(context).playSound(AlertSound.STILSTAAND_VOERTUIG.fileName, null);
 
                 AppNotificationServiceProvider.getInstance(context).vibrateForAlert();
 

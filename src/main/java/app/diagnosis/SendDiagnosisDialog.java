@@ -15,7 +15,7 @@ import com.vtrafic.app.R;
 import h.a.e.account.AccountProvider;
 import app.alerts.KeyboardFocus;
 import app.alerts.PreferenceKeys;
-import app.traffic.core.api.user.Account;
+import app.user.profile.UserProfile;
 import app.utils.AppUtils;
 import app.phoneid.prefs.PrefValue;
 
@@ -48,12 +48,12 @@ public final class SendDiagnosisDialog extends Dialog {
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Prefer the stored diagnosis e-mail, else fall back to the account's e-mail
         CharSequence email = null;
-        String storedEmail = PreferenceKeys.diagnosisEmail.getStringOrNull(context);
+        String storedEmail = PreferenceKeys.fmDiagnosisEmail.getStringOrNull(context);
         if (AppUtils.INSTANCE.isNotEmpty(storedEmail)) {
             email = storedEmail;
         }
         if (email == null) {
-            Account account = AccountProvider.getAccount(context);
+            UserProfile account = AccountProvider.getAccount(context);
             if (account != null) {
                 email = account.getEmail();
                 if (email == null) {
@@ -102,7 +102,7 @@ public final class SendDiagnosisDialog extends Dialog {
             ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    PrefValue emailPref = PreferenceKeys.diagnosisEmail;
+                    PrefValue emailPref = PreferenceKeys.fmDiagnosisEmail;
                     Context context = SendDiagnosisDialog.this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     NightmodeEditText emailEditText = (NightmodeEditText) SendDiagnosisDialog.this.findViewById(R.id.emailEditText);

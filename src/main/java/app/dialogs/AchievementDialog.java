@@ -89,7 +89,7 @@ public final class AchievementDialog extends LayoutDialog {
         ConstraintLayout layout = (ConstraintLayout) findViewById(R.id.dialogAchievementConfetti);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "dialogAchievementConfetti");
         // Deferred until layout, because the confetti is drawn inside this container.
-        ViewAnimationsKt.afterLayout(layout, new ConfettiAction(this));
+        ViewAnimationsKt.onGlobalLayout(layout, new ConfettiAction(this));
         ((TextView) findViewById(R.id.dialogAchievementNextButton)).setOnClickListener(new DismissClickListener(this));
         if (shouldAnimate) {
             ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder((ImageView) findViewById(R.id.dialogAchievementIcon),

@@ -15,10 +15,9 @@ data class ActionSettingsElbeniaBuyToSettingsElbeniaDownload(
     val elbenia: SoundPacks
 ) : NavDirections {
 
-    override val actionId: Int = R.id.action_settingsElbeniaBuy_to_settingsElbeniaDownload
+    override fun getActionId(): Int = R.id.action_settingsElbeniaBuy_to_settingsElbeniaDownload
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // This test uses the declared type SoundPacks, not the value, so every call takes the
             // same branch. Parcelable wins when both interfaces apply.

@@ -11,10 +11,9 @@ data class ActionSettingsElbeniaDownloadToSettingsElbeniaDownloadCompleted(
     val elbenia: SoundPacks
 ) : NavDirections {
 
-    override val actionId: Int = R.id.action_settingsElbeniaDownload_to_settingsElbeniaDownloadCompleted
+    override fun getActionId(): Int = R.id.action_settingsElbeniaDownload_to_settingsElbeniaDownloadCompleted
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // Each read of arguments builds a new Bundle, so no caller shares or mutates another's
             // instance.
             val result = Bundle()

@@ -19,7 +19,7 @@ public final class ReportPointsAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object pointsObject, Object reportObject) {
-        List<? extends LatLng> points = (List<? extends LatLng>) pointsObject;
+        List<LatLng> points = (List<LatLng>) pointsObject;
         BaseReport report = (BaseReport) reportObject;
 
         // Both arguments must be non-null; either null throws before the task instance is fetched.
@@ -32,7 +32,7 @@ public final class ReportPointsAction extends kotlin.jvm.internal.Lambda impleme
             throw null;
         }
 
-        SingletonHolder companion = ReportAvoidanceTask.companion;
+        SingletonHolder companion = ReportAvoidanceTask.Companion;
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ReportAvoidanceTask instance = (ReportAvoidanceTask) companion.getInstance(context);

@@ -10,7 +10,7 @@ class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (AnkoA
         GeoHashPrecisions.precisions.toTypedArray().forEach { precision ->
             val geoHashMap = GeoHash.withCharacterPrecision(location.latitude, location.longitude, precision)
             if (cache.geoHashMap[precision] != geoHashMap) {
-                GeoHashPrecisions[precision].geoHashMap.add(geoHashMap)
+                GeoHashPrecisions[precision].geoHashMap.subject.onNext(geoHashMap)
                 // Updating the cache after recording makes the next call compare against this
                 // cell, so one cell is recorded once until it changes.
                 cache.geoHashMap[precision] = geoHashMap

@@ -93,8 +93,8 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
                     if (state == null || !state.isGpsPresent() || !state.isGpsUsable()) {
                         // The dialog is shown only for status code 6, with PopupNoGps on and
                         // StaticMode off. Any other outcome disconnects.
-                        if (6 == result.getStatus().getStatusCode() && PreferenceKeys.PopupNoGps.getBoolean(
-                                activity) && !PreferenceKeys.StaticMode.getBoolean(activity)) {
+                        if (6 == result.getStatus().getStatusCode() && PreferenceKeys.popupNoGps.getBoolean(
+                                activity) && !PreferenceKeys.staticMode.getBoolean(activity)) {
                             try {
                                 showIncorrectGpsDialog(result.getStatus());
                             } catch (WindowManager.BadTokenException e) {
@@ -113,7 +113,7 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_incorrect_gps, null);
         AppCompatCheckBox checkBox = view.findViewById(R.id.dontShowCheckBox);
         // The checkbox means "don't show", so the stored PopupNoGps value is its inverse.
-        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceKeys.PopupNoGps.putBoolean(activity, ! isChecked));
+        checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> PreferenceKeys.popupNoGps.putBoolean(activity, ! isChecked));
         // Clicking the container toggles the box, which runs the listener above.
         view.findViewById(R.id.dontShowCheckBoxContainer).setOnClickListener(v -> ((AppCompatCheckBox) view.findViewById(R.id.dontShowCheckBox)).toggle());
 

@@ -90,7 +90,7 @@ public final class IapManager {
         final String errorCodeString = String.valueOf(errorCode);
         final StringParam stringParam = new StringParam("errorCode", errorCodeString);
         AppUtils.logFlurryEventWithParams(errorMessage, new StringParam[]{stringParam});
-        LogUtil.logFailure("[IAP] Could not connect to the Play Store. " + errorCode + " - " + e, null);
+        LogUtil.logErrorWithCause("[IAP] Could not connect to the Play Store. " + errorCode + " - " + e, null);
     }
 
     /*
@@ -182,7 +182,7 @@ public final class IapManager {
                 this.callback.invoke(iabHelper);
             } else {
                 // Oh noes, there was a problem.
-                LogUtil.logFailure("[IAP] Unable to set up Iab helper: " + result.getMessage(), null);
+                LogUtil.logErrorWithCause("[IAP] Unable to set up Iab helper: " + result.getMessage(), null);
                 IapManager.INSTANCE.onPlayStoreConnectionFailed(2, null);
                 this.callback.invoke(null);
             }

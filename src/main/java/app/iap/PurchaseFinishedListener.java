@@ -9,7 +9,7 @@ import com.android.vending.billing.util.Purchase;
 import app.alerts.PreferenceKeys;
 import app.account.ParseUtil;
 import app.log.LogUtil;
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 import app.utils.AppUtils;
 
 import java.util.Date;
@@ -41,13 +41,13 @@ public final class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFi
             switch (identifier) {
                 case IapManager.IAP_ELBENIA_JEBROER:
                     PreferenceKeys.unusedJebroerToken.putString(context, token);
-                    IapUtil.setJebroerElbeniaData(context, true);
+                    IAPUtil.setJebroerElbeniaData(context, true);
                     break;
                 case IapManager.IAP_TALRIRIX_PRO:
                     PreferenceKeys.unusedProToken.putString(context, token);
                     long now = System.currentTimeMillis();
                     long oneYear = TimeUnit.DAYS.toMillis(365L);
-                    IapUtil.setTalririxProData(context, true, false, new Date(oneYear + now));
+                    IAPUtil.setTalririxProData(context, true, false, new Date(oneYear + now));
                     break;
             }
 

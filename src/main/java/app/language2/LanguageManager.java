@@ -84,14 +84,14 @@ public final class LanguageManager extends BaseLanguageManager {
             account.updateLocale(language.getCulture());
         }
         ConfigDownloadTask companion = ConfigDownloadTask.Companion.getInstance(context);
-        PrefValue prefValue = PreferenceKeys.Translations;
+        PrefValue prefValue = PreferenceKeys.translations;
         // Reads the translation list as JSON. When the key is absent, the serialized default is
         // parsed instead, and a null result becomes an empty list.
         ArrayList arrayList = (ArrayList) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(prefValue.key, new Gson().toJson(prefValue.defaultValue)), new TranslationListToken().getType());
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
-        companion.saveTranslations(arrayList, language);
+        companion.saveAccordingToLanguage(arrayList, language);
         return language;
     }
 }

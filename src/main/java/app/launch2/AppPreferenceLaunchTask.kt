@@ -158,7 +158,7 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("validated_map_settings", true).commit()
                 }
 
-                if (AppVariant.isTruckVariant()) {
+                if (AppVariant.isTruckmeisterVariant()) {
                     //Set Road Inspector profile by default
                     val roadInspector = CarVehicleProfile()
                     roadInspector.name = R.string.vehicle_type_road_inspector

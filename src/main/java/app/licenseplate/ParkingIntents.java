@@ -26,7 +26,7 @@ public final class ParkingIntents {
     */
    public static final Intent createParkingIntent(Context context, String action) {
       Intent intent;
-      if(AppVariant.isTalririxVariant()) {
+      if(AppVariant.isMainVariant()) {
          if(!PreferenceKeys.parkingEnabled.get(context)) {
             intent = new Intent(context, ParkingActivity.class);
             intent.setAction("OpenParkingDisabledFragment");

@@ -14,7 +14,7 @@ import okhttp3.Interceptor;
 
 public final class GzipInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         ResponseBody newBody = null;
         if (chain != null) {
             Response response = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request());

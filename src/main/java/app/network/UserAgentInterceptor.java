@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 
 public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         if (chain != null) {
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
             Request request = realChain.request();

@@ -5,8 +5,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
-import app.config.alerts.AppPreferences
-import app.config.alerts.PreferenceKeys
+import app.alerts.AppPreferences
+import app.alerts.PreferenceKeys
 import app.licenseplate.LicensePlateFormatter
 import app.util.logging.LogHelper
 import app.log.LogUtil
@@ -121,13 +121,13 @@ fun cancelNotifications(context: Context) {
     // 12345, 23456, 34567, 45678, 44567 and 44568 are the ids the schedulers in this file use;
     // keep this list in step with them.
     val nmc = NotificationManagerCompat.from(context)
-    nmc.a(12345)
-    nmc.a(23456)
-    nmc.a(34567)
-    nmc.a(45678)
-    nmc.a(44567)
-    nmc.a(44568)
-    nmc.a(44569)
+    nmc.cancel(12345)
+    nmc.cancel(23456)
+    nmc.cancel(34567)
+    nmc.cancel(45678)
+    nmc.cancel(44567)
+    nmc.cancel(44568)
+    nmc.cancel(44569)
 }
 
 fun scheduleParkingExpiryNotification(context: Context, latestSession: Parking4411Session, is60MinutesLimit: Boolean) {
@@ -155,7 +155,7 @@ fun scheduleParkingReminder(context: Context, latestSession: Parking4411Session)
     launchAppIntent.action = "viewActiveParkingSession"
     val pendingIntent: PendingIntent = PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), launchAppIntent, PendingIntent.FLAG_CANCEL_CURRENT)
     // Reminder interval in minutes
-    val timeInterval = AppPreferences.getLong2(context, AppPreferences.parkingActiveSessionNotificationInterval)
+    val timeInterval = AppPreferences.getLong(context, AppPreferences.parkingActiveSessionNotificationInterval)
     // Minutes until the next interval boundary since the session started
     val period = Period(DateTime(latestSession.timeStart), DateTime())
     // Period.minutes holds only the minutes field, so 1 h 40 m gives 40; with a 15-minute interval

@@ -18,7 +18,7 @@ import app.dialog.confirmation.ConfirmationDialog;
 import app.iap.IapManager;
 import app.iap.PurchaseFlowStarter;
 import app.log.LogUtil;
-import app.prefs.Pref;
+import app.phoneid.prefs.PrefValue;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -186,9 +186,9 @@ public final class IAPUtil {
 
     public static final void setTalririxProData(Context context, boolean isProActive, boolean isSuperHeroActive, Date expireDate) {
         if (context != null) {
-            AppPreferences.setBoolean(context, AppPreferences.PRO_IS_ACTIVE, Boolean.valueOf(isProActive));
-            AppPreferences.setBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE, Boolean.valueOf(isSuperHeroActive));
-            PreferenceKeys.proExpireDate.putLong(context, expireDate != null ? expireDate.getTime() : -1L);
+            AppPreferences.setBoolean(context, AppPreferences.fmProActive, Boolean.valueOf(isProActive));
+            AppPreferences.setBoolean(context, AppPreferences.fmSuperheroActive, Boolean.valueOf(isSuperHeroActive));
+            PreferenceKeys.fmProExpireDate.putLong(context, expireDate != null ? expireDate.getTime() : -1L);
             LogUtil.logInfo$default(null, "[IAP] Updated PRO values: [isProActive " + isProActive + "] [isSuperHeroActive " + isSuperHeroActive + "] [expireDate " + expireDate + ']', 1);
             return;
         }
@@ -198,7 +198,7 @@ public final class IAPUtil {
 
     public static final void setJebroerElbeniaData(Context context, boolean isElbeniaActive) {
         if (context != null) {
-            Pref purchasedPref = PreferenceKeys.soundPacksPurchased;
+            PrefValue purchasedPref = PreferenceKeys.soundPacksPurchased;
             SharedPreferences purchasedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
             String purchasedKey = purchasedPref.key;
             Object purchasedDefault = purchasedPref.defaultValue;
@@ -206,7 +206,7 @@ public final class IAPUtil {
             if (purchasedPacks == null) {
                 purchasedPacks = new ArrayList<>();
             }
-            Pref availablePref = PreferenceKeys.soundPacksAvailable;
+            PrefValue availablePref = PreferenceKeys.soundPacksAvailable;
             SharedPreferences availablePrefs = PreferenceManager.getDefaultSharedPreferences(context);
             String availableKey = availablePref.key;
             Object availableDefault = availablePref.defaultValue;
@@ -290,7 +290,7 @@ public final class IAPUtil {
                 callback.invoke(true);
             } else {
                 LogUtil.logInfo$default(null, "[IAP] Starting purchase flow for " + iapIdentifier + '.', 1);
-                IapManager iapManager = IapManager.instance;
+                IapManager iapManager = IapManager.INSTANCE;
                 PurchaseResultHandler purchaseResultHandler = new PurchaseResultHandler(activity, iapIdentifier, callback);
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context");

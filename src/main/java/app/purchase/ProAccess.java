@@ -24,13 +24,13 @@ public final class ProAccess {
             throw null;
         }
         // These variants are never treated as expired, whatever their pro state.
-        if (AppVariant.isTruckVariant() || AppVariant.isWhiteLabelVariant()) {
+        if (AppVariant.isTruckmeisterVariant() || AppVariant.isWhiteLabelVariant()) {
             return false;
         }
         // With either pro flag set, the result is the proUserShowAds setting instead of the
         // install-age check.
         if (hasProAccess(context)) {
-            return PreferenceKeys.proUserShowAds.getBoolean(context);
+            return PreferenceKeys.fmProUserShowAds.getBoolean(context);
         }
         try {
             Context applicationContext = context.getApplicationContext();
@@ -47,7 +47,7 @@ public final class ProAccess {
 
     public static final boolean hasProAccess(Context context) {
         if (context != null) {
-            return AppPreferences.getBoolean(context, AppPreferences.PRO_IS_ACTIVE) || AppPreferences.getBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE);
+            return AppPreferences.getBoolean(context, AppPreferences.fmProActive) || AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive);
         }
         Intrinsics.checkNotNullParameter(null, "context");
         throw null;
@@ -60,7 +60,7 @@ public final class ProAccess {
         }
         // True when the stored expiry lies in the future but within the next 21 days
         DateTime limit = new DateTime().plusDays(21);
-        long expireTime = PreferenceKeys.proExpireDate.getLong(context);
+        long expireTime = PreferenceKeys.fmProExpireDate.getLong(context);
         DateTime expireDateTime = new DateTime(expireTime);
         // Zero or negative means no expiry is stored; clearProAccess writes -1 here.
         if (expireTime <= 0) {
@@ -78,8 +78,8 @@ public final class ProAccess {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
-        AppPreferences.setBoolean(context, AppPreferences.PRO_IS_ACTIVE, Boolean.valueOf(false));
-        AppPreferences.setBoolean(context, AppPreferences.SUPERHERO_IS_ACTIVE, Boolean.valueOf(false));
-        PreferenceKeys.proExpireDate.putLong(context, -1L);
+        AppPreferences.setBoolean(context, AppPreferences.fmProActive, Boolean.valueOf(false));
+        AppPreferences.setBoolean(context, AppPreferences.fmSuperheroActive, Boolean.valueOf(false));
+        PreferenceKeys.fmProExpireDate.putLong(context, -1L);
     }
 }

@@ -153,6 +153,35 @@ public class AppUtils {
         if (value != null) parcel.writeString(value);
     }
 
+    /** A road number: one letter and digits, as "A2" or "N201 (Utrecht)". */
+    public static boolean isValidPlate(String road) {
+        return road != null && road.matches("[A-Za-z]\\d+.*");
+    }
+
+    /** A motorway number, as "A2". */
+    public static boolean isTypeA(String road) {
+        return road != null && road.matches("[Aa]\\d+.*");
+    }
+
+    /** A road name of digits alone, as "201"; such names sort by their number. */
+    public static boolean isDigitsPlate(String road) {
+        return road != null && road.matches("\\d{1,9}");
+    }
+
+    /** A city ring road number, as "S100". */
+    public static boolean isTypeS(String road) {
+        return road != null && road.matches("[Ss]\\d+.*");
+    }
+
+    /** Reads what BaseReport writes: a presence byte, then the base32 string as a nullable string. */
+    public static ch.hsr.geohash.GeoHash readGeoHash(Parcel parcel) {
+        if (parcel.readByte() != 1) {
+            return null;
+        }
+        String hash = readNullableString(parcel);
+        return hash != null ? ch.hsr.geohash.GeoHash.fromGeohashString(hash) : null;
+    }
+
     public static String readNullableString(Parcel parcel) {
         return parcel.readInt() != 0 ? parcel.readString() : null;
     }
@@ -313,6 +342,11 @@ public class AppUtils {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         return location;
+    }
+
+    /** The location of a C-ITS event's GeoJSON geometry, or null. */
+    public static Location geoJsonToLocation(org.json.JSONObject geoJSON) {
+        return app.data.cits.geojson.GeoJsonUtil.toLocation(geoJSON);
     }
 
     public static LatLng toLatLng(Location location) {

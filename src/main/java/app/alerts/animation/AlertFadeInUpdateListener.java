@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertFadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-	public final SettingsWhenHostFragment owner;
+	public final nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner;
 
-	public AlertFadeInUpdateListener(SettingsWhenHostFragment owner) {
+	public AlertFadeInUpdateListener(nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator it) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		Intrinsics.checkExpressionValueIsNotNull(it, "it");
 		// Alpha tracks the animated fraction, so the alert fades in as the animation runs.
 		rlAlert.setAlpha(it.getAnimatedFraction());

@@ -12,14 +12,14 @@ import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
  * shown and resets its position and alpha afterwards
  */
 public final class AlertShowAnimatorListener extends AnimatorListenerAdapter {
-	public final SettingsWhenHostFragment owner;
+	public final DashboardAlertView owner;
 
 	/**
 	 * Create the animator listener
 	 * 
 	 * @param owner the owner
 	 */
-	public AlertShowAnimatorListener(SettingsWhenHostFragment owner) {
+	public AlertShowAnimatorListener(DashboardAlertView owner) {
 		this.owner = owner;
 	}
 
@@ -27,7 +27,7 @@ public final class AlertShowAnimatorListener extends AnimatorListenerAdapter {
 	public void onAnimationStart(Animator animation) {
 		// Made visible and clickable at start so the alert is drawn and usable while it animates
 		// in.
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		rlAlert.setVisibility(View.VISIBLE);
 		rlAlert.setClickable(true);
 		rlAlert.setFocusable(true);
@@ -40,19 +40,19 @@ public final class AlertShowAnimatorListener extends AnimatorListenerAdapter {
 	 */
 	@Override
 	public void onAnimationCancel(Animator animation) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		rlAlert.setTranslationY(0f);
 		rlAlert.setAlpha(1f);
-		DashboardAlertView.onShowAnimationDone(owner.alertView);
+		DashboardAlertView.onShowAnimationDone(owner);
 		rlAlert.requestLayout();
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		rlAlert.setTranslationY(0f);
 		rlAlert.setAlpha(1f);
-		DashboardAlertView.onShowAnimationDone(owner.alertView);
+		DashboardAlertView.onShowAnimationDone(owner);
 		rlAlert.requestLayout();
 	}
 }

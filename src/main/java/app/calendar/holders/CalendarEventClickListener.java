@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.click.ItemClickListener;
 import app.ui.list.ListItem;
-import app.utils.Builder;
+import app.utils.AppUtils;
 
 import nl.talririx.models.listitems.calendar.AppCalendarEventListItem;
 
@@ -23,7 +23,7 @@ public final class CalendarEventClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Builder.logFlurryEventNoParams("route - found - destination - through - calendar");
+      AppUtils.logFlurryEventNoParams("route - found - destination - through - calendar");
       ItemClickListener<ListItem> listener = this.holder.clickListener;
       if (listener != null) {
          listener.onListItemClicked(this.item);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import nl.talririx.controllers.activities.evvodex.AnwbActivity;
 
 /**
- * Forwards this callback to the activity's toolbar icon click handler.
+ * Refreshes the activity's toolbar icon when the back stack changes.
  */
 public final class EvvoDexRetryListener implements FragmentManager.OnBackStackChangedListener {
 
@@ -17,6 +17,6 @@ public final class EvvoDexRetryListener implements FragmentManager.OnBackStackCh
 
     @Override
     public final void onBackStackChanged() {
-        AnwbActivity.onToolbarIconClick(activity);
+        AnwbActivity.updateBackIcon(activity);
     }
 }

@@ -31,7 +31,7 @@ public class BarometerViewHolder extends BaseViewHolder<BarometerListItem> {
         // Float division turns the percentage into a fraction, e.g. 75 becomes 0.75. update() must
         // follow for the view to pick it up.
         barometer.progress = listItem.getPercentage() / 100f;
-        barometer.update();
+        barometer.updateFillRect();
     }
 
 }

@@ -51,7 +51,7 @@ public class CitsParkingOverlay extends ReportOverlay<CitsParking> implements Ma
         // Registers for marker clicks; onReportMarkerClick filters out non-parking reports.
         mapController.reportMarkerListeners.add(this);
 
-        if (AppVariant.supportsParkingSearch())
+        if (AppVariant.isMainOrInternal())
             this.parkingFetcher = CitsManager.Companion.getInstance(context);
     }
 

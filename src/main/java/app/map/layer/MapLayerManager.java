@@ -227,11 +227,11 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			layers.add(new AlertReportOverlay(context, cameraController));
 		}
 
-		if (AppVariant.isTalririxOrInternal() && newSettings.citsParking) {
+		if (AppVariant.isMainOrInternal() && newSettings.citsParking) {
 			layers.add(new CitsParkingOverlay(context, cameraController));
 		}
 
-		if (AppVariant.isTouringOrTalririx() && newSettings.parking4411) {
+		if (AppVariant.isRoadClubOrMain() && newSettings.parking4411) {
 			cameraLayer = new Parking4411MapOverlay(
 				context,
 				cameraController,

@@ -80,6 +80,6 @@ public final class PoliceHotspotReportOverlay extends ReportMapOverlay<PoliceHot
       this.layerId = "police_hotspots";
       this.maxZoomLevel = 9;
       this.reportsByCountry = MapsKt.emptyMap();
-      this.showPreference = PreferenceKeys.proHotspotsEnabled;
+      this.showPreference = PreferenceKeys.fmProHotspotsEnabled;
    }
 }

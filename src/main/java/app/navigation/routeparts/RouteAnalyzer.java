@@ -198,11 +198,11 @@ public class RouteAnalyzer implements Serializable {
    * metres of each other.
    */
   public final boolean isNearEndLocation() {
-    Location location = LocationHistory.currentLocation;
+    Location location = LocationHistory.lastLocation;
     if (location != null) {
       LatLng latLng = route.getEndLocation();
       if (latLng != null &&
-              location.distanceTo(AppUtils.Companion.toLocation(latLng.latitude, latLng.longitude)) <= 2000) {
+              location.distanceTo(AppUtils.Companion.toLocation(latLng)) <= 2000) {
         return true;
       }
     }

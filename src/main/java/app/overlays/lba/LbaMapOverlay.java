@@ -202,7 +202,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
         // Only the visibility and pro-active keys trigger a rebuild; Objects.equals also tolerates
         // a null key.
         if (!Objects.equals(key, PreferenceKeys.LBA_VISIBILITY.key)) {
-            AppPreference<Boolean> preference = AppPreferences.PRO_IS_ACTIVE;
+            AppPreference<Boolean> preference = AppPreferences.fmProActive;
             if (!Objects.equals(key, preference.getKey())) {
                 return;
             }

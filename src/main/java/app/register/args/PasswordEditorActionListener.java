@@ -53,7 +53,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
         // view.
         KeyboardFocus.focusedView = null;
         // The touring variant has its own next step. All other variants use goToNextStep.
-        if (!AppVariant.isTouringVariant()) {
+        if (!AppVariant.isRoadClubVariant()) {
             this.fragment.goToNextStep();
         } else {
             this.fragment.goToVariantNextStep();

@@ -49,7 +49,7 @@ public class TrafficTileLayer extends MapLayer implements
     public long lastRefreshTime = System.currentTimeMillis();
 
     public TrafficTileLayer(Context context, MapController mapProvider) {
-        super(context, mapProvider, AppVariant.isTouringVariant() ? 7 : 8);
+        super(context, mapProvider, AppVariant.isRoadClubVariant() ? 7 : 8);
     }
 
     @Override

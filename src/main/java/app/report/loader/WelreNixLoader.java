@@ -48,7 +48,7 @@ public class WelreNixLoader extends ReportLayer<WelreNix> {
 
 
     public WelreNixLoader(Context context, MapController mapProvider) {
-        super(context, mapProvider, PreferenceKeys.signalPaal, AppVariant.isTouringVariant() ? 1 : 2);
+        super(context, mapProvider, PreferenceKeys.signalPaal, AppVariant.isRoadClubVariant() ? 1 : 2);
         this.welreNixRepository = new ContextWelreNixStore(context);
         this.mapProvider = mapProvider;
     }

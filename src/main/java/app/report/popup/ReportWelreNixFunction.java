@@ -56,7 +56,7 @@ public final class ReportWelreNixFunction
       arguments = new StringBuilder().append(arguments).append("&type_id=").append(activity.typeId).toString();
     }
     // The vendor id is added before encoding, so it is sent inside the encoded arguments.
-    String vendorArguments = AppVariant.isTouringVariant() ? arguments + "&vendorid=6" : arguments;
+    String vendorArguments = AppVariant.isRoadClubVariant() ? arguments + "&vendorid=6" : arguments;
     Context applicationContext1 = activity.getApplicationContext();
     String binaryArguments = ServiceStringConverter.toBinary(vendorArguments);
     // The encoded arguments are appended directly to the service URL taken from resources.

@@ -17,7 +17,7 @@ public final class DestinationRouteCallback extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(Destination workLocation) {
-        RoutePlannerWidget.setWorkDestination(this.owner.widget, workLocation);
+        this.owner.widget.setWorkDestination(workLocation);
         RoutePlannerWidget widget = this.owner.widget;
         // The chooser returns Unit, so a null result means it was skipped and has not called
         // onComplete.

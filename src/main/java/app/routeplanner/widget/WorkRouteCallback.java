@@ -22,7 +22,7 @@ public final class WorkRouteCallback extends Lambda<Unit> implements Function1<D
 
     @Override
     public Unit invoke(Destination homeLocation) {
-        RoutePlannerWidget.setHomeDestination(this.widget, homeLocation);
+        this.widget.setHomeDestination(homeLocation);
         // The work lookup starts only after home is stored, because the next step reads both from
         // the widget.
         this.store.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum, new DestinationRouteCallback(this));

@@ -53,24 +53,24 @@ public final class VibrateCheckedListener implements RadioGroup.OnCheckedChangeL
         // The two flags stay mutually exclusive: each branch sets at most one to true.
         switch (id) {
             case R.id.settingVibrateLong:
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateLongEffect, true);
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateEffect, false);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrateLong, true);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrate, false);
                 LoggerProvider.INSTANCE.logFlurryEventWithParams("settings - audio - action - vibrate", new StringParam[]{new StringParam("value", "long")});
                 // The preview lasts 5000 ms (5 s) here and 500 ms for short.
                 SettingsAudioFragment.vibrateFor(fragment, 5000L);
                 break;
 
             case R.id.settingVibrateShort:
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateEffect, true);
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateLongEffect, false);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrate, true);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrateLong, false);
                 LoggerProvider.INSTANCE.logFlurryEventWithParams("settings - audio - action - vibrate", new StringParam[]{new StringParam("value", "short")});
                 SettingsAudioFragment.vibrateFor(fragment, 500L);
                 break;
 
             // Any other checked id clears both flags, and no preview is played.
             default:
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateEffect, false);
-                AppPreferences.setValue(fragment.getActivity(), AppPreferences.vibrateLongEffect, false);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrate, false);
+                AppPreferences.setBoolean(fragment.getActivity(), AppPreferences.signalVibrateLong, false);
                 LoggerProvider.INSTANCE.logFlurryEventWithParams("settings - audio - action - vibrate", new StringParam[]{new StringParam("value", "off")});
         }
     }

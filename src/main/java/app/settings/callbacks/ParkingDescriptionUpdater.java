@@ -24,10 +24,10 @@ public final class ParkingDescriptionUpdater implements Runnable {
   @Override
   public final void run() {
     // The interval is saved before the description text is updated.
-    SettingsParkingFragment.saveIntervalToAppPreferences(fragment, timestamp);
+    SettingsParkingFragment.access$saveIntervalToAppPreferences(fragment, timestamp);
 
     TextView descriptionText =
-        (TextView) fragment.findCachedView(nl.talririx.R.id.notificationDescriptionText);
+        (TextView) fragment._$_findCachedViewById(nl.talririx.R.id.notificationDescriptionText);
 
     String template = fragment.getString(R.string.parking_4411_notification_settings_description);
     Object[] args = new Object[1];

@@ -27,10 +27,10 @@ public final class ParkingIntervalsAction extends Lambda<Unit> implements Functi
     SettingsParkingFragment parkingFragment = fragment;
     // Equal keys overwrite each other, so if two keys match, the later value wins. For example, if
     // i15 equals i30, that key saves 30.
-    parkingFragment.multiCheckHashMap.put(i15, SettingsParkingFragment.getRunnable(fragment, 15L));
-    parkingFragment.multiCheckHashMap.put(i30, SettingsParkingFragment.getRunnable(fragment, 30L));
-    parkingFragment.multiCheckHashMap.put(i60, SettingsParkingFragment.getRunnable(fragment, 60L));
-    parkingFragment.multiCheckHashMap.put(i120, SettingsParkingFragment.getRunnable(fragment, 120L));
+    parkingFragment.multiCheckHashMap.put(i15, SettingsParkingFragment.access$getRunnable(fragment, 15L));
+    parkingFragment.multiCheckHashMap.put(i30, SettingsParkingFragment.access$getRunnable(fragment, 30L));
+    parkingFragment.multiCheckHashMap.put(i60, SettingsParkingFragment.access$getRunnable(fragment, 60L));
+    parkingFragment.multiCheckHashMap.put(i120, SettingsParkingFragment.access$getRunnable(fragment, 120L));
     return Unit.INSTANCE;
   }
 }

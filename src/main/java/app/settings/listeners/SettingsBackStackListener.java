@@ -35,6 +35,6 @@ public final class SettingsBackStackListener implements FragmentManager.OnBackSt
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "navHostSettingsFragment.childFragmentManager");
         final int backStackCount = supportFragmentManager.getBackStackEntryCount();
 
-        SettingsActivity.refreshToolbarIcon(activity, backStackCount);
+        SettingsActivity.access$setToolbarIcon(activity, backStackCount);
     }
 }

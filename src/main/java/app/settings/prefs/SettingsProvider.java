@@ -27,7 +27,7 @@ public final class SettingsProvider implements SettingsSource {
         if (context != null) {
             // The stored delay in milliseconds is returned as is, with no clamping, so a negative
             // value comes back unchanged.
-            Float f = AppPreferences.getFloat(context, AppPreferences.audioDelayInMs);
+            Float f = AppPreferences.getFloat(context, AppPreferences.audioDelay);
             // A null stored value fails here with the expression text as the message, not as a
             // bare NullPointerException on unboxing.
             Intrinsics.checkExpressionValueIsNotNull(f, "getFloat(context, AUDIO_DELAY_IN_MS)");
@@ -88,7 +88,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getHotspotSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalHotspotsSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalHotspotsSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_HOTSPOT_SECONDS)");
             return integer.intValue();
         }
@@ -109,7 +109,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getWelreNixSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalWelreNixSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalWelreNixSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_SPEED_CAM_SECONDS)");
             return integer.intValue();
         }
@@ -130,7 +130,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getSpeedTrapSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalSpeedTrapSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalSpeedTrapSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_SPEED_TRAP_SECONDS)");
             return integer.intValue();
         }
@@ -141,7 +141,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getTrafficJamSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalTrafficJamSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalTrafficJamSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_TRAFFIC_JAM_SECONDS)");
             return integer.intValue();
         }
@@ -154,7 +154,7 @@ public final class SettingsProvider implements SettingsSource {
         if (context != null) {
             // Weight is returned as a plain int with no range check, so zero or negative stored
             // values pass through.
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.vehicleWeight);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.vehicleWeight);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, VEHICLE_WEIGHT)");
             return integer.intValue();
         }
@@ -165,7 +165,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getVehicleWeightTrailer(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.vehicleWeightTrailer);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.vehicleWeightTrailer);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, VEHICLE_WEIGHT_TRAILER)");
             return integer.intValue();
         }
@@ -176,7 +176,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getSectionControlSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalSectionControlSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalSectionControlSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGN\u2026_SECTION_CONTROL_SECONDS)");
             return integer.intValue();
         }
@@ -187,7 +187,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public int getRoadWorksSeconds(Context context) {
         if (context != null) {
-            Integer integer = AppPreferences.getInteger(context, AppPreferences.signalRoadWorksSeconds);
+            Integer integer = AppPreferences.getInt(context, AppPreferences.signalRoadWorksSeconds);
             Intrinsics.checkExpressionValueIsNotNull(integer, "getInteger(context, SIGNAL_ROAD_WORKS_SECONDS)");
             return integer.intValue();
         }

@@ -48,25 +48,25 @@ public final class SettingsWhenRunnable implements Runnable {
         // Pick the seconds preference belonging to the signal screen; the fifth screen has none.
         AppPreference<Integer> secondsPreference;
         // Ordinal 4 and any ordinal above 6 leave the preference null, which is still passed to
-        // setValue.
+        // setInt.
         switch (signalScreen.ordinal()) {
             case 0:
-                secondsPreference = AppPreferences.speedTrapSeconds;
+                secondsPreference = AppPreferences.signalSpeedTrapSeconds;
                 break;
             case 1:
-                secondsPreference = AppPreferences.speedCameraSeconds;
+                secondsPreference = AppPreferences.signalWelreNixSeconds;
                 break;
             case 2:
-                secondsPreference = AppPreferences.sectionControlSeconds;
+                secondsPreference = AppPreferences.signalSectionControlSeconds;
                 break;
             case 3:
-                secondsPreference = AppPreferences.trafficJamSeconds;
+                secondsPreference = AppPreferences.signalTrafficJamSeconds;
                 break;
             case 5:
-                secondsPreference = AppPreferences.hotspotSeconds;
+                secondsPreference = AppPreferences.signalHotspotsSeconds;
                 break;
             case 6:
-                secondsPreference = AppPreferences.roadworkSeconds;
+                secondsPreference = AppPreferences.signalRoadWorksSeconds;
                 break;
             default:
                 secondsPreference = null;
@@ -75,7 +75,7 @@ public final class SettingsWhenRunnable implements Runnable {
 
         // The value is written before closing. The context comes from the host fragment, so saving
         // does not depend on getActivity(), and the back press is skipped when that is null.
-        AppPreferences.setValue(context, secondsPreference, seconds);
+        AppPreferences.setInt(context, secondsPreference, seconds);
 
         ComponentActivity activity = host.settingsWhenFragment.getActivity();
         if (activity != null) {

@@ -1,7 +1,7 @@
 package app.settings.signal
 
 import android.view.View
-import app.main.alerts.AppPreferences
+import app.alerts.AppPreferences
 import app.main.alerts.AppSettings
 import app.main.alerts.preferenceForSignalScreen
 import app.ui.entry.EntrySelectionListener

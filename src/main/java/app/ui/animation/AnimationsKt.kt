@@ -29,12 +29,12 @@ fun View.expandVertically(onEndCallback: (() -> Unit)? = null) {
     }
     // The callback runs only when the animation ends. Cancelling does not invoke it.
     heightAnimation.addListener(object: Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator?) {}
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationEnd(animation: Animator) {
             onEndCallback?.invoke()
         }
-        override fun onAnimationCancel(animation: Animator?) {}
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
     // Duration in milliseconds comes from the measured size, so it differs per view.
     heightAnimation.duration = DimensionUtils.convert(toHeight).toLong()

@@ -37,9 +37,9 @@ public class FavoriteRoadHolder extends BaseViewHolder {
         imageView.setImageResource(item.isChecked() ? R.drawable.toggle_state_on : R.drawable.toggle_state_off);
         TextView textView2 = directionText;
         textView2.setText(item.getDirection());
-        // A click passes the bound item to listItemClickListener. The toggle icon changes only on
+        // A click passes the bound item to clickListener. The toggle icon changes only on
         // the next bind.
-        this.itemView.setOnClickListener(view -> listItemClickListener.onListItemClicked(item));
+        this.itemView.setOnClickListener(view -> clickListener.onListItemClicked(item));
     }
 
 }

@@ -45,6 +45,23 @@ public final class LogHelper {
    public static String policeHotspotTag = "[POLICEHOTSPOT]";
    public static String parkingTag = "[PARKING]";
    public static String notificationTag = "[NOTIFICATION]";
+   // The names the callers use for the loggers and tags above.
+   public static final Logger LOG = generalLog;
+   public static final Logger LOGGER = generalLog;
+   public static final Logger logger = generalLog;
+   public static final Logger LFK_LOGGER = lfkLog;
+   public static final Logger TRUCK_LOGGER = truckLog;
+   public static final Logger truckmeisterLogger = truckLog;
+   public static final String PREFIX = signalTag;
+   public static final String START = startTag;
+   public static final String STOP = stopTag;
+   public static final String CHANGE = changeTag;
+   public static final String TYPE_SPEED_TRAP = speedtrapTag;
+   public static final String TYPE_SPEED_CAM = welrenixTag;
+   public static final String TYPE_TRAFFIC_JAM = trafficJamTag;
+   public static final String TYPE_AVG_SPEED_CHECK = elneTroTag;
+   public static final String TYPE_INCIDENT = incidentTag;
+   public static final String TYPE_POLICE_HOTSPOT = policeHotspotTag;
 
    private LogHelper() {
    }
@@ -66,7 +83,7 @@ public final class LogHelper {
       return formatted;
    }
 
-   public static final String formatLocationDetails(Context context, Location location) {
+   public static final String formatLocationWithDetails(Context context, Location location) {
       String formatted;
       String fallback = "[null,null]";
       if (location != null && !PreferenceKeys.logPrivacyData.get(context)) {
@@ -122,7 +139,7 @@ public final class LogHelper {
       return formatted;
    }
 
-   public static final void logParkingButtonClicked(String button) {
+   public static final void logButtonClick(String button) {
       generalLog.info(parkingTag + " " + button + " clicked");
    }
 
@@ -153,7 +170,7 @@ public final class LogHelper {
    }
 
    // Entry point with default arguments: bit 4 of the mask means no throwable was passed.
-   public static void logSocratesAmsterdam(LogHelper helper, Context context, String message, Throwable throwable, int defaultMask) {
+   public static void log(LogHelper helper, Context context, String message, Throwable throwable, int defaultMask) {
       if ((defaultMask & 4) != 0) {
          throwable = null;
       }
@@ -167,5 +184,9 @@ public final class LogHelper {
             LogUtil.logError(socratesAmsterdamLog, (new StringBuilder()).append("[SOCRATES AMS] ").append(message).toString(), throwable);
          }
       }
+   }
+
+   public static void logEvent(LogHelper helper, Context context, String message, Throwable throwable, int defaultMask) {
+      log(helper, context, message, throwable, defaultMask);
    }
 }

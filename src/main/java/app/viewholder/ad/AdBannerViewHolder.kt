@@ -9,7 +9,7 @@ import h.a.e.account.AccountProvider
 import app.alerts.PreferenceKeys
 import app.eventbus.Subscriptions
 import app.model.enums.UserCountries
-import app.preferences.Preference
+import app.phoneid.prefs.PrefValue
 import app.state.DriveSession
 import app.state.RouteIds
 import com.appnexus.opensdk.AdView
@@ -85,7 +85,7 @@ abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(Banne
 
         val countrymodel = RouteIds.currentId
 
-        val pref: Preference<String?>
+        val pref: PrefValue<String>
         if (UserCountries.isGermany(countrymodel)) {
             pref = PreferenceKeys.dfptagsAndroidNl
         } else if (UserCountries.isBelgium(countrymodel)) {
@@ -97,7 +97,7 @@ abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(Banne
         val prefs = pref.getStringOrNull(itemView.context)
         if (!TextUtils.isEmpty(prefs)) {
             try {
-                val obj = JSONObject(prefs)
+                val obj = JSONObject(prefs as String)
                 if (obj.has(key)) {
                     return obj.getString(key)
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.facebook.R;
+import androidx.appcompat.R;
 
 /**
  * Toolbar that shows its title in its own centred TextView instead of the built-in title.

@@ -79,7 +79,7 @@ class InformationAlertView : RelativeLayout {
                 checkIfAnAlertNeedsToBeShown()
             }
 
-            if (AppVariant.isParkingAvailable()) {
+            if (AppVariant.isRoadClubOrMain()) {
                 subscriptionManager.subscriptions += bus4411Update.subscribe {
                     checkIfAnAlertNeedsToBeShown()
                 }

@@ -64,7 +64,7 @@ public final class InnerShadowRoundCornersView extends View {
             // The color is read from DriveSession at draw time, so the invalidate from the night
             // mode subscription picks up the new value.
             paintBackground.setColor(ContextCompat.getColor(getContext(),
-                    DriveSession.nightmodeActive ? R.color.nightmode_background_night : R.color.nightmode_background_day));
+                    DriveSession.nightModeActive ? R.color.nightmode_background_night : R.color.nightmode_background_day));
             canvas.drawRect(0f, 0f, canvas.getWidth(), canvas.getHeight(), paintBackground);
         }
     }

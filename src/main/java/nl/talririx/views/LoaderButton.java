@@ -61,7 +61,7 @@ public final class LoaderButton extends android.widget.RelativeLayout {
         if (buttonTextSize > 0) {
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         }
-        ViewCompat.b(button, 0f);
+        ViewCompat.setElevation(button, 0f);
         addView(button, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         // Thirty dp in pixels, e.g. 90px at density 3.0.

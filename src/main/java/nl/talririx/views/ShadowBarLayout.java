@@ -75,7 +75,7 @@ public class ShadowBarLayout extends RelativeLayout {
         boolean isDriving = DriveSession.serviceRunning;
 
         if (shadowPosition == 0) {
-            if (AppVariant.isTruckVariant()) {
+            if (AppVariant.isTruckmeisterVariant()) {
                 setBackgroundColor(ContextCompat.getColor(getContext(), R.color.settings_separator));
             } else {
                 setBackgroundColor(isDriving ? ContextCompat.getColor(getContext(), R.color.primaryTextColor) : Color.parseColor("#0d000000"));
@@ -88,7 +88,7 @@ public class ShadowBarLayout extends RelativeLayout {
         // This alpha pass runs after the background is set. Non-truck alpha is 1 or 0.2 (by drive
         // state) for position 0, 0.1 for position 1 and 0.2 for position 2. Any other position
         // keeps its current alpha.
-        if (!AppVariant.isTruckVariant()) {
+        if (!AppVariant.isTruckmeisterVariant()) {
             if (shadowPosition == 0) {
                 setAlpha(!DriveSession.serviceRunning ? 1.0F : 0.2F);
             } else if (shadowPosition == 1) {
@@ -107,7 +107,7 @@ public class ShadowBarLayout extends RelativeLayout {
      */
     public final void applyNightMode(boolean isDriving) {
         if (shadowPosition == 0) {
-            if (AppVariant.isTruckVariant()) {
+            if (AppVariant.isTruckmeisterVariant()) {
                 setBackgroundColor(ContextCompat.getColor(getContext(), R.color.settings_separator));
             } else {
                 setBackgroundColor(isDriving ? ContextCompat.getColor(getContext(), R.color.primaryTextColor) : Color.parseColor("#0d000000"));

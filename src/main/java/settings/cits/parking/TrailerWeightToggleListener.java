@@ -28,7 +28,7 @@ public final class TrailerWeightToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // The new state is the inverse of the stored preference rather than of the switch, so the
         // preference stays the source of truth.
-        boolean trailerEnabled = !AppPreferences.getBoolean2(this.layout.getContext(), AppPreferences.vehicleTrailer);
+        boolean trailerEnabled = !AppPreferences.getBoolean(this.layout.getContext(), AppPreferences.vehicleTrailer);
         RelativeLayout trailerWeightLayout = (SettingsEditTextLayout) this.fragment.findCachedViewById(R.id.trailerWeight);
         if (trailerEnabled) {
             trailerWeightLayout.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
         currentCompactReportConfig = listItem.getConfig();
         // Flipped items use the dashboard title view and the others the normal one.
         reportTitleView = listItem.getHasFlippedTitleView() ? reportDashboardTitleView : reportNormalTitleView;
-        reportTitleView.bind(currentCompactReportConfig, currentReport, listItem.getAlwaysShowDistance());
+        reportTitleView.configureView(currentCompactReportConfig, currentReport, listItem.getAlwaysShowDistance());
         reportTitleView.setVisibility(View.VISIBLE);
         // Runs after the report, config and title view are set, so subclasses can use them, but
         // before the config visibility below, which overrides container visibility.
@@ -128,7 +128,7 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
 
     @Override
     public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
-        if (holder.c() != 0) {
+        if (holder.getAdapterPosition() != 0) {
             // Animates the item view over 300 ms
             ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
             animator.alpha(0.0F);
@@ -156,18 +156,18 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
      * The distance view may be null and is skipped, while the icon and subtitle views must exist.
      */
     public final void initTitleView(BaseCompactReportTitleView titleView) {
-        TextView distanceView = titleView.getDistanceTextView();
+        TextView distanceView = titleView.getReportTitleDistanceTextView();
         if (distanceView != null) {
             distanceView.setVisibility(View.GONE);
         }
-        titleView.getIconView().setVisibility(View.GONE);
-        titleView.getSubtitleView().setVisibility(View.GONE);
+        titleView.getReportTitleIconView().setVisibility(View.GONE);
+        titleView.getReportTitleRoadAndHmpContainer().setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);
     }
 
     @Override
     public void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
-        ViewCompat.d(itemView, 0.0F);
+        itemView.setAlpha(0.0F);
     }
 
     @Override

@@ -10,7 +10,7 @@ import nl.talririx.models.enums.SignalScreens
 class SettingsAdvancedFragmentDirections private constructor() {
   companion object {
     fun actionToSettingsSignalFragment(signalScreen: SignalScreens):
-        m = ActionToSettingsSignalFragment(signalScreen)
+        NavDirections = ActionToSettingsSignalFragment(signalScreen)
   }
 
   class ActionToSettingsSignalFragment constructor(

@@ -35,7 +35,7 @@ public class ImageVolleyRequest extends Request<byte[]> {
 
         Cache.Entry entry = getCorrectEntry (response);
 
-        return new Response<>(data, entry);
+        return Response.success(data, entry);
     }
 
     public long dateToTimeStamp(String date) {

@@ -22,7 +22,7 @@ public final class IdleCheckTask extends BaseCheckIdleTask {
     @Override
     public boolean canCloseApp() {
 
-        if (PreferenceKeys.deviceBluetoothAddress.hasValue(context) && DeviceManager.getInstance(context).isConnected()) {
+        if (PreferenceKeys.fmOneBluetoothAddress.hasValue(context) && DeviceManager.getInstance(context).isConnected()) {
             EvnoTro.Companion companion = EvnoTro.Companion;
             if (companion.getCurrentMotionStatus() == EvnoTroMotionStatus.DRIVING) {
                 return false;

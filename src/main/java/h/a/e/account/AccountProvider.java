@@ -75,7 +75,7 @@ public final class AccountProvider {
                 manager.prefStore = new TouringSettings(manager.appContext);
                 // The stored club account is only loaded in the club variant. If loading throws,
                 // the error is logged and clubUserAccount stays unset.
-                if (AppVariant.isClubVariant()) {
+                if (AppVariant.isRoadClubVariant()) {
                     try {
                         TouringUserAccount account = manager.loadSavedUser();
                         manager.currentUser = account;
@@ -94,6 +94,6 @@ public final class AccountProvider {
         }
         AccountProvider provider = instance;
         // Both accounts are always built, but the variant decides which one is returned.
-        return AppVariant.isClubVariant() ? provider.clubAccount : provider.defaultAccount;
+        return AppVariant.isRoadClubVariant() ? provider.clubAccount : provider.defaultAccount;
     }
 }

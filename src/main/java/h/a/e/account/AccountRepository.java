@@ -435,7 +435,7 @@ public class AccountRepository implements ActivityCallbacks {
 
     public final void applyPartnerFlag() {
         // Partner-variant accounts get the traffic flag. Without an account this does nothing.
-        if (account != null && AppVariant.isPartnerVariant())
+        if (account != null && AppVariant.isPartnerNavVariant())
             account.setVTraffic(true);
     }
 

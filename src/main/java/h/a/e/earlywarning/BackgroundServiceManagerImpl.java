@@ -75,7 +75,7 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 			addService(companion);
 		}
 		// Parking and device services are added only for variants that support them.
-		if (AppVariant.supportsParking()) {
+		if (AppVariant.isRoadClubOrMain()) {
 			addService(Parking4411Service.Companion.getInstance(this.context));
 		}
 		if (AppVariant.supportsDevices()) {

@@ -60,7 +60,7 @@ public final class LaunchManagerImpl extends LaunchManager {
         }
         addLaunchTask(AppPreferenceLaunchTask_.instance_);
         addLaunchTask(ConfigDownloadTask.Companion.getInstance(this.context));
-        if (AppVariant.isTruckVariant()) {
+        if (AppVariant.isTruckmeisterVariant()) {
             if (PreferenceMigrationTask.instance_ == null) {
                 OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
                 PreferenceMigrationTask migrationTask = new PreferenceMigrationTask(this.context.getApplicationContext());

@@ -33,7 +33,7 @@ public class WelreNixRemoveTask extends AsyncTask<Void, Void, Boolean> {
         boolean uploaded;
         String id = this.welreNix.getId();
         String message = "removeWelrenix&deviceid=" + LoggerProvider.AppUtils.getDeviceId(this.uploader.context) + "&recordid=" + id;
-        if (AppVariant.isTouringVariant()) {
+        if (AppVariant.isRoadClubVariant()) {
             // The touring variant sends a fixed vendor id, as saveWelreNix does.
             message = message + "&vendorid=6";
         }

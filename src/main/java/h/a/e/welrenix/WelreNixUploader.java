@@ -79,7 +79,7 @@ public class WelreNixUploader {
         if (welreNix.getBearing1() != null) {
             url = (url + "&bearing1=" + (welreNix.getBearing1() != null ? Integer.valueOf(Math.round(welreNix.getBearing1().floatValue())) : "")) + "&bearing2=" + (welreNix.getBearing2() != null ? Integer.valueOf(Math.round(welreNix.getBearing2().floatValue())) : "");
         }
-        if (AppVariant.isTouringVariant()) {
+        if (AppVariant.isRoadClubVariant()) {
             url = url + "&vendorid=6";
         }
         String message3 = uploader.appendUsageStats(url);

@@ -80,8 +80,8 @@ public final class ElbeNiaBuyDialog extends BaseFullScreenDialogFragment {
         ViewGroup rootView = (ConstraintLayout) _$_findCachedViewById(nl.talririx.R.id.elbeNiaDialogRootView);
         if (rootView != null) {
             GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
-                    new int[]{ContextCompat.getColor(view.getContext(), ((Number) getArgs().elbeNia.getGradients().first).intValue()),
-                    view.getContext().getColor(((Number) getArgs().elbeNia.getGradients().second).intValue())});
+                    new int[]{ContextCompat.getColor(view.getContext(), ((Number) getArgs().elbeNia.getGradients().getFirst()).intValue()),
+                    view.getContext().getColor(((Number) getArgs().elbeNia.getGradients().getSecond()).intValue())});
             background.setCornerRadius(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
             int inset = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
             rootView.setBackground(new InsetDrawable(background, inset));
@@ -99,7 +99,7 @@ public final class ElbeNiaBuyDialog extends BaseFullScreenDialogFragment {
         if (getArgs().playSound) {
             AlertSound promotionSound = getArgs().elbeNia.getPromotionSound();
             if (promotionSound != null) {
-                AppAudioManager.play$default(AppAudioManager.Companion.getInstance(context), promotionSound.fileName, null, 2);
+                AppAudioManager.Companion.getInstance(context).playSound(promotionSound.fileName, null);
             }
         }
     }

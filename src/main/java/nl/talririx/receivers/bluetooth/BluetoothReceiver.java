@@ -48,8 +48,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
         DriveSession.autoStarted = false;
 
         // The flags are cleared and the route stopped whether or not this notification is enabled.
-        if (AppPreferences.getBoolean2(context, AppPreferences.bluetoothStopNotification)) {
-            long l = AppPreferences.getLong2(context, AppPreferences.startTimeBluetooth);
+        if (AppPreferences.getBoolean(context, AppPreferences.bluetoothStopNotification)) {
+            long l = AppPreferences.getLong(context, AppPreferences.startTimeBluetooth);
             String str = "";
             if (l != -1L) {
                 // Math.abs keeps the result positive if the clock moved back. Hours wrap at 24, so
@@ -107,8 +107,8 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 // The running state is read before any start below, so a disconnect closes only a
                 // session that was already running.
                 boolean isRunning = DriveSession.running;
-                boolean autoStart = AppPreferences.getBoolean2(context, AppPreferences.autoStartBluetooth);
-                boolean autoClose = AppPreferences.getBoolean2(context, AppPreferences.autoCloseBluetooth);
+                boolean autoStart = AppPreferences.getBoolean(context, AppPreferences.autoStartBluetooth);
+                boolean autoClose = AppPreferences.getBoolean(context, AppPreferences.autoCloseBluetooth);
 
                 if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(intent.getAction())) {
                     LogHelper.LOG.info("Bluetooth device connected");
@@ -126,7 +126,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
                         if (!DriveSession.running) {
                             LogHelper.LOG.info("Bluetooth start application");
-                            boolean comesFromBackgroundMode = AppPreferences.getBoolean2(context, AppPreferences.bluetoothAutostartBackground);
+                            boolean comesFromBackgroundMode = AppPreferences.getBoolean(context, AppPreferences.bluetoothAutostartBackground);
                             if (comesFromBackgroundMode) {
                                 LogHelper.LOG.info("Bluetooth start background");
                                 // From Android O a background app must use startForegroundService

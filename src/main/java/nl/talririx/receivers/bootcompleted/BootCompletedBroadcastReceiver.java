@@ -32,10 +32,10 @@ public final class BootCompletedBroadcastReceiver extends BroadcastReceiver {
                     ColruytBaselineMeasurementService.start(context);
                 } else {
                     if (PreferenceKeys.motionAutoStart.getBoolean(context) || PreferenceKeys.fmOneAutoStart.getBoolean(context)) {
-                        AutoStartDetectionService.Companion.autoStartApp(context);
+                        AutoStartDetectionService.Companion.startIfEnabled(context);
                         LogHelper.LOG.info(logTag, "Enabling motion sensor...");
                     }
-                    if (AppVariant.isTalririxVariant()) {
+                    if (AppVariant.isMainVariant()) {
                         NotificationsKt.scheduleMauNotification(context, Long.valueOf(System.currentTimeMillis()));
                     }
                 }

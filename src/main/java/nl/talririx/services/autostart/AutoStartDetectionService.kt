@@ -22,7 +22,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.DetectedActivity
 import com.vtrafic.app.R
-import nl.talririx.common.AppPreferences
+import app.alerts.AppPreferences
 import nl.talririx.common.NotificationUtils
 import nl.talririx.common.Notifications
 import app.alerts.OverlayController
@@ -178,7 +178,7 @@ class AutoStartDetectionService : Service() {
         super.onStartCommand(intent, flags, startId)
         // Preferences are re-read on every start command. Receivers, subscriptions and timers are
         // set up only on the first start while not running.
-        isBluetoothAutoStartEnabled = AppPreferences.getBoolean2(this@AutoStartDetectionService, AppPreferences.BLUETOOTH_AUTOSTART_ACTIVE_SERVICE)
+        isBluetoothAutoStartEnabled = AppPreferences.getBoolean(this@AutoStartDetectionService, AppPreferences.bluetoothAutostartActiveService)
         isMovementAutoStartEnabled = PreferenceKeys.motionAutoStart.getBoolean(this)
         // FM One auto-start needs both the toggle and a stored device address. startIfEnabled uses
         // the same condition.
@@ -587,7 +587,7 @@ class AutoStartDetectionService : Service() {
             // enabled.
             if (!isRunning &&
                 (PreferenceKeys.motionAutoStart.getBoolean(context)
-                        || AppPreferences.getBoolean2(context, AppPreferences.BLUETOOTH_AUTOSTART_ACTIVE_SERVICE)
+                        || AppPreferences.getBoolean(context, AppPreferences.bluetoothAutostartActiveService)
                         || PreferenceKeys.fmOneAutoStart.getBoolean(context) && PreferenceKeys.fmOneBluetoothAddress.contains(context))
             ) {
                 // From Android O onward, a background app must use startForegroundService to start

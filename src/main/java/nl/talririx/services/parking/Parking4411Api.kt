@@ -49,10 +49,10 @@ object Parking4411Api {
    */
   private val URL_BASE = when {
     TalririxApplication.currentActivity() != null -> TalririxApplication.currentActivity()!!.getString(R.string.parking_api_url).trimEnd('/')
-    AppVariant.isPartnerBrand() && DEBUG_MODE -> URL_BASE_DEV_TOURING
-    AppVariant.isPartnerBrand() -> URL_BASE_PROD_TOURING
-    AppVariant.isDefaultBrand() && DEBUG_MODE -> URL_BASE_DEV_FM
-    AppVariant.isDefaultBrand() && !DEBUG_MODE -> URL_BASE_PROD_FM
+    AppVariant.isRoadClubVariant() && DEBUG_MODE -> URL_BASE_DEV_TOURING
+    AppVariant.isRoadClubVariant() -> URL_BASE_PROD_TOURING
+    AppVariant.isMainVariant() && DEBUG_MODE -> URL_BASE_DEV_FM
+    AppVariant.isMainVariant() && !DEBUG_MODE -> URL_BASE_PROD_FM
     else -> URL_BASE_PROD_FM
   }
 
@@ -62,7 +62,7 @@ object Parking4411Api {
    */
   val COUNTRY_CODE = UserCountries.getCountryCode(
     when {
-      AppVariant.isDefaultBrand() -> 0
+      AppVariant.isMainVariant() -> 0
       else -> 1
     }
   ).toUpperCase()
@@ -144,7 +144,7 @@ object Parking4411Api {
         401 -> {
           AppHelpers.logFlurryEventWithParams("parking - session start", StringParam("status", "logout"))
           saveOAuthToken(context, null)
-          if (AppVariant.isDefaultBrand()) {
+          if (AppVariant.isMainVariant()) {
             TalririxApplication.currentActivity()?.let { activity ->
               activity.runOnUiThread(ResponseStatusRunnable(activity))
             }

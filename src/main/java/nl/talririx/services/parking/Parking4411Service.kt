@@ -331,7 +331,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
      */
     private fun scheduleExpirationNotifications() {
         activeParkingSession?.let { session ->
-            if (AppVariant.isTalririxVariant() && session.details.timeAutoStop != null) {
+            if (AppVariant.isMainVariant() && session.details.timeAutoStop != null) {
                 scheduleParkingExpiryNotification(context, session, true)
                 scheduleParkingExpiryNotification(context, session, false)
                 // FLAG_CANCEL_CURRENT replaces any PendingIntent left from an earlier session
@@ -370,7 +370,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
      */
     private fun scheduleReminderNotifications() {
         activeParkingSession?.let { session ->
-            if (AppVariant.isTalririxVariant().not() ||
+            if (AppVariant.isMainVariant().not() ||
                 AppPreferences.getBoolean(context, AppPreferences.PARKING_ACTIVE_SESSION_NOTIFICATION_ENABLED)
             ) {
                 scheduleParkingReminder(context, session)
@@ -726,14 +726,14 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
     }
 
     override fun onStart() {
-        if (AppVariant.isTalririxVariant()) {
+        if (AppVariant.isMainVariant()) {
             // Indexes parkingZones as set at this moment; zones must be set with setParkingZones
             // before the service starts.
             parseParkingZoneGeoHashes()
         }
         addSubscription(
             LocationBusHub.getBus25M().subscribe({
-                if (AppVariant.isTalririxVariant()) {
+                if (AppVariant.isMainVariant()) {
                     updateIsUserInParkingZone(it)
                 } else {
                     checkIfUserIsInParkingZone(it)

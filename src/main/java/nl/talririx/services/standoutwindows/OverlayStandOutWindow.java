@@ -265,11 +265,11 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     public final int getLastXPos() {
         Integer num;
         if (OrientationUtils.isPortrait(this)) {
-            Integer num2 = AppPreferences.getInteger(this, xPosPercentagePortrait);
+            Integer num2 = AppPreferences.getInt(this, xPosPercentagePortrait);
             Intrinsics.checkExpressionValueIsNotNull((Object) num2, "AppPreferences.getIntege…AST_X_POS_PERCENTAGE_POR)");
             num = num2;
         } else {
-            Integer num3 = AppPreferences.getInteger(this, xPosPercentageLandscape);
+            Integer num3 = AppPreferences.getInt(this, xPosPercentageLandscape);
             Intrinsics.checkExpressionValueIsNotNull((Object) num3, "AppPreferences.getIntege…ST_X_POS_PERCENTAGE_LAND)");
             num = num3;
         }
@@ -279,11 +279,11 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     public final int getLastYPos() {
         Integer num;
         if (OrientationUtils.isPortrait(this)) {
-            Integer num2 = AppPreferences.getInteger(this, yPosPercentagePortrait);
+            Integer num2 = AppPreferences.getInt(this, yPosPercentagePortrait);
             Intrinsics.checkExpressionValueIsNotNull((Object) num2, "AppPreferences.getIntege…AST_Y_POS_PERCENTAGE_POR)");
             num = num2;
         } else {
-            Integer num3 = AppPreferences.getInteger(this, yPosPercentageLandscape);
+            Integer num3 = AppPreferences.getInt(this, yPosPercentageLandscape);
             Intrinsics.checkExpressionValueIsNotNull((Object) num3, "AppPreferences.getIntege…ST_Y_POS_PERCENTAGE_LAND)");
             num = num3;
         }

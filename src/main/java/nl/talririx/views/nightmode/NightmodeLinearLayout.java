@@ -94,7 +94,7 @@ public class NightmodeLinearLayout extends LinearLayout {
 
         if (!this.isInEditMode()) {
             subscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive()
-                        .a(this::updateBackground));
+                        .subscribe(this::updateBackground));
         }
     }
 

@@ -78,7 +78,7 @@ public class NightmodeRadioGroup extends RadioGroup
             // Each attach adds one subscription and detach clears it. Edit mode skips this step,
             // so layout previews never touch the bus.
             subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive()
-                .a(new Action1<Boolean>()
+                .subscribe(new Action1<Boolean>()
                 {
                     @Override
                     public final void call(Boolean isActive)

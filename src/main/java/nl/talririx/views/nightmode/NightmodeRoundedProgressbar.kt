@@ -7,11 +7,11 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.vtrafic.app.R
-import nl.talririx.fmcore.extensions.margin
-import nl.talririx.fmcore.extensions.onGlobalLayout
+import app.cits.margin
+import app.cits.onGlobalLayout
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.fmcore.service.event.SubscriptionManager
-import nl.talririx.fmcore.state.AppState
+import app.state.DriveSession
 
 class NightmodeRoundedProgressbar(
     context: Context,
@@ -65,7 +65,7 @@ class NightmodeRoundedProgressbar(
 
         setMarginAccordingToProgress()
         // Applies the current mode at once, since bus updates arrive only after attach.
-        updateNightmodeAttributes(AppState.nightmodeActive)
+        updateNightmodeAttributes(DriveSession.nightModeActive)
 
         // Recomputes the margin once layout has given the back bar a width.
         onGlobalLayout {

@@ -77,7 +77,7 @@ public final class NightmodeScrollView extends ScrollView
         // Edit mode skips the bus. Each attach adds one subscription, which detach clears.
         if (!isInEditMode()) {
             subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive()
-                .a(new Action1<Boolean>()
+                .subscribe(new Action1<Boolean>()
                 {
                     @Override
                     public final void call(Boolean isActive)

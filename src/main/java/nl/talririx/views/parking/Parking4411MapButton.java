@@ -64,7 +64,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
     @java.lang.Override()
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (AppVariant.hasParking()) {
+        if (AppVariant.isRoadClubOrMain()) {
             DrivingStateManager drivingStateManager = this.drivingStateManager;
             Context context = getContext();
             drivingStateManager.start(context);
@@ -143,7 +143,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
                 return Unit.INSTANCE;
             }
         });
-        if (AppVariant.hasParking()) {
+        if (AppVariant.isRoadClubOrMain()) {
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

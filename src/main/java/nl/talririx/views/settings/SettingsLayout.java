@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.vtrafic.app.R;
 
 import app.alert.DimensionUtils;
-import app.common.core.service.event.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.DriveSession;
 
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;

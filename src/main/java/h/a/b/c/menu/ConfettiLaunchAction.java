@@ -17,7 +17,7 @@ public final class ConfettiLaunchAction extends kotlin.jvm.internal.Lambda<kotli
         // Gingerbread builds always get gingerbread confetti; other builds get snow in winter and
         // blue otherwise. The animation is started here and not kept.
         RouteProgressKt.addConfetti(layout,
-                new ConfettiTypes[]{AppVariant.isGingerbread() ? ConfettiTypes.GINGERBREAD
+                new ConfettiTypes[]{AppVariant.isYearEndPromo() ? ConfettiTypes.GINGERBREAD
                 : CalendarUtil.isWinter() ? ConfettiTypes.SNOW : ConfettiTypes.BLUE}, 0, 0, 0, false, 30).start();
         return kotlin.Unit.INSTANCE;
     }

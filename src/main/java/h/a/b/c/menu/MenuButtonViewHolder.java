@@ -42,7 +42,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
             if (AccountProvider.getAccount(getContext()) != null) {
                 Context context = getContext();
                 if (context != null) {
-                    if (AppPreferences.getBoolean(context, AppPreferences.superheroActive)) {
+                    if (AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive)) {
                         hideButton();
                     } else if (ProAccess.hasProAccess(getContext())) {
                         if (AppVariant.isProPurchaseEnabled()) {

@@ -75,7 +75,7 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
             }
         }
         itemView.setOnClickListener(new FmOneItemClickListener(this, item));
-        newBadge.setVisibility(PreferenceKeys.fmOneNew.get(getContext()) ? View.VISIBLE : View.INVISIBLE);
+        newBadge.setVisibility(PreferenceKeys.fmOneIsNew.get(getContext()) ? View.VISIBLE : View.INVISIBLE);
         EvnoTroConnectionStatus connectionStatus = TalririxDeviceManager.connectionStatus;
         setConnectionStatusText(connectionStatus == null ? EvnoTroConnectionStatus.NOT_PAIRED : connectionStatus);
     }

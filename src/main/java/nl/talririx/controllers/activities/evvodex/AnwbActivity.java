@@ -47,7 +47,7 @@ public final class AnwbActivity extends BaseActivity {
             super.onBackPressed();
             AppUtils.INSTANCE.tagEvent("ANWB - click - leave are you safe screen");
         } catch (IllegalStateException unused) {
-            LogUtil.log("Activity already finishing");
+            LogUtil.logInfo("Activity already finishing");
         }
     }
 
@@ -181,7 +181,6 @@ public final class AnwbActivity extends BaseActivity {
         nightmodeImageView4.setNightTimeDrawable(i5);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -189,7 +188,6 @@ public final class AnwbActivity extends BaseActivity {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i2) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

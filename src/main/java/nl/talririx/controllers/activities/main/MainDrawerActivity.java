@@ -1,5 +1,9 @@
 package nl.talririx.controllers.activities.main;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,11 +23,19 @@ import nl.talririx.models.data.alerts.InformationItem;
 
 /**
  * The main screen: the map area with the driving views, a toolbar with the menu button, and the
- * drawer menu. It shows the start-up information popups.
+ * drawer menu. It shows the start-up information popups and closes when the app is closed.
  */
 public class MainDrawerActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public RecyclerView drawerList;
+
+    /** Closes the main screen when the app is closed (exit confirmed, or the notification's exit). */
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +46,7 @@ public class MainDrawerActivity extends AppCompatActivity {
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
+        registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         showStartupInformation();
     }
 
@@ -52,6 +65,12 @@ public class MainDrawerActivity extends AppCompatActivity {
         if (text.length() > 0) {
             new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
     }
 
     @Override

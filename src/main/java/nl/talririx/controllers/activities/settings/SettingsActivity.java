@@ -101,7 +101,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IapManager.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        IapManager.INSTANCE.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class SettingsActivity extends BaseActivity {
         setToolbarIcon(childFragmentManager.getBackStackEntryCount());
         getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment).getChildFragmentManager()
                 .addOnBackStackChangedListener(new SettingsBackStackListener(this));
-        ((CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings)).d(getColor(android.R.color.white));
+        ((CenteredToolbar) _$_findCachedViewById(R.id.toolbarSettings)).setTitleTextColor(getColor(android.R.color.white));
         this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostSettingsFragment);
-        linearLayoutManager = new LinearLayoutManager(1, false);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView soundsRecyclerView = (RecyclerView) _$_findCachedViewById(R.id.soundsRecyclerView);
         soundsRecyclerView.setLayoutManager(linearLayoutManager);
         soundsRecyclerView.setHasFixedSize(true);
@@ -163,11 +163,11 @@ public final class SettingsActivity extends BaseActivity {
                 NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsCalendarFragment));
             }
             if (extras.getBoolean("social_media_blocker_key", false)) {
-                NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.actionSettingsHomeFragmentToSettingsAdvancedFragment());
+                NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.Companion.toSettingsAdvancedGraph());
                 NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsSocialMediaBlockerFragment));
             }
             if (extras.getBoolean("cits_parking_key", false)) {
-                NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.actionSettingsHomeFragmentToSettingsAdvancedFragment());
+                NavControllerHelper.Companion.navigate(navController, SettingsHomeFragmentDirections.Companion.toSettingsAdvancedGraph());
                 NavControllerHelper.Companion.navigate(navController, new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsCitsParkingFragment));
             }
         }
@@ -187,13 +187,12 @@ public final class SettingsActivity extends BaseActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         Iterator iterator = kotlin.collections.ArraysKt.getIndices(keys).iterator();
         while (iterator.hasNext()) {
-            int index = ((IntIterator) iterator).a();
+            int index = ((IntIterator) iterator).nextInt();
             map.put(keys[index], values[index]);
         }
         return map;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -201,7 +200,6 @@ public final class SettingsActivity extends BaseActivity {
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

@@ -61,7 +61,7 @@ public final class WalkthroughActivity extends BaseActivity {
         if (savedInstanceState == null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             BaseAccountFragment policiesFragment;
-            if (AppVariant.isTouringVariant()) {
+            if (AppVariant.isRoadClubVariant()) {
                 policiesFragment = new WalkthroughFragmentPoliciesTouring();
             } else {
                 LoggerProvider.AppUtils.logScreenView("walkthrough - screen");

@@ -214,7 +214,7 @@ class AboutFragment : BaseFragment() {
             switch.isChecked = PreferenceKeys.testManager.getBoolean(it)
 
             context?.let {
-                if (AppVariant.isInternalTester(it)) {
+                if (AppVariant.isStaffMember(it)) {
                     requireView().findViewById<SettingsNormalLayout>(R.id.testManager).visibility = View.VISIBLE
 
                     requireView().findViewById<SettingsNormalLayout>(R.id.testManager).findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(InstagramClickListener(1, it, this))

@@ -437,7 +437,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                     }
                     // Reset the request so it is handled only once
                     EventObservable busRequestReportTab = RequestReportTabBus.INSTANCE.getBusRequestReportTab();
-                    busRequestReportTab.subject.a(ReportScreen.NONE);
+                    busRequestReportTab.subject.onNext(ReportScreen.NONE);
                 }
             }
         });

@@ -38,7 +38,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
 
         val result = inflater.inflate(R.layout.fragment_report_common_validate_location, container, false)
         result?.apply {
-            val closeButton = findViewById(R.id.closeButton) as View
+            val closeButton = findViewById<View>(R.id.closeButton) as View
             closeButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     val removingActivity = activity as RetrieveLocationAndDirectionActivity
@@ -48,7 +48,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
                 }
             })
 
-            val message = this.findViewById(R.id.infoMessage) as TextView
+            val message = this.findViewById<TextView>(R.id.infoMessage) as TextView
             val myActivity = activity as RetrieveLocationAndDirectionActivity
             // The first message depends on which mode the activity was started in.
             if (myActivity.startedWithLocationRetrieval) {
@@ -69,8 +69,8 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
         super.onStart()
 
         addSubscription(
-                app.location.LocationBusHub.getBusRealTime().subscribe(object : Action1<Any?> {
-                    override fun call(p0: Any?) {
+                app.location.LocationBusHub.getBusRealTime().subscribe(object : Action1<Location?> {
+                    override fun call(p0: Location?) {
 
                         (p0 as Location?)?.apply {
 

@@ -225,7 +225,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
             // Session time plus the stored usage totals, in whole minutes; e.g. 1,800,000 ms of
             // session plus 3,600,000 ms stored gives 90.
             this.userAppUsageMin = (int) TimeUnit.MILLISECONDS.toMinutes(Math.abs(System.currentTimeMillis() - DriveSession.startTime) + totalUsage);
-            this.userAppStartUpCount = PreferenceKeys.APP_START_COUNT.getInt(userContext);
+            this.userAppStartUpCount = PreferenceKeys.startupCount.getInt(userContext);
             UserProfile savedUserAccount = AccountProvider.getAccount(userContext);
             this.userId = savedUserAccount != null ? savedUserAccount.getObjectId() : null;
         }

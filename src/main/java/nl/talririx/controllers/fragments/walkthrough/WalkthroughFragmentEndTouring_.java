@@ -89,7 +89,7 @@ public final class WalkthroughFragmentEndTouring_ extends WalkthroughFragmentEnd
         this.titleFormatTextView = (TextView) hasViews.internalFindViewById(R.id.titleFormatTextView);
         // The touring variant's text takes one app name argument. The other variant's text takes
         // the app name twice.
-        if (AppVariant.isTouringVariant()) {
+        if (AppVariant.isRoadClubVariant()) {
             titleFormatTextView.setText(String.format(getString(R.string.walkthrough_content_2), getString(R.string.app_name)));
         } else {
             titleFormatTextView.setText(String.format(getString(R.string.account_intro_content), getString(R.string.app_name), getString(R.string.app_name)));

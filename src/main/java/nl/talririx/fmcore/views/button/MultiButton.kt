@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatButton
 import app.alert.DimensionUtils
-import shared.app.core.config.AppConfig
+import app.config.AppConfig
 import nl.talririx.fmcore.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.sin

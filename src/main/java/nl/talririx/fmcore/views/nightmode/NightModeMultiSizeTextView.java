@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.common.core.service.event.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.DriveSession;
 
 import nl.talririx.fmcore.R;
@@ -66,20 +66,20 @@ public final class NightModeMultiSizeTextView extends MultiSizeTextView {
         int beforeColor = nightmodeActive ? beforeNightTimeTextColor : beforeDayTimeTextColor;
         if (beforeTextColor != beforeColor) {
             beforeTextColor = beforeColor;
-            updateText();
+            updateContent();
         }
         int centerColor = nightmodeActive ? centerNightTimeTextColor : centerDayTimeTextColor;
         if (centerTextColor != centerColor) {
             centerTextColor = centerColor;
-            updateText();
+            updateContent();
         }
         int afterColor = nightmodeActive ? afterNightTimeTextColor : afterDayTimeTextColor;
         if (afterTextColor != afterColor) {
             afterTextColor = afterColor;
-            updateText();
+            updateContent();
         }
         setBackground(nightmodeActive ? nightTimeDrawable : dayTimeDrawable);
-        updateText();
+        updateContent();
     }
 
     public NightModeMultiSizeTextView(Context context, AttributeSet attrs) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.common.core.service.event.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.DriveSession;
 
 import nl.talririx.fmcore.R;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.eventbus.Subscriptions;
 import app.state.DriveSession;
 import app.ui.snackbar.SnackBarCountDownTimer;
-import app.shared.core.util.common.NullSafety;
+import app.utils.AppUtils;
 
 import java.util.HashMap;
 
@@ -154,7 +154,7 @@ public final class CustomActionSnackBar extends ConstraintLayout {
             }
         });
         textView2.setVisibility(this.snackbarActionText != null ? 0 : 8);
-        NullSafety.INSTANCE.applyIfBothNonNull(this.dayTimeBackground, this.nightTimeBackground, new BackgroundSetter(z, this));
+        AppUtils.applyIfBothNonNull(this.dayTimeBackground, this.nightTimeBackground, new BackgroundSetter(z, this));
         invalidate();
     }
 

@@ -27,6 +27,15 @@ public final class CompactReportListItem implements BaseListItem {
 
     public final boolean hasFlippedTitleView;
 
+    public CompactReportListItem(CompactReportConfiguration config, BaseReport report) {
+        this(config, report, false, false);
+    }
+
+    /** The callers' form with a defaults mask and marker: bit 4 unset keeps alwaysShowDistance, bit 8 hasFlippedTitleView. */
+    public CompactReportListItem(CompactReportConfiguration config, BaseReport report, boolean alwaysShowDistance, boolean hasFlippedTitleView, int mask, Object marker) {
+        this(config, report, (mask & 4) == 0 && alwaysShowDistance, (mask & 8) == 0 && hasFlippedTitleView);
+    }
+
     public CompactReportListItem(CompactReportConfiguration config, BaseReport report, boolean alwaysShowDistance, boolean hasFlippedTitleView) {
         this.config = config;
         this.report = report;

@@ -44,7 +44,7 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
         this.hideStatusBar();
         // Only the touring variant keeps this walkthrough; other variants start the main screen in
         // a new task and finish this one.
-        if (!AppVariant.isTouringVariant()) {
+        if (!AppVariant.isRoadClubVariant()) {
             startActivity(new Intent(this, MainDrawerActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             finish();
         }

@@ -201,7 +201,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         addSubscription(RouteViewFullyVisibleBus.busRouteViewVisible().subscribe(visible -> {
             if (sideButtonsPlaceholder != null) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sideButtonsPlaceholder.getLayoutParams();
-                int bottomMargin = visible && AppVariant.isTouringVariant() ? drivingModeViewHeight : followButtonMarginBottom;
+                int bottomMargin = visible && AppVariant.isRoadClubVariant() ? drivingModeViewHeight : followButtonMarginBottom;
                 params.setMargins(followButtonMarginBottom, 0, 0, bottomMargin);
                 sideButtonsPlaceholder.setLayoutParams(params);
             }

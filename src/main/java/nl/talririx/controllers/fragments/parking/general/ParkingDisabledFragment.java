@@ -60,7 +60,7 @@ public final class ParkingDisabledFragment extends BaseFragment {
                 }
             }
         });
-        PrefValue disabledMessage = PreferenceKeys.parkingDisabledMessage;
+        PrefValue disabledMessage = PreferenceKeys.parkingDisabledDescription;
         Context context = view.getContext();
         CharSequence message = disabledMessage.getText(context);
         // Only replace the default description when a message is configured.

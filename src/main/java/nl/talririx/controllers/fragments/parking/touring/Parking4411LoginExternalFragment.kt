@@ -134,7 +134,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
             if (error != null) {
                 if (error == "access_denied") {
                     activity?.onBackPressed()
-                } else if (AppVariant.isNetherlandsVariant()) {
+                } else if (AppVariant.isMainVariant()) {
                     ParkingErrorDialog(context,
                             R.string.unfortunately_common,
                             R.string.parking_4411_error_login_action).show()
@@ -193,7 +193,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
 
         // Build the authorization URL for the current mode
         webView.let {
-            val country = if (AppVariant.isNetherlandsVariant()) "nl" else "be"
+            val country = if (AppVariant.isMainVariant()) "nl" else "be"
             val site = if (mode == Mode.LOGIN) "login" else "register"
 
             // Spaces in scope are sent as '+'; the language path is nl, fr or en, country is nl or

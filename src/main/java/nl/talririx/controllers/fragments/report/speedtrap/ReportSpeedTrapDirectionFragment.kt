@@ -14,7 +14,7 @@ import nl.talririx.controllers.activities.report.ReportInAreaActivity
 import nl.talririx.controllers.activities.report.ReportSpeedTrapActivity
 import nl.talririx.controllers.fragments.base.BaseFragment
 import nl.talririx.fmcore.data.database.dao.RoadDao_
-import nl.talririx.fmcore.data.enums.HmpDirection
+import app.model.enums.DirectionType as HmpDirection
 import app.utils.AppUtils
 import nl.talririx.fmcore.views.ProgressButton
 import app.drivemode.view.ReportDirection

@@ -40,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 // Only a truck vehicle profile makes this row visible, but the listener is always
                 // attached.
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.ENVIRONMENT_ZONE));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.ENVIRONMENT_ZONE));
                 return;
             case 1:
                 // Attached only on API 24 and above, where the row is made visible.
@@ -48,19 +48,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsSocialMediaBlockerFragment));
                 return;
             case 2:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.BRIDGE_OPENINGS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.BRIDGE_OPENINGS));
                 return;
             case 3:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.WEEFVAK_ROTTERDAM));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.WEEFVAK_ROTTERDAM));
                 return;
             case 4:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.SLOWING_DOWN_TRAFFIC));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.SLOWING_DOWN_TRAFFIC));
                 return;
             case 5:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.WEATHER_CONDITIONS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.WEATHER_CONDITIONS));
                 return;
             case 6:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.ANIMALS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.ANIMALS));
                 return;
             // Attached only when AppVariant.hidesExtraFunctions() is false; otherwise the row is
             // hidden.
@@ -77,7 +77,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsWelreNixManagementFragment));
                 return;
             case 10:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.SPEED_TRAPS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.SPEED_TRAPS));
                 return;
             case 11:
                 AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment),
@@ -95,12 +95,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment),
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsPersonalDataFragment));
                 return;
-            // Attached only when AppVariant.showsVehicleTypes() is true.
+            // Attached only when AppVariant.isTruckmeisterVariant() is true.
             case 15:
                 AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment),
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsCitsParkingFragment));
                 return;
-            // Cases 16 to 18 are attached only when AppVariant.showsCitsSettings() is true.
+            // Cases 16 to 18 are attached only when AppVariant.isCitsInternal() is true.
             case 16:
                 AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment),
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsCitsForceAllVRIsFragment));
@@ -145,19 +145,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             case 19:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.SPEED_CAMS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.SPEED_CAMS));
                 return;
             case 20:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.AVG_SPEED_CHECKS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.AVG_SPEED_CHECKS));
                 return;
             case 21:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.TRAFFIC_JAMS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.TRAFFIC_JAMS));
                 return;
             case 22:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.ROAD_WORKS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.ROAD_WORKS));
                 return;
             case 23:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.INCIDENTS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.INCIDENTS));
                 return;
             case 24:
                 // This row opens its own destination instead of the shared signal screen.
@@ -165,10 +165,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                         new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsAdvancedFragment_to_settingsEarlyWarningFragment));
                 return;
             case 25:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.HOTSPOTS));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.HOTSPOTS));
                 return;
             case 26:
-                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.actionToSettingsSignalFragment(SignalScreens.RAILWAY_CROSSING));
+                AppUtils.INSTANCE.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((SettingsAdvancedFragment) fragment), SettingsAdvancedFragmentDirections.Companion.actionToSettingsSignalFragment(SignalScreens.RAILWAY_CROSSING));
                 return;
             // Any action number outside 0 to 26 throws a NullPointerException, so a new row needs
             // a matching case here.

@@ -79,13 +79,13 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
         ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.overlay_show)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(12, this));
         ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.anonymous)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(13, this));
         ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.personalData)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(14, this));
-        if (AppVariant.showsVehicleTypes()) {
+        if (AppVariant.isTruckmeisterVariant()) {
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.vehicleTypes)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(15, this));
         } else {
             SettingsNormalLayout vehicleTypesLayout = (SettingsNormalLayout) findChildView(R.id.vehicleTypes);
             vehicleTypesLayout.setVisibility(8);
         }
-        if (AppVariant.showsCitsSettings()) {
+        if (AppVariant.isCitsInternal()) {
             SettingsHeaderLayout citsHeaderLayout = (SettingsHeaderLayout) findChildView(R.id.citsHeader);
             citsHeaderLayout.setVisibility(0);
             SettingsNormalLayout forceAllVRIsLayout = (SettingsNormalLayout) findChildView(R.id.citsForceAllVRIs);

@@ -17,7 +17,7 @@ public final class BluetoothToggleListener implements android.view.View.OnClickL
             case 0:
             {
                 // A true value stands for hsp.
-                app.base.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.base.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(true));
+                app.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(true));
                 nl.talririx.views.settings.SettingsNormalLayout hsp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.hsp);
                 android.widget.ImageView checked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
                 checked.setVisibility(android.view.View.VISIBLE);
@@ -30,7 +30,7 @@ public final class BluetoothToggleListener implements android.view.View.OnClickL
             case 1:
             {
                 // A false value stands for a2dp.
-                app.base.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.base.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(false));
+                app.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(false));
                 nl.talririx.views.settings.SettingsNormalLayout hsp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.hsp);
                 android.widget.ImageView checked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
                 checked.setVisibility(android.view.View.GONE);

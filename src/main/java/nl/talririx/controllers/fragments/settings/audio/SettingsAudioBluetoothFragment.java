@@ -24,7 +24,7 @@ public final class SettingsAudioBluetoothFragment extends nl.talririx.controller
         super.onStart();
         // The preference is read on every start, so the checkmarks follow the stored value even if
         // it changed while the page was stopped. It is unboxed below, so a null here would throw.
-        java.lang.Boolean isHspEnabled = app.base.alerts.AppPreferences.getBoolean(getContext(), app.base.alerts.AppPreferences.simulateCallFix);
+        java.lang.Boolean isHspEnabled = app.alerts.AppPreferences.getBoolean(getContext(), app.alerts.AppPreferences.simulateCallFix);
         nl.talririx.views.settings.SettingsNormalLayout hsp = (nl.talririx.views.settings.SettingsNormalLayout)getCachedView(nl.talririx.R.id.hsp);
         android.widget.ImageView hspChecked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
         hspChecked.setVisibility(isHspEnabled.booleanValue() ? android.view.View.VISIBLE : android.view.View.GONE);

@@ -38,8 +38,8 @@ public final class SettingsAudioStreamFragment extends nl.talririx.controllers.f
      * after each click, so the display always follows the stored values.
      */
     public final void refreshViews() {
-        java.lang.Boolean forceMediaStream = app.base.alerts.AppPreferences.getBoolean(getContext(), app.base.alerts.AppPreferences.forceMediaStream);
-        java.lang.Boolean forceAlarmStream = app.base.alerts.AppPreferences.getBoolean(getContext(), app.base.alerts.AppPreferences.forceAlarmStream);
+        java.lang.Boolean forceMediaStream = app.alerts.AppPreferences.getBoolean(getContext(), app.alerts.AppPreferences.forceMediaStream);
+        java.lang.Boolean forceAlarmStream = app.alerts.AppPreferences.getBoolean(getContext(), app.alerts.AppPreferences.forceAlarmStream);
         nl.talririx.views.settings.SettingsNormalLayout automatic = (nl.talririx.views.settings.SettingsNormalLayout)getCachedView(nl.talririx.R.id.audioStreamAutomatic);
         android.widget.ImageView automaticChecked = (android.widget.ImageView)automatic.findCachedViewById(nl.talririx.R.id.checked);
         // Automatic is checked only when neither stream is forced. For example, media=false and

@@ -11,8 +11,8 @@ public final class StreamAlarmListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View it) {
         // Clearing media as well keeps at most one forced stream set. Both writes happen before
         // the refresh, so the redraw sees them.
-        app.base.alerts.AppPreferences.setBoolean(this.layout.getContext(), app.base.alerts.AppPreferences.forceMediaStream, java.lang.Boolean.valueOf(false));
-        app.base.alerts.AppPreferences.setBoolean(this.layout.getContext(), app.base.alerts.AppPreferences.forceAlarmStream, java.lang.Boolean.valueOf(true));
+        app.alerts.AppPreferences.setBoolean(this.layout.getContext(), app.alerts.AppPreferences.forceMediaStream, java.lang.Boolean.valueOf(false));
+        app.alerts.AppPreferences.setBoolean(this.layout.getContext(), app.alerts.AppPreferences.forceAlarmStream, java.lang.Boolean.valueOf(true));
         nl.talririx.controllers.fragments.settings.audio.SettingsAudioStreamFragment.refreshViewsOf(this.fragment);
         // Logged with value "alarm" under the shared force-stream event name.
         app.utils.LoggerProvider.appUtils.logFlurryEventWithParams("settings - audio - action - toggle force stream", new nl.talririx.fmcore.data.model.StringParam[]{new nl.talririx.fmcore.data.model.StringParam("value", "alarm")});

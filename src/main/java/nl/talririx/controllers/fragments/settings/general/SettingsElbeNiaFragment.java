@@ -274,7 +274,7 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     public void onResume() {
         super.onResume();
         setUpViews();
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(this.destinationChangedListener);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).addOnDestinationChangedListener(this.destinationChangedListener);
     }
 
     public final void showBanner(boolean z) {

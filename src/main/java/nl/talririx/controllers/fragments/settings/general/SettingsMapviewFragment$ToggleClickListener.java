@@ -33,15 +33,15 @@ public final class SettingsMapviewFragment$ToggleClickListener implements View.O
             if (i != 1) {
                 throw null;
             }
-            PrefValue automaticZoom = PreferenceKeys.automaticZoom;
+            PrefValue automaticZoom = PreferenceKeys.automaticZoomMap;
             Context context = ((View) rootView).getContext();
             // The new value inverts the stored preference, not the switch's current state, so the
             // preference decides the result. The switch is then set to match it.
             boolean enabled = !automaticZoom.getBoolean(context);
             ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.automaticZoom)).toggle.setChecked(enabled);
-            PrefValue automaticZoomPref = PreferenceKeys.automaticZoom;
+            PrefValue automaticZoomPref = PreferenceKeys.automaticZoomMap;
             Context context2 = ((View) rootView).getContext();
-            automaticZoomPref.setBoolean(context2, enabled);
+            automaticZoomPref.putBoolean(context2, enabled);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.automaticZoomDescription);
             // The description must follow the new value, using the same strings onResume chooses
             // from.
@@ -61,7 +61,7 @@ public final class SettingsMapviewFragment$ToggleClickListener implements View.O
         ((SettingsNormalLayout) ((SettingsMapviewFragment) fragment)._$_findCachedViewById(R.id.northAlwaysUp)).toggle.setChecked(enabled);
         PrefValue northAlwaysUpPref = PreferenceKeys.automaticNorthAlwaysUpMap;
         Context context2 = ((View) rootView).getContext();
-        northAlwaysUpPref.setBoolean(context2, enabled);
+        northAlwaysUpPref.putBoolean(context2, enabled);
         AppUtils.INSTANCE.logFlurryEvent("settings - mapview - action - toggle north always up enabled",
                 new StringParam[]{new StringParam("value", String.valueOf(enabled))});
     }

@@ -160,7 +160,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 // orientation each time, so the height follows later rotations.
                 contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        behavior.b(0)
+                        behavior.peekHeight = 0
                         contentView.findViewById<View>(android.R.id.content)?.let {
                             it.layoutParams.height =
                                     if (OrientationUtils.isPortrait(context)) {

@@ -91,7 +91,7 @@ public class VerifyReportBottomSheet extends BaseBottomSheet {
         //Display success message
         verified = true;
 
-        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isTouringVariant()) {
+        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isRoadClubVariant()) {
             thanksTitle.setText(R.string.christmas_ho_ho_hoppa);
         }
 

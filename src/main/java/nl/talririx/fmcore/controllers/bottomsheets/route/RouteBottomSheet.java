@@ -199,7 +199,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
 
          // Internal builds only. A long press on the title calls start when off route and finish
          // otherwise. Returning false leaves the long click unconsumed.
-         if (AppVariant.isInternalBuild(v.getContext())) {
+         if (AppVariant.isStaffMember(v.getContext())) {
             txtTitle.setOnLongClickListener(v1 -> {
 
                NavigationController navigationController = AppConfig.getNavigationController(v1.getContext());

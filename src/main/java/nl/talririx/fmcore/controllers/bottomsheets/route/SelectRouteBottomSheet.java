@@ -289,7 +289,7 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
       builder.setDestination(destination);
 
       final SelectRouteBottomSheet_ selectRouteBottomSheet_ = new SelectRouteBottomSheet_();
-      selectRouteBottomSheet_.setArguments(builder.a);
+      selectRouteBottomSheet_.setArguments(builder.args());
       selectRouteBottomSheet_.listener = listener;
       selectRouteBottomSheet_.show(getActivity());
    }

@@ -91,6 +91,13 @@ public final class SelectRouteBottomSheet_
             return this;
         }
 
+        @Override
+        public SelectRouteBottomSheet build() {
+            SelectRouteBottomSheet_ fragment_ = new SelectRouteBottomSheet_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 
 }

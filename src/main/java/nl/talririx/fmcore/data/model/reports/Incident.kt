@@ -122,17 +122,17 @@ open class Incident : BaseReport {
         }
     }
 
-    override val smallIcon: Int by lazy { correctSmallIcon }
+    override fun getSmallIcon(): Int = correctSmallIcon
 
-    override val largeIcon: Int by lazy { correctIcon }
+    override fun getLargeIcon(): Int = correctIcon
 
-    override val reportType: BaseReportType = BaseReportType.INCIDENT
+    override fun getReportType(): BaseReportType = BaseReportType.INCIDENT
 
     /**
      * Cached on first access. A road closure found through alert codes overrides the type's own
      * image.
      */
-    override val pinImage: Int by lazy {
+    private val pinImageRes: Int by lazy {
         if (hasRoadClosure()) {
             R.drawable.pin_lane_closed
         } else {
@@ -140,17 +140,23 @@ open class Incident : BaseReport {
         }
     }
 
+    override fun getPinImage(): Int = pinImageRes
+
     /**
      * Evaluated once while the object is initialised. Later changes to incidentType or alertCodes,
      * including those made by the constructor bodies and setIncidentType, do not update it.
      */
-    override var reportLineColor: String = getReportLineCorrectColor()
+    init {
+        reportLineColor = getReportLineCorrectColor()
+    }
 
     /**
      * Evaluated once at initialisation, like reportLineColor, so it keeps the colour of the
      * incidentType held at that moment.
      */
-    override val reportColor: Int = getCorrectColor()
+    private val correctColor: Int = getCorrectColor()
+
+    override fun getReportColor(): Int = correctColor
 
     constructor()
 

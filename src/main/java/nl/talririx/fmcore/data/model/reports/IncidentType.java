@@ -503,6 +503,10 @@ public enum IncidentType {
      * Static entry point that delegates to the companion, so both call styles give the same
      * result.
      */
+    public static final IncidentType fromIncidentCode(Integer num) {
+        return Companion.fromIncidentCode$fmcore_release(num);
+    }
+
     public static final boolean canIncidentTypeBeMuted(IncidentType incidentType) {
         return Companion.canIncidentTypeBeMuted(incidentType);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import helpers.android.common.extensions.core.CommonExtensions;
+import app.utils.AppUtils;
 
 import kotlin.Metadata;
 
@@ -60,17 +60,17 @@ public class SpeedTrap extends BaseReport {
     public SpeedTrap(@org.jetbrains.annotations.NotNull()
     android.os.Parcel parcel) {
         super(parcel);
-        setId(CommonExtensions.INSTANCE.readNullableString(parcel));
-        directionText = CommonExtensions.INSTANCE.readNullableString(parcel);
-        city = CommonExtensions.INSTANCE.readNullableString(parcel);
-        source = CommonExtensions.INSTANCE.readNullableInt(parcel);
-        startTime = CommonExtensions.INSTANCE.readNullableString(parcel);
-        endTime = CommonExtensions.INSTANCE.readNullableString(parcel);
-        userCount = CommonExtensions.INSTANCE.readNullableInt(parcel);
-        bearing1 = CommonExtensions.INSTANCE.readNullableFloat(parcel);
-        bearing2 = CommonExtensions.INSTANCE.readNullableFloat(parcel);
-        lastUpdateTime = CommonExtensions.INSTANCE.readNullableString(parcel);
-        type = CommonExtensions.INSTANCE.readNullableString(parcel);
+        setId(AppUtils.INSTANCE.readNullableString(parcel));
+        directionText = AppUtils.INSTANCE.readNullableString(parcel);
+        city = AppUtils.INSTANCE.readNullableString(parcel);
+        source = AppUtils.INSTANCE.readNullableInt(parcel);
+        startTime = AppUtils.INSTANCE.readNullableString(parcel);
+        endTime = AppUtils.INSTANCE.readNullableString(parcel);
+        userCount = AppUtils.INSTANCE.readNullableInt(parcel);
+        bearing1 = AppUtils.INSTANCE.readNullableFloat(parcel);
+        bearing2 = AppUtils.INSTANCE.readNullableFloat(parcel);
+        lastUpdateTime = AppUtils.INSTANCE.readNullableString(parcel);
+        type = AppUtils.INSTANCE.readNullableString(parcel);
     }
     
     @org.jetbrains.annotations.Nullable()
@@ -225,7 +225,7 @@ public class SpeedTrap extends BaseReport {
         options.title(title);
         options.snippet(snippet);
         Location location = getLocation();
-        options.position(location != null ? CommonExtensions.INSTANCE.toLatLng(location) : new LatLng(0.0, 0.0));
+        options.position(location != null ? AppUtils.INSTANCE.toLatLng(location) : new LatLng(0.0, 0.0));
         options.icon(BitmapDescriptorFactory.fromResource(getPinImage()));
         options.anchor(0.5F, 0.9F);
         return options;
@@ -276,17 +276,17 @@ public class SpeedTrap extends BaseReport {
     public void writeToParcel(@org.jetbrains.annotations.NotNull()
     android.os.Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        CommonExtensions.INSTANCE.writeNullableString(dest, getId());
-        CommonExtensions.INSTANCE.writeNullableString(dest, directionText);
-        CommonExtensions.INSTANCE.writeNullableString(dest, city);
-        CommonExtensions.INSTANCE.writeNullableInt(dest, source);
-        CommonExtensions.INSTANCE.writeNullableString(dest, startTime);
-        CommonExtensions.INSTANCE.writeNullableString(dest, endTime);
-        CommonExtensions.INSTANCE.writeNullableInt(dest, userCount);
-        CommonExtensions.INSTANCE.writeNullableFloat(dest, bearing1);
-        CommonExtensions.INSTANCE.writeNullableFloat(dest, bearing2);
-        CommonExtensions.INSTANCE.writeNullableString(dest, lastUpdateTime);
-        CommonExtensions.INSTANCE.writeNullableString(dest, type);
+        AppUtils.INSTANCE.writeNullableString(dest, getId());
+        AppUtils.INSTANCE.writeNullableString(dest, directionText);
+        AppUtils.INSTANCE.writeNullableString(dest, city);
+        AppUtils.INSTANCE.writeNullableInt(dest, source);
+        AppUtils.INSTANCE.writeNullableString(dest, startTime);
+        AppUtils.INSTANCE.writeNullableString(dest, endTime);
+        AppUtils.INSTANCE.writeNullableInt(dest, userCount);
+        AppUtils.INSTANCE.writeNullableFloat(dest, bearing1);
+        AppUtils.INSTANCE.writeNullableFloat(dest, bearing2);
+        AppUtils.INSTANCE.writeNullableString(dest, lastUpdateTime);
+        AppUtils.INSTANCE.writeNullableString(dest, type);
     }
     
     @java.lang.Override()

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.shared.core.data.enums.HmpDirection;
-import app.shared.core.utils.parcel.ParcelUtils;
+import app.model.enums.DirectionType;
+import app.utils.AppUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,7 +34,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     public int country;
     public Float hectometer;
     public Boolean new_;
-    public HmpDirection trapHmpDirection;
+    public DirectionType trapHmpDirection;
 
     @Metadata(d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0016\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00048\u0006X\u0087\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lnl/talririx/fmcore/data/model/reports/SpeedTrapHmp$Companion;", "", "()V", "CREATOR", "Landroid/os/Parcelable$Creator;", "Lnl/talririx/fmcore/data/model/reports/SpeedTrapHmp;", "fmcore_release"}, mv = {1, 1, 16})
     public static final class Companion {
@@ -84,7 +84,7 @@ public class SpeedTrapHmp extends SpeedTrap {
         return this.new_;
     }
 
-    public HmpDirection getTrapHmpDirection() {
+    public DirectionType getTrapHmpDirection() {
         return this.trapHmpDirection;
     }
 
@@ -97,12 +97,12 @@ public class SpeedTrapHmp extends SpeedTrap {
         this.new_ = isNew;
     }
 
-    public void setTrapHmpDirection(HmpDirection hmpDirection) {
+    public void setTrapHmpDirection(DirectionType hmpDirection) {
         this.trapHmpDirection = hmpDirection;
     }
 
     public SpeedTrapHmp() {
-        this.trapHmpDirection = HmpDirection.UNKNOWN;
+        this.trapHmpDirection = DirectionType.UNKNOWN;
     }
 
     @Override
@@ -171,9 +171,9 @@ public class SpeedTrapHmp extends SpeedTrap {
             throw null;
         }
         super.writeToParcel(parcel, flags);
-        ParcelUtils.INSTANCE.writeNullableFloat(parcel, this.hectometer);
-        ParcelUtils.INSTANCE.writeNullableBoolean(parcel, this.new_);
-        ParcelUtils.INSTANCE.writeNullableEnum(parcel, getTrapHmpDirection());
+        AppUtils.INSTANCE.writeNullableFloat(parcel, this.hectometer);
+        AppUtils.INSTANCE.writeNullableBoolean(parcel, this.new_);
+        AppUtils.INSTANCE.writeNullableEnum(parcel, getTrapHmpDirection());
     }
 
     public final void setTrapHmpDirection(Integer num) {
@@ -182,7 +182,7 @@ public class SpeedTrapHmp extends SpeedTrap {
             throw null;
         }
         int intValue = num.intValue();
-        setTrapHmpDirection(intValue != 1 ? intValue != 2 ? HmpDirection.UNKNOWN : HmpDirection.DESCENDING : HmpDirection.ASCENDING);
+        setTrapHmpDirection(intValue != 1 ? intValue != 2 ? DirectionType.UNKNOWN : DirectionType.DESCENDING : DirectionType.ASCENDING);
     }
 
     public SpeedTrapHmp(Parcel parcel, DefaultConstructorMarker marker) {
@@ -191,9 +191,9 @@ public class SpeedTrapHmp extends SpeedTrap {
 
     public SpeedTrapHmp(Parcel parcel) {
         super(parcel);
-        this.trapHmpDirection = HmpDirection.UNKNOWN;
-        this.hectometer = ParcelUtils.INSTANCE.readNullableFloat(parcel);
-        this.new_ = ParcelUtils.INSTANCE.readBooleanFlag(parcel);
-        setTrapHmpDirection(ParcelUtils.INSTANCE.readNullableEnum(parcel, HmpDirection.class));
+        this.trapHmpDirection = DirectionType.UNKNOWN;
+        this.hectometer = AppUtils.INSTANCE.readNullableFloat(parcel);
+        this.new_ = AppUtils.INSTANCE.readBooleanFlag(parcel);
+        setTrapHmpDirection(AppUtils.INSTANCE.readNullableEnum(parcel, DirectionType.class));
     }
 }

@@ -13,7 +13,7 @@ import com.vtrafic.app.R;
 
 import app.elbenia.ElbeNiaManager;
 import app.utils.LoggerProvider;
-import app.core.base.service.event.SubscriptionManager;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.alert.CalendarUtil;
 import app.alerts.AppVariant;
 import app.core.common.MessageUtils;

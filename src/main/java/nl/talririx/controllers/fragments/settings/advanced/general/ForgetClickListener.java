@@ -33,7 +33,7 @@ public final class ForgetClickListener implements View.OnClickListener {
             Object[] formatArgs = new Object[1];
             Context localeContext = this.rootView.getContext();
             Locale locale = LanguageManager.instance.resolveLocale(localeContext).getLocale();
-            formatArgs[0] = new SimpleDateFormat("dd-MM-yyyy", locale).format(Long.valueOf(PreferenceKeys.proExpireDate.getLong(localeContext)));
+            formatArgs[0] = new SimpleDateFormat("dd-MM-yyyy", locale).format(Long.valueOf(PreferenceKeys.fmProExpireDate.getLong(localeContext)));
             message = this.settingsFragment.getString(R.string.gdpr_are_you_sure_message, formatArgs);
         } else {
             message = this.settingsFragment.getString(R.string.gdpr_are_you_sure_message_not_pro);

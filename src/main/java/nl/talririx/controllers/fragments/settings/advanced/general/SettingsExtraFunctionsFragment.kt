@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.vtrafic.app.R
 import app.alerts.AppVariant
-import nl.talririx.alerts.PreferenceKeys
+import app.alerts.PreferenceKeys
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment
 import app.phoneid.prefs.PrefValue
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout
@@ -129,7 +129,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             shl.setLocked(PreferenceKeys.extraLockedLfkVouchers.getBoolean(view.context))
             // This preference comes from the fmcore PreferenceKeys, not the imported one, while
             // the lock flag above comes from the imported one.
-            shl.switchView.setChecked(nl.talririx.fmcore.utils.PreferenceKeys.extraLfkVouchers.getBoolean(view.context))
+            shl.switchView.setChecked(app.alerts.PreferenceKeys.extraLfkVouchers.getBoolean(view.context))
             shl.findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(LfkVouchersClickListener(this, view))
             shl.switchView.setOnCheckedChangeListener(LfkToggleListener(shl))
         }
@@ -153,7 +153,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             shl.setLocked(PreferenceKeys.extraLockedCitsAbroad.getBoolean(shl.context))
             // As with LFK vouchers, the switch state is read from the fmcore PreferenceKeys and
             // the lock flag from the imported one.
-            shl.switchView.setChecked(nl.talririx.fmcore.utils.PreferenceKeys.enableCitsAbroad.getBoolean(shl.context))
+            shl.switchView.setChecked(app.alerts.PreferenceKeys.enableCitsAbroad.getBoolean(shl.context))
             shl.findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(CitsOutsideNlClickListener(shl, this))
             shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.TERTIARY)
         }
@@ -173,7 +173,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
         // Info Icon Button
         requireView().findViewById<LoaderButton>(R.id.infoBtn).let { button ->
             // Only visible when isTalririxVariant is true
-            button.visibility = if (AppVariant.isTalririxVariant()) View.VISIBLE else View.GONE
+            button.visibility = if (AppVariant.isMainVariant()) View.VISIBLE else View.GONE
             // The click listener is attached even when the button is hidden, so showing the button
             // later needs no extra wiring.
             requireView().findViewById<LoaderButton>(R.id.infoBtn).setOnClickListener(HiddenSettingsFaqClickListener(this))

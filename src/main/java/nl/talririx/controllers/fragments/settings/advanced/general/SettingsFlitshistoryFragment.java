@@ -183,7 +183,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
           Calendar maxCalendar = Calendar.getInstance();
           dpd.setMaxDate(maxCalendar);
 
-          dpd.show(safeActivity.getFragmentManager(), "Datepickerdialog");
+          dpd.show(getParentFragmentManager(), "Datepickerdialog");
         }
         return true;
     }

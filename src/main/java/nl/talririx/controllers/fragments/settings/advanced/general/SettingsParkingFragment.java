@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.vtrafic.app.R;
 
-import app.core.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 import app.settings.callbacks.ParkingDescriptionUpdater;
 import app.settings.callbacks.ParkingIntervalsAction;
 

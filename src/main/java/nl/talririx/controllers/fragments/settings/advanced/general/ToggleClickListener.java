@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vtrafic.app.R;
 
-import app.core.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 
 import nl.talririx.views.settings.SettingsNormalLayout;
 

@@ -104,7 +104,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
         NightmodeRecyclerView mutedRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.welrenixRecyclerViewMuted);
         if (mutedRecyclerView != null) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mutedRecyclerView.getContext());
-            layoutManager.a(false);
+            layoutManager.setItemPrefetchEnabled(false);
             mutedRecyclerView.setLayoutManager(layoutManager);
             mutedRecyclerView.setAdapter(mutedSpeedCamsAdapter);
             mutedRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -113,7 +113,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
         NightmodeRecyclerView passedRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.welrenixRecyclerRecentlyPassed);
         if (passedRecyclerView != null) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(passedRecyclerView.getContext());
-            layoutManager.a(false);
+            layoutManager.setItemPrefetchEnabled(false);
             passedRecyclerView.setLayoutManager(layoutManager);
             passedRecyclerView.setAdapter(passedSpeedCamsAdapter);
             passedRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

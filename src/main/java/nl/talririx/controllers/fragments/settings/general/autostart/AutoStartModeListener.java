@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.alerts.AppVariant;
 import app.alerts.PreferenceKeys;
-import app.base.core.analytics.events.AnalyticsLogger;
+import app.utils.AppUtils;
 import app.phoneid.prefs.PrefValue;
 
 import nl.talririx.fmcore.data.model.StringParam;
@@ -50,7 +50,7 @@ public final class AutoStartModeListener implements CompoundButton.OnCheckedChan
                 backgroundPref.putBoolean(context, false);
                 // The logged value is the stored background flag: "false" here, "true" for the
                 // background button.
-                AnalyticsLogger.INSTANCE.logEvent("setting - autostart motion - background or foreground",
+                AppUtils.logEvent("setting - autostart motion - background or foreground",
                         new StringParam[]{new StringParam("value", String.valueOf(false))});
             }
             SettingsAutostartMotionFragment.access$setAutoStartForegroundGoneWhenNeeded((SettingsAutostartMotionFragment) this.fragment);
@@ -64,7 +64,7 @@ public final class AutoStartModeListener implements CompoundButton.OnCheckedChan
             PrefValue backgroundPref = PreferenceKeys.motionAutoStartBg;
             Context context = ((View) this.view).getContext();
             backgroundPref.putBoolean(context, true);
-            AnalyticsLogger.INSTANCE.logEvent("setting - autostart motion - background or foreground",
+            AppUtils.logEvent("setting - autostart motion - background or foreground",
                     new StringParam[]{new StringParam("value", String.valueOf(true))});
         }
         SettingsAutostartMotionFragment.access$setAutoStartForegroundGoneWhenNeeded((SettingsAutostartMotionFragment) this.fragment);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.vtrafic.app.R;
 
-import app.shared.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 
 import java.util.HashMap;
@@ -55,13 +55,13 @@ public final class SettingsAutostartFragment extends BaseSettingsFragment {
 	public void onStart() {
 		super.onStart();
 		final SettingsNormalLayout autoCloseLayout = (SettingsNormalLayout) findCachedView(R.id.toggleAutoClose5Min);
-			autoCloseLayout.toggleSwitch.setChecked(AppPreferences.getBoolean2(getActivity(), AppPreferences.autoClose));
+			autoCloseLayout.toggleSwitch.setChecked(AppPreferences.getBoolean(getActivity(), AppPreferences.autoClose));
 		// Mode 0 flips auto close and mode 1 below flips the stop notification. The layout passed
 		// must be the row whose switch should follow.
 		autoCloseLayout.findCachedView(R.id.mainLayout).setOnClickListener(new ToggleClickListener(0, autoCloseLayout, this));
 
 		final SettingsNormalLayout toggleCloseNotificationLayout = (SettingsNormalLayout) findCachedView(R.id.toggleAutoCloseNotification);
-			toggleCloseNotificationLayout.toggleSwitch.setChecked(AppPreferences.getBoolean2(getActivity(), AppPreferences.bluetoothStopNotification));
+			toggleCloseNotificationLayout.toggleSwitch.setChecked(AppPreferences.getBoolean(getActivity(), AppPreferences.bluetoothStopNotification));
 		toggleCloseNotificationLayout.findCachedView(R.id.mainLayout).setOnClickListener(new ToggleClickListener(1, toggleCloseNotificationLayout, this));
 	}
 
@@ -79,7 +79,7 @@ public final class SettingsAutostartFragment extends BaseSettingsFragment {
 
 		// The FM One row is shown and clickable only in the Talririx variant. Elsewhere it is
 		// GONE, so it takes no space and gets no listener.
-		if (!AppVariant.isTalririxVariant()) {
+		if (!AppVariant.isMainVariant()) {
 
 			final SettingsNormalLayout callKitLayout = (SettingsNormalLayout) findCachedView(R.id.autoStartFMOne);
 				callKitLayout.setVisibility(View.GONE);

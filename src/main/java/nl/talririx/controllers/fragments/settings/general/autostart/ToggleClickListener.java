@@ -2,7 +2,7 @@ package nl.talririx.controllers.fragments.settings.general.autostart;
 
 import android.view.View;
 
-import app.shared.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -29,7 +29,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0: {
                 // Negates the stored value, not the switch state, so a switch that was out of date
                 // is corrected by the click.
-                final boolean autoCloseValue = !AppPreferences.getBoolean2(((SettingsNormalLayout) layout).getContext(), AppPreferences.autoClose);
+                final boolean autoCloseValue = !AppPreferences.getBoolean(((SettingsNormalLayout) layout).getContext(), AppPreferences.autoClose);
 
                 AppPreferences.setBoolean(((SettingsAutostartFragment) fragment).getActivity(), AppPreferences.autoClose, Boolean.valueOf(autoCloseValue));
 
@@ -38,7 +38,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                final boolean notificationValue = !AppPreferences.getBoolean2(((SettingsNormalLayout) layout).getContext(), AppPreferences.bluetoothStopNotification);
+                final boolean notificationValue = !AppPreferences.getBoolean(((SettingsNormalLayout) layout).getContext(), AppPreferences.bluetoothStopNotification);
 
                 AppPreferences.setBoolean(((SettingsAutostartFragment) fragment).getActivity(), AppPreferences.bluetoothStopNotification, Boolean.valueOf(notificationValue));
 

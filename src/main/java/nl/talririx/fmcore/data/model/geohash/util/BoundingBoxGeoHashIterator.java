@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import ch.hsr.geohash.GeoHash;
+import ch.hsr.geohash.util.TwoGeoHashBoundingBox;
 
 /**
  * Iterates through every Latitude/Longitude's Geohash within a bounding box.
