@@ -7,7 +7,7 @@ import com.parse.ParseException;
 
 import app.alerts.PreferenceKeys;
 import app.log.LogUtil;
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 
 import java.util.Map;
 
@@ -35,12 +35,12 @@ public final class SaveReceiptCallback<T> implements FunctionCallback<T> {
             } else if (id.equals("rw.sp.talririx.elbenia.jebroer")) {
                 PreferenceKeys.unusedJebroerToken.setValue(this.context, null);
             }
-            IapUtil iapUtil = IapUtil.instance;
+            IAPUtil iapUtil = IAPUtil.instance;
             Context context = this.context;
             String productId = this.productId;
             // The server result is cast to Map, so a result of any other type throws
             // ClassCastException here.
-            IapUtil.handleServerResponse(context, productId, (Map) result);
+            IAPUtil.handleServerResponse(context, productId, (Map) result);
             Function1 callback = this.callback;
             if (callback != null) {
                 callback.invoke(true);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 
 import java.util.Map;
 
@@ -40,17 +40,17 @@ public final class ValidateSubscriptionCallback<T> implements FunctionCallback<T
             // A message of "9002" parses and keeps the result map. A message of "9000", a null
             // message or "timeout" resets the product with an empty map and discards any result.
             if (systemError) {
-                IapUtil iapUtil = IapUtil.instance;
-                IapUtil.handleServerResponse(this.context, this.productId, MapsKt.emptyMap());
+                IAPUtil iapUtil = IAPUtil.instance;
+                IAPUtil.handleServerResponse(this.context, this.productId, MapsKt.emptyMap());
             } else if (map != null) {
-                IapUtil iapUtil2 = IapUtil.instance;
-                IapUtil.handleServerResponse(this.context, this.productId, map);
+                IAPUtil iapUtil2 = IAPUtil.instance;
+                IAPUtil.handleServerResponse(this.context, this.productId, map);
             }
         } else if (map != null) {
-            IapUtil iapUtil3 = IapUtil.instance;
-            IapUtil.handleServerResponse(this.context, this.productId, map);
+            IAPUtil iapUtil3 = IAPUtil.instance;
+            IAPUtil.handleServerResponse(this.context, this.productId, map);
         }
-        // The callback always runs after IapUtil has been updated. It receives null on success and
+        // The callback always runs after IAPUtil has been updated. It receives null on success and
         // the original exception otherwise.
         Function1 callback = this.callback;
         if (callback != null) {

@@ -32,6 +32,11 @@ public final class ColorUtils {
     private ColorUtils() {
     }
 
+    /** The Bluetooth system service, or null when the context is null or the device has none. */
+    public static android.bluetooth.BluetoothManager getBluetoothManager(Context context) {
+        return context == null ? null : (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));

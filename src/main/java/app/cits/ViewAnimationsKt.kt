@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 
-import app.model.enums.AnimationEnum
+import app.model.enums.SlideDirection
 import app.utils.AppUtils
 
 /** Used to animate top margin with slide */
@@ -82,16 +82,16 @@ fun ViewGroup.slideTopMargin(show: Boolean, duration: Long) {
 }
 
 /** Used to create slide animation, different for different directions */
-fun View.animateSlide(animation: AnimationEnum, accountForMargin: Boolean = true, offset: Int = 0, onAnimationEndCallback: ((View) -> Unit)? = null) {
+fun View.animateSlide(animation: SlideDirection, accountForMargin: Boolean = true, offset: Int = 0, onAnimationEndCallback: ((View) -> Unit)? = null) {
     when (animation) {
-        AnimationEnum.bottomSlideIn -> animateSlideBottom(true, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.bottomSlideOut -> animateSlideBottom(false, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.leftSlideIn -> animateSlideLeft(true, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.leftSlideOut -> animateSlideLeft(false, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.rightSlideIn -> animateSlideRight(true, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.rightSlideOut -> animateSlideRight(false, accountForMargin, onAnimationEndCallback)
-        AnimationEnum.topSlideIn -> animateSlideTop(true, accountForMargin, offset, onAnimationEndCallback)
-        AnimationEnum.topSlideOut -> animateSlideTop(false, accountForMargin, offset, onAnimationEndCallback)
+        SlideDirection.SLIDE_IN_BOTTOM -> animateSlideBottom(true, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_OUT_BOTTOM -> animateSlideBottom(false, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_IN_LEFT -> animateSlideLeft(true, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_OUT_LEFT -> animateSlideLeft(false, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_IN_RIGHT -> animateSlideRight(true, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_OUT_RIGHT -> animateSlideRight(false, accountForMargin, onAnimationEndCallback)
+        SlideDirection.SLIDE_IN_TOP -> animateSlideTop(true, accountForMargin, offset, onAnimationEndCallback)
+        SlideDirection.SLIDE_OUT_TOP -> animateSlideTop(false, accountForMargin, offset, onAnimationEndCallback)
     }
 }
 
@@ -162,9 +162,6 @@ fun View.onGlobalLayout(onGlobalLayoutCallback: () -> Unit) {
     })
 }
 
-/** The alpha a view fades to while it is touched. */
-const val defaultAlpha = 0.3f
-
 fun setAlpha(view: View, alpha: Float) {
     if (view is ImageView) {
         // An ImageView's drawable alpha is 0..255, e.g. 0.3 becomes 76. The view's own alpha is
@@ -218,7 +215,7 @@ fun View.isVisibleOnScreen(): Boolean {
     return actualPosition.intersect(screen)
 }
 
-val defaultAlpha = 0.3f
+const val defaultAlpha = 0.3f
 
 /**
  * Keyed by view id; an entry is replaced on the next slide of the same id.

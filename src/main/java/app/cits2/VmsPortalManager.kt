@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.alert.PreferenceKeys
 import app.config.AppConfig
-import app.log.LogCategory
+import app.enums.LogCategory
 import app.singleton.SingletonHolder
 import app.state.DirectionState
 import app.state.LocationHistory
@@ -22,10 +22,10 @@ import nl.talririx.fmcore.models.eventbuses.cits.VMSBus
 
 class VmsPortalManager private constructor(val context: Context) {
 
-    companion object : SingletonHolder<VmsPortalManager, Context>({
+    companion object : SingletonHolder<VmsPortalManager>({
         VmsPortalManager(it)
     }) {
-        private val logger by lazy { AppConfig.getInstance().getLogger(LogCategory.CITS) }
+        private val logger by lazy { AppConfig.loggerProvider.getLogger(LogCategory.CITS) }
 
         private fun logInfo(msg: String) {
             logger?.info(msg)

@@ -55,26 +55,26 @@ public final class NotificationListener implements EarlyWarningNotificationListe
             // change together when the enum order changes.
             switch (earlyWarningNotification.getType().ordinal()) {
                 case 0:
-                    shouldAlert = PreferenceKeys.signalFireTruck.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.earlyWarningFireTruckEnabled.isEnabled(currentService.context);
                     break;
                 case 1:
-                    shouldAlert = PreferenceKeys.signalAmbulance.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.earlyWarningAmbulanceEnabled.isEnabled(currentService.context);
                     break;
                 case 2:
-                    shouldAlert = PreferenceKeys.signalPoliceCar.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.earlyWarningPoliceEnabled.isEnabled(currentService.context);
                     break;
                 case 4:
                 case 5:
-                    shouldAlert = PreferenceKeys.signalRailwayCrossing.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.railwayCrossingsEnabled.isEnabled(currentService.context);
                     break;
                 case 6:
-                    shouldAlert = PreferenceKeys.signalBridgeOpening.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.bridgeOpeningsEnabled.isEnabled(currentService.context);
                     break;
                 case 7:
-                    shouldAlert = PreferenceKeys.signalWeefvakRotterdam.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.weefvakRotterdamEnabled.isEnabled(currentService.context);
                     break;
                 case 8:
-                    shouldAlert = PreferenceKeys.signalSlowingDownTraffic.isEnabled(currentService.context);
+                    shouldAlert = PreferenceKeys.slowingDownTrafficEnabled.isEnabled(currentService.context);
                     break;
                 case 9:
                     shouldAlert = PreferenceKeys.signalImpactAttenuator.isEnabled(currentService.context);

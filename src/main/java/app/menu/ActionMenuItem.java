@@ -8,9 +8,11 @@ public final class ActionMenuItem extends LabeledMenuItem {
 
     /**
      * Label, action and enabled condition are all required; a null for any of them ends
-     * construction before a field is set.
+     * construction before the action and the condition are set.
      */
     public ActionMenuItem(String label, Runnable runnable, kotlin.jvm.functions.Function0<Boolean> enabledCondition) {
+        // Java needs the superclass call first; it refuses a null label itself.
+        super(label);
         if (label == null) {
             Intrinsics.checkNotNullParameter(null, "label");
             throw null;
@@ -21,7 +23,6 @@ public final class ActionMenuItem extends LabeledMenuItem {
             Intrinsics.checkNotNullParameter(null, "enabledCondition");
             throw null;
         }
-        super(label);
         this.action = runnable;
         this.enabledCondition = enabledCondition;
     }

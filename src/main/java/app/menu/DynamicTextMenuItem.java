@@ -9,6 +9,8 @@ public final class DynamicTextMenuItem extends LabeledMenuItem {
      * Both arguments are required; the text provider itself is kept, not a value read from it.
      */
     public DynamicTextMenuItem(String label, kotlin.jvm.functions.Function0<String> dynamicText) {
+        // Java needs the superclass call first; it refuses a null label itself.
+        super(label);
         if (label == null) {
             Intrinsics.checkNotNullParameter(null, "label");
             throw null;
@@ -16,7 +18,6 @@ public final class DynamicTextMenuItem extends LabeledMenuItem {
             Intrinsics.checkNotNullParameter(null, "dynamicText");
             throw null;
         }
-        super(label);
         this.textProvider = dynamicText;
     }
 }

@@ -13,6 +13,7 @@ import app.trip.updates.KmDrivenUpdater;
 import app.trip.updates.TimeDrivenUpdater;
 import app.trip.updates.TopSpeedSetter;
 import app.trip.updates.TopSprintSetter;
+import app.trip.updates.TripTracker;
 
 import java.util.concurrent.TimeUnit;
 
@@ -88,7 +89,7 @@ public final class UserStatisticsService extends BaseService {
         // Set values
         highestSpeed = PreferenceKeys.fmProHighestSpeed.getInt(context);
         // Stored in seconds as a float, so 7.5 becomes 7500 ms.
-        zeroToHundredMillis = (long) (PreferenceKeys.fmProZeroToHundred.getFloatOrDefault(context) * 1000L);
+        zeroToHundredMillis = (long) (PreferenceKeys.fmProZeroToHundred.getFloatOrDefault(context, null) * 1000L);
         sentHighestSpeed = 0;
         sentZeroToHundredMillis = -1L;
 
@@ -112,12 +113,12 @@ public final class UserStatisticsService extends BaseService {
 
                     float distanceDrivenInMeters = currentLocation.distanceTo(previousLocation);
 
-                    AlertPlayer.distanceDriven += distanceDrivenInMeters;
-                    AlertPlayer.INSTANCE.update(context, KmDrivenUpdater.INSTANCE);
+                    TripTracker.distanceMeters += distanceDrivenInMeters;
+                    AlertPlayer.INSTANCE.update(context, KmDrivenUpdater.instance);
 
                     // The value kept under this key is in meters, and it is divided by 1000 before
                     // posting.
-                    float totalDistanceInMeters = PreferenceKeys.userKilometersDriven.getFloatOrDefault(context) + distanceDrivenInMeters;
+                    float totalDistanceInMeters = PreferenceKeys.userKilometersDriven.getFloatOrDefault(context, null) + distanceDrivenInMeters;
                     PreferenceKeys.userKilometersDriven.putFloat2(context, totalDistanceInMeters);
                     StatisticsBus.getBusTotalDistanceInKm().post(kotlin.math.MathKt.roundToInt(totalDistanceInMeters / 1000));
 
@@ -127,8 +128,8 @@ public final class UserStatisticsService extends BaseService {
 
                             long timeDrivenInMilliseconds = currentLocation.getTime() - previousLocation.getTime();
 
-                            AlertPlayer.timeDriven += timeDrivenInMilliseconds;
-                            AlertPlayer.INSTANCE.update(context, TimeDrivenUpdater.INSTANCE);
+                            TripTracker.timeDrivenMs += timeDrivenInMilliseconds;
+                            AlertPlayer.INSTANCE.update(context, TimeDrivenUpdater.instance);
 
                             long millisecondsTraveled = PreferenceKeys.journeyMillisecondsTraveled.getLong(context) + timeDrivenInMilliseconds;
 

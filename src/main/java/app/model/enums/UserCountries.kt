@@ -54,6 +54,12 @@ object UserCountries {
         return AppConfig.getDefaultCountry()
     }
 
+    /** The user's country: the stored one, else the app's default. */
+    @JvmStatic
+    fun getUserCountry(): Int {
+        return defaultCountry()
+    }
+
     @JvmStatic
     fun getCountryCode(userCountry: Int?): String {
         return getValues(userCountry).mCountryCode

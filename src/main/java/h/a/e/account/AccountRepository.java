@@ -28,7 +28,7 @@ import app.account.GoogleSignInFunction;
 import app.account.ParseUtil;
 import app.account.ResendValidationCallback;
 import app.account.ResetPasswordCallback;
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 import app.purchase.ProAccess;
 import app.achievement.AchievementManager;
 import app.language2.LanguageManager;
@@ -75,7 +75,7 @@ public class AccountRepository implements ActivityCallbacks {
         AppPreferences.setString(context, AppPreferences.fmProGoogleId, "");
         ProAccess.clearProAccess(context);
 
-        IapUtil.setArtistElbeniaData(context, false);
+        IAPUtil.setJebroerElbeniaData(context, false);
 
         if (AppVariant.isMainVariant()) {
             // valueOf throws on an empty or unknown name, so smileyModifier must hold a valid enum

@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 
 import nl.talririx.earlywarning.R
-import nl.talririx.earlywarning.model.IEarlyWarningNotification
+import nl.talririx.earlywarning.model.EarlyWarningNotification
 import nl.talririx.earlywarning.ui.EarlyWarningAlertActivity
 
 object EarlyWarningNotificationManagerUtils {
@@ -29,7 +29,7 @@ object EarlyWarningNotificationManagerUtils {
     @JvmStatic
     fun sendNotification(
         context: Context,
-        notification: IEarlyWarningNotification?,
+        notification: EarlyWarningNotification?,
         notificationChannelId: String
     ) {
         // A null notification posts nothing and leaves any notification already shown in place.

@@ -97,7 +97,7 @@ public final class EarlyWarningNotificationUtils {
             int[] colors = new int[]{earlyWarningNotification.getStartColor(), earlyWarningNotification.getEndColor(), earlyWarningNotification.getEndColor()};
             return new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         }
-    public final int getEarlyWarningNotificationTypeIcon(EarlyWarningTypeEnum type) {
+    public static int getEarlyWarningNotificationTypeIcon(EarlyWarningTypeEnum type) {
         // Uses the same drawables as the alert screen, with emergency_service for any other type.
         switch (type) {
             case FIRE_DEPARTMENT:

@@ -53,7 +53,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
             try {
                 context.unregisterReceiver($this$unregister);
             } catch (Exception exc) {
-                LogUtil.logError(null, "Exception while unregistering bluetooth adapter state receiver", exc, 1);
+                LogUtil.logError$default(null, "Exception while unregistering bluetooth adapter state receiver", exc, 1);
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "context");
@@ -68,7 +68,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
             if (Intrinsics.areEqual("android.bluetooth.adapter.action.STATE_CHANGED", (Object) intentAction)) {
                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1)) {
                     case 10:
-                        DeviceBusKt.getBusBluetoothAdapterStatus().relay.publish(BluetoothAdapterStatus.OFF);
+                        DeviceBusKt.getBusBluetoothAdapterStatus().subject.onNext(BluetoothAdapterStatus.OFF);
                         if (reenableAdapterPending) {
                             reenableAdapterPending = false;
                             if (!(context == null)) {
@@ -84,13 +84,13 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
                         }
                         break;
                     case 11:
-                        DeviceBusKt.getBusBluetoothAdapterStatus().relay.publish(BluetoothAdapterStatus.TURNING_ON);
+                        DeviceBusKt.getBusBluetoothAdapterStatus().subject.onNext(BluetoothAdapterStatus.TURNING_ON);
                         break;
                     case 12:
-                        DeviceBusKt.getBusBluetoothAdapterStatus().relay.publish(BluetoothAdapterStatus.ON);
+                        DeviceBusKt.getBusBluetoothAdapterStatus().subject.onNext(BluetoothAdapterStatus.ON);
                         break;
                     case 13:
-                        DeviceBusKt.getBusBluetoothAdapterStatus().relay.publish(BluetoothAdapterStatus.TURNING_OFF);
+                        DeviceBusKt.getBusBluetoothAdapterStatus().subject.onNext(BluetoothAdapterStatus.TURNING_OFF);
                         break;
                 }
             }

@@ -91,7 +91,7 @@ class NightmodeRoundedProgressbar(
     }
 
     private fun nightModeSubscriptions() {
-        val subscription = NightmodeBus.busNightmodeActive
+        val subscription = NightmodeBus.getBusNightmodeActive()
             .subscribe {
                 updateNightmodeAttributes(it)
             }

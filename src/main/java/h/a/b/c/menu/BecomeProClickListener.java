@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 import app.utils.AppUtils;
 import app.ui.click.ItemClickListener;
 import app.ui.list.ListItem;
@@ -48,7 +48,7 @@ public final class BecomeProClickListener implements View.OnClickListener {
                 super(1);
             }
         }
-        IapUtil.startPurchaseFlowForIAP((Activity) (!(context instanceof Activity) ? null : context), "rw.sp.talririx.prov2", new ProPurchaseCallback());
+        IAPUtil.startPurchaseFlowForIAP((Activity) (!(context instanceof Activity) ? null : context), "rw.sp.talririx.prov2", new ProPurchaseCallback());
     }
 
     public BecomeProClickListener(TextView view, MenuHeaderViewHolder header) {

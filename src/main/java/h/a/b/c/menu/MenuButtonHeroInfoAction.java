@@ -5,7 +5,7 @@ import android.content.Context;
 
 import nl.talririx.fmcore.data.model.StringParam;
 
-import app.purchase.IapUtil;
+import app.purchase.IAPUtil;
 import app.utils.AppUtils;
 
 import kotlin.Unit;
@@ -24,11 +24,11 @@ public final class MenuButtonHeroInfoAction extends Lambda<Unit> implements Func
     public Unit invoke() {
         // The close event is logged before the purchase flow starts.
         AppUtils.logFlurryEventWithParams("information dialog - closed", new StringParam[]{new StringParam("type", "becomeSuperHero")});
-        IapUtil instance = IapUtil.instance;
+        IAPUtil instance = IAPUtil.instance;
         Context context = this.viewHolder.getContext();
         // A context that is not an Activity is passed as null. MenuButtonDrawerAction runs as the
         // purchase callback.
-        IapUtil.startPurchaseFlow((Activity) (!(context instanceof Activity) ? null : context), "rw.sp.talririx.prov2", new MenuButtonDrawerAction(this));
+        IAPUtil.startPurchaseFlowForIAP((Activity) (!(context instanceof Activity) ? null : context), "rw.sp.talririx.prov2", new MenuButtonDrawerAction(this));
         return Unit.INSTANCE;
     }
 }

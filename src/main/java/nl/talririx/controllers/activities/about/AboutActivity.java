@@ -113,8 +113,8 @@ public final class AboutActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    // Accessor for setToolbarIcon
-    public static final void access$setToolbarIcon(AboutActivity activity, int i) {
+    // Called by AboutNavigationListener when the back stack changes
+    public static final void applyToolbarIcon(AboutActivity activity, int i) {
         activity.setToolbarIcon(i);
     }
 

@@ -201,7 +201,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                         errorDialog.show();
                     } else {
                         Context context = SocratesProActivatedFullscreenActivity.this;
-                        FinishActivityAction finishAction = new FinishActivityAction(this);
+                        FinishActivityAction finishAction = new FinishActivityAction(new app.walkthrough.actions.ActivityHolder(SocratesProActivatedFullscreenActivity.this));
                         Dialog invalidRewardDialog = new ConfirmationDialog(context,
                                 context.getString(com.vtrafic.app.R.string.parking_4411_oops_title),
                                 context.getString(com.vtrafic.app.R.string.socrates_invalid_reward), false,

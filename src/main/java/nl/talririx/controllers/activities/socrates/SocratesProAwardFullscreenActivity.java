@@ -143,7 +143,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
                         }
                     } else if (num != null && num.intValue() == 400) {
                         Context context = SocratesProAwardFullscreenActivity.this;
-                        FinishHostAction finishAction = new FinishHostAction(this);
+                        FinishHostAction finishAction = new FinishHostAction(new app.walkthrough.actions.HostHolder(SocratesProAwardFullscreenActivity.this));
                         Dialog dialog = new ConfirmationDialog(context,
                                 context.getString(com.vtrafic.app.R.string.parking_4411_oops_title),
                                 context.getString(com.vtrafic.app.R.string.socrates_invalid_reward), false,

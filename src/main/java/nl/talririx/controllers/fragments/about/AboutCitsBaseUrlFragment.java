@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import landeto.cits.sdk.core.utils.Constants;
+import landeto.cits.sdk.core.model.enums.CITSBaseURL;
 
 import com.vtrafic.app.R;
 
@@ -76,8 +76,8 @@ public final class AboutCitsBaseUrlFragment extends BaseSettingsFragment {
             } else {
                 selectedTitle = null;
             }
-            Constants.BaseURL[] values = {Constants.BaseURL.PRODUCTION_GZ, Constants.BaseURL.TESTING, Constants.BaseURL.DEVELOPMENT_GZ, Constants.BaseURL.DEVELOPMENT_CP};
-            for (Constants.BaseURL baseURL : values) {
+            CITSBaseURL[] values = {CITSBaseURL.PRODUCTION_GZ, CITSBaseURL.TESTING, CITSBaseURL.DEVELOPMENT_GZ, CITSBaseURL.DEVELOPMENT_CP};
+            for (CITSBaseURL baseURL : values) {
                 // Titles come from name(), the same form SelectBaseUrlTask stores, so a saved
                 // choice maps back to its list entry.
                 String baseUrlLabel = CitsUtil.getTitleForBaseURL(baseURL.name());

@@ -2,7 +2,7 @@ package nl.talririx.controllers.fragments.about;
 
 import android.content.Context;
 
-import landeto.cits.sdk.core.utils.Constants;
+import landeto.cits.sdk.core.model.enums.CITSBaseURL;
 
 import app.alert.PreferenceKeys;
 
@@ -11,10 +11,10 @@ import app.alert.PreferenceKeys;
  */
 public final class SelectBaseUrlTask implements Runnable {
     public final Context context;
-    public final Constants.BaseURL baseUrl;
+    public final CITSBaseURL baseUrl;
     public final AboutCitsBaseUrlFragment fragment;
 
-    public SelectBaseUrlTask(Context context, Constants.BaseURL baseURL, AboutCitsBaseUrlFragment aboutCitsBaseUrlFragment) {
+    public SelectBaseUrlTask(Context context, CITSBaseURL baseURL, AboutCitsBaseUrlFragment aboutCitsBaseUrlFragment) {
         this.context = context;
         this.baseUrl = baseURL;
         this.fragment = aboutCitsBaseUrlFragment;

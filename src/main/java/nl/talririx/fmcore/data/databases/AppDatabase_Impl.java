@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices = new HashSet<>(0);
                 TableInfo expected = new TableInfo("hmp_client", columns, foreignKeys, indices);
-                TableInfo existing = TableInfo.Column(db, "hmp_client");
+                TableInfo existing = TableInfo.read(db, "hmp_client");
                 if (!expected.equals(existing)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(false, "hmp_client(nl.talririx.fmcore.service.roadinfo.model.Hmp).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
@@ -124,5 +124,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             return configuration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public void clearAllTables() {
+        androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `hmp_client`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 }

@@ -39,7 +39,7 @@ public final class Province {
                 ArrayList polygons = new ArrayList();
                 Geometry geometry = feature.getGeometry();
                 if (geometry instanceof MultiPolygon) {
-                    for (Polygon polygon : ((MultiPolygon) geometry).a) {
+                    for (Polygon polygon : ((MultiPolygon) geometry).getPolygons()) {
                         polygons.add(new ZonePolygon(polygon));
                     }
                 } else if (geometry instanceof Polygon) {

@@ -16,7 +16,7 @@ public abstract class Achievement {
     public final int descriptionRes;
     public final int achievedMessageRes;
     public final int iconRes;
-    public final nl.talririx.fmcore.utils.preferences.SharedPreference achievedDatePreference;
+    public final app.phoneid.prefs.PrefValue<Long> achievedDatePreference;
     
     public boolean isVisible(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
@@ -67,24 +67,24 @@ public abstract class Achievement {
     android.content.Context context) {
         // Only the first time the achievement is reached is recorded
         if (getAchievedDate(context) == null) {
-            achievedDatePreference.setLong(context, System.currentTimeMillis());
+            achievedDatePreference.putLong(context, System.currentTimeMillis());
         }
     }
     
     public final boolean isPopUpShown(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
-        return PreferenceKeys.achievementPopUpsShown.getStringSet(context).contains(id);
+        return PreferenceKeys.achievementIdsShownToUser.getStringSet(context).contains(id);
     }
     
     public final void setPopUpShown(@org.jetbrains.annotations.NotNull()
     android.content.Context context, boolean popUpShown) {
-        Set<String> set = PreferenceKeys.achievementPopUpsShown.getStringSet(context);
+        Set<String> set = PreferenceKeys.achievementIdsShownToUser.getStringSet(context);
         if (popUpShown) {
             set.add(id);
         } else {
             set.remove(id);
         }
-        PreferenceKeys.achievementPopUpsShown.setStringSet(context, set);
+        PreferenceKeys.achievementIdsShownToUser.setStringSet(context, set);
         // A shown pop-up also counts as a shown notification
         if (popUpShown) {
             setNotificationShown(context, true);
@@ -93,18 +93,18 @@ public abstract class Achievement {
     
     public final boolean isNotificationShown(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
-        return PreferenceKeys.achievementNotificationsShown.getStringSet(context).contains(id);
+        return PreferenceKeys.achievementIdsShown.getStringSet(context).contains(id);
     }
     
     public final void setNotificationShown(@org.jetbrains.annotations.NotNull()
     android.content.Context context, boolean notificationShown) {
-        Set<String> set = PreferenceKeys.achievementNotificationsShown.getStringSet(context);
+        Set<String> set = PreferenceKeys.achievementIdsShown.getStringSet(context);
         if (notificationShown) {
             set.add(id);
         } else {
             set.remove(id);
         }
-        PreferenceKeys.achievementNotificationsShown.setStringSet(context, set);
+        PreferenceKeys.achievementIdsShown.setStringSet(context, set);
     }
     
     @java.lang.Override()
@@ -127,6 +127,6 @@ public abstract class Achievement {
         this.descriptionRes = descriptionRes;
         this.achievedMessageRes = achievedMessageRes;
         this.iconRes = iconRes;
-        this.achievedDatePreference = new nl.talririx.fmcore.utils.preferences.SharedPreference("ach_date_" + this.id, -1L);
+        this.achievedDatePreference = new app.phoneid.prefs.PrefValue<>("ach_date_" + this.id, -1L);
     }
 }

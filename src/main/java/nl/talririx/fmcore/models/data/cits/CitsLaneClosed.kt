@@ -117,24 +117,24 @@ class CitsLaneClosed : BaseReport {
         return 0
     }
 
-    override val reportType: BaseReportType
-        get() = BaseReportType.CITS_LANE_CLOSED
+    override fun getReportType(): BaseReportType =
+        BaseReportType.CITS_LANE_CLOSED
 
     override fun reportTitleText(context: Context): String {
         return reportType.getTypeString(context)
     }
 
-    override val smallIcon: Int
-        get() = R.drawable.ic_closed_lane_symbol
+    override fun getSmallIcon(): Int =
+        R.drawable.ic_closed_lane_symbol
 
-    override val largeIcon: Int
-        get() = R.drawable.ic_closed_lane
+    override fun getLargeIcon(): Int =
+        R.drawable.ic_closed_lane
 
-    override val pinImage: Int
-        get() = R.drawable.ic_closed_lane_symbol
+    override fun getPinImage(): Int =
+        R.drawable.ic_closed_lane_symbol
 
-    override val reportColor: Int
-        get() = android.R.color.black
+    override fun getReportColor(): Int =
+        android.R.color.black
 
     override fun reportTitleRes(): Int {
         return R.string.report_incident_lane_closed

@@ -1,0 +1,151 @@
+#!/usr/bin/env python3
+"""Stand-in for the C-ITS server and the ETA-sharing server of the cits part (127.0.0.1:18005).
+
+- WebSocket (any path, Upgrade: websocket): the C-ITS connection. Answers a device registration
+  with DeviceRegistrationReply, a HealthCheck with HealthCheckResponse, a parking trip-advice
+  request with ParkingsTripAdviceResponse (the request's id, no parkings); keeps the last
+  position and the confirmed events of each connection.
+- POST /eta: shares an arrival time; answers the id and the link made from it.
+  GET /eta/<id>: what was shared under that id. POST /eta/<id>/status: a status update.
+State is kept in memory. Python 3 standard library only.
+"""
+import base64, hashlib, json, struct, threading, uuid
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+PORT = 18005
+GUID = '258EAFA5-E914-47DA-95CA-C5AB0DC85B11'
+lock = threading.Lock()
+etas = {}
+positions = {}
+confirmations = []
+
+
+def answer(msg, conn_id):
+    kind = msg.get('type')
+    if kind in ('Registration', 'DeviceMetadataUpdate', 'DeviceRegister'):
+        return {'type': 'DeviceRegistrationReply', 'registered': True,
+                'deviceID': msg.get('deviceID') or msg.get('id') or conn_id}
+    if kind == 'HealthCheck':
+        return {'type': 'HealthCheckResponse', 'status': 'ok',
+                'lastPositionTransmissionTimestamp': msg.get('lastPositionTransmissionTimestamp')}
+    if kind == 'ParkingsTripAdviceRequest':
+        return {'type': 'ParkingsTripAdviceResponse', 'requestID': msg.get('requestID'),
+                'timestamp': msg.get('timestamp', ''), 'parkings': []}
+    with lock:
+        if kind == 'EventConfirmation':
+            confirmations.append(msg)
+        elif 'position' in msg or 'lat' in msg:
+            positions[conn_id] = msg
+    return None
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = 'HTTP/1.1'
+
+    def send_json(self, code, body):
+        data = json.dumps(body).encode()
+        self.send_response(code)
+        self.send_header('Content-Type', 'application/json')
+        self.send_header('Content-Length', str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def read_json(self):
+        n = int(self.headers.get('Content-Length') or 0)
+        try:
+            return json.loads(self.rfile.read(n) or b'{}')
+        except ValueError:
+            return {}
+
+    def do_GET(self):
+        if self.headers.get('Upgrade', '').lower() == 'websocket':
+            return self.websocket()
+        parts = self.path.strip('/').split('/')
+        if len(parts) == 2 and parts[0] == 'eta':
+            with lock:
+                eta = etas.get(parts[1])
+            return self.send_json(200 if eta else 404, eta or {'error': 'unknown id'})
+        self.send_json(404, {'error': 'not found'})
+
+    def do_POST(self):
+        body = self.read_json()
+        parts = self.path.strip('/').split('/')
+        if parts == ['eta']:
+            eta_id = uuid.uuid5(uuid.NAMESPACE_URL, json.dumps(body, sort_keys=True) + str(len(etas))).hex[:12]
+            with lock:
+                etas[eta_id] = dict(body, id=eta_id, status='driving')
+            return self.send_json(200, {'id': eta_id, 'url': 'http://127.0.0.1:%d/eta/%s' % (PORT, eta_id)})
+        if len(parts) == 3 and parts[0] == 'eta' and parts[2] == 'status':
+            with lock:
+                if parts[1] in etas:
+                    etas[parts[1]].update(body)
+                eta = etas.get(parts[1])
+            return self.send_json(200 if eta else 404, eta or {'error': 'unknown id'})
+        self.send_json(404, {'error': 'not found'})
+
+    # --- WebSocket (RFC 6455), text frames only ---
+    def websocket(self):
+        key = self.headers.get('Sec-WebSocket-Key', '')
+        accept = base64.b64encode(hashlib.sha1((key + GUID).encode()).digest()).decode()
+        self.send_response(101)
+        self.send_header('Upgrade', 'websocket')
+        self.send_header('Connection', 'Upgrade')
+        self.send_header('Sec-WebSocket-Accept', accept)
+        self.end_headers()
+        conn_id = uuid.uuid4().hex
+        while True:
+            frame = self.read_frame()
+            if frame is None:
+                break
+            opcode, payload = frame
+            if opcode == 8:
+                self.send_frame(8, payload[:2])
+                break
+            if opcode == 9:
+                self.send_frame(10, payload)
+                continue
+            if opcode != 1:
+                continue
+            try:
+                msg = json.loads(payload.decode('utf-8'))
+            except ValueError:
+                continue
+            reply = answer(msg, conn_id) if isinstance(msg, dict) else None
+            if reply is not None:
+                self.send_frame(1, json.dumps(reply).encode())
+        self.close_connection = True
+
+    def read_frame(self):
+        head = self.rfile.read(2)
+        if len(head) < 2:
+            return None
+        opcode = head[0] & 0x0F
+        masked = head[1] & 0x80
+        length = head[1] & 0x7F
+        if length == 126:
+            length = struct.unpack('>H', self.rfile.read(2))[0]
+        elif length == 127:
+            length = struct.unpack('>Q', self.rfile.read(8))[0]
+        mask = self.rfile.read(4) if masked else b'\0\0\0\0'
+        data = bytearray(self.rfile.read(length))
+        for i in range(len(data)):
+            data[i] ^= mask[i % 4]
+        return opcode, bytes(data)
+
+    def send_frame(self, opcode, data):
+        head = bytes([0x80 | opcode])
+        if len(data) < 126:
+            head += bytes([len(data)])
+        elif len(data) < 65536:
+            head += bytes([126]) + struct.pack('>H', len(data))
+        else:
+            head += bytes([127]) + struct.pack('>Q', len(data))
+        self.wfile.write(head + data)
+        self.wfile.flush()
+
+    def log_message(self, *args):
+        pass
+
+
+if __name__ == '__main__':
+    ThreadingHTTPServer(('127.0.0.1', PORT), Handler).serve_forever()
