@@ -10,7 +10,7 @@ import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
  * to the end, keeping the waypoints, as a reroute so only the first result is delivered.
  */
 class RerouteAction(
-    private val route: NavigationRoute,
+    private val route: NavigationRoute<*>,
     private val routeService: MapboxNavigationManager,
     private val location: Location?
 ) : (Location, LatLng, MapboxNavigationManager) -> (Unit) {

@@ -61,6 +61,23 @@ public class AppUtils {
     public static final AppUtils Companion = INSTANCE;
     public static final AppUtils companion = INSTANCE;
 
+    // ---- caches shared by the report and alert tasks ----
+
+    /** The country the user is in, by id, sent when it changes. */
+    private static final nl.talririx.fmcore.service.event.EventBus<Integer> countryChangedCache =
+            new nl.talririx.fmcore.service.event.EventBus<>("CountryChangedCache", 0);
+    /** Asks the traffic jam checks to run again on the last location; carries no value. */
+    private static final nl.talririx.fmcore.service.event.EventBus<Object> triggerTrafficJamsCache =
+            new nl.talririx.fmcore.service.event.EventBus<>("TriggerTrafficJamsCache", 1);
+
+    public static nl.talririx.fmcore.service.event.EventBus<Integer> getCountryChangedCache() {
+        return countryChangedCache;
+    }
+
+    public static nl.talririx.fmcore.service.event.EventBus<Object> getTriggerTrafficJamsCache() {
+        return triggerTrafficJamsCache;
+    }
+
     // ---- analytics ----
 
     private static Map<String, String> toMap(StringParam[] params) {
@@ -411,6 +428,74 @@ public class AppUtils {
 
     public static float speedKmH(Location location) {
         return location.getSpeed() * 3.6f;
+    }
+
+    /**
+     * The last location the app received, or else the newest location that the system knows
+     * (null without location permission or any fix).
+     */
+    public static Location getCurrentLocation(Context context) {
+        Location location = app.state.LocationHistory.lastLocation;
+        if (location != null) return location;
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) return null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location known = manager.getLastKnownLocation(provider);
+                if (known != null && (location == null || known.getTime() > location.getTime())) location = known;
+            }
+        } catch (SecurityException e) {
+            return null;
+        }
+        return location;
+    }
+
+    /** Whether the point lies within maxDistance metres of a segment of the path (or of its only point). */
+    public static boolean isOnPathLatLng(LatLng point, List<LatLng> path, double maxDistance) {
+        if (point == null || path == null || path.isEmpty()) return false;
+        if (path.size() == 1) return distanceToSegment(point, path.get(0), path.get(0)) <= maxDistance;
+        for (int i = 0; i + 1 < path.size(); i++) {
+            if (distanceToSegment(point, path.get(i), path.get(i + 1)) <= maxDistance) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whether the location lies within maxDistance metres of a segment of the path while heading
+     * along it (its bearing within maxBearingDifference degrees of the segment's; a location without
+     * bearing passes on distance alone). In defaults, bit 1 takes maxDistance as 30 metres and bit 2
+     * maxBearingDifference as 45 degrees.
+     */
+    public static boolean isOnPathAndDirection(Location location, List<LatLng> path, double maxDistance,
+                                               Float maxBearingDifference, int defaults) {
+        if ((defaults & 2) != 0) maxDistance = 30.0;
+        if ((defaults & 4) != 0 || maxBearingDifference == null) maxBearingDifference = 45f;
+        if (location == null || path == null || path.size() < 2) return false;
+        LatLng point = toLatLng(location);
+        for (int i = 0; i + 1 < path.size(); i++) {
+            LatLng start = path.get(i);
+            LatLng end = path.get(i + 1);
+            if (distanceToSegment(point, start, end) > maxDistance) continue;
+            if (!location.hasBearing() || start.equals(end)
+                    || angleDifference(location.getBearing(), bearingBetweenLatLng(start, end)) <= maxBearingDifference) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Distance in metres from a point to the segment start-end, on a local flat projection. */
+    private static double distanceToSegment(LatLng point, LatLng start, LatLng end) {
+        double metresPerDegree = 6371000.0 * Math.PI / 180.0;
+        double cosLat = Math.cos(Math.toRadians(point.latitude));
+        double bx = (end.longitude - start.longitude) * cosLat * metresPerDegree;
+        double by = (end.latitude - start.latitude) * metresPerDegree;
+        double px = (point.longitude - start.longitude) * cosLat * metresPerDegree;
+        double py = (point.latitude - start.latitude) * metresPerDegree;
+        double lengthSquared = bx * bx + by * by;
+        double t = lengthSquared == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / lengthSquared));
+        return Math.hypot(px - t * bx, py - t * by);
     }
 
     // ---- screen ----
