@@ -21,7 +21,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         switch (this.$id) {
             case 0:
                 ((Parking4411ActivityOld) this.$outer).loginExternalFragment.setMode(Parking4411LoginExternalFragment.Mode.LOGIN);
-                s0.a.a.a.x0.l.c1.a.a((Parking4411ActivityOld) this.$outer, R.id.fragmentContainer, ((Parking4411ActivityOld) this.$outer).loginExternalFragment, false, null, 12);
+                app.utils.AppUtils.replaceFragment((Parking4411ActivityOld) this.$outer, R.id.fragmentContainer, ((Parking4411ActivityOld) this.$outer).loginExternalFragment, null);
                 // The dialog is cancelled only after the fragment has been placed in
                 // fragmentContainer. The analytics event then records which button was used.
                 dialogInterface.cancel();
@@ -29,7 +29,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 return;
             case 1:
                 ((Parking4411ActivityOld) this.$outer).loginExternalFragment.setMode(Parking4411LoginExternalFragment.Mode.REGISTER);
-                s0.a.a.a.x0.l.c1.a.a((Parking4411ActivityOld) this.$outer, R.id.fragmentContainer, ((Parking4411ActivityOld) this.$outer).loginExternalFragment, false, null, 12);
+                app.utils.AppUtils.replaceFragment((Parking4411ActivityOld) this.$outer, R.id.fragmentContainer, ((Parking4411ActivityOld) this.$outer).loginExternalFragment, null);
                 dialogInterface.cancel();
                 AppUtils.logFlurryEventWithParams("parking4411 - not logged in dialog action", new StringParam[]{new StringParam("action", "register")});
                 return;

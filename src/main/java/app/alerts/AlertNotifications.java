@@ -786,7 +786,7 @@ public final class AlertNotifications {
                 simpleViews.setImageViewResource(R.id.reportIcon, baseReport.getLargeIcon());
             }
             // The title text depends on whether the current route country uses miles.
-            simpleViews.setTextViewText(R.id.reportTitle, s0.a.a.a.x0.l.c1.a.a(baseReport, context, UserCountries.usesMiles(RouteIds.currentId)));
+            simpleViews.setTextViewText(R.id.reportTitle, baseReport.reportTitleText(context));
             remoteViews = simpleViews;
         }
         if (remoteViews != null) {

@@ -181,6 +181,38 @@ public final class AppPreferences {
         PreferenceManager.getDefaultSharedPreferences(ctx).edit().putLong(pref.getKey(), value.longValue()).commit();
     }
 
+    /** Speed cameras are muted by id in flitspaalFilterId, incidents in incidentFilterId. */
+    private static AppPreference<String> muteFilter(nl.talririx.fmcore.data.model.reports.BaseReport report) {
+        return report instanceof nl.talririx.fmcore.data.model.reports.WelreNix ? flitspaalFilterId : incidentFilterId;
+    }
+
+    public static boolean isReportMuted(nl.talririx.fmcore.data.model.reports.BaseReport report, Context ctx) {
+        return TokenUtils.splitTokens(getString(ctx, muteFilter(report))).contains(report.getId());
+    }
+
+    public static void setReportMuted(nl.talririx.fmcore.data.model.reports.BaseReport report, Context ctx, boolean muted) {
+        java.util.List<String> ids = TokenUtils.splitTokens(getString(ctx, muteFilter(report)));
+        ids.remove(report.getId());
+        if (muted) {
+            ids.add(report.getId());
+        }
+        setString(ctx, muteFilter(report), TokenUtils.joinTokens(ids));
+    }
+
+    /**
+     * Flips the report's mute and gives the new state; null, with nothing changed, for a speed
+     * camera whose whole category is muted.
+     */
+    public static Boolean toggleReportMuted(nl.talririx.fmcore.data.model.reports.BaseReport report, Context ctx) {
+        if (report instanceof nl.talririx.fmcore.data.model.reports.WelreNix
+                && nl.talririx.fmcore.data.model.reports.WelreNix.Companion.isWelreNixMutedCategory(ctx, (nl.talririx.fmcore.data.model.reports.WelreNix) report)) {
+            return null;
+        }
+        boolean muted = !isReportMuted(report, ctx);
+        setReportMuted(report, ctx, muted);
+        return muted;
+    }
+
     /**
      * Assigned in the static block above. Java permits those assignments before the declarations,
      * but not reading a field there by simple name.

@@ -19,11 +19,7 @@ import app.locale.LocaleWrapper;
 import app.logging.AppLoggingManager;
 import app.map.controls.MapControlIconProvider;
 import app.model.enums.UserCountries;
-import app.navigation.directions.NavigationController;
 import app.navigation.icons.DirectionIconProvider;
-import app.navigation2.MapboxNavigationManagerImpl;
-import app.route.RouteService;
-import app.route2.RouteServiceImpl;
 import app.settings.prefs.SettingsProvider;
 import app.singleton.SingletonHolder;
 import app.state.DriveSession;
@@ -253,21 +249,8 @@ public final class AppConfig implements ConfigurationManager {
     }
 
     @Override
-    public RouteService getImageProvider(Context context) {
-        if (context != null) {
-            return RouteServiceImpl.Companion.getInstance(context);
-        }
-        Intrinsics.checkNotNullParameter(null, "context");
-        throw null;
-    }
-
-    @Override
-    public NavigationController getLanguageManager(Context context) {
-        if (context != null) {
-            return MapboxNavigationManagerImpl.Companion.getInstance(context);
-        }
-        Intrinsics.checkNotNullParameter(null, "context");
-        throw null;
+    public String getBaseUrl(Context context) {
+        return context.getString(R.string.url_config);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class CheckActivityAction extends Lambda<Unit> implements Function1
     @Override
     public Unit invoke(ConfirmationDialog it) {
         FragmentActivity fragmentActivity = this.activity;
-        s0.a.a.a.x0.l.c1.a.a(fragmentActivity);
+        app.utils.AppUtils.restartApp(fragmentActivity);
         return Unit.INSTANCE;
     }
 }

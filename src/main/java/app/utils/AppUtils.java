@@ -749,4 +749,49 @@ public class AppUtils {
         if (files.isEmpty() || !zipFiles(context, zipName, files)) return null;
         return new File(context.getCacheDir(), zipName);
     }
+
+    /** Starts the app again from its launcher screen, so settings read at start (language, server) take effect. */
+    public static void restartApp(android.app.Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
+        activity.finish();
+    }
+
+    /** Shows the fragment in the activity's container in place of the one there. */
+    public static void replaceFragment(androidx.fragment.app.FragmentActivity activity, int containerId, androidx.fragment.app.Fragment fragment, String tag) {
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
+    /** Runs the block on the view's thread after the delay. */
+    public static void postDelayed(View view, long delayMillis, kotlin.jvm.functions.Function0<?> block) {
+        view.postDelayed(block::invoke, delayMillis);
+    }
+
+    /** Runs the block after the delay, through the fragment's view; a fragment without a view runs nothing. */
+    public static void postDelayed(androidx.fragment.app.Fragment fragment, long delayMillis, kotlin.jvm.functions.Function0<?> block) {
+        View view = fragment.getView();
+        if (view != null) {
+            postDelayed(view, delayMillis, block);
+        }
+    }
+
+    /** The street name of the first geocoder address that has one at the spot, or null. Blocks: call off the UI thread. */
+    public static String getRoadName(android.location.Geocoder geocoder, double latitude, double longitude) {
+        try {
+            List<android.location.Address> addresses = geocoder.getFromLocation(latitude, longitude, 3);
+            if (addresses != null) {
+                for (android.location.Address address : addresses) {
+                    if (address.getThoroughfare() != null) {
+                        return address.getThoroughfare();
+                    }
+                }
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            app.log.LogUtil.logError$default(null, "Exception getting road name: " + e, null, 1);
+        }
+        return null;
+    }
 }

@@ -62,7 +62,7 @@ public final class PaymentIbanCallback implements Callback<PaymentIbanResponse> 
                     }
                 }
 
-                s0.a.a.a.x0.l.c1.a.a(this, 5000L, new RetryPaymentIbanAction());
+                app.utils.AppUtils.postDelayed(this.fragment, 5000L, new RetryPaymentIbanAction());
                 return;
             }
             ParkingAddPaymentSepaFragment.showPaymentNotFound(this.fragment);

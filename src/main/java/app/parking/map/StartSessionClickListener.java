@@ -34,7 +34,7 @@ public final class StartSessionClickListener implements View.OnClickListener {
             } else if (parking4411LicensePlate != null) {
                 Context context = this.listener.context;
                 String string = this.listener.fragment.getString(com.vtrafic.app.R.string.alert_watch_out_alt);
-                CharSequence message = s0.a.a.a.x0.l.c1.a.a(this.listener.context, com.vtrafic.app.R.string.parking_zone_license_plate_confirm, new Object[]{parking4411Location.getB2c_code(), LicensePlateFormatter.formatLicensePlate(parking4411LicensePlate.getNumber())});
+                CharSequence message = this.listener.context.getString(com.vtrafic.app.R.string.parking_zone_license_plate_confirm, new Object[]{parking4411Location.getB2c_code(), LicensePlateFormatter.formatLicensePlate(parking4411LicensePlate.getNumber())});
                 String string2 = this.listener.fragment.getString(com.vtrafic.app.R.string.action_ok);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.action_ok)");
                 String upperCase = string2.toUpperCase();

@@ -35,7 +35,7 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
       if (Parking4411Service.Companion.getInstance(this.context).getActiveParkingSession() != null) {
         String string = this.context.getString(R.string.parking_4411_error_active_session);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026411_error_active_session)");
-        s0.a.a.a.x0.l.c1.a.a(this.context, string);
+        app.alerts.ColorUtils.showToast(this.context, string, 0);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
           activity.finish();

@@ -21,7 +21,6 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
 
-import s0.a.a.a.x0.l.c1.a;
 
 /**
  * Details card for an incident: type, direction, summary, mute toggle, confirmation count and
@@ -78,13 +77,13 @@ public class IncidentHolder extends ReportHolder {
         // Set mute icon
         if (IncidentType.canIncidentTypeBeMuted(model.getIncidentType())) {
             muteIcon.setVisibility(View.VISIBLE);
-            if (a.a(model, itemView.getContext())) {
+            if (app.alerts.AppPreferences.isReportMuted(model, itemView.getContext())) {
                 setMuteIcon(true);
             }
             muteIcon.setOnClickListener(view -> {
                 // Evaluated again on each tap rather than reused from bind time, so the dialog
                 // matches the setting at the moment of the tap.
-                boolean setToMute = !a.a(model, muteIcon.getContext());
+                boolean setToMute = !app.alerts.AppPreferences.isReportMuted(model, muteIcon.getContext());
                 ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(itemView.getContext());
                 String type = model.getIncidentType().getLocalizedName(itemView.getContext()).toLowerCase();
                 // Muting asks for confirmation with cancel and OK. Unmuting shows only OK. In both
@@ -96,7 +95,7 @@ public class IncidentHolder extends ReportHolder {
                         dialog.cancel();
                     });
                     builder.setPositiveButton(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
-                        a.b(model, muteIcon.getContext());
+                        app.alerts.AppPreferences.toggleReportMuted(model, muteIcon.getContext());
                         setMuteIcon(true);
                         dialog.cancel();
                     });
@@ -104,7 +103,7 @@ public class IncidentHolder extends ReportHolder {
                     builder.setTitle(itemView.getContext().getString(R.string.common_yes));
                     builder.setMessage(itemView.getContext().getString(R.string.incidentbeheer_dempen_gewaarschuwd, type));
                     builder.setPositiveButton(itemView.getContext().getString(R.string.action_ok), (dialog, whichButton) -> {
-                        a.b(model, muteIcon.getContext());
+                        app.alerts.AppPreferences.toggleReportMuted(model, muteIcon.getContext());
                         setMuteIcon(false);
                         dialog.cancel();
                     });

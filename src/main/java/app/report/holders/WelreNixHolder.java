@@ -19,7 +19,6 @@ import nl.talririx.fmcore.controllers.bottomsheets.report.VerifyReportBottomShee
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
-import s0.a.a.a.x0.l.c1.a;
 
 /**
  * Details card for a speed camera: road, city, speed sign, red-light marker, mute toggle and
@@ -57,7 +56,7 @@ public class WelreNixHolder extends ReportHolder {
         // When isWelreNixMutedCategory is true, null forces the muted image whatever the
         // per-camera setting is.
         if (!WelreNix.Companion.isWelreNixMutedCategory(context, model)) {
-            setMuteIcon(a.a(model, muteIcon.getContext()));
+            setMuteIcon(app.alerts.AppPreferences.isReportMuted(model, muteIcon.getContext()));
         } else {
             setMuteIcon(null);
         }
@@ -74,7 +73,7 @@ public class WelreNixHolder extends ReportHolder {
                 });
                 builder.show();
             } else {
-                boolean setToMute = !a.a(model, muteIcon.getContext());
+                boolean setToMute = !app.alerts.AppPreferences.isReportMuted(model, muteIcon.getContext());
                 ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(context);
                 // Muting asks with cancel and OK. Unmuting offers only OK. The icon changes only
                 // after OK is pressed.
@@ -85,7 +84,7 @@ public class WelreNixHolder extends ReportHolder {
                         dialog.cancel();
                     });
                     builder.setPositiveButton(context.getString(R.string.action_ok), (dialog, whichButton) -> {
-                        a.b(model, muteIcon.getContext());
+                        app.alerts.AppPreferences.toggleReportMuted(model, muteIcon.getContext());
                         setMuteIcon(true);
                         dialog.cancel();
                     });
@@ -93,7 +92,7 @@ public class WelreNixHolder extends ReportHolder {
                     builder.setTitle(context.getString(R.string.common_yes));
                     builder.setMessage(context.getString(R.string.flitspaalbeheer_dempen_gewaarschuwd));
                     builder.setPositiveButton(context.getString(R.string.action_ok), (dialog, whichButton) -> {
-                        a.b(model, muteIcon.getContext());
+                        app.alerts.AppPreferences.toggleReportMuted(model, muteIcon.getContext());
                         setMuteIcon(false);
                         dialog.cancel();
                     });

@@ -99,7 +99,7 @@ public final class ReportSpeedTrapFunction
         if ((country == 1 || country == 0) && (roadInfo = RoadInfoManager.instance.getRoadInfo(roadActivity, location, location)).getRoad() != null) {
           road = roadInfo.getRoad();
         } else {
-          road = s0.a.a.a.x0.l.c1.a.a(new Geocoder(roadActivity), location.getLatitude(), location.getLongitude());
+          road = app.utils.AppUtils.getRoadName(new Geocoder(roadActivity), location.getLatitude(), location.getLongitude());
         }
         roadActivity.roadName = road;
       }

@@ -32,7 +32,7 @@ public final class LanguageChangeAction extends Lambda<Unit> implements Function
     FragmentActivity activity = fragment.getActivity();
     // The activity is null once the fragment is detached, and the helper is skipped then.
     if (activity != null) {
-      s0.a.a.a.x0.l.c1.a.a(activity);
+      app.utils.AppUtils.restartApp(activity);
     }
 
     return Unit.INSTANCE;

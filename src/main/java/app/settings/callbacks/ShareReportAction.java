@@ -14,7 +14,6 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsWelre
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 
 import app.utils.LoggerProvider;
-import s0.a.a.a.x0.l.c1.a;
 
 /**
  * Share callback for a report. It logs the share event, then offers a plain-text share chooser.
@@ -32,7 +31,7 @@ public final class ShareReportAction extends Lambda<Unit> implements Function2<F
         // The text is the hashtag, then " - ", then the a.b output, for example "<hashtag> -
         // <report text>". All strings come from the locale context, not straight from the
         // activity.
-        intent.putExtra(Intent.EXTRA_TEXT, LoggerProvider.getLocaleContext(activity).getString(R.string.app_hashtag) + " - " + a.b(report, LoggerProvider.getLocaleContext(activity)));
+        intent.putExtra(Intent.EXTRA_TEXT, LoggerProvider.getLocaleContext(activity).getString(R.string.app_hashtag) + " - " + report.getShareableMessage(LoggerProvider.getLocaleContext(activity)));
         // The chooser is started from the fragment, not from the activity argument.
         fragment.startActivity(Intent.createChooser(intent, LoggerProvider.getLocaleContext(activity).getString(R.string.share_report)));
 

@@ -13,7 +13,6 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsWelre
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
 import app.alerts.ColorUtils;
-import s0.a.a.a.x0.l.c1.a;
 
 /**
  * Mute callback for a speed camera. The Boolean from a.b is handled three ways: true, false and
@@ -25,7 +24,7 @@ public final class WelreNixMuteAction extends Lambda<Unit> implements Function2<
     @Override
     public Unit invoke(Context context, WelreNix welreNix) {
         // A null result is a separate case, not treated as false.
-        Boolean isMuted = a.b(welreNix, context);
+        Boolean isMuted = app.alerts.AppPreferences.toggleReportMuted(welreNix, context);
         if (isMuted != null) {
             if (isMuted) {
                 // On true, the nietgewaarschuwd snackbar shows and the menu icon becomes

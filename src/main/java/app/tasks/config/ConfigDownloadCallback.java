@@ -46,9 +46,9 @@ public final class ConfigDownloadCallback implements Callback<Config> {
         } else if (f0Var == null) {
             Intrinsics.checkNotNullParameter(null, "response");
             throw null;
-        } else if (f0Var.a.c == 200) {
+        } else if (f0Var.code() == 200) {
             LogUtil.logInfo$default(null, "[APP-CONFIG] Successfully obtained config [200]", 1);
-            Config it = f0Var.b;
+            Config it = f0Var.body();
             // With a null body nothing is stored, not even the check time, and the task is not
             // cancelled.
             if (it != null) {
@@ -162,7 +162,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
             }
         } else {
             LogUtil.logInfo$default(null,
-                    new StringBuilder().append("[APP-CONFIG] Config file download not needed [").append(f0Var.a.c).append(']').toString(),
+                    new StringBuilder().append("[APP-CONFIG] Config file download not needed [").append(f0Var.code()).append(']').toString(),
                     1);
             ConfigDownloadTask downloadTask = this.task;
             long currentTimeMillis = System.currentTimeMillis();

@@ -67,19 +67,19 @@ public final class ConfigDownloadTask extends BackgroundTask {
 
                 @Override
                 public final ConfigApi invoke() {
-                    ConfigApi.Companion companion = ConfigApi.Companion;
+                    ConfigApi.Companion companion = ConfigApi.companion;
                     Context context = this.task.context;
                     if (companion == null) {
                         throw null;
                     } else if (context != null) {
                         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                        retrofitBuilder.a(retrofit2.converter.gson.GsonConverterFactory.isSuccessful());
+                        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
                         OkHttpClient defaultClient = ServiceHttpClient.Companion.getDefaultClient();
                         if (defaultClient != null) {
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(defaultClient);
                             clientBuilder.addInterceptor(new GzipInterceptor());
                             retrofitBuilder.client(new OkHttpClient(clientBuilder));
-                            retrofitBuilder.a(AppConfig.getInstance().getBaseUrl(context));
+                            retrofitBuilder.baseUrl(AppConfig.getInstance().getBaseUrl(context));
                             Object api = retrofitBuilder.build().create(ConfigApi.class);
                             Intrinsics.checkExpressionValueIsNotNull(api, "Retrofit.Builder()\n     \u2026igApiService::class.java)");
                             return (ConfigApi) api;
@@ -118,7 +118,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
             }
             ((ConfigApi) this.configService$delegate.getValue())
                     .getConfig(CalendarUtil.formatHttpDate(z ? 0L : this.lastCheckedIfModified))
-                    .a(new ConfigDownloadCallback(this));
+                    .enqueue(new ConfigDownloadCallback(this));
         }
     }
 

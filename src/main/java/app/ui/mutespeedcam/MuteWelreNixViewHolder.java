@@ -32,7 +32,7 @@ public final class MuteWelreNixViewHolder extends BaseViewHolder {
 
         // Shows the notifications-off icon when the check on this speed camera returns true,
         // otherwise the normal icon.
-        this.welreNixIcon.setImageResource(s0.a.a.a.x0.l.c1.a.a(item.getWelreNix(), this.getContext()) ? R.drawable.ic_notifications_off : R.drawable.ic_notifications);
+        this.welreNixIcon.setImageResource(app.alerts.AppPreferences.isReportMuted(item.getWelreNix(), this.getContext()) ? R.drawable.ic_notifications_off : R.drawable.ic_notifications);
         NightmodeTextView streetText = this.streetText;
         // Joined with a bare comma and no space: city "A" and road "B" give "A,B". A null part
         // shows as the text null.

@@ -50,7 +50,7 @@ public final class AheadViewUpdateLambda extends kotlin.jvm.internal.Lambda<kotl
 		// report the parent was built with, and they replace any listeners from earlier calls.
 		MapAlertViewAhead ahead   = this.parent.ahead;
 		BaseReport        report  = this.parent.report;
-		boolean           isSpeed = s0.a.a.a.x0.l.c1.a.c(report);
+		boolean           isSpeed = report.isReportRateable();
 		// Both the check on the report and the verifiable flag must hold.
 		boolean           verify  = isSpeed && this.verifiable;
 		NightmodeRelativeLayout verifyContainer = (NightmodeRelativeLayout) ahead.findCachedViewById(R.id.verifyContainer);

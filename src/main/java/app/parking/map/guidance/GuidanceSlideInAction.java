@@ -31,8 +31,8 @@ public final class GuidanceSlideInAction extends Lambda implements Function0 {
 		boolean isPortrait = OrientationUtils.isPortrait(this.view.getContext());
 		// slide up, leaving only the top part visible when the view is tall
 		bottomView.animate().translationY(
-				this.view.getMeasuredHeight() > s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(isPortrait ? 300 : 200))
-				? (float) this.view.getMeasuredHeight() - s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(152))
+				this.view.getMeasuredHeight() > app.alert.DimensionUtils.dpToPx(isPortrait ? 300 : 200)
+				? (float) this.view.getMeasuredHeight() - app.alert.DimensionUtils.dpToPx(152)
 				: 0F
 		).setListener(new GuidanceShowListener(this)).start();
 		return Unit.INSTANCE;

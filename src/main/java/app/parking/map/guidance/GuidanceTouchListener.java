@@ -34,8 +34,8 @@ public final class GuidanceTouchListener implements View.OnTouchListener {
 						float translationY = bottomView2.getTranslationY() + deltaY;
 						if (((double) translationY) < 0.0d) {
 							GuidanceTouchListener.this.view.setTranslationY(0.0F);
-						} else if (translationY > ((float) GuidanceTouchListener.this.view.getMeasuredHeight()) - s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(152))) {
-							GuidanceTouchListener.this.view.setTranslationY(((float) GuidanceTouchListener.this.view.getMeasuredHeight()) - s0.a.a.a.x0.l.c1.a.a(Integer.valueOf(152)));
+						} else if (translationY > ((float) GuidanceTouchListener.this.view.getMeasuredHeight()) - app.alert.DimensionUtils.dpToPx(152)) {
+							GuidanceTouchListener.this.view.setTranslationY(((float) GuidanceTouchListener.this.view.getMeasuredHeight()) - app.alert.DimensionUtils.dpToPx(152));
 						} else {
 							GuidanceTouchListener.this.view.setTranslationY(translationY);
 						}

@@ -211,7 +211,7 @@ public final class Parking4411Activity extends BaseActivity {
                                 if (action.equals("OpenParkingDisabledFragment")) {
                                     AppBarLayout appBarLayout = (AppBarLayout) this._$_findCachedViewById(nl.talririx.R.id.appBarLayout);
                                     appBarLayout.setVisibility(8);
-                                    s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentContainer, new ParkingDisabledFragment(), null, 4);
+                                    app.utils.AppUtils.replaceFragment(this, R.id.fragmentContainer, new ParkingDisabledFragment(), null);
                                     break openStartFragment;
                                 }
                                 break;
@@ -224,20 +224,20 @@ public final class Parking4411Activity extends BaseActivity {
                                     } else {
                                         fragmentAndTag = new Pair<>(new ParkingLocationMapFragment(), "parking_location_map_fragment");
                                     }
-                                    s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentContainer, fragmentAndTag.getFirst(), fragmentAndTag.getSecond());
+                                    app.utils.AppUtils.replaceFragment(this, R.id.fragmentContainer, fragmentAndTag.getFirst(), fragmentAndTag.getSecond());
                                     break openStartFragment;
                                 }
                                 break;
                             case 1199728222:
                                 if (action.equals("OpenParkingWalkThroughFragment")) {
-                                    s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentContainer, new ParkingWalkthroughFragment(), null, 4);
+                                    app.utils.AppUtils.replaceFragment(this, R.id.fragmentContainer, new ParkingWalkthroughFragment(), null);
                                     break openStartFragment;
                                 }
                                 break;
                         }
                     }
 
-                    s0.a.a.a.x0.l.c1.a.a(this, R.id.fragmentContainer, new ParkingHomeFragment(), null, 4);
+                    app.utils.AppUtils.replaceFragment(this, R.id.fragmentContainer, new ParkingHomeFragment(), null);
                 }
             }
 

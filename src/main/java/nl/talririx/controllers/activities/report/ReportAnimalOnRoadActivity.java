@@ -99,7 +99,7 @@ public final class ReportAnimalOnRoadActivity extends BaseActivity {
                     ReportAnimalOnRoadActivity activity = ReportAnimalOnRoadActivity.this;
                     Location location = activity.location;
                     if(location != null) {
-                        activity.currentRoad = s0.a.a.a.x0.l.c1.a.a(new Geocoder(ReportAnimalOnRoadActivity.this), location.getLatitude(), location.getLongitude());
+                        activity.currentRoad = app.utils.AppUtils.getRoadName(new Geocoder(ReportAnimalOnRoadActivity.this), location.getLatitude(), location.getLongitude());
                     }
 
                     return Unit.INSTANCE;

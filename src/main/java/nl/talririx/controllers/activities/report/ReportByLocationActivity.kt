@@ -169,7 +169,7 @@ class ReportByLocationActivity : BaseActivity() {
             doAsync {
                 // This runs off the UI thread; the view is only touched inside runOnUiThread
                 // below.
-                currentRoad = s0.a.a.a.x0.l.c1.a.a(Geocoder(this@ReportByLocationActivity), location!!.latitude, location!!.longitude)
+                currentRoad = app.utils.AppUtils.getRoadName(Geocoder(this@ReportByLocationActivity), location!!.latitude, location!!.longitude)
                 runOnUiThread {
                     /* Show the looked-up road name */
                     findViewById<TextView>(R.id.reportRoadName).apply {

@@ -78,7 +78,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.TEXT",
                 CoreHelper.INSTANCE.getLocaleContext(activity).getString(R.string.app_hashtag) + " - "
-                        + s0.a.a.a.x0.l.c1.a.b(report, CoreHelper.INSTANCE.getLocaleContext(activity)));
+                        + report.getShareableMessage(CoreHelper.INSTANCE.getLocaleContext(activity)));
         activity.startActivity(Intent.createChooser(intent,
                 CoreHelper.INSTANCE.getLocaleContext(activity).getString(R.string.share_report)));
     }

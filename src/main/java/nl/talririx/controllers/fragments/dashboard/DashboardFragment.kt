@@ -78,7 +78,7 @@ open class DashboardFragment : BaseFragment() {
             // trailing spacer.
             var showVMSAndVRI = !dashboardReports.isEmpty()
 
-            arrayListListItems.add(SpacerListItem(s0.a.a.a.x0.l.c1.a.a(16).toInt()))
+            arrayListListItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(16)))
             // Counts headers across both lists and is passed as the header's index.
             var rdc = 0
             // Consecutive reports on the same road share one header; TextUtils.equals treats two
@@ -258,7 +258,7 @@ open class DashboardFragment : BaseFragment() {
 
     private fun addHeader(listItems: ArrayList<ListItem>, report: BaseReport, rdc: Int, spacer: Boolean) {
         if (spacer) {
-            val h = s0.a.a.a.x0.l.c1.a.a(24).toInt()
+            val h = app.alert.DimensionUtils.dpToPx(24)
             listItems.add(SpacerListItem(h))
         }
 

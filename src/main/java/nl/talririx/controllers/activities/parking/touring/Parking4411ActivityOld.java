@@ -221,10 +221,10 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
             if (unknownLocationError != null) {
                 unknownLocationError.post(new UnknownLocationRunnable(detailsFragment, activeParkingSessionLocation));
             }
-            s0.a.a.a.x0.l.c1.a.a(this, com.vtrafic.app.R.id.fragmentContainer, activeSessionDetailsFragment, null, 4);
+            app.utils.AppUtils.replaceFragment(this, com.vtrafic.app.R.id.fragmentContainer, activeSessionDetailsFragment, null);
         } else {
             setLogOutButtonVisible(true);
-            s0.a.a.a.x0.l.c1.a.a(this, com.vtrafic.app.R.id.fragmentContainer, this.selectParkingFragment, null, 4);
+            app.utils.AppUtils.replaceFragment(this, com.vtrafic.app.R.id.fragmentContainer, this.selectParkingFragment, null);
         }
     }
     
@@ -248,7 +248,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                         List content = (List) result.getContent();
                         selectCarFragment.licensePlates = content;
                         Parking4411ActivityOld activity = Parking4411ActivityOld.this;
-                        s0.a.a.a.x0.l.c1.a.a(activity, com.vtrafic.app.R.id.fragmentContainer, activity.selectCarFragment, false, null, 12);
+                        app.utils.AppUtils.replaceFragment(activity, com.vtrafic.app.R.id.fragmentContainer, activity.selectCarFragment, null);
                     }
                 } else {
                     callback.invoke(false);
@@ -287,12 +287,12 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
     public static final void showCorrectErrorMessage(Parking4411ActivityOld activity, nl.talririx.models.enums.ResponseStatus responseStatus, int errorMessage, kotlin.jvm.functions.Function1 callback) {
         if (responseStatus == ResponseStatus.INVALID_TOKEN) {
             // The session has expired, so the user has to log in again
-            s0.a.a.a.x0.l.c1.a.a(activity, com.vtrafic.app.R.string.parking_4411_error_invalid_token);
+            app.alerts.ColorUtils.showToast(activity, activity.getString(com.vtrafic.app.R.string.parking_4411_error_invalid_token), 0);
             activity.loginExternalFragment.setMode(Parking4411LoginExternalFragment.Mode.LOGIN);
-            s0.a.a.a.x0.l.c1.a.a(activity, com.vtrafic.app.R.id.fragmentContainer, activity.loginExternalFragment, false, null, 12);
+            app.utils.AppUtils.replaceFragment(activity, com.vtrafic.app.R.id.fragmentContainer, activity.loginExternalFragment, null);
             callback.invoke(true);
         } else {
-            s0.a.a.a.x0.l.c1.a.a(activity, errorMessage);
+            app.alerts.ColorUtils.showToast(activity, activity.getString(errorMessage), 0);
             callback.invoke(false);
         }
     }

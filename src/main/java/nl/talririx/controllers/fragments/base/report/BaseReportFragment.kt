@@ -241,7 +241,7 @@ open class BaseReportFragment : BaseFragment() {
          finalListItems.addAll(result.reportsOnOtherRoads)
          val footer: String = context.getString(R.string.report_list_footer)
          finalListItems.add(SimpleFooterListItem(footer))
-         finalListItems.add(SpacerListItem(s0.a.a.a.x0.l.c1.a.a(50).toInt()))
+         finalListItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(50)))
          val barometerListItem = fragment.barometerListItem
          if (barometerListItem != null) {
             finalListItems.add(0, barometerListItem)
@@ -264,7 +264,7 @@ open class BaseReportFragment : BaseFragment() {
          val report: BaseReport? = if (headerReport !is GenericTravelTime) headerReport else null
          if (report != null) {
             // Spacer at 0 and header at 1 push an already inserted barometer down to index 2.
-            finalListItems.add(0, SpacerListItem(s0.a.a.a.x0.l.c1.a.a(20).toInt()))
+            finalListItems.add(0, SpacerListItem(app.alert.DimensionUtils.dpToPx(20)))
             // Incidents other than roadworks get the generic alert icon instead of their own large
             // icon.
             val bResource: Int = if (!report.isIncident() || report.incident().getIncidentType() === IncidentType.ROADWORKS) report.getLargeIcon() else R.drawable.ic_alert

@@ -72,7 +72,7 @@ public final class ParkingTransactionCostChangedFragment extends BaseFragment {
         // The stored int is divided by 100 after the cast to float, so 35 becomes 0.35. Integer
         // division would give 0.
         parkingTransactionCostChangedMessage.setText(
-                s0.a.a.a.x0.l.c1.a.a(context, R.string.parking_transaction_cost_changed_message,
+                context.getString(R.string.parking_transaction_cost_changed_message,
                         new Object[]{(float) PreferenceKeys.parkingTransactionCost.getInt(
                                 view.getContext()) / 100}));
 

@@ -27,7 +27,6 @@ import nl.talririx.R;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.a.a.a.x0.l.c1.a;
 
 @Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J&\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016\u00a8\u0006\u0010", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/ParkingOnboardingIntroductionFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "getPageTitle", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
@@ -77,7 +76,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
         Object[] objArr = new Object[]{string};
         TextView textView = (NightmodeTextView) getCachedView(R.id.descriptionTv);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "descriptionTv");
-        textView.setText(a.a(context, com.vtrafic.app.R.string.parking_whatsnew_general_description, objArr));
+        textView.setText(context.getString(com.vtrafic.app.R.string.parking_whatsnew_general_description, objArr));
         // Hide the soft keyboard for the view that last held focus
         WeakReference<View> focusedViewRef = KeyboardFocus.focusedView;
         if (focusedViewRef != null) {

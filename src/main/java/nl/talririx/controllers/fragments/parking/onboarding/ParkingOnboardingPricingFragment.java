@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
-import s0.a.a.a.x0.l.c1.a;
 
 @Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J&\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\u0010\t\u001a\u0004\u0018\u00010\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\u001a\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00062\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016\u00a8\u0006\u0010", d2 = {"Lnl/talririx/controllers/fragments/parking/onboarding/ParkingOnboardingPricingFragment;", "Lnl/talririx/controllers/fragments/base/BaseFragment;", "()V", "getPageTitle", "", "onCreateView", "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState", "Landroid/os/Bundle;", "onViewCreated", "", "view", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
 public final class ParkingOnboardingPricingFragment extends BaseFragment {
@@ -87,6 +86,6 @@ public final class ParkingOnboardingPricingFragment extends BaseFragment {
         Context context2 = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "view.context");
         objArr[0] = Float.valueOf(((float) PreferenceKeys.parkingTransactionCost.getInt(context2)) / ((float) 100));
-        textView.setText(a.a(context, R.string.parking_pricing_cheaper_description, objArr));
+        textView.setText(context.getString(R.string.parking_pricing_cheaper_description, objArr));
     }
 }

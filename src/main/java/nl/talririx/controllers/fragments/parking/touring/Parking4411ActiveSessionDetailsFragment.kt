@@ -68,7 +68,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
         )
 
         // Fits the camera around both the user and the parking location
-        s0.a.a.a.x0.l.c1.a.a({
+        runCatching({
             googleMap?.let { map ->
                 val bounds = LatLngBounds.Builder().include(userLocation.toLatLng()).include(
                     sessionParkingLocation?.toLatLng()
@@ -102,7 +102,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
         val nightmodeSubscription = NightmodeBus.getBusNightmodeActive().subscribe(Action1 { active ->
             context?.let { ctx ->
                 googleMap?.let {map ->
-                    s0.a.a.a.x0.l.c1.a.a(map, ctx, active)
+                    nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment.setMapStyle(map, ctx, active)
                 }
             }
         })
@@ -143,7 +143,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
                 context?.let {
                     // Uses the same call as the night-mode subscription, but seeded with
                     // DriveSession.isRunning until the bus emits.
-                    s0.a.a.a.x0.l.c1.a.a(googleMap, it, DriveSession.isRunning)
+                    nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment.setMapStyle(googleMap, it, DriveSession.isRunning)
                 }
             }
         }

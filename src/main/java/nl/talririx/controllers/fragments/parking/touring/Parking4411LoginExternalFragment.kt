@@ -140,7 +140,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
                             R.string.parking_4411_error_login_action).show()
                 } else {
                     val message = context.getString(R.string.parking_4411_error_login_action)
-                    s0.a.a.a.x0.l.c1.a.a(context, message)
+                    app.alerts.ColorUtils.showToast(context, message, 0)
                 }
                 EventLogger.logEvent("parking4411 - login", arrayOf(StringParam("status", error)))
                 return true

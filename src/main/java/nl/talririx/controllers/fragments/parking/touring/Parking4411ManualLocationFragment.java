@@ -230,7 +230,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         }
                         TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
                         textView.setVisibility(8);
-                        s0.a.a.a.x0.l.c1.a.a((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback(this));
+                        app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback(this));
                         AppUtils.logFlurryEventWithParams("parking4411 - picked parking spot", new StringParam[] {new StringParam("source", "manual")});
                         return;
                     }
@@ -268,6 +268,6 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                 super(0);
             }
         }
-        s0.a.a.a.x0.l.c1.a.a(this, 100L, new FocusParkingCodeAction());
+        app.utils.AppUtils.postDelayed(this, 100L, new FocusParkingCodeAction());
     }
 }

@@ -35,7 +35,7 @@ public final class ReportDetailsBottomSheet extends BaseReportDetailsBottomSheet
             intent.setType("text/plain");
             // The hashtag and the report text are both resolved with the locale context, so the
             // shared text follows the app locale.
-            intent.putExtra("android.intent.extra.TEXT", AppUtils.getLocaleContext(context).getString(R.string.app_hashtag) + " - " + s0.a.a.a.x0.l.c1.a.b(baseReport, AppUtils.getLocaleContext(context)));
+            intent.putExtra("android.intent.extra.TEXT", AppUtils.getLocaleContext(context).getString(R.string.app_hashtag) + " - " + baseReport.getShareableMessage(AppUtils.getLocaleContext(context)));
             startActivity(Intent.createChooser(intent, AppUtils.getLocaleContext(context).getString(R.string.share_report)));
         }
     }

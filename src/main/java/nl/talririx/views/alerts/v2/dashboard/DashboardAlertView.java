@@ -102,7 +102,7 @@ public final class DashboardAlertView extends RelativeLayout {
             }
             FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
             layout.setVisibility(8);
-        } else if (hasPassedUser && s0.a.a.a.x0.l.c1.a.c(notificationInfo.report)) {
+        } else if (hasPassedUser && notificationInfo.report.isReportRateable()) {
             FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
             layout.setVisibility(0);
         }
@@ -161,10 +161,10 @@ public final class DashboardAlertView extends RelativeLayout {
                     view.setFocusable(true);
                 }
                 BaseReport report = notificationInfo.report;
-                ((CircleBackgroundImageView) view.findCachedViewById(R.id.reportIcon)).setImageResource(s0.a.a.a.x0.l.c1.a.a(report));
+                ((CircleBackgroundImageView) view.findCachedViewById(R.id.reportIcon)).setImageResource(report.getLargeIcon());
                 TextView titleView = (NightmodeTextView) view.findCachedViewById(R.id.reportTitle);
                 Context context = view.getContext();
-                titleView.setText(s0.a.a.a.x0.l.c1.a.a(report, context, UserCountries.getCountry(PreferenceStore.INSTANCE)));
+                titleView.setText(report.reportTitleText(context));
                 view.findCachedViewById(R.id.closeButton).setOnClickListener(new AlertClickListener(view));
                 org.jetbrains.anko.AsyncKt.doAsync(view,  null,  new ReportLocationLambda(view, notificationInfo, location));
             }

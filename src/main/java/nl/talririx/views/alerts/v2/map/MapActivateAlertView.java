@@ -15,7 +15,6 @@ import com.vtrafic.app.R;
 import app.alert2.AppNotificationService;
 import app.alert2.AppNotificationServiceProvider;
 import app.alerts.map.internal.ProgressUpdateTask;
-import s0.a.a.a.x0.l.c1.a;
 
 import java.util.List;
 import java.util.Timer;
@@ -95,7 +94,7 @@ public final class MapActivateAlertView extends ImageView {
             );
             // Lane-closed reports use the large icon with no padding. Others use the small icon
             // with a(8) padding on every side.
-            int value = currentReport instanceof CitsLaneClosed ? 0 : (int) a.a(8);
+            int value = currentReport instanceof CitsLaneClosed ? 0 : app.alert.DimensionUtils.dpToPx(8);
             setPadding(value,value,value,value);
 
             Context context = getContext();

@@ -180,7 +180,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
             if (context != null) {
                 // Toggle the mute state of this speed camera
                 WelreNix welreNix = item.getWelreNix();
-                s0.a.a.a.x0.l.c1.a.a(welreNix, context, !s0.a.a.a.x0.l.c1.a.a(item.getWelreNix(), context));
+                app.alerts.AppPreferences.setReportMuted(welreNix, context, !app.alerts.AppPreferences.isReportMuted(item.getWelreNix(), context));
                 // Both lists are rebuilt, because the muted list is reloaded from the stored ids
                 // after the toggle.
                 fragment.populateAdapters(context);
@@ -199,7 +199,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
             if (context != null) {
                 // Toggle the mute state of this speed camera
                 WelreNix welreNix = item.getWelreNix();
-                s0.a.a.a.x0.l.c1.a.a(welreNix, context, !s0.a.a.a.x0.l.c1.a.a(item.getWelreNix(), context));
+                app.alerts.AppPreferences.setReportMuted(welreNix, context, !app.alerts.AppPreferences.isReportMuted(item.getWelreNix(), context));
                 fragment.populateAdapters(context);
             }
         }

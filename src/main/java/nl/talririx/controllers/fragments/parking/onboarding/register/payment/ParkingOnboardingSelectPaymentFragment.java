@@ -114,7 +114,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
                         Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                         OnboardingPaymentAction action = new OnboardingPaymentAction(0, dialog);
                         Parking4411Api.INSTANCE.getWebLoginToken(context, new ParkingPaymentCallback(context, true, action));
-                        s0.a.a.a.x0.l.c1.a.a(ParkingOnboardingSelectPaymentFragment.this, 2000L, new OnboardingPaymentAction(1, this));
+                        app.utils.AppUtils.postDelayed(ParkingOnboardingSelectPaymentFragment.this, 2000L, new OnboardingPaymentAction(1, this));
                         return Unit.INSTANCE;
                     }
 
