@@ -23,7 +23,7 @@ public final class CvvHelpClickListener implements View.OnClickListener {
         if (this.id == 0) {
             Context context = ((View) this.target).getContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-            new InformationDialogCvvNumber(context, R.string.what_is_a_cvv_number_explanation, null, 4).show();
+            new InformationDialogCvvNumber(context, R.string.what_is_a_cvv_number_explanation, null).show();
         } else if (this.id == 1) {
             ParkingAddCreditCardFragment.checkAndSaveCC((ParkingAddCreditCardFragment) this.target);
         } else {

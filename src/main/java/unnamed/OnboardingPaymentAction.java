@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action. Id 0 cancels a confirmation dialog. Id 1 navigates from payment selection
- * to the licence plate screen, and $outer must then be a PaymentMethodAdapter.ViewHolder.
+ * to the licence plate screen, and $outer must then be the payment selection fragment.
  */
 public final class OnboardingPaymentAction extends Lambda<Unit> implements Function0<Unit> {
     public final int $id;
@@ -22,7 +22,7 @@ public final class OnboardingPaymentAction extends Lambda<Unit> implements Funct
                 ((ConfirmationDialog) this.$outer).cancel();
                 return Unit.INSTANCE;
             case 1:
-                androidx.navigation.fragment.NavHostFragment.findNavController(((PaymentMethodAdapter.ViewHolder) this.$outer).this$1.this$0).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingLicensePlate));
+                androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) this.$outer).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingOnboardingSelectPaymentFragment_to_parkingLicensePlate));
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -31,7 +31,7 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
         switch (kind) {
         case 0: {
             Context context = ((View) owner).getContext();
-            new InformationDialogCvvNumber(context, R.string.what_is_a_cvv_number_explanation, null, 4).show();
+            new InformationDialogCvvNumber(context, R.string.what_is_a_cvv_number_explanation, null).show();
             return;
         }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.demo.TestManagerPopupView;
 import app.route.callbacks2.RouteCalculatedListener;
 import nl.talririx.fmcore.data.model.reports.IncidentType;

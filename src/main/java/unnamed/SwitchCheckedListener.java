@@ -45,7 +45,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
 
         case 2: {
-            app.alerts.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), flag);
+            app.alert.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), flag);
             BaseService baseservice2 = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
             baseservice2.stop();
             baseservice2.start();

@@ -83,9 +83,9 @@ object AccountUtil {
                 }
             }
 
-            LogHelper.info("[ACCOOUNT ERROR] $result")
+            LogHelper.logger.info("[ACCOOUNT ERROR] $result")
         } else {
-            LogHelper.info("[ACCOOUNT ERROR] context == null")
+            LogHelper.logger.info("[ACCOOUNT ERROR] context == null")
         }
     }
 

@@ -33,7 +33,7 @@ public final class FacebookUserIdCallback implements GraphRequest.GraphJSONObjec
             try {
                 id = object.getString("id");
             } catch (JSONException e) {
-                LogUtil.logMessage("Key id not available.");
+                LogUtil.logError("Key id not available.");
             }
         }
         facebookUser.setId(id);

@@ -54,7 +54,7 @@ public final class FetchStatisticsCallback<T> implements FunctionCallback {
                 if (listener != null) listener.onAccountActionResult(AccountActionResult.RESULT_OK);
 
             } catch (Exception ex) {
-                LogUtil.logError(null, String.format("[TripStatistics] Exception while parsing statistics data: %s", ex), ex, 1);
+                LogUtil.logError$default(null, String.format("[TripStatistics] Exception while parsing statistics data: %s", ex), ex, 1);
                 if (listener != null) listener.onAccountActionResult(AccountActionResult.ERROR_OTHER);
             }
         } else {

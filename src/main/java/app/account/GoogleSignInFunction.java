@@ -8,7 +8,7 @@ import nl.talririx.models.data.google.GoogleParsePostUser;
 import nl.talririx.models.data.google.GoogleParseResponseBody;
 
 import app.api.parse.ParseApi;
-import core.config.AppConfig;
+import app.config.AppConfig;
 import app.network.UserAgentInterceptor;
 import app.ui.account2.AccountActionListener;
 import app.utils.LoggerProvider.AppUtils;
@@ -61,7 +61,7 @@ public final class GoogleSignInFunction extends Lambda<Unit> implements Function
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         // newBuilder copies the shared client's settings, so the interceptor is added only to this
         // copy. The shared client is left as it was.
-        OkHttpClient.Builder clientBuilder = ServiceHttpClient.getClient().newBuilder();
+        OkHttpClient.Builder clientBuilder = ServiceHttpClient.httpClient().newBuilder();
         clientBuilder.addInterceptor(new UserAgentInterceptor());
         retrofitBuilder.client(clientBuilder.build());
         retrofitBuilder.baseUrl(AppConfig.getInstance().getParseBaseUrl(activity));

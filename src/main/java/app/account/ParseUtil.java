@@ -35,7 +35,7 @@ public final class ParseUtil {
             AppUtils.logMessage("Parse Logout User");
             AccountProvider.instance.defaultAccount.account = null;
             if (TalririxApplication.inBackground) {
-                NotificationManagerCompat.from(context).notify(454562367, AlertNotifications.createLoggedOutNotification(context));
+                NotificationManagerCompat.from(context).notify(454562367, AlertNotifications.loggedOutNotification(context));
             } else {
                 EventObservable busUserLoggedOut = AccountBus.INSTANCE.getBusUserLoggedOut();
                 AccountBus.LogOutEvent event = AccountBus.LogOutEvent.FORCED;
@@ -43,9 +43,9 @@ public final class ParseUtil {
             }
         }
         if ((e != null ? e.getMessage() : null) == null) {
-            LogUtil.logError(null, "[PARSE ERROR] [" + cloudFunctionName + "] ParseException is null.", e, 1);
+            LogUtil.logError$default(null, "[PARSE ERROR] [" + cloudFunctionName + "] ParseException is null.", e, 1);
         } else if ("9004".equals(e.getMessage())) {
-            LogUtil.logError(null, new StringBuilder("[PARSE ERROR] [").append(cloudFunctionName).append("] ")
+            LogUtil.logError$default(null, new StringBuilder("[PARSE ERROR] [").append(cloudFunctionName).append("] ")
                     .append(e.getMessage()).toString(), e, 1);
         } else {
             AppUtils.logEvent("Parse Error", new StringParam("Error code", String.valueOf(e.getCode())),
@@ -54,7 +54,7 @@ public final class ParseUtil {
                     : "9001".equals(e.getMessage()) ? "Invalid parameters"
                     : "9002".equals(e.getMessage()) ? "User not found"
                     : "9003".equals(e.getMessage()) ? "Device not found" : e.getMessage();
-            LogUtil.logError(null, new StringBuilder("[").append(cloudFunctionName).append("] Error code: ")
+            LogUtil.logError$default(null, new StringBuilder("[").append(cloudFunctionName).append("] Error code: ")
                     .append(e.getCode()).append(", Error message: ").append(errorMessage)
                     .append(", Cause: ").append(e.getCause()).toString(), e, 1);
         }
@@ -88,7 +88,7 @@ public final class ParseUtil {
     java.lang.String token, @org.jetbrains.annotations.NotNull()
     java.lang.String productId, @org.jetbrains.annotations.Nullable()
     kotlin.jvm.functions.Function1<? super java.lang.Boolean, kotlin.Unit> callback) {
-        LogUtil.logInfo(null, new StringBuilder("[IAP] Save receipt parseUser is ").append(ParseUser.getCurrentUser())
+        LogUtil.logInfo$default(null, new StringBuilder("[IAP] Save receipt parseUser is ").append(ParseUser.getCurrentUser())
                 .append(" with productId ").append(productId).toString(), 1);
         if (ParseUser.getCurrentUser() != null) {
             HashMap<String, Object> params = new HashMap<>();

@@ -70,7 +70,7 @@ public final class SaveReceiptCallback<T> implements FunctionCallback<T> {
         message.append(errorCode);
         message.append(']');
         String logMessage = message.toString();
-        LogUtil.logInfo(null, logMessage, 1);
+        LogUtil.logInfo$default(null, logMessage, 1);
     }
 
     public SaveReceiptCallback(String productId, Context context, Function1 callback) {

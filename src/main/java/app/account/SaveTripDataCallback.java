@@ -42,7 +42,7 @@ public final class SaveTripDataCallback<T> implements FunctionCallback {
         // The "success" entry must equal Boolean true. A missing entry, a string "true" or a
         // non-map result all count as failure.
         if (resultHashMap != null && Intrinsics.areEqual(resultHashMap.get("success"), true)) {
-            LogUtil.logInfo(null, "[TripStatistics] Successfully saved trip data.", 1);
+            LogUtil.logInfo$default(null, "[TripStatistics] Successfully saved trip data.", 1);
             if (listener != null) listener.onAccountActionResult(AccountActionResult.RESULT_OK);
         } else {
             if (listener != null) listener.onAccountActionResult(AccountActionResult.ERROR_OTHER);
@@ -50,7 +50,7 @@ public final class SaveTripDataCallback<T> implements FunctionCallback {
             // The exception can be null here, when the call itself succeeded but "success" was not
             // true.
             ParseUtil.logParseException(context, e, "saveTripData");
-            LogUtil.logInfo(null, String.format("[TripStatistics] Error while saving trip data: %s", result), 1);
+            LogUtil.logInfo$default(null, String.format("[TripStatistics] Error while saving trip data: %s", result), 1);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class UserAgentInterceptor implements Interceptor {
         // Drop any User-Agent the caller set, so it cannot reach the server alongside, or instead
         // of, the default headers added next.
         requestBuilder.removeHeader("User-Agent");
-        ServiceHttpClient.addDefaultHeaders(requestBuilder, this.context);
+        ServiceHttpClient.addAppHeaders(requestBuilder, this.context);
         Request newRequest = requestBuilder.build();
         return chain.proceed(newRequest);
     }

@@ -31,7 +31,7 @@ public final class AccountScoreInfoClickListener implements View.OnClickListener
             String accountScoreInfoText = this.fragment.getString(R.string.account_score_info_text);
             Intrinsics.checkExpressionValueIsNotNull((Object) accountScoreInfoText, "getString(R.string.account_score_info_text)");
             // mask 16: the last argument takes its default value
-            new InformationDialog(ctx, "", accountScoreInfoText, Integer.valueOf(R.string.action_close), null, 16).show();
+            new InformationDialog(ctx, "", accountScoreInfoText, Integer.valueOf(R.string.action_close), null).show();
         }
     }
 }

@@ -78,7 +78,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                     });
                 }
             }, calendar.get(1), calendar.get(2), calendar.get(5));
-            picker.setAccentColor(androidx.core.content.ContextCompat.a(context, R.color.datepickercolor));
+            picker.setAccentColor(androidx.core.content.ContextCompat.getColor(context, R.color.datepickercolor));
             picker.vibrate(false);
             // earliest selectable date lies 36500 days in the past
             Calendar minDate = Calendar.getInstance();
@@ -89,7 +89,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
             picker.setMaxDate(maxDate);
             picker.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
             Activity activity = this.fragment.getActivity();
-            picker.show(activity != null ? activity.getFragmentManager() : null, "Datepickerdialog");
+            picker.show(activity != null ? ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager() : null, "Datepickerdialog");
         }
     }
 }

@@ -16,8 +16,8 @@ import app.enums.LogCategory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.geometry.GeoUtils;
-import nl.talririx.fmcore.data.routes.fm.TalririxRoute;
-import nl.talririx.fmcore.data.routes.fm.FmRoutePart;
+import app.navigation.routeparts.RouteAnalyzer;
+import app.navigation.routeparts.RoutePart2;
 
 public final class NavigationLogKt {
 
@@ -44,7 +44,7 @@ public final class NavigationLogKt {
         }
     }
 
-    public static void logNavigationPath(Context context, final TalririxRoute path, final boolean isFirst) {
+    public static void logNavigationPath(Context context, final RouteAnalyzer path, final boolean isFirst) {
         // Formatting and logging run off the calling thread. path is read when the task runs, not
         // when it is queued.
         AsyncKt.doAsync(context, null, new Function1<AnkoAsyncContext<Context>, Unit>() {
@@ -59,7 +59,7 @@ public final class NavigationLogKt {
         });
     }
 
-    public static void logNavigationFasterRouteFound(Context context, final TalririxRoute newRoute) {
+    public static void logNavigationFasterRouteFound(Context context, final RouteAnalyzer newRoute) {
         AsyncKt.doAsync(context, null, new Function1<AnkoAsyncContext<Context>, Unit>() {
             @Override
             public Unit invoke(AnkoAsyncContext<Context> receiver) {
@@ -72,16 +72,16 @@ public final class NavigationLogKt {
     }
 
     // Encodes the start of every part plus the last end point as a polyline string (deltas in 1e-5 degrees)
-    public static String formatRouteParts(List<? extends FmRoutePart> routeParts) {
+    public static String formatRouteParts(List<? extends RoutePart2> routeParts) {
         List<LatLng> latLngList = new ArrayList<>();
-        for (FmRoutePart part : routeParts) {
-            latLngList.add(part.startLocation);
+        for (RoutePart2 part : routeParts) {
+            latLngList.add(part.startPoint);
         }
         // Parts are assumed to chain, so only the final end point is added. The other end points
         // are taken to equal the next part's start.
-        FmRoutePart lastPart = routeParts.isEmpty() ? null : routeParts.get(routeParts.size() - 1);
+        RoutePart2 lastPart = routeParts.isEmpty() ? null : routeParts.get(routeParts.size() - 1);
         if (lastPart != null) {
-            latLngList.add(lastPart.endLocation);
+            latLngList.add(lastPart.endPoint);
         }
 
         // The first point is encoded relative to 0,0. For example, 52.1 becomes 5210000 and is

@@ -10,7 +10,7 @@ import java.util.Set;
 import app.geo.EnvironmentalZone;
 import lib.geometry.GeoUtils;
 import ch.hsr.geohash.GeoHash;
-import nl.talririx.fmcore.data.routes.fm.TalririxRoute;
+import app.navigation.routeparts.RouteAnalyzer;
 
 public final class RouteZoneFilter {
 
@@ -18,7 +18,7 @@ public final class RouteZoneFilter {
      * Adds the parts of the route's GPS path that lie inside the zone polygon to route.paths,
      * appending to whatever is already there.
      */
-    public static void clipRouteToZone(TalririxRoute route, EnvironmentalZone zone) {
+    public static void clipRouteToZone(RouteAnalyzer route, EnvironmentalZone zone) {
         // A copy is taken so that retainAll does not shrink the route's own geohash set.
         Set<GeoHash> sharedGeoHashes = new LinkedHashSet<>(route.coarseGeoHashes);
         sharedGeoHashes.retainAll(zone.geoHashes);

@@ -38,7 +38,6 @@ import app.model.enums.AlertSound;
 import app.model.enums.DirectionType;
 import app.model.enums.UserCountries;
 import app.service.BaseService;
-import app.settings.CoreSettings;
 import app.elbenia.ElbeNiaManager;
 import app.state.DirectionState;
 import app.state.DriveSession;
@@ -219,7 +218,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
    }
 
    public final android.content.Context getContext() {
-      return LanguageManager.INSTANCE.wrapContext(context);
+      return LanguageManager.instance.wrapWithLocale(context);
    }
 
    public final String getReportSoundPreference(BaseReport report) {
@@ -360,10 +359,10 @@ public class AppNotificationService extends BaseService implements SharedPrefere
    public Integer alertRadius = 1000;
 
    public final void reloadSettings() {
-      trafficJamEnabled = CoreSettings.filemeldingenEnabled.isEnabled(getContext());
-      welreNixEnabled = CoreSettings.signalPaal.isEnabled(getContext());
-      elneTroEnabled = CoreSettings.signalTraject.isEnabled(getContext());
-      policeHotspotEnabled = CoreSettings.fmProHotspotsEnabled.isEnabled(getContext());
+      trafficJamEnabled = app.alert.PreferenceKeys.filemeldingenEnabled.isEnabled(getContext());
+      welreNixEnabled = app.alert.PreferenceKeys.signalPaal.isEnabled(getContext());
+      elneTroEnabled = app.alert.PreferenceKeys.signalTraject.isEnabled(getContext());
+      policeHotspotEnabled = app.alert.PreferenceKeys.fmProHotspotsEnabled.isEnabled(getContext());
       welreNixIgnoredIds = TokenUtils.splitTokens(AppPreferences.getString(getContext(), AppPreferences.flitspaalFilterId));
       List<String> welreNixIgnoredTypes = TokenUtils.splitTokens(AppPreferences.getString(getContext(), AppPreferences.flitspaalFilterTypes));
       enabledIncidentIds = TokenUtils.splitTokens(AppPreferences.getString(getContext(), AppPreferences.incidentFilterId));
@@ -649,7 +648,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
          // CITS-related settings is on. Otherwise ends are ignored too and activeLaneClosed is
          // never set.
          if (!AppVariant.isTruckmeisterVariant() && (PreferenceKeys.extraClosedLanesDynamicMaxSpeed.isEnabled(context)
-                 || CoreSettings.citsBaseUrl.getValue(context) != null || PreferenceKeys.citsMatrixEnabled.isEnabled(context))) {
+                 || app.alert.PreferenceKeys.citsBaseUrl.getValue(context) != null || PreferenceKeys.citsMatrixEnabled.isEnabled(context))) {
 
             // Only the first closure while none is active can alert. Following starts just replace
             // activeLaneClosed.
@@ -1189,17 +1188,17 @@ public class AppNotificationService extends BaseService implements SharedPrefere
       // With custom spoken warnings off, only the sound file is played, even when it is empty.
       // Text is spoken only when the setting is on.
       if (PreferenceKeys.enableCustomSpokenWarnings.isEnabled(context) && !soundFile.isEmpty() && !text.isEmpty()) {
-         speechManager.playSoundAndSpeak(soundFile, text);
+         speechManager.playSoundAndSpeakTTS(soundFile, text, null, true, null);
       } else if (PreferenceKeys.enableCustomSpokenWarnings.isEnabled(context) && soundFile.isEmpty() && !text.isEmpty()) {
-         speechManager.speak(text);
+         speechManager.speakTTS(text, null, null);
       } else {
-         speechManager.playSound(soundFile);
+         speechManager.playSound(soundFile, null);
       }
    }
 
    @Override
    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-      if (key.equals(CoreSettings.filemeldingenEnabled.key) || key.equals(CoreSettings.signalPaal.key) || key.equals(CoreSettings.signalTraject.key) || key.equals(CoreSettings.fmProHotspotsEnabled.key) || key.equals(AppPreferences.flitspaalFilterId.getKey()) || key.equals(AppPreferences.flitspaalFilterTypes.getKey()) || key.equals(AppPreferences.incidentFilterId.getKey())) {
+      if (key.equals(app.alert.PreferenceKeys.filemeldingenEnabled.key) || key.equals(app.alert.PreferenceKeys.signalPaal.key) || key.equals(app.alert.PreferenceKeys.signalTraject.key) || key.equals(app.alert.PreferenceKeys.fmProHotspotsEnabled.key) || key.equals(AppPreferences.flitspaalFilterId.getKey()) || key.equals(AppPreferences.flitspaalFilterTypes.getKey()) || key.equals(AppPreferences.incidentFilterId.getKey())) {
          reloadSettings();
       }
    }

@@ -438,7 +438,7 @@ public final class AlertNotifications {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(context.getString(R.string.fm_one_autostart_connection_failed));
             builder.setStyle(bigTextStyle);
-            builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.red));
+            builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.red));
             // The retry broadcast uses fixed request code 1889, so each repost replaces the
             // previous retry intent.
             builder.addAction(R.drawable.ic_refresh_icon, context.getString(R.string.common_try_again), PendingIntent.getBroadcast(context, 1889, new Intent(context.getString(R.string.intent_retry_fm_one_connection)), 268435456));
@@ -527,7 +527,7 @@ public final class AlertNotifications {
         // DriveSession maps has entries. Otherwise pages stays empty.
         if (!DriveSession.passedSpeedCams.isEmpty() || !DriveSession.passedSpeedTraps.isEmpty() || !DriveSession.passedAvgSpeedChecks.isEmpty()) {
             NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, "FMCore-Alerts");
-            summaryBuilder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+            summaryBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
             summaryBuilder.setContentTitle(context.getString(R.string.passed_reports));
             Map<Long, WelreNix> passedSpeedCams = DriveSession.passedSpeedCams;
             Map<Long, String> passedSpeedTraps = DriveSession.passedSpeedTraps;
@@ -597,8 +597,8 @@ public final class AlertNotifications {
         builder.setContentIntent(PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent("cancelClosedNotification"), 268435456));
         builder.setPriority(2);
         androidx.core.app.NotificationCompat.WearableExtender wearableExtender = new androidx.core.app.NotificationCompat.WearableExtender();
-        wearableExtender.d.addAll(pages);
-        wearableExtender.a(builder);
+        wearableExtender.addPages(pages);
+        wearableExtender.extend(builder);
         Notification notification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026Pages))\n        }.build()");
         return notification;
@@ -653,7 +653,7 @@ public final class AlertNotifications {
         builder.setStyle(bigTextStyle);
         builder.setPriority(2);
         builder.setAutoCancel(true);
-        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         Notification notification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;
@@ -756,7 +756,7 @@ public final class AlertNotifications {
         // when that bit is set.
         notification.flags = (notification.flags & -2) | 1;
         builder.setAutoCancel(true);
-        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(baseReport.getShortDescription(context));
         builder.setStyle(bigTextStyle);
@@ -776,9 +776,9 @@ public final class AlertNotifications {
             // Checks run in order: a positive speed value wins, then the lane-closed icon, then
             // the large icon. A lane-closed report with a speed above 0 therefore shows the speed,
             // not the lane icon.
-            if (s0.a.a.a.x0.l.c1.a.b(baseReport) > 0) {
+            if (reportMaxSpeed(baseReport) > 0) {
                 simpleViews.setViewVisibility(R.id.reportMaxSpeed, 0);
-                simpleViews.setTextViewText(R.id.reportMaxSpeed, String.valueOf(s0.a.a.a.x0.l.c1.a.b(baseReport)));
+                simpleViews.setTextViewText(R.id.reportMaxSpeed, String.valueOf(reportMaxSpeed(baseReport)));
             } else if (baseReport instanceof CitsLaneClosed) {
                 simpleViews.setViewVisibility(R.id.laneClosedIcon, 0);
             } else {
@@ -793,6 +793,13 @@ public final class AlertNotifications {
             builder.setContent(remoteViews);
         }
         return builder;
+    }
+
+    /** The speed limit a report shows: a speed camera's or an average-speed check's; 0 for other reports. */
+    private static int reportMaxSpeed(BaseReport report) {
+        if (report.isWelreNix()) return report.welreNix().getMaxSpeed();
+        if (report.isElneTro()) return report.elneTro().getMaxSpeed();
+        return 0;
     }
 
     public static final Notification achievementNotification(Context context, Achievement achievement) {
@@ -816,7 +823,7 @@ public final class AlertNotifications {
         Drawable drawable = context.getDrawable(achievement.getIconRes());
         // A missing drawable leaves the large icon null rather than failing.
         if (drawable != null) {
-            bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
+            bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         }
         builder.setLargeIcon(bitmap);
         builder.setContentTitle(LanguageManager.instance.wrapWithLocale(context).getString(R.string.hoppa_achievement));
@@ -849,7 +856,7 @@ public final class AlertNotifications {
         builder.setSmallIcon(R.drawable.ic_fm_notified);
         Drawable drawable = context.getDrawable(R.drawable.ic_fm_notified);
         if (drawable != null) {
-            bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
+            bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         }
         // A null bitmap, when the drawable is missing, leaves the large icon unset.
         builder.setLargeIcon(bitmap);
@@ -858,7 +865,7 @@ public final class AlertNotifications {
         long currentTimeMillis = System.currentTimeMillis();
         builder.setWhen(currentTimeMillis);
         builder.setAutoCancel(true);
-        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(context.getString(R.string.bad_gps_description));
         builder.setStyle(bigTextStyle);
@@ -892,7 +899,7 @@ public final class AlertNotifications {
         builder.setSmallIcon(R.drawable.app_icon);
         Drawable drawable = context.getDrawable(R.drawable.app_icon);
         if (drawable != null) {
-            bitmap = l1.a.b.a.g.j.a(drawable, 0, 0, null, 7);
+            bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         }
         builder.setLargeIcon(bitmap);
         builder.setContentTitle("RoadPartner \ud83e\udd1d SpeedAlert");
@@ -906,7 +913,7 @@ public final class AlertNotifications {
         // apart.
         builder.setContentIntent(PendingIntent.getActivity(context, 6781, intent, 268435456));
         builder.setAutoCancel(true);
-        builder.setColor(androidx.core.content.ContextCompat.a(context, R.color.permanent_notification_color));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         Notification notification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_color)\n        }.build()");
         return notification;

@@ -114,6 +114,15 @@ public final class AppVariant {
         return kotlin.jvm.internal.Intrinsics.areEqual((Object) "partner-nav", (Object) "partner-nav");
     }
 
+    public static final boolean isWhiteLabelVariant() {
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "whitelabel", (Object) "partner-nav");
+    }
+
+    /** Pro and the other in-app purchases are sold in the main app. */
+    public static final boolean supportsInAppPurchases() {
+        return isMainVariant();
+    }
+
     public static final boolean isStaffMember(Context context) {
         boolean result = false;
         // No account or no user name means not staff. The name is lowercased with the default
@@ -175,5 +184,28 @@ public final class AppVariant {
                 openAssistApp(context);
             }
         }
+    }
+
+    public static final boolean isVTrafficVariant() {
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "vtraffic", (Object) "partner-nav");
+    }
+
+    public static final boolean isDuringDrivingVariant() {
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) "duringdriving", (Object) "partner-nav");
+    }
+
+    /** Sound packs are sold in the main app only. */
+    public static final boolean hasSoundPacks() {
+        return isMainVariant();
+    }
+
+    /** Without sound packs, the voice settings hold the spoken (text-to-speech) settings alone. */
+    public static final boolean isSpeechOnly() {
+        return !hasSoundPacks();
+    }
+
+    /** The truck app leaves out the extra functions, which are about cars in the city. */
+    public static final boolean hidesExtraFunctions() {
+        return isTruckmeisterVariant();
     }
 }

@@ -153,6 +153,8 @@ public final class PreferenceKeys {
     public static final PrefValue<HashSet<String>> enablePopupNotSupportedCountry = new PrefValue<>("pref_enable_popup_not_supported_country", new HashSet<>());
 
     public static final PrefValue<Boolean> motionAutoStartBg = new PrefValue<>("pref_motion_auto_start_bg", false);
+    /** Whether this phone works with the paired device. */
+    public static final PrefValue<Boolean> deviceSupported = new PrefValue<>("pref_device_supported", false);
     public static final PrefValue<Integer> sensitivityAutoStart = new PrefValue<>("pref_sensitivity_auto_start", 55);
     public static final PrefValue<Boolean> motionAutoStart = new PrefValue<>("pref_motion_auto_start", false);
 

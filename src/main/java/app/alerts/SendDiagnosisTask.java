@@ -47,7 +47,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
             success = false;
             try {
                 success = util.writeJsonObjectToFile(ctx, AppLocationService.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
-            } catch (JSONException e) {
+            } catch (Exception e) { // the location service rethrows its JSONException undeclared
                 // Ignore these exceptions
             }
 

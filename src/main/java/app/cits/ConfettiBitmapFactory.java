@@ -36,6 +36,6 @@ public final class ConfettiBitmapFactory implements com.github.jinatonic.confett
         // Each call decodes and scales a fresh bitmap, and passing false skips bilinear filtering.
         ConfettiTypes[] confettiTypesArr = this.confettiTypes;
         // pick a random confetti drawable and scale it to a square of the configured size
-        return new com.github.jinatonic.confetti.confetto.BitmapConfetto(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, confettiTypesArr[random.nextInt(confettiTypesArr.length)].getDrawableId()), AppUtils.toDpInt(Integer.valueOf(this.size)), AppUtils.toDpInt(Integer.valueOf(this.size)), false));
+        return new com.github.jinatonic.confetti.confetto.BitmapConfetto(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, confettiTypesArr[random.nextInt(confettiTypesArr.length)].getDrawableId()), AppUtils.toDpInt(Integer.valueOf(this.size), context), AppUtils.toDpInt(Integer.valueOf(this.size), context), false));
     }
 }

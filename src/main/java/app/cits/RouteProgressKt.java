@@ -203,24 +203,19 @@ public final class RouteProgressKt
         }
         final com.github.jinatonic.confetti.ConfettiSource termination = new com.github.jinatonic.confetti.ConfettiSource(0, -Extensions.toDpInt(i2), c.getWidth(), -Extensions.toDpInt(i2));
         final com.github.jinatonic.confetti.ConfettiManager confetti = new com.github.jinatonic.confetti.ConfettiManager(c.getContext(), new ConfettiBitmapFactory(c, s, i2), termination, c);
-        confetti.j = 0;
-        confetti.k = Long.MAX_VALUE;
-        confetti.l = 0.005F;
-        confetti.m = 200.0F;
+        confetti.setNumInitialCount(0);
+        confetti.setEmissionDuration(Long.MAX_VALUE);
+        confetti.setEmissionRate(5.0F);
 
-        if (((b))) { confetti.n = ReverseInterpolator.INSTANCE; }
+        if (((b))) { confetti.enableFadeOut(ReverseInterpolator.INSTANCE); }
         final float dpYSpeed = Extensions.toDpInt(i1);
-        confetti.p = (0.0F);
-        confetti.q = dpYSpeed / 1000.0F;
+        confetti.setVelocityX(0.0F, dpYSpeed);
 
         final float dpMinXSpeed = Extensions.toDpInt(i);
         final float dpMaxXSpeed = Extensions.toDpInt(i1);
-        confetti.r = dpMinXSpeed / 1000.0F;
-        confetti.s = dpMaxXSpeed / 1000.0F;
-        confetti.z = 0.00036F;
-        confetti.A = 0.00018F;
-        confetti.B = 0.36F;
-        confetti.C = 0.0F;
+        confetti.setVelocityY(dpMinXSpeed, dpMaxXSpeed);
+        confetti.setAccelerationY(360.0F, 180.0F);
+        confetti.setRotationalVelocity(360.0F, 0.0F);
         return confetti;
 
     }

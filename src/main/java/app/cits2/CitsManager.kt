@@ -38,7 +38,7 @@ class CitsManager private constructor(context: Context) {
         val requestId = UUID.randomUUID().toString()
         parkingCallbacks[requestId] = callback
 
-        citsService?.requestManager?.requestParkingsNear(location, requestId, updateViewPort = false, shouldStore = false)
+        citsService?.requestManager?.requestParkingsNear(location, requestId, false, false)
     }
 
     fun getParkingsTripAdvice(trip: List<LatLng>, vehicleInfo: VehicleInfo, callback: (response: ParkingsTripAdviceResponse) -> Unit) {

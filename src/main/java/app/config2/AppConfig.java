@@ -19,7 +19,9 @@ import app.locale.LocaleWrapper;
 import app.logging.AppLoggingManager;
 import app.map.controls.MapControlIconProvider;
 import app.model.enums.UserCountries;
+import app.navigation.directions.NavigationController;
 import app.navigation.icons.DirectionIconProvider;
+import app.navigation2.MapboxNavigationManagerImpl;
 import app.settings.prefs.SettingsProvider;
 import app.singleton.SingletonHolder;
 import app.state.DriveSession;
@@ -241,6 +243,15 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public LocaleWrapper getNavigationService() {
         return LanguageManager.instance;
+    }
+
+    @Override
+    public NavigationController getLanguageManager(Context context) {
+        if (context != null) {
+            return MapboxNavigationManagerImpl.Companion.getInstance(context);
+        }
+        Intrinsics.checkNotNullParameter(null, "context");
+        throw null;
     }
 
     @Override

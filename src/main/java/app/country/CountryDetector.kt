@@ -5,15 +5,15 @@ import android.content.Context
 import android.location.Location
 import app.alert.PreferenceKeys
 import app.config.AppConfig
-import app.config.core.extensions.countryIdsChangedCache
-import app.config.core.extensions.getCountryChangedCache
-import app.config.core.extensions.logEventWithParams
-import app.config.core.extensions.toLatLng
+import app.utils.AppUtils.countryIdsChangedCache
+import app.utils.AppUtils.getCountryChangedCache
+import app.utils.AppUtils.logEventWithParams
+import nl.talririx.fmcore.extensions.common.tools.toLatLng
 import app.country2.CountryLookup
 import app.eventbus.EventObservable
 import app.geo.ZonePolygon
-import app.geohash.GeoHashBus
-import app.location.bus50M
+import app.geohash.GeoHashPrecisions
+import app.location.LocationBusHub
 import app.log.LogUtil
 import app.model.enums.UserCountries
 import app.service.BaseService
@@ -40,7 +40,7 @@ import java.io.InputStreamReader
 @Suppress("PrivatePropertyName")
 class CountryDetector private constructor(val context: Context) : BaseService() {
 
-    override val name: String = "CountryDetectorService"
+    override fun getName(): String = "CountryDetectorService"
 
     private val countryGeoHashManager = CountryLookup.getInstance(context)
     @SuppressLint("UseSparseArrays")
@@ -73,7 +73,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
      * The limit is how many location updates are skipped after a detection, until a new size-5
      * geohash resets the counter.
      */
-    companion object : SingletonHolder<CountryDetector, Context>(::CountryDetector) {
+    companion object : SingletonHolder<CountryDetector>(::CountryDetector) {
         private val locationUpdateLimit = if (AppConfig.isIntegrationTesting()) {
             2 // small number to test borders.
         } else {
@@ -154,7 +154,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
     }
 
     override fun onStart() {
-        bus50M.subscribe { location ->
+        LocationBusHub.getBus50M().subscribe { location ->
             doAsync {
                 checkLocation(location)
             }
@@ -162,7 +162,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
             addSubscription(subscription)
         }
 
-        GeoHashBus.busForSize(3).subscribe { geoHash ->
+        GeoHashPrecisions.getBus(3).subscribe { geoHash ->
             doAsync {
                 checkGeoHash3(geoHash)
             }
@@ -170,7 +170,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
             addSubscription(subscription)
         }
 
-        GeoHashBus.busForSize(5).subscribe { geoHash ->
+        GeoHashPrecisions.getBus(5).subscribe { geoHash ->
             doAsync {
                 checkGeoHash5(geoHash)
             }
@@ -267,7 +267,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
                 countries.forEach { country ->
                     if (country != countryId && isNearCountryBorder(location, country)) {
                         add(country)
-                        LogUtil.log(message = "[CountryDetector] isNearBorder of $country")
+                        LogUtil.logInfo("[CountryDetector] isNearBorder of $country")
                     }
                 }
             }
@@ -282,7 +282,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
 
         // Switch the current country when it changed.
         if (prevCountry != countryId) {
-            LogUtil.log(message = "[CountryDetector] New country detected: ${UserCountries.getCountryCode(countryId)}")
+            LogUtil.logInfo("[CountryDetector] New country detected: ${UserCountries.getCountryCode(countryId)}")
             // Persistence and the analytics event happen before setCurrentCountry notifies
             // subscribers.
             PreferenceKeys.userCountryCode.put(context, UserCountries.getCountryCode(countryId))

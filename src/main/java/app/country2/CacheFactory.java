@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Kotlin function reference to CountryLookup's one-argument Context constructor. getName, getOwner
  * and getSignature describe that constructor for Kotlin reflection.
  */
-public final class CacheFactory extends FunctionReference implements Function1<Context, CountryLookup> {
+public final class CacheFactory extends FunctionReference implements Function1 {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     public CacheFactory() {
@@ -35,10 +35,10 @@ public final class CacheFactory extends FunctionReference implements Function1<C
     }
 
     @Override
-    public CountryLookup invoke(Context p1) {
+    public CountryLookup invoke(Object p1) {
         if (p1 != null) {
             // The second constructor argument is always null here.
-            return new CountryLookup(p1, null);
+            return new CountryLookup((Context) p1, null);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;

@@ -19,7 +19,7 @@ public final class ConfettiAction extends kotlin.jvm.internal.Lambda<kotlin.Unit
     public kotlin.Unit invoke() {
         ConstraintLayout layout = (ConstraintLayout) dialog.findViewById(R.id.dialogAchievementConfetti);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(layout, "dialogAchievementConfetti");
-        RouteProgressKt.addConfetti(layout, null, 0, 0, 0, false, 31).start();
+        RouteProgressKt.addConfetti(layout, null, 0, 0, 0, false, 31).animate();
         return kotlin.Unit.INSTANCE;
     }
     

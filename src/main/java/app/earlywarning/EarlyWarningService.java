@@ -2,7 +2,7 @@ package app.earlywarning;
 
 import android.content.Context;
 
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.ConfigurationManager;
 import app.utils.AppUtils;
 import app.model.enums.AlertSound;

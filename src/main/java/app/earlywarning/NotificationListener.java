@@ -3,7 +3,7 @@ package app.earlywarning;
 import android.content.Context;
 import android.location.Location;
 
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.audio.AppAudioManager;
 import app.cits2.CitsManager;
@@ -183,7 +183,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                             // A spoken title is passed only when the report store is enabled.
                             String title = AppConfig.getReportStore().isStoreEnabled(this.service.context)
                                     ? earlyWarningNotification.getNotificationTitle(AppUtils.getLocaleContext(this.service.context)) : null;
-                            AppAudioManager.enqueueSound$default(AppAudioManager.companion.getInstance(this.service.context), EarlyWarningService.companion.getAudioFileName(earlyWarningNotification, this.service.context), title, null, false, null, 28);
+                            AppAudioManager.Companion.getInstance(this.service.context).playSoundAndSpeakTTS(EarlyWarningService.companion.getAudioFileName(earlyWarningNotification, this.service.context), title, null, true, null);
                             AppConfig.getReportStore().clearReports(this.service.context);
                         }
                         this.soundAllowed = false;

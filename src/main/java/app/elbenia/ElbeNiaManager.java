@@ -59,7 +59,7 @@ public final class ElbeNiaManager {
             ElbeNia pack = getCurrentElbeNia(false);
             String countrySound = pack != null ? pack.getElbeNiaFileName(ElbeNiaFiles.getFileForCountry(countryCode)) : null;
             if (countrySound != null) {
-                AppAudioManager.playSound$default(AppAudioManager.Companion.getInstance(context), countrySound, null, null, false, null, 22);
+                AppAudioManager.Companion.getInstance(context).playSoundAndSpeakTTS(countrySound, null, null, false, null);
                 return true;
             }
         }
@@ -81,13 +81,13 @@ public final class ElbeNiaManager {
             if (earlyWarningSound != null) {
                 // Check if we can merge sounds
                 if (earlyWarningSoundFile == null || earlyWarningSoundFile.length() == 0) {
-                    AppAudioManager.Companion.getInstance(context).addToQueue(new AppAudioManager.AudioQueueItem(0, earlyWarningSound, null, null, false, null, 44));
+                    AppAudioManager.Companion.getInstance(context).queueAudioItems(new AppAudioManager.AudioQueueItem(0, earlyWarningSound, null, null, false, null));
                 } else {
                     // Both items are queued in one call: the supplied file first, then the pack
                     // sound.
-                    AppAudioManager.Companion.getInstance(context).addToQueue(
-                            new AppAudioManager.AudioQueueItem(0, earlyWarningSoundFile, null, null, true, null, 44),
-                            new AppAudioManager.AudioQueueItem(0, earlyWarningSound, null, null, false, null, 44));
+                    AppAudioManager.Companion.getInstance(context).queueAudioItems(
+                            new AppAudioManager.AudioQueueItem(0, earlyWarningSoundFile, null, null, true, null),
+                            new AppAudioManager.AudioQueueItem(0, earlyWarningSound, null, null, false, null));
                 }
                 return true;
             }
@@ -109,12 +109,12 @@ public final class ElbeNiaManager {
             if (reportSound != null) {
                 // Empty string is handled like null: no merge.
                 if (reportSoundFile == null || reportSoundFile.length() == 0) {
-                    AppAudioManager.Companion.getInstance(context).addToQueue(new AppAudioManager.AudioQueueItem(0, reportSound, null, null, false, null, 44));
+                    AppAudioManager.Companion.getInstance(context).queueAudioItems(new AppAudioManager.AudioQueueItem(0, reportSound, null, null, false, null));
                 } else {
                     // Supplied navigation file is queued ahead of the report sound.
-                    AppAudioManager.Companion.getInstance(context).addToQueue(
-                            new AppAudioManager.AudioQueueItem(1, reportSoundFile, null, null, true, null, 44),
-                            new AppAudioManager.AudioQueueItem(0, reportSound, null, null, false, null, 44));
+                    AppAudioManager.Companion.getInstance(context).queueAudioItems(
+                            new AppAudioManager.AudioQueueItem(1, reportSoundFile, null, null, true, null),
+                            new AppAudioManager.AudioQueueItem(0, reportSound, null, null, false, null));
                 }
                 return true;
             }
@@ -127,7 +127,7 @@ public final class ElbeNiaManager {
             ElbeNia pack = getCurrentElbeNia(false);
             String verificationSound = pack != null ? pack.getElbeNiaFileName("hoppa") : null;
             if (verificationSound != null) {
-                AppAudioManager.Companion.getInstance(context).addToQueue(new AppAudioManager.AudioQueueItem(1, verificationSound, null, null, false, null, 44));
+                AppAudioManager.Companion.getInstance(context).queueAudioItems(new AppAudioManager.AudioQueueItem(1, verificationSound, null, null, false, null));
                 return true;
             }
         }
@@ -170,7 +170,7 @@ public final class ElbeNiaManager {
             ElbeNia pack = getCurrentElbeNia(true);
             String sound = pack != null ? pack.getElbeNiaFileName(ElbeNiaFiles.getFileForNavigationDirection(navigationDirection)) : null;
             if (sound != null) {
-                AppAudioManager.playSound$default(AppAudioManager.Companion.getInstance(context), sound, null, null, false, null, 22);
+                AppAudioManager.Companion.getInstance(context).playSoundAndSpeakTTS(sound, null, null, false, null);
                 return true;
             }
         }
@@ -182,6 +182,11 @@ public final class ElbeNiaManager {
      */
     public final boolean playSoundForReport(String reportSoundFile, BaseReport report) {
         return playSoundForReport(reportSoundFile, report, true);
+    }
+
+    /** The single ElbeNiaManager, as Kotlin callers ask for it. */
+    public static ElbeNiaManager getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     /**

@@ -42,11 +42,16 @@ public class EventObservable<T> {
         this.name = name;
     }
 
-    public Subscription subscribe(final rx.functions.Action1<T> action) {
+    /** Sends the value to the observers. */
+    public void emit(T value) {
+        subject.onNext(value);
+    }
+
+    public Subscription subscribe(final rx.functions.Action1<? super T> action) {
         return subscribe(action, rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Subscription subscribe(final rx.functions.Action1<T> action, Scheduler scheduler) {
+    public Subscription subscribe(final rx.functions.Action1<? super T> action, Scheduler scheduler) {
         // actionName only labels log lines, so each failure can be traced to the subscribing
         // class.
         final String actionName = action.getClass() == null ? "" : action.getClass().getName();

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 public class Subscriptions {
-    public Set<Subscription> subscriptions = new HashSet<>();
+    public final Set<Subscription> subscriptions = new HashSet<>();
     // The same set, under the name some owners use.
     public final Set<Subscription> subscriptionList = subscriptions;
 

@@ -13,7 +13,7 @@ object GeoHashPrecisions {
     }
 
     @JvmStatic
-    val precisions = listOf(5, 6)
+    val precisions = listOf(3, 5, 6)
 
     private val buses = precisions.associateWith { Precision(it) }
 

@@ -3,13 +3,13 @@ package app.launch2
 import android.content.Context
 import android.os.AsyncTask
 import android.preference.PreferenceManager
-import app.alert.CorePreferences.automaticNorthAlwaysUpMap
-import app.alert.CorePreferences.citsLaneClosedEnabled
-import app.alert.CorePreferences.coreMapFollowState
-import app.alert.CorePreferences.signalIncidentTypeBumpyRoad
-import app.alert.CorePreferences.signalIncidentTypeOther
-import app.alert.CorePreferences.signalIncidentTypeRoadClosures
-import app.alert.CorePreferences.signalIncidentTypeStationaryVehicle
+import app.alert.PreferenceKeys.automaticNorthAlwaysUpMap
+import app.alert.PreferenceKeys.citsLaneClosedEnabled
+import app.alert.PreferenceKeys.coreMapFollowState
+import app.alert.PreferenceKeys.signalIncidentTypeBumpyRoad
+import app.alert.PreferenceKeys.signalIncidentTypeOther
+import app.alert.PreferenceKeys.signalIncidentTypeRoadClosures
+import app.alert.PreferenceKeys.signalIncidentTypeStationaryVehicle
 import app.alerts.AppPreferences
 import app.alerts.AppPreferences.forceAlarmStream
 import app.alerts.AppPreferences.forceAudioStream
@@ -113,7 +113,7 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
                 // every incident type except lane closures is switched off. The map keys are
                 // unused.
                 if (!AppPreferences.getBoolean(context, signalIncidentEnabled)) {
-                    val settings = mapOf<Int, PrefValue>(
+                    val settings = mapOf<Int, PrefValue<Boolean>>(
                             R.string.closed_lanes to citsLaneClosedEnabled,
                             R.string.report_bumpy_road to signalIncidentTypeBumpyRoad,
                             R.string.report_stationary to signalIncidentTypeStationaryVehicle,
@@ -161,7 +161,7 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
                 if (AppVariant.isTruckmeisterVariant()) {
                     //Set Road Inspector profile by default
                     val roadInspector = CarVehicleProfile()
-                    roadInspector.name = R.string.vehicle_type_road_inspector
+                    roadInspector.title = R.string.vehicle_type_road_inspector
                     roadInspector.vehicleType = VehicleType.ROAD_INSPECTOR
 
                     val sharedPreferencesCitrus = PreferenceManager.getDefaultSharedPreferences(context)

@@ -69,7 +69,7 @@ public final class IapLaunchTask extends BaseLaunchTask {
                         stringOrNull = null;
                     }
                     if (stringOrNull != null) {
-                        LogUtil.logInfo(null, "[IAP] launchtast unused purchase token pro", 1);
+                        LogUtil.logInfo$default(null, "[IAP] launchtast unused purchase token pro", 1);
                         parseUtil.saveReceipt(task.context, stringOrNull, "rw.sp.talririx.prov2", null);
                     }
                     String stringOrNull2 = PreferenceKeys.unusedJebroerToken.getStringOrNull(task.context);
@@ -77,7 +77,7 @@ public final class IapLaunchTask extends BaseLaunchTask {
                         str = stringOrNull2;
                     }
                     if (str != null) {
-                        LogUtil.logInfo(null, "[IAP] launchtast unused purchase token jeBroer", 1);
+                        LogUtil.logInfo$default(null, "[IAP] launchtast unused purchase token jeBroer", 1);
                         parseUtil.saveReceipt(task.context, str, "rw.sp.talririx.elbenia.jebroer", null);
                     }
                     parseUtil.validateAllSubscriptions(task.context, null);

@@ -66,7 +66,7 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                LoggerProvider.logger.error(e.getMessage());
+                LogUtil.defaultLogger().error(e.getMessage());
             }
         }
         return list;
@@ -114,9 +114,9 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
                     String string = task.context.getString(R.string.url_weather_alert);
                     String url = String.format(locale, string, new Object[]{Double.valueOf(location.getLatitude()),
                             Double.valueOf(location.getLongitude()),
-                            LanguageManager.INSTANCE.getLanguageSettings(task.context).languageCode,
-                            LanguageManager.INSTANCE.getLanguageSettings(task.context).countryCode});
-                    Request.Builder requestBuilder = instance.newRequestBuilder(task.context, url);
+                            LanguageManager.instance.resolveLocale(task.context).languageString,
+                            LanguageManager.instance.resolveLocale(task.context).countryString});
+                    Request.Builder requestBuilder = instance.createOkHttpRequestBuilder(task.context, url);
                     requestBuilder.get();
                     Request request = requestBuilder.build();
                     okhttp3.Call call = ServiceHttpClient.Companion.getHttpClient().newCall(request);
@@ -130,7 +130,7 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
                             if (s != null) {
                                 for (InformationItem item : getAlertFromJsonArray(task, new JSONArray(s))) {
                                     items.add(item);
-                                    LogUtil.logWithTag(LogUtil.defaultTag(),
+                                    LogUtil.logInfo(
                                             "InformationItem added of type: " + item.getType()
                                             + " and message: " + item.getMessage()
                                             + " with priority: " + item.getPriority());

@@ -2,11 +2,14 @@ package app.licenseplate
 
 import java.util.Locale
 
+object LicensePlateFormatter {
+
 /**
  * True when the whole string fits one of the six-character layouts below, in any letter case, with
  * at most one hyphen after each of the first two groups. An empty string matches nothing and gives
  * false.
  */
+@JvmStatic
 fun isValidLicensePlate(licensePlate: String): Boolean {
     val formats = ArrayList<Regex>()
     // Order here does not change the result, because the first match from any family returns true.
@@ -92,6 +95,7 @@ fun getTwoTwoTwoPatterns(): ArrayList<Regex> {
     return twoTwoTwoFormats
 }
 
+@JvmStatic
 fun formatLicensePlate(licensePlate: String): String {
     var formattedLicensePlate = licensePlate
     // Removing every hyphen leaves exactly six characters for any matching plate, which the fixed
@@ -144,4 +148,5 @@ fun formatLicensePlate(licensePlate: String): String {
     // Input matching no layout is returned without hyphens and upper-cased in the default locale,
     // so "x-y" becomes "XY".
     return formattedLicensePlate.uppercase(Locale.getDefault())
+}
 }

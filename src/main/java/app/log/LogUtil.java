@@ -146,4 +146,29 @@ public final class LogUtil {
   public static final void logInfo(String message) {
     logInfo$default(null, message, 1);
   }
+
+  /** The short forms callers use: log is logInfo, logException is logError, both with an optional tag. */
+  public static final void log(String message) {
+    logInfo(message);
+  }
+
+  public static final void log(String tag, String message) {
+    logInfo("[" + tag + "] " + message);
+  }
+
+  public static final void log(Logger logger, String message) {
+    logInfo(logger, message);
+  }
+
+  public static void log(Logger logger, String message, int mask) {
+    logInfo$default(logger, message, mask);
+  }
+
+  public static void logException(Logger logger, String message, Throwable cause, int mask) {
+    logError$default(logger, message, cause, mask);
+  }
+
+  public static final void logWarning(String tag, String message) {
+    Log.w(tag, message);
+  }
 }

@@ -1,12 +1,12 @@
 package app.navigation
 
-import app.location.LocationListener2
+import app.location.AppLocationProvider
 import app.location.LocationServiceListener
 
 /**
  * Holds the listener between start() and stop(); its owner pushes fixes through it.
  */
-class CustomLocationProvider : LocationListener2 {
+class CustomLocationProvider : AppLocationProvider {
 
     var listener: LocationServiceListener? = null
 

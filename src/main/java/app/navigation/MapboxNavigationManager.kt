@@ -5,9 +5,9 @@ import android.content.Context
 import android.location.Location
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationManagerCompat
-import app.alert.LOGGER
+import app.alert.NavigationLogKt.LOGGER
 import app.alert.PreferenceKeys
-import app.core.AppConfig
+import app.config.AppConfig
 import app.core.extensions.applyIfAllNonNull3
 import app.core.extensions.applyIfBothNonNull
 import app.core.extensions.getCurrentLocation
@@ -125,8 +125,8 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
             builder.navigationNotification(it)
         }
 
+        // The served SDK (0.26) always runs off-route detection; its builder has no switch for it.
         val navigationOptions = builder
-            .enableOffRouteDetection(true)
             .build()
         // Starts on the live engine; finish() swaps in the replay engine and start() swaps back.
         MapboxNavigation(context, accessToken, navigationOptions).apply {
@@ -203,7 +203,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
 
         builder.voiceUnits("metric")
         builder.language(
-            AppConfig.getSettings().getLanguageProvider().getLanguage(context).getCode()
+            java.util.Locale(AppConfig.getEnvironment().key)
         )
         builder.alternatives(alternativeRoute)
 
@@ -529,7 +529,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
                             context, PreferenceKeys.userFinishedNavigation.getInt(context) + 1
                         )
 
-                        play(context, NavigationFinishedCounter.getInstance())
+                        play(context, NavigationFinishedCounter.instance)
                     }
                 }
             }

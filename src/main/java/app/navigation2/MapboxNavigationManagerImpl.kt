@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.alerts.PreferenceKeys
-import app.alert.logNavigationFasterRouteFound
+import app.alert.NavigationLogKt.logNavigationFasterRouteFound
 import app.audio.AppAudioManager
 import app.eventbus.Subscriptions
 import app.navigation.MapboxNavigationManager
@@ -129,7 +129,7 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
         // A direction already played is skipped, but only the last five are remembered, so an
         // older equal direction can play again.
         if (!lastElbeNiaDirections.contains(direction) && PreferenceKeys.enableCustomSpokenNavigationInstructions.isEnabled(context)) {
-            LocationHistory.lastLocation?.let { location ->
+            LocationHistory.lastLocation?.also { location ->
                 val speed = location.speed
                 // Lazy, so the route's GPS path is only read when the direction is START.
                 val startPoint by lazy { activeRoute?.gpsPath?.firstOrNull() }
@@ -144,7 +144,7 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
                     }
                     else -> {
                         // multiplier and minimal distance depend on the current road type
-                        val isTypeA = RoadUtils.isTypeAOrE(DirectionState.current)
+                        val isTypeA = RoadUtils.isTypeAOrE(DirectionState.label)
                         val multiplier = if (isTypeA) 20 else 7
                         // Trigger distance is speed times the multiplier, at least 600 on type A
                         // roads and 50 elsewhere, capped at 2000; e.g. speed 25 on type A gives
@@ -177,7 +177,7 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
         // Text instructions are spoken only as a fallback when no sound pack is present.
         if (!ElbeNiaManager.getInstance(context).hasElbeNia(true) && app.alerts.PreferenceKeys.enableCustomSpokenNavigationInstructions.isEnabled(context)) {
             // speak the instruction with the app's audio manager
-            AppAudioManager.getInstance(context).enqueueSound(instructionText)
+            AppAudioManager.getInstance(context).speakTTS(instructionText)
         }
     }
 

@@ -71,7 +71,7 @@ fun showLbaNotification(context: Context, lba: LBA) {
     PreferenceKeys.lastLbaNotificationShown.putLong2(context, System.currentTimeMillis())
     PrefValue("pref_lba_cooldown_${lba.id}", -1L).putLong2(context, System.currentTimeMillis())
     val text = if (bgNotificationText.isEmpty()) lba.notificationTitle else bgNotificationText
-    val content = lba.lbaContent
+    val content = lba.getLbaContent()
     if (content is LBATextContent) {
         val intentAction = Intent(Intent.ACTION_VIEW, content.uri)
         val intent = PendingIntent.getActivity(context, 12345, intentAction, PendingIntent.FLAG_CANCEL_CURRENT)
@@ -110,7 +110,7 @@ fun scheduleMauNotification(context: Context, timePrevShown: Long?) {
         val scheduledTime = PreferenceKeys.mauTimeScheduled.getLong(context)
         timeMillis = if (timePrevShown > scheduledTime) 10000 else abs(scheduledTime - timePrevShown)
     }
-    LogUtil.logInfo(null, "scheduleMauNotification with currentTime: $timePrevShown and scheduleOnTime: $timeMillis", 1)
+    LogUtil.logInfo("scheduleMauNotification with currentTime: $timePrevShown and scheduleOnTime: $timeMillis")
 
     // Show messageString
     val titleString = context.getString(R.string.app_name)
@@ -136,7 +136,7 @@ fun scheduleParkingExpiryNotification(context: Context, latestSession: Parking44
     val notificationId: Int = if (is60MinutesLimit) 44567 else 44568
 
     val notificationTime: Int = if (is60MinutesLimit) 60 else 30
-    val notificationTextFormat = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_session_expiring_notification)
+    val notificationTextFormat = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_session_expiring_notification)
     val notificationText = String.format(notificationTextFormat, notificationTime)
     val launchAppIntent = Intent(context, LauncherActivity::class.java)
     launchAppIntent.action = "viewActiveParkingSession"
@@ -162,7 +162,7 @@ fun scheduleParkingReminder(context: Context, latestSession: Parking4411Session)
     // that is 15 - 40 % 15 = 5 minutes. A zero interval throws ArithmeticException.
     var timeToNextNotification: Long = timeInterval - period.minutes % timeInterval
     if (timeToNextNotification == 0L) timeToNextNotification += timeInterval
-    val notificationText = LanguageManager.instance.wrapLocale(context).getString(R.string.parking_4411_reminder_notification_text, latestSession.details.locationCode, LicensePlateFormatter.formatLicensePlate(latestSession.details.licensePlate))
+    val notificationText = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_4411_reminder_notification_text, latestSession.details.locationCode, LicensePlateFormatter.formatLicensePlate(latestSession.details.licensePlate))
     val titleString = context.getString(R.string.app_name)
     // First alarm at the next boundary, then every timeInterval minutes.
     scheduleNotification(context, 34567, titleString, notificationText, "Talririx-Parking", pendingIntent, TimeUnit.MINUTES.toMillis(timeToNextNotification), true, R.drawable.ic_fm_notified, false, false, TimeUnit.MINUTES.toMillis(timeInterval), null)

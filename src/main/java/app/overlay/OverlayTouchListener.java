@@ -27,7 +27,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             OverlayStandOutWindow.openMenuFromCompanion(this.window);
         }
         OverlayStandOutWindow overlay = this.window;
-        c2.a.a.c.b params = overlay.g(overlay.overlayViewId);
+        wei.mark.standout.ui.Window params = overlay.getWindow(overlay.overlayViewId);
         // Without layout params for overlayViewId, the overlay is not moved.
         if (params != null) {
             OverlayStandOutWindow.onMoveFromCompanion(this.window, this.window.overlayViewId, params, view, event);

@@ -171,7 +171,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                         if (i2 > elneTro.getMaxSpeed()) {
                             NightmodeTextView activeReportSubtitleTextView6 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView6 != null) {
-                                activeReportSubtitleTextView6.overrideTextColor = androidx.core.content.ContextCompat.a(overlayStandOutWindow5.getApplicationContext(), R.color.warning_color);
+                                activeReportSubtitleTextView6.overrideTextColor = androidx.core.content.ContextCompat.getColor(overlayStandOutWindow5.getApplicationContext(), R.color.warning_color);
                                 activeReportSubtitleTextView6.invalidate();
                             }
                         } else {
@@ -209,9 +209,9 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
         OverlayStandOutWindow overlayStandOutWindow6 = this.window;
         // -2 is WRAP_CONTENT, so the window is re-laid out at its last x and y and sized to its
         // remaining content.
-        if (overlayStandOutWindow6.g(overlayStandOutWindow6.overlayViewId) != null) {
+        if (overlayStandOutWindow6.getWindow(overlayStandOutWindow6.overlayViewId) != null) {
             OverlayStandOutWindow overlayStandOutWindow7 = this.window;
-            c2.a.a.c.b windowView = overlayStandOutWindow7.g(overlayStandOutWindow7.overlayViewId);
+            wei.mark.standout.ui.Window windowView = overlayStandOutWindow7.getWindow(overlayStandOutWindow7.overlayViewId);
             if (windowView != null) {
                 OverlayStandOutWindow overlayStandOutWindow8 = this.window;
                 windowView.setLayoutParams(overlayStandOutWindow8.new StandOutLayoutParams(overlayStandOutWindow8.overlayViewId, -2, -2, overlayStandOutWindow8.getLastXPos(), this.window.getLastYPos()));

@@ -37,7 +37,7 @@ public class PhoneVerificationTask extends AsyncTask<Void,Void,String> {
             ServiceHttpClient httpClient = verifier.httpClient;
             String jsonData = data.toString();
             // null and mask 8: the optional fourth argument keeps its default
-            response = ServiceHttpClient.post(httpClient, verifier.context.getString(com.vtrafic.app.R.string.url_validate_phone), jsonData, "application/json", null, 8);
+            response = ServiceHttpClient.postData$default(httpClient, verifier.context.getString(com.vtrafic.app.R.string.url_validate_phone), jsonData, "application/json", null, 8);
         } catch(Exception e) {
             app.log.LogUtil.logError("Exception verifying phone number: " + e);
         }

@@ -59,8 +59,8 @@ public final class ExtendedRoadInfoTask extends Lambda implements kotlin.jvm.fun
                         json.put("bearing", Float.valueOf(lastLocation.getBearing()));
                     }
                     json.put("country_code", UserCountries.getCountryCode(Integer.valueOf(RouteIds.currentId)));
-                    OkHttpClient client = ServiceHttpClient.getClient();
-                    Request.Builder request = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "reverse"));
+                    OkHttpClient client = ServiceHttpClient.httpClient();
+                    Request.Builder request = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "reverse"));
 
                     String requestJson = json.toString();
                     request.method("POST", RequestBody.create(MediaType.parse("application/json"), requestJson.getBytes(kotlin.text.Charsets.UTF_8)));

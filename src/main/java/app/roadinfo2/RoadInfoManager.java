@@ -55,8 +55,8 @@ public final class RoadInfoManager {
                     previousJson.put("lon", previousLocation.getLongitude());
                     requestJson.put("prev", previousJson);
                 }
-                OkHttpClient client = ServiceHttpClient.getClient();
-                Request.Builder requestBuilder = ServiceHttpClient.getInstance(context).newRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "info"));
+                OkHttpClient client = ServiceHttpClient.httpClient();
+                Request.Builder requestBuilder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, AppConfig.getUrlProvider().getRoadAndMaxSpeedUrl(context, "info"));
                 String requestText = requestJson.toString();
                 requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json"), requestText.getBytes(kotlin.text.Charsets.UTF_8)));
                 Request request = requestBuilder.build();

@@ -70,7 +70,7 @@ public abstract class RouteService extends BaseService implements Marker2 {
      * Returns the currently active route, if any.
      */
     public final RouteAnalyzer getActiveRoute() {
-        return AppConfig.getRouteManager(this.context).getActiveRoute();
+        return AppConfig.getRouteManager(this.context).getCurrentRoute();
     }
 
     /**
@@ -157,7 +157,7 @@ public abstract class RouteService extends BaseService implements Marker2 {
         // Listeners are notified before the active route is cleared, because the posted event
         // carries getActiveRoute().
         this.notifyRouteListeners(1);
-        AppConfig.getRouteManager(this.context).clearActiveRoute();
+        AppConfig.getRouteManager(this.context).pause();
         // A null token removes every pending callback and message on this main-thread handler.
         this.handler.removeCallbacksAndMessages(null);
     }
@@ -171,11 +171,11 @@ public abstract class RouteService extends BaseService implements Marker2 {
         // This event still carries the previous active route, since it is sent before the new one
         // is set.
         this.notifyRouteListeners(0);
-        AppConfig.getRouteManager(this.context).setActiveRoute(route);
+        AppConfig.getRouteManager(this.context).addRoute(route);
         // Sent after setting the route, so the event carries the new route and RouteState is
         // marked active.
         this.notifyRouteListeners(3);
-        NavigationLogKt.logNavigationStart(this.context, route, true);
+        NavigationLogKt.logNavigationPath(this.context, route, true);
     }
 
     /**
@@ -185,7 +185,7 @@ public abstract class RouteService extends BaseService implements Marker2 {
      * @param listener     Callback to process the response of the request
      */
     public final void calculateRoutes(final CalculateRouteRequest routeRequest, final RouteCalculationCallback listener) {
-        LoggerProvider.Companion.runRouteCalculation(AppConfig.getRouteManager(this.context), routeRequest, listener, false, false, 12, null);
+        AppConfig.getRouteManager(this.context).calculateRoute(routeRequest, listener, false, true);
     }
 
     /**
@@ -244,10 +244,10 @@ public abstract class RouteService extends BaseService implements Marker2 {
         } else if (routeState == 8) {
             RouteState.setRouteActive(false);
         }
-        LogUtil.log("RouteDebug", "Send route notification to route listeners with state " + RouteStates.name(routeState));
+        LogUtil.requireLabelAndMessage("RouteDebug", "Send route notification to route listeners with state " + RouteStates.name(routeState));
         final EventObservable busUpdated = RouteBus.getBusUpdated();
         // The event carries whatever route is active at the moment of the call, which may be null.
         final RouteEvent event = new RouteEvent(this.getActiveRoute(), routeState, null, 4, null);
-        busUpdated.publisher.publish(event);
+        busUpdated.emit(event);
     }
 }

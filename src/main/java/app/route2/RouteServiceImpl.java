@@ -34,7 +34,7 @@ public final class RouteServiceImpl extends RouteService {
             throw null;
         }
         super.startRoute(talririxRoute);
-        if (!PreferenceKeys.debugLogging.isEnabled(context)) {
+        if (!PreferenceKeys.extraSocratesAmsterdam.isEnabled(context)) {
             talririxRoute = null;
         }
         if (talririxRoute != null) {

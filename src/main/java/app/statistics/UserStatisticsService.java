@@ -64,7 +64,7 @@ public final class UserStatisticsService extends BaseService {
                 highestSpeed = currentSpeedKmH;
 
                 PreferenceKeys.fmProHighestSpeed.putInt2(service.context, currentSpeedKmH);
-                StatisticsBus.getBusHighestSpeedChanged().post(currentSpeedKmH);
+                StatisticsBus.getBusHighestSpeedChanged().emit(currentSpeedKmH);
             }
 
             // sentHighestSpeed is reset to 0 on every start, so the first positive speed of a
@@ -120,7 +120,7 @@ public final class UserStatisticsService extends BaseService {
                     // posting.
                     float totalDistanceInMeters = PreferenceKeys.userKilometersDriven.getFloatOrDefault(context, null) + distanceDrivenInMeters;
                     PreferenceKeys.userKilometersDriven.putFloat2(context, totalDistanceInMeters);
-                    StatisticsBus.getBusTotalDistanceInKm().post(kotlin.math.MathKt.roundToInt(totalDistanceInMeters / 1000));
+                    StatisticsBus.getBusTotalDistanceInKm().emit(kotlin.math.MathKt.roundToInt(totalDistanceInMeters / 1000));
 
                     // Time driven calculation
                     if (distanceDrivenInMeters > 0) {
@@ -134,7 +134,7 @@ public final class UserStatisticsService extends BaseService {
                             long millisecondsTraveled = PreferenceKeys.journeyMillisecondsTraveled.getLong(context) + timeDrivenInMilliseconds;
 
                             PreferenceKeys.journeyMillisecondsTraveled.putLong2(context, millisecondsTraveled);
-                            StatisticsBus.getBusTotalTimeDrivenInMilliseconds().post(millisecondsTraveled);
+                            StatisticsBus.getBusTotalTimeDrivenInMilliseconds().emit(millisecondsTraveled);
                         }
                     }
                 }
@@ -206,7 +206,7 @@ public final class UserStatisticsService extends BaseService {
 
                 // Saved in seconds, so 7000 ms is stored as 7.0.
                 PreferenceKeys.fmProZeroToHundred.putFloat2(context, timeNeededForACelerationInMillis / 1000.0F);
-                StatisticsBus.getBusZeroToHundredChanged().post(timeNeededForACelerationInMillis);
+                StatisticsBus.getBusZeroToHundredChanged().emit(timeNeededForACelerationInMillis);
             }
 
             if (timeNeededForACelerationInMillis > TimeUnit.SECONDS.toMillis(2L) && timeNeededForACelerationInMillis < sentZeroToHundredLimit) {

@@ -56,12 +56,12 @@ public class DatabaseLaunchTask extends BackgroundTask {
 				// Opens a readable connection only if none is open; it is closed and cleared below
 				// so later users open their own.
 				if (hmpSelector.database == null) {
-					hmpSelector.database = hmpSelector.openHelper.getReadableDatabase();
+					hmpSelector.database = hmpSelector.hmpRepository.getReadableDatabase();
 				}
 				HmpSelector indexSelector = hmpClientDatabase;
-				indexSelector.sqlRunner.executeSql(indexSelector.database,
+				indexSelector.hmpQuery.createHmpIndex(indexSelector.database,
 						"CREATE INDEX 'hmp_client_i_geohash' ON 'hmp_client' ('geohash')");
-				indexSelector.sqlRunner.executeSql(indexSelector.database,
+				indexSelector.hmpQuery.createHmpIndex(indexSelector.database,
 						"CREATE INDEX 'hmp_client_i_weghmpletterbaan' ON 'hmp_client' ('weg','hmp','baan','letter')");
 				HmpSelector closingSelector = hmpClientDatabase;
 				SQLiteDatabase database = closingSelector.database;

@@ -70,6 +70,12 @@ public class AppUtils {
     private static final nl.talririx.fmcore.service.event.EventBus<Object> triggerTrafficJamsCache =
             new nl.talririx.fmcore.service.event.EventBus<>("TriggerTrafficJamsCache", 1);
 
+    /** The countries whose border is near, sent when they change; the country detector creates it. */
+    public static app.eventbus.EventObservable<java.util.Set<Integer>> countryIdsChangedCache;
+
+    /** The generic travel times by country id; made by the first publisher or subscriber. */
+    public static app.eventbus.EventObservable<Map<Integer, ? extends List<?>>> genericTravelTimesCache;
+
     public static nl.talririx.fmcore.service.event.EventBus<Integer> getCountryChangedCache() {
         return countryChangedCache;
     }
@@ -115,6 +121,10 @@ public class AppUtils {
         logFlurryEventNoParams(event);
     }
 
+    public static void logEventWithParams(String event, StringParam... params) {
+        logFlurryEventWithParams(event, params);
+    }
+
     public static void logEvent(String event, StringParam... params) {
         logFlurryEventWithParams(event, params);
     }
@@ -141,6 +151,16 @@ public class AppUtils {
 
     public static void logMessage(String message) {
         FlurryAgent.logEvent(message);
+    }
+
+    /** The text encrypted as the parking helpers keep their values (see AppHelpers). */
+    public static String encryptString(String text) {
+        return core.app.common.extensions.helpers.AppHelpers.encryptString(text);
+    }
+
+    /** The text that encryptString made; null when it is not one of its results. */
+    public static String decryptString(String encrypted) {
+        return core.app.common.extensions.helpers.AppHelpers.decryptString(encrypted);
     }
 
     /** Starts a timed event; it runs until {@link #endFlurryTimedEvent} with the same name. */
@@ -580,6 +600,23 @@ public class AppUtils {
 
     // ---- text, collections, dates ----
 
+    /**
+     * Whether the name is made of several parts, like an address ("Street, Town") or joined road
+     * numbers ("A4/E19").
+     */
+    public static boolean looksLikeAddress(String name) {
+        return name != null && (name.contains(",") || name.contains("/"));
+    }
+
+    /** The trimmed, non-empty parts of an address-like name, split at commas and slashes. */
+    public static List<String> splitAddress(String name) {
+        List<String> parts = new ArrayList<>();
+        for (String part : name.split("[,/]")) {
+            if (!part.trim().isEmpty()) parts.add(part.trim());
+        }
+        return parts;
+    }
+
     public static boolean isNotEmpty(String text) {
         return text != null && text.length() > 0;
     }
@@ -589,6 +626,11 @@ public class AppUtils {
     }
 
     /** Runs block with both values when neither is null; null otherwise. */
+    /** Runs the block with the three values when none is null; null otherwise. */
+    public static <A, B, C, R> R applyIfAllNonNull3(A a, B b, C c, kotlin.jvm.functions.Function3<? super A, ? super B, ? super C, ? extends R> block) {
+        return a != null && b != null && c != null ? block.invoke(a, b, c) : null;
+    }
+
     public static <A, B, R> R applyIfBothNonNull(A a, B b, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends R> block) {
         return a != null && b != null ? block.invoke(a, b) : null;
     }
@@ -793,5 +835,39 @@ public class AppUtils {
             app.log.LogUtil.logError$default(null, "Exception getting road name: " + e, null, 1);
         }
         return null;
+    }
+
+    /**
+     * The cells of the square of (2 * rings + 1) cells a side around the center cell, the center
+     * included: rings 1 gives the center and its 8 neighbours, rings 2 the 25 cells around it.
+     */
+    public static List<ch.hsr.geohash.GeoHash> getNeighbourHashes(ch.hsr.geohash.GeoHash center, int rings) {
+        ch.hsr.geohash.GeoHash rowStart = center;
+        for (int i = 0; i < rings; i++) {
+            rowStart = rowStart.getSouthernNeighbour().getWesternNeighbour();
+        }
+        List<ch.hsr.geohash.GeoHash> geoHashes = new ArrayList<>();
+        for (int row = 0; row <= 2 * rings; row++) {
+            ch.hsr.geohash.GeoHash cell = rowStart;
+            for (int column = 0; column <= 2 * rings; column++) {
+                geoHashes.add(cell);
+                cell = cell.getEasternNeighbour();
+            }
+            rowStart = rowStart.getNorthernNeighbour();
+        }
+        return geoHashes;
+    }
+
+    /**
+     * The geohash cell of the location at the given precision, followed by its eight neighbours,
+     * so that things stored just across a cell edge are found too. The bearing doesn't narrow the
+     * cells: a driver may turn.
+     */
+    public static List<ch.hsr.geohash.GeoHash> getSurroundingGeoHashes(Location location, int precision, float bearing) {
+        ch.hsr.geohash.GeoHash center = ch.hsr.geohash.GeoHash.withCharacterPrecision(location.getLatitude(), location.getLongitude(), precision);
+        List<ch.hsr.geohash.GeoHash> geoHashes = new ArrayList<>();
+        geoHashes.add(center);
+        java.util.Collections.addAll(geoHashes, center.getAdjacent());
+        return geoHashes;
     }
 }

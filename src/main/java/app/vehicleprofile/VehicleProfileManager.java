@@ -44,7 +44,7 @@ public final class VehicleProfileManager {
         if (sequence == null || sequence.length() == 0) {
             // No stored profiles yet: derive the profile from the configured vehicle type
             BaseVehicleProfile currentVehicleProfile;
-            AppConfig config = AppConfig.getInstance();
+            app.utils.SettingsSource config = AppConfig.settings();
             int ordinal = config.getVehicleType(context2).ordinal();
             if (ordinal != 1) {
                 currentVehicleProfile = ordinal != 3 ? new CarVehicleProfile(0, 0, null, false, 0, 0, 0, 0, false, false, 0, 2047, null) : new MotoVehicleProfile(0, 0, null, false, 0, 0, 0, 0, false, 511, null);
@@ -86,7 +86,7 @@ public final class VehicleProfileManager {
             List<BaseVehicleProfile> vehicleProfileList = kotlin.collections.CollectionsKt.listOf(value);
             PreferenceKeys preferences = PreferenceKeys.instance;
             PreferenceKeys.vehicleProfiles.save(this.context, new Gson().toJson(vehicleProfileList));
-            PreferenceKeys.signalIncidentsEnvironmentZone.setTruckMode(this.context, value instanceof TruckVehicleProfile);
+            PreferenceKeys.signalIncidentsEnvironmentZone.set(this.context, value instanceof TruckVehicleProfile);
             this.currentVehicleProfile = value;
         }
     }

@@ -21,14 +21,14 @@ public class LicensePlateFormatterTest {
         field.setText("99xxb1");
         String typed = field.getText().toString();
 
-        assertTrue(LicensePlateFormatterKt.isValidLicensePlate(typed));
-        assertEquals("99-xxb-1", LicensePlateFormatterKt.formatLicensePlate(typed));
+        assertTrue(LicensePlateFormatter.isValidLicensePlate(typed));
+        assertEquals("99-xxb-1", LicensePlateFormatter.formatLicensePlate(typed));
     }
 
     @Test
     public void plateOfNoLayoutIsRefusedAndOnlyUpperCased() {
-        assertFalse(LicensePlateFormatterKt.isValidLicensePlate("1234567"));
-        assertFalse(LicensePlateFormatterKt.isValidLicensePlate(""));
-        assertEquals("ABCD", LicensePlateFormatterKt.formatLicensePlate("ab-cd"));
+        assertFalse(LicensePlateFormatter.isValidLicensePlate("1234567"));
+        assertFalse(LicensePlateFormatter.isValidLicensePlate(""));
+        assertEquals("ABCD", LicensePlateFormatter.formatLicensePlate("ab-cd"));
     }
 }

@@ -29,4 +29,8 @@ public class BannerAdView extends AdView {
     public ArrayList<AdSize> getAdSizes() {
         return adSizes;
     }
+
+    /** The list row came into view again: nothing is loading, so nothing resumes. */
+    public void activityOnResume() {
+    }
 }

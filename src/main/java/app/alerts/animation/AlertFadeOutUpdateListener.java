@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertFadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-	public final AlertAnimationHost owner;
+	public final nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner;
 
-	public AlertFadeOutUpdateListener(AlertAnimationHost owner) {
+	public AlertFadeOutUpdateListener(nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator it) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		Intrinsics.checkExpressionValueIsNotNull(it, "it");
 		// Alpha is one minus the animated fraction, the inverse of the fade-in.
 		rlAlert.setAlpha(1 - it.getAnimatedFraction());

@@ -10,45 +10,45 @@ import android.widget.RelativeLayout;
  * clickable.
  */
 public final class AlertHideAnimatorListener extends AnimatorListenerAdapter {
-	public final AlertAnimationHost owner;
+	public final nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner;
 
-	public AlertHideAnimatorListener(AlertAnimationHost owner) {
+	public AlertHideAnimatorListener(nl.talririx.views.alerts.v2.dashboard.DashboardAlertView owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		// Uses the height from the last measure pass; an alert that was never measured gets 0 and
 		// is not shifted.
 		float translationY = -(float) rlAlert.getMeasuredHeight();
 		rlAlert.setTranslationY(translationY);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setVisibility(View.GONE);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setAlpha(0f);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setClickable(false);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setFocusable(false);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.requestLayout();
 	}
 
 	@Override
 	public void onAnimationCancel(Animator animation) {
-		RelativeLayout rlAlert = owner.alertView;
+		RelativeLayout rlAlert = owner;
 		float translationY = -(float) rlAlert.getMeasuredHeight();
 		rlAlert.setTranslationY(translationY);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setVisibility(View.GONE);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setAlpha(0f);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setClickable(false);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.setFocusable(false);
-		rlAlert = owner.alertView;
+		rlAlert = owner;
 		rlAlert.requestLayout();
 	}
 }

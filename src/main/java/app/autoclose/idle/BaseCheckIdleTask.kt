@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import app.alerts.AlertNotifications
-import app.client.core.config.AppConfig
+import app.config.AppConfig
 import app.utils.AppUtils
 import app.location.LocationBusHub
 import app.tasks.BaseTask

@@ -52,7 +52,7 @@ public final class TrafficDataService extends BaseReportDataService {
     public final void setInternetState(InternetStatus internetConnection) {
         if (internetState != internetConnection) {
             internetState = internetConnection;
-            LogUtil.logDebug("[DATAMANAGER] Internet state: " + internetConnection);
+            LogUtil.requireMessage("[DATAMANAGER] Internet state: " + internetConnection);
             InternetStateNotifier.getInstance().listener.onInternetStateChanged(internetConnection);
         }
     }
@@ -63,7 +63,7 @@ public final class TrafficDataService extends BaseReportDataService {
         if (country == null || 37 != country.intValue()) {
             try {
                 ParsedData data = (ParsedData) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(context))
-                        .fetch(AppConfig.getUrlProvider().getReportDataUrl(context, country != null ? country.intValue() : 0), new TrafficDataParser(country));
+                        .getData(AppConfig.getUrlProvider().getReportDataUrl(context, country != null ? country.intValue() : 0), new TrafficDataParser(country));
                 if (data != null) {
                     ReportDataManager manager = this.dataManager;
                     manager.storeSpeedTraps(country, data.speedTraps);

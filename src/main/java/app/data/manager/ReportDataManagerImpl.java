@@ -37,6 +37,10 @@ public final class ReportDataManagerImpl extends ReportDataManager {
         return instance_;
     }
 
+    public static ReportDataManagerImpl getInstance(Context context) {
+        return getInstance_(context);
+    }
+
     void init_() {
         new ContextWelreNixStore(appContext);
         this.context = appContext;
@@ -53,7 +57,7 @@ public final class ReportDataManagerImpl extends ReportDataManager {
         // The avg-speed-check service is created and listened to only when the feature is enabled.
         // Otherwise policeHotspotManager stays null.
         if (!AppVariant.isFeatureDisabled()) {
-            policeHotspotManager = ElneTroDataService.Companion.getInstance(context);
+            policeHotspotManager = ElneTroDataService.companion.getInstance(context);
             listeners.add(policeHotspotManager);
         }
     }

@@ -44,7 +44,7 @@ public final class AccountValidationDialog extends LayoutDialog {
                 Context context = this.clickListener.dialog.getContext();
                 String string = this.clickListener.dialog.getContext().getString(R.string.oops);
                 String string2 = this.clickListener.dialog.getContext().getString(R.string.error_sending_validation_mail);
-                new InformationDialog(context, string, string2, null, null, 24).show();
+                new InformationDialog(context, string, string2, null, null).show();
             }
         }
 
@@ -71,7 +71,7 @@ public final class AccountValidationDialog extends LayoutDialog {
             Context context = this.dialog.getContext();
             String string = this.dialog.getContext().getString(R.string.oops);
             String string2 = this.dialog.getContext().getString(R.string.error_sending_validation_mail);
-            new InformationDialog(context, string, string2, null, null, 24).show();
+            new InformationDialog(context, string, string2, null, null).show();
         }
     }
 

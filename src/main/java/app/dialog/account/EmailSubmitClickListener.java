@@ -47,7 +47,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
             Context context = EmailSubmitClickListener.this.dialog.getContext();
             String string = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.oops);
             String string2 = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.error_sending_validation_mail);
-            new InformationDialog(context, string, string2, null, null, 24).show();
+            new InformationDialog(context, string, string2, null, null).show();
             return Unit.INSTANCE;
         }
     }

@@ -134,6 +134,19 @@ public final class ConfirmationDialog extends Dialog {
 
     }
 
+    /** Marks the confirm button as busy while the action it started runs: it takes no second tap. */
+    public final void setLoading(boolean loading) {
+        TextView confirm = (TextView) this.findViewById(R.id.informationDialogConfirm);
+        if (confirm != null) {
+            confirm.setEnabled(!loading);
+            confirm.setAlpha(loading ? 0.5F : 1F);
+        }
+    }
+
+    public final void setNegativeConfirmation(boolean negativeConfirmation) {
+        this.negativeConfirmation = negativeConfirmation;
+    }
+
     // Kind 0 serves the confirm button, kind 1 the close button; both hand the dialog to their callback.
     public static final class ButtonListener implements View.OnClickListener {
         public final int kind;

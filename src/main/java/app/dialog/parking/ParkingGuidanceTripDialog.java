@@ -103,7 +103,7 @@ public final class ParkingGuidanceTripDialog extends Dialog {
             nightmodeTextView4.setText(CitsUtilKt.getName(parkingGuidanceEvent.getNewlyAdvicedParkingsTripAdvice()));
             // The spoken text is read back from the views, so it must be built after the title and
             // sub content are set above.
-            AppAudioManager appAudioManager = (AppAudioManager) AppAudioManager.companion.getInstance(getContext());
+            AppAudioManager appAudioManager = (AppAudioManager) AppAudioManager.Companion.getInstance(getContext());
             StringBuilder sb = new StringBuilder();
             NightmodeTextView nightmodeTextView5 = (NightmodeTextView) findViewById(id.title);
             sb.append(nightmodeTextView5.getText());
@@ -113,7 +113,7 @@ public final class ParkingGuidanceTripDialog extends Dialog {
             sb.append(' ');
             NightmodeTextView nightmodeTextView7 = (NightmodeTextView) findViewById(id.subContent);
             sb.append(nightmodeTextView7.getText());
-            AppAudioManager.enqueueSound$default(appAudioManager, sb.toString(), null, null, 6);
+            appAudioManager.speakTTS(sb.toString(), null, null);
             ((TextView) findViewById(id.startRouteBtn)).setOnClickListener(new TripDialogButtonListener(0, this, parkingGuidanceEvent));
             ((NightmodeTextView) findViewById(id.closeBtn)).setOnClickListener(new TripDialogButtonListener(1, this, parkingGuidanceEvent));
         }

@@ -37,7 +37,7 @@ public final class DraggableDialog extends Dialog {
             window.setLayout(-1, -1);
             window.setGravity(48);
         }
-        ((CountryBorderView) this.view).cancelAction = new CancelCallback(1, this);
+        ((CountryBorderView) this.view).closeAction = new CancelCallback(1, this);
         DraggableDialogViewContainer container = (DraggableDialogViewContainer) findViewById(nl.talririx.R.id.fullscreenContent);
         container.slideDownEndCallback = new CancelCallback(0, this);
         ((NightmodeLinearLayout) container.findViewById(nl.talririx.R.id.viewContainer)).addView(this.view);

@@ -35,6 +35,13 @@ class InformationDialog : Dialog {
         this.cancelButtonCallback = cancelButtonCallback
     }
 
+    // The forms with the defaults mask (bit 8: button title, bit 16: callback) that Java callers use.
+    constructor(context: Context, title: Int, content: Int, buttonTitle: Int?, cancelButtonCallback: ((InformationDialog) -> Unit)?, mask: Int) :
+        this(context, title, content, if (mask and 8 != 0) null else buttonTitle, if (mask and 16 != 0) null else cancelButtonCallback)
+
+    constructor(context: Context, title: String, content: String, buttonTitle: Int?, cancelButtonCallback: ((InformationDialog) -> Unit)?, mask: Int) :
+        this(context, title, content, if (mask and 8 != 0) null else buttonTitle, if (mask and 16 != 0) null else cancelButtonCallback)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_information)

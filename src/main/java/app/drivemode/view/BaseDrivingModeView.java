@@ -74,7 +74,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         View.inflate(context, i, this);
         SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
         Number down = com.vtrafic.app.R.drawable.down;
-        speedAdviceView.arrowUp = androidx.core.content.ContextCompat.b(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
+        speedAdviceView.arrowUp = androidx.core.content.ContextCompat.getDrawable(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
         if (down != null) {
             speedAdviceView.arrowDown = speedAdviceView.getContext().getDrawable(down.intValue());
         }
@@ -192,10 +192,10 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             speedManager.start(this, context);
             // Collected so onDetachedFromWindow can drop them all. Each attach adds a fresh set,
             // so a detach must come before the next attach.
-            this.subscriptions.subscriptions.add(GPSConnectionManager.getBusGpsStatus().a(new GpsStateSubscriber(this)));
-            this.subscriptions.subscriptions.add(RouteBus.getBusUpdated().a(new RouteUpdateSubscriber(this)));
-            this.subscriptions.subscriptions.add(DriveStateBus.getBusDriveStateChanged().a(new DriveStateSubscriber(this)));
-            this.subscriptions.subscriptions.add(InformationStateBus.getBusInformationState().a(new InformationStateSubscriber(this)));
+            this.subscriptions.subscriptions.add(GPSConnectionManager.getBusGpsStatus().subscribe(new GpsStateSubscriber(this)));
+            this.subscriptions.subscriptions.add(RouteBus.getBusUpdated().subscribe(new RouteUpdateSubscriber(this)));
+            this.subscriptions.subscriptions.add(DriveStateBus.getBusDriveStateChanged().subscribe(new DriveStateSubscriber(this)));
+            this.subscriptions.subscriptions.add(InformationStateBus.getBusInformationState().subscribe(new InformationStateSubscriber(this)));
             // Also called in the constructor. This call subscribes again after a detach.
             getSpeedAdviceView().subscribe();
         }

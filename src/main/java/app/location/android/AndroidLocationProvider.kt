@@ -100,7 +100,7 @@ class AndroidLocationProvider(val context: Context) : AppLocationProvider, Locat
                 locationManager.removeUpdates(this@AndroidLocationProvider)
             }
         }
-        locationTimeoutTimer?.timer.cancel()
+        locationTimeoutTimer?.timer?.cancel()
     }
 
     override fun start(locationServiceListener: LocationServiceListener) {

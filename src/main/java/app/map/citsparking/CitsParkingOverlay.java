@@ -59,7 +59,7 @@ public class CitsParkingOverlay extends ReportOverlay<CitsParking> implements Ma
     public void onStart() {
         super.onStart();
 
-        addSubscription(RouteBus.getBusUpdated().a(event -> {
+        addSubscription(RouteBus.getBusUpdated().subscribe(event -> {
             final RouteAnalyzer routeAnalyzer = event.getTalririxRoute();
 
             switch (event.getRouteState()) {
@@ -104,7 +104,7 @@ public class CitsParkingOverlay extends ReportOverlay<CitsParking> implements Ma
         }));
 
 
-        addSubscription(OffStreetParkingBus.busOffStreetParking().a(offStreetCarParkings -> {
+        addSubscription(OffStreetParkingBus.busOffStreetParking().subscribe(offStreetCarParkings -> {
             // Replaces the list wholesale; it still shows only while hasRoute is true.
             this.parkings = offStreetCarParkings;
 

@@ -40,7 +40,7 @@ public final class DestinationOverlay extends SymbolMapOverlay {
             throw null;
         } else {
             super.attachTo(style);
-            Drawable pin = androidx.core.content.ContextCompat.b(this.context, R.drawable.pin_destination);
+            Drawable pin = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.pin_destination);
             if (pin != null) {
                 style.addImage("destination-pin", pin);
             }
@@ -51,7 +51,7 @@ public final class DestinationOverlay extends SymbolMapOverlay {
     @Override
     public void start() {
         Subscriptions subscriptions = this.subscriptions;
-        Subscription subscription = RouteBus.getBusUpdated().a(new OverlayListener() {
+        Subscription subscription = RouteBus.getBusUpdated().subscribe(new OverlayListener() {
             @Override
             public void call(Object p1) {
                 RouteEvent event = (RouteEvent) p1;

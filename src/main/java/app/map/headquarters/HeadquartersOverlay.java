@@ -48,7 +48,7 @@ public final class HeadquartersOverlay extends SymbolMapOverlay {
         }
         super.attachTo(style);
         // If the drawable can't be loaded, no image is registered under "fm_hq_pin".
-        Drawable drawable = androidx.core.content.ContextCompat.b(this.context, R.drawable.fm_office);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, R.drawable.fm_office);
         if (drawable != null) {
             style.addImage("fm_hq_pin", drawable);
         }

@@ -98,7 +98,7 @@ public final class ElneTroOverlay extends ReportMapOverlay<ElneTro> {
 		super(context);
 		this.layerId = "avg_speed_checks";
 		this.maxZoomLevel = 9;
-		this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_avg_speed_check);
+		this.layerLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.report_type_avg_speed_check);
 		this.showPreference = PreferenceKeys.showAvgSpeedChecks;
 	}
 }

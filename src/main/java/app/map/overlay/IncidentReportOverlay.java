@@ -60,7 +60,7 @@ public final class IncidentReportOverlay extends ReportMapOverlay<Incident> {
    public void start() {
       super.start();
       Subscriptions subscriptionManager = this.subscriptionManager;
-      rx.Subscription subscription = AppUtils.getIncidentsCache().a(new IncidentReportsSubscriber());
+      rx.Subscription subscription = AppUtils.getIncidentsCache().subscribe(new IncidentReportsSubscriber());
       subscriptionManager.subscriptionList.add(subscription);
    }
 
@@ -112,7 +112,7 @@ public final class IncidentReportOverlay extends ReportMapOverlay<Incident> {
       super(context);
       this.layerId = "incidents";
       this.maxZoomLevel = 9;
-      this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_other_incident);
+      this.layerLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.report_type_other_incident);
       this.reportsByCountry = MapsKt.emptyMap();
       this.showPreference = PreferenceKeys.signalTraject;
    }

@@ -35,7 +35,7 @@ public final class RoadWorksReportOverlay extends ReportMapOverlay<Incident> {
    public void start() {
       super.start();
       Subscriptions subscriptionManager = this.subscriptionManager;
-      rx.Subscription subscription = AppUtils.getRoadWorksCache().a(new RoadWorksReportsSubscriber());
+      rx.Subscription subscription = AppUtils.getRoadWorksCache().subscribe(new RoadWorksReportsSubscriber());
       subscriptionManager.subscriptionList.add(subscription);
    }
 
@@ -82,7 +82,7 @@ public final class RoadWorksReportOverlay extends ReportMapOverlay<Incident> {
       super(context);
       this.layerId = "roadworks";
       this.maxZoomLevel = 9;
-      this.layerLineColor = androidx.core.content.ContextCompat.a(context, R.color.report_type_roadworks);
+      this.layerLineColor = androidx.core.content.ContextCompat.getColor(context, R.color.report_type_roadworks);
       this.reportsByCountry = MapsKt.emptyMap();
    }
 }

@@ -18,7 +18,7 @@ public final class ActionParkingCreditcardAddedToAddSepa implements NavDirection
     this.paymentId = paymentId;
   }
 
-  public int a() {
+  public int getActionId() {
     return R.id.action_parkingCreditcardAddedFragment_to_parkingAddSepaFragment;
   }
 

@@ -19,7 +19,7 @@ public final class ActionParkingPaymentToAddSepa implements NavDirections {
     this.paymentId = paymentId;
   }
 
-  public int a() {
+  public int getActionId() {
     return R.id.action_parkingPaymentFragment_to_parkingAddSepaFragment;
   }
 

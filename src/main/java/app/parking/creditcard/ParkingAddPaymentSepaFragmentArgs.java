@@ -52,6 +52,6 @@ public final class ParkingAddPaymentSepaFragmentArgs implements androidx.navigat
 
     @Override
     public final String toString() {
-        return Log2.startString("ParkingAddPaymentSepaFragmentArgs(paymentId=").append(this.paymentId).append(")").toString();
+        return new StringBuilder("ParkingAddPaymentSepaFragmentArgs(paymentId=").append(this.paymentId).append(")").toString();
     }
 }

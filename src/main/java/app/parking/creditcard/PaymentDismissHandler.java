@@ -42,13 +42,13 @@ public final class PaymentDismissHandler extends Lambda<Unit> implements Functio
             Dialog dialog = confirmationDialog;
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
             ParkingPaymentCallback parkingPaymentCallback = (ParkingPaymentCallback) callback;
-            ParkingPaymentFragment.startPaymentBrowserAndDialog(parkingPaymentCallback.fragment, parkingPaymentCallback.context);
+            parkingPaymentCallback.fragment.startPaymentBrowserAndDialog(parkingPaymentCallback.context);
             dialog.dismiss();
             return Unit.INSTANCE;
         }
         Intrinsics.checkParameterIsNotNull(confirmationDialog, "it");
         ParkingPaymentCallback parkingPaymentCallback = (ParkingPaymentCallback) callback;
-        ParkingPaymentFragment.startPaymentBrowserAndDialog(parkingPaymentCallback.fragment, parkingPaymentCallback.context);
+        parkingPaymentCallback.fragment.startPaymentBrowserAndDialog(parkingPaymentCallback.context);
         return Unit.INSTANCE;
     }
 }

@@ -58,12 +58,12 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
                     if (LicensePlateAddClickListener.this.fragment.isAdded()) {
                         ((LoaderButton) LicensePlateAddClickListener.this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(false);
                         if (success) {
-                            LoggerProvider.logger.logEvent("parkeren registreren",
+                            LoggerProvider.AppUtils.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.2 kenteken success")});
                             androidx.navigation.Navigation.findNavController(LicensePlateAddClickListener.this.view)
                                     .navigate(new androidx.navigation.ActionOnlyNavDirections(com.vtrafic.app.R.id.action_parkingLicensePlate_to_parkingHomeActivity));
                         } else {
-                            LoggerProvider.logger.logEvent("parkeren registreren",
+                            LoggerProvider.AppUtils.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.3 kenteken failed")});
                             Context context = LicensePlateAddClickListener.this.view.getContext();
                             Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");

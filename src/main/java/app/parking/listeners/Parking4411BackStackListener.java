@@ -19,8 +19,8 @@ public final class Parking4411BackStackListener implements FragmentManager.OnBac
   public final void onBackStackChanged() {
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
     Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-    Parking4411Activity.applyCorrectNavigationDrawableOf(activity, fragmentManager);
-    Parking4411Activity.updateSearchIconVisibility(activity);
+    Parking4411Activity.access$applyCorrectNavigationDrawable(activity, fragmentManager);
+    Parking4411Activity.access$updateSearchIconVisibility(activity);
   }
 
   public final Parking4411Activity activity;

@@ -12,7 +12,7 @@ public final class Parking4411UpdateSubscriber<T> implements rx.functions.Action
    */
   @Override
   public void call(Object update) {
-    Parking4411Activity.updateSearchIconVisibility(activity);
+    Parking4411Activity.access$updateSearchIconVisibility(activity);
   }
 
   public final Parking4411Activity activity;

@@ -61,7 +61,7 @@ class LicensePlateDeleteListener<T : ListItem>(private val fragment: ParkingLice
             } else if (isRecent) {
                 AppPreferences.setString(context, AppPreferences.recentLicensePlate, null)
             }
-            adapter.observable.notifyChanged()
+            adapter.notifyDataSetChanged()
 
             // The list is updated locally before the server delete is sent. The handler gets
             // isRecent, which was computed before the preference changed.

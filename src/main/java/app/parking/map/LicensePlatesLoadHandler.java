@@ -45,7 +45,7 @@ public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<k
             if (parking4411Result2.getResponseStatus() == ResponseStatus.OK) {
                 // An OK result with no plates shows the instructions instead of a list.
                 if (!((List) parking4411Result2.getContent()).isEmpty()) {
-                    ParkingLicensePlatesOverviewFragment.hideLicensePlateInstructions(this.$fragment);
+                    this.$fragment.hideLicensePlateInstructions();
                     ArrayList items = new ArrayList();
                     for (Parking4411LicensePlate parking4411Licenseplate : (Iterable<Parking4411LicensePlate>) parking4411Result2.getContent()) {
                         items.add(new ParkingLicensePlateListItem(parking4411Licenseplate, false, false));
@@ -71,17 +71,17 @@ public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<k
                     if (parkingLicensePlateListItem != null) {
                         parkingLicensePlateListItem.setSelectedState(true);
                     } else {
-                        ParkingLicensePlatesOverviewFragment.selectFirstLicensePlate(this.$fragment, this.$context, items);
+                        this.$fragment.selectFirstLicensePlate(this.$context, items);
                     }
                     // The selection is set on the items before they reach the adapter.
-                    this.$fragment.recyclerViewAdapter.updateItems(items);
+                    this.$fragment.getRecyclerViewAdapter().updateItems(items);
                 } else {
-                    ParkingLicensePlatesOverviewFragment.showLicensePlateInstructions(this.$fragment);
+                    this.$fragment.showLicensePlateInstructions();
                 }
             } else {
                 // Any status other than OK shows the instructions plus an error dialog whose
                 // cancel action is DialogCancelHandler.
-                ParkingLicensePlatesOverviewFragment.showLicensePlateInstructions(this.$fragment);
+                this.$fragment.showLicensePlateInstructions();
                 new ParkingErrorDialog(this.$context, com.vtrafic.app.R.string.unfortunately_common, com.vtrafic.app.R.string.parking_4411_error_license_plates, false, null, new DialogCancelHandler(this), 24).show();
             }
             // This runs for every outcome while attached: the overview becomes visible (0) and the

@@ -57,7 +57,7 @@ public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<
             // skips both.
             if (this.$fragment.isAdded()) {
                 ParkingLicensePlatesOverviewFragment parkingLicensePlatesOverviewFragment = this.$fragment;
-                ItemListAdapter itemListAdapter = parkingLicensePlatesOverviewFragment.recyclerViewAdapter;
+                ItemListAdapter itemListAdapter = parkingLicensePlatesOverviewFragment.getRecyclerViewAdapter();
                 List items = kotlin.collections.CollectionsKt.toMutableList((Collection) itemListAdapter.items);
                 ((ArrayList) items).add(this.$item);
                 // A new ArrayList is handed to the adapter rather than the list that was just
@@ -66,9 +66,9 @@ public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<
                 // A size of 1 means the restored plate is the only one, so the empty-list
                 // instructions are hidden again.
                 if (itemListAdapter.items.size() == 1) {
-                    ParkingLicensePlatesOverviewFragment.hideLicensePlateInstructions(parkingLicensePlatesOverviewFragment);
+                    parkingLicensePlatesOverviewFragment.hideLicensePlateInstructions();
                 }
-                itemListAdapter.a.b();
+                itemListAdapter.notifyDataSetChanged();
                 new ParkingErrorDialog(this.$context, R.string.unfortunately_common, R.string.parking_4411_error_remove_licenseplate, false, null, null, 56).show();
             }
         }

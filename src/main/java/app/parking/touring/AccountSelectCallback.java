@@ -20,7 +20,7 @@ public final class AccountSelectCallback extends Lambda<Unit> implements kotlin.
 
   @Override
   public Unit invoke(Boolean bool) {
-    this.fragment.selectedCustomer = null;
+    this.fragment.processCustomer = null;
     if (!bool.booleanValue()) {
       this.fragment.updateCustomerListItems();
     }

@@ -73,7 +73,7 @@ public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.
         // An empty resource gives null instead of a JSON parse error.
         jSONArray = !TextUtils.isEmpty(sb2) ? new JSONArray(sb2) : null;
       } catch (Exception e) {
-        LogUtil.logHere("Exception while parsing JSONArray: " + e.getMessage());
+        LogUtil.logError("Exception while parsing JSONArray: " + e.getMessage());
         jSONArray = null;
       }
       if (jSONArray != null) {

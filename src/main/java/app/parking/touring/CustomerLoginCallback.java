@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs after the customer fetch that follows a successful login. Clearing loginInProgress lets
+ * Runs after the customer fetch that follows a successful login. Clearing authorizationInProgress lets
  * page-progress callbacks hide the loader again.
  */
 public final class CustomerLoginCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Parking4411Customer, Unit> {
@@ -23,7 +23,7 @@ public final class CustomerLoginCallback extends Lambda<Unit> implements kotlin.
   @Override
   public Unit invoke(Parking4411Customer parking4411Customer) {
     this.listener.showLoading(false);
-    this.parent.fragment.loginInProgress = false;
+    this.parent.fragment.setAuthorizationInProgress(false);
     return Unit.INSTANCE;
   }
 }

@@ -43,13 +43,13 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
       } else {
         FragmentActivity activity2 = this.fragment.getActivity();
         // Only an activity that implements the listener can fetch the customer. Otherwise nothing
-        // is fetched and loginInProgress is left unchanged.
+        // is fetched and authorizationInProgress is left unchanged.
         if (!(activity2 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
           activity2 = null;
         }
         Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity2;
         if (parking4411AuthenticationListener != null) {
-          parking4411AuthenticationListener.fetchCustomer(new CustomerLoginCallback(parking4411AuthenticationListener, this));
+          parking4411AuthenticationListener.selectCustomer(new CustomerLoginCallback(parking4411AuthenticationListener, this));
         }
       }
       // Logged as successful on both success paths, including the one that closes the activity.
@@ -65,8 +65,8 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
       }
       // The flag is cleared before the reload, so the page-progress callback can hide the loader
       // when the login page finishes.
-      this.fragment.loginInProgress = false;
-      this.fragment.loadLoginPage(this.context);
+      this.fragment.setAuthorizationInProgress(false);
+      this.fragment.setUpCodeChallengeAndLoadUrl(this.context);
       LoggerProvider.AppUtils.logFlurryEventWithParams("parking4411 - login", new StringParam[]{new StringParam("status", "failed-to-retrieve-token")});
     }
     return Unit.INSTANCE;

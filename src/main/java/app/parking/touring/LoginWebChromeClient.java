@@ -37,7 +37,7 @@ public final class LoginWebChromeClient extends WebChromeClient {
     Parking4411LoginExternalFragment parking4411LoginExternalFragment = this.fragment;
     // At 100 the loader stays on while a login is in progress, so a page finishing mid-login does
     // not hide it. The login callbacks hide it later.
-    if (!parking4411LoginExternalFragment.loginInProgress) {
+    if (!parking4411LoginExternalFragment.getAuthorizationInProgress()) {
       FragmentActivity activity2 = parking4411LoginExternalFragment.getActivity();
       if (!(activity2 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
         activity2 = null;

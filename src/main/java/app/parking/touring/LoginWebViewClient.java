@@ -30,7 +30,7 @@ public final class LoginWebViewClient extends WebViewClient {
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
       // If the handler returns true, the fragment has taken the URL and the web view does not load
       // it.
-      return Parking4411LoginExternalFragment.handleUrl(parking4411LoginExternalFragment, context, str);
+      return parking4411LoginExternalFragment.checkIfUserIsLoggedIn(context, str);
     }
   }
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Turns off the start-parking button's loading state when the awaited action completes.
  */
 public final class StartParkingButtonCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
-  public final ParkingStartHolder owner;
+  public final LoaderButton button;
 
-  public StartParkingButtonCallback(ParkingStartHolder parkingStartHolder) {
+  public StartParkingButtonCallback(LoaderButton button) {
     super(0);
-    this.owner = parkingStartHolder;
+    this.button = button;
   }
 
   @Override
   public Unit invoke() {
-    ((LoaderButton) this.owner.parent.root.findCachedView(R.id.startParkingButton)).setLoading(false);
+    this.button.setLoading(false);
     return Unit.INSTANCE;
   }
 }

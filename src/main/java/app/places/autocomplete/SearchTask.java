@@ -74,15 +74,15 @@ public final class SearchTask implements Runnable {
                     jsonObject.put("latitude", location.getLatitude());
                     jsonObject.put("longitude", location.getLongitude());
                 }
-                String language = AppConfig.getInstance().forContext(context).language;
+                String language = AppConfig.getInstance().getNavigationService().resolveLocale(context).languageString;
                 if (language != null) {
                     jsonObject.put("language", language);
                 }
-                OkHttpClient client = ServiceHttpClient.Companion.getClient();
+                OkHttpClient client = ServiceHttpClient.Companion.getHttpClient();
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
                 ServiceHttpClient instance = ServiceHttpClient.Companion.getInstance(context);
                 String url = context.getString(R.string.url_autocomplete_api);
-                Request.Builder requestBuilder = instance.createRequestBuilder(context, url);
+                Request.Builder requestBuilder = instance.createOkHttpRequestBuilder(context, url);
                 requestBuilder.method("POST", requestBody);
                 Request request = requestBuilder.build();
 
@@ -134,7 +134,7 @@ public final class SearchTask implements Runnable {
                     arrayList = new ArrayList<>();
                     if (Geocoder.isPresent()) {
                         try {
-                            List<Address> addresses = new Geocoder(context, AppConfig.getInstance().forContext(context).getLocale())
+                            List<Address> addresses = new Geocoder(context, AppConfig.getInstance().getNavigationService().resolveLocale(context).getLocale())
                                     .getFromLocationName(input, 5);
                             if (addresses != null) {
                                 for (Address address : addresses) {

@@ -27,7 +27,7 @@ public final class RegisterReceiveNewsClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         RegisterReceiveNewsFragment.setLoading(this.fragment, true);
-        AccountProvider.getAccountService(this.fragment.getContext()).registerWithBundle(RegisterReceiveNewsFragment.getArgs(this.fragment).email, RegisterReceiveNewsFragment.getArgs(this.fragment).password, TouringAccountManager.createRegisterBundle(RegisterReceiveNewsFragment.getArgs(this.fragment).firstName, RegisterReceiveNewsFragment.getArgs(this.fragment).lastName, new ArrayList<String>(kotlin.collections.CollectionsKt.listOf((Object) (RegisterReceiveNewsFragment.getArgs(this.fragment).countryPrefix + RegisterReceiveNewsFragment.getArgs(this.fragment).phoneNumber))), null), new ActionResultListener() {
+        AccountProvider.getAccountService(this.fragment.getContext()).registerWithBundle(RegisterReceiveNewsFragment.getArgs(this.fragment).email, RegisterReceiveNewsFragment.getArgs(this.fragment).password, TouringAccountManager.createRegisterBundle(RegisterReceiveNewsFragment.getArgs(this.fragment).firstName, RegisterReceiveNewsFragment.getArgs(this.fragment).lastName, new ArrayList<String>(kotlin.collections.CollectionsKt.listOf((RegisterReceiveNewsFragment.getArgs(this.fragment).countryPrefix + RegisterReceiveNewsFragment.getArgs(this.fragment).phoneNumber))), null), new ActionResultListener() {
             @Override
             public final void onActionResult(boolean success, int code) {
                 if (RegisterReceiveNewsClickListener.this.fragment.isAdded()) {

@@ -141,7 +141,7 @@ public class IncidentHolder extends ReportHolder {
         verifyButton.setOnClickListener(view -> {
 
             verifySheet.bindReport(itemView.getContext(), model, detailsMode, null);
-            verifySheet.showWithContext(itemView.getContext());
+            verifySheet.show(itemView.getContext());
         });
     }
 

@@ -51,4 +51,9 @@ abstract public class ReportHolder<T extends BaseReport> extends RecyclerView.Vi
     }
 
     public abstract void bindReport(T baseReport);
+
+    /** Binds the report when the caller wires the share button itself. */
+    public void bind(final T baseReport) {
+        bindReport(baseReport);
+    }
 }

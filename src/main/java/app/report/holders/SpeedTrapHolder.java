@@ -45,7 +45,7 @@ public class SpeedTrapHolder extends ReportHolder {
   }
 
   @Override
-  public void bind(BaseReport baseReport) {
+  public void bindReport(BaseReport baseReport) {
     // Any report type other than SpeedTrap fails here with ClassCastException.
     final SpeedTrap speedTrap = (SpeedTrap) baseReport;
 
@@ -117,7 +117,7 @@ public class SpeedTrapHolder extends ReportHolder {
     // every tap.
     verifyReport.setOnClickListener(v -> {
       verifyReportSheet.bindReport(itemView.getContext(), speedTrap, detailsMode, null);
-      verifyReportSheet.showSheet(itemView.getContext());
+      verifyReportSheet.show(itemView.getContext());
     });
   }
 }

@@ -27,7 +27,7 @@ public class TrafficJamHolder extends ReportHolder {
   }
 
   @Override
-  public void bind(BaseReport baseReport) {
+  public void bindReport(BaseReport baseReport) {
     final TrafficJam trafficJam = (TrafficJam) baseReport;
 
     titleView.setText(itemView.getResources().getString(R.string.x_min_delay_road, String.valueOf(trafficJam.getMinutesDelay()), trafficJam.getRoad()));

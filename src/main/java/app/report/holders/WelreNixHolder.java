@@ -111,7 +111,7 @@ public class WelreNixHolder extends ReportHolder {
             // A fresh sheet is created on every tap, so no state carries over between taps.
             VerifyReportBottomSheet verifySheet = new VerifyReportBottomSheet();
             verifySheet.bindReport(context, model, detailsMode, null);
-            verifySheet.showInActivity((FragmentActivity)context);
+            verifySheet.show((FragmentActivity)context);
         });
     }
 

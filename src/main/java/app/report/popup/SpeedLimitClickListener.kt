@@ -19,22 +19,22 @@ class SpeedLimitClickListener(private val owner: ReportMaximumSpeedActivity.Maxi
             activity.selectedSpeed = speedLimit
             // Park the overlay one list-width to the right so it can slide in to 0 while the list
             // slides out by its width.
-            activity.maxSpeedOverlay?.translationX = activity.maximumSpeedList!!.measuredWidth.toFloat()
-            activity.maxSpeedOverlay?.visibility = View.VISIBLE
-            activity.selectedSpeedText?.text = speedLimit.toString()
+            activity.maxSpeedSelectedOverlay?.translationX = activity.maximumSpeedRecyclerView!!.measuredWidth.toFloat()
+            activity.maxSpeedSelectedOverlay?.visibility = View.VISIBLE
+            activity.selectedMaxSpeedText?.text = speedLimit.toString()
             // With no current road the text view keeps what it already shows.
             if (activity.currentRoad != null) {
                 val text = activity.findViewById<View>(R.id.currentRoadText) as TextView
                 text.text = activity.currentRoad
             }
 
-            val list = activity.maximumSpeedList!!
+            val list = activity.maximumSpeedRecyclerView!!
 
             // Slide list off-screen
             ObjectAnimator.ofFloat(list, "translationX", list.translationX, -1f * list.measuredWidth).setDuration(250).start()
 
             // And the overlay in
-            val overlay = activity.maxSpeedOverlay!!
+            val overlay = activity.maxSpeedSelectedOverlay!!
             // Both animations run 250 ms, so the list and the overlay move together.
             ObjectAnimator.ofFloat(overlay, "translationX", overlay.translationX, 0F).setDuration(250).start()
 

@@ -35,7 +35,7 @@ public final class EnvironmentalZoneRouteCallback implements RouteCalculationCal
         if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
-        AppConfig.getRouteManager(context).setRoute(routeAnalyzer);
+        AppConfig.getRouteManager(context).setCurrentRoute(routeAnalyzer);
         // Zones are clipped after the route is set and before the refresh, so the map shows the
         // clipped route.
         List<EnvironmentalZone> environmentalZones = EnvironmentalZoneObject.INSTANCE.getEnvironmentalZones();

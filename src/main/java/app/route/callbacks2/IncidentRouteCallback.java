@@ -52,7 +52,7 @@ public final class IncidentRouteCallback implements RouteCalculationCallback {
         if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
-        AppConfig.getRouteManager(context).setRoute(routeAnalyzer);
+        AppConfig.getRouteManager(context).setCurrentRoute(routeAnalyzer);
 
         //Create report
         final Incident incident = ReportFactory.createIncident(latitude, longitude, speed, incidentType, UserCountries.getUserCountry(), "test road", "test direction", "", reportInfo);

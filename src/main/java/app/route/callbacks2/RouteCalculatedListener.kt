@@ -29,7 +29,7 @@ class RouteCalculatedListener(private val context: Context, private val points: 
             {
                 val currentConfig = AppConfig.getRouteManager(context)
                 // Only the first route analyzer is used; any others are ignored.
-                currentConfig.setRoute(firstLatLng)
+                currentConfig.setCurrentRoute(firstLatLng)
 
                 val country = UserCountries.getUserCountry()
 

@@ -31,7 +31,7 @@ public final class RouteSaveCallback implements RouteCalculationCallback {
         // untouched.
         if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
         // Set the route in the route manager.
-        AppConfig.getRouteManager(context).setRoute(routeAnalyzer);
+        AppConfig.getRouteManager(context).setCurrentRoute(routeAnalyzer);
         // The refresh comes after setRoute so the map redraws with the new route.
         AppConfig.getMapManager(context).refresh();
     }

@@ -54,7 +54,7 @@ public final class SpeedTrapRouteCallback implements RouteCalculationCallback {
         if (routes == null || (routeAnalyzer = kotlin.collections.CollectionsKt.firstOrNull(routes)) == null) return;
 
         // Set the route in the route manager.
-        AppConfig.getRouteManager(context).setRoute(routeAnalyzer);
+        AppConfig.getRouteManager(context).setCurrentRoute(routeAnalyzer);
 
         //Create report
         final SpeedTrap speedTrap = ReportFactory.createSpeedTrap(latitude, longitude, 20, 0, "00:00", "00:00", speed, tolerance, startTime, "test place", "test direction", endTime, place);

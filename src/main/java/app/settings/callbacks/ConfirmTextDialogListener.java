@@ -37,13 +37,13 @@ public final class ConfirmTextDialogListener implements DialogInterface.OnClickL
     if (input.getText()
         .toString().equals(expected)) {
       PrefValue prefValue = toggle;
-      Context context = host.holder.context;
+      Context context = host.getContext();
       // The preference is cleared before the switch is unchecked.
       prefValue.putBoolean(context, false);
       layout.setSwitchChecked(false);
     } else {
       // On a mismatch the toggle and switch stay unchanged, and a long toast is shown.
-      Toast.makeText(host.holder.context, "Incorrect", 1)
+      Toast.makeText(host.getContext(), "Incorrect", 1)
           .show();
     }
   }

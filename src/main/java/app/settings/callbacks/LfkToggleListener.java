@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.vtrafic.app.R;
 
-import app.account.AccountManager;
+import h.a.e.account.AccountProvider;
 import app.alert.PreferenceKeys;
 import app.dialogs.information.InformationDialog;
 import app.service.BaseService;
@@ -27,9 +27,9 @@ public final class LfkToggleListener implements CompoundButton.OnCheckedChangeLi
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
     if (checked) {
-      if (AccountManager.currentUserAccount(layout.getContext()) != null) {
+      if (AccountProvider.getAccount(layout.getContext()) != null) {
         LogHelper.LFK_LOGGER
-            .info("Lfk enabled for user with email: " + AccountManager.currentUserAccount(
+            .info("Lfk enabled for user with email: " + AccountProvider.getAccount(
                 layout.getContext()).getUserName());
 
         BaseService service = (FlitsBackgroundService) FlitsBackgroundService.notificationService

@@ -10,7 +10,7 @@ import com.vtrafic.app.R;
 import app.alerts.PreferenceKeys;
 import app.audio.AppAudioManager;
 import app.audio.AppAudioManager.AudioQueueItem;
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.model.enums.AlertSound;
 import app.phoneid.prefs.PrefValue;
@@ -64,19 +64,18 @@ public final class NavigationInstructionElbeNiaSaver implements Runnable {
                 // text instead of playing a file.
                 AlertSound navigationInstructionSound = elbeNia.getNavigationInstructionSound();
                 if (navigationInstructionSound != null) {
-                    AppAudioManager manageAppAudioManager = AppAudioManager.getInstance(fragmentContext);
-                    AudioQueueItem audioQueueItem = new AudioQueueItem(0, navigationInstructionSound.fileName, null, null, true, null, 44);
+                    AppAudioManager manageAppAudioManager = AppAudioManager.Companion.getInstance(fragmentContext);
+                    AudioQueueItem audioQueueItem = new AudioQueueItem(0, navigationInstructionSound.fileName, null, null, true, null);
                     manageAppAudioManager.queueAudioItems(audioQueueItem);
                 } else {
 
-                    AppAudioManager locAppAudioManager = AppAudioManager.getInstance(fragmentContext);
+                    AppAudioManager locAppAudioManager = AppAudioManager.Companion.getInstance(fragmentContext);
                     locAppAudioManager.queueAudioItems(new AudioQueueItem(0
                             , null
                             , fragment.getString(R.string.default_elbenia_navigation_instuction_tts)
                             ,null
                             ,false
                             ,null
-                            ,42
                     ));
                 }
             }

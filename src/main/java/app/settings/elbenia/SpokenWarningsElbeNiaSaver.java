@@ -10,7 +10,7 @@ import com.vtrafic.app.R;
 import app.alerts.PreferenceKeys;
 import app.audio.AppAudioManager;
 import app.audio.AppAudioManager.AudioQueueItem;
-import app.main.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.model.enums.AlertSound;
 import app.phoneid.prefs.PrefValue;
@@ -65,23 +65,21 @@ public final class SpokenWarningsElbeNiaSaver implements Runnable {
                 // spoken warnings text.
                 AlertSound spokenWarningsSound = elbeNia.getSpokenWarningsSound();
                 if (spokenWarningsSound != null) {
-                    AppAudioManager.getInstance(fragmentContext).queueAudioItems(new AudioQueueItem(0
+                    AppAudioManager.Companion.getInstance(fragmentContext).queueAudioItems(new AudioQueueItem(0
                             , spokenWarningsSound.fileName
                             , null
                             , null
                             , true
                             , null
-                            , 44
                             )
                     );
                 } else {
-                    AppAudioManager.getInstance(fragmentContext).queueAudioItems(new AudioQueueItem(0
+                    AppAudioManager.Companion.getInstance(fragmentContext).queueAudioItems(new AudioQueueItem(0
                             , null
                             , fragment.getString(R.string.default_elbenia_spoken_warnings_tts)
                             , null
                             , false
                             , null
-                            , 42
                             )
                     );
                 }

@@ -31,9 +31,9 @@ public final class SettingsSoundEntryListener implements EntrySelectionListener 
 
         // The selection's key is used as the sound to play, so a null selection throws here.
         final AppAudioManager audioManager = (AppAudioManager) AppAudioManager
-                .companion
+                .Companion
                 .getInstance(activity.getApplicationContext());
         // Mask 2 leaves the second sound argument at its default
-        AppAudioManager.enqueueSound(audioManager, selection.getKey(), null, 2);
+        audioManager.playSound(selection.getKey(), null);
     }
 }

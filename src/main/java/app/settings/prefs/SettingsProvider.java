@@ -5,7 +5,6 @@ import android.content.Context;
 import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 import app.alerts.PreferenceKeys;
-import app.phoneid.PrefValues;
 import app.phoneid.prefs.PrefValue;
 import app.utils.SettingsSource;
 
@@ -42,7 +41,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public PrefValue getDefaultSettings() {
         // Returns one fixed preference value and reads nothing.
-        return PrefValues.fmProHotspotsEnabled;
+        return app.alert.PreferenceKeys.fmProHotspotsEnabled;
     }
 
     @Override // app.utils.SettingsSource
@@ -254,7 +253,7 @@ public final class SettingsProvider implements SettingsSource {
     @Override // app.utils.SettingsSource
     public boolean isAudioDelayEnabled(Context context) {
         if (context != null) {
-            return AppPreferences.getBoolean(context, AppPreferences.audioDelay);
+            return AppPreferences.getFloat(context, AppPreferences.audioDelay) > 0;
         }
         Intrinsics.checkNotNullParameter(null, "context");
         throw null;

@@ -2,7 +2,7 @@ package app.settings.signal
 
 import android.view.View
 import app.alerts.AppPreferences
-import app.main.alerts.AppSettings
+import app.alerts.PreferenceKeys as AppSettings
 import app.ui.entry.EntrySelectionListener
 import app.utils.AppUtils
 import nl.talririx.R
@@ -22,7 +22,7 @@ class SoundEndClickListener(val fragment: SettingsSignalFragment) : View.OnClick
             // sound as its fallback value.
             SignalScreens.FILE -> AppPreference(
                 AppSettings.signalSoundFile.key,
-                AppSettings.signalSoundDefault.defaultValue as String
+                AppSettings.signalSoundFile.defaultValue as String
             )
             else -> null
         })?.let { pref ->
@@ -43,7 +43,7 @@ class SoundEndClickListener(val fragment: SettingsSignalFragment) : View.OnClick
                         }
 
                         event?.let { e ->
-                            AppUtils.logFlurryEventWithParams(e, arrayOf(StringParam("value", entry.key)))
+                            AppUtils.logFlurryEventWithParams(e, *arrayOf(StringParam("value", entry.key)))
                         }
                     }
                 })

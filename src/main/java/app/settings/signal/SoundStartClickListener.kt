@@ -2,8 +2,8 @@ package app.settings.signal
 
 import android.view.View
 import app.alerts.AppPreferences
-import app.main.alerts.AppSettings
-import app.main.alerts.preferenceForSignalScreen
+import app.alerts.PreferenceKeys as AppSettings
+import app.alerts.preferenceForSignalScreen
 import app.ui.entry.EntrySelectionListener
 import app.utils.AppUtils
 import nl.talririx.R
@@ -34,7 +34,7 @@ class SoundStartClickListener(val fragment: SettingsSignalFragment) : View.OnCli
                             SignalScreens.TRAJECT_CONTROL -> AppPreferences.signalSound2TrajectControl
                             SignalScreens.FILE -> AppPreference(
                                 AppSettings.signalSoundFile.key,
-                                AppSettings.signalSoundDefault.defaultValue as String
+                                AppSettings.signalSoundFile.defaultValue as String
                             )
                             else -> null
                         })?.let {
@@ -57,7 +57,7 @@ class SoundStartClickListener(val fragment: SettingsSignalFragment) : View.OnCli
 
                             // The selected entry key is sent as the "value" parameter.
                             event?.let { e ->
-                                AppUtils.logFlurryEventWithParams(e, arrayOf(StringParam("value", entry.key)))
+                                AppUtils.logFlurryEventWithParams(e, *arrayOf(StringParam("value", entry.key)))
                             }
                         }
                     }

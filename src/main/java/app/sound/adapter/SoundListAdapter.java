@@ -61,10 +61,10 @@ public class SoundListAdapter extends RecyclerView.Adapter implements EntrySelec
         Map.Entry<String, String> entry = entries.get(position);
         boolean isSelected = entry.getKey().equals(selectedKey);
         h.entry = entry;
-        h.titleView.setText(entry.getValue());
-        h.selectedIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
-        h.unselectedIcon.setVisibility(!isSelected ? View.VISIBLE : View.GONE);
-        h.itemView.setOnClickListener(view -> h.onItemClicked(view));
+        h.stringText.setText(entry.getValue());
+        h.checkBoxChecked.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        h.checkBoxUnchecked.setVisibility(!isSelected ? View.VISIBLE : View.GONE);
+        h.itemView.setOnClickListener(view -> h.select(view));
         if(!isInitialBind){
             Context context = h.itemView.getContext();
             String key = h.entry.getKey();
@@ -86,14 +86,14 @@ public class SoundListAdapter extends RecyclerView.Adapter implements EntrySelec
             // Only the selected row with a known duration animates. Every other row cancels its
             // animator, so a previously selected row stops.
             if(isSelected && duration > 0) {
-                SoundViewHolderProgressBackground progressBackground = h.progressBackground;
+                SoundViewHolderProgressBackground progressBackground = h.progressBar;
                 // The duration is in milliseconds and is padded by 100. For example, a 2400 ms
                 // clip gives a maxProgress of 2500.
                 progressBackground.maxProgress = duration + 100;
                 progressBackground.animator.start();
                 SoundViewHolderProgressBackground.animating = true;
             }else{
-                h.progressBackground.animator.cancel();
+                h.progressBar.animator.cancel();
             }
         }
     }

@@ -74,7 +74,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
                     } else if (context != null) {
                         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
-                        OkHttpClient defaultClient = ServiceHttpClient.Companion.getDefaultClient();
+                        OkHttpClient defaultClient = ServiceHttpClient.Companion.getHttpClient();
                         if (defaultClient != null) {
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(defaultClient);
                             clientBuilder.addInterceptor(new GzipInterceptor());

@@ -69,7 +69,7 @@ public class TouringFacebookWebViewClient extends WebViewClient {
                             final HttpJsonTask registerTask = new HttpJsonTask("GET",
                                     "https://backend.example/api/Account/RegisterExternal");
                             registerTask.listener = registerListener;
-                            registerTask.headers = registerHeaders;
+                            registerTask.requestHeaders = registerHeaders;
                             registerTask.execute(new Void[0]);
                             break;
                     }
@@ -84,7 +84,7 @@ public class TouringFacebookWebViewClient extends WebViewClient {
             final HttpJsonTask isRegisteredTask = new HttpJsonTask("GET",
                     "https://backend.example/api/Account/IsRegister");
             isRegisteredTask.listener = isRegisteredListener;
-            isRegisteredTask.headers = headers;
+            isRegisteredTask.requestHeaders = headers;
             isRegisteredTask.execute(new Void[0]);
 
             return false;

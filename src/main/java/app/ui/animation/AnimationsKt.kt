@@ -1,3 +1,5 @@
+@file:JvmName("AnimationsKt")
+
 package app.ui.animation
 
 import android.animation.Animator

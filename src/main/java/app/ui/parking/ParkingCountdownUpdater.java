@@ -31,8 +31,8 @@ public final class ParkingCountdownUpdater extends kotlin.jvm.internal.Lambda<ko
         } else if (seconds == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "seconds");
             throw null;
-        } else if (Parking4411Service.Companion.getInstance(MenuParkingViewHolder.contextOf(this.$this_bind$inlined.viewHolder)).getActiveParkingSession() == null) {
-            MenuParkingViewHolder.clearSessionTime(this.$this_bind$inlined.viewHolder);
+        } else if (Parking4411Service.Companion.getInstance(this.$this_bind$inlined.getViewHolder().itemView.getContext()).getActiveParkingSession() == null) {
+            MenuParkingViewHolder.clearSessionTime(this.$this_bind$inlined.getViewHolder());
         } else {
             TextView textView = this.$textView;
             // Parts are joined as given, without padding: "1", "05", "09" gives "1:05:09".

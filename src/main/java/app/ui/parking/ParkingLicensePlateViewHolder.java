@@ -55,7 +55,7 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "itemView.deleteLicensePlateLayout");
-            AnimationsKt.collapseHorizontally$default(linearLayout, null, 1);
+            AnimationsKt.collapseHorizontally(linearLayout, null);
         } else {
             View view = this.itemView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
@@ -68,7 +68,7 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "itemView.deleteLicensePlateLayout");
-                AnimationsKt.expandHorizontally$default(linearLayout2, null, 1);
+                AnimationsKt.expandHorizontally(linearLayout2, null);
             }
         }
         // Listeners are set again on every bind so they refer to the current item; 0 is passed for

@@ -33,7 +33,7 @@ abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(Banne
      */
     private var lastLoadTime: Long = -1
 
-    private val subscriptions = Subscriptions()
+    @JvmField val subscriptions = Subscriptions()
 
     val bannerAdView: BannerAdView
         get() = itemView as BannerAdView

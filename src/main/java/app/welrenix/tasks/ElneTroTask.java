@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.alert.AlertUtil;
 import app.client.core.alert.prefs.AvgSpeedCheckPreferences;
-import app.client.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.enums.LogCategory;
 import app.model.enums.UserCountries;

@@ -8,7 +8,7 @@ import landeto.cits.sdk.core.model.request.MonitoringAlert;
 import landeto.cits.sdk.core.model.request.MonitoringEvent;
 
 import app.time.CitsAlertSender;
-import app.client.core.config.AppConfig;
+import app.config.AppConfig;
 import app.state.DirectionState;
 import app.state.LocationHistory;
 

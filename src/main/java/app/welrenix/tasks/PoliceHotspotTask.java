@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import app.alert.AlertUtil;
-import app.client.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.inarea.AreaReportManager;
 import app.location.LocationBusHub;

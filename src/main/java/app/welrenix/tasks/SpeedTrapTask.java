@@ -5,7 +5,7 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import app.alert.AlertUtil;
-import app.radar.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.model.enums.DirectionType;
 import app.model.enums.UserCountries;

@@ -9,7 +9,7 @@ import landeto.cits.sdk.core.model.request.MonitoringEvent;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.client.core.config.AppConfig;
+import app.config.AppConfig;
 import app.state.AvgSpeedState;
 import app.state.DirectionState;
 import app.state.DriveSession;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.alert.AlertUtil;
 import app.alert.PreferenceKeys;
-import app.radar.core.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.model.enums.UserCountries;
 import app.geohash.GeoHashPrecisions;

@@ -20,7 +20,7 @@ import com.facebook.rebound.SpringSystem;
 import com.vtrafic.app.R;
 
 import app.list.adapter.ItemListAdapter;
-import app.main.core.common.AppConfig;
+import app.config.AppConfig;
 import app.utils.LoggerProvider;
 import app.model.enums.UserCountries;
 import app.state.RouteIds;
@@ -124,7 +124,7 @@ public class CountryPickerView extends RelativeLayout implements ItemClickListen
 		countryManager = CountryLookup.Companion.getInstance(getContext());
 		refreshList();
 		adapter.setNightMode(false);
-		adapter.listener = this;
+		adapter.clickListener = this;
 		countryList.setAdapter(adapter);
 		countryList.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -234,7 +234,7 @@ public class CountryPickerView extends RelativeLayout implements ItemClickListen
 					items.add(createCountryItem(neighbour));
 				}
 			} else {
-				for (Integer supportedCountry : UserCountries.getFullySupportedValues()) {
+				for (Integer supportedCountry : UserCountries.fullySupportedValues()) {
 					items.add(createCountryItem(supportedCountry));
 				}
 
@@ -344,7 +344,7 @@ public class CountryPickerView extends RelativeLayout implements ItemClickListen
 			int minItems = 2;
 			int maxItems = 5;
 			// Rows are clamped to 2..5. For example, 8 rows give 5 and 1 row gives 2.
-			int rows = Math.max(Math.min(adapter.getListSize(), maxItems), minItems);
+			int rows = Math.max(Math.min(adapter.items.size(), maxItems), minItems);
 
 			float finalHeight = getResources().getDimension(R.dimen.country_picker_item_height) * rows + DimensionUtils.dpToPx(16);
 			// Width is the item width capped at half this view's measured width, plus 16 dp.
@@ -435,7 +435,7 @@ public class CountryPickerView extends RelativeLayout implements ItemClickListen
 	public final void animateSize(boolean expand, Runnable onComplete) {
 		int minItems = 2;
 		int maxItems = 5;
-		int rows = Math.max(Math.min(adapter.getListSize(), maxItems), minItems);
+		int rows = Math.max(Math.min(adapter.items.size(), maxItems), minItems);
 
 
 		float finalHeight = expand ? getResources().getDimension(R.dimen.country_picker_item_height) * rows + DimensionUtils.dpToPx(16)

@@ -5,13 +5,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * A bar showing how far along a stretch (jam, lane closure, incident) the user is: the part
  * behind is filled, with an arrow head at the current position. Progress is a percentage, 0 to 100.
+ * On an average-speed stretch the fill is green while the user's average speed is within the limit
+ * ({@link #speedOk}) and red above it.
  */
-public class CustomArrowProgressBar extends View {
+public class CustomArrowProgressBar extends FrameLayout {
+
+    /** False once the average speed on the stretch is above the limit; {@link #updateColors()} applies it. */
+    public boolean speedOk = true;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,6 +31,17 @@ public class CustomArrowProgressBar extends View {
         super(context, attrs);
         trackPaint.setColor(0xFFBDBDBD);
         progressPaint.setColor(0xFFFF8C00);
+        setWillNotDraw(false);
+    }
+
+    /** The fill colour for the average-speed state: green within the limit, red above it. */
+    public void updateColors() {
+        progressPaint.setColor(speedOk ? 0xFF2E7D32 : 0xFFD32F2F);
+    }
+
+    /** Redraws the bar. */
+    public void refresh() {
+        invalidate();
     }
 
     public float getProgress() {

@@ -59,7 +59,7 @@ public final class DynamicMaxSpeedWidgetView extends FrameLayout implements Func
         if (maxSpeed != 0 && maxSpeed < dynamicMaxSpeedWidgetView.currentSpeed) {
             // Above the limit: full red circle
             ProgressCircleView progressCircleView = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-            progressCircleView.progressColor = androidx.core.content.ContextCompat.a(progressCircleView.getContext(), com.vtrafic.app.R.color.warning_color);
+            progressCircleView.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView.getContext(), com.vtrafic.app.R.color.warning_color);
             progressCircleView.postInvalidate();
             progressCircleView.progress = 100;
             progressCircleView.postInvalidate();
@@ -72,7 +72,7 @@ public final class DynamicMaxSpeedWidgetView extends FrameLayout implements Func
             if (maxSpeed2 == 0) {
                 // No known limit: empty grey circle
                 ProgressCircleView progressCircleView2 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                progressCircleView2.progressColor = androidx.core.content.ContextCompat.a(progressCircleView2.getContext(), com.vtrafic.app.R.color.speed_view_grey);
+                progressCircleView2.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView2.getContext(), com.vtrafic.app.R.color.speed_view_grey);
                 progressCircleView2.postInvalidate();
                 progressCircleView2.progress = 0;
                 progressCircleView2.postInvalidate();
@@ -84,7 +84,7 @@ public final class DynamicMaxSpeedWidgetView extends FrameLayout implements Func
                 if (dynamicMaxSpeedWidgetView.currentSpeed >= maxSpeed2 - 5) {
                     // Within 5 of the limit: full green circle
                     ProgressCircleView progressCircleView3 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                    progressCircleView3.progressColor = androidx.core.content.ContextCompat.a(progressCircleView3.getContext(), com.vtrafic.app.R.color.speed_view_green);
+                    progressCircleView3.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView3.getContext(), com.vtrafic.app.R.color.speed_view_green);
                     progressCircleView3.postInvalidate();
                     progressCircleView3.progress = 100;
                     progressCircleView3.postInvalidate();
@@ -94,7 +94,7 @@ public final class DynamicMaxSpeedWidgetView extends FrameLayout implements Func
                 } else {
                     // Below the limit: grey circle filled relative to the limit minus 5
                     ProgressCircleView progressCircleView4 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                    progressCircleView4.progressColor = androidx.core.content.ContextCompat.a(progressCircleView4.getContext(), com.vtrafic.app.R.color.speed_view_grey);
+                    progressCircleView4.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView4.getContext(), com.vtrafic.app.R.color.speed_view_grey);
                     progressCircleView4.postInvalidate();
                     // Float division. With a limit of 50 and speed 30: 30 / 45 * 100 = 66. The
                     // result stays below 100 because speed < limit − 5.

@@ -70,7 +70,7 @@ class InformationAlertView : RelativeLayout {
                 gpsConnectionStatus = it
                 checkIfAnAlertNeedsToBeShown()
             }
-            subscriptionManager.subscriptions += LoggerProvider.countryChangedCache.subscribe {
+            subscriptionManager.subscriptions += app.utils.AppUtils.getCountryChangedCache().subscribe {
                 currentUserCountry = it
                 checkIfAnAlertNeedsToBeShown()
             }
@@ -120,7 +120,7 @@ class InformationAlertView : RelativeLayout {
     // Publishes the visibility only when it differs from the last published value
     private fun busInformationAlertVisibilitySend(needsToShowInformationBannerAlert: Boolean) {
         if (needsToShowInformationBannerAlert != lastSentNeedsToBeShown) {
-            InformationAlertVisibilityBus.busInformationAlertVisibility.publisher.send(needsToShowInformationBannerAlert)
+            InformationAlertVisibilityBus.busInformationAlertVisibility.subject.onNext(needsToShowInformationBannerAlert)
             lastSentNeedsToBeShown = needsToShowInformationBannerAlert
         }
     }

@@ -364,7 +364,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             Context context = nightmodeTextView2.getContext();
             nightmodeTextView2.setText(CoreUtils.INSTANCE.getRouteTimeString(routeAnalyzer, context));
             Context context2 = nightmodeTextView2.getContext();
-            s0.a.a.a.x0.l.c1.a.a(routeAnalyzer, context2, new NightmodeHeightSetter(nightmodeTextView2));
+            org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeHeightSetter(nightmodeTextView2)));
             startRouteClickListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -380,7 +380,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
         }
         EventBus busInformationState = InformationStateBus.getBusInformationState();
         PopupMovementState state = new PopupMovementState(State.LOADED, 0, 2, null);
-        busInformationState.publisher.publish(state);
+        busInformationState.subject.onNext(state);
     }
 
     public final class CalculateRouteAction extends Lambda<Unit> implements Function0<Unit> {

@@ -56,9 +56,9 @@ public final class RouteView extends android.widget.RelativeLayout {
         // The route bus entry is added only at runtime, not in the layout editor preview; the
         // drive-state entry below is added in both.
         if (!isInEditMode()) {
-            subscriptions.subscriptionList.add(RouteBus.getBusUpdated().a(new RouteEventHandler(this)));
+            subscriptions.subscriptionList.add(RouteBus.getBusUpdated().subscribe(new RouteEventHandler(this)));
         }
-        subscriptions.subscriptionList.add(DriveStateBus.getBusDriveStateChanged().a(DriveStateIdleFilter.INSTANCE));
+        subscriptions.subscriptionList.add(DriveStateBus.getBusDriveStateChanged().subscribe(DriveStateIdleFilter.IDLE_FILTER));
     }
     
     @java.lang.Override()
@@ -112,12 +112,12 @@ public final class RouteView extends android.widget.RelativeLayout {
                 Context context = getContext();
                 // The callback ignores its first argument, stores the second as the override color
                 // of the time-left view and invalidates it so the new color is drawn.
-                s0.a.a.a.x0.l.c1.a.a(route, context, (previousColor, color) -> {
+                org.jetbrains.anko.AsyncKt.doAsync(route, null, new app.ui.animation.TrafficJamDelayHandler(route, context, (kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit>) (previousColor, color) -> {
                     NightmodeTextView timeLeftView = (NightmodeTextView) _$_findCachedViewById(R.id.routeTimeLeft);
                     timeLeftView.overrideTextColor = color;
                     timeLeftView.invalidate();
                     return kotlin.Unit.INSTANCE;
-                });
+                }));
                 TextView routeArrivalTime = (TextView) _$_findCachedViewById(R.id.routeArrivalTime);
                 routeArrivalTime.setText(route.getArrivalTime());
             } else {

@@ -82,12 +82,12 @@ public class SearchLayout extends RelativeLayout implements TextWatcher {
         // the same drawable choice, and the two must stay in sync.
         findViewById(R.id.main)
                 .setBackground(getContext().getDrawable(
-                        DriveSession.nightmodeActive ?
+                        DriveSession.nightModeActive ?
                                 R.drawable.black_trans_nightmode
                                 :
                                 R.drawable.rounded_gray_bg
                         ));
-        subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(this::updateBackground));
+        subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().subscribe(this::updateBackground));
         super.onAttachedToWindow();
     }
 

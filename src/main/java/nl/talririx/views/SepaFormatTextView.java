@@ -37,7 +37,7 @@ public final class SepaFormatTextView extends androidx.appcompat.widget.AppCompa
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().a(nightmodeActive -> updateNightmodeAttributes(nightmodeActive)));
+            subscriptions.subscriptionList.add(NightmodeBus.getBusNightmodeActive().subscribe(nightmodeActive -> updateNightmodeAttributes(nightmodeActive)));
         }
     }
     
@@ -52,7 +52,7 @@ public final class SepaFormatTextView extends androidx.appcompat.widget.AppCompa
     android.graphics.Canvas canvas) {
         // The color is taken from the global night-mode flag on every draw, so it matches even
         // when no bus event has arrived.
-        setTextColor(DriveSession.nightmodeActive ? nightTimeTextColor : dayTimeTextColor);
+        setTextColor(DriveSession.nightModeActive ? nightTimeTextColor : dayTimeTextColor);
         super.onDraw(canvas);
     }
     
@@ -127,7 +127,7 @@ public final class SepaFormatTextView extends androidx.appcompat.widget.AppCompa
                 // Recycled in finally so the array is released even if a read throws.
                 array.recycle();
             }
-            updateNightmodeAttributes(DriveSession.nightmodeActive);
+            updateNightmodeAttributes(DriveSession.nightModeActive);
         }
     }
     

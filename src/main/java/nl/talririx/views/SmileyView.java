@@ -64,7 +64,7 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         nightmodeRecyclerView.setAdapter(this.reportAdapter);
         nightmodeRecyclerView.setLayoutManager(new AnimationLinearLayoutManager(context));
         nightmodeRecyclerView.setOverScrollMode(2);
-        nightmodeRecyclerView.setItemAnimator(new t1.a.a.a.e());
+        nightmodeRecyclerView.setItemAnimator(new jp.wasabeef.recyclerview.animators.FadeInAnimator());
     }
 
     public static final void access$updateSmileyText(SmileyView smileyView) {
@@ -95,7 +95,7 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         super.onAttachedToWindow();
         PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
         updateSmileyText();
-        this.subscriptionManager.subscriptions.add(RouteBus.getBusUpdated().a(new Action1() {
+        this.subscriptionManager.subscriptions.add(RouteBus.getBusUpdated().subscribe(new Action1() {
             @Override
             public void call(Object routeEvent) {
                 SmileyView.access$updateSmileyText(SmileyView.this);

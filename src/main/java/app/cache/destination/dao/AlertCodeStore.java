@@ -13,7 +13,7 @@ import java.util.List;
 import app.data.database.AlertCodeDatabase;
 import app.log.LogUtil;
 import app.models.LocaleSettings;
-import app.utils.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Looks up the translated causes of AlertC codes in the local database.

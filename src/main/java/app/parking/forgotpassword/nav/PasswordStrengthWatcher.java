@@ -32,7 +32,7 @@ public final class PasswordStrengthWatcher
       if ((str != null) && (str.length() > 0)) {
         TextInputLayout layout = this.fragment.getPasswordLayout();
         if (layout != null) {
-          layout.c(this.fragment.passwordLayoutState);
+          layout.setHint(this.fragment.savedTextInputLayoutHint);
         }
       }
     }

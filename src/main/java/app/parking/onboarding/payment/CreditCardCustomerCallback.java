@@ -75,8 +75,8 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
                 List<Parking4411Customer> content = body.getContent();
                 if (content != null) {
                     Iterator iterator = content.iterator();
+                    Object obj;
                     while (true) {
-                        Object obj;
                         if (iterator.hasNext()) {
                             obj = iterator.next();
                             Parking4411Customer parking4411Customer2 = (Parking4411Customer) obj;

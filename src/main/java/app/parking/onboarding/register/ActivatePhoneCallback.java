@@ -50,7 +50,7 @@ public final class ActivatePhoneCallback implements Callback<DefaultParkingRespo
                     fragment.getString(R.string.oops),
                     fragment.getString(R.string.error_password_4411), null, null);
             errorDialog.show();
-            ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+            ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
         }
         // Called on every response path, after the error UI has been set up.
         callback.invoke(response.isSuccessful());
@@ -70,7 +70,7 @@ public final class ActivatePhoneCallback implements Callback<DefaultParkingRespo
                 fragment.getString(R.string.oops),
                 fragment.getString(R.string.error_server), null, null);
         errorDialog.show();
-        ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+        ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
         // Always false on failure. The loader is hidden first.
         callback.invoke(false);
     }

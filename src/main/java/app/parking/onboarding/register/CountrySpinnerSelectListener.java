@@ -23,7 +23,7 @@ public final class CountrySpinnerSelectListener implements android.widget.Adapte
     public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         // Spinner positions must line up with countryCodes indexes. A position past its end throws
         // ArrayIndexOutOfBoundsException.
-        fragment.countryCode = ParkingOnboardingRegistrationScreenTwoFragment.countryCodes[paramInt];
+        fragment.selectedCountry = ParkingOnboardingRegistrationScreenTwoFragment.countryCodes[paramInt];
     }
 
     /**

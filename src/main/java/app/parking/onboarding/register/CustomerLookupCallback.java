@@ -77,7 +77,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
 
             //Log error
             LogUtil.logError("Error in 4411 Api Call - Customer (response failed)");
-            ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+            ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
 
             InformationDialog errorDialog = new InformationDialog(
                     context,
@@ -106,7 +106,7 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
                 fragment.getString(R.string.oops),
                 fragment.getString(R.string.error_password_4411), null, null);
         errorDialog.show();
-        ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+        ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
         ParkingService.saveAccessToken(context, null);
         callback.invoke(false);
     }

@@ -58,7 +58,7 @@ public final class LoginCallback implements Callback<DefaultParkingResponse> {
 
             //Log error
             LogUtil.logError("Error in 4411 Api Call - Login (response not successful)");
-            ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+            ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
         }
         callback.invoke(response.isSuccessful());
     }
@@ -77,7 +77,7 @@ public final class LoginCallback implements Callback<DefaultParkingResponse> {
                 fragment.getString(R.string.error_password_4411), null, null);
         errorDialog.show();
 
-        ParkingOnboardingRegistrationScreenFourFragment.setLoaderOf(fragment, false);
+        ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
         // Always false, so the chain stops.
         callback.invoke(false);
     }

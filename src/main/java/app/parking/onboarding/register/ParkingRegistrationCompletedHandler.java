@@ -26,7 +26,7 @@ public final class ParkingRegistrationCompletedHandler extends kotlin.jvm.intern
       // Navigation happens before the event is logged. A false result does nothing at all.
       androidx.navigation.fragment.NavHostFragment.findNavController(wrapper.state.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingRegistrationScreenFour_to_parkingOnboardingSelectPayment));
       if(Parking4411Service.Companion.getUserTappedNotification()) {
-        EncodeUtil.logFlurryEventNoParams("Parking - user registered after notification");
+        app.utils.AppUtils.logFlurryEventNoParams("Parking - user registered after notification");
       }
     }
 

@@ -19,7 +19,7 @@ public final class ParkingRegistrationSubmitHandler extends kotlin.jvm.internal.
   public final void invoke(boolean completed) {
     if(completed) {
       // Passing this lets the next handler reach state.fragment for navigation.
-      ParkingOnboardingRegistrationScreenFourFragment.fetchCustomer(this.state.fragment, this.state.context, new ParkingRegistrationCompletedHandler(this));
+      ParkingOnboardingRegistrationScreenFourFragment.getCustomer(this.state.fragment, this.state.context, new ParkingRegistrationCompletedHandler(this));
     }
 
   }

@@ -32,20 +32,20 @@ public final class PasswordStrengthWatcher implements TextWatcher {
             switch (fragment.passwordStrength.getScore()) {
                 case 0:
                 case 1:
-                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordProgress(fragment, 25);
+                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordLayout(fragment, 25);
                     break;
                 case 2:
-                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordProgress(fragment, 75);
+                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordLayout(fragment, 75);
                     break;
                 case 3:
                 case 4:
-                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordProgress(fragment, 100);
+                    ParkingOnboardingRegistrationScreenFourFragment.setPasswordLayout(fragment, 100);
                     break;
                 default:
                     //Nothing
             }
         } else {
-            ParkingOnboardingRegistrationScreenFourFragment.setPasswordProgress(fragment, 0);
+            ParkingOnboardingRegistrationScreenFourFragment.setPasswordLayout(fragment, 0);
         }
     }
 
@@ -58,7 +58,7 @@ public final class PasswordStrengthWatcher implements TextWatcher {
         if (sequence != null && sequence.length() > 0) {
             TextInputLayout textInputLayout = fragment.getTextInputLayout();
             if (textInputLayout != null) {
-                textInputLayout.c(fragment.errorRes);
+                textInputLayout.setHint(fragment.savedTextInputLayoutHint);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class ScreenTwoSubmitCallback implements retrofit2.Callback<Default
         // A null call or throwable ends in throw null, a NullPointerException, before any UI work.
         if (paramD != null) {
             if (paramThrowable != null) {
-                ParkingOnboardingRegistrationScreenTwoFragment.showLoading(this.fragment, false);
+                ParkingOnboardingRegistrationScreenTwoFragment.setLoaderState(this.fragment, false);
                 // On failure the checkPhoneNumber hint is made visible and the server-error dialog
                 // is shown. The user stays on this screen.
                 TextView checkPhoneNumber = (TextView) fragment.findView(nl.talririx.R.id.checkPhoneNumber);
@@ -63,7 +63,7 @@ public final class ScreenTwoSubmitCallback implements retrofit2.Callback<Default
         if (paramD != null) {
             if (paramF0 != null) {
                 // Loading is cleared before branching, so both outcomes leave the screen idle.
-                ParkingOnboardingRegistrationScreenTwoFragment.showLoading(fragment, false);
+                ParkingOnboardingRegistrationScreenTwoFragment.setLoaderState(fragment, false);
                 if (paramF0.isSuccessful()) {
                     // This uses the number passed at construction, not a value read again from the
                     // screen.

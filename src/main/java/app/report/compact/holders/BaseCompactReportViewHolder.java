@@ -127,10 +127,10 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
     }
 
     @Override
-    public void animateRemoveImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+    public void animateRemoveImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
         if (holder.getAdapterPosition() != 0) {
             // Animates the item view over 300 ms
-            ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
+            android.view.ViewPropertyAnimator animator = itemView.animate();
             animator.alpha(0.0F);
             animator.setDuration(300L);
             // The listener is attached only while the animated view is still reachable; otherwise
@@ -171,10 +171,10 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
     }
 
     @Override
-    public void animateAddImpl(RecyclerView.ViewHolder holder, ViewPropertyAnimatorListener listener) {
+    public void animateAddImpl(RecyclerView.ViewHolder holder, android.animation.Animator.AnimatorListener listener) {
         // Animates the item view over 300 ms
-        ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
-        animator.alpha(0.0F);
+        android.view.ViewPropertyAnimator animator = itemView.animate();
+        animator.alpha(1.0F);
         animator.setDuration(300L);
         animator.setListener(listener);
         animator.start();

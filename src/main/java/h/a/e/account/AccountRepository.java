@@ -373,7 +373,7 @@ public class AccountRepository implements ActivityCallbacks {
                 String accountId = signInAccount.getId();
                 GoogleSignInFunction googleSignInFunction = new GoogleSignInFunction(activity, false, actionListener);
                 // A null return is treated as failure and reported through the same listener.
-                if (LoggerProvider.instance.signInWithGoogle(idToken, accountId, googleSignInFunction) == null) {
+                if (core.app.common.extensions.helpers.AppHelpers.safeLet(idToken, accountId, googleSignInFunction) == null) {
                     // Failed. Userid or token is null!
                     LogHelper.logger.info("google sign in failed userId (" + accountId + ") or idToken("
                             + (idToken == null ? "null" : "present") + ") is null");
@@ -441,7 +441,7 @@ public class AccountRepository implements ActivityCallbacks {
 
     public final void updateLocale() {
         if (account != null) {
-            Language language = LanguageManager.Companion.resolveLocale(context);
+            Language language = LanguageManager.instance.resolveLocale(context);
             // Saves the culture of the app's resolved locale on the account.
             account.updateLocale(language.getCulture());
         }

@@ -147,7 +147,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example/Token", body);
         task.listener = responseListener;
-        task.headers = headers;
+        task.requestHeaders = headers;
         task.execute();
     }
 
@@ -242,7 +242,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example/api/Account/Register", json);
-        task.headers = headers;
+        task.requestHeaders = headers;
         task.listener = lst;
         task.execute();
 
@@ -350,7 +350,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         headers.put("Content-Type", "application/json");
         HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example/api/Account/lostPassword",
                 body.toString());
-        task.headers = headers;
+        task.requestHeaders = headers;
         task.listener = responseListener;
         task.execute();
     }
@@ -409,7 +409,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             headers.put("Content-Type", "application/json");
             HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example//api/AppUsers/SaveOptions",
                     json);
-            task.headers = headers;
+            task.requestHeaders = headers;
             task.execute();
         }
     }
@@ -450,7 +450,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             headers.put("Authorization", "Bearer " + accessToken);
             HttpJsonTask task = new HttpJsonTask("POST", "https://api.roadclub.example/api/Account/ChangePassword",
                     body.toString());
-            task.headers = headers;
+            task.requestHeaders = headers;
             task.listener = responseListener;
             task.execute();
         }

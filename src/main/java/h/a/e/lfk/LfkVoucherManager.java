@@ -57,14 +57,14 @@ public final class LfkVoucherManager {
         try {
             String apiUrl = context.getString(R.string.url_lfk_vouchers);
             String apiKey = AppUtils.companion.decryptString(context.getString(R.string.be_mobile_api_key));
-            Request.Builder requestBuilder = ServiceHttpClient.getInstance(context).createRequestBuilder(context, apiUrl + "/" + action);
+            Request.Builder requestBuilder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, apiUrl + "/" + action);
             requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json"), jsonBody.toString()));
             requestBuilder.addHeader("be-mobile-api-key", apiKey);
             Request request = requestBuilder.build();
             // the API key is masked before the request is logged
             Request loggedRequest = request.newBuilder().header("be-mobile-api-key", "<redacted>").build();
             manager.logLfkInfo(context, "[LFK] Calling LFK API for action: " + action + " with request: " + loggedRequest + " with header: " + loggedRequest.headers() + " and body json: " + jsonBody + " ");
-            Call call = ServiceHttpClient.getClient().newCall(request);
+            Call call = ServiceHttpClient.httpClient().newCall(request);
             httpResponse = call.execute();
 
             ResponseBody responseBody = httpResponse.body();
@@ -96,7 +96,7 @@ public final class LfkVoucherManager {
 
     public final void logLfkInfo(Context context, String message) {
         if (CorePreferenceKeys.extraLfkVouchers.read(context)) {
-            LogUtil.requireLabelAndMessage(LogHelper.LFK_LOGGER, message);
+            LogUtil.logInfo(LogHelper.LFK_LOGGER, message);
         }
 
     }

@@ -14,7 +14,7 @@ import maps.geometry.getDistanceFromPointToLine3D
 import maps.geometry.insideAnyOf
 import nl.talririx.TalririxApplication
 import app.alerts.AlertNotifications
-import nl.talririx.alerts.AppPreferences
+import app.alerts.AppPreferences
 import app.alerts.AppVariant
 import app.alerts.PreferenceKeys
 import app.notification.scheduleNotification
@@ -29,7 +29,7 @@ import nl.talririx.fmcore.extensions.common.tools.logFlurryEventTimed
 import nl.talririx.fmcore.extensions.common.tools.toLatLng
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
-import nl.talririx.fmcore.service.base.TalririxBackgroundService
+import app.service.BaseService as TalririxBackgroundService
 import app.status.InternetStatus as InternetConnection
 import nl.talririx.fmcore.service.connection.busInternetConnection
 import app.location.LocationBusHub
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
 
 class Parking4411Service private constructor(val context: Context) : TalririxBackgroundService() {
 
-    override val name: String = "4411Service"
+    override fun getName(): String = "4411Service"
 
     private var isAppInBackground = false
     private var currentInternetConnectionState: InternetConnection? = null
@@ -281,7 +281,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
     }
 
     private fun notifyDrivingDetected() {
-        AppNotificationServiceProvider.getNotificationService(context).notify(
+        AppNotificationServiceProvider.getInstance(context).showNotification(
             AlertNotifications.parkingDrivingNotification(context),
             8888
         )
@@ -371,7 +371,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
     private fun scheduleReminderNotifications() {
         activeParkingSession?.let { session ->
             if (AppVariant.isMainVariant().not() ||
-                AppPreferences.getBoolean(context, AppPreferences.PARKING_ACTIVE_SESSION_NOTIFICATION_ENABLED)
+                AppPreferences.getBoolean(context, AppPreferences.parkingActiveSessionNotificationEnabled)
             ) {
                 scheduleParkingReminder(context, session)
             }
@@ -711,7 +711,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
             activeParkingSession = null
             activeParkingSessionLocation = null
 
-            AppPreferences.setString(context, AppPreferences.RECENT_LICENSE_PLATE, null)
+            AppPreferences.setString(context, AppPreferences.recentLicensePlate, null)
 
             bus4411Update.subject.onNext(
                 Parking4411Update(

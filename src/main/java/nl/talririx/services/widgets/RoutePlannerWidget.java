@@ -280,7 +280,7 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
                         updateLastUpdatedLabel();
                     }
                     catch (Exception exception) {
-                        LogUtil.logException(null, "Exception updating widget: " + exception, exception, 1);
+                        LogUtil.logError$default(null, "Exception updating widget: " + exception, exception, 1);
                     }
                     AppWidgetManager appWidmanager = appWidgetManager;
                     if (appWidmanager != null) {

@@ -83,7 +83,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
                 }
             });
             subscriptionManager.subscriptions.add(updateSubscription);
-            Subscription locationSubscription = LocationBusHub.getLocationBus().subscribe(new Action1() {
+            Subscription locationSubscription = LocationBusHub.getBusRealTime().subscribe(new Action1() {
                 @Override
                 public void call(Object value) {
                     Location location = (Location) value;
@@ -117,16 +117,16 @@ public final class Parking4411MapButton extends android.widget.ImageView {
     public final void updateVisibility() {
         if (shouldViewBeVisible()) {
             setVisibility(View.VISIBLE);
-            // The last argument marks which parameters take their default values
-            ViewAnimationsKt.animate(this, SlideDirection.SLIDE_IN_RIGHT, false, 0, null, 14);
+            // The defaults: the margin counts, no offset, no end callback
+            ViewAnimationsKt.animateSlide(this, SlideDirection.SLIDE_IN_RIGHT, true, 0, null);
         } else {
-            ViewAnimationsKt.animate(this, SlideDirection.SLIDE_OUT_RIGHT, false, 0, new Function1<View, Unit>() {
+            ViewAnimationsKt.animateSlide(this, SlideDirection.SLIDE_OUT_RIGHT, true, 0, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     Parking4411MapButton.this.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
-            }, 6);
+            });
         }
     }
     

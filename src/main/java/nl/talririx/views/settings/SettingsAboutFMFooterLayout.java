@@ -45,7 +45,7 @@ public final class SettingsAboutFMFooterLayout extends androidx.constraintlayout
             TextView appName = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.appName);
             appName.setVisibility(View.GONE);
             ((ImageView) _$_findCachedViewById(nl.talririx.R.id.logo))
-                    .setImageDrawable(DriveSession.nightmodeActive
+                    .setImageDrawable(DriveSession.nightModeActive
                             ? ContextCompat.getDrawable(getContext(), R.drawable.ic_vtraffic_nightmode)
                             : ContextCompat.getDrawable(getContext(), R.drawable.ic_vtraffic));
             TextView poweredByTalririx = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.poweredByTalririx);

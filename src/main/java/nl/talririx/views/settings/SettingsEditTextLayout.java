@@ -67,7 +67,7 @@ public class SettingsEditTextLayout extends nl.talririx.views.settings.SettingsL
             this.editText.setText(this.value > 0 ? "" + this.value : "");
             // Puts the cursor after the last character.
             this.editText.setSelection(this.editText.getText().length());
-            KeyboardFocus.showKeyboard(this.editText);
+            KeyboardFocus.focusAndShowKeyboard(this.editText);
         };
         main.setOnClickListener(openEditor);
         // Losing focus closes the editor like a save, but the shown value is left unchanged.

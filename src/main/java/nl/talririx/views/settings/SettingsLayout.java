@@ -82,7 +82,7 @@ public class SettingsLayout extends android.widget.RelativeLayout {
     android.graphics.Canvas canvas) {
         super.onDraw(canvas);
         if (drawLine) {
-            paint.setColor(DriveSession.nightmodeActive ? ContextCompat.getColor(getContext(), R.color.settings_nightmode_separator)
+            paint.setColor(DriveSession.nightModeActive ? ContextCompat.getColor(getContext(), R.color.settings_nightmode_separator)
                     : ContextCompat.getColor(getContext(), R.color.settings_separator));
             // For example, height 48 px and separator 3 px fills rows 45 to 48 across the full
             // width.

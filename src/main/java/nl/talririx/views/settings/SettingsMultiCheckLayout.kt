@@ -11,7 +11,7 @@ import app.settings.widgets.CheckAndTextLayout
 
 class SettingsMultiCheckLayout: SettingsLayout {
 
-    var checkBeforeText = false
+    @JvmField var checkBeforeText = false
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_settings_multi_check, this)

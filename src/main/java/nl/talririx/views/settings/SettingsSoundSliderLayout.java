@@ -34,7 +34,7 @@ public class SettingsSoundSliderLayout extends nl.talririx.views.settings.Settin
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 // Stored as a fraction: progress 75 saves 0.75. This also runs for programmatic
                 // changes, so updateProgress writes the value back.
-                PreferenceKeys.soundVolume.set(SettingsSoundSliderLayout.this.getContext(), progress / 100.0F);
+                PreferenceKeys.volume.set(SettingsSoundSliderLayout.this.getContext(), progress / 100.0F);
             }
             
             @Override
@@ -56,7 +56,7 @@ public class SettingsSoundSliderLayout extends nl.talririx.views.settings.Settin
      */
     public final void updateProgress() {
         // Reverse of the stored fraction: 0.75 becomes 75; the cast truncates.
-        seekBar.setProgress((int) (PreferenceKeys.soundVolume.get(getContext(), (Float) null) * 100.0F));
+        seekBar.setProgress((int) (PreferenceKeys.volume.getFloatOrDefault(getContext(), (Float) null) * 100.0F));
     }
     
     @java.lang.Override()

@@ -243,7 +243,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
                 if (report != null) {
                     Location location = report.getLocation();
                     if (location != null) {
-                        float distanceTo = location.distanceTo(LocationHistory.currentLocation);
+                        float distanceTo = location.distanceTo(LocationHistory.lastLocation);
                         sameLocation = Math.abs(mapboxNavigationDirection.getDirectionDistance() - distanceTo) <= 20;
                     }
                 }

@@ -13,3 +13,4 @@ val Fragment.secondsLabel: TextView get() = requireView().findViewById(R.id.seco
 val Fragment.streetName: TextView get() = requireView().findViewById(R.id.streetName)!!
 val Fragment.title: TextView get() = requireView().findViewById(R.id.title)!!
 val Fragment.unknownLocationError: TextView get() = requireView().findViewById(R.id.unknownLocationError)!!
+val Fragment.stopSessionButton: nl.talririx.views.LoaderButton get() = requireView().findViewById(R.id.stopSessionButton)!!

@@ -18,7 +18,7 @@ public final class ConfettiLaunchAction extends kotlin.jvm.internal.Lambda<kotli
         // blue otherwise. The animation is started here and not kept.
         RouteProgressKt.addConfetti(layout,
                 new ConfettiTypes[]{AppVariant.isYearEndPromo() ? ConfettiTypes.GINGERBREAD
-                : CalendarUtil.isWinter() ? ConfettiTypes.SNOW : ConfettiTypes.BLUE}, 0, 0, 0, false, 30).start();
+                : CalendarUtil.isWinter() ? ConfettiTypes.SNOW : ConfettiTypes.BLUE}, 0, 0, 0, false, 30).animate();
         return kotlin.Unit.INSTANCE;
     }
 

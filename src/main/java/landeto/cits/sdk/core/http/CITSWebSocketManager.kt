@@ -146,7 +146,7 @@ class CITSWebSocketManager {
         this.userId = userId
         if (userId != null) {
             sendMessage(
-                message = OBUProxyHello.getJSONObject(userId),
+                jsonMessage = OBUProxyHello.getJSONObject(userId),
                 obuProxyType = OBUProxyMessageType.HELLO,
                 forceSend = true
             )
@@ -251,7 +251,7 @@ class CITSWebSocketManager {
             }
             val compressed = stream.toByteArray()
             stream.close()
-            return ByteString.of(ByteBuffer.wrap(compressed))
+            return ByteString.of(*compressed)
         }
 
         fun decompress(compressed: ByteArray) : String =

@@ -9,4 +9,7 @@ public interface CITSEventListener {
     void onEventChanged(BaseEvent event);
 
     void onEventDeleted(BaseEvent event);
+
+    /** All events were dropped (the connection was gone too long). */
+    void onDeleteAllEvents();
 }

@@ -23,12 +23,12 @@ class PriorityConfigFetcher(private val url: CITSBaseURL, private val path: Stri
 
         // A 404 reports an all-null configuration, while any other status or a thrown call reports
         // null, so callers can tell an unconfigured request from a failure.
-        if ((connection != null) && ((connection.code() == 404) || (connection.code() == 200))) {
-            if (connection.code() == 404) {
+        if ((connection != null) && ((connection.code == 404) || (connection.code == 200))) {
+            if (connection.code == 404) {
                 // No configuration is available for this request
                 context.uiThread { callback(PriorityConfig(null, null, null, null, null)) }
             } else {
-                val jsonObject = JSONObject(connection.body()?.string())
+                val jsonObject = JSONObject(connection.body?.string())
 
                 val clientId: String? = jsonObject.getStringOrNull("oauthClientID")
                 val clientSecret: String? = jsonObject.getStringOrNull("oauthSecret")

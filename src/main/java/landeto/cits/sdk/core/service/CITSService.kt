@@ -133,11 +133,11 @@ class CITSService(appContext: Context) {
 
     private val messageCallback: CITSWebSocketMessageCallback = object : CITSWebSocketMessageCallback {
         override fun onConnected() {
-            connectionValidationTask.disconnected = false
+            connectionValidationTask.isDisconnected = false
         }
 
         override fun onDisconnected() {
-            connectionValidationTask.disconnected = true
+            connectionValidationTask.isDisconnected = true
         }
 
         override fun onMessage(message: String) {
@@ -432,7 +432,7 @@ class CITSService(appContext: Context) {
     }
 
     fun enableFCDCollecting(enabled: Boolean) {
-        gpsTask.fcdAllowed = enabled
+        gpsTask.isFcdAllowed = enabled
         CITSLogger.logDebug(TAG, "FCD collection enabled: $enabled")
     }
 
@@ -464,7 +464,7 @@ class CITSService(appContext: Context) {
     }
 
     fun setCustomLocationProvider(locationProvider: CITSLocationProvider?) {
-        gpsTask.customLocationProvider = locationProvider
+        gpsTask.setCustomLocationProvider(locationProvider)
         CITSLogger.logDebug(TAG, "Custom location provider set: ${locationProvider != null}")
     }
 
@@ -517,7 +517,7 @@ class CITSService(appContext: Context) {
     fun updateFleetMetadata(metadata: FleetMetadata, callback: ((Boolean) -> Unit)? = null) {
         // The callback replaces any earlier one, even when the metadata has no JSON and nothing is
         // sent.
-        fleetMessageManager.setFleetMetadataUpdateCallback(callback)
+        fleetMessageManager.fleetMetadataUpdateCallback = callback
         metadata.jsonString?.let {
             webSocketManager.sendMessage(it, OBUProxyMessageType.FLEET_META)
         } ?: CITSLogger.logError(TAG,"Error: Fleet metadata was null")

@@ -203,7 +203,7 @@ public final class LoginActivity extends BaseActivity {
                      LoginActivity.this.finish();
                   }
                } else {
-                  new InformationDialog(LoginActivity.this, LoginActivity.this.getString(R.string.oops), LoginActivity.this.getString(R.string.error_google_login), null, null, 24).show();
+                  new InformationDialog(LoginActivity.this, LoginActivity.this.getString(R.string.oops), LoginActivity.this.getString(R.string.error_google_login), null, null).show();
                }
 
             }

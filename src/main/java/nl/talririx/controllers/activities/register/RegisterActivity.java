@@ -170,7 +170,7 @@ public final class RegisterActivity extends BaseActivity {
                         Activity activity = RegisterActivity.this;
                         String title = activity.getString(R.string.oops);
                         String message = RegisterActivity.this.getString(R.string.error_google_login);
-                        (new InformationDialog(activity, title, message, null, null, 24)).show();
+                        (new InformationDialog(activity, title, message, null, null)).show();
                     }
 
                 }

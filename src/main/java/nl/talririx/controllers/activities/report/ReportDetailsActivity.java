@@ -23,7 +23,6 @@ import app.map.mapbox.MapboxMapController;
 import app.map.controller.MapController;
 import app.map.overlay.SimpleOverlay;
 import app.shared.core.support.helpers.CoreHelper;
-import app.shared.core.tracking.overlay.config.OverlayConfig;
 import app.alert.DimensionUtils;
 import app.alert.OrientationUtils;
 import app.report.popup.EmptyClickListener;
@@ -132,17 +131,16 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
                 localizedName = "";
             }
         }
-        toolbar.setCenteredTitle(localizedName);
-        toolbar.setCloseIcon(R.drawable.ic_action_close);
+        toolbar.setTitle(localizedName);
+        toolbar.setNavigationIcon(R.drawable.ic_action_close);
         View.OnClickListener closeListener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ReportDetailsActivity.this.finish();
             }
         };
-        toolbar.initNavigationButton();
-        toolbar.navigationButton.setOnClickListener(closeListener);
-        toolbar.setCenteredTitleColor(getColor(android.R.color.white));
+        toolbar.setNavigationOnClickListener(closeListener);
+        toolbar.setTitleTextColor(getColor(android.R.color.white));
 
         // Map setup
         BaseReport pinReport = this.report;
@@ -154,9 +152,9 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             // This icon key must match the one passed to addMarker in onMapReady.
             ArrayList icons = kotlin.collections.CollectionsKt.arrayListOf(new Pair[]{new Pair("REPORT_ICON", drawable)});
             this.simpleOverlay = new SimpleOverlay(icons, color, 0.0F, 0, 0, 0, null, 124);
-            OverlayConfig.Companion companion = OverlayConfig.Companion;
-            OverlayConfig config = OverlayConfig.DEFAULT;
-            MapboxMapController controller = new MapboxMapController(this, config);
+            // The static map shows only this report's pin: the controller's default overlay
+            // configuration (every overlay off).
+            MapboxMapController controller = new MapboxMapController(this, null, 2);
             controller.addOverlay(this.simpleOverlay);
             controller.setMapMode(MapController.MapMode.STATIC);
             this.mapController = controller;
@@ -223,7 +221,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             NightmodeLinearLayout layout = (NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.reportDetails);
             holder = new PoliceHotspotViewHolder(layout);
             // Police hotspots get EmptyClickListener on the share button instead of shareReport.
-            EmptyClickListener emptyListener = EmptyClickListener.INSTANCE;
+            EmptyClickListener emptyListener = EmptyClickListener.instance;
             Button shareButton = holder.shareButton;
             if (shareButton != null) {
                 shareButton.setOnClickListener(emptyListener);
@@ -240,7 +238,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             // The holder's own close button is hidden, so the toolbar close button is the visible
             // way to leave.
             holder.closeButton.setVisibility(View.GONE);
-            ((NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.reportDetails)).addView(holder.rootView);
+            ((NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.reportDetails)).addView(holder.itemView);
         } else {
             finish();
         }

@@ -48,6 +48,7 @@ class ReportMaximumSpeedActivity : BaseActivity() {
      */
     inner class MaximumSpeedViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_max_speed, parent, false)) {
         val speedText = itemView.findViewById<TextView>(R.id.maxSpeedText)
+        val activity: ReportMaximumSpeedActivity get() = this@ReportMaximumSpeedActivity
 
         init {
             val circle = itemView.findViewById<View>(R.id.circleBackground)

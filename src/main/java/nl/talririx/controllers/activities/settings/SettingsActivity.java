@@ -178,6 +178,17 @@ public final class SettingsActivity extends BaseActivity {
         return false;
     }
 
+    /**
+     * Opens the sound drawer on the sounds list: a chosen sound is stored in the preference, plays,
+     * and goes to the listener.
+     */
+    public final void openSoundSelection(nl.talririx.models.data.preferences.AppPreference<String> soundPreference, app.ui.entry.EntrySelectionListener onSoundSelectedListener) {
+        app.sound.adapter.SoundListAdapter adapter = new app.sound.adapter.SoundListAdapter(this, getAllSoundsMap(), soundPreference);
+        adapter.selectionListener = new app.settings.listeners.SettingsSoundEntryListener(this, onSoundSelectedListener);
+        ((RecyclerView) _$_findCachedViewById(R.id.soundsRecyclerView)).setAdapter(adapter);
+        ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).openDrawer(8388613);
+    }
+
     public final LinkedHashMap<String, String> getAllSoundsMap() {
         String[] keys = getResources().getStringArray(R.array.listSoundEntryValues);
         String[] values = getResources().getStringArray(R.array.listSoundEntries);

@@ -83,7 +83,7 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
         if (supportActionBar1 != null) {
             supportActionBar1.hide();
         }
-        PreferenceKeys preferenceKeys = PreferenceKeys.INSTANCE;
+        PreferenceKeys preferenceKeys = PreferenceKeys.instance;
         java.lang.String decodedRewards = LoggerProvider.appUtils.decryptString(PreferenceKeys.openRewards.getValue(this));
         AvoidedReportsList avoidedReports;
         if (LoggerProvider.appUtils.isNotEmpty(decodedRewards)) {
@@ -98,7 +98,7 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
             @java.lang.Override
             public kotlin.Unit invoke() {
                 ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
-                RouteProgressKt.addConfetti$default(confettiLayout, null, 0, 0, 0, false, 31).launch();
+                RouteProgressKt.addConfetti(confettiLayout, null, 0, 0, 0, false, 31).animate();
                 return kotlin.Unit.INSTANCE;
             }
         });
@@ -114,7 +114,7 @@ public final class SocratesProActivateAccountFullscreenActivity extends BaseActi
         java.lang.Object[] objArray = new java.lang.Object[1];
         String socratesProRewards = PreferenceKeys.socratesProRewards.getValue(this);
         Period period = ISOPeriodFormat.standard().parsePeriod(socratesProRewards).multipliedBy(this.amountOfRewards);
-        String formattedPeriod = PeriodFormat.getDefault().withLocale(LanguageManager.INSTANCE.resolveLocale(context).toLocale()).print(period);
+        String formattedPeriod = PeriodFormat.getDefault().withLocale(LanguageManager.instance.resolveLocale(context).getLocale()).print(period);
         objArray[0] = formattedPeriod;
         proAmountText.setText(getString(com.vtrafic.app.R.string.x_period_free_pro, objArray));
         ((TextView) _$_findCachedViewById(R.id.signUpButton)).setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
         if (supportActionBar1 != null) {
             supportActionBar1.hide();
         }
-        PreferenceKeys preferenceKeys = PreferenceKeys.INSTANCE;
+        PreferenceKeys preferenceKeys = PreferenceKeys.instance;
         java.lang.String decodedRewards = LoggerProvider.appUtils.decryptString(PreferenceKeys.openRewards.getValue(this));
         AvoidedReportsList openRewards;
         if (LoggerProvider.appUtils.isNotEmpty(decodedRewards)) {
@@ -117,7 +117,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
             @java.lang.Override
             public kotlin.Unit invoke() {
                 ConstraintLayout confettiLayout = (ConstraintLayout) _$_findCachedViewById(R.id.confettiLayout);
-                RouteProgressKt.addConfetti$default(confettiLayout, null, 0, 0, 0, false, 31).launch();
+                RouteProgressKt.addConfetti(confettiLayout, null, 0, 0, 0, false, 31).animate();
                 return kotlin.Unit.INSTANCE;
             }
         });
@@ -158,7 +158,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                 java.lang.Object[] objArray = new java.lang.Object[1];
                 String socratesProRewards = PreferenceKeys.socratesProRewards.getValue(this);
                 Period period = ISOPeriodFormat.standard().parsePeriod(socratesProRewards).multipliedBy(this.amountOfRewards);
-                String formattedPeriod = PeriodFormat.getDefault().withLocale(LanguageManager.INSTANCE.resolveLocale(context).toLocale()).print(period);
+                String formattedPeriod = PeriodFormat.getDefault().withLocale(LanguageManager.instance.resolveLocale(context).getLocale()).print(period);
                 objArray[0] = formattedPeriod;
                 centerRewardText1.setText(getString(textResId, objArray));
                 TextView proExpireDate1 = (TextView) _$_findCachedViewById(R.id.proExpireDate);
@@ -170,7 +170,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
 
     public final void startRewardRedemption() {
         try {
-            PreferenceKeys preferenceKeys = PreferenceKeys.INSTANCE;
+            PreferenceKeys preferenceKeys = PreferenceKeys.instance;
             java.lang.String decodedRewards = LoggerProvider.appUtils.decryptString(PreferenceKeys.openRewards.getValue(this));
             AvoidedReportsList openRewards;
             if (LoggerProvider.appUtils.isNotEmpty(decodedRewards)) {
@@ -223,7 +223,7 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             JSONObject payload = new JSONObject();
             payload.put("events", new JSONArray(new Gson().toJson(openRewards)));
-            String encryptedPayload = BitEncoder.encrypt(payload.toString());
+            String encryptedPayload = BitEncoder.toBitString(payload.toString());
             params.put("payload", encryptedPayload);
             ParseCloud.callFunctionInBackground("redeemRewards", params, new RedeemRewardsCallback(this, completionHandler, encryptedPayload));
         } catch (Throwable undeclared) {

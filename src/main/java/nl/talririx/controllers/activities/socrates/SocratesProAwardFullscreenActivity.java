@@ -212,7 +212,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
             public Unit invoke() {
                 ConstraintLayout confettiLayout = (ConstraintLayout) SocratesProAwardFullscreenActivity.this._$_findCachedViewById(R.id.confettiLayout);
                 Intrinsics.checkExpressionValueIsNotNull(confettiLayout, "confettiLayout");
-                RouteProgressKt.addConfetti$default(confettiLayout, (ViewGroup) null, 0, 0, 0, false, 31).start();
+                RouteProgressKt.addConfetti(confettiLayout, null, 0, 0, 0, false, 31).animate();
                 return Unit.INSTANCE;
             }
         }

@@ -32,16 +32,16 @@ import app.account2.ProfileHeaderPhotoClickListener
 import app.account2.ProfileHeaderPhotoPickListener
 import nl.talririx.fmcore.data.model.StringParam
 import app.utils.LoggerProvider
-import nl.talririx.fmcore.interfaces.account.UserAccount
+import app.user.profile.UserProfile as UserAccount
 import app.navigation.status.StatusListener
 import app.state.DriveSession
-import nl.talririx.fmcore.utils.log.logError
+import app.log.LogExtensionsKt.logError
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
-import nl.talririx.managers.account.AccountManager
+import h.a.e.account.AccountProvider
 import nl.talririx.models.data.users.TouringUserAccount
 import nl.talririx.models.enums.Gender
-import nl.talririx.utils.AppPreferences
+import app.alerts.AppPreferences
 import app.alerts.ColorUtils
 import app.alerts.KeyboardFocus
 import nl.talririx.views.nightmode.NightmodeEditText
@@ -56,7 +56,7 @@ class AccountEditProfileFragment : BaseFragment() {
     var showErrors = true
 
     // vars
-    private var currentUserAccount: UserAccount = AccountManager.currentUserAccount(context)
+    @JvmField var currentUserAccount: UserAccount = AccountProvider.getAccount(context)
 
     override fun getPageTitle(): String {
         return getString(R.string.edit_profile)
@@ -72,10 +72,10 @@ class AccountEditProfileFragment : BaseFragment() {
         super.onStart()
         // Without a logged-in account the hosting activity is closed. Otherwise the cached account
         // is refreshed, because it may have changed since the last start.
-        if (AccountManager.currentUserAccount(context) == null) {
+        if (AccountProvider.getAccount(context) == null) {
             activity?.finish()
         } else {
-            currentUserAccount = AccountManager.currentUserAccount(context)
+            currentUserAccount = AccountProvider.getAccount(context)
         }
     }
 
@@ -85,7 +85,7 @@ class AccountEditProfileFragment : BaseFragment() {
         super.onResume()
         // Initialise Header
         // profileImage
-        AccountManager.currentUserAccount(context)?.profilePicture?.let {
+        AccountProvider.getAccount(context)?.profilePicture?.let {
             accountEditProfileHeaderPhoto.setDayTimeDrawable(
                 it
             )
@@ -188,10 +188,10 @@ class AccountEditProfileFragment : BaseFragment() {
         // If logged in with Google or Facebook, disable email editing.
         if (AppPreferences.getBoolean(
                 context,
-                AppPreferences.PRO_IS_GOOGLE_LOGIN
+                AppPreferences.fmProIsGoogleLogin
             ) || AppPreferences.getBoolean(
                 context,
-                AppPreferences.PRO_IS_FACEBOOK_LOGIN
+                AppPreferences.fmProIsFacebookLogin
             )
         ) {
             // The email field is greyed out and made unclickable for Google or Facebook logins.
@@ -200,9 +200,9 @@ class AccountEditProfileFragment : BaseFragment() {
             accountEditProfileEmailEt.isClickable = false
             accountEditProfileEmailEt.dayTimeTextColor =
                 ContextCompat.getColor(accountEditProfileEmailEt.context, R.color.light_grey)
-            accountEditProfileEmailEt.updateNightmodeAttributes(DriveSession.isServiceRunning)
+            accountEditProfileEmailEt.updateNightmode(DriveSession.serviceRunning)
             accountEditProfileEmailEt.nightTimeTextColor = accountEditProfileEmailEt.context.getColor(R.color.light_grey)
-            accountEditProfileEmailEt.updateNightmodeAttributes(DriveSession.isServiceRunning)
+            accountEditProfileEmailEt.updateNightmode(DriveSession.serviceRunning)
 
             accountEditProfileEmailTvPlaceholder.isClickable = false
             // overrideTextColor is applied by the next draw, which invalidate() requests.
@@ -458,6 +458,7 @@ class AccountEditProfileFragment : BaseFragment() {
          * If the fragment is no longer added, nothing is shown. The message names the field by its
          * string resource.
          */
+        @JvmStatic
         fun showFieldErrorDialog(inputFragment: AccountEditProfileFragment, titleRes: Int) {
             if (inputFragment.isAdded) {
                 inputFragment.context?.let {
@@ -473,12 +474,14 @@ class AccountEditProfileFragment : BaseFragment() {
             }
         }
 
+        @JvmStatic
         fun setNameToDefault(inputFragment: AccountEditProfileFragment) {
             inputFragment.accountEditProfileNameTvPlaceholder.text =
                 inputFragment.currentUserAccount.firstName
             inputFragment.accountEditProfileNameEt.setText(inputFragment.currentUserAccount.firstName)
         }
 
+        @JvmStatic
         fun setEmailFieldsToDefault(inputFragment: AccountEditProfileFragment) {
             // Unlike onResume, a userName that is not an email resets both fields to an empty
             // string.

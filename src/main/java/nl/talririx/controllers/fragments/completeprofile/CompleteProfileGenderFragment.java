@@ -90,7 +90,7 @@ public final class CompleteProfileGenderFragment extends BaseInputContinueButton
       if (save) {
          this.userAccount.setGender(gender.ordinal(), new StatusListener() {
             @Override
-            public final void onGenderUpdated(boolean success, int code, String message) {
+            public final void onStatusChanged(boolean success, int code, String message) {
                if (!success) {
                   // Restore the stored gender and report the failed update
                   CompleteProfileGenderFragment.this.setButtonColor(Gender.values()[CompleteProfileGenderFragment.this.userAccount.getGender()], false);
@@ -103,7 +103,7 @@ public final class CompleteProfileGenderFragment extends BaseInputContinueButton
                         String title = fragment.getString(com.vtrafic.app.R.string.oops);
                         String errorMessage = fragment.getString(com.vtrafic.app.R.string.error_updating_user_field,
                                 fragment.getString(com.vtrafic.app.R.string.gender));
-                        new InformationDialog(context, title, errorMessage, null, null, 24).show();
+                        new InformationDialog(context, title, errorMessage, null, null).show();
                      }
                   }
                }

@@ -330,7 +330,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
                     val report = payload.report
                     mapController.mapPinClicked = true
                     reportDetailsBottomSheet.report = report
-                    reportDetailsBottomSheet.zoomCallback = ReportZoomLambda(this, report)
+                    reportDetailsBottomSheet.heightListener = ReportZoomLambda(this, report)
                     context?.let { reportDetailsBottomSheet.show(it) }
                 }
                 is FMMapPinLBAPayload -> {

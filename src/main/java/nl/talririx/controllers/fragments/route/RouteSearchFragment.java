@@ -304,7 +304,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
                     appCalendarEvent = new AppCalendarEvent(eventId, title, location, begin, allDay);
                 }
             } catch (Exception e) {
-                LogUtil.error("CalendarDao", "Exception while getting next event: " + e);
+                LogUtil.logLabeledError("CalendarDao", "Exception while getting next event: " + e);
             } finally {
                 if (cursor != null) {
                     cursor.close();

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
             listItems.add(new SpeedWidgetListItem(smileySpeedEnum,false , smileySpeedEnum == selectedSpeed));
             }
 
-            s0.a.a.a.x0.l.c1.a.a(listItems, DimensionUtils.dpToPx(64), Integer.valueOf(getGridSize()));
+            nl.talririx.models.listitems.spacer.SpacerListItem.addSpacerRow(listItems, DimensionUtils.dpToPx(64), Integer.valueOf(getGridSize()));
 
             this.speedListItemAdapter.updateItems(listItems);
         }

@@ -32,7 +32,7 @@ import nl.talririx.core.state.ReportState;
 import app.user.profile.UserProfile;
 import nl.talririx.knlib.synodex.models.data.ReportBundle;
 import nl.talririx.knlib.synodex.models.types.SynoDexType;
-import nl.talririx.preferences.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 import h.a.e.account.AccountProvider;
 import app.language2.LanguageManager;
@@ -220,7 +220,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
                 setDefaultLocationValues();
             }
             long previousUsage = PreferenceKeys.PREVIOUS_USAGE_TIME.getLong(userContext);
-            Long foregroundUsage = AppPreferences.getLong(userContext, AppPreferences.APP_USED_FOREGROUND);
+            Long foregroundUsage = AppPreferences.getLong(userContext, AppPreferences.appUsedForeground);
             long totalUsage = foregroundUsage + previousUsage;
             // Session time plus the stored usage totals, in whole minutes; e.g. 1,800,000 ms of
             // session plus 3,600,000 ms stored gives 90.

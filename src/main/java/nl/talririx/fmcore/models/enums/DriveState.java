@@ -16,6 +16,10 @@ public enum DriveState {
         return this == IDLE || this == IDLE_WHILE_DRIVING;
     }
 
+    public boolean isDriving() {
+        return this == DRIVING;
+    }
+
     public boolean isDrivingOrHasDriven() {
         return this == DRIVING || this == IDLE_WHILE_DRIVING;
     }

@@ -37,7 +37,7 @@ open class MultiButton @JvmOverloads constructor(
     /** Type based on visual */
     var type: ButtonType = ButtonType.NORMAL
     /** Button text (used as primary text) */
-    private var buttonText: String = text.toString()
+    @JvmField internal var buttonText: String = text.toString()
     /** Background color active */
     var enabledBackgroundColor: Int = Color.WHITE
     /** Background color disabled */
@@ -57,7 +57,7 @@ open class MultiButton @JvmOverloads constructor(
         style = Paint.Style.FILL
     }
     private var progressWidth = 0F
-    private val progressAnimator = TimeAnimator()
+    @JvmField internal val progressAnimator = TimeAnimator()
     private var runOnProgressFinish: Runnable? = null
 
     private val arcBounds = RectF()
@@ -67,7 +67,7 @@ open class MultiButton @JvmOverloads constructor(
         style = Paint.Style.STROKE
     }
 
-    private var loaderAnimator: ValueAnimator? = ValueAnimator.ofFloat(0F, 1F).apply {
+    @JvmField internal var loaderAnimator: ValueAnimator? = ValueAnimator.ofFloat(0F, 1F).apply {
         repeatMode = ValueAnimator.RESTART
         repeatCount = ValueAnimator.INFINITE
         interpolator = LinearInterpolator()
@@ -83,7 +83,7 @@ open class MultiButton @JvmOverloads constructor(
         }
     }
     private var arcStart = 0F
-    private var arcSize = 0F
+    @JvmField internal var arcSize = 0F
 
     /** Timer duration in milliseconds */
     private var duration = 0L

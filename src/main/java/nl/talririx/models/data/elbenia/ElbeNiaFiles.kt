@@ -8,7 +8,7 @@ import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.fmcore.data.model.reports.WelreNix
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
-import nl.talririx.fmcore.interfaces.navigation.NavigationDirection
+import app.navigation.directions.RouteDirection
 import nl.talririx.fmcore.models.data.cits.CitsLaneClosed
 import nl.talririx.fmcore.models.enums.NavigationDirectionType
 import nl.talririx.fmcore.data.model.reports.IncidentType
@@ -122,7 +122,7 @@ object ElbeNiaFiles {
     }
 
     @JvmStatic
-    fun <R, T, N> getFileForNavigationDirection(navigationDirection: NavigationDirection<R, T, N>): String? {
+    fun <R, T, N> getFileForNavigationDirection(navigationDirection: RouteDirection<R, T, N>): String? {
         // Direction types not listed here return null.
         return when (navigationDirection.navigationDirectionType) {
             NavigationDirectionType.START -> NAVI_DEPART

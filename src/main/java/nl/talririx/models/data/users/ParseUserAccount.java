@@ -444,7 +444,7 @@ public final class ParseUserAccount implements UserProfile {
             @Override
             public final void onAccountActionResult(AccountActionResult accountActionResult) {
                 UserStatisticsService.highestSpeed = PreferenceKeys.fmProHighestSpeed.getInt(context);
-                long floatOrDefault = (long) (PrefValue.getFloatOrDefault(PreferenceKeys.fmProZeroToHundred, context, null, 2) * 1000.0f);
+                long floatOrDefault = (long) (PreferenceKeys.fmProZeroToHundred.getFloatOrDefault(context, null) * 1000.0f);
                 UserStatisticsService.zeroToHundredMillis = floatOrDefault;
             }
         };

@@ -141,7 +141,7 @@ public class TouringUserAccount implements UserProfile {
             byte[] bytes = Base64.decode(mProfilePictureBase64, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
-            LogUtil.logError(null, "Error converting base64 string to Bitmap", e, 1);
+            LogUtil.logError$default(null, "Error converting base64 string to Bitmap", e, 1);
         }
         return bitmap;
     }
@@ -168,12 +168,12 @@ public class TouringUserAccount implements UserProfile {
             TouringAccountManager touringAccountManager = (TouringAccountManager) mSaveTouringUserListener;
             HashMap<String, Object> params = new HashMap<>();
             // The token comes from the manager's current account, not from this instance.
-            params.put("token", touringAccountManager.userAccount.getAccessToken());
+            params.put("token", touringAccountManager.currentUser.getAccessToken());
             HashMap<String, Object> fields = new HashMap<>();
             fields.put(objectKey, objectValue);
             params.put("fields", fields);
             ParseCloud.callFunctionInBackground("updateProfile", params,
-                    (FunctionCallback<HashMap>) (result, e) -> touringAccountManager.onProfileUpdated(errorListener, statusListener, result, e));
+                    (FunctionCallback<HashMap>) (result, e) -> touringAccountManager.onUpdateProfileResult(errorListener, statusListener, result, e));
         }
     }
 

@@ -48,4 +48,9 @@ public enum CompanyModuleMessageType {
     public final int getType() {
         return this.type;
     }
+
+    // The Companion's lookup as a static call, the form Kotlin callers use.
+    public static CompanyModuleMessageType fromInt(int value) {
+        return Companion.fromInt(value);
+    }
 }

@@ -42,4 +42,9 @@ public enum TruckParkingModuleType {
     public final int getType() {
         return this.type;
     }
+
+    // The Companion's lookup as a static call, the form Kotlin callers use.
+    public static TruckParkingModuleType fromInt(int value) {
+        return Companion.fromInt(value);
+    }
 }

@@ -38,4 +38,9 @@ public final class OBUProxyHello {
             throw (T) thrown;
         }
     }
+
+    // The Companion's builder as a static call, the form Kotlin callers use.
+    public static JSONObject getJSONObject(String sessionID) {
+        return Companion.getJSONObject(sessionID);
+    }
 }

@@ -31,12 +31,12 @@ class CITSSensorSamplingTask(context: Context, webSocketManager: CITSWebSocketMa
     private fun collectAndSendSensorData() {
         // When disabled, each tick stops the sensors and skips sending.
         if (!sensorSamplingEnabled) {
-            if (sensorManager.isStarted()) {
+            if (sensorManager.isStarted) {
                 sensorManager.stop()
             }
             return
         }
-        if (!sensorManager.isStarted()) {
+        if (!sensorManager.isStarted) {
             sensorManager.start()
         }
 

@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import app.alerts.AppVariant;
 import app.ui.animation.FragmentLookupCallback;
-import app.core.services.location.provider.LocationProvider;
+import app.state.LocationHistory;
 import app.ui.alert.ThemedAlertDialogBuilder;
 import app.ui.parking.dialogs.CancelDialogListener;
 import app.ui.parking.dialogs.LogoutDialogListener;
-import app.core.ui.controllers.parking.touring.NavigationTextClickListener;
+import app.ui.parking.dialogs.Parking4411BackListener;
 import app.parking.touring.UnknownLocationRunnable;
 
 import java.util.HashMap;
@@ -126,10 +126,10 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
             return;
         }
         setContentView(com.vtrafic.app.R.layout.activity_parking_4411_old);
-        Location location = LocationProvider.INSTANCE.getLastKnownLocation(this);
+        Location location = LocationHistory.lastLocation;
         Parking4411SelectParkingLocationFragment selectParkingFragment = this.selectParkingFragment;
         selectParkingFragment.currentLocation = location;
-        activeSessionDetailsFragment.currentLocation = location;
+        activeSessionDetailsFragment.setUserLocation(location);
         // Updates the action bar to match the fragment that is shown
         final class FragmentChangedCallback extends Lambda<Unit> implements Function1<Fragment, Unit> {
             @Override
@@ -151,7 +151,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                 } else if (Objects.equals(fragment, Parking4411ActivityOld.this.loginExternalFragment)) {
                     Parking4411ActivityOld.this.setLogOutButtonVisible(false);
                     Parking4411ActivityOld activity = Parking4411ActivityOld.this;
-                    if (activity.loginExternalFragment.mode == Parking4411LoginExternalFragment.Mode.REGISTER) {
+                    if (activity.loginExternalFragment.getMode() == Parking4411LoginExternalFragment.Mode.REGISTER) {
                         TextView actionbarTitle = (TextView) activity._$_findCachedViewById(R.id.actionbarTitle);
                         actionbarTitle.setText(Parking4411ActivityOld.this.getString(com.vtrafic.app.R.string.register));
                         Parking4411ActivityOld textActivity = Parking4411ActivityOld.this;
@@ -161,7 +161,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                         TextView navigateTextButton = (TextViewWithHoverModeAlpha) textActivity._$_findCachedViewById(R.id.navigateTextButton);
                         navigateTextButton.setVisibility(0);
                         navigateTextButton.setText(text);
-                        navigateTextButton.setOnClickListener(new NavigationTextClickListener(textActivity, text, false));
+                        navigateTextButton.setOnClickListener(new Parking4411BackListener(textActivity, text, false));
                     } else {
                         TextView actionbarTitle = (TextView) activity._$_findCachedViewById(R.id.actionbarTitle);
                         actionbarTitle.setText(Parking4411ActivityOld.this.getString(com.vtrafic.app.R.string.login));
@@ -215,8 +215,8 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
         if (activeParkingSession != null) {
             setLogOutButtonVisible(false);
             Parking4411ActiveSessionDetailsFragment detailsFragment = activeSessionDetailsFragment;
-            detailsFragment.session = activeParkingSession;
-            detailsFragment.sessionLocation = activeParkingSessionLocation;
+            detailsFragment.setCurrentParkingSession(activeParkingSession);
+            detailsFragment.setSessionParkingLocation(activeParkingSessionLocation);
             TextView unknownLocationError = (TextView) detailsFragment._$_findCachedViewById(R.id.unknownLocationError);
             if (unknownLocationError != null) {
                 unknownLocationError.post(new UnknownLocationRunnable(detailsFragment, activeParkingSessionLocation));
@@ -266,7 +266,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
     }
     
     @java.lang.Override()
-    public void isLoading(boolean loading) {
+    public void showLoading(boolean loading) {
         ProgressBar simpleProgress = (ProgressBar) _$_findCachedViewById(R.id.simpleProgress);
         simpleProgress.setVisibility(loading ? 0 : 8);
     }
@@ -278,7 +278,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
         String message = activity.getResources().getString(com.vtrafic.app.R.string.parking_logout_dialog_message);
         builder.setMessage(message);
         builder.setPositiveButton(com.vtrafic.app.R.string.logout, new LogoutDialogListener(activity, context));
-        builder.setNegativeButton(com.vtrafic.app.R.string.cancel, CancelDialogListener.INSTANCE);
+        builder.setNegativeButton(com.vtrafic.app.R.string.cancel, CancelDialogListener.instance);
         AlertDialog alertDialog = builder.show();
         alertDialog.getButton(-1).setTextColor(activity.getResources().getColor(com.vtrafic.app.R.color.button_no));
         return alertDialog;

@@ -71,11 +71,11 @@ public class TouringFacebookWebViewActivity extends BaseActivity {
 
             // The empty user must be in place before refreshSession, because the session result is
             // applied to it.
-            touringAccountManager.userAccount = TouringUserAccount.emptyUser(accountName, touringAccountManager);
-            touringAccountManager.refreshSession((sessionResult, sessionData) ->
-                    touringAccountManager.onSessionResult(onLoginRegisterResult, sessionResult, sessionData));
+            touringAccountManager.currentUser = TouringUserAccount.emptyUser(accountName, touringAccountManager);
+            touringAccountManager.setAuthListener((app.ui.password.SessionResultListener) (sessionResult, sessionData) ->
+                    touringAccountManager.notifyLoginResult(onLoginRegisterResult, sessionResult, sessionData));
             // Stored right away, without waiting for the session refresh to report back.
-            Preferences.setValue(touringAccountManager.context, Preferences.FACEBOOK_REGISTERED, Boolean.valueOf(true));
+            Preferences.setValue(touringAccountManager.appContext, Preferences.FACEBOOK_REGISTERED, Boolean.valueOf(true));
         }
     }
 

@@ -13,6 +13,7 @@ import app.gson.GsonProvider;
 import com.vtrafic.app.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -32,15 +33,14 @@ public final class TouringFacebookWebViewActivity_ extends TouringFacebookWebVie
     public void onCreate(Bundle savedInstanceState) {
         // This activity's notifier is made current while creation runs, so listeners registered
         // now attach to it; the previous one is put back afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = viewNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The URL must be read before the layout is set, because setting it calls onViewChanged
         // and then initWebView.
         loadUrlFromIntent();
         presenter = new GsonProvider(this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The overridden setContentView notifies onViewChanged, which binds the views and starts
         // the page load.
         setContentView(R.layout.activity_webview);
@@ -60,7 +60,7 @@ public final class TouringFacebookWebViewActivity_ extends TouringFacebookWebVie
         loadUrlFromIntent();
     }
 
-    public static TouringFacebookWebViewActivity_.IntentBuilder intentBuilder(Context context) {
+    public static TouringFacebookWebViewActivity_.IntentBuilder intent(Context context) {
         return new TouringFacebookWebViewActivity_.IntentBuilder(context);
     }
 
@@ -90,6 +90,16 @@ public final class TouringFacebookWebViewActivity_ extends TouringFacebookWebVie
 
         public IntentBuilder(Context context) {
             super(context, TouringFacebookWebViewActivity_.class);
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
         }
 
     }

@@ -209,7 +209,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         // Restyles the map on every night mode change. forceDayMode keeps the day style
         // regardless, and a style that fails to load is logged and the current style is left as it
         // is.
-        addSubscription(NightmodeBus.getBusNightmodeActive().a(value -> {
+        addSubscription(NightmodeBus.getBusNightmodeActive().subscribe(value -> {
             boolean nightMode = value;
             GoogleMap map = mapManager.googleMap;
             if (map != null) {
@@ -261,7 +261,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
             handler.postDelayed(() -> {
                 MapLayerManager mapPresenter = this.presenter;
                 mapPresenter.subscriptionHolder.subscriptions.add(
-                        DriveStateBus.getBusDriveStateChanged().a(state -> mapPresenter.onDriveStateChanged(state)));
+                        DriveStateBus.getBusDriveStateChanged().subscribe(state -> mapPresenter.onDriveStateChanged(state)));
                 for (MapLayer layer : mapPresenter.layers) {
                     layer.paused = false;
                     layer.resume();

@@ -20,4 +20,13 @@ public final class HistoryScrollListener extends app.parking.scroll.EndlessScrol
         this.recyclerView = recyclerView;
         this.fragment = fragment;
     }
+
+    /** Page 1 is loaded when the screen opens; scrolling down loads the pages after it. */
+    @Override
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+        if (!fragment.reachedEnd) {
+            nl.talririx.services.parking.Parking4411Api.INSTANCE.getAllRecentSessions(view.getContext(), page + 1,
+                    new app.parking.map.HistoryAppendCallback(fragment, view.getContext()));
+        }
+    }
 }

@@ -69,7 +69,7 @@ public final class ParkingAddLicensePlateFragment extends BaseFragment {
         // The view already exists here, so the input is found and the keyboard is requested before
         // super runs.
         NightmodeEditText licensePlateInput = (NightmodeEditText) findCachedViewById(R.id.licensePlateEt);
-        KeyboardFocus.showKeyboard(licensePlateInput);
+        KeyboardFocus.focusAndShowKeyboard(licensePlateInput);
         super.onResume();
     }
 
@@ -134,7 +134,7 @@ public final class ParkingAddLicensePlateFragment extends BaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         NightmodeEditText licensePlateInput = (NightmodeEditText) findCachedViewById(R.id.licensePlateEt);
         // The keyboard is requested both here and in onResume.
-        KeyboardFocus.showKeyboard(licensePlateInput);
+        KeyboardFocus.focusAndShowKeyboard(licensePlateInput);
         ((LoaderButton) findCachedViewById(R.id.addLicensePlateBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public final class ParkingAddLicensePlateFragment extends BaseFragment {
                 // Upper-cased before checking, so lower-case input is validated and sent the same
                 // way.
                 final String licensePlate = String.valueOf(input.getText()).toUpperCase();
-                if (!LicensePlateFormatter.isValid(licensePlate)) {
+                if (!LicensePlateFormatter.isValidLicensePlate(licensePlate)) {
                     // Invalid input only shows the error and sends no request.
                     TextView errorText = (TextView) ParkingAddLicensePlateFragment.this.findCachedViewById(R.id.licensePlateErrorTv);
                     errorText.setVisibility(View.VISIBLE);
@@ -159,11 +159,11 @@ public final class ParkingAddLicensePlateFragment extends BaseFragment {
                             ((LoaderButton) ParkingAddLicensePlateFragment.this.findCachedViewById(R.id.addLicensePlateBtn)).setLoading(false);
                             if (success) {
                                 Context preferenceContext = view.getContext();
-                                AppPreference<String> licensePlatePreference = AppPreferences.licensePlate;
-                                // Store the plate without special characters, in the app's format.
+                                AppPreference<String> licensePlatePreference = AppPreferences.recentLicensePlate;
+                                // Store the plate without special characters, encrypted.
                                 String stripped = new Regex("[^A-Za-z0-9 ]").replace(licensePlate, "");
-                                String formatted = AppUtils.formatLicensePlate(stripped);
-                                AppPreferences.set(preferenceContext, licensePlatePreference, formatted);
+                                String formatted = AppUtils.encryptString(stripped);
+                                AppPreferences.setString(preferenceContext, licensePlatePreference, formatted);
                                 FragmentActivity activity = ParkingAddLicensePlateFragment.this.getActivity();
                                 // Moves on only when hosted by ParkingActivity; in any other host
                                 // the screen stays as it is.

@@ -62,7 +62,7 @@ public final class ParkingDisabledFragment extends BaseFragment {
         });
         PrefValue disabledMessage = PreferenceKeys.parkingDisabledDescription;
         Context context = view.getContext();
-        CharSequence message = disabledMessage.getText(context);
+        CharSequence message = disabledMessage.getStringOrNull(context);
         // Only replace the default description when a message is configured.
         if (message != null && message.length() > 0) {
             TextView description = (NightmodeTextView) findCachedViewById(nl.talririx.R.id.descriptionTv);

@@ -13,7 +13,7 @@ import com.vtrafic.app.R;
 import java.util.HashMap;
 
 import nl.talririx.controllers.fragments.base.BaseFragment;
-import nl.talririx.core.analytics.tracking.events.EventTracker;
+import app.utils.AppUtils;
 import nl.talririx.fmcore.data.model.StringParam;
 
 public final class ParkingEnabledNLFragment extends nl.talririx.controllers.fragments.base.BaseFragment {
@@ -50,7 +50,7 @@ public final class ParkingEnabledNLFragment extends nl.talririx.controllers.frag
             }
         });
         // Logged on every onViewCreated, so a recreated view logs the event again.
-        EventTracker.logEvent("parking whatsnew showed", new StringParam[]{new StringParam("type", "whole_NL")});
+        AppUtils.logEvent("parking whatsnew showed", new StringParam[]{new StringParam("type", "whole_NL")});
     }
     
     @java.lang.Override

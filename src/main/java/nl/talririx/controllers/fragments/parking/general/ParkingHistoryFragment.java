@@ -56,7 +56,7 @@ public final class ParkingHistoryFragment extends nl.talririx.controllers.fragme
     public ParkingHistoryFragment() {
         super();
         BaseListItemAdapter adapter = new BaseListItemAdapter();
-        adapter.animateChanges = false;
+        adapter.setAnimationsEnabled(false);
         recyclerViewAdapter = adapter;
         previousSessions = new ArrayList<>();
     }
@@ -104,7 +104,7 @@ public final class ParkingHistoryFragment extends nl.talririx.controllers.fragme
         // Earlier pages are added back so the rebuilt list covers every loaded page, not just this
         // one.
         sessions.addAll(fragment.previousSessions);
-        Locale locale = LanguageManager.Companion.getInstance(context).getLocale();
+        Locale locale = LanguageManager.instance.resolveLocale(context).getLocale();
         // Day labels follow the app's language setting, not the device default.
         SimpleDateFormat format = new SimpleDateFormat("EEEE dd MMMM", locale);
         Iterable<Parking4411Session> sortedSessions = CollectionsKt.sortedWith(sessions, new SessionStartComparator());

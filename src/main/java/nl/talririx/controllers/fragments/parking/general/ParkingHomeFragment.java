@@ -137,7 +137,7 @@ public final class ParkingHomeFragment extends BaseFragment {
         if (isPaymentPending(context)) {
             showPaymentNotice(getContext());
         }
-        ((RelativeLayout) ((ParkingSettingsNormalLayout) findCachedView(R.id.activeParkingSessionBtn)).findCachedView(R.id.mainLayout)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) ((ParkingSettingsNormalLayout) findCachedView(R.id.activeParkingSessionBtn))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ParkingHomeFragment parkingHomeFragment = ParkingHomeFragment.this;
@@ -168,7 +168,7 @@ public final class ParkingHomeFragment extends BaseFragment {
         Context context2 = getContext();
         if (context2 != null) {
             PrefValue customerPaymentMethod = PreferenceKeys.customerPaymentMethod;
-            String paymentMethod = LoggerProvider.AppUtils.truncateString(customerPaymentMethod.getStringOrNull(context2));
+            String paymentMethod = java.util.Objects.toString(LoggerProvider.AppUtils.decryptString(customerPaymentMethod.getStringOrNull(context2)), "");
             if (paymentMethod.length() == 0 || Intrinsics.areEqual((Object) paymentMethod, (Object) "none")) {
                 SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
                 String string = getString(com.vtrafic.app.R.string.parking_add_payment_method_action);

@@ -58,9 +58,9 @@ class ParkingLicensePlatesOverviewFragment: BaseFragment() {
             // rows in place instead of cross-fading them.
             itemAnimator = null
         }
-        recyclerViewAdapter.longClickListener = LicensePlateDeleteListener(this, view.context)
+        recyclerViewAdapter.longClickListener = LicensePlateDeleteListener<app.ui.list.ListItem>(this, view.context)
         // This runs on every view creation, so coming back from the add screen reloads the plates.
-        Parking4411Api.getLicensePlatesForCustomer(view.context, block = LicensePlatesLoadHandler(this, view.context))
+        Parking4411Api.getLicensePlatesForCustomer(view.context, callback = LicensePlatesLoadHandler(this, view.context))
 
         requireView().findViewById<TextView>(R.id.addLicensePlateBtn).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(

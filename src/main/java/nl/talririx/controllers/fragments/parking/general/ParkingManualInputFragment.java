@@ -168,7 +168,7 @@ public final class ParkingManualInputFragment extends BaseFragment {
         }
 
         // The callback may replace the location with a better match from the zone's locations
-        AppUtils.ifNonNull(allLocations, LocationHistory.lastLocation,
+        core.app.common.extensions.helpers.AppHelpers.safeLet(allLocations, LocationHistory.lastLocation,
                 new NearestLocationCallback(bestLocation));
 
         return bestLocation.element;

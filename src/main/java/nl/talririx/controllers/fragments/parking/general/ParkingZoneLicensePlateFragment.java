@@ -201,7 +201,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
 
             ImageView arrow = (ImageView)this._$_findCachedViewById(R.id.viewLicenseplateArrow);
             Intrinsics.checkExpressionValueIsNotNull(arrow, "viewLicenseplateArrow");
-            AnimationsKt.collapseHorizontally$default(arrow, null, 1);
+            AnimationsKt.collapseHorizontally(arrow, null);
             RelativeLayout passedTimeLayout = (RelativeLayout)this._$_findCachedViewById(R.id.passedTime);
             Intrinsics.checkExpressionValueIsNotNull(passedTimeLayout, "passedTime");
             AnimationsKt.expandVertically(passedTimeLayout, new Function0<Unit>() {
@@ -216,7 +216,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
                 }
             });
             ((ConstraintLayout)this._$_findCachedViewById(R.id.licensePlateLayout)).setOnClickListener(null);
-            ((LicensePlateViewNL)this._$_findCachedViewById(R.id.licensePlate)).setLicensePlate(activeSession.getDetails().getLicensePlate());
+            ((LicensePlateViewNL)this._$_findCachedViewById(R.id.licensePlate)).setLicensePlateCode(activeSession.getDetails().getLicensePlate());
             this.passedTimeManager.start(activeSession.getTimeStart(), new Function3<String, String, String, Unit>() {
                 @Override
                 public Unit invoke(String hours, String minutes, String seconds) {
@@ -310,7 +310,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
                 }
 
                 if(recentPlate != null) {
-                    ((LicensePlateViewNL)this._$_findCachedViewById(R.id.licensePlate)).setLicensePlate(recentPlate);
+                    ((LicensePlateViewNL)this._$_findCachedViewById(R.id.licensePlate)).setLicensePlateCode(recentPlate);
                     this.selectedLicensePlate = new Parking4411LicensePlate(recentPlate, "", false, null);
                 } else {
                     String fallbackText = this.getString(com.vtrafic.app.R.string.add_license_plate_action_long);
@@ -354,7 +354,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
             startButton.setLoading(true);
         }
 
-        Parking4411Service.Companion.getInstance(context).startParkingSessionFM(context, fragment.isFirstTryStarting, parkingLocation.getCode(), (String)null, licensePlate, parkingLocation, new StartParkingStateHandler(fragment, context, parkingLocation, licensePlate));
+        Parking4411Service.Companion.getInstance(context).startParkingSessionFM(context, fragment.isFirstTryStarting, parkingLocation.getCode(), (nl.talririx.services.parking.model.common.Parking4411Customer)null, licensePlate, parkingLocation, new StartParkingStateHandler(fragment, context, parkingLocation, licensePlate));
     }
 
     public static final void stopParkingSession(ParkingZoneLicensePlateFragment fragment, Context context) {
@@ -380,7 +380,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
 
         ImageView arrow = (ImageView)fragment._$_findCachedViewById(R.id.viewLicenseplateArrow);
         Intrinsics.checkExpressionValueIsNotNull(arrow, "viewLicenseplateArrow");
-        AnimationsKt.expandHorizontally$default(arrow, null, 1);
+        AnimationsKt.expandHorizontally(arrow, null);
         View passedTimeLayout = (RelativeLayout)fragment._$_findCachedViewById(R.id.passedTime);
         Intrinsics.checkExpressionValueIsNotNull(passedTimeLayout, "passedTime");
         PassedTimeHiddenCallback endAction = new PassedTimeHiddenCallback(fragment);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alerts.KeyboardFocus;
-import app.main.core.views.ConfettiKt;
+import app.cits.RouteProgressKt;
 import app.cits.ViewAnimationsKt;
 
 import java.lang.ref.WeakReference;
@@ -105,7 +105,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
             public Unit invoke() {
                 ConstraintLayout layout = (ConstraintLayout) ParkingOnboardingIntroductionFragment.this.getCachedView(R.id.confettiLayout);
                 Intrinsics.checkExpressionValueIsNotNull((Object) layout, "confettiLayout");
-                ConfettiKt.createConfetti(layout, null, 0, 0, 0, false, 31).start();
+                RouteProgressKt.addConfetti(layout, null, 0, 0, 0, false, 31).animate();
                 return Unit.INSTANCE;
             }
 
@@ -113,7 +113,7 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
                 super(0);
             }
         }
-        ViewAnimationsKt.onGlobalLayout2(constraintLayout, new ParkingOnboardingIntroductionFragment$onViewCreated$3());
+        ViewAnimationsKt.onGlobalLayout(constraintLayout, new ParkingOnboardingIntroductionFragment$onViewCreated$3());
     }
 
     // Finds a view by id, caching the result

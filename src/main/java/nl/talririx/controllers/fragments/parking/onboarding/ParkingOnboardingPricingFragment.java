@@ -82,7 +82,6 @@ public final class ParkingOnboardingPricingFragment extends BaseFragment {
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
         Object[] objArr = new Object[1];
-        PreferenceKeys instance = PreferenceKeys.INSTANCE;
         Context context2 = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context2, "view.context");
         objArr[0] = Float.valueOf(((float) PreferenceKeys.parkingTransactionCost.getInt(context2)) / ((float) 100));

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Continue action of the IBAN verification dialog. The dialog stays open in loading state while
  * the payment flow starts.
  */
-public final class IbanConfirmHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<app.core.ui.dialog.confirmation.ConfirmationDialog, kotlin.Unit> {
+public final class IbanConfirmHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, kotlin.Unit> {
     public final Context context;
     public final SepaClickListener listener;
     

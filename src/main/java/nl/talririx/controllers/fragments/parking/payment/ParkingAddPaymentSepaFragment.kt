@@ -25,6 +25,7 @@ import nl.talririx.models.enums.ParkingScreenType
 import nl.talririx.services.parking.Parking4411Api
 import nl.talririx.views.SepaFormatTextView
 import nl.talririx.views.nightmode.NightmodePaymentTextView
+import app.parking.creditcard.*
 
 class ParkingAddPaymentSepaFragment: BaseFragment() {
 
@@ -69,7 +70,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
                 // compared as JSON strings.
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                                 .getString(paymentType.key, Gson().toJson(paymentType.defaultValue)) != Gson().toJson(screenType)) {
-                    paymentType[context] = Gson().toJson(screenType)
+                    paymentType[context] = screenType
                 }
                 // Clearing the id stops a later resume from passing the same verification again.
                 PreferenceKeys.fmPaymentVerificationId[context] = ""
@@ -88,7 +89,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
 
                     // Assigning here goes through the setter, which refreshes the view and sends
                     // the code to the backend.
-                    savedEncryptedSepaCode?.let { sepaCode = AppHelpers.decryptString(it) }
+                    savedEncryptedSepaCode?.let { sepaCode = AppHelpers.decryptString(it) ?: "" }
                 }
 
                 context?.let { context ->
@@ -173,7 +174,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
                            false,
                            context.getString(R.string.common_try_again),
                            context.getString(R.string.action_close),
-                           RetryPaymentAction(this, context),
+                           RetryPaymentAction(context, this),
                            DismissAndCloseAction(this)).show()
     }
 
@@ -208,7 +209,7 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
                            false,
                            context.getString(R.string.common_try_again),
                            context.getString(R.string.action_close),
-                           SepaRetryDialogHandler(context, this),
+                           SepaRetryDialogHandler(this, context),
                            SepaCancelHandler(this)).show()
     }
 }

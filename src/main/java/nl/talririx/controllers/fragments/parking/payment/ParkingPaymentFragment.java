@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.network.callback.ApiResultCallback;
+import app.parking.creditcard.CancelDialogAction;
 import app.services.parking.ParkingService;
 import app.dialog.confirmation.ConfirmationDialog;
-import app.core.ui.parking.payment.callback.CreditcardPaymentCallback;
-import app.core.ui.parking.payment.callback.ParkingPaymentCallback;
+import app.parking.creditcard.ParkingPaymentCallback;
 
 import java.util.HashMap;
 
@@ -82,8 +81,8 @@ public final class ParkingPaymentFragment extends nl.talririx.controllers.fragme
                         // request is skipped and the dialog is left open.
                         Context safeContext = ParkingPaymentFragment.this.getContext();
                         if (safeContext != null) {
-                            CreditcardPaymentCallback callback = new CreditcardPaymentCallback(dialog);
-                            Parking4411Api.INSTANCE.getWebLoginToken(safeContext, new ApiResultCallback(safeContext, true, callback));
+                            CancelDialogAction callback = new CancelDialogAction(dialog);
+                            Parking4411Api.INSTANCE.getWebLoginToken(safeContext, new app.licenseplate.ParkingPaymentCallback(safeContext, true, callback));
                         }
                         return Unit.INSTANCE;
                     }

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.util.logging.LogHelper
 import app.location.LocationBusHub
-import app.core.common.extensions.maps.location.toLatLng
+import nl.talririx.fmcore.extensions.common.tools.toLatLng
+import nl.talririx.services.parking.model.common.toLatLng
 import app.state.DriveSession
 import nl.talririx.managers.time.PassedTimeFromDateManager
 import app.ui.alert.ThemedAlertDialogBuilder
@@ -142,8 +143,8 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
 
                 context?.let {
                     // Uses the same call as the night-mode subscription, but seeded with
-                    // DriveSession.isRunning until the bus emits.
-                    nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment.setMapStyle(googleMap, it, DriveSession.isRunning)
+                    // DriveSession.nightModeActive until the bus emits.
+                    nl.talririx.controllers.fragments.anwb.AnwbAreYouSafeFragment.setMapStyle(googleMap, it, DriveSession.nightModeActive)
                 }
             }
         }

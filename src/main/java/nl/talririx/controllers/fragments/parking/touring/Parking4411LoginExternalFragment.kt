@@ -20,7 +20,7 @@ import app.parking.touring.LoginResultCallback
 import app.parking.touring.LoginWebChromeClient
 import app.parking.touring.LoginWebViewClient
 import app.parking.touring.WebViewBackKeyListener
-import app.core.analytics.events.tracking.logging.EventLogger
+import nl.talririx.fmcore.tracking.events.EventLogger
 
 import java.security.MessageDigest
 import java.util.UUID
@@ -81,7 +81,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
         // Reset the loading state of the host
         activity.let {
             if (it is Parking4411AuthenticationListener) {
-                it.overrideLoadingState(false)
+                it.showLoading(false)
             }
         }
     }
@@ -137,7 +137,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
                 } else if (AppVariant.isMainVariant()) {
                     ParkingErrorDialog(context,
                             R.string.unfortunately_common,
-                            R.string.parking_4411_error_login_action).show()
+                            R.string.parking_4411_error_login_action, false).show()
                 } else {
                     val message = context.getString(R.string.parking_4411_error_login_action)
                     app.alerts.ColorUtils.showToast(context, message, 0)
@@ -158,7 +158,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
             // Set before the code exchange starts; the loading state is switched on only if the
             // host implements the listener.
             authorizationInProgress = true
-            (activity as? Parking4411AuthenticationListener)?.overrideLoadingState(true)
+            (activity as? Parking4411AuthenticationListener)?.showLoading(true)
 
             Parking4411Service.getInstance(context)
                     .loginWithAuthorizationCode(code, codeVerifier, LoginResultCallback(this, context))
@@ -168,7 +168,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
         }
     }
 
-    private fun setUpCodeChallengeAndLoadUrl(context: Context) {
+    fun setUpCodeChallengeAndLoadUrl(context: Context) {
         // Generate `code_verifier` from a random UUID
         codeVerifier = UUID.randomUUID().toString()
 
@@ -215,10 +215,10 @@ class Parking4411LoginExternalFragment : BaseFragment() {
     @Suppress("SpellCheckingInspection")
     private fun resolveLanguageCode(context: Context): String {
         // Language of the 4411 login page, resolved from the app's current locale
-        return when (LanguageManager.resolveLocale(context)) {
+        return when (LanguageManager.instance.resolveLocale(context)) {
             // Any other locale falls back to English.
-            LanguageManager.AppLocale.Dutch -> "nl"
-            LanguageManager.AppLocale.French -> "fr"
+            app.language.Language.DUTCH -> "nl"
+            app.language.Language.FRENCH -> "fr"
             else -> "en"
         }
     }
@@ -228,7 +228,7 @@ class Parking4411LoginExternalFragment : BaseFragment() {
      * gets no loading updates.
      */
     interface Parking4411AuthenticationListener {
-        fun overrideLoadingState(isLoading: Boolean)
-        fun loadCustomer(customerHandler: (Parking4411Customer) -> Unit)
+        fun showLoading(isLoading: Boolean)
+        fun selectCustomer(customerHandler: (Parking4411Customer) -> Unit)
     }
 }

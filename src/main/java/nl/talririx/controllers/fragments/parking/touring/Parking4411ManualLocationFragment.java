@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentActivity;
 
 import app.utils.AppUtils;
@@ -204,16 +203,15 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         if (parking4411ActivityOld != null)
                         {
                             String code = this.parkingLocationCode;
-                            parking4411ActivityOld.parkingLocationCode = code;
-                            parking4411ActivityOld.parkingData.locationCode = code;
+                            parking4411ActivityOld.selectedParkingLocationCode = code;
                             if (!Parking4411Api.INSTANCE.isUserLoggedIn(parking4411ActivityOld))
                             {
                                 AlertDialog.Builder builder = new ThemedAlertDialogBuilder(parking4411ActivityOld);
                                 String string = parking4411ActivityOld.getString(com.vtrafic.app.R.string.parking_4411_login_header);
                                 builder.setTitle(string);
-                                builder.b(com.vtrafic.app.R.string.login, new LoginDialogClickListener(0, parking4411ActivityOld));
-                                builder.a(com.vtrafic.app.R.string.register, new LoginDialogClickListener(1, parking4411ActivityOld));
-                                NotLoggedInDialogListener closeListener = NotLoggedInDialogListener.INSTANCE;
+                                builder.setPositiveButton(com.vtrafic.app.R.string.login, new LoginDialogClickListener(0, parking4411ActivityOld));
+                                builder.setNegativeButton(com.vtrafic.app.R.string.register, new LoginDialogClickListener(1, parking4411ActivityOld));
+                                NotLoggedInDialogListener closeListener = NotLoggedInDialogListener.instance;
                                 builder.setNeutralButton(com.vtrafic.app.R.string.action_close, closeListener);
                                 AlertDialog dialog = builder.show();
                                 // -3 is the neutral (close) button
@@ -230,7 +228,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         }
                         TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
                         textView.setVisibility(8);
-                        app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback(this));
+                        app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)));
                         AppUtils.logFlurryEventWithParams("parking4411 - picked parking spot", new StringParam[] {new StringParam("source", "manual")});
                         return;
                     }
@@ -259,7 +257,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
             public Unit invoke()
             {
                 NightmodeEditText text = (NightmodeEditText) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.editParkingCode);
-                KeyboardFocus.showKeyboard(text);
+                KeyboardFocus.focusAndShowKeyboard(text);
                 return Unit.INSTANCE;
             }
 

@@ -25,7 +25,7 @@ public final class SettingsForceSpeakerFragment extends nl.talririx.controllers.
         // The switch is set from the stored preference on every start, so it reflects changes made
         // while the page was stopped.
         androidx.appcompat.widget.SwitchCompat toggleSwitch = forceSpeakerSetting.toggleSwitch;
-        java.lang.Boolean forceSpeaker = app.alerts.AppPreferences.getBoolean(forceSpeakerSetting.getContext(), app.alerts.AppPreferences.FORCE_SPEAKER);
+        java.lang.Boolean forceSpeaker = app.alerts.AppPreferences.getBoolean(forceSpeakerSetting.getContext(), app.alerts.AppPreferences.forceSpeaker);
         // setChecked takes a primitive, so the Boolean is unboxed here and a null would throw.
         toggleSwitch.setChecked(forceSpeaker);
         // Index 1 is paired with the row itself. The listener below uses index 0 and is paired

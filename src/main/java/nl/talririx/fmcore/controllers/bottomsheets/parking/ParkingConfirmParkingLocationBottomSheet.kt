@@ -14,8 +14,7 @@ import nl.talririx.views.parking.licenseplates.LicensePlateViewNL
 
 class ParkingConfirmParkingLocationBottomSheet : BaseBottomSheet() {
 
-    override val layoutResourceId: Int
-        get() = R.layout.bottom_sheet_parking_confirm_location
+    override fun getLayoutResourceId(): Int = R.layout.bottom_sheet_parking_confirm_location
 
     /**
      * Must be assigned before init runs, because init reads its zoneCode; reading an unset

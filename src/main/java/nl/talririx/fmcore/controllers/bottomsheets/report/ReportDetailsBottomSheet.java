@@ -107,7 +107,7 @@ public final class ReportDetailsBottomSheet extends BaseReportDetailsBottomSheet
             View itemView = reportHolder.itemView;
 
             // Pass the holder's measured height on once it has been laid out
-            ViewAnimationsKt.onGlobalLayout2(itemView, new HeightCallback(reportHolder, this, viewGroup));
+            ViewAnimationsKt.onGlobalLayout(itemView, new HeightCallback(reportHolder, this, viewGroup));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.android.gms.maps.model.LatLng;
 import com.vtrafic.app.R;
 
-import app.core.common.config.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.cache.destination.DestinationRepository;
 import app.model.enums.DestinationGroup;
@@ -129,10 +129,10 @@ public class RouteBottomSheet extends BaseBottomSheet {
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
                    RouteAnalyzer activeRoute = RouteServiceImpl.Companion.getInstance(etaSharing.context).getActiveRoute();
                    if (activeRoute != null) {
-                     String routeId = activeRoute.getRouteId();
-                     String etaText = activeRoute.getEtaText();
+                     String routeId = activeRoute.getRoute().getId();
+                     String etaText = activeRoute.formatArrivalDateTime();
                      String endAddress = activeRoute.getEndAddress();
-                     LatLng endPosition = kotlin.collections.CollectionsKt.last(activeRoute.getEndPosition());
+                     LatLng endPosition = kotlin.collections.CollectionsKt.last(activeRoute.getGpsPath());
                      org.jetbrains.anko.AsyncKt.doAsync(etaSharing,  null, 
                          new StartEtaSharingTask(etaSharing, endPosition, routeId, endAddress, etaText, v1));
                    }
@@ -183,8 +183,8 @@ public class RouteBottomSheet extends BaseBottomSheet {
          // ETA ids and the subscription so the next route starts sharing with no old state.
          btnStop.setOnClickListener(
              view -> {
-               routeService.stopRoute(1);
-               AppConfig.getNavigationController(routeService.context).pause();
+               routeService.notifyRouteListeners(1);
+               AppConfig.getRouteManager(routeService.context).pause();
                if (etaSharing.sharing) {
                  etaSharing.setSharingStatus(EtaStatusEnum.ABORTED);
                }
@@ -202,7 +202,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
          if (AppVariant.isStaffMember(v.getContext())) {
             txtTitle.setOnLongClickListener(v1 -> {
 
-               NavigationController navigationController = AppConfig.getNavigationController(v1.getContext());
+               NavigationController navigationController = AppConfig.getRouteManager(v1.getContext());
                if(navigationController.isOffRoute()){
                   navigationController.start();
                   Toast.makeText(v1.getContext(), "Demo route stopped", Toast.LENGTH_LONG).show();

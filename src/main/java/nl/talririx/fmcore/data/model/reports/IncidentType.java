@@ -2,7 +2,7 @@ package nl.talririx.fmcore.data.model.reports;
 
 import android.content.Context;
 
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 
 import nl.talririx.fmcore.R;
 
@@ -423,7 +423,7 @@ public enum IncidentType {
         // Every spoken string, including the incident cause, is resolved through this wrapped
         // context rather than the one passed in. As a result, spoken text can differ from the
         // display text for the same type.
-        Context ttsContext = AppConfig.getInstance().getContextWrapper().wrap(context);
+        Context ttsContext = AppConfig.getInstance().getNavigationService().wrapWithLocale(context);
         switch (this) {
             case ROADWORKS:
                 String string = ttsContext.getString(R.string.report_roadworks_singleline);

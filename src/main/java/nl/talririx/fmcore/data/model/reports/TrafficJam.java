@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import app.common.core.base.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.cache.destination.dao.AlertCodeStore;
 import app.navigation.routeparts.RouteAnalyzer;
@@ -294,7 +294,7 @@ public class TrafficJam extends BaseTrajectReport {
     }
 
     public final int getActualDelayOnActiveRoute(Context context) {
-        RouteAnalyzer route = AppConfig.getInstance(context).getActiveRoute();
+        RouteAnalyzer route = AppConfig.getRouteManager(context).getCurrentRoute();
         // Falls back to the full delay when there is no active route or the jam does not
         // measurably overlap it.
         if (route != null) {

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
 import landeto.cits.sdk.core.model.response.TrafficLight;
 import landeto.cits.sdk.core.model.response.generalObjects.Maneuver;

@@ -23,14 +23,14 @@ class EarlyWarningReport : BaseReport {
     var freeText: String
     var title: String
     /**
-     * Lazy because this depends on earlyWarningTypeEnum. Property initializers run before the
+     * Computed on each call because this depends on earlyWarningTypeEnum. Property initializers run before the
      * constructor body assigns it, so eager evaluation would read it unset.
      */
-    override val smallIcon by lazy { getCorrectSmallIcon() }
-    override val largeIcon by lazy { getCorrectIcon() }
-    override val pinImage = R.drawable.pin_overige
-    override val reportType = BaseReportType.INCIDENT
-    override val reportColor = R.color.red
+    override fun getSmallIcon() = getCorrectSmallIcon()
+    override fun getLargeIcon() = getCorrectIcon()
+    override fun getPinImage() = R.drawable.pin_overige
+    override fun getReportType() = BaseReportType.INCIDENT
+    override fun getReportColor() = R.color.red
 
     /**
      * Constructor to build an EarlyWarningReport
@@ -108,6 +108,7 @@ class EarlyWarningReport : BaseReport {
             EarlyWarningTypeEnum.BRIDGE_CLOSED -> description = context.getString(R.string.bridge_closed_description)
             EarlyWarningTypeEnum.RAILWAY_CROSSING -> description = context.getString(R.string.railway_crossing_description)
             EarlyWarningTypeEnum.UNSECURED_RAILWAY_CROSSING -> description = context.getString(R.string.unsecured_railway_crossing_description)
+            else -> {}
         }
 
         return description

@@ -4,6 +4,7 @@ package nl.talririx.services.parking.model.common
 
 import android.content.Context
 import android.location.Location
+import com.google.android.gms.maps.model.LatLng
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -15,6 +16,9 @@ fun List<Parking4411Location>.nearestTo(location: Location): Parking4411Location
         Location.distanceBetween(location.latitude, location.longitude, candidate.latitude, candidate.longitude, result)
         result[0]
     }
+
+/** Where the location is, as a map position. */
+fun Parking4411Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
 /** When the session ran, as "HH:mm - HH:mm" (only the start while it runs). */
 fun Parking4411Session.timeText(): String {

@@ -1,12 +1,16 @@
 package nl.talririx.services.parking.model.common;
 
+import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A place where a parking session can be started: a ticket machine or zone, found by its code.
  * The fields carry the names of the parking API's JSON.
  */
-public final class Parking4411Location implements Serializable {
+public final class Parking4411Location implements Serializable, Parcelable {
     private Double distance;
     private int id;
     private String code;
@@ -52,4 +56,44 @@ public final class Parking4411Location implements Serializable {
     public String getType() { return type; }
     public String getPartner() { return partner; }
     public String getZone_code() { return zone_code; }
+    public String getZoneCode() { return zone_code; }
+
+    /** Where the location is, as a location fix at its coordinates. */
+    public Location getLocation() {
+        Location location = new Location("parking");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeValue(distance);
+        out.writeInt(id);
+        out.writeString(code);
+        out.writeString(title);
+        out.writeString(street_name);
+        out.writeString(city);
+        out.writeString(description);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
+        out.writeString(type);
+        out.writeString(partner);
+        out.writeString(zone_code);
+    }
+
+    public static final Parcelable.Creator<Parking4411Location> CREATOR = new Parcelable.Creator<Parking4411Location>() {
+        @Override
+        public Parking4411Location createFromParcel(Parcel in) {
+            return new Parking4411Location((Double) in.readValue(Double.class.getClassLoader()), in.readInt(), in.readString(),
+                    in.readString(), in.readString(), in.readString(), in.readString(), in.readDouble(), in.readDouble(),
+                    in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public Parking4411Location[] newArray(int size) { return new Parking4411Location[size]; }
+    };
 }

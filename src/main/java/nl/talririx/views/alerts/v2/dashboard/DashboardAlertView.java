@@ -192,7 +192,7 @@ public final class DashboardAlertView extends RelativeLayout {
         Subscriptions notificationSubscriptions = this.subscriptions;
         // Type 0 is a new alert, type 1 replaces the report of the shown alert, and type 2 clears
         // the shown alert, which then slides out in `updateViews`.
-        rx.Subscription notificationSubscription = AppNotificationBus.getBusNotificationEvent().a(new rx.functions.Action1() {
+        rx.Subscription notificationSubscription = AppNotificationBus.getBusNotificationEvent().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 NotificationEvent event = (NotificationEvent) o;
@@ -298,8 +298,8 @@ public final class DashboardAlertView extends RelativeLayout {
                         new float[]{0.0F, layout.getMeasuredHeight()});
                 // For example, a 300 px card moves 300 px in 200 ms, about 1.5 px per ms.
                 animator.setDuration(200L);
-                animator.addUpdateListener(new AlertFadeOutUpdateListener(this));
-                animator.addListener(new AlertHideAnimatorListener(this));
+                animator.addUpdateListener(new AlertFadeOutUpdateListener(DashboardAlertView.this));
+                animator.addListener(new AlertHideAnimatorListener(DashboardAlertView.this));
                 return animator;
             }
 
@@ -319,8 +319,8 @@ public final class DashboardAlertView extends RelativeLayout {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(layout, "translationY",
                         new float[]{layout.getMeasuredHeight(), 0.0F});
                 animator.setDuration(200L);
-                animator.addUpdateListener(new AlertFadeInUpdateListener(this));
-                animator.addListener(new AlertShowAnimatorListener(this));
+                animator.addUpdateListener(new AlertFadeInUpdateListener(DashboardAlertView.this));
+                animator.addListener(new AlertShowAnimatorListener(DashboardAlertView.this));
                 return animator;
             }
 

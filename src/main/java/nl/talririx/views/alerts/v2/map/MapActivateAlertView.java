@@ -122,7 +122,7 @@ public final class MapActivateAlertView extends ImageView {
                     if (service.dismissedReports.remove(report)) {
 
                         List<AlertedReport> reports = service.getAlertedReports();
-                        AppNotificationBus.getBusAlertedReports().publisher.publish(reports);
+                        AppNotificationBus.getBusAlertedReports().subject.onNext(reports);
                     }
 
                 }

@@ -20,7 +20,8 @@ import app.parking.onboarding.register.ActivatePhoneCallback;
 import app.parking.onboarding.register.CustomerLookupCallback;
 import app.parking.onboarding.register.EmailChangeCallback;
 import app.parking.onboarding.register.LoginCallback;
-import app.parking.onboarding.register.LoginFinishedCallback;
+import app.parking.onboarding.register.ParkingRegistrationSubmitHandler;
+import app.parking.onboarding.register.SettingsWhenHostFragment;
 import app.parking.onboarding.register.ParkingOnboardingRegistrationScreenFourArgs;
 import app.parking.onboarding.register.PasswordStrengthWatcher;
 import app.user.profile.UserProfile;
@@ -112,7 +113,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
                 @Override
                 public Unit invoke(Boolean activated) {
                     if (activated) {
-                        loginAccount(ParkingOnboardingRegistrationScreenFourFragment.this, context, new LoginFinishedCallback(this));
+                        loginAccount(ParkingOnboardingRegistrationScreenFourFragment.this, context, new ParkingRegistrationSubmitHandler(new SettingsWhenHostFragment(ParkingOnboardingRegistrationScreenFourFragment.this, context)));
                     }
                     return Unit.INSTANCE;
                 }
@@ -166,7 +167,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
             z = true;
         }
         if (z && (textInputLayout = getTextInputLayout()) != null) {
-            textInputLayout.c(filledInputState);
+            textInputLayout.setHint(savedTextInputLayoutHint);
         }
         continueButtonValidator();
     }
@@ -211,7 +212,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
     }
 
     public static final void saveCustomerEmailAsync(ParkingOnboardingRegistrationScreenFourFragment fragment, Context context, String customerNumber) {
-        UserProfile currentUserAccount = AccountProvider.getCurrentUserAccount(context);
+        UserProfile currentUserAccount = AccountProvider.getAccount(context);
         String email = currentUserAccount.getEmail();
         if (AppUtils.isNotEmpty(email)) {
             ParkingService.getParkingService(context).updateEmail(ParkingService.getAccessToken(context), customerNumber, email).enqueue(new EmailChangeCallback());

@@ -66,7 +66,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             setLoader(true);
             Context context = getContext();
             if (context != null) {
-                String countryPrefix = UserCountries.getValues(this.selectedCountry).phonePrefix;
+                String countryPrefix = UserCountries.getValues(this.selectedCountry).getMCountryPhoneCode();
                 NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
                 Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
                 String removeFirstSignIfNeeded = AppHelpers.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");

@@ -37,11 +37,18 @@ import unnamed.SwitchCheckedListener
 
 class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
 
+    companion object {
+        /** The rows' click listeners reach the unlock dialog through this. */
+        @JvmStatic
+        fun showUnlockDialog(fragment: SettingsExtraFunctionsFragment, layout: SettingsNormalLayout, preference: PrefValue<*>, title: String?, codeToCompareTo: String) =
+            fragment.showUnlockDialog(layout, preference, title, codeToCompareTo)
+    }
+
     /**
      * Does nothing unless the row is locked. The entered code, the expected code, the preference
      * and the row all go to ConfirmTextDialogListener, which handles the OK press.
      */
-    fun showUnlockDialog(layout: SettingsNormalLayout, preference: PrefValue, title: String?, codeToCompareTo: String) {
+    fun showUnlockDialog(layout: SettingsNormalLayout, preference: PrefValue<*>, title: String?, codeToCompareTo: String) {
         if (layout.locked) {
             val alertDialog = ThemedAlertDialogBuilder(layout.context)
             alertDialog.setTitle(title)
@@ -79,7 +86,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             // The switch is set from the stored value before the listener is attached, so
             // restoring the saved state does not fire the listener. Every section below keeps this
             // order.
-            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.PRIMARY)
+            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.ZERO)
         }
 
         // Closed lanes and dynamic max speed
@@ -87,7 +94,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             shl.setLocked(PreferenceKeys.extraLockedClosedLanesDynamicMaxSpeed.getBoolean(view.context))
             shl.switchView.setChecked(PreferenceKeys.extraClosedLanesDynamicMaxSpeed.getBoolean(view.context))
             shl.findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(ClosedLanesClickListener(this, view))
-            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.SECONDARY)
+            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.ONE)
         }
 
         // Smart traffic lights
@@ -129,7 +136,7 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             shl.setLocked(PreferenceKeys.extraLockedLfkVouchers.getBoolean(view.context))
             // This preference comes from the fmcore PreferenceKeys, not the imported one, while
             // the lock flag above comes from the imported one.
-            shl.switchView.setChecked(app.alerts.PreferenceKeys.extraLfkVouchers.getBoolean(view.context))
+            shl.switchView.setChecked(app.alert.PreferenceKeys.extraLfkVouchers.getBoolean(view.context))
             shl.findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(LfkVouchersClickListener(this, view))
             shl.switchView.setOnCheckedChangeListener(LfkToggleListener(shl))
         }
@@ -153,9 +160,9 @@ class SettingsExtraFunctionsFragment : BaseSettingsFragment() {
             shl.setLocked(PreferenceKeys.extraLockedCitsAbroad.getBoolean(shl.context))
             // As with LFK vouchers, the switch state is read from the fmcore PreferenceKeys and
             // the lock flag from the imported one.
-            shl.switchView.setChecked(app.alerts.PreferenceKeys.enableCitsAbroad.getBoolean(shl.context))
+            shl.switchView.setChecked(app.alert.PreferenceKeys.enableCitsAbroad.getBoolean(shl.context))
             shl.findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(CitsOutsideNlClickListener(shl, this))
-            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.TERTIARY)
+            shl.switchView.setOnCheckedChangeListener(SwitchCheckedListener.TWO)
         }
 
         // Parking guidance

@@ -114,7 +114,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
                         Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                         OnboardingPaymentAction action = new OnboardingPaymentAction(0, dialog);
                         Parking4411Api.INSTANCE.getWebLoginToken(context, new ParkingPaymentCallback(context, true, action));
-                        app.utils.AppUtils.postDelayed(ParkingOnboardingSelectPaymentFragment.this, 2000L, new OnboardingPaymentAction(1, this));
+                        app.utils.AppUtils.postDelayed(ParkingOnboardingSelectPaymentFragment.this, 2000L, new OnboardingPaymentAction(1, ParkingOnboardingSelectPaymentFragment.this));
                         return Unit.INSTANCE;
                     }
 
