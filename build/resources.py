@@ -58,7 +58,7 @@ def unpack_aars(target):
                 elif entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     jar_path = aar.extract(entry, lib)
                     with zipfile.ZipFile(jar_path) as jar:
-                        jar.extractall(classes, [e for e in jar.namelist() if e.endswith('.class')])
+                        jar.extractall(classes, [e for e in jar.namelist() if e.endswith(('.class', '.kotlin_module'))])
         os.makedirs(os.path.dirname(marker), exist_ok=True)
         open(marker, 'w').close()
     return aar_dir

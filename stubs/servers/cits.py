@@ -2,9 +2,11 @@
 """Stand-in for the C-ITS server and the ETA-sharing server of the cits part (127.0.0.1:18005).
 
 - WebSocket (any path, Upgrade: websocket): the C-ITS connection. Answers a device registration
-  with DeviceRegistrationReply, a HealthCheck with HealthCheckResponse, a parking trip-advice
-  request with ParkingsTripAdviceResponse (the request's id, no parkings); keeps the last
-  position and the confirmed events of each connection.
+  with DeviceRegistrationReply, a HealthCheck with HealthCheckResponse (NOK before registration),
+  a parking trip-advice request with ParkingsTripAdviceResponse (the request's id, no parkings),
+  a ParkingsNearRequest with the known parkings (POST /parkings adds one); keeps the last
+  position and the confirmed events of each connection. GET /registrations: the session ids
+  registered on open sockets. POST /events: sends the posted C-ITS event to every open socket.
 - POST /eta: shares an arrival time; answers the id and the link made from it.
   GET /eta/<id>: what was shared under that id. POST /eta/<id>/status: a status update.
 State is kept in memory. Python 3 standard library only.
@@ -18,24 +20,39 @@ lock = threading.Lock()
 etas = {}
 positions = {}
 confirmations = []
+registrations = {}
+# Open C-ITS sockets (their handlers); POST /events sends an event to each of them.
+sockets = set()
+# Parkings the server knows (POST /parkings adds one); ParkingsNearRequest answers from them.
+parkings = []
 
 
 def answer(msg, conn_id):
     kind = msg.get('type')
-    if kind in ('Registration', 'DeviceMetadataUpdate', 'DeviceRegister'):
+    if kind in ('DeviceRegistration', 'DeviceMetadataUpdate'):
+        with lock:
+            registrations[conn_id] = msg
         return {'type': 'DeviceRegistrationReply', 'registered': True,
-                'deviceID': msg.get('deviceID') or msg.get('id') or conn_id}
+                'sessionID': msg.get('sessionID') or conn_id}
     if kind == 'HealthCheck':
-        return {'type': 'HealthCheckResponse', 'status': 'ok',
+        with lock:
+            known = conn_id in registrations
+        return {'type': 'HealthCheckResponse', 'status': 'OK' if known else 'NOK',
                 'lastPositionTransmissionTimestamp': msg.get('lastPositionTransmissionTimestamp')}
     if kind == 'ParkingsTripAdviceRequest':
         return {'type': 'ParkingsTripAdviceResponse', 'requestID': msg.get('requestID'),
-                'timestamp': msg.get('timestamp', ''), 'parkings': []}
+                'timestamp': msg.get('timestamp', ''), 'parkings': [],
+                'reason': 'No available nearby parkings found.'}
+    if kind == 'ParkingsNearRequest':
+        with lock:
+            known = list(parkings)
+        return {'type': 'ParkingsNearResponse', 'requestID': msg.get('requestID'),
+                'parkings': [p for p in known if not msg.get('onlyFreeParkings') or p.get('capacity', 0) > 0]}
     with lock:
         if kind == 'EventConfirmation':
             confirmations.append(msg)
-        elif 'position' in msg or 'lat' in msg:
-            positions[conn_id] = msg
+        elif kind == 'VehiclePosition':
+            positions[conn_id] = msg.get('gpsPoint')
     return None
 
 
@@ -61,6 +78,10 @@ class Handler(BaseHTTPRequestHandler):
         if self.headers.get('Upgrade', '').lower() == 'websocket':
             return self.websocket()
         parts = self.path.strip('/').split('/')
+        if parts == ['registrations']:
+            with lock:
+                sessions = [r.get('sessionID') for r in registrations.values()]
+            return self.send_json(200, {'sessions': sessions})
         if len(parts) == 2 and parts[0] == 'eta':
             with lock:
                 eta = etas.get(parts[1])
@@ -70,6 +91,17 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         body = self.read_json()
         parts = self.path.strip('/').split('/')
+        if parts == ['events']:
+            with lock:
+                targets = list(sockets)
+            data = json.dumps(body).encode()
+            for handler in targets:
+                handler.send_frame(1, data)
+            return self.send_json(200, {'sent': len(targets)})
+        if parts == ['parkings']:
+            with lock:
+                parkings.append(body)
+            return self.send_json(200, body)
         if parts == ['eta']:
             eta_id = uuid.uuid5(uuid.NAMESPACE_URL, json.dumps(body, sort_keys=True) + str(len(etas))).hex[:12]
             with lock:
@@ -93,6 +125,18 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header('Sec-WebSocket-Accept', accept)
         self.end_headers()
         conn_id = uuid.uuid4().hex
+        self.write_lock = threading.Lock()
+        with lock:
+            sockets.add(self)
+        try:
+            self.serve_socket(conn_id)
+        finally:
+            with lock:
+                sockets.discard(self)
+                registrations.pop(conn_id, None)
+        self.close_connection = True
+
+    def serve_socket(self, conn_id):
         while True:
             frame = self.read_frame()
             if frame is None:
@@ -113,7 +157,6 @@ class Handler(BaseHTTPRequestHandler):
             reply = answer(msg, conn_id) if isinstance(msg, dict) else None
             if reply is not None:
                 self.send_frame(1, json.dumps(reply).encode())
-        self.close_connection = True
 
     def read_frame(self):
         head = self.rfile.read(2)
@@ -140,8 +183,9 @@ class Handler(BaseHTTPRequestHandler):
             head += bytes([126]) + struct.pack('>H', len(data))
         else:
             head += bytes([127]) + struct.pack('>Q', len(data))
-        self.wfile.write(head + data)
-        self.wfile.flush()
+        with self.write_lock:
+            self.wfile.write(head + data)
+            self.wfile.flush()
 
     def log_message(self, *args):
         pass

@@ -10,6 +10,9 @@ argument names the call:
   speed camera and answers "true";
 - editWelrenix&recordid=ID&...: changes a stored camera, "true" if it exists, else "false";
 - removeWelrenix&recordid=ID: removes it, "true" if it existed, else "false";
+- addReport&deviceid=..&type_id=..&lat=..&long=..&road=..&value=..&direction=..&lanes=..&country_code=..
+  [&bearing1=..&bearing2=..] (the report hub, ReportActivity): stores the user's report and answers
+  "true"; without a type or a position it answers "false";
 - getWelrenixRevisions&versie=N: every change above is one revision, numbered from 2 (the app's
   shipped database is revision 1); answers
   {"updates": [{"version": "V", "link": ".../revisions/V"}, ...]} for the revisions after N, or
@@ -26,7 +29,7 @@ an If-Modified-Since at or after it gets 304.
 """
 import base64, email.utils, io, json, os, struct, threading, time, zipfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
+from urllib.parse import parse_qs, unquote_plus, urlparse
 
 PORT = int(os.environ.get("SPEEDCAMS_PORT", "18006"))
 FIRST_REVISION = 2
@@ -39,6 +42,7 @@ lock = threading.Lock()
 cameras = {}     # id -> camera
 revisions = []   # {"new": [], "edit": [], "removed": []}
 hotspots = []
+user_reports = []  # reports sent with addReport
 traject_files = {}  # file name -> {country code: [checks]}
 next_id = [1000]
 
@@ -133,6 +137,11 @@ def service(args):
                 cam['street'], cam['city'] = cameras[cam_id]['street'], cameras[cam_id]['city']
                 cameras[cam_id] = cam
                 revisions.append({'new': [], 'edit': [cam], 'removed': []})
+            return 'true'
+        if call == 'addReport':
+            if None in (number(values, 'type_id', int), number(values, 'lat'), number(values, 'long')):
+                return 'false'
+            user_reports.append(dict(values, road=unquote_plus(values.get('road', ''))))
             return 'true'
         if call == 'getWelrenixRevisions':
             after = number(values, 'versie', int) or 0

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.bluetooth2.DeviceConnectionManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.bluetooth.device.DeviceManager;
 import nl.talririx.R;
 import nl.talririx.bluetooth.test.EvnoTroTestAlarmActivity;
@@ -23,17 +23,17 @@ public final class AlarmTestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.id == 0) {
-            DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
+            TalririxDeviceManager manager = TalririxDeviceManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
             NightmodeSpinner volumeSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1VolumeSpinner);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(volumeSpinner, "fm1VolumeSpinner");
             // The spinner position is sent as is, so the device expects the volume as a zero-based
             // index in the spinner's item order.
             int selectedItemPosition = volumeSpinner.getSelectedItemPosition();
-            DeviceManager deviceManager = manager.device;
+            DeviceManager deviceManager = manager.deviceManager;
             // With no connected device nothing is sent, but the toast below still says the config
             // was sent.
             if (deviceManager != null) {
-                deviceManager.setVolume(selectedItemPosition, false, false);
+                deviceManager.setBuzzer(selectedItemPosition, false, false);
             }
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText((EvnoTroTestAlarmActivity) this.target, "Config has been send", 1).show();
@@ -47,14 +47,14 @@ public final class AlarmTestClickListener implements View.OnClickListener {
             AppCompatEditText lightRunCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSquenceRunCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lightRunCountText, "fm1LightSquenceRunCount");
             int lightRunCount = Integer.parseInt(String.valueOf(lightRunCountText.getText()));
-            DeviceConnectionManager manager = DeviceConnectionManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
+            TalririxDeviceManager manager = TalririxDeviceManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
             NightmodeSpinner toneSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1ToneSpinner);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toneSpinner, "fm1ToneSpinner");
             int toneIndex = toneSpinner.getSelectedItemPosition();
             NightmodeSpinner lightSequenceSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSequenceSpinner);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lightSequenceSpinner, "fm1LightSequenceSpinner");
             int lightSequenceIndex = lightSequenceSpinner.getSelectedItemPosition();
-            DeviceManager deviceManager = manager.device;
+            DeviceManager deviceManager = manager.deviceManager;
             if (deviceManager != null) {
                 // Argument order is play count, tone index, run count, light sequence index. It
                 // differs from the order the fields are read.

@@ -26,11 +26,11 @@ public final class DashboardAlertClickListener implements android.view.View.OnCl
                 ((DashboardAlertView) this.$outer).postDelayed(((DashboardAlertView) this.$outer).closeRunnable, 10000);
                 return;
             case 2:
-                LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.$outer).findViewCached(R.id.verifyButtons);
+                LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.verifyButtons);
                 // 0 is VISIBLE and 8 is GONE, so the hidden rate button also gives up its layout
                 // space.
                 linearLayout.setVisibility(0);
-                Button button = (Button) ((DashboardAlertView) this.$outer).findViewCached(R.id.rateButton);
+                Button button = (Button) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.rateButton);
                 button.setVisibility(8);
                 return;
             default:

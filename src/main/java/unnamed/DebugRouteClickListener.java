@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 
 import app.demo.TestManagerPopupView;
-import app.core.shared.platform.AppConfig;
+import app.config.AppConfig;
 import app.route.callbacks2.EnvironmentalZoneRouteCallback;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 
@@ -37,7 +37,7 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                     // Id 0 sends the pair to the route service, with results handled by
                     // EnvironmentalZoneRouteCallback. The popup is dismissed right after the
                     // request is made, not when the route arrives.
-                    AppConfig.routeService(context).calculateRoute(new CalculateRouteRequest(d, d2, d3, d4, null, null, null, null, 240, null), new EnvironmentalZoneRouteCallback(context));
+                    AppConfig.getRouteApi(context).calculateRoute(new CalculateRouteRequest(d, d2, d3, d4, null, null, null, null, 240, null), new EnvironmentalZoneRouteCallback(context));
                     ((TestManagerPopupView) this.$outer).dismiss();
                     return;
                 }

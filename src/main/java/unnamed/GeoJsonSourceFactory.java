@@ -26,18 +26,18 @@ implements Function0<GeoJsonSource> {
         FeatureCollection featurecollection;
         switch (kind) {
         case 0:
-            s = ((SimpleOverlay) holder).primarySourceId;
+            s = ((SimpleOverlay) holder).lineSourceId;
             // Each call builds a new source with no features and its own list.
             featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
             return new GeoJsonSource(s, featurecollection);
 
         case 1:
-            s = ((SimpleOverlay) holder).secondarySourceId;
+            s = ((SimpleOverlay) holder).polygonSourceId;
             featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
             return new GeoJsonSource(s, featurecollection);
 
         case 2:
-            s = ((SimpleOverlay) holder).tertiarySourceId;
+            s = ((SimpleOverlay) holder).popOutSourceId;
             featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
             return new GeoJsonSource(s, featurecollection);
 

@@ -1239,7 +1239,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
          if (status == GpsStatus.BAD_GPS) {
             // Only show GPS warning when driving
             mainHandler.postDelayed(() -> {
-               if (DriveSession.active) {
+               if (DriveSession.currentDriveState.isDriving()) {
                   showNotification(AlertNotifications.badGpsNotification(getContext()), 25060);
                }
             }, TimeUnit.SECONDS.toMillis(30));
@@ -1290,7 +1290,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
       if (report.isIncident() || report.isTrafficJam()) {
          BaseEvent baseEvent = null;
 
-         CITSService citsService = citsManager.citsService;
+         CITSService citsService = citsManager.getCitsService();
          // Each level can be null. Missing pieces skip confirmation without an error.
          if (citsService != null) {
             CITSEventManager eventManager = citsService.getEventManager();

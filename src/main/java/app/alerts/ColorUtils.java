@@ -37,6 +37,11 @@ public final class ColorUtils {
         return context == null ? null : (android.bluetooth.BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
+    /** The line under the thank-you title once the user has rated a report. */
+    public static String getThanksMessage(Context context) {
+        return context.getString(com.vtrafic.app.R.string.report_thanks_subtitle);
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
@@ -224,5 +229,12 @@ public final class ColorUtils {
     /** One privacy choice, as PreferenceKeys.touringGdprOptions* store it. */
     private static boolean gdprChoice(Context context, String key) {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
+    }
+
+    /** A map tile's image as PNG bytes. */
+    public static byte[] toByteArray(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 }

@@ -25,15 +25,15 @@ public final class ConnectTimeoutTask extends TimerTask {
     @Override
     public void run() {
         if (FmOneScanner.getFmDeviceManager(this.scanner).isDeviceConnected()) {
-            LogUtil.logInfo(LogUtil.fmDeviceLogger(),
+            LogUtil.logInfo(LogUtil.deviceLogger(),
                     "[FM ONE] Connection timeout no longer needed since device already connected");
         } else if (!this.scanner.isConnecting) {
-            LogUtil.logInfo(LogUtil.fmDeviceLogger(),
+            LogUtil.logInfo(LogUtil.deviceLogger(),
                     "[FM ONE] Connection timeout no longer needed since device is no longer connecting");
         } else {
             if (!PreferenceKeys.fmOneBluetoothAddress
-                    .hasConnectedBefore(this.scanner.context)) {
-                LogUtil.logInfo(LogUtil.fmDeviceLogger(),
+                    .contains(this.scanner.context)) {
+                LogUtil.logInfo(LogUtil.deviceLogger(),
                         "[FM ONE] Connection timed out during first connect, restarting bluetooth");
                 // The flag is set before the adapter is disabled; disable() is skipped if no
                 // bluetooth service or adapter is available.
@@ -46,14 +46,14 @@ public final class ConnectTimeoutTask extends TimerTask {
                     adapter.disable();
                 }
             } else {
-                LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] Connection timed out");
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] Connection timed out");
             }
 
             // Every timeout that gets this far, first connect or not, stops the scan, drops the
             // device and publishes FAILED.
             this.scanner.stopScannerAndCancelScanTimeout();
-            ((FmDeviceManager) this.scanner.fmDeviceManager.getValue()).disconnectDevice();
-            FmDeviceManager.companion.publishStatus(EvnoTroConnectionStatus.FAILED);
+            ((TalririxDeviceManager) this.scanner.fmDeviceManager.getValue()).disconnectDevice();
+            TalririxDeviceManager.postStatus(EvnoTroConnectionStatus.FAILED);
             AlertNotifications.fmOneConnectionNotification(this.scanner.context, true);
             this.scanner.previousConnectionFailed = true;
         }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the lazy device manager: the shared instance for the scanner's context, fetched on
  * first use.
  */
-public final class ConnectionManagerProvider extends Lambda<FmDeviceManager> implements Function0<FmDeviceManager> {
+public final class ConnectionManagerProvider extends Lambda<TalririxDeviceManager> implements Function0<TalririxDeviceManager> {
     public final FmOneScanner scanner;
 
     @Override
-    public FmDeviceManager invoke() {
-        return (FmDeviceManager) FmDeviceManager.companion.getInstance(this.scanner.context);
+    public TalririxDeviceManager invoke() {
+        return (TalririxDeviceManager) TalririxDeviceManager.Companion.getInstance(this.scanner.context);
     }
 
     public ConnectionManagerProvider(FmOneScanner scanner) {

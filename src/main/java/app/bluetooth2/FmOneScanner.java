@@ -60,19 +60,19 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
     public final void startScan(ScannerState scanType) {
         this.isConnecting = false;
         this.stopScan();
-        LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] startScan() " + scanType.name());
+        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] startScan() " + scanType.name());
         this.scanType = scanType;
         if (!this.bluetoothDevicesManager.isBluetoothActive()) {
-            LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] No bluetooth active. Abort.");
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] No bluetooth active. Abort.");
         } else {
             if (this.context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
-                LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] Location permission not granted. Abort");
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] Location permission not granted. Abort");
             } else {
                 if (scanType == ScannerState.BACKGROUND_SCANNING || scanType == ScannerState.CONNECTING) {
-                    CharSequence address = PreferenceKeys.fmOneBluetoothAddress.getAddress(this.context);
+                    CharSequence address = PreferenceKeys.fmOneBluetoothAddress.getStringOrNull(this.context);
                     boolean notPaired = address == null || address.length() == 0;
                     if (notPaired) {
-                        LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] Trying to start non-pairing scan, when not paired. Abort.");
+                        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] Trying to start non-pairing scan, when not paired. Abort.");
                         return;
                     }
                 }
@@ -99,21 +99,21 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
                     String deviceAddress;
                     // only the paired device is looked for when connecting or scanning in the background
                     if (scanType == ScannerState.CONNECTING || scanType == ScannerState.BACKGROUND_SCANNING) {
-                        deviceAddress = PreferenceKeys.fmOneBluetoothAddress.getAddress(this.context);
+                        deviceAddress = PreferenceKeys.fmOneBluetoothAddress.getStringOrNull(this.context);
                         if (deviceAddress != null && !BluetoothAdapter.checkBluetoothAddress(deviceAddress)) {
                             throw new IllegalArgumentException("invalid device address " + deviceAddress);
                         }
                     } else {
                         deviceAddress = null;
                     }
-                    ScanFilter fmOneServiceUuidFilter = new ScanFilter(null, deviceAddress, fmOneServiceUuid, null, null, null, null, -1, null, null, null);
+                    ScanFilter fmOneServiceUuidFilter = new ScanFilter.Builder().setDeviceAddress(deviceAddress).setServiceUuid(fmOneServiceUuid).build();
                     ArrayList filters = kotlin.collections.CollectionsKt.arrayListOf(new ScanFilter[]{fmOneServiceUuidFilter});
                     BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
                     ScanCallbackHandler callback = this.scanCallback;
                     Handler handler = new Handler(Looper.getMainLooper());
                     scanner.startScan(filters, settings, callback, handler);
                 } catch (Exception e) {
-                    LogUtil.logError(LogUtil.fmDeviceLogger(), "[FM ONE] Error during startScan : " + e, e);
+                    LogUtil.logError(LogUtil.deviceLogger(), "[FM ONE] Error during startScan : " + e, e);
                 }
 
                 switch(scanType.ordinal()) {
@@ -141,7 +141,7 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
             BluetoothLeScannerCompat.getScanner().stopScan(this.scanCallback);
             // scanType stays unset until the first startScan()
             if (this.scanType != null) {
-                LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] stopScan() " + this.scanType);
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] stopScan() " + this.scanType);
             }
         } catch (Exception ignored) {
         }
@@ -156,8 +156,8 @@ public static final FmOneScanner.Companion companion = new FmOneScanner.Companio
         this.scanCallback = new ScanCallbackHandler(this);
     }
 
-    public static final FmDeviceManager getFmDeviceManager(FmOneScanner scanner) {
-        return (FmDeviceManager)scanner.fmDeviceManager.getValue();
+    public static final TalririxDeviceManager getFmDeviceManager(FmOneScanner scanner) {
+        return (TalririxDeviceManager)scanner.fmDeviceManager.getValue();
     }
 
     public static final class Companion extends SingletonHolder<FmOneScanner> {

@@ -19,10 +19,10 @@ public final class ScanTimeoutTask extends TimerTask {
         // device is connected or connecting.
         if (!FmOneScanner.getFmDeviceManager(this.scanner).isDeviceConnected() && !this.scanner.isConnecting) {
             this.scanner.stopScan();
-            FmDeviceManager.companion.publishStatus(EvnoTroConnectionStatus.NOT_FOUND);
-            LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] scanning timed out");
+            TalririxDeviceManager.postStatus(EvnoTroConnectionStatus.NOT_FOUND);
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] scanning timed out");
         } else {
-            LogUtil.logInfo(LogUtil.fmDeviceLogger(), "[FM ONE] timeout not needed, device already connected");
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] timeout not needed, device already connected");
         }
 
     }

@@ -225,8 +225,8 @@ public final class CitsUtilKt {
     public static final boolean vehicleFitsParkingAndNotFull(CitsParking parking, Context context) {
         // The current vehicle profile is read on every call, so a profile change takes effect on
         // the next check.
-        BaseVehicleProfile profile = ((VehicleProfileManager) VehicleProfileManager.instanceHolder
-                .getInstance(context)).vehicleProfile;
+        BaseVehicleProfile profile = ((VehicleProfileManager) VehicleProfileManager.Companion
+                .getInstance(context)).currentVehicleProfile;
         double none = 0;
         // A limit of zero or less means the parking has no such restriction
         return (!(parking.getMaxHeightCm() > none) || !(profile.getHeight() > parking.getMaxHeightCm()))

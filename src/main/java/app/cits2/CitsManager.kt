@@ -24,8 +24,8 @@ import nl.talririx.fmcore.models.enums.VMSSign
 class CitsManager private constructor(context: Context) {
     companion object : SingletonHolder<CitsManager>(::CitsManager)
 
-    private val parkingCallbacks = hashMapOf<String, (parkings: List<CitsParking>) -> Unit>()
-    private val parkingTripAdviceCallbacks = hashMapOf<String, (response: ParkingsTripAdviceResponse) -> Unit>()
+    @JvmField val parkingCallbacks = hashMapOf<String, (parkings: List<CitsParking>) -> Unit>()
+    @JvmField val parkingTripAdviceCallbacks = hashMapOf<String, (response: ParkingsTripAdviceResponse) -> Unit>()
 
     // CITS service
     var citsService: CITSService? = null
@@ -79,6 +79,11 @@ class CitsManager private constructor(context: Context) {
         vmsPortal.vmsSigns.filter { vms -> (onlyOfType == null || onlyOfType == vms.value.type) && vms.value.type != VMSSign.NOT_ACTIVE }.forEach { vms ->
             applyIfBothNonNull(vms.value.id, vms.value.version) { id, version -> sendConfirmation(id, version) }
         }
+    }
+
+    /** Confirms an event that the app also knows; [sendConfirmation] sends it at most once every 5 minutes. */
+    fun confirmBaseEventIfNeeded(event: BaseEvent) {
+        sendConfirmation(event)
     }
 
     fun sendConfirmation(baseEvent: BaseEvent) {

@@ -144,7 +144,7 @@ class VmsPortalManager private constructor(val context: Context) {
         }
     }
 
-    private val expressLaneClosedEvents = HashSet<ExpressLaneClosed>()
+    val expressLaneClosedEvents = HashSet<ExpressLaneClosed>()
     var currentLaneClosed: CitsLaneClosed? = null
 
     var laneClosedAlertListener: ((CitsLaneClosed, Boolean) -> Unit)? = null

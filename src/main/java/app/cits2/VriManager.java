@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.config.AppConfig;
-import app.config.logging.LogCategory;
+import app.enums.LogCategory;
 import app.singleton.SingletonHolder;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -47,7 +47,7 @@ public final class VriManager {
    }
 
    public final void log(String msg) {
-      Logger logger = AppConfig.getLoggers().getLogger(LogCategory.CITS);
+      Logger logger = AppConfig.getLoggerProvider().getLogger(LogCategory.CITS);
       if (logger != null) {
          logger.info(msg);
       }

@@ -20,7 +20,7 @@ public final class DemoRouteClickListener implements View.OnClickListener {
 
         // The values are fixed, so every click requests the same route, and the result goes to
         // RouteSaveCallback.
-        AppConfig.getRouteService(context)
+        AppConfig.getRouteApi(context)
                 .calculateRoute(new CalculateRouteRequest(52.011907, 5.544087, 52.020484, 5.550755, null, null, null, null, 240,
                         null), new RouteSaveCallback(context));
     }

@@ -204,7 +204,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.TRAFFIC_JAM,
+                    incidentType = IncidentType.HEAVY_TRAFFIC,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -214,7 +214,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.INCIDENT,
+                    incidentType = IncidentType.ACCIDENT,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -234,7 +234,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.BUMPYROAD,
+                    incidentType = IncidentType.BUMPY_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -254,7 +254,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.MAJOREVENT,
+                    incidentType = IncidentType.MAJOR_EVENT,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -264,7 +264,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.SLIPPERYROAD,
+                    incidentType = IncidentType.SLIPPERY_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -294,7 +294,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.ROADS_CLOSURE,
+                    incidentType = IncidentType.ROAD_CLOSURE,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -324,7 +324,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.ANIMALONTHEROAD,
+                    incidentType = IncidentType.ANIMAL_ON_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -384,7 +384,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.CROSSING_REINDEER,
+                    incidentType = IncidentType.REINDEER_ON_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -394,7 +394,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.CROSSING_ELKS,
+                    incidentType = IncidentType.ELKS_ON_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -404,7 +404,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.WILD_ANIMALS,
+                    incidentType = IncidentType.WILD_ANIMALS_ON_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -414,7 +414,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.FOG,
+                    incidentType = IncidentType.POOR_VISIBILITY,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -424,7 +424,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.SNOW,
+                    incidentType = IncidentType.SNOW_ON_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -434,7 +434,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.WIND,
+                    incidentType = IncidentType.HEAVY_WIND,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -444,7 +444,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.ICE,
+                    incidentType = IncidentType.ICE_ON_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -454,7 +454,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(53.226148, 5.462884),
                     to = LatLng(53.228522, 5.470446),
-                    incidentType = IncidentType.WARN_CROSSING_REINDEER,
+                    incidentType = IncidentType.REINDEER_NEAR_THE_ROAD,
                     incidentLatLng = LatLng(53.22738583688681, 5.465304049849508),
                     bearing = getSignalBearing()
             )
@@ -466,7 +466,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             handleRouteWithIncident(
                     from = LatLng(50.6115, 3.8951548570775986),
                     to = LatLng(50.606904482876756, 3.8876961916685104),
-                    incidentType = IncidentType.TRAFFIC_JAM,
+                    incidentType = IncidentType.HEAVY_TRAFFIC,
                     incidentLatLng = LatLng(50.605788652389555, 3.8902094215154646),
                     bearing = 247.45f,
                     avoidanceInfo = ReportAvoidanceInfo(
@@ -485,7 +485,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
             )
         }
 
-        contentView.findViewById<View>(R.id.testRailwayCrossing).setOnClickListener(DemoRouteClickListener)
+        contentView.findViewById<View>(R.id.testRailwayCrossing).setOnClickListener(DemoRouteClickListener.INSTANCE)
 
         contentView.findViewById<TextView>(R.id.testManagerClose).setOnClickListener {
             dismiss()
@@ -542,7 +542,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
      * Plain route request with no signal attached; the result goes to RouteSaveCallback.
      */
     private fun handleBorderCrossingRoute(from: LatLng, to: LatLng) {
-        AppConfig.routeService(context).calculateRoute(CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude), RouteSaveCallback(context))
+        AppConfig.getRouteApi(context).calculateRoute(CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude), RouteSaveCallback(context))
     }
 
     /**
@@ -585,7 +585,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
      * Same request as handleBorderCrossingRoute, used by the speed camera buttons.
      */
     private fun handleSimpleRoute(from: LatLng, to: LatLng) {
-        AppConfig.routeService(context).calculateRoute(CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude), RouteSaveCallback(context))
+        AppConfig.getRouteApi(context).calculateRoute(CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude), RouteSaveCallback(context))
     }
 
     /**
@@ -604,7 +604,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
     ) {
         // The opposite heading is bearing + 180f with no wrap to 0..360, so 301f becomes 481f and
         // 255f becomes 435f. SpeedTrapRouteCallback receives both values as they are.
-        AppConfig.routeService(context).calculateRoute(
+        AppConfig.getRouteApi(context).calculateRoute(
                 CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude),
                 SpeedTrapRouteCallback(
                         context,
@@ -632,7 +632,7 @@ class TestManagerPopupView(val context: Context) : PopupWindow(context) {
         bearing: Float,
         avoidanceInfo: ReportAvoidanceInfo? = null
     ) {
-        AppConfig.routeService(context).calculateRoute(
+        AppConfig.getRouteApi(context).calculateRoute(
                 CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude),
                 IncidentRouteCallback(
                         context,

@@ -18,7 +18,7 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-class EnvironmentalZoneLaunchTask private constructor(val context: Context): BaseLaunchTask()
+class EnvironmentalZoneLaunchTask internal constructor(val context: Context): BaseLaunchTask()
 {
     private val environmentalZoneApiUrl = context.getString(R.string.url_environmental_zones_api)
     private val apiKey = context.getString(R.string.environmetal_zones_api_key)
@@ -72,7 +72,7 @@ class EnvironmentalZoneLaunchTask private constructor(val context: Context): Bas
                 parseEnvironmentalZones()
             }
             // The UI callback runs only after parsing has finished.
-            uiThread { ZoneUiCallback(this@EnvironmentalZoneLaunchTask, success) }
+            uiThread { finish(success) }
         }
     }
 
@@ -102,7 +102,7 @@ class EnvironmentalZoneLaunchTask private constructor(val context: Context): Bas
         }
         catch(e: Exception)
         {
-            LogUtil.logError("[LAUNCHTASK] error loading destinationGroups", e)
+            LogUtil.logErrorWithCause("[LAUNCHTASK] error loading destinationGroups", e)
         }
     }
 

@@ -39,7 +39,7 @@ public final class NightmodeTaskFactory extends FunctionReference implements Fun
         Context context = (Context) obj;
         // A null context never reaches the constructor; the method ends by throwing.
         if (context != null) {
-            return new EnvironmentalZoneLaunchTask(context, null);
+            return new EnvironmentalZoneLaunchTask(context);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;

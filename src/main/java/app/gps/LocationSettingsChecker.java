@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -108,7 +107,7 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
     }
 
     public final void showIncorrectGpsDialog(final Status status) {
-        ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(activity, com.facebook.R.style.Theme_AppCompat_Light_Dialog_Alert);
+        ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_incorrect_gps, null);
         AppCompatCheckBox checkBox = view.findViewById(R.id.dontShowCheckBox);
@@ -117,12 +116,7 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
         // Clicking the container toggles the box, which runs the listener above.
         view.findViewById(R.id.dontShowCheckBoxContainer).setOnClickListener(v -> ((AppCompatCheckBox) view.findViewById(R.id.dontShowCheckBox)).toggle());
 
-        AlertController.AlertParams params = builder.params;
-        params.mView = view;
-        // These three assignments match setView(view): the inflated view is used instead of a
-        // layout resource.
-        params.mViewLayoutResId = 0;
-        params.mViewSpacingSpecified = false;
+        builder.setView(view);
         builder.setPositiveButton(R.string.action_yes, (dialog, id) -> {
             try {
                 // The activity receives the settings result in onActivityResult under request code
@@ -141,8 +135,8 @@ public class LocationSettingsChecker implements GoogleApiClient.ConnectionCallba
             dialog.cancel();
         });
         // Disconnects on every dismissal: back press, outside touch and both buttons.
-        builder.params.mOnCancelListener = dialog -> disconnect();
-        builder.params.mCancelable = true;
+        builder.setOnCancelListener(dialog -> disconnect());
+        builder.setCancelable(true);
         builder.show();
     }
 

@@ -128,7 +128,7 @@ public final class AppLocationService extends BaseService implements LocationSer
 
     public final String name;
 
-    private AppLocationService(@org.jetbrains.annotations.NotNull Context context) {
+    AppLocationService(@org.jetbrains.annotations.NotNull Context context) {
         super();
         this.context = context;
         androidLocationProvider = new AndroidLocationProvider(context);

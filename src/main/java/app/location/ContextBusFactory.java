@@ -17,7 +17,7 @@ public final class ContextBusFactory extends FunctionReference implements Functi
    @Override
    public AppLocationService invoke(Object context$) {
       Context context = (Context) context$;
-      return new AppLocationService(context, null);
+      return new AppLocationService(context);
    }
 
    public ContextBusFactory() {

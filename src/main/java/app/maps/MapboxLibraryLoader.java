@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mapbox.mapboxsdk.LibraryLoader;
 
-import com.getkeepsafe.relinker.ReLinkerInstance;
+import com.getkeepsafe.relinker.ReLinker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +29,6 @@ public final class MapboxLibraryLoader extends LibraryLoader {
 
     @Override
     public void load(String name) {
-        new ReLinkerInstance().a(this.context, name, null, null);
+        ReLinker.loadLibrary(this.context, name, null, null);
     }
 }

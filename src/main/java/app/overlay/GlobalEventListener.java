@@ -18,7 +18,7 @@ public final class GlobalEventListener<T> implements rx.functions.Action1 {
     public void call(Object it) {
         AppEventBus.GlobalAppEvent event = (AppEventBus.GlobalAppEvent) it;
         if (event == AppEventBus.GlobalAppEvent.SERVICE_STOPPED || event == AppEventBus.GlobalAppEvent.APP_AUTO_CLOSED) {
-            this.window.a();
+            this.window.closeAll();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class OverlayLocationListener<T> implements rx.functions.Action1 {
         // While the user drags the overlay, no ReportOverlayUpdater runs; only the location is
         // kept.
         if (!overlay.userIsDragging) {
-            org.jetbrains.anko.AsyncKt.uiThread(overlay, new ReportOverlayUpdater(overlay, oldReport));
+            org.jetbrains.anko.AsyncKt.runOnUiThread(overlay, new ReportOverlayUpdater(overlay, oldReport));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
         wei.mark.standout.ui.Window params = overlay.getWindow(overlay.overlayViewId);
         // Without layout params for overlayViewId, the overlay is not moved.
         if (params != null) {
-            OverlayStandOutWindow.onMoveFromCompanion(this.window, this.window.overlayViewId, params, view, event);
+            OverlayStandOutWindow.handleTouchFromCompanion(this.window, this.window.overlayViewId, params, view, event);
         }
         // Always returns true, so the view consumes every touch event.
         return true;

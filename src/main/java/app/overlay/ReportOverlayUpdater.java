@@ -79,7 +79,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                 if (activeReportContainer != null) {
                     activeReportContainer.setVisibility(0);
                 }
-                View inActiveActiveReportContainer = OverlayStandOutWindow.getInActiveActiveReportContainer(this.window);
+                View inActiveActiveReportContainer = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
                 if (inActiveActiveReportContainer != null) {
                     inActiveActiveReportContainer.setVisibility(8);
                 }
@@ -95,10 +95,10 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                         Float distanceToReport = location2 != null ? Float.valueOf(location2.distanceTo(baseReport3.getLocation())) : null;
                         // When the checker reports that the user is moving away, the subtitle
                         // shows the right_now text plus a newline instead of a distance.
-                        if (overlayStandOutWindow3.reportDistanceChecker.isDistanceMovingAway(baseReport3, distanceToReport)) {
+                        if (overlayStandOutWindow3.distanceValidationMap.isDistanceMovingAway(baseReport3, distanceToReport)) {
                             TextView activeReportSubtitleTextView = overlayStandOutWindow3.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView != null) {
-                                activeReportSubtitleTextView.setText(overlayStandOutWindow3.getLocaleContext2().getString(R.string.right_now) + "\n");
+                                activeReportSubtitleTextView.setText(overlayStandOutWindow3.getLocaleContext().getString(R.string.right_now) + "\n");
                             }
                         } else {
                             overlayStandOutWindow3.setNormalDistanceToReport(baseReport3, distanceToReport);
@@ -112,7 +112,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                         // puts the number and unit on two lines in the subtitle.
                         if (userProgressWithinGpsPath.getHasResult()) {
                             if (overlayStandOutWindow4.overlayIsHorizontal) {
-                                String string = overlayStandOutWindow4.getLocaleContext2().getString(R.string.common_minutes_delay, String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()));
+                                String string = overlayStandOutWindow4.getLocaleContext().getString(R.string.common_minutes_delay, String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()));
                                 TextView activeReportTitleTextView2 = overlayStandOutWindow4.getActiveReportTitleTextView();
                                 if (activeReportTitleTextView2 != null) {
                                     activeReportTitleTextView2.setText(string);
@@ -153,7 +153,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                             activeReportSubtitleTextView3.setVisibility(0);
                         }
                         if (overlayStandOutWindow5.overlayIsHorizontal) {
-                            String string2 = overlayStandOutWindow5.getLocaleContext2().getString(R.string.x_kmh_avg, String.valueOf(i2));
+                            String string2 = overlayStandOutWindow5.getLocaleContext().getString(R.string.x_kmh_avg, String.valueOf(i2));
                             TextView activeReportSubtitleTextView4 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView4 != null) {
                                 activeReportSubtitleTextView4.setText(string2);
@@ -199,9 +199,9 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                 activeReportContainer2.setVisibility(8);
             }
         }
-        View inActiveActiveReportContainer2 = OverlayStandOutWindow.getInActiveActiveReportContainer(this.window);
+        View inActiveActiveReportContainer2 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
         if (inActiveActiveReportContainer2 == null || inActiveActiveReportContainer2.getVisibility() != 8) {
-            View inActiveActiveReportContainer3 = OverlayStandOutWindow.getInActiveActiveReportContainer(this.window);
+            View inActiveActiveReportContainer3 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
             if (inActiveActiveReportContainer3 != null) {
                 inActiveActiveReportContainer3.setVisibility(8);
             }

@@ -45,6 +45,11 @@ public final class RouteServiceImpl extends RouteService {
 
     }
 
+    /** The shared instance, as Kotlin callers name it. */
+    public static RouteServiceImpl getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     /**
      * Holds the lazily created RouteServiceImpl.
      */

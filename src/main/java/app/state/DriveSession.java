@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DriveSession {
    public static boolean appInBackground;
    public static boolean bluetoothConnected;
+   /** The running session was started by the car's Bluetooth; switching it off closes it again. */
+   public static boolean autoStarted;
    public static boolean nightModeActive;
    public static boolean userHasDriven;
    public static boolean serviceRunning;

@@ -84,6 +84,11 @@ public class AppUtils {
         return triggerTrafficJamsCache;
     }
 
+    /** A road number as it is spoken: its letters and its number apart, as "A 2" for "A2"; null gives "". */
+    public static String formatPlate(String road) {
+        return road == null ? "" : road.trim().replaceFirst("^([A-Za-z]+)\\s*(\\d)", "$1 $2").toUpperCase(Locale.ROOT);
+    }
+
     // ---- analytics ----
 
     private static Map<String, String> toMap(StringParam[] params) {
@@ -208,6 +213,26 @@ public class AppUtils {
     /** A city ring road number, as "S100". */
     public static boolean isTypeS(String road) {
         return road != null && road.matches("[Ss]\\d+.*");
+    }
+
+    /** A provincial road number, as "N201". */
+    public static boolean isTypeN(String road) {
+        return road != null && road.matches("[Nn]\\d+.*");
+    }
+
+    /** A European road number, as "E19". */
+    public static boolean isTypeE(String road) {
+        return road != null && road.matches("[Ee]\\d+.*");
+    }
+
+    /** A regional road number, as "R101". */
+    public static boolean isTypeR(String road) {
+        return road != null && road.matches("[Rr]\\d+.*");
+    }
+
+    /** A federal road number, as "B9". */
+    public static boolean isTypeB(String road) {
+        return road != null && road.matches("[Bb]\\d+.*");
     }
 
     /** Reads what BaseReport writes: a presence byte, then the base32 string as a nullable string. */
@@ -631,6 +656,11 @@ public class AppUtils {
         return a != null && b != null && c != null ? block.invoke(a, b, c) : null;
     }
 
+    /** Runs the block with the five values when none is null; null otherwise. */
+    public static <A, B, C, D, E, R> R applyIfAllNonNull(A a, B b, C c, D d, E e, kotlin.jvm.functions.Function5<? super A, ? super B, ? super C, ? super D, ? super E, ? extends R> block) {
+        return a != null && b != null && c != null && d != null && e != null ? block.invoke(a, b, c, d, e) : null;
+    }
+
     public static <A, B, R> R applyIfBothNonNull(A a, B b, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends R> block) {
         return a != null && b != null ? block.invoke(a, b) : null;
     }
@@ -667,7 +697,7 @@ public class AppUtils {
         return calendar.getTimeInMillis();
     }
 
-    public static Spannable formatSpan(String text, List<?>[] spans) {
+    public static Spannable formatSpan(String text, List<?>... spans) {
         return applySpans(text, spans);
     }
 
@@ -869,5 +899,20 @@ public class AppUtils {
         geoHashes.add(center);
         java.util.Collections.addAll(geoHashes, center.getAdjacent());
         return geoHashes;
+    }
+
+    /**
+     * The name of an English weekday ("monday", any case) in the app's language; other text comes
+     * back as it is.
+     */
+    public static String getWeekdayName(Context context, String weekday) {
+        String[] english = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+        for (int i = 0; i < english.length; i++) {
+            if (english[i].equalsIgnoreCase(weekday)) {
+                Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+                return new java.text.DateFormatSymbols(locale).getWeekdays()[Calendar.SUNDAY + i];
+            }
+        }
+        return weekday;
     }
 }

@@ -91,6 +91,11 @@ public final class VehicleProfileManager {
         }
     }
 
+    /** The shared instance, as Kotlin callers name it. */
+    public static VehicleProfileManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final class Companion extends SingletonHolder<VehicleProfileManager> {
         public Companion(DefaultConstructorMarker marker) {
             super(VehicleProfileManagerFactory.INSTANCE);

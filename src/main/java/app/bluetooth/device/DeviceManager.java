@@ -9,21 +9,21 @@ import nl.talririx.models.enums.TalririxDeviceVolume;
  * Nothing here fixes the ranges of the int arguments or what the boolean results mean.
  */
 public interface DeviceManager {
-    void initialize();
+    void connect2();
 
-    void setParameters(int first, int second, int third, int fourth);
+    void setLedColors(int first, int second, int third, int fourth);
 
-    void setMode(int mode, boolean first, boolean second);
+    void setBuzzer(int mode, boolean first, boolean second);
 
-    void play(AlarmSounds sound);
+    void showCluster(AlarmSounds sound);
 
     void setVolume(TalririxDeviceVolume volume, boolean persist);
 
-    boolean alertReport(BaseReport report, boolean repeat);
+    boolean rateReport(BaseReport report, boolean repeat);
 
     DeviceInformation getDeviceInformation();
 
-    void refresh();
+    void reset();
 
     void disconnect();
 

@@ -9,7 +9,7 @@ import android.location.Location;
 import android.os.Handler;
 
 import app.alerts.PreferenceKeys;
-import app.bluetooth.BluetoothDeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.device.one.AlarmSounds;
 import app.core.data.reports.ratings.RatedReports;
 import app.state.LocationHistory;
@@ -18,7 +18,7 @@ import app.report.rating.ReportSource;
 import app.service.BaseService;
 import app.eventbus.EventObservable;
 import app.log.LogUtil;
-import app.core.util.prefs.Preference;
+import app.phoneid.prefs.PrefValue;
 import app.singleton.SingletonHolder;
 
 
@@ -56,7 +56,7 @@ public final class DeviceService extends BaseService {
     public final Context context;
     public final String name;
     public final Handler handler;
-    public final BluetoothDeviceManager deviceManager;
+    public final TalririxDeviceManager deviceManager;
 
     public DeviceService(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.context = context;
@@ -64,7 +64,7 @@ public final class DeviceService extends BaseService {
         Intrinsics.checkExpressionValueIsNotNull(name, "DeviceService::class.java.name");
         this.name = name;
         this.handler = new Handler();
-        this.deviceManager = BluetoothDeviceManager.Companion.getInstance(this.context);
+        this.deviceManager = TalririxDeviceManager.Companion.getInstance(this.context);
     }
 
     @Override
@@ -110,11 +110,10 @@ public final class DeviceService extends BaseService {
                                 }
                             } else {
                                 receiver.deviceManager.stopScanning();
-                                if (!PreferenceKeys.devicePreference.isSet(receiver.context)) {
-                                    Preference devicePreference = PreferenceKeys.devicePreference;
+                                if (!PreferenceKeys.fmOneBluetoothAddress.isSet(receiver.context)) {
+                                    PrefValue devicePreference = PreferenceKeys.fmOneBluetoothAddress;
                                     Context context = receiver.context;
-                                    PreferenceKeys keys = PreferenceKeys.INSTANCE;
-                                    devicePreference.set(context, PreferenceKeys.defaultDevicePreference.get(context));
+                                    devicePreference.set(context, PreferenceKeys.fmOneBluetoothAddressTemp.get(context));
                                 }
                             }
                         } else {
@@ -177,17 +176,17 @@ public final class DeviceService extends BaseService {
                     if (report != null && report.isReportRateable() && !RatedReports.isRecentlyRated(report, receiver.context)) {
                         Location location = LocationHistory.lastLocation;
                         if (location != null) {
-                            RateReportManager.Companion.getInstance(receiver.context).rateReport(report, event.getRating(), ReportSource.FM_ONE, location);
+                            RateReportManager.Companion.getInstance(receiver.context).rateReport(report, event.isPositive(), ReportSource.FM_ONE, location);
                         }
                         receiver.deviceManager.playSound(AlarmSounds.CLUSTER_H, BooleanSink.INSTANCE);
                         String reportType = String.valueOf(report.getReportType()).toLowerCase();
                         Intrinsics.checkExpressionValueIsNotNull(reportType, "(this as java.lang.String).toLowerCase()");
-                        LogUtil.logDefault(null, "[FM ONE] Report rated: [" + reportType + " with id: " + report.getId() + "]", 1);
+                        LogUtil.log(null, "[FM ONE] Report rated: [" + reportType + " with id: " + report.getId() + "]", 1);
                         receiver.lastAlertedReport = null;
                     } else if (report == null) {
-                        LogUtil.logDefault(null, "[FM ONE] There were no alerted reports to rate.", 1);
+                        LogUtil.log(null, "[FM ONE] There were no alerted reports to rate.", 1);
                     } else {
-                        LogUtil.logDefault(null,
+                        LogUtil.log(null,
                                 new StringBuilder().append("[FM ONE] No reports rated, because the report either wasn't rateable (")
                                 .append(report.isReportRateable()).append(") or already recently rated (")
                                 .append(RatedReports.isRecentlyRated(report, receiver.context)).append(").").toString(), 1);
@@ -341,7 +340,7 @@ public final class DeviceService extends BaseService {
 
     @Override
     public void onStop() {
-        BluetoothDeviceManager deviceManager = this.deviceManager;
+        TalririxDeviceManager deviceManager = this.deviceManager;
         deviceManager.stopScanning();
         deviceManager.disconnectDevice();
         unsubscribeToAll();
@@ -368,21 +367,21 @@ public final class DeviceService extends BaseService {
         public final synchronized void setAutoStart(boolean autoStart) {
             if (DeviceService.autoStart != autoStart) {
                 DeviceService.autoStart = autoStart;
-                LogUtil.debug("[FM ONE] isAutoStart = " + DeviceService.autoStart);
+                LogUtil.log("[FM ONE] isAutoStart = " + DeviceService.autoStart);
             }
         }
 
         public final synchronized void setConnectTonePlayed(boolean connectTonePlayed) {
             if (DeviceService.connectTonePlayed != connectTonePlayed) {
                 DeviceService.connectTonePlayed = connectTonePlayed;
-                LogUtil.debug("[FM ONE] isConnectTonePlayed = " + DeviceService.connectTonePlayed);
+                LogUtil.log("[FM ONE] isConnectTonePlayed = " + DeviceService.connectTonePlayed);
             }
         }
 
         public final synchronized void setShouldRestartBluetooth(boolean shouldRestartBluetooth) {
             if (DeviceService.shouldRestartBluetooth != shouldRestartBluetooth) {
                 DeviceService.shouldRestartBluetooth = shouldRestartBluetooth;
-                LogUtil.debug("[FM ONE] shouldRestartBluetooth = " + DeviceService.shouldRestartBluetooth);
+                LogUtil.log("[FM ONE] shouldRestartBluetooth = " + DeviceService.shouldRestartBluetooth);
             }
         }
     }

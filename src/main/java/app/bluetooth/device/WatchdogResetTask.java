@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.bluetooth.BluetoothDeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 
 public final class WatchdogResetTask implements Runnable {
     public final DeviceService service;
@@ -11,7 +11,7 @@ public final class WatchdogResetTask implements Runnable {
      */
     @Override
     public final void run() {
-        BluetoothDeviceManager.Companion.getInstance(service.context).disconnectDevice();
+        TalririxDeviceManager.Companion.getInstance(service.context).disconnectDevice();
     }
 
     public WatchdogResetTask(DeviceService service) {

@@ -4,8 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-
-import app.log.LogUtil;
+import android.util.Log;
 
 /**
  * Opens the user's mail app with a new message to the address, with the subject and body filled in;
@@ -23,7 +22,7 @@ public final class EmailHelper {
         try {
             context.startActivity(mail);
         } catch (ActivityNotFoundException e) {
-            LogUtil.logError("No mail app to send to " + address);
+            Log.e("EmailHelper", "No mail app to send to " + address);
         }
     }
 }

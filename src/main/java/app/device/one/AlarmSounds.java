@@ -42,6 +42,11 @@ public enum AlarmSounds {
         this.duration = duration;
     }
     
+    /** The alarm for a report, as Companion.clusterFor; null when the report gets none. */
+    public static AlarmSounds fromReport(BaseReport baseReport, boolean extended) {
+        return Companion.clusterFor(baseReport, extended);
+    }
+
     @Override
     public String toString() {
         return new StringBuilder("AlarmSounds(light= ").append(light).append(", lightCount= ").append(lightCount)

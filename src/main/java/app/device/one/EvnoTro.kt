@@ -36,7 +36,7 @@ import nl.talririx.models.eventbuses.busDeviceMotionStatus
 import java.util.UUID
 
 class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
-    DeviceManager {
+    OneDevice(), DeviceManager {
 
     private var bluetoothGatt: BluetoothGatt? = null
 
@@ -45,13 +45,9 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
     private var watchdogService: BluetoothGattService? = null
     private var motionService: BluetoothGattService? = null
 
-    private var gattOperationQueue: GattQueue? = null
-
-    private var deviceInformation: DeviceInformation? = null
-
     override fun showCluster(alarmSound: AlarmSounds) {
-        writeAlarm(alarmSound.pattern1, alarmSound.pattern2, alarmSound.pattern3, alarmSound.pattern4)
-        LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] playSound($alarmSound)")
+        writeAlarm(alarmSound.toneCount, alarmSound.tone, alarmSound.lightCount, alarmSound.light)
+        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] playSound($alarmSound)")
     }
 
     override fun getDeviceInformation(): DeviceInformation? {
@@ -66,8 +62,8 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
         bluetoothGatt?.close()
         bluetoothGatt = null
 
-        DeviceService.Companion.shouldRestartBluetooth = false
-        DeviceService.Companion.connectTonePlayed = false
+        DeviceService.shouldRestartBluetooth = false
+        DeviceService.connectTonePlayed = false
 
         TalririxDeviceManager.postStatus(EvnoTroConnectionStatus.CONNECTION_CLOSED)
 
@@ -78,16 +74,16 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
         // STATE_DISCONNECTED callback. When not connected, no such callback is expected, so the
         // GATT is closed here directly.
         if (isConnected()) {
-            LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] device connected, calling disconnect now")
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] device connected, calling disconnect now")
             bluetoothGatt?.disconnect()
         } else {
-            LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] device was not connected, closing GATT connection")
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] device was not connected, closing GATT connection")
             closeConnection()
         }
     }
 
     fun connect() {
-        LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] Calling connect()")
+        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] Calling connect()")
         // With autoConnect true, Android connects whenever the device comes into range instead of
         // failing on a direct-connect timeout. TRANSPORT_LE forces a Bluetooth LE link.
         bluetoothGatt = bluetoothDevice.connectGatt(context, true, bluetoothGattCallback, BluetoothDevice.TRANSPORT_LE)
@@ -145,7 +141,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
             }
         }
 
-        LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] sendConfig(volume= $volume, enableConnectTone= $enableConnectTone, enableConnectFailedTone= $enableConnectFailedTone")
+        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] sendConfig(volume= $volume, enableConnectTone= $enableConnectTone, enableConnectFailedTone= $enableConnectFailedTone")
     }
 
     override fun rateReport(report: BaseReport, isRated: Boolean): Boolean {
@@ -214,7 +210,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
             MOTION_STATUS_DRIVING -> setMotionStatus(EvnoTroMotionStatus.DRIVING)
         }
 
-        LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] processMotionStatus() motionState = $motionState")
+        LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] processMotionStatus() motionState = $motionState")
     }
 
     /**
@@ -225,7 +221,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
         @SuppressLint("MissingPermission")
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
 
-            LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] Device connection status update: ${gattStatusToString(status)}, bluetooth status: ${when (newState) {BluetoothProfile.STATE_DISCONNECTED -> "STATE_DISCONNECTED"
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] Device connection status update: ${gattStatusToString(status)}, bluetooth status: ${when (newState) {BluetoothProfile.STATE_DISCONNECTED -> "STATE_DISCONNECTED"
                 BluetoothProfile.STATE_CONNECTING -> "STATE_CONNECTING"
                 BluetoothProfile.STATE_CONNECTED -> "STATE_CONNECTED"
                 BluetoothProfile.STATE_DISCONNECTING -> "STATE_DISCONNECTING"
@@ -341,7 +337,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
                         buttonIndex = (unsignedValue shr 4).toByte(),
                         unixTimeStampMiliSecond = System.currentTimeMillis()
                     )
-                    LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] ButtonEvent= $buttonEvent")
+                    LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] ButtonEvent= $buttonEvent")
                     busDeviceButton.subject.onNext(buttonEvent)
                 }
                 // CONNECTED_WOOF is posted on every watchdog notification, whether or not a reply
@@ -400,7 +396,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
                         }
                     )
 
-                    LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] procesBatteryStatus() batteryVoltage= $batteryVoltage")
+                    LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] procesBatteryStatus() batteryVoltage= $batteryVoltage")
                 }
                 UUID.fromString(MOTION_CHARACTERISTIC) -> {
                     val gattValue = characteristic.value

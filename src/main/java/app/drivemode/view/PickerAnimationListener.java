@@ -21,12 +21,12 @@ public class PickerAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        picker.adapter.setItemsEnabled(false);
+        picker.adapter.setItemsClickable(false);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        picker.adapter.setItemsEnabled(true);
+        picker.adapter.setItemsClickable(true);
         // ValueAnimator.cancel() calls onAnimationCancel and then onAnimationEnd, so onEnd must
         // tolerate running twice.
         onEnd.run();
@@ -37,7 +37,7 @@ public class PickerAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        picker.adapter.setItemsEnabled(true);
+        picker.adapter.setItemsClickable(true);
         onEnd.run();
         picker.countryList.drawBackground = true;
         picker.countryList.invalidate();

@@ -548,6 +548,19 @@ public class ItemListAdapter extends RecyclerView.Adapter implements Filterable 
     diffResult.dispatchUpdatesTo(this);
   }
 
+  /** Whether taps on the rows are passed on. */
+  public boolean itemsClickable = true;
+  /** Whether row changes are animated. */
+  public boolean animateItems = true;
+
+  public final <T extends ListItem> void setItems(java.util.List<T> items) {
+    updateItems(new ArrayList<>(items));
+  }
+
+  public final void setItemsClickable(boolean itemsClickable) {
+    this.itemsClickable = itemsClickable;
+  }
+
   public final void setItemsVisible(boolean itemsVisible) {
     this.itemsVisible = itemsVisible;
     // The item count jumps between 0 and items.size(), so no diff applies and every row is

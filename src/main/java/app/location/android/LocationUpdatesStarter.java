@@ -32,7 +32,7 @@ public final class LocationUpdatesStarter extends Lambda<Unit> implements kotlin
                     0F,
                     provider);
         } catch (Exception e) {
-            LogUtil.logError(null, "[AndroidLocationProvider] Exception requesting GPS_PROVIDER location updates: " + e.getMessage(), e, 1);
+            LogUtil.logException(null, "[AndroidLocationProvider] Exception requesting GPS_PROVIDER location updates: " + e.getMessage(), e, 1);
         }
 
         try {
@@ -42,7 +42,7 @@ public final class LocationUpdatesStarter extends Lambda<Unit> implements kotlin
                     0F,
                     provider);
         } catch (Exception e) {
-            LogUtil.logError(null, "[AndroidLocationProvider] Exception requesting NETWORK_PROVIDER location updates: " + e.getMessage(), e, 1);
+            LogUtil.logException(null, "[AndroidLocationProvider] Exception requesting NETWORK_PROVIDER location updates: " + e.getMessage(), e, 1);
         }
         return Unit.INSTANCE;
     }

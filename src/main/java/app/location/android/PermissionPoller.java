@@ -40,7 +40,7 @@ public final class PermissionPoller extends TimerTask {
             // logs the error.
             if (permissionWarned.element) {
                 permissionWarned.element = false;
-                LogUtil.logError(null,
+                LogUtil.logException(null,
                         "[AndroidLocationProvider] Can't start location manager since location permission isn't accepted yet.",
                         null, 1);
             }

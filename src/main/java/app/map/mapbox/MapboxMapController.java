@@ -444,7 +444,7 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
                     camera.navigation = value;
                     value.addProgressChangeListener(camera.progressChangeListener);
                     value.setCameraEngine(new SimpleCamera());
-                    camera.applyTrackingMode(camera.trackingMode);
+                    camera.setCameraMode(camera.cameraTrackingMode);
                 }
 
                 NavigationMapRoute navigationMapRoute = this.navigationMapRoute;

@@ -32,7 +32,14 @@ public abstract class SymbolMapOverlay  {
     public final Lazy symbolBottomSource = kotlin.LazyKt.lazy(new OverlaySourceFactory(0, this));
 
 
-    public abstract String getLayerIdPrefix();
+    public String getLayerIdPrefix() {
+        return getLayerId();
+    }
+
+    /** Most overlays name their prefix getLayerId; each overlay overrides one of the two. */
+    public String getLayerId() {
+        return getLayerIdPrefix();
+    }
 
     public final SymbolLayer getSymbolCenterLayer() {
         return (SymbolLayer)this.symbolCenterLayer.getValue();

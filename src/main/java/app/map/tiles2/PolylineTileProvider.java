@@ -123,7 +123,7 @@ public class PolylineTileProvider implements TileProvider {
         Canvas canvas = new Canvas(bitmap);
         canvas.clipRect(0, 0, 512, 512);
         drawLayers(canvas, tileProjection, x, y, zoom);
-        byte[] bytes = ColorUtils.bitmapToBytes(bitmap);
+        byte[] bytes = ColorUtils.toByteArray(bitmap);
         bitmap.recycle();
         return new Tile(512, 512, bytes);
     }

@@ -15,7 +15,7 @@ public final class ContinueButtonToggleListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        MultiButton multiButton = (MultiButton) this.privacyFragment._$_findCachedViewById(R.id.continueButton);
+        MultiButton multiButton = (MultiButton) this.privacyFragment.findCachedViewById(R.id.continueButton);
         // Keeps the continue button enabled exactly while the box is checked. The cached lookup
         // must find the button here, or this throws.
         multiButton.setEnabled(z);

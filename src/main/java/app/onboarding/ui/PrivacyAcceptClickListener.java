@@ -22,7 +22,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NightmodeCheckBox nightmodeCheckBox = (NightmodeCheckBox) this.privacyFragment._$_findCachedViewById(nl.talririx.R.id.fcdCheckBox);
+        NightmodeCheckBox nightmodeCheckBox = (NightmodeCheckBox) this.privacyFragment.findCachedViewById(nl.talririx.R.id.fcdCheckBox);
         // Repeats the checked test, so a tap does nothing unless the checkbox is found and
         // checked.
         if (nightmodeCheckBox != null && nightmodeCheckBox.isChecked()) {

@@ -17,6 +17,6 @@ public final class RenewedAnimationCallback extends Animatable2.AnimationCallbac
         // Calls the platform default first, then sets the button state to true, so this happens
         // only once the animation ends.
         super.onAnimationEnd(drawable);
-        OnboardingRenewedFragment.setButtonStateFor(this.renewedFragment, true);
+        this.renewedFragment.setButtonState(true);
     }
 }

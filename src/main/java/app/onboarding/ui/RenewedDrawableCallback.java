@@ -17,6 +17,6 @@ public final class RenewedDrawableCallback extends Animatable2Compat.AnimationCa
     public void onAnimationEnd(Drawable drawable) {
         // Sets the fragment's button state to true when this callback fires, as
         // RenewedAnimationCallback does.
-        OnboardingRenewedFragment.setButtonStateFor(this.renewedFragment, true);
+        this.renewedFragment.setButtonState(true);
     }
 }

@@ -96,7 +96,7 @@ public final class ReportSpeedTrapFunction
         String road;
         // For countries 0 and 1 the road info lookup is tried first; when it returns no road, the
         // geocoder is used instead.
-        if ((country == 1 || country == 0) && (roadInfo = RoadInfoManager.instance.getRoadInfo(roadActivity, location, location)).getRoad() != null) {
+        if ((country == 1 || country == 0) && (roadInfo = RoadInfoManager.INSTANCE.getRoadInfo(roadActivity, location, location)).getRoad() != null) {
           road = roadInfo.getRoad();
         } else {
           road = app.utils.AppUtils.getRoadName(new Geocoder(roadActivity), location.getLatitude(), location.getLongitude());
@@ -138,7 +138,7 @@ public final class ReportSpeedTrapFunction
                 for (int index = 0; index < length; index++)
                 {
                   String part = parts[index].trim();
-                  if (AppUtils.isRoadNumber(part)) {
+                  if (AppUtils.isValidPlate(part)) {
                     searchTerms.add(part);
                   }
                 }
@@ -203,7 +203,7 @@ public final class ReportSpeedTrapFunction
                 {
                   for (RoadBE roadBE : (ArrayList<RoadBE>)roads)
                   {
-                    LatLng startPoint = roadBE.startPoint;
+                    LatLng startPoint = roadBE.fromLatLng;
                     RoadMatch match;
                     if (startPoint != null)
                     {
@@ -211,7 +211,7 @@ public final class ReportSpeedTrapFunction
                       // position means the step neither approached nor left that end, and the road
                       // is skipped.
                       float originToStart = originLocation.distanceTo(AppUtils.toLocation(startPoint));
-                      float currentToStart = currentLocation.distanceTo(AppUtils.toLocation(roadBE.startPoint));
+                      float currentToStart = currentLocation.distanceTo(AppUtils.toLocation(roadBE.fromLatLng));
                       if (!((currentToStart > originToStart ? currentToStart - originToStart
                         : originToStart - currentToStart) < 10.0F))
                       {
@@ -223,8 +223,8 @@ public final class ReportSpeedTrapFunction
                         } else {
                           approachingStart = 0;
                         }
-                        float originToEnd = originLocation.distanceTo(AppUtils.toLocation(roadBE.endPoint));
-                        float currentToEnd = currentLocation.distanceTo(AppUtils.toLocation(roadBE.endPoint));
+                        float originToEnd = originLocation.distanceTo(AppUtils.toLocation(roadBE.toLatLng));
+                        float currentToEnd = currentLocation.distanceTo(AppUtils.toLocation(roadBE.toLatLng));
                         if (!((currentToEnd > originToEnd ? currentToEnd - originToEnd
                           : originToEnd - currentToEnd) < 10.0F))
                         {
@@ -239,20 +239,20 @@ public final class ReportSpeedTrapFunction
                           if (approachingStart != 0 && approachingEnd != 0)
                           {
                             if (currentToStart < currentToEnd) {
-                              match = new RoadMatch(roadBE.startDirection, currentToStart, roadBE.roadName, false);
+                              match = new RoadMatch(roadBE.fromName, currentToStart, roadBE.name, false);
                             } else {
-                              match = new RoadMatch(roadBE.endDirection, currentToEnd, roadBE.roadName, false);
+                              match = new RoadMatch(roadBE.toName, currentToEnd, roadBE.name, false);
                             }
                           }
                           else if (approachingStart != 0)
                           {
                             // Heading toward only one end gives that end's direction, marked as
                             // single direction.
-                            match = new RoadMatch(roadBE.startDirection, currentToStart, roadBE.roadName, true);
+                            match = new RoadMatch(roadBE.fromName, currentToStart, roadBE.name, true);
                           }
                           else if (approachingEnd != 0)
                           {
-                            match = new RoadMatch(roadBE.endDirection, currentToEnd, roadBE.roadName, true);
+                            match = new RoadMatch(roadBE.toName, currentToEnd, roadBE.name, true);
                           }
                           else
                           {

@@ -3,7 +3,7 @@ package app.report.popup;
 import android.content.Context;
 import android.location.Location;
 
-import app.core.base.data.ServiceStringConverter;
+import app.util.bits.ServiceStringConverter;
 import app.model.enums.UserCountries;
 import app.net.parser.StringParser;
 import app.trip.updates.AlertPlayer;

@@ -39,7 +39,7 @@ public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.
             }
             // Remove the lines whose ids are listed, then refresh the layer
             kotlin.collections.CollectionsKt.removeAll(access$getMapLayer$p2.polylines, new ReportItemListMatcher(ids));
-            access$getMapLayer$p2.refreshPolylines();
+            access$getMapLayer$p2.refreshOverlay();
         }
         // Cleared even when mapLayer is null, so ids drawn on an earlier layer are dropped, not
         // retried.

@@ -44,22 +44,22 @@ public final class FlitshistoryRefreshAction extends Lambda<Unit> implements Fun
           items.add(0, new FlitshistoryTitleListItem(
               String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_1_speed_trap_on)
                       .toString(),
-                  SettingsFlitshistoryFragment.dateStringOf(parent.this$0))));
+                  parent.this$0.getCurrentDateString())));
         } else {
           items.add(0, new FlitshistoryTitleListItem(
               String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_x_speed_trap_on)
                       .toString(), Integer.valueOf(count),
-                  SettingsFlitshistoryFragment.dateStringOf(parent.this$0))));
+                  parent.this$0.getCurrentDateString())));
         }
 
-        parent.this$0.listAdapter.setItems(items);
+        parent.this$0.baseListItemAdapter.setItems(items);
       } else {
         items.add(0, new FlitshistoryTitleListItem(
             String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_no_speed_trap_on)
                     .toString(),
-                SettingsFlitshistoryFragment.dateStringOf(parent.this$0))));
+                parent.this$0.getCurrentDateString())));
 
-        parent.this$0.listAdapter.setItems(items);
+        parent.this$0.baseListItemAdapter.setItems(items);
       }
 
       SwipeRefreshLayout refreshLaout = (SwipeRefreshLayout) parent.this$0.findCachedView(

@@ -127,6 +127,6 @@ public final class ReportTabsPagerAdapter extends FragmentPagerAdapter {
 			this.currentFragment = (Fragment)object;
 		}
 
-		super.b(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 }

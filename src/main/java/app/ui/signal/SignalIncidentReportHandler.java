@@ -90,7 +90,7 @@ public final class SignalIncidentReportHandler extends Lambda<Boolean> implement
             nightmodeTextView6.setVisibility(8);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
-                ElbeNiaManager.Companion.getInstance(context).playSoundForStartUp();
+                ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
             }
             // The dismissal runs 3000 ms (3 seconds) later on thanksContainer's handler.
             // postDelayed returns false if the runnable could not be queued.

@@ -47,7 +47,7 @@ public final class IncidentCheckAction extends kotlin.jvm.internal.Lambda<kotlin
 					// and alerted only if that check also holds.
 					if (incident.getIncidentType() == IncidentType.ROAD_CLOSURE)
 						should = true;
-					else if (task.shouldBeCheckedForUser(incident)) {
+					else if (task.shouldUserBeNotified(incident)) {
 						if (incident.getIncidentType() == IncidentType.SLOWING_DOWN_TRAFFIC) {
 							Number speed = LocationHistory.getSpeedKmh();
 							// Slowing traffic is reported only at 50 km/h or below, or when the
@@ -57,11 +57,11 @@ public final class IncidentCheckAction extends kotlin.jvm.internal.Lambda<kotlin
 							should = true;
 					}
 				}
-				if (should && task.shouldUserBeNotified(incident, this.location, routeType)) {
+				if (should && task.isUserDrivingTowardsOrIsInside(incident, this.location, routeType)) {
 					task.activeIncidents.add(incident);
 					// Recorded as passed so later updates do not notify it again.
 					task.recentlyActiveIncidents.putPassedReport(incident);
-					if (task.shouldBeCheckedForUser(incident)) {
+					if (task.shouldUserBeNotified(incident)) {
 						AppConfig.getStateManager().setReportActive(task.context, incident, true);
 
 						CitsAlertSender alertSender = CitsAlertSender.INSTANCE;

@@ -51,7 +51,7 @@ public class MapWrapperLayout extends FrameLayout implements RotationDetector.Ro
     }
 
     @Override
-    public void onRotation(RotationDetector detector) {
+    public void onRotating(RotationDetector detector) {
 
     }
 

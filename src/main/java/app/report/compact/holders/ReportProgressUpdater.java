@@ -49,8 +49,8 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                         nightmodeTextView.setText(this.owner.owner.this$0.getString(R.string.x_kmh_avg, new Object[]{String.valueOf(avgSpeed)}));
                         // Above the limit shows the warning color in both day and night mode. At
                         // or below it, the normal color for each mode is used.
-                        nightmodeTextView.setDayTextColor(avgSpeed > this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
-                        nightmodeTextView.setNightTextColor(avgSpeed <= this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
+                        nightmodeTextView.setDayTimeTextColor(avgSpeed > this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
+                        nightmodeTextView.setNightTimeTextColor(avgSpeed <= this.owner.owner.this$0.getReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
                         nightmodeTextView.setVisibility(0);
                         CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
                         boolean avgSpeedOK = avgSpeed <= this.owner.owner.this$0.getReport().elneTro().getMaxSpeed();

@@ -10,7 +10,6 @@ import app.location.LocationBusHub;
 import app.tasks.BaseTask;
 import app.autoclose.idle.LocationTask;
 import app.autoclose.idle.SingletonLocationTask;
-import app.main.core.util.CorePreferenceKeys;
 import app.alert.NavigationSession;
 import app.log.LogUtil;
 
@@ -82,13 +81,13 @@ public class FcdCollectorManager
     @Override
     public void stop() {
         // After stop the collector set is empty, and the preference listener is removed.
-        subscriptions.clear();
+        subscriptions.unsubscribeAll();
         stopCollectors();
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this);
     }
 
     public final void refreshEnabled() {
-        enabled = CorePreferenceKeys.fcdEnabled.read(context) && NavigationSession.isNavigationEnabled(context);
+        enabled = app.alert.PreferenceKeys.fcdEnabled.read(context) && NavigationSession.isNavigationEnabled(context);
     }
 
     public void stopCollectors() {
@@ -102,7 +101,7 @@ public class FcdCollectorManager
         // Timers of the old collectors are stopped before replacement, so a reload leaves none
         // running.
         stopCollectors();
-        String json = PreferenceKeys.secondFcd.read(context);
+        String json = PreferenceKeys.secondFcd.getString(context);
         ArrayList<ProjectFcdCollector> loaded = new ArrayList<>();
         // If parsing fails partway, the items read before the error are still added.
         try {
@@ -123,7 +122,7 @@ public class FcdCollectorManager
         // The two keys are checked independently.
         if (PreferenceKeys.secondFcd.key.equals(key))
             loadCollectors();
-        if (CorePreferenceKeys.fcdEnabled.key.equals(key))
+        if (app.alert.PreferenceKeys.fcdEnabled.key.equals(key))
             refreshEnabled();
 
     }

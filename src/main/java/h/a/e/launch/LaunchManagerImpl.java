@@ -72,7 +72,7 @@ public final class LaunchManagerImpl extends LaunchManager {
         }
         addLaunchTask(IapLaunchTask.Companion.getInstance(this.context));
         addLaunchTask(ParkingLaunchTask.Companion.getInstance(this.context));
-        if (AppVariant.isStandardVariant()) {
+        if (AppVariant.isMainVariant()) {
             addLaunchTask(WalkthroughFetchLaunchTask.Companion.getInstance(this.context));
         }
         addLaunchTask(InformationPopupLaunchTask.Companion.getInstance(this.context));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.shared.core.data.AppConfig;
+import app.config.AppConfig;
 import app.shared.core.data.road.RoadUtil;
 import app.model.enums.UserCountries;
 import app.log.LogUtil;

@@ -106,7 +106,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 boolean knownAddress = macAddresses.contains(device.getAddress());
                 // The running state is read before any start below, so a disconnect closes only a
                 // session that was already running.
-                boolean isRunning = DriveSession.running;
+                boolean isRunning = DriveSession.serviceRunning;
                 boolean autoStart = AppPreferences.getBoolean(context, AppPreferences.autoStartBluetooth);
                 boolean autoClose = AppPreferences.getBoolean(context, AppPreferences.autoCloseBluetooth);
 
@@ -124,7 +124,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                         // switch-off will still close it later.
                         DriveSession.autoStarted = true;
 
-                        if (!DriveSession.running) {
+                        if (!DriveSession.serviceRunning) {
                             LogHelper.LOG.info("Bluetooth start application");
                             boolean comesFromBackgroundMode = AppPreferences.getBoolean(context, AppPreferences.bluetoothAutostartBackground);
                             if (comesFromBackgroundMode) {
@@ -157,7 +157,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                             AppPreferences.setLong(context, AppPreferences.startTimeBluetooth, System.currentTimeMillis());
                             AppUtils.INSTANCE.logFlurryEventWithParams("common - autostart - bluetooth", new StringParam[]{new StringParam("event", "start")});
                         }
-                        new NotificationManagerCompat(context).cancel(29090);
+                        NotificationManagerCompat.from(context).cancel(29090);
                     }
                 } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
                     LogHelper.LOG.info("Bluetooth device disconnected");

@@ -38,12 +38,12 @@ import nl.talririx.fmcore.data.model.reports.DistanceValidationMap;
 import app.locale.LocaleWrapper;
 import h.a.c.k.speed.SpeedManager;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
-import nl.talririx.fmcore.service.inarea.ReportsInAreaManager;
+import app.inarea.AreaReportManager;
 import app.utils.AppUtils;
 import app.alert.DistanceFormatter;
 import app.alert.OrientationUtils;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
-import nl.talririx.helpers.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.ColorUtils;
 import app.alerts.OverlayController;
 import app.overlay.OverlayRunnable;
@@ -98,7 +98,7 @@ import org.jetbrains.anko.AsyncKt;
 public final class OverlayStandOutWindow extends StandOutWindow implements Function1<SpeedManager.Result, Unit> {
     public static boolean isRunning;
     public final SubscriptionManager subscriptionManager = new SubscriptionManager();
-    public final ReportsInAreaManager<BaseReport> reportsInAreaManager = new ReportsInAreaManager<>(4);
+    public final AreaReportManager<BaseReport> reportsInAreaManager = new AreaReportManager<>(4);
     public final DashboardReportsValidator reportsValidator = new DashboardReportsValidator();
     public final List<BaseReport> reportsToShowAhead = Collections.synchronizedList(new ArrayList());
     public final List<BaseReport> currentlyActiveReports = Collections.synchronizedList(new ArrayList());
@@ -291,7 +291,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     }
 
     public final ContextWrapper getLocaleContext() {
-        LocaleWrapper localeWrapper = LanguageManager.localeWrapper;
+        LocaleWrapper localeWrapper = LanguageManager.instance;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
         return localeWrapper.wrapWithLocale(applicationContext);
@@ -481,6 +481,75 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             }
         }
         return "";
+    }
+
+    @Override
+    public int getAppIcon() {
+        return R.drawable.status_icon_overlay;
+    }
+
+    /** The overlay: the speed views and, on both sides of them, a report container (one shown at a time). */
+    @Override
+    public void createAndAttachView(int id, android.widget.FrameLayout frameLayout) {
+        this.overlayViewId = id;
+        this.overlayIsHorizontal = Boolean.TRUE.equals(AppPreferences.getBoolean(this, AppPreferences.showOverlayHor));
+        View parent = View.inflate(getLocaleContext(), this.overlayIsHorizontal ? R.layout.view_overlay_horizontal : R.layout.view_overlay_vertical, frameLayout);
+        this.mainOverlay = parent.findViewById(R.id.overlay_main);
+        this.speedContainer = parent.findViewById(R.id.overlay_speed_container);
+        this.currentSpeedTextView = parent.findViewById(R.id.overlay_current_speed);
+        this.maxSpeedTextView = parent.findViewById(R.id.overlay_max_speed);
+        this.reportContainer = parent.findViewById(R.id.overlay_report_container);
+        this.reportContainerAlt = parent.findViewById(R.id.overlay_report_container_alt);
+        this.reportIconContainer = parent.findViewById(R.id.overlay_report_icon);
+        this.reportIconContainerAlt = parent.findViewById(R.id.overlay_report_icon_alt);
+        this.reportTitleTextView = parent.findViewById(R.id.overlay_report_title);
+        this.reportTitleTextViewAlt = parent.findViewById(R.id.overlay_report_title_alt);
+        this.reportSubtitleTextView = parent.findViewById(R.id.overlay_report_subtitle);
+        this.reportSubtitleTextViewAlt = parent.findViewById(R.id.overlay_report_subtitle_alt);
+        this.mainOverlay.setOnTouchListener(new app.overlay.OverlayTouchListener(new androidx.core.view.GestureDetectorCompat(this, new android.view.GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        }), this.mainOverlay, this));
+        this.isInitialized = true;
+    }
+
+    @Override
+    public StandOutLayoutParams getParams(int id, Window window) {
+        return new StandOutLayoutParams(id, -2, -2, getLastXPos(), getLastYPos());
+    }
+
+    /** A move ends with the new place saved, as a share of the screen, for the orientation in use. */
+    @Override
+    public void onMove(int id, Window window, View view, MotionEvent event) {
+        this.userIsDragging = event.getAction() == MotionEvent.ACTION_MOVE;
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            boolean portrait = OrientationUtils.isPortrait(this);
+            AppPreferences.setInt(this, portrait ? xPosPercentagePortrait : xPosPercentageLandscape, window.getLayoutParams().x);
+            AppPreferences.setInt(this, portrait ? yPosPercentagePortrait : yPosPercentageLandscape, window.getLayoutParams().y);
+            checkIfViewOutOfBounds();
+            updateCurrentlyShownReport();
+        }
+    }
+
+    @Override
+    public boolean onShow(int id, Window window) {
+        isRunning = true;
+        this.subscriptionManager.add(nl.talririx.fmcore.models.eventbuses.AppNotificationBus.getBusAlertedReports().subscribe(new app.overlay.AlertedReportsListener(this)));
+        this.subscriptionManager.add(app.location.LocationBusHub.getBusRealTime().subscribe(new app.overlay.OverlayLocationListener(this)));
+        this.subscriptionManager.add(nl.talririx.fmcore.models.eventbuses.AppEventBus.busGlobalEvent().subscribe(new app.overlay.GlobalEventListener(this)));
+        this.speedManager.start(this, getApplicationContext());
+        return false;
+    }
+
+    @Override
+    public boolean onClose(int id, Window window) {
+        isRunning = false;
+        this.isInitialized = false;
+        this.subscriptionManager.unsubscribe();
+        this.speedManager.subscriptionManager.unsubscribe();
+        return false;
     }
 
     public static final class Companion {

@@ -19,7 +19,7 @@ class NightmodeRoundedProgressbar(
 ) : FrameLayout(context, attrs) {
 
     private var previousWidth = 0f
-    private var progress = 0f
+    @JvmField var progress = 0f
     private var dayProgressColor = ContextCompat.getColor(context, R.color.button_yes)
     private var nightProgressColor = dayProgressColor
     private var dayBackgroundColor = context.getColor(R.color.colorGrayedOut)
@@ -106,7 +106,7 @@ class NightmodeRoundedProgressbar(
 
     // region PRIVATE HELPERS
 
-    private fun setMarginAccordingToProgress() {
+    fun setMarginAccordingToProgress() {
         // Before the first layout pass the back bar has no measured width, so nothing is animated
         // until layout has run.
         if (progressBackBar.measuredWidth != 0) {

@@ -13,6 +13,9 @@ class SettingsMultiCheckLayout: SettingsLayout {
 
     @JvmField var checkBeforeText = false
 
+    /** Only one row is checked at a time; screens set this to false to say so. */
+    @JvmField var multiSelect = false
+
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_settings_multi_check, this)
 

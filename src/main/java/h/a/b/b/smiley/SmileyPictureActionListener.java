@@ -8,8 +8,8 @@ import com.vtrafic.app.R;
 
 import app.base.common.SmileyDialogs;
 import app.base.common.SmileyPictureActionCallback;
-import app.base.common.SmileySettings;
-import app.base.core.utils.prefs.StringPreference;
+import app.alerts.PreferenceKeys;
+import app.phoneid.prefs.PrefValue;
 
 import nl.talririx.controllers.fragments.smiley.SelectSmileyHomeFragment;
 import nl.talririx.models.enums.SmileyPictureAction;
@@ -48,7 +48,7 @@ public final class SmileyPictureActionListener implements SmileyPictureActionCal
         // Deleting resets the modifier to CLASSIC and clears the picture before the refresh, which
         // always runs.
         if (smileyPictureAction == SmileyPictureAction.DELETE_CURRENT) {
-            StringPreference smileyModifier = SmileySettings.smileyModifier;
+            PrefValue<String> smileyModifier = PreferenceKeys.smileyModifier;
             smileyModifier.putString(this.$context, SmileyWidgetEnum.CLASSIC.name());
             SelectSmileyHomeFragment.setSmileyPicture(this.fragment, (Bitmap) null);
         }

@@ -45,12 +45,12 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
                     if (AppPreferences.getBoolean(context, AppPreferences.fmSuperheroActive)) {
                         hideButton();
                     } else if (ProAccess.hasProAccess(getContext())) {
-                        if (AppVariant.isProPurchaseEnabled()) {
+                        if (AppVariant.supportsInAppPurchases()) {
                             hideButton();
                         } else {
                             hideButton();
                         }
-                    } else if (AppVariant.isProPurchaseEnabled()) {
+                    } else if (AppVariant.supportsInAppPurchases()) {
                         // Mask 448 is 0x40|0x80|0x100: the top, right and bottom drawables reset
                         // to 0, and ic_trophy stays on the left.
                         applyStyle(this, R.string.nav_become_pro_drawer, R.color.button_white, R.color.button_white, R.color.button_white, R.drawable.button_drawer_pro, R.drawable.ic_trophy, 0, 0, 0, new MenuButtonHeroInfoAction(this), 448);

@@ -50,8 +50,8 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
         if (item.getImageNightmodeId() != null) {
             NightmodeImageView icon = this.icon;
             if (icon != null) {
-                icon.setDayImageResource(item.getImageId());
-                icon.setNightImageResource(item.getImageNightmodeId());
+                icon.setDayTimeDrawable(item.getImageId());
+                icon.setNightTimeDrawable(item.getImageNightmodeId());
             }
         } else {
             NightmodeImageView icon = this.icon;
@@ -105,13 +105,13 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
             // ordinals 3 and 4 are shown as connected
             if (ordinal != 3 && ordinal != 4) {
                 connectionText.setVisibility(View.VISIBLE);
-                connectionText.setDayTextColor(R.color.primaryTextColorGrayed);
-                connectionText.setNightTextColor(R.color.nightmodeWhite);
+                connectionText.setDayTimeTextColor(R.color.primaryTextColorGrayed);
+                connectionText.setNightTimeTextColor(R.color.nightmodeWhite);
                 connectionText.setText(connectionText.getContext().getString(R.string.fm_one_disconnected));
             } else {
                 connectionText.setVisibility(View.VISIBLE);
-                connectionText.setNightTextColor(R.color.button_yes);
-                connectionText.setDayTextColor(R.color.button_yes);
+                connectionText.setNightTimeTextColor(R.color.button_yes);
+                connectionText.setDayTimeTextColor(R.color.button_yes);
                 connectionText.setText(connectionText.getContext().getString(R.string.fm_one_connected));
             }
         } else {

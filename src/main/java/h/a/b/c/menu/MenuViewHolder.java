@@ -37,8 +37,8 @@ public final class MenuViewHolder extends BaseViewHolder {
         if (item.getImageNightmodeId() != null) {
             NightmodeImageView icon = this.icon;
             if (icon != null) {
-                icon.setDayImageResource(item.getImageId());
-                icon.setNightImageResource(item.getImageNightmodeId());
+                icon.setDayTimeDrawable(item.getImageId());
+                icon.setNightTimeDrawable(item.getImageNightmodeId());
             }
         } else {
             NightmodeImageView icon = this.icon;

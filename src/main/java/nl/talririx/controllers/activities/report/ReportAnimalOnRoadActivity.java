@@ -169,7 +169,7 @@ public final class ReportAnimalOnRoadActivity extends BaseActivity {
         }
         // The call page is chosen only for a live animal, app variant 0 and a device that can make
         // phone calls. Every other case gets the thank-you page.
-        if(activity.selectedAnswer == 0 && AppVariant.current == 0 && DeviceInfo.canMakePhoneCalls()) {
+        if(activity.selectedAnswer == 0 && AppVariant.isMainVariant() && DeviceInfo.canMakePhoneCalls()) {
             returnIntent.putExtra("confirmPage", ReportActivity.ConfirmPage.CALL_144);
         } else {
             returnIntent.putExtra("confirmPage", ReportActivity.ConfirmPage.THANK_YOU);

@@ -155,7 +155,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             // The static map shows only this report's pin: the controller's default overlay
             // configuration (every overlay off).
             MapboxMapController controller = new MapboxMapController(this, null, 2);
-            controller.addOverlay(this.simpleOverlay);
+            controller.addCustomOverlay(this.simpleOverlay);
             controller.setMapMode(MapController.MapMode.STATIC);
             this.mapController = controller;
             MapView view = (MapView) _$_findCachedViewById(nl.talririx.R.id.mapBoxMapView);
@@ -246,7 +246,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
 
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
-        this.mapController.initMapbox(mapboxMap);
+        this.mapController.onMapReady(mapboxMap);
         BaseReport baseReport = this.report;
         Location location = baseReport.getLocation();
         if (location != null) {

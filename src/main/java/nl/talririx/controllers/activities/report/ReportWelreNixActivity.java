@@ -125,7 +125,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new CheckedChangeListener(updateRedLightLabel, this));
         }
-        int lastDirectionCountState = DirectionState.lastDirectionCountState;
+        int lastDirectionCountState = DirectionState.count;
         Location lastLocation = LocationHistory.lastLocation;
         float speed = lastLocation != null ? lastLocation.getSpeed() : 0.0f;
         this.currentlySelectedMaxSpeed = lastDirectionCountState > 0 ? lastDirectionCountState : speed > ((float) 0) ? ((int) ((speed + 5.0f) / 10) * 10) : 0;

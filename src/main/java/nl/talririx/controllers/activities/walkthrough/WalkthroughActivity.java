@@ -102,7 +102,7 @@ public final class WalkthroughActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AccountProvider.getAccountService(this).onActivityResult(requestCode, resultCode, data);
+        AccountProvider.getAccountService(this).handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -16,15 +16,15 @@ import androidx.core.net.toUri
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import app.diagnosis.SendDiagnosisDialog
-import app.alerts.base.views.settings.CountrySpinnerClickListener
+import app.settings.NightmodeCheckedListener
 import app.utils.AppUtils
 import app.ui.clicks.RepeatClickGuard
-import app.alerts.common.utils.SettingsPreferences
+import app.alert.PreferenceKeys as SettingsPreferences
 import app.log.LogUtil
 import app.alerts.AppVariant
-import app.alerts.core.CitsUtil
+import app.core.util.CitsUtil
 import app.alerts.DiagnosisUtil
-import app.alerts.core.PreferenceKeys
+import app.alerts.PreferenceKeys
 import app.language2.LanguageManager
 import com.vtrafic.app.R
 import nl.talririx.controllers.fragments.base.BaseFragment
@@ -296,7 +296,7 @@ class AboutFragment : BaseFragment() {
             requireView().findViewById<SettingsNormalLayout>(R.id.GDPRSwitch).toggle.isChecked = PreferenceKeys.logPrivacyData.getBoolean(it)
         }
 
-        requireView().findViewById<SettingsNormalLayout>(R.id.GDPRSwitch).toggle.setOnCheckedChangeListener(CountrySpinnerClickListener.NightmodeCheckedListener)
+        requireView().findViewById<SettingsNormalLayout>(R.id.GDPRSwitch).toggle.setOnCheckedChangeListener(NightmodeCheckedListener.INSTANCE)
 
         requireView().findViewById<SettingsNormalLayout>(R.id.emptyGPSCache).findViewById<NightmodeRelativeLayout>(R.id.mainLayout).setOnClickListener(LinkClickListener(0, this))
 
@@ -306,7 +306,7 @@ class AboutFragment : BaseFragment() {
             requireView().findViewById<LinearLayout>(R.id.topSecret).visibility = View.VISIBLE
         }))
 
-        if (!AppVariant.isVriEnabled) {
+        if (!AppVariant.isVriEnabled()) {
             requireView().findViewById<SettingsNormalLayout>(R.id.citsBaseUrl).apply {
                 visibility = View.VISIBLE
                 // Inside apply, this is the SettingsNormalLayout rather than the fragment, which
@@ -321,9 +321,9 @@ class AboutFragment : BaseFragment() {
         super.onResume()
         // This repeats the check in onViewCreated. The value is refreshed on every resume so that
         // a base URL chosen on the screen opened by kind 1 shows up on return.
-        if (!AppVariant.isVriEnabled) {
+        if (!AppVariant.isVriEnabled()) {
             context?.let {
-                SettingsPreferences.citsBaseUrl.getString(it)?.let { url ->
+                SettingsPreferences.citsBaseUrl.getStringOrNull(it)?.let { url ->
                     requireView().findViewById<SettingsNormalLayout>(R.id.citsBaseUrl).value =
                         CitsUtil.getTitleForBaseURL(url)
                 } ?: run {

@@ -69,7 +69,7 @@ open class DashboardFragment : BaseFragment() {
             // Take one reference to the list; the bus replaces it with a new list instead of
             // changing it, so this build sees one consistent set.
             val dashboardReports = this@DashboardFragment.dashboardReports
-            val reportsInArea = this@DashboardFragment.reportsInArea.getReportsAround(lastLocation)
+            val reportsInArea = this@DashboardFragment.reportsInArea.getReportsInArea(lastLocation)
             val reportsInAreaFiltered = AppUtils.removeDisabledReports(reportsInArea, context, true)
             val arrayListListItems = arrayListOf<ListItem>()
             dashboardAdapter.activeReports = ReportList(dashboardReports)

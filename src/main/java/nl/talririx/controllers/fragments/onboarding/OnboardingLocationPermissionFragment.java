@@ -69,12 +69,12 @@ public final class OnboardingLocationPermissionFragment extends BaseFragment {
                     // The callback receives the permission name and whether it was granted. It
                     // logs the result, posts it on the permission bus, and then moves on to the
                     // end screen.
-                    PermissionHelper.requestPermissions(safeActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new Function2<String, Boolean, Unit>() {
+                    PermissionHelper.INSTANCE.requestPermissions(safeActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new Function2<String, Boolean, Unit>() {
                         @Override
                         public Unit invoke(String permId, Boolean accepted) {
                             AppUtils.logFlurryEventWithParams("onboarding - location permission", new StringParam[]{new StringParam("location", String.valueOf(accepted))});
                             LogHelper.LOG.info("[PERMISSIONS] " + permId + " permission accepted: " + accepted);
-                            LocationBusHub.getBusPermissionChanged().observable.postValue(accepted);
+                            LocationBusHub.getBusPermissionChanged().subject.onNext(accepted);
 
                             // The navigation runs whether or not the permission was granted.
                             AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController(OnboardingLocationPermissionFragment.this), new androidx.navigation.ActionOnlyNavDirections(R.id.action_onboardingLocationPermissionFragment_to_onboardingEndFragment));

@@ -118,8 +118,8 @@ public final class OnboardingRenewedFragment extends Fragment {
             }
             // The same color goes to day and night mode, so switching mode keeps the disabled
             // look.
-            button.setDayTextColor(colorRes);
-            button.setNightTextColor(colorRes);
+            button.setDayTimeTextColor(colorRes);
+            button.setNightTimeTextColor(colorRes);
         }
     }
 

@@ -15,13 +15,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                WalkthroughFragmentPoliciesTouring.refreshButtonState((WalkthroughFragmentPoliciesTouring) this.target);
+                ((WalkthroughFragmentPoliciesTouring) this.target).toggleButtonState();
             } else {
                 // Any index other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
         } else {
-            WalkthroughFragmentPoliciesTouring.refreshButtonState((WalkthroughFragmentPoliciesTouring) this.target);
+            ((WalkthroughFragmentPoliciesTouring) this.target).toggleButtonState();
         }
     }
 

@@ -51,7 +51,7 @@ public class WalkthroughFragmentEndTouring extends BaseAccountFragment {
         text.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
 
-        AccountProvider.getAccountService(v.getContext()).loginWithFacebook(getActivity(), (success, throwable) -> {
+        AccountProvider.getAccountService(v.getContext()).bindActivity(getActivity(), (success, throwable) -> {
 
             // The callback can arrive after the fragment has been detached. Views and context are
             // touched only while it is still added.
@@ -93,7 +93,7 @@ public class WalkthroughFragmentEndTouring extends BaseAccountFragment {
         // The tutorial is marked finished before navigating. Register and login show the same
         // WalkthroughEndFragment and turn the action bar back on.
         PreferenceKeys.finishedTutorial1.set(getContext(), true);
-        BaseFragment.showFragment(this, new WalkthroughEndFragment(), false, false, false, 14, null);
+        BaseFragment.openFragment(this, new WalkthroughEndFragment(), false, false, false, 14, null);
         if (getActivity() instanceof WalkthroughActivity) {
             ((WalkthroughActivity) getActivity()).setActionbarVisible(true);
         }
@@ -105,7 +105,7 @@ public class WalkthroughFragmentEndTouring extends BaseAccountFragment {
         AppUtils.logFlurryEventWithParams("walkthrough - action - button tapped", new StringParam[]{new StringParam("Button", "Login")});
 
         PreferenceKeys.finishedTutorial1.set(getContext(), true);
-        BaseFragment.showFragment(this, new WalkthroughEndFragment(), false, false, false, 14, null);
+        BaseFragment.openFragment(this, new WalkthroughEndFragment(), false, false, false, 14, null);
         if (getActivity() instanceof WalkthroughActivity) {
             ((WalkthroughActivity) getActivity()).setActionbarVisible(true);
         }
@@ -129,7 +129,7 @@ public class WalkthroughFragmentEndTouring extends BaseAccountFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         return getString(R.string.app_name);
     }
 

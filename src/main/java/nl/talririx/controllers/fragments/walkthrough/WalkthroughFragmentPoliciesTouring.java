@@ -106,7 +106,7 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
                                         if (context3 != null) {
                                             AccountProvider.getAccountService(context3).sync();
                                         }
-                                        WalkthroughFragmentPoliciesTouring.this.showFragment(new WalkthroughEndFragment(), false, true, true);
+                                        WalkthroughFragmentPoliciesTouring.this.openFragment(new WalkthroughEndFragment(), false, true, true);
                                     }
                                 });
                                 return;

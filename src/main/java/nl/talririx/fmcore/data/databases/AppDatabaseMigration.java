@@ -5,5 +5,8 @@ import androidx.room.migration.Migration;
 /**
  * Adds no members; all behaviour comes from its superclass.
  */
-public final class AppDatabaseMigration extends Migration {
+public abstract class AppDatabaseMigration extends Migration {
+    public AppDatabaseMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
 }

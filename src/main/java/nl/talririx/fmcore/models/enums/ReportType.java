@@ -29,7 +29,8 @@ public enum ReportType {
     CITS_LANE_CLOSED(17, R.string.report_type_cits_lane_closed, R.drawable.ic_road_closure, R.color.red),
     CITS_PARKING(18, R.string.report_type_cits_parking, R.drawable.ic_alert, R.color.light_blue),
     CITS_SPEED_ADVICE(19, R.string.report_type_cits_speed_advice, R.drawable.ic_alert, R.color.light_blue),
-    CITS_WEATHER(20, R.string.report_type_cits_weather, R.drawable.ic_slippery_road, R.color.orange);
+    CITS_WEATHER(20, R.string.report_type_cits_weather, R.drawable.ic_slippery_road, R.color.orange),
+    ANIMAL_ON_ROAD(21, R.string.report_animal_on_road, R.drawable.ic_animal, R.color.red);
 
     /** The intent extra that holds the type id. */
     public static final String EXTRA_REPORT_TYPE_ID = "reportTypeId";

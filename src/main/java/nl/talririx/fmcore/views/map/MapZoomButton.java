@@ -47,6 +47,9 @@ public class MapZoomButton extends View {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public interface ZoomListener {
+        void zoomIn();
+
+        void zoomOut();
     }
 
     public ZoomListener listener;

@@ -3,7 +3,7 @@ package landeto.cits.sdk.core.model.data
 import landeto.cits.sdk.core.model.enums.CITSBaseURL
 
 /** Where the service connects to, and the thresholds its position task sends by. */
-class CITSConfiguration(val baseURL: CITSBaseURL, val serviceSettings: ServiceSettings = ServiceSettings()) {
+class CITSConfiguration @JvmOverloads constructor(val baseURL: CITSBaseURL, val serviceSettings: ServiceSettings = ServiceSettings()) {
 
     /** Send a position every defaultSendingDelayMs (lowBatterySendingDelayMs at or under criticalBatteryLevel %), or sooner on a speed or heading change. */
     class ServiceSettings(

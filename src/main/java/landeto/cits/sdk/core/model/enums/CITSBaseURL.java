@@ -15,7 +15,9 @@ public enum CITSBaseURL {
     OBU_PROXY_PRODUCTION("wss://obu-proxy.cits-vendor.example/ws/", false),
     DEVELOPMENT_INTERCOR("wss://c-its-client-proxy-intercor.cits-vendor.example/gzws", true),
     PRODUCTION_A("wss://c-its-client-proxy-prod-a.cits-vendor.example/ws", false),
-    PRODUCTION_B("wss://c-its-client-proxy-prod-b.cits-vendor.example/ws", false);
+    PRODUCTION_B("wss://c-its-client-proxy-prod-b.cits-vendor.example/ws", false),
+    // The C-ITS stand-in of stubs/servers/cits.py on this machine (choose it in the C-ITS base URL setting).
+    LOCAL_STAND_IN("ws://127.0.0.1:18005/ws", false);
 
     public final String url;
     public final boolean usesGzip;

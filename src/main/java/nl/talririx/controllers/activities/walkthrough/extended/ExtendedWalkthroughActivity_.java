@@ -28,6 +28,16 @@ public final class ExtendedWalkthroughActivity_ extends ExtendedWalkthroughActiv
         public IntentBuilder(Context context) {
             super(context, ExtendedWalkthroughActivity_.class);
         }
+
+        @Override
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            if (this.context instanceof android.app.Activity) {
+                ((android.app.Activity) this.context).startActivityForResult(this.intent, requestCode, this.lastOptions);
+            } else {
+                this.context.startActivity(this.intent, this.lastOptions);
+            }
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
+        }
     }
 
     @Override

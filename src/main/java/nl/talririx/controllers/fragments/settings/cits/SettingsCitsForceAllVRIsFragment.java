@@ -1,7 +1,7 @@
 package nl.talririx.controllers.fragments.settings.cits;
 
 import app.utils.AppUtils;
-import app.main.prefs.AppPreferences;
+import app.alerts.AppPreferences;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

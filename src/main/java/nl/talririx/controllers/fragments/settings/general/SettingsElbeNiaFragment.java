@@ -61,7 +61,7 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     public final NavController.OnDestinationChangedListener destinationChangedListener = new NavController.OnDestinationChangedListener() {
         @Override
         public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-            if (destination.c == R.id.settingsElbeniaDownloadCompleted && SettingsElbeNiaFragment.this.getContext() != null) {
+            if (destination.getId() == R.id.settingsElbeniaDownloadCompleted && SettingsElbeNiaFragment.this.getContext() != null) {
                 SettingsElbeNiaFragment.updateViewsFor(SettingsElbeNiaFragment.this);
             }
         }
@@ -250,7 +250,7 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        IapManager.instance.handleActivityResult(i, i2, intent);
+        IapManager.INSTANCE.handleActivityResult(i, i2, intent);
     }
 
     @Override

@@ -21,24 +21,24 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
      * Stores resource ids in the arguments bundle under the same keys that onCreate reads back.
      */
     public static class FragmentBuilder_ extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder_, ExtendedWalkthroughFragment> {
-        public ExtendedWalkthroughFragment a() {
+        public ExtendedWalkthroughFragment build() {
             ExtendedWalkthroughFragment_ extendedWalkthroughFragment_ = new ExtendedWalkthroughFragment_();
-            extendedWalkthroughFragment_.setArguments(this.a);
+            extendedWalkthroughFragment_.setArguments(this.args);
             return extendedWalkthroughFragment_;
         }
 
         public FragmentBuilder_ iconRes(int i) {
-            this.a.putInt("mIconRes", i);
+            this.args.putInt("mIconRes", i);
             return this;
         }
 
         public FragmentBuilder_ textRes(int i) {
-            this.a.putInt("mTextRes", i);
+            this.args.putInt("mTextRes", i);
             return this;
         }
 
         public FragmentBuilder_ titleRes(int i) {
-            this.a.putInt("mTitleRes", i);
+            this.args.putInt("mTitleRes", i);
             return this;
         }
     }

@@ -97,7 +97,7 @@ public class VerifyReportBottomSheet extends BaseBottomSheet {
 
         thanksMessage.setText(ColorUtils.getThanksMessage(getContext()));
 
-        ElbeNiaManager.Companion.getInstance(getContext()).playSoundForStartUp();
+        ElbeNiaManager.Companion.getInstance(getContext()).playSoundForVerification();
 
 
         // INVISIBLE rather than GONE keeps the container's layout space.

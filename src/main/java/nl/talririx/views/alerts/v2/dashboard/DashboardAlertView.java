@@ -115,7 +115,7 @@ public final class DashboardAlertView extends RelativeLayout {
         LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.thanksContainer);
         layout.setVisibility(0);
         // The seasonal title is used only outside the white-label variant.
-        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isWhiteLabel()) {
+        if (CalendarUtil.isChristmasPeriod() && !AppVariant.isWhiteLabelVariant()) {
             ((NightmodeTextView) view.findCachedViewById(R.id.thanksTitle)).setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
         }
         SingletonHolder holder = ThanksNotifier.Companion;

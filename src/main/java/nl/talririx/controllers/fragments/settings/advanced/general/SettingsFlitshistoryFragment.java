@@ -37,22 +37,24 @@ import nl.talririx.fmcore.base.ServiceProvider;
 import app.utils.AppUtils;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
-import nl.talririx.fmcore.service.ServiceStringConverter;
+import app.util.bits.ServiceStringConverter;
 import app.model.enums.UserCountries;
 import app.net.parser.SpeedTrapListParser;
 import app.state.RouteIds;
-import nl.talririx.fmcore.utils.webservice.WebserviceClient;
+import app.net.ServiceHttpClient;
+import app.settings.callbacks.FlitshistoryRefreshAction;
+import app.settings.callbacks.SettingsWhenHostFragment;
 import nl.talririx.models.listitems.reports.speedtrap.SpeedTrapReportsListItem;
 import nl.talririx.views.CountryPickerView;
 
-public final class SettingsFlitshistoryFragment extends BaseSettingsFragment implements DatePickerDialog.OnDateSetListener, CountryPickerView.CountryPickerListener {
+public final class SettingsFlitshistoryFragment extends BaseSettingsFragment implements DatePickerDialog.OnDateSetListener, CountryPickerView.SelectionListener {
 
   @Override
   public String getPageTitle() {
     return getString(R.string.flitshistorie);
   }
 
-  public WebserviceClient webserviceClient;
+  public ServiceHttpClient webserviceClient;
 
   // Caches looked-up views until the view is destroyed
   public HashMap<Integer, View> viewCache;
@@ -103,7 +105,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
         // RoadReportComparator order from getSpeedTraps.
         Collections.sort(listItems, new ReportComparator());
 
-          org.jetbrains.anko.AsyncKt.uiThread(settingsFlitshistoryFragmentAnkoContext, new FlitshistoryRefreshAction(this, listItems));
+          org.jetbrains.anko.AsyncKt.uiThread(settingsFlitshistoryFragmentAnkoContext, new FlitshistoryRefreshAction(new SettingsWhenHostFragment(SettingsFlitshistoryFragment.this), (ArrayList) listItems));
 
         return Unit.INSTANCE;
       }
@@ -123,7 +125,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
       // Get the reports as a String
       String REQUEST_STRING = "getFlitsersHistory&date=" + getCurrentDateString() + "&landcode=" + UserCountries.getCountryCode(selectedUserCountry);
 
-      String responseString = ServiceProvider.getRequestService().request(context, ServiceStringConverter.toBitString(REQUEST_STRING));
+      String responseString = ServiceProvider.getRequestService().request(context, ServiceStringConverter.toBinary(REQUEST_STRING));
 
       try {
         // Parse to report objects
@@ -205,7 +207,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
     super.onViewCreated(view, savedInstanceState);
 
     // This must be set before onCountryPicked below starts the first fetch.
-    webserviceClient = (WebserviceClient) WebserviceClient.Companion.getInstance(view.getContext());
+    webserviceClient = (ServiceHttpClient) ServiceHttpClient.Companion.getInstance(view.getContext());
 
     baseListItemAdapter.setEnabled(true);
     // getView() is non-null once onCreateView has returned, so these cached lookups find their
@@ -224,14 +226,14 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
     });
 
     final CountryPickerView countryPicker = (CountryPickerView) findCachedView(nl.talririx.R.id.countryPickerView);
-    countryPicker.listener = this;
+    countryPicker.selectionListener = this;
     // Applies the picker's current country as if the user had picked it. This also triggers the
     // first load.
-    onCountryPicked(countryPicker.userCountry);
+    onCountrySelected(countryPicker.selectedCountry);
   }
 
   @Override
-  public void onCountryPicked(Integer userCountry) {
+  public void onCountrySelected(Integer userCountry) {
     selectedUserCountry = userCountry;
 
     updateWelreNixList();
