@@ -24,6 +24,7 @@ public final class PreferenceKeys {
     public static final PrefValue<Boolean> signalPaal = new PrefValue<>("pref_signal_paal", true);
     public static final PrefValue<Boolean> filemeldingenEnabled = new PrefValue<>("pref_filemeldingen_enabled", true);
     public static final PrefValue<Boolean> signalTraject = new PrefValue<>("pref_signal_traject", true);
+    public static final PrefValue<Boolean> showAvgSpeedChecks = signalTraject;
     public static final PrefValue<Boolean> citsLaneClosedEnabled = new PrefValue<>("pref_cits_lane_closed_enabled", true);
     public static final PrefValue<Boolean> signalIncidentTypeBumpyRoad = new PrefValue<>("pref_signal_incident_type_bumpy_road", true);
     public static final PrefValue<Boolean> signalIncidentTypeStationaryVehicle = new PrefValue<>("pref_signal_incident_type_stationary_vehicle", true);

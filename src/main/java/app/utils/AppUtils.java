@@ -84,9 +84,79 @@ public class AppUtils {
         return triggerTrafficJamsCache;
     }
 
+    /** Puts a drawable resource in the map style under the name that the report features' "image" property uses. */
+    public static void addImage(com.mapbox.mapboxsdk.maps.Style style, Context context, String name, int drawableRes) {
+        style.addImage(name, androidx.core.content.ContextCompat.getDrawable(context, drawableRes));
+    }
+
     /** A road number as it is spoken: its letters and its number apart, as "A 2" for "A2"; null gives "". */
     public static String formatPlate(String road) {
         return road == null ? "" : road.trim().replaceFirst("^([A-Za-z]+)\\s*(\\d)", "$1 $2").toUpperCase(Locale.ROOT);
+    }
+
+    /** The traffic jams by country id, sent by the report data manager on each update; a new subscriber gets the last map. */
+    private static final nl.talririx.fmcore.service.event.EventBus<Map<Integer, List<nl.talririx.fmcore.data.model.reports.TrafficJam>>> trafficJamsCache =
+            new nl.talririx.fmcore.service.event.EventBus<>("TrafficJamsCache", 0);
+
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, List<nl.talririx.fmcore.data.model.reports.TrafficJam>>> getTrafficJamsCache() {
+        return trafficJamsCache;
+    }
+
+    /** Slowing traffic and informative messages come after the other incidents (the overview leaves them out). */
+    public static boolean hasLowPriority(nl.talririx.fmcore.data.model.reports.Incident incident) {
+        nl.talririx.fmcore.data.model.reports.IncidentType type = incident.getIncidentType();
+        return type == nl.talririx.fmcore.data.model.reports.IncidentType.SLOWING_DOWN_TRAFFIC
+                || type == nl.talririx.fmcore.data.model.reports.IncidentType.INFORMATIVE;
+    }
+
+    // The report caches by country id (ReportDataManager publishes, the tasks, lists and map overlays
+    // subscribe): the buses of route's BaseReportDataBus, so that FavoriteRoadsFragment, which names
+    // that class, gets the same maps. (Map overlays: ElneTroOverlay, IncidentReportOverlay,
+    // RoadWorksReportOverlay, PoliceHotspotReportOverlay, SpeedTrapMapOverlay.)
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, ? extends List<? extends nl.talririx.fmcore.data.model.reports.SpeedTrap>>> getSpeedTrapsCache() {
+        return nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getSpeedTrapsCache();
+    }
+
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, ? extends List<? extends nl.talririx.fmcore.data.model.reports.Incident>>> getIncidentsCache() {
+        return nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getIncidentsCache();
+    }
+
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, ? extends List<? extends nl.talririx.fmcore.data.model.reports.Incident>>> getRoadWorksCache() {
+        return nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getRoadWorksCache();
+    }
+
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, ? extends List<? extends nl.talririx.fmcore.data.model.reports.PoliceHotspot>>> getPoliceHotspotsCache() {
+        return nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getPoliceHotspotsCache();
+    }
+
+    public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, ? extends List<? extends nl.talririx.fmcore.data.model.reports.ElneTro>>> getAvgSpeedChecksCache() {
+        return nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getAvgSpeedChecksCache();
+    }
+
+    /** The incidents (or road works) of a list that the user has not muted, as a new list (the map's incident layers). */
+    public static List<nl.talririx.fmcore.data.model.reports.Incident> removeDisabledIncidents(List<nl.talririx.fmcore.data.model.reports.Incident> incidents, Context context) {
+        List<nl.talririx.fmcore.data.model.reports.Incident> shown = new ArrayList<>();
+        for (nl.talririx.fmcore.data.model.reports.Incident incident : incidents) {
+            if (!app.alerts.AppPreferences.isReportMuted(incident, context)) {
+                shown.add(incident);
+            }
+        }
+        return shown;
+    }
+
+    /** The pin of each incident type, under the type's name (IncidentReportOverlay.getImage). */
+    public static void addIncidentTypeImages(com.mapbox.mapboxsdk.maps.Style style, Context context) {
+        for (nl.talririx.fmcore.data.model.reports.IncidentType type : nl.talririx.fmcore.data.model.reports.IncidentType.values()) {
+            addImage(style, context, type.name(), type.getImage());
+        }
+    }
+
+    /** The road a report covers, drawn as a line on the map: the GPS path of a stretch or an incident; null for a point report. */
+    public static List<LatLng> getLinearPath(nl.talririx.fmcore.data.model.reports.BaseReport report) {
+        if (report instanceof nl.talririx.fmcore.data.model.reports.BaseTrajectReport) {
+            return ((nl.talririx.fmcore.data.model.reports.BaseTrajectReport) report).getGpsPath();
+        }
+        return report instanceof nl.talririx.fmcore.data.model.reports.Incident ? ((nl.talririx.fmcore.data.model.reports.Incident) report).getGpsPath() : null;
     }
 
     // ---- analytics ----

@@ -217,7 +217,7 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 				return new GeoJsonSource(ReportMapOverlay.this.getLayerId() + "-line-source", FeatureCollection.fromFeatures((List)(new ArrayList())));
 			}
 		});
-		this.currentlyFocusedCountry = RouteIds.currentCountry;
+		this.currentlyFocusedCountry = RouteIds.currentId;
 	}
 	
 	public static final GeoJsonSource lineSourceOf(ReportMapOverlay overlay) {

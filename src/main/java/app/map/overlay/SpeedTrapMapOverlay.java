@@ -60,7 +60,7 @@ public final class SpeedTrapMapOverlay extends ReportMapOverlay {
     }
     
     @Override
-    public boolean hasCenterAnchor(BaseReport report) {
+    public boolean hasCenterIconAnchor(BaseReport report) {
         return false;
     }
     

@@ -67,7 +67,7 @@ public final class TrafficJamMapOverlay extends ReportMapOverlay {
     }
     
     @Override
-    public boolean hasCenterAnchor(BaseReport report) {
+    public boolean hasCenterIconAnchor(BaseReport report) {
         return false;
     }
     

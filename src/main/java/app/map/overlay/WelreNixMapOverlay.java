@@ -40,7 +40,7 @@ public final class WelreNixMapOverlay extends ReportMapOverlay {
     }
 
     @Override
-    public boolean hasCenterAnchor(BaseReport report) {
+    public boolean hasCenterIconAnchor(BaseReport report) {
         return false;
     }
 

@@ -21,6 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TripsDaoTest {
 
+    /** The DAO is a process-wide singleton: each test gets one on its own fresh database. */
+    @org.junit.Before
+    public void resetSharedDao() {
+        TripsDao.Companion.singletonInstance = null;
+        TripsDao.Companion.creator = TripsDaoConstructor.INSTANCE;
+    }
+
     @Test
     public void departedTripIsListedOnlyOnceItArrived() {
         Context context = RuntimeEnvironment.getApplication();

@@ -1,0 +1,88 @@
+package app.bluetooth2;
+
+import android.content.Context;
+
+import app.alerts.PreferenceKeys;
+import app.bluetooth.device.DeviceManager;
+import app.device.one.AlarmSounds;
+import app.singleton.SingletonHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.models.enums.EvnoTroConnectionStatus;
+import nl.talririx.models.eventbuses.DeviceBusKt;
+
+/**
+ * The app's link to the user's alert device: whether one is paired, the connected device (null
+ * while none is connected), its connection status and the alarms that reports raise on it.
+ */
+public final class TalririxDeviceManager {
+    public static final Companion Companion = new Companion();
+
+    /** The last connection status posted; null before the first one. */
+    public static EvnoTroConnectionStatus connectionStatus;
+
+    public final Context context;
+    /** The connected device; null while no device is connected. */
+    public DeviceManager deviceManager;
+
+    public TalririxDeviceManager(Context context) {
+        this.context = context;
+    }
+
+    public static TalririxDeviceManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    /** Keeps the status and publishes it on the device connection bus. */
+    public static void postStatus(EvnoTroConnectionStatus status) {
+        connectionStatus = status;
+        DeviceBusKt.getBusDeviceConnectionStatus().emit(status);
+    }
+
+    /** The user has a paired device. */
+    public boolean isEnabled() {
+        return PreferenceKeys.fmOneBluetoothAddress.getStringOrNull(context) != null;
+    }
+
+    public boolean isDeviceConnected() {
+        DeviceManager device = deviceManager;
+        return device != null && device.isConnected();
+    }
+
+    /** Drops the link to the connected device, if any. */
+    public void disconnectDevice() {
+        DeviceManager device = deviceManager;
+        if (device != null) {
+            device.disconnect();
+        }
+    }
+
+    /** Plays the sound on the connected device; tells the caller whether it was sent. */
+    public void playSound(AlarmSounds sound, Function1<Boolean, Unit> onPlayed) {
+        DeviceManager device = deviceManager;
+        boolean played = device != null && device.isConnected();
+        if (played) {
+            device.showCluster(sound);
+        }
+        if (onPlayed != null) {
+            onPlayed.invoke(played);
+        }
+    }
+
+    /**
+     * Raises the report's alarm on the connected device, then tells the caller whether the device
+     * took it: the phone then leaves out its own signal sound.
+     */
+    public void playAlarm(BaseReport report, boolean isStart, Function1<Boolean, Unit> onPlayed) {
+        DeviceManager device = deviceManager;
+        boolean played = device != null && device.isConnected() && device.rateReport(report, !isStart);
+        onPlayed.invoke(played);
+    }
+
+    public static final class Companion extends SingletonHolder<TalririxDeviceManager> {
+        public Companion() {
+            super(TalririxDeviceManager::new);
+        }
+    }
+}

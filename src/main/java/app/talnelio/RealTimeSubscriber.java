@@ -1,0 +1,33 @@
+package app.talnelio;
+
+import android.location.Location;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import rx.Subscription;
+import rx.functions.Action1;
+
+/** Hands the first real-time location to the prediction, then drops its own subscription. */
+public final class RealTimeSubscriber implements Action1<Location> {
+    public final TalneLioService service;
+    public final Function1<Location, Unit> callback;
+    public final Ref.ObjectRef subscription;
+
+    public RealTimeSubscriber(TalneLioService service, Function1<Location, Unit> callback, Ref.ObjectRef subscription) {
+        this.service = service;
+        this.callback = callback;
+        this.subscription = subscription;
+    }
+
+    @Override
+    public void call(Location location) {
+        Subscription own = (Subscription) subscription.element;
+        if (own != null) {
+            service.removeSubscription(own);
+            own.unsubscribe();
+        }
+        callback.invoke(location);
+    }
+}

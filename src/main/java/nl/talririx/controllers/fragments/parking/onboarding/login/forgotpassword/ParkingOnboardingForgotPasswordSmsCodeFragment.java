@@ -1,0 +1,169 @@
+package nl.talririx.controllers.fragments.parking.onboarding.login.forgotpassword;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.HashMap;
+
+import app.parking.forgotpassword.nav.SmsCodeFragmentArgs;
+import app.parking.forgotpassword.nav.SmsCodeResendCallback;
+import app.parking.forgotpassword.nav.SmsCodeVerifyCallback;
+import app.services.parking.ParkingService;
+import com.vtrafic.app.R;
+import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
+import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
+import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.views.nightmode.NightmodeEditText;
+import nl.talririx.views.nightmode.NightmodeTextInputLayout;
+
+/**
+ * Second step of a forgotten parking password: the SMS code sent to the phone number, which can
+ * be sent again once a minute.
+ */
+public final class ParkingOnboardingForgotPasswordSmsCodeFragment extends BaseInputContinueButtonFragment {
+    private static final long RESEND_WAIT_MILLIS = 60000L;
+    public HashMap<Integer, View> viewCache;
+    public CountDownTimer resendCountdown;
+
+    public final SmsCodeFragmentArgs getArgs() {
+        return SmsCodeFragmentArgs.fromBundle(requireArguments());
+    }
+
+    public static final void setLoader(ParkingOnboardingForgotPasswordSmsCodeFragment fragment, boolean loading) {
+        ((ProgressBar) fragment.findView(R.id.continueBtnProgress)).setVisibility(loading ? View.VISIBLE : View.GONE);
+        ((TextView) fragment.findView(R.id.continueBtn)).setText(loading ? "" : fragment.getString(R.string.action_continue));
+    }
+
+    public static final void showVerificationError(ParkingOnboardingForgotPasswordSmsCodeFragment fragment) {
+        fragment.findView(R.id.verificationError).setVisibility(View.VISIBLE);
+    }
+
+    public static final void resetResendButton(ParkingOnboardingForgotPasswordSmsCodeFragment fragment) {
+        TextView resend = (TextView) fragment.findView(R.id.resendCodeBtn);
+        resend.setEnabled(true);
+        resend.setText(R.string.parking_4411_resend_code);
+    }
+
+    public static final void startResendCountdown(ParkingOnboardingForgotPasswordSmsCodeFragment fragment) {
+        TextView resend = (TextView) fragment.findView(R.id.resendCodeBtn);
+        resend.setEnabled(false);
+        fragment.resendCountdown = new CountDownTimer(RESEND_WAIT_MILLIS, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                resend.setText(fragment.getString(R.string.parking_4411_resend_code_countdown, (int) (millisUntilFinished / 1000L)));
+            }
+
+            @Override
+            public void onFinish() {
+                resetResendButton(fragment);
+            }
+        }.start();
+    }
+
+    public View findView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public String getPageTitle() {
+        return getString(R.string.action_login);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_parking_onboarding_sms_code, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        startResendCountdown(this);
+        findView(R.id.resendCodeBtn).setOnClickListener(clicked -> {
+            clicked.setEnabled(false);
+            ParkingService.getParkingService(clicked.getContext()).requestPasswordReset(getArgs().phoneNumber)
+                    .enqueue(new SmsCodeResendCallback(clicked.getContext(), this));
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.resendCountdown != null) {
+            this.resendCountdown.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        continueButtonValidator();
+    }
+
+    @Override
+    public NightmodeTextView getContinueButton() {
+        return (NightmodeTextView) findView(R.id.continueBtn);
+    }
+
+    @Override
+    public ImageView getInputCancelButton() {
+        return (NightmodeImageView) findView(R.id.verificationCancel);
+    }
+
+    @Override
+    public EditText getTextInputEditText() {
+        return (NightmodeEditText) findView(R.id.verificationCodeEditText);
+    }
+
+    @Override
+    public TextInputLayout getTextInputLayout() {
+        return (NightmodeTextInputLayout) findView(R.id.verificationCodeLayout);
+    }
+
+    @Override
+    public boolean continueButtonValidator() {
+        boolean valid = getTextInputEditText().length() == 4;
+        getContinueButton().setVisibility(valid ? View.VISIBLE : View.GONE);
+        return valid;
+    }
+
+    @Override
+    public void continueButtonClickAction() {
+        Context context = getContext();
+        if (context != null) {
+            setLoader(this, true);
+            findView(R.id.verificationError).setVisibility(View.GONE);
+            int code = Integer.parseInt(String.valueOf(getTextInputEditText().getText()));
+            ParkingService.getParkingService(context).verifyPasswordResetCode(getArgs().phoneNumber, code)
+                    .enqueue(new SmsCodeVerifyCallback(context, code, this));
+        }
+    }
+}
