@@ -7,14 +7,19 @@ POST /reports/<id>/rating with a JSON body {"id", "positive" (bool), "followUp" 
 {"id", "positive", "negative", "ratings"}; a body that is not JSON, lacks "positive" or names
 another id answers 400.
 GET /reports/<id>/rating answers the same tally (zeros for a report nobody rated).
+POST /reports (the spoken report, nl.talririx.fmcore.utils.report.ReportUtil): the body, gzip'ed, is
+the report's JSON {"user": {...}, "report": {"typeId", "latitude", "longitude", ...}} in URL-safe
+Base64 (app.util.bits.ServiceStringConverter); it is stored with a new id, answered as {"id"}; a
+body that does not decode or lacks the type or position answers 400. GET /reports lists them.
 """
-import json, os, threading
+import base64, gzip, json, os, threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import unquote, urlparse
 
 PORT = int(os.environ.get("REPORT_PORT", "18007"))
 lock = threading.Lock()
 ratings = {}  # report id -> list of rating bodies
+reports = []  # the users' own reports, in the order sent
 
 
 def tally(report_id):
@@ -38,7 +43,30 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
+    def is_reports(self):
+        return [p for p in urlparse(self.path).path.split("/") if p] == ["reports"]
+
+    def post_report(self):
+        body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        try:
+            if self.headers.get("Content-Encoding") == "gzip":
+                body = gzip.decompress(body)
+            text = body.decode().strip()
+            sent = json.loads(base64.urlsafe_b64decode(text + "=" * (-len(text) % 4)))
+            report = sent["report"]
+            if not all(isinstance(report.get(k), (int, float)) for k in ("typeId", "latitude", "longitude")):
+                raise ValueError
+        except (ValueError, KeyError, TypeError, OSError):
+            return self.answer(400, {"error": "not a report"})
+        with lock:
+            sent["id"] = str(len(reports) + 1)
+            reports.append(sent)
+            self.answer(200, {"id": sent["id"]})
+
     def do_GET(self):
+        if self.is_reports():
+            with lock:
+                return self.answer(200, reports)
         report_id = self.report_id()
         if report_id is None:
             return self.answer(404, {"error": "unknown path"})
@@ -46,6 +74,8 @@ class Handler(BaseHTTPRequestHandler):
             self.answer(200, tally(report_id))
 
     def do_POST(self):
+        if self.is_reports():
+            return self.post_report()
         report_id = self.report_id()
         if report_id is None:
             return self.answer(404, {"error": "unknown path"})

@@ -1,6 +1,18 @@
 package app.dashboard;
 
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+import app.inarea.AreaReportManager;
+import app.utils.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.service.event.EventBus;
+import rx.subscriptions.CompositeSubscription;
 
 public final class DashboardRefreshRunnable implements Runnable {
     public final DashboardFragment $this_startListsRefreshLoop;
@@ -15,5 +27,25 @@ public final class DashboardRefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DashboardFragment.requestUpdate(this.$this_startListsRefreshLoop);
+    }
+
+    /**
+     * Keeps the dashboard's area reports up to date: each report cache update puts the reports of
+     * the current countries in the area manager under the cache's group, then calls onUpdate.
+     */
+    public static void register(Context context, CompositeSubscription subscriptions, AreaReportManager<BaseReport> reportsInArea, Function0<Unit> onUpdate) {
+        subscribeGroup(AppUtils.getSpeedTrapsCache(), "speedtraps", subscriptions, reportsInArea, onUpdate);
+        subscribeGroup(AppUtils.getIncidentsCache(), "incidents", subscriptions, reportsInArea, onUpdate);
+        subscribeGroup(AppUtils.getRoadWorksCache(), "roadworks", subscriptions, reportsInArea, onUpdate);
+        subscribeGroup(AppUtils.getPoliceHotspotsCache(), "hotspots", subscriptions, reportsInArea, onUpdate);
+        subscribeGroup(AppUtils.getAvgSpeedChecksCache(), "avgspeedchecks", subscriptions, reportsInArea, onUpdate);
+        subscribeGroup(AppUtils.getTrafficJamsCache(), "trafficjams", subscriptions, reportsInArea, onUpdate);
+    }
+
+    private static <M extends Map<Integer, ? extends List<? extends BaseReport>>> void subscribeGroup(EventBus<M> cache, String group, CompositeSubscription subscriptions, AreaReportManager<BaseReport> reportsInArea, Function0<Unit> onUpdate) {
+        subscriptions.add(cache.subscribe(reportsByCountry -> {
+            reportsInArea.updateReports(AppUtils.<BaseReport>filterByCountries(reportsByCountry, app.state.RouteIds.getAllIds()), group);
+            onUpdate.invoke();
+        }));
     }
 }

@@ -150,8 +150,8 @@ public final class AppLocationService extends BaseService implements LocationSer
 
     public final void send25MLocationUpdate(Location location) {
         LocationBusHub.getBus25M().subject.onNext(location);
-        LocationHistory.previous25MLocation = LocationHistory.last25MLocation;
-        LocationHistory.last25MLocation = location;
+        LocationHistory.previousLocation = LocationHistory.pendingLocation;
+        LocationHistory.pendingLocation = location;
         int index = send250MLocationIndex;
         if (index == 10) {
             LocationBusHub.getBus250M().subject.onNext(location);
@@ -161,7 +161,7 @@ public final class AppLocationService extends BaseService implements LocationSer
         }
         if (send50MLocation) {
             LocationBusHub.getBus50M().subject.onNext(location);
-            LocationHistory.record50MLocation(location);
+            LocationHistory.addLocation(location);
         }
         send50MLocation = !send50MLocation;
         collectLocation(location, true);
@@ -181,7 +181,7 @@ public final class AppLocationService extends BaseService implements LocationSer
      */
     @Override
     public void onStart() {
-        LocationHistory.firstLocation = null;
+        LocationHistory.lastBearingLocation = null;
         activeLocationProvider.start(this);
         shouldKeepCachedLocations = AppConfig.isDebug();
     }
@@ -223,11 +223,11 @@ public final class AppLocationService extends BaseService implements LocationSer
             validateLocationAccuracy(location);
 
             LocationHistory.lastLocation = location;
-            LocationHistory.cachedLocationInfo = null;
-            LocationHistory.cachedLocationDetails = null;
-            LocationHistory.cachedLocationData = null;
-            if (LocationHistory.firstLocation == null) {
-                LocationHistory.firstLocation = location;
+            LocationHistory.speedKmh = null;
+            LocationHistory.maxSpeed = null;
+            LocationHistory.cachedLatLng = null;
+            if (LocationHistory.lastBearingLocation == null) {
+                LocationHistory.lastBearingLocation = location;
             }
             LocationBusHub.getBusRealTime().subject.onNext(location);
             if (isFirst25MUpdate) {
@@ -319,7 +319,7 @@ public final class AppLocationService extends BaseService implements LocationSer
      * While driving, updates the GPS connection status from the accuracy of the received locations.
      */
     private void validateLocationAccuracy(Location location) {
-        if (DriveSession.current.isDriving()) {
+        if (DriveSession.currentDriveState.isDriving()) {
             if (location.getAccuracy() >= 50) {
                 if (firstInaccurateLocationTimestamp == null) {
                     firstAccurateLocationTimeStamp = null;

@@ -31,7 +31,7 @@ class SpeechResultHandler(
                         var warningType: ReportType2? = null
                         // Within one word, the first matching type in the map's iteration order
                         // wins.
-                        for ((type, keywords) in WarningKeywords.reportTypeKeywords) {
+                        for ((type, keywords) in WarningKeywords.warningKeywords) {
                             // Case is ignored because both sides are lowercased with the default
                             // locale.
                             if (keywords.any { keyword -> keyword.toLowerCase() == word.toLowerCase() }) {
@@ -54,12 +54,12 @@ class SpeechResultHandler(
                                 // For speed types the last number in the sentence wins. Enabled is
                                 // never set here, so the next prompt depends on ReportQuery's
                                 // initial enabled value.
-                                ReportType2.SPEED -> {
+                                ReportType2.MAX_SPEED -> {
                                     if (WarningKeywords.numberRegex.matches(wordLowerCase)) {
                                         newReportBundle.speed = wordLowerCase.toInt()
                                     }
                                 }
-                                ReportType2.SPEED_LIMIT -> {
+                                ReportType2.SPEED_CAM_GENERAL -> {
                                     if (WarningKeywords.numberRegex.matches(wordLowerCase)) {
                                         newReportBundle.speed = wordLowerCase.toInt()
                                     }

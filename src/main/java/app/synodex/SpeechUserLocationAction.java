@@ -28,7 +28,7 @@ public final class SpeechUserLocationAction extends Lambda<Unit> implements Func
         } else if (location != null) {
             // Stores the country for the user's location in reportHmp, which the send action reads
             // to decide full country support. A null context or location throws before this.
-            this.fragment.reportHmp = CountryDetector.companion.getInstance(context).getCountryForLocation(location);
+            this.fragment.reportCountry = ((CountryDetector) CountryDetector.Companion.getInstance(context)).getCountryForLocation(location);
             return Unit.INSTANCE;
         } else {
             Intrinsics.checkNotNullParameter(null, "userLocation");

@@ -10,8 +10,8 @@ import nl.talririx.fmcore.models.enums.ReportType;
 import nl.talririx.fmcore.utils.report.ReportUtil;
 
 import app.base.core.reports.history.ReportHistory;
-import app.base.core.service.ServiceStringConverter;
-import app.base.core.service.data.CountrySupport;
+import app.util.bits.ServiceStringConverter;
+import app.model.enums.UserCountries;
 import app.log.LogExtensionsKt;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class SynoDexSendAction extends Lambda<Unit> implements Function3<R
             // The user location supplies altitude and speed; the report location supplies
             // coordinates, narrowed to float. Near longitude 180 one float step is about 1.5e-5
             // degrees.
-            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.$attachments, location.getAltitude(), location.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(CountrySupport.isFullySupported(this.fragment.reportHmp), reportType.getTypeId(), (float) location2.getLongitude(), (float) location2.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportType));
+            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.$attachments, location.getAltitude(), location.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(UserCountries.isFullySupported(this.fragment.reportCountry), reportType.getTypeId(), (float) location2.getLongitude(), (float) location2.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportAffectedLanes));
             String reportJsonString = ReportUtil.INSTANCE.getReportJsonString(report);
             Context context = this.fragment.getContext();
             // Without a context nothing is sent and only an error is logged.

@@ -94,9 +94,9 @@ public class AppUtils {
         return road == null ? "" : road.trim().replaceFirst("^([A-Za-z]+)\\s*(\\d)", "$1 $2").toUpperCase(Locale.ROOT);
     }
 
-    /** The traffic jams by country id, sent by the report data manager on each update; a new subscriber gets the last map. */
+    /** The traffic jams by country id, sent by the report data manager on each update; a new subscriber gets the last map (the bus of BaseReportDataBus). */
     private static final nl.talririx.fmcore.service.event.EventBus<Map<Integer, List<nl.talririx.fmcore.data.model.reports.TrafficJam>>> trafficJamsCache =
-            new nl.talririx.fmcore.service.event.EventBus<>("TrafficJamsCache", 0);
+            (nl.talririx.fmcore.service.event.EventBus) nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus.getTrafficJamsCache();
 
     public static nl.talririx.fmcore.service.event.EventBus<Map<Integer, List<nl.talririx.fmcore.data.model.reports.TrafficJam>>> getTrafficJamsCache() {
         return trafficJamsCache;
@@ -142,6 +142,46 @@ public class AppUtils {
             }
         }
         return shown;
+    }
+
+    /**
+     * The reports of a list that the user has not muted, as a new list; with mutedCategories also
+     * without the speed cameras of a muted category (the lists of reports ahead: dashboard, overlay).
+     */
+    public static <T extends nl.talririx.fmcore.data.model.reports.BaseReport> List<T> removeDisabledReports(List<? extends T> reports, Context context, boolean mutedCategories) {
+        List<T> shown = new ArrayList<>();
+        for (T report : reports) {
+            if (app.alerts.AppPreferences.isReportMuted(report, context)) {
+                continue;
+            }
+            if (mutedCategories && report instanceof nl.talririx.fmcore.data.model.reports.WelreNix
+                    && nl.talririx.fmcore.data.model.reports.WelreNix.Companion.isWelreNixMutedCategory(context, (nl.talririx.fmcore.data.model.reports.WelreNix) report)) {
+                continue;
+            }
+            shown.add(report);
+        }
+        return shown;
+    }
+
+    /** The call with Kotlin's default mask: mask 2 leaves mutedCategories at its default, false. */
+    public static <T extends nl.talririx.fmcore.data.model.reports.BaseReport> List<T> removeDisabledReports(List<? extends T> reports, Context context, boolean mutedCategories, int mask) {
+        return removeDisabledReports(reports, context, (mask & 2) == 0 && mutedCategories);
+    }
+
+    public static <T extends nl.talririx.fmcore.data.model.reports.BaseReport> List<T> removeDisabledReports$default(List<? extends T> reports, Context context, boolean mutedCategories, int mask) {
+        return removeDisabledReports(reports, context, mutedCategories, mask);
+    }
+
+    /** The reports of the given countries (a report cache holds them by country id), in one list. */
+    public static <T> List<T> filterByCountries(Map<Integer, ? extends List<? extends T>> reportsByCountry, List<Integer> countryIds) {
+        List<T> reports = new ArrayList<>();
+        for (Integer countryId : countryIds) {
+            List<? extends T> countryReports = reportsByCountry.get(countryId);
+            if (countryReports != null) {
+                reports.addAll(countryReports);
+            }
+        }
+        return reports;
     }
 
     /** The pin of each incident type, under the type's name (IncidentReportOverlay.getImage). */

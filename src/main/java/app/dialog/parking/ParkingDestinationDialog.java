@@ -166,7 +166,7 @@ public final class ParkingDestinationDialog extends LayoutDialog {
         if (num != null) {
             int intValue = num.intValue();
             NightmodeTextView nightmodeTextView4 = (NightmodeTextView) view.findViewById(id.labelValueTop);
-            nightmodeTextView4.textColorOverride = ContextCompat.getColor(view.getContext(), intValue);
+            nightmodeTextView4.overrideTextColor = ContextCompat.getColor(view.getContext(), intValue);
             // Assigning the field does not redraw the view by itself, so invalidate is needed.
             nightmodeTextView4.invalidate();
         }

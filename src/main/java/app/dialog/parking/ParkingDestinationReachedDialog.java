@@ -47,7 +47,7 @@ public final class ParkingDestinationReachedDialog extends Dialog {
         cancelButton.setOnClickListener(new ParkingDestinationReachedClickListener(this, false));
         // The isShowing() check keeps a late callback from cancelling a dialog that is already
         // closed.
-        cancelButton.setCallback(new Function0<Unit>() {
+        cancelButton.start(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (ParkingDestinationReachedDialog.this.isShowing()) {

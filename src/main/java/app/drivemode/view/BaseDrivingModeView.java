@@ -155,17 +155,17 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
     }
 
     public final void slideOut() {
-        ViewAnimationsKt.animateSlide$default(getSlideLeftLayout(), SlideDirection.SLIDE_OUT_LEFT, false, 0, null, 14);
-        ViewAnimationsKt.animateSlide$default(getSlideRightLayout(), SlideDirection.SLIDE_OUT_RIGHT, false, 0, null, 14);
+        ViewAnimationsKt.animateSlide(getSlideLeftLayout(), SlideDirection.SLIDE_OUT_LEFT, true, 0, null);
+        ViewAnimationsKt.animateSlide(getSlideRightLayout(), SlideDirection.SLIDE_OUT_RIGHT, true, 0, null);
     }
 
     public final void slideIn() {
         ViewGroup slideLeftLayout = getSlideLeftLayout();
         slideLeftLayout.setVisibility(0);
-        ViewAnimationsKt.animateSlide$default(slideLeftLayout, SlideDirection.SLIDE_IN_LEFT, false, 0, null, 14);
+        ViewAnimationsKt.animateSlide(slideLeftLayout, SlideDirection.SLIDE_IN_LEFT, true, 0, null);
         RelativeLayout slideRightLayout = getSlideRightLayout();
         slideRightLayout.setVisibility(0);
-        ViewAnimationsKt.animateSlide$default(slideRightLayout, SlideDirection.SLIDE_IN_RIGHT, false, 0, null, 14);
+        ViewAnimationsKt.animateSlide(slideRightLayout, SlideDirection.SLIDE_IN_RIGHT, true, 0, null);
     }
 
     public void updateVisibility() {

@@ -44,15 +44,15 @@ public final class LocationUpdateReference extends FunctionReference implements 
         Location location = (Location) location$;
         MapboxMapFragment mapboxMapFragment = (MapboxMapFragment) this.receiver;
         // Start following the user on the first location fix, unless that is switched off
-        if (mapboxMapFragment.lastLocation == null && !mapboxMapFragment.userMovedCamera) {
+        if (mapboxMapFragment.getUserLocation() == null && !mapboxMapFragment.getUserInteractedWithMap()) {
             MapboxMapController mapboxMapController = mapboxMapFragment.mapController;
             if (mapboxMapController != null) {
                 mapboxMapController.startFollowingUser();
             }
         }
-        // This is stored after the check, so only the first fix (while lastLocation is still null)
+        // This is stored after the check, so only the first fix (while userLocation is still null)
         // can start following.
-        mapboxMapFragment.lastLocation = location;
+        mapboxMapFragment.setUserLocation(location);
         return Unit.INSTANCE;
     }
 }

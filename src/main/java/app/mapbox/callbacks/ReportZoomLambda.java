@@ -43,7 +43,7 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
             if (location != null) {
                 Target target = new Target(location.getLatitude(), location.getLongitude());
                 Object pathPoint = null;
-                List<LatLng> optGpsPath = AppUtils.optGpsPath(this.report);
+                List<LatLng> optGpsPath = app.shared.core.support.helpers.CoreHelper.INSTANCE.optGpsPath(this.report);
                 if (optGpsPath != null) {
                     // A GPS path with fewer than two points is ignored, so target2 falls back to
                     // the report location.
@@ -57,7 +57,7 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
                 // bounds, so the else branch builds a box around the location instead.
                 if (!Intrinsics.areEqual(target, target2)) {
                     MapboxMapController mapController = MapboxMapFragment.getMapController(this.fragment);
-                    MapController.moveCameraToBounds(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(30) + i), 1000, 4, null);
+                    MapController.animateCameraToTargets(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(30) + i), 1000, 4, null);
                 } else {
                     // No usable path: frame a small box around the report location
                     LatLng southWest = com.google.maps.android.SphericalUtil.computeOffset(new LatLng(target.getLat(), target.getLng()), 100.0d, 225.0d);
@@ -66,7 +66,7 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
                     // case.
                     Target target3 = new Target(southWest.latitude, southWest.longitude);
                     Target target4 = new Target(northEast.latitude, northEast.longitude);
-                    MapController.moveCameraToBounds(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60) + i), 1000, 4, null);
+                    MapController.animateCameraToTargets(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60) + i), 1000, 4, null);
                 }
             }
         }

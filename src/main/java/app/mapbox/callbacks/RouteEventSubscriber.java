@@ -38,7 +38,7 @@ public final class RouteEventSubscriber<T> implements Action1 {
                 // route or another route type skips drawing, but the navigation is still handed to
                 // the controller.
                 RouteAnalyzer talririxRoute = routeEvent.getTalririxRoute();
-                NavigationRoute navigationRoute = talririxRoute != null ? talririxRoute.navigationRoute : null;
+                NavigationRoute navigationRoute = talririxRoute != null ? talririxRoute.route : null;
                 MapboxNavigationRoute mapboxNavigationRoute = navigationRoute instanceof MapboxNavigationRoute ? (MapboxNavigationRoute) navigationRoute : null;
                 if (mapboxNavigationRoute != null) {
                     DirectionsRoute nativeRoute = (DirectionsRoute) mapboxNavigationRoute.getNativeRoute();

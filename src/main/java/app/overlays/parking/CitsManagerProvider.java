@@ -19,6 +19,6 @@ public final class CitsManagerProvider extends Lambda<CitsManager> implements ko
 
     @Override
     public CitsManager invoke() {
-        return (CitsManager) CitsManager.companion.getInstance(context);
+        return (CitsManager) CitsManager.Companion.getInstance(context);
     }
 }

@@ -33,7 +33,7 @@ public final class ZoneLoader extends Lambda<Unit> implements kotlin.jvm.functio
                 // Zone polygons are created hidden and not clickable.
                 this.overlay.polygonOptions.put(parkingZone, new PolygonOptions()
                         .addAll(parkingZone.getGeometry_outer())
-                        .strokeColor(androidx.core.content.ContextCompat.a(this.overlay.context, com.vtrafic.app.R.color.primaryColor))
+                        .strokeColor(androidx.core.content.ContextCompat.getColor(this.overlay.context, com.vtrafic.app.R.color.primaryColor))
                         .fillColor(this.overlay.context.getColor(com.vtrafic.app.R.color.parkingZoneFillColor))
                         .clickable(false)
                         .visible(false));

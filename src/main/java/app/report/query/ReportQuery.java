@@ -9,6 +9,11 @@ public final class ReportQuery {
 	public ReportType2 type;
 	public int distance;
 
+	/** An empty query: every field at its default. */
+	public ReportQuery() {
+		this(null, null, 0, false, 15);
+	}
+
 	/**
 	 * Each set bit of i discards its argument for the default: 1 type, 2 speed, 4 distance, 8
 	 * enabled. For example, i = 5 keeps only speed and enabled.

@@ -16,7 +16,7 @@ public final class SignalCallbackSingleton implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BaseSignalFragment.wrapAsSubscription((Boolean) obj);
+        BaseSignalFragment.handleBooleanResult((Boolean) obj);
         return null;
     }
 }

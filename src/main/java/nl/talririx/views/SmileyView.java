@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Metadata;
 
 import app.alerts.PreferenceKeys;
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
+import app.list.adapter.ItemListAdapter;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.state.RouteState;
@@ -46,19 +46,19 @@ import kotlin.text.StringsKt;
 public final class SmileyView extends RelativeLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
     public HashMap _$_findViewCache;
     public final SubscriptionManager subscriptionManager = new SubscriptionManager();
-    public final BaseListItemAdapter reportAdapter;
+    public final ItemListAdapter reportAdapter;
     public final float textSize;
 
     public SmileyView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.textSize = context.getResources().getDimension(R.dimen.dashboard_no_reports_textsize);
-        this.reportAdapter = new BaseListItemAdapter();
+        this.reportAdapter = new ItemListAdapter();
         View.inflate(context, R.layout.view_smiley, this);
         initSmiley();
         ((NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText)).setOnClickListener(new SmileyViewClickListener(0, context));
         ((LinearLayout) _$_findCachedViewById(nl.talririx.R.id.smileyContent)).setOnClickListener(new SmileyViewClickListener(1, context));
-        BaseListItemAdapter itemListAdapter = this.reportAdapter;
-        itemListAdapter.setAnimationsEnabled(true);
+        ItemListAdapter itemListAdapter = this.reportAdapter;
+        itemListAdapter.animateItems = true;
         itemListAdapter.setItemsClickable(true);
         NightmodeRecyclerView nightmodeRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
         nightmodeRecyclerView.setAdapter(this.reportAdapter);

@@ -168,7 +168,7 @@ public final class RoadView extends androidx.appcompat.widget.AppCompatTextView 
             arrangedExtraMarginDp = array.getDimension(R.styleable.RoadView_extraMargin,
                     TypedValue.applyDimension(1, 16.0F, getResources().getDisplayMetrics()));
         } catch (Exception e) {
-            LogUtil.error("Exception obtaining attributes for ProgressCircleView: " + e);
+            LogUtil.logError("Exception obtaining attributes for ProgressCircleView: " + e);
             radius = TypedValue.applyDimension(1, 4.0F, getResources().getDisplayMetrics());
             strokeWidth = TypedValue.applyDimension(1, 1.0F, getResources().getDisplayMetrics());
             strokeWidthDashed = TypedValue.applyDimension(1, 2.0F, getResources().getDisplayMetrics());

@@ -72,8 +72,8 @@ open class DashboardFragment : BaseFragment() {
             val reportsInArea = this@DashboardFragment.reportsInArea.getReportsInArea(lastLocation)
             val reportsInAreaFiltered = AppUtils.removeDisabledReports(reportsInArea, context, true)
             val arrayListListItems = arrayListOf<ListItem>()
-            dashboardAdapter.activeReports = ReportList(dashboardReports)
-            dashboardAdapter.refresh(context)
+            dashboardAdapter.ignoredReports = ReportList(dashboardReports)
+            dashboardAdapter.loadSettings(context)
             // True when there is any alerted report or any accepted area report; it controls the
             // trailing spacer.
             var showVMSAndVRI = !dashboardReports.isEmpty()
@@ -101,7 +101,7 @@ open class DashboardFragment : BaseFragment() {
 
             val filterReports = arrayListOf<BaseReport>()
             for (shit in reportsInAreaFiltered) {
-                if (dashboardAdapter.accepts(shit)) {
+                if (dashboardAdapter.shouldAlert(shit)) {
                     filterReports.add(shit)
                     showVMSAndVRI = true
                 }
@@ -211,7 +211,7 @@ open class DashboardFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        addSubscription(LocationBusHub.bus250M.subscribe {
+        addSubscription(LocationBusHub.getBus250M().subscribe {
             updateDashboardAdapter()
         })
         addSubscription(AppNotificationBus.getBusAlertedReports().subscribe { localDashboardReports ->
@@ -281,5 +281,11 @@ open class DashboardFragment : BaseFragment() {
             }
         }
         return result
+    }
+
+    companion object {
+        /** Rebuilds the list of the given dashboard (DashboardRefreshRunnable). */
+        @JvmStatic
+        fun requestUpdate(fragment: DashboardFragment) = fragment.updateDashboardAdapter()
     }
 }

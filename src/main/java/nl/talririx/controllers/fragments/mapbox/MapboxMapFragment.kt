@@ -42,7 +42,7 @@ import app.state.DriveSession
 import app.alert.PreferenceKeys
 import nl.talririx.models.data.map.payloads.FMMapPinCITSParkingPayload
 import nl.talririx.models.data.map.payloads.FMMapPinLBAPayload
-import nl.talririx.navigation.manager.NavigationManager
+import app.navigation2.MapboxNavigationManagerImpl as NavigationManager
 import app.map.destination.DestinationOverlay
 import app.map.headquarters.HeadquartersOverlay
 import app.overlays.lba.LbaMapOverlay
@@ -73,11 +73,12 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
     private val reportDetailsBottomSheet: BaseReportDetailsBottomSheet = ReportDetailsBottomSheet()
 
     companion object {
+        @JvmStatic fun getMapController(fragment: MapboxMapFragment) = fragment.mapController
 
         /**
          * Only applied while no route is active.
          */
-        fun updateCameraState(fragment: MapboxMapFragment, isLandscape: Boolean) {
+        @JvmStatic fun updateCameraState(fragment: MapboxMapFragment, isLandscape: Boolean) {
             // When the fragment is detached there is no context to look up the active route, so
             // nothing changes.
             val c = fragment.context ?: return
@@ -120,7 +121,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
                 .lambdaSubscribe(LocationUpdateReference(this))
         )
         subscriptions.add(
-            NightmodeBus.busNightmodeActive
+            NightmodeBus.getBusNightmodeActive()
                 .lambdaSubscribe(NightModeSubscriber(this))
         )
         subscriptions.add(
@@ -138,10 +139,10 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
         centerUserButton.setOnClickListener(onFollowUserButtonClickListener)
 
         vriView.isOnMap = true
-        vriView.nightTimeBackgroundDrawable = R.drawable.vri_bg_night
-        vriView.dayTimeBackgroundDrawable = R.drawable.vri_bg_day
-        newVMSView.nightTimeBackgroundDrawable = R.drawable.vri_bg_night
-        newVMSView.dayTimeBackgroundDrawable = R.drawable.vri_bg_day
+        vriView.setNightTimeBackgroundDrawable(R.drawable.vri_bg_night)
+        vriView.setDayTimeBackgroundDrawable(R.drawable.vri_bg_day)
+        newVMSView.setNightTimeBackgroundDrawable(R.drawable.vri_bg_night)
+        newVMSView.setDayTimeBackgroundDrawable(R.drawable.vri_bg_day)
         mapController.start()
     }
 
@@ -220,7 +221,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
         super.onDestroyView()
         // Unsubscribing first keeps bus events from reaching the controller after it stops and the
         // map view is destroyed.
-        subscriptions.unsubscribeAll()
+        subscriptions.clear()
         mapController.stop()
         mapView.onDestroy()
     }

@@ -30,8 +30,8 @@ import app.state.DriveSession;
 import app.state.LocationHistory;
 import nl.talririx.core.state.ReportState;
 import app.user.profile.UserProfile;
-import nl.talririx.knlib.synodex.models.data.ReportBundle;
-import nl.talririx.knlib.synodex.models.types.SynoDexType;
+import app.report.query.ReportQuery;
+import app.report.type.ReportType2;
 import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 import h.a.e.account.AccountProvider;
@@ -52,7 +52,7 @@ import nl.talririx.fmcore.models.enums.ReportType;
 public final class SynoDexConfirmDialogFragment extends DialogFragment {
     public HashMap _$_findViewCache;
     public CountDownTimer autoCloseCountDownTimer;
-    public final ReportBundle reportBundle;
+    public final ReportQuery reportBundle;
     public final Location reportLocation;
     public String reportDescription;
     public String reportFreeText;
@@ -73,7 +73,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
     public ArrayList<Location> userGpsPath;
     public ReportType selectedReportType;
 
-    public SynoDexConfirmDialogFragment(ReportBundle reportQuery, Location location) {
+    public SynoDexConfirmDialogFragment(ReportQuery reportQuery, Location location) {
         this.reportBundle = reportQuery;
         this.reportLocation = location;
     }
@@ -187,7 +187,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         textToSpeech.element = null;
         Context context = getContext();
         if (context != null) {
-            Language language = LanguageManager.INSTANCE.getLanguage(context);
+            Language language = LanguageManager.instance.resolveLocale(context);
             TextToSpeech currentTextToSpeech = textToSpeech.element;
             Integer availability;
             if (currentTextToSpeech != null) {
@@ -208,7 +208,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         Context userContext = getContext();
         if (userContext != null) {
             this.userDeviceId = SynoDexHelper.getDeviceId(userContext);
-            this.userLanguage = LanguageManager.INSTANCE.getLanguage(userContext).code;
+            this.userLanguage = LanguageManager.instance.resolveLocale(userContext).languageString;
             Location location = this.userLocation;
             if (location != null) {
                 // The location values are read again from the history when there is no last
@@ -219,7 +219,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
             } else {
                 setDefaultLocationValues();
             }
-            long previousUsage = PreferenceKeys.PREVIOUS_USAGE_TIME.getLong(userContext);
+            long previousUsage = PreferenceKeys.appUsedBackground.getLong(userContext);
             Long foregroundUsage = AppPreferences.getLong(userContext, AppPreferences.appUsedForeground);
             long totalUsage = foregroundUsage + previousUsage;
             // Session time plus the stored usage totals, in whole minutes; e.g. 1,800,000 ms of
@@ -243,10 +243,10 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         this.reportAffectedLanes = null;
         this.reportFreeText = null;
         this.reportCountry = null;
-        SynoDexType sRType = this.reportBundle.type;
+        ReportType2 sRType = this.reportBundle.type;
         if (sRType!= null) {
-            this.selectedReportType = ReportType.Companion.fromTypeId(sRType.typeId);
-            this.reportAffectedLanes = this.reportBundle.affectedLanes;
+            this.selectedReportType = ReportType.Companion.fromTypeId(sRType.code);
+            this.reportMaxSpeed = this.reportBundle.speed;
             // The location lookup is started before the bearings are set here; its result arrives
             // through the callback.
             SynoDexHelper.loadUserLocation(getContext(), this.userLocation, new SpeechUserLocationAction(this));
@@ -265,7 +265,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
                     }
                     // Direction 0 sends the user's own heading as the first bearing, 1 sends the
                     // opposite heading as the second, and any other value leaves both null.
-                    int direction = this.reportBundle.direction;
+                    int direction = this.reportBundle.distance;
                     if (direction != 0) {
                         if (direction == 1) {
                             this.reportBearing2 = oppositeBearing;

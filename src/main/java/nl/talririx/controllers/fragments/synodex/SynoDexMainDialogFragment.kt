@@ -23,7 +23,7 @@ import app.utils.AppUtils
 import app.language.Language
 import app.alert.OrientationUtils
 import app.synodex.SpeechResultHandler
-import app.main.knlib.speechreport.models.data.ReportBundle
+import app.report.query.ReportQuery as ReportBundle
 import h.a.e.speech2.SpeechToTextManager
 import h.a.e.speech2.SpeechToTextModel
 import app.language2.LanguageManager
@@ -35,13 +35,13 @@ import nl.talririx.views.nightmode.NightmodeLinearLayout
 import java.util.Collections
 
 class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
-    private lateinit var reportLocation: Location
-    private var reportBundle: ReportBundle? = null
+    internal lateinit var reportLocation: Location
+    internal var reportBundle: ReportBundle? = null
     private var tts: TextToSpeech? = null
     private var sttManager: SpeechToTextManager? = null
     private var isListening: Boolean = false
     private var valueAnimator: ValueAnimator? = null
-    private var currentQuestion: Int = 0
+    internal var currentQuestion: Int = 0
     private val synoDexExamples = intArrayOf(
         AppR.string.synodex_example_1, AppR.string.synodex_example_2,
         AppR.string.synodex_example_3, AppR.string.synodex_example_4, AppR.string.synodex_example_5,
@@ -143,7 +143,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
      * While listening, the inner circle turns blue and pulses. When listening stops, it turns red
      * and the pulse is cancelled.
      */
-    override fun startedListening() {
+    override fun onListeningStarted() {
         isListening = true
 
         context?.apply {
@@ -152,7 +152,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         valueAnimator?.start()
     }
 
-    override fun stoppedListening() {
+    override fun onListeningStopped() {
         isListening = false
 
         context?.apply {
@@ -162,7 +162,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         valueAnimator?.cancel()
     }
 
-    override fun caughtText(text: String) {
+    override fun onPartialText(text: String) {
         view?.findViewById<TextView>(R.id.title)?.apply {
             this.text = text
         }
@@ -217,7 +217,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         }
     }
 
-    private fun speakAndDisplayWhatToReportQuestion(noAnswerReceived: Boolean = false) {
+    internal fun speakAndDisplayWhatToReportQuestion(noAnswerReceived: Boolean = false) {
         currentQuestion = 0
 
         view?.findViewById<TextView>(R.id.title)?.apply {
@@ -254,7 +254,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         }
     }
 
-    private fun speakAndDisplayDirectionQuestion(noAnswerReceived: Boolean = false) {
+    internal fun speakAndDisplayDirectionQuestion(noAnswerReceived: Boolean = false) {
         currentQuestion = 1
 
         val type = this.reportBundle?.type
@@ -288,7 +288,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         }
     }
 
-    private fun speakAndDisplayReportTypeQuestion(noAnswerReceived: Boolean = false) {
+    internal fun speakAndDisplayReportTypeQuestion(noAnswerReceived: Boolean = false) {
         currentQuestion = 2
 
         val reportBundle = this.reportBundle
@@ -408,5 +408,10 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
 
     companion object {
         private const val KeyReportLocation = "keyReportLocation"
+
+        /** Asks the current question again (after an unclear answer: with the no-answer prompt). */
+        fun repeatCurrentQuestion(fragment: SynoDexMainDialogFragment, noAnswerReceived: Boolean) {
+            fragment.speakOutCurrentQuestion(noAnswerReceived)
+        }
     }
 }

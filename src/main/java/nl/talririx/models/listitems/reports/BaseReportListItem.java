@@ -19,6 +19,11 @@ public abstract class BaseReportListItem<T extends BaseReport> implements BaseLi
         return report;
     }
 
+    /** Whether the row's distance shows at any distance (the report rows only show it near by). */
+    public boolean getAlwaysShowDistance() {
+        return false;
+    }
+
     @Override
     public int getItemId() {
         return report.hashCode();

@@ -35,8 +35,8 @@ public class LoginActivityTest {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
     static void await(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 20000;
-        while (!condition.getAsBoolean() && SystemClock.uptimeMillis() < end) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -125,6 +125,8 @@ public final class BaseMapFragment_
         this.sideButtonsPlaceholder = finder.internalFindViewById(R.id.followUserButton);
         this.mapWrapper = ((MapWrapperLayout) finder.internalFindViewById(R.id.mapContainer));
         Button reportButton = ((Button) finder.internalFindViewById(R.id.reportButton));
+        // The report button opens the report hub.
+        reportButton.setOnClickListener(view -> startActivity(new android.content.Intent(getContext(), nl.talririx.controllers.activities.report.ReportActivity.class)));
         this.sideButtonsContainer = finder.internalFindViewById(R.id.sideButtonsContainer);
         this.zoomButton = ((MapZoomButton) finder.internalFindViewById(R.id.zoomButtons));
         this.followNorthButton = ((MapFollowNorthButton) finder.internalFindViewById(R.id.followNorthButton));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.location.LocationBusHub;
 import app.utils.AppUtils;
-import app.core.device.DeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.device.one.AlarmSounds;
 import app.signal.speed.SignalCallbackSingleton;
 import app.signal.speed.SpeedDistanceTask;
@@ -55,7 +55,7 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
 
     public void requestClusterUpdate() {
         if(getContext() == null) return;
-        DeviceManager
+        TalririxDeviceManager
                 .Companion
                 .getInstance(getContext())
                 .playSound(AlarmSounds.CLUSTER_H, SignalCallbackSingleton.INSTANCE);
@@ -104,12 +104,12 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
         addSubscription(DeviceBusKt.getBusDeviceButton().subscribe(event -> {
             // A button press is handled only when the fragment is attached, has a report, and that
             // report was not recently rated.
-            if(!isAdded() || !event.shouldHandle()) return;
+            if(!isAdded() || !event.isPressed()) return;
             if (getContext() == null) return;
             if (currentReport == null) return;
-            if (AppUtils.isRecentlyRated(currentReport, getContext())) return;
+            if (app.core.data.reports.ratings.RatedReports.isRecentlyRated(currentReport, getContext())) return;
 
-            onDeviceButtonPressed(event.isDelayedTrigger());
+            onDeviceButtonPressed(event.isPositive());
         }));
 
     }

@@ -119,7 +119,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // waits for the next real advice.
                         if (!enabled) {
                             // Clear any speed advice that is still shown.
-                            VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subject.emit(new CitsSpeedAdviceWrapper(null, false));
+                            VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subject.onNext(new CitsSpeedAdviceWrapper(null, false));
                         }
                         ((SettingsNormalLayout) ((SettingsAdvancedFragment) fragment).findChildView(nl.talririx.R.id.citsVRISpeedAdviceEnabled))
                                 .setValue(String.valueOf(enabled));
@@ -137,7 +137,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // shown.
                         if (!enabled) {
                             // Clear the traffic lights that are still shown.
-                            VRIBus.INSTANCE.getBusVRIPortal().subject.emit(new CitsTrafficLight[0]);
+                            VRIBus.INSTANCE.getBusVRIPortal().subject.onNext(new CitsTrafficLight[0]);
                         }
                         ((SettingsNormalLayout) ((SettingsAdvancedFragment) fragment)
                                 .findChildView(nl.talririx.R.id.citsVRIWaitingMotivationEnabled)).setValue(String.valueOf(enabled));

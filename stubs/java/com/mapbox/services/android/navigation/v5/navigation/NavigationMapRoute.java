@@ -47,6 +47,10 @@ public class NavigationMapRoute {
         this.navigation = navigation;
     }
 
+    public void removeProgressChangeListener(MapboxNavigation navigation) {
+        if (this.navigation == navigation) this.navigation = null;
+    }
+
     public void addRoute(DirectionsRoute route) {
         List<DirectionsRoute> one = new ArrayList<>();
         one.add(route);

@@ -21,8 +21,8 @@ import nl.talririx.views.settings.SettingsMultiCheckLayout;
  * per choice; picking one stores it and goes back.
  */
 public final class SettingsWhenFragment extends BaseSettingsFragment {
-    /** The choices in seconds. */
-    private static final int[] SECONDS = {0, 10, 20, 30, 45, 60};
+    /** The choices in seconds: the lead times that the signal preferences start from (AppPreferences). */
+    private static final int[] SECONDS = {0, 10, 20, 30};
 
     public static SettingsWhenFragmentArgs getArgs(SettingsWhenFragment fragment) {
         return SettingsWhenFragmentArgs.fromBundle(fragment.requireArguments());
