@@ -19,6 +19,8 @@ Environmental zones: POST /zones with a GeoJSON Feature adds a zone; GET /zones 
 FeatureCollection, or 304 when nothing was added since the If-Modified-Since time.
 LBA images: GET /lba/img/<id>/drawable-<density>/<type>.png answers a PNG of the density's size
 (mdpi 32 px ... xxxhdpi 128 px), one colour worked out from the id.
+Traffic tiles: GET /overlay/<cc>/<z>/<x>/<y>.png answers a 256 px tile, red while the country has
+posted jams, green otherwise.
 """
 import email.utils, gzip, json, math, re, struct, threading, time, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -105,6 +107,18 @@ class Handler(BaseHTTPRequestHandler):
                 return self.answer(404, {'error': 'unknown density ' + m.group(2)})
             h = zlib.crc32((m.group(1) + m.group(3)).encode())
             raw = png(size, ((h >> 16) & 255, (h >> 8) & 255, h & 255))
+            self.send_response(200)
+            self.send_header('Content-Type', 'image/png')
+            self.send_header('Content-Length', str(len(raw)))
+            self.end_headers()
+            self.wfile.write(raw)
+            return
+        m = re.fullmatch(r'/overlay/(\w+)/(\d+)/(\d+)/(\d+)\.png', path)
+        if m:
+            with lock:
+                jams = len(data.get(m.group(1).lower(), {}).get('f', []))
+            # Traffic tile: red while the country has posted jams, green otherwise.
+            raw = png(256, (220, 40, 40) if jams else (40, 180, 70))
             self.send_response(200)
             self.send_header('Content-Type', 'image/png')
             self.send_header('Content-Length', str(len(raw)))

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.utils.AppUtils;
 
 import com.vtrafic.app.R;
@@ -24,7 +24,7 @@ public final class PairingFoundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.id;
         if (i == 0) {
-            NavigationHelper.findNavController((EvnoTroPairingFoundFragment) this.target).navigateUp();
+            NavHostFragment.findNavController((EvnoTroPairingFoundFragment) this.target).navigateUp();
         } else if (i == 1) {
             // The event is logged before the browser intent is built, so it is recorded even if
             // starting the activity fails.

@@ -1270,6 +1270,13 @@ public class AppNotificationService extends BaseService implements SharedPrefere
       resetState();
    }
 
+   /** The user answered the stationary speed trap question; one not confirmed stops alerting. */
+   public void confirmStationaryFlitser(SpeedTrap speedTrap, boolean confirmed) {
+      if (!confirmed && speedTrap != null) {
+         dismissReport(speedTrap);
+      }
+   }
+
    public void dismissReport(BaseReport report) {
       // Report was actively dismissed
       boolean updated = dismissedReports.add(report);

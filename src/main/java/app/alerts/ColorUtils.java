@@ -231,6 +231,26 @@ public final class ColorUtils {
         return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 
+    /** The base URL of the traffic tiles (UrlProvider.getTrafficOverlayUrl), set by the traffic layer. */
+    public static String tileBaseUrl;
+
+    /**
+     * The traffic tile x, y at zoom z of a country (its two-letter code), fetched through
+     * requestQueue; NO_TILE when it can't be had. Runs on the map's tile thread.
+     */
+    public static com.google.android.gms.maps.model.Tile getTileUrl(String countryCode, int x, int y, int z) {
+        String url = tileBaseUrl + "/" + countryCode + "/" + z + "/" + x + "/" + y + ".png";
+        com.android.volley.toolbox.RequestFuture<android.graphics.Bitmap> future = com.android.volley.toolbox.RequestFuture.newFuture();
+        requestQueue.add(new com.android.volley.toolbox.ImageRequest(url, future, 0, 0,
+                android.widget.ImageView.ScaleType.CENTER_INSIDE, android.graphics.Bitmap.Config.ARGB_8888, future));
+        try {
+            android.graphics.Bitmap bitmap = future.get(30, java.util.concurrent.TimeUnit.SECONDS);
+            return new com.google.android.gms.maps.model.Tile(bitmap.getWidth(), bitmap.getHeight(), toByteArray(bitmap));
+        } catch (Exception e) {
+            return com.google.android.gms.maps.model.TileProvider.NO_TILE;
+        }
+    }
+
     /** A map tile's image as PNG bytes. */
     public static byte[] toByteArray(android.graphics.Bitmap bitmap) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -49,7 +49,7 @@ public final class LbaTask extends BaseTask {
 
     @Override
     public void start() {
-        EventObservable locationBus = LocationBusHub.INSTANCE.getBus250M();
+        EventObservable locationBus = LocationBusHub.getBus250M();
         // Reference to onLocationUpdate, run asynchronously on the task
         final class OnLocationUpdateReference extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
             @Override

@@ -84,7 +84,7 @@ public final class ReportAvoidanceTask extends BaseTask
     
     @Override
     public void start() {
-        this.subscribe(LocationBusHub.INSTANCE.getBus25M().subscribe(new rx.functions.Action1() {
+        this.subscribe(LocationBusHub.getBus25M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(final Object obj) {
                 final Location location = (Location) obj;
@@ -133,7 +133,7 @@ public final class ReportAvoidanceTask extends BaseTask
             b2 = true;
         }
         else {
-            final Boolean onPathLatLng = AppUtils.isOnPathLatLng(this.routeDestination, this.lastKnownUserLocation, RouteDestinationCheck.INSTANCE);
+            final Boolean onPathLatLng = app.core.extensions.ExtensionsKt.applyIfBothNonNull(this.routeDestination, this.lastKnownUserLocation, RouteDestinationCheck.INSTANCE);
             boolean b3 = b;
             if (onPathLatLng != null) {
                 b3 = onPathLatLng;

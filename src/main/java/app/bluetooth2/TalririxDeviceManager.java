@@ -50,6 +50,52 @@ public final class TalririxDeviceManager {
         return device != null && device.isConnected();
     }
 
+    private FmOneScanner scanner() {
+        return FmOneScanner.companion.getInstance(context);
+    }
+
+    /** Looks for the paired device and connects to it (10 second timeout). */
+    public void startScanning() {
+        scanner().startScan(ScannerState.CONNECTING);
+    }
+
+    public void scanAndConnectDevice() {
+        startScanning();
+    }
+
+    /** Looks for a new device to pair with (10 second timeout). */
+    public void startPairing() {
+        scanner().startScan(ScannerState.PAIRING);
+    }
+
+    /** Watches for the paired device in the background; a sighting posts RECONNECTING. */
+    public void startAutoConnect() {
+        scanner().startScan(ScannerState.BACKGROUND_SCANNING);
+    }
+
+    public void stopScanning() {
+        scanner().stopScannerAndCancelScanTimeout();
+    }
+
+    /** The device answered the watchdog: no scan needs to keep looking for it. */
+    public void keepAlive() {
+        stopScanning();
+    }
+
+    /** Connects the paired device unless it is connected already. */
+    public void connectNewDevice() {
+        if (!isDeviceConnected()) {
+            startScanning();
+        }
+    }
+
+    /** Stops looking for the device and lets go of it. */
+    public void unpairRemoteDeviceFFO() {
+        stopScanning();
+        disconnectDevice();
+        deviceManager = null;
+    }
+
     /** Drops the link to the connected device, if any. */
     public void disconnectDevice() {
         DeviceManager device = deviceManager;

@@ -95,6 +95,19 @@ public final class CitsUtilKt {
         return report instanceof CitsSpeedAdvice;
     }
 
+    /** The report as the C-ITS kind its is-check confirmed (the signal cards). */
+    public static final CitsBridgeClosed toCitsBridgeClosed(BaseReport report) {
+        return (CitsBridgeClosed) report;
+    }
+
+    public static final CitsSpeedAdvice toCitsSpeedAdvice(BaseReport report) {
+        return (CitsSpeedAdvice) report;
+    }
+
+    public static final nl.talririx.fmcore.models.data.cits.CitsWeather toCitsWeather(BaseReport report) {
+        return (nl.talririx.fmcore.models.data.cits.CitsWeather) report;
+    }
+
     public static final boolean isCitsAmbulance(BaseEvent event) {
         return event instanceof IncomingEmergencyVehicle;
     }

@@ -48,7 +48,7 @@ class CitsManager private constructor(context: Context) {
         citsService?.requestManager?.requestParkingTripAdvice(requestId, DateHelper.timestampUTC, vehicleInfo, trip.toLocations())
     }
 
-    private var lastConfirmedAmbulance: BaseEvent? = null
+    @JvmField var lastConfirmedAmbulance: BaseEvent? = null
     fun confirmAmbulanceIfNeeded(event: IncomingEmergencyVehicle? = null) {
         if (event == null) {
             // Without an event, the first ambulance among the current events that differs from the

@@ -81,9 +81,14 @@ public final class AppConfig {
         return getDefaultCountry();
     }
 
-    /** Integration test runs check borders more often; the app's own builds never are one. */
+    /** A run driven by a test runner (JUnit on the class path, never in the app's own builds) checks borders more often. */
     public static boolean isIntegrationTesting() {
-        return false;
+        try {
+            Class.forName("org.junit.runner.Runner");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /** The development servers are used only in debug mode. */

@@ -189,7 +189,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                         this.soundAllowed = false;
                     }
                     if (earlyWarningNotification.getType() == EarlyWarningTypeEnum.AMBULANCE) {
-                        CitsManager.companion.getInstance(this.service.context).confirmAmbulanceIfNeeded(null);
+                        CitsManager.Companion.getInstance(this.service.context).confirmAmbulanceIfNeeded(null);
                     }
                 }
                 // Set on every alerting update so that the first-of-sequence checks above skip the
@@ -208,7 +208,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
         // the notification and allows a sound again.
         if (this.service.lastNotification != null) {
             EarlyWarningService.Companion.logInfo(EarlyWarningService.companion, "Vehicle location was null, stopping alert");
-            ((CitsManager) CitsManager.companion.getInstance(this.service.context)).lastConfirmedAmbulance = null;
+            ((CitsManager) CitsManager.Companion.getInstance(this.service.context)).lastConfirmedAmbulance = null;
             EarlyWarningNotificationManagerUtils.cancelNotification(this.service.context);
             this.soundAllowed = true;
         }

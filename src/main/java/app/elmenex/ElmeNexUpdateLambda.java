@@ -43,7 +43,7 @@ public final class ElmeNexUpdateLambda extends Lambda<Unit> implements Function1
             if (overlay.firstTime) {
                 // firstTime is reset even when the stored strings are empty, so later runs always
                 // use LocationHistory.
-                AppUtils.INSTANCE.applyIfBothPresent(PreferenceKeys.lastKnownLatS.getString(overlay.context), PreferenceKeys.lastKnownLngS.getString(overlay.context), new ParseLatLngLambda(latitude, longitude));
+                AppUtils.INSTANCE.applyIfBothNonNull(PreferenceKeys.lastKnownLatS.getString(overlay.context), PreferenceKeys.lastKnownLngS.getString(overlay.context), new ParseLatLngLambda(latitude, longitude));
                 overlay.firstTime = false;
             } else {
                 Location location = LocationHistory.lastLocation;

@@ -120,8 +120,8 @@ public final class AreaReportManager<T extends BaseReport> {
             throw null;
         }
 
-        // Update is only needed when bearing is changed by 30 degrees OR when the user has moved.
-        boolean isDirChanged = AppUtils.INSTANCE.angleDifference(location.getBearing(), lastBearing) > 30;
+        // Update is only needed when bearing is changed by 30 degrees (or none is known yet) OR when the user has moved.
+        boolean isDirChanged = lastBearing == null || AppUtils.INSTANCE.angleDifference(location.getBearing(), lastBearing) > 30;
 
         GeoHash hash = GeoHash.withCharacterPrecision(location.getLatitude(), location.getLongitude(), geoHashSize);
 

@@ -189,7 +189,7 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
                 // doInBackground always returns true, so this always passes true.
                 this@AppPreferenceLaunchTask.cancel(result)
             }
-        }.executeOnExecutor(executor)
+        }.executeOnExecutor(getExecutor())
     }
 
     override fun getName(): String {

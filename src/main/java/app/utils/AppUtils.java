@@ -546,6 +546,11 @@ public class AppUtils {
     }
 
     /** Smallest difference between two bearings in degrees, 0..180. */
+    /** Runs the block with both values when neither is null, and returns its result; null otherwise. */
+    public static <A, B, R> R ifNotNull(A first, B second, kotlin.jvm.functions.Function2<? super A, ? super B, ? extends R> block) {
+        return first != null && second != null ? block.invoke(first, second) : null;
+    }
+
     public static float angleDifference(float bearing1, float bearing2) {
         float difference = Math.abs(bearing1 - bearing2) % 360f;
         return difference > 180f ? 360f - difference : difference;
@@ -651,6 +656,35 @@ public class AppUtils {
         double lengthSquared = bx * bx + by * by;
         double t = lengthSquared == 0 ? 0 : Math.max(0, Math.min(1, (px * bx + py * by) / lengthSquared));
         return Math.hypot(px - t * bx, py - t * by);
+    }
+
+    /**
+     * The user's progress along a GPS path (an incident's stretch): the metres left to its end and
+     * its whole length, from the point of the path nearest to the location, within 30 metres; null
+     * when the user is not on it.
+     */
+    public static kotlin.Pair<Float, Float> userProgressInGpsPath(List<LatLng> path, Location location) {
+        if (location == null || path == null || path.size() < 2) return null;
+        LatLng point = toLatLng(location);
+        float total = 0f;
+        float travelled = -1f;
+        double nearest = 30.0;
+        for (int i = 0; i + 1 < path.size(); i++) {
+            LatLng start = path.get(i);
+            LatLng end = path.get(i + 1);
+            float[] length = new float[1];
+            Location.distanceBetween(start.latitude, start.longitude, end.latitude, end.longitude, length);
+            double distance = distanceToSegment(point, start, end);
+            if (distance <= nearest) {
+                nearest = distance;
+                float[] fromStart = new float[1];
+                Location.distanceBetween(start.latitude, start.longitude, point.latitude, point.longitude, fromStart);
+                double along = Math.sqrt(Math.max(0, (double) fromStart[0] * fromStart[0] - distance * distance));
+                travelled = total + (float) Math.min(along, length[0]);
+            }
+            total += length[0];
+        }
+        return travelled < 0 ? null : new kotlin.Pair<>(total - travelled, total);
     }
 
     // ---- screen ----
@@ -1024,5 +1058,37 @@ public class AppUtils {
             }
         }
         return weekday;
+    }
+
+    /**
+     * Calculates routes on the given navigation. The mask marks the arguments left at their
+     * defaults: 4 = not a recalculation, 8 = asked for by the user.
+     */
+    public static void calculateRoute(app.navigation.directions.NavigationController navigation,
+            nl.talririx.fmcore.models.data.requests.CalculateRouteRequest request,
+            app.route.callbacks.RouteCalculationCallback callback, boolean isRecalculatedRoute,
+            boolean userInitiated, int mask, Object unused) {
+        navigation.calculateRoute(request, callback, (mask & 4) == 0 && isRecalculatedRoute, (mask & 8) != 0 || userInitiated);
+    }
+
+    public static void calculateRoute$default(app.navigation.directions.NavigationController navigation,
+            nl.talririx.fmcore.models.data.requests.CalculateRouteRequest request,
+            app.route.callbacks.RouteCalculationCallback callback, boolean isRecalculatedRoute,
+            boolean userInitiated, int mask, Object unused) {
+        calculateRoute(navigation, request, callback, isRecalculatedRoute, userInitiated, mask, unused);
+    }
+
+    /** The route's travel time in short form: "25 min" below an hour, else "1:05 h". */
+    public static String getRouteTimeShortText(app.navigation.routeparts.RouteAnalyzer route, Context context) {
+        long minutes = java.util.concurrent.TimeUnit.SECONDS.toMinutes(route.getDurationInSeconds());
+        if (minutes < 60) {
+            return minutes + " " + context.getString(com.vtrafic.app.R.string.common_min_short);
+        }
+        return String.format(java.util.Locale.getDefault(), "%d:%02d h", minutes / 60, minutes % 60);
+    }
+
+    /** Whether the report lies within 30 m of the route's path. */
+    public static boolean isOnRoute(nl.talririx.fmcore.data.model.reports.BaseReport report, app.navigation.routeparts.RouteAnalyzer route) {
+        return report.getLocation() != null && isOnPathLatLng(toLatLng(report.getLocation()), route.getGpsPath(), 30.0);
     }
 }

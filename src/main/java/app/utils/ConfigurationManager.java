@@ -62,6 +62,11 @@ public interface ConfigurationManager {
 
     MapControlIcons getResourceProvider();
 
+    /** The two-letter code of the user's current country (the traffic tiles of TrafficTileLayer). */
+    default String getCountryCode(Context context) {
+        return app.model.enums.UserCountries.getCountryCode(app.state.RouteIds.currentId);
+    }
+
     boolean isUserLoggedIn();
 
     String getReportKey(Context context);

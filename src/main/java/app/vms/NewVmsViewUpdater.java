@@ -33,7 +33,7 @@ public final class NewVmsViewUpdater extends Lambda<Unit> implements kotlin.jvm.
 			throw null;
 		}
 
-		VMSPortal portal = ((VmsPortalManager) VmsPortalManager.companion.getInstance(view.getContext())).getActiveVMSPortal();
+		VMSPortal portal = ((VmsPortalManager) VmsPortalManager.Companion.getInstance(view.getContext())).getActiveVMSPortal();
 		
 		// Rebinds only when the active portal differs from the one on the view; a null portal
 		// rebinds but is never confirmed.
@@ -41,7 +41,7 @@ public final class NewVmsViewUpdater extends Lambda<Unit> implements kotlin.jvm.
 			org.jetbrains.anko.AsyncKt.uiThread($receiver, new VmsSignsBinder(this, portal));
 			
 			if(portal != null) {
-				CitsManager.confirmVMSPortal$default((CitsManager) CitsManager.companion.getInstance(view.getContext()), portal, null, 2);
+				((CitsManager) CitsManager.Companion.getInstance(view.getContext())).confirmVMSPortal(portal, null);
 			}
 		}
 		

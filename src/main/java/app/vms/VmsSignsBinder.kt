@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.cits.inflate
-import app.config.display.DisplayUtils
+import app.alert.DimensionUtils as DisplayUtils
 import com.vtrafic.app.R
 import nl.talririx.fmcore.models.data.cits.VMSPortal
 import nl.talririx.fmcore.models.enums.VMSSign
@@ -59,7 +59,7 @@ class VmsSignsBinder(
                     }
                     VMSSign.DANGER -> vmsView.inflate(R.layout.view_vms_danger)
                     // These get the icon layout with no image set.
-                    VMSSign.EXAMPLE, null -> vmsView.inflate(R.layout.view_vms_icon)
+                    else -> vmsView.inflate(R.layout.view_vms_icon)
                 }
                 val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 // Only key 1 gets a left margin, while every sign gets a right margin. This gives

@@ -83,7 +83,7 @@ public class ElneTroDataService extends BaseReportDataService {
     public boolean updateDataForCountry(Integer num) {
         if (num != null) {
             int intValue = num.intValue();
-            if (UserCountries.isSupportedCountry(intValue) || intValue == 19) {
+            if (UserCountries.isElneTroSupported(intValue) || intValue == 19) {
                 if (this.loadedCountries.contains(num)) {
                     return true;
                 }
@@ -140,7 +140,7 @@ public class ElneTroDataService extends BaseReportDataService {
     @Override
     public void onStart() {
         Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
-        Integer[] supportedCountries = UserCountries.getSupportedCountries();
+        Integer[] supportedCountries = UserCountries.fullySupportedValues();
         int i = 0;
         int length = supportedCountries.length;
         while (i < length) {

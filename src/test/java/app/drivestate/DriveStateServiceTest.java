@@ -26,6 +26,13 @@ public class DriveStateServiceTest {
 
     private Subscription subscription;
 
+    /** The service is a process-wide singleton: each test starts from a fresh one. */
+    @org.junit.Before
+    public void resetSharedService() {
+        DriveStateService.Companion.singletonInstance = null;
+        DriveStateService.Companion.creator = DriveStateServiceFactory.INSTANCE;
+    }
+
     @After
     public void tearDown() {
         if (subscription != null) {

@@ -107,7 +107,7 @@ public class LocationTask extends BaseTask implements SharedPreferences.OnShared
 
     @Override
     public void stop() {
-        this.disposables.a();
+        this.subscriptions.unsubscribeAll();
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this);
     }
 

@@ -157,9 +157,9 @@ public class ReportDataManager {
 
             // A stored journey jam missing from the new list is cleared, and the trigger cache
             // receives null. This check runs only when the key already had a list.
-            final TrafficJam journeyJam = AppConfig.getJourneyStore().getJourneyJam(context);
+            final TrafficJam journeyJam = AppConfig.getEarlyWarningNotifier().getTrafficJam(context);
             if (journeyJam != null && !trafficJams.contains(journeyJam)) {
-                AppConfig.getJourneyStore().clearJourneyJam(context, journeyJam);
+                AppConfig.getEarlyWarningNotifier().removeReport(context, journeyJam);
                 AppUtils.getTriggerTrafficJamsCache().subject.onNext(null);
             }
         }

@@ -48,7 +48,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
      */
     public boolean ready;
 
-    public abstract View findChildView(int i);
+    public abstract View findCachedView(int i);
 
     public abstract MaxSpeedTextView getCurrentSpeedView();
 
@@ -95,9 +95,24 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         this(context, i, null, 4, null);
     }
 
-    public void resetBackgrounds() {
+    public void changeBackground() {
         setDayTimeBackgroundColor(android.R.color.transparent);
         setNightTimeBackgroundColor(android.R.color.transparent);
+    }
+
+    /** The background of the current and maximum speed badges (a colour resource). */
+    public void setSpeedBackgroundColor(int colorRes) {
+        int color = androidx.core.content.ContextCompat.getColor(getContext(), colorRes);
+        getCurrentSpeedView().setBackgroundColor(color);
+        getMaxSpeedView().setBackgroundColor(color);
+    }
+
+    /** The text colour of the speed badges (a colour resource), by day and by night. */
+    public void setSpeedTextColor(int colorRes) {
+        for (MaxSpeedTextView speedView : new MaxSpeedTextView[]{getCurrentSpeedView(), getMaxSpeedView()}) {
+            speedView.setDayTimeTextColor(colorRes);
+            speedView.setNightTimeTextColor(colorRes);
+        }
     }
 
     @Override
@@ -114,18 +129,18 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             int i = 8;
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    MaxSpeedTextView maxSpeedView = (MaxSpeedTextView) findChildView(R.id.maxSpeed);
+                    MaxSpeedTextView maxSpeedView = (MaxSpeedTextView) findCachedView(R.id.maxSpeed);
                     maxSpeedView.update(result);
                     // With DirectionState.flag set, max speed becomes INVISIBLE, so it keeps its
                     // space, and the no-limit image shows instead. Otherwise max speed keeps its
                     // current visibility.
                     maxSpeedView.setVisibility(DirectionState.flag ? 4 : maxSpeedView.getVisibility());
-                    ImageView noLimitImage = (ImageView) findChildView(R.id.noLimit);
+                    ImageView noLimitImage = (ImageView) findCachedView(R.id.noLimit);
                     Intrinsics.checkExpressionValueIsNotNull((Object) noLimitImage, "noLimit");
                     noLimitImage.setVisibility(DirectionState.flag ? 0 : 8);
                 }
             } else {
-                ((MaxSpeedTextView) findChildView(R.id.currentSpeed)).update(result);
+                ((MaxSpeedTextView) findCachedView(R.id.currentSpeed)).update(result);
             }
             SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
             SpeedManager speedManager = this.speedAdviceState;
@@ -147,7 +162,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
                 getNoLimitImage().setVisibility(intValue != 8 && DirectionState.flag ? intValue : i);
             }
             // Runs on every handled result, not just once.
-            resetBackgrounds();
+            changeBackground();
             return Unit.INSTANCE;
         } else {
             return Unit.INSTANCE;

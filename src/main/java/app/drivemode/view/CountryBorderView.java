@@ -294,9 +294,9 @@ public final class CountryBorderView extends BaseLayout {
         if (speeds != null) {
             speedLimits = speeds;
 
-            fillInclude(findCachedView(nl.talririx.R.id.urbanRoadSpeed), speedLimits.urban, R.drawable.border_urban_day, R.drawable.border_urban_night, false);
+            fillInclude(findCachedView(nl.talririx.R.id.urbanRoadSpeed), speedLimits.getUrban(), R.drawable.border_urban_day, R.drawable.border_urban_night, false);
 
-            fillInclude(findCachedView(nl.talririx.R.id.nonUrbanRoadSpeed), speedLimits.nonUrban, R.drawable.border_non_urban_day, R.drawable.border_non_urban_night,
+            fillInclude(findCachedView(nl.talririx.R.id.nonUrbanRoadSpeed), speedLimits.getNonUrban(), R.drawable.border_non_urban_day, R.drawable.border_non_urban_night,
                     false);
 
             // For code 13 with a non-truck profile, the motorway block shows the no-limit image.
@@ -304,7 +304,7 @@ public final class CountryBorderView extends BaseLayout {
             final boolean noLimitMotorway = country == 13 && !(((VehicleProfileManager) VehicleProfileManager.Companion
                     .getInstance(getContext())).currentVehicleProfile instanceof TruckVehicleProfile);
             // The motorway block uses the same drawable by day and by night.
-            fillInclude(findCachedView(nl.talririx.R.id.hightwayRoadSpeed), speedLimits.motorway, R.drawable.border_motorway, R.drawable.border_motorway,
+            fillInclude(findCachedView(nl.talririx.R.id.hightwayRoadSpeed), speedLimits.getMotorway(), R.drawable.border_motorway, R.drawable.border_motorway,
                     noLimitMotorway);
 
             TextView flagEmoji = ((TextView) findCachedView(nl.talririx.R.id.flagEmoji));
@@ -319,20 +319,20 @@ public final class CountryBorderView extends BaseLayout {
             MultiButton button = (MultiButton) findCachedView(nl.talririx.R.id.closeButton);
             // Runs closeAction once the button's timer runs out. Exceptions are caught inside it.
             DismissAfterTimerAction dismissAction = new DismissAfterTimerAction(this);
-            if (button.isTimerButton()) {
+            if (button.isTimer()) {
                 InvokeActionRunnable timerAction = new InvokeActionRunnable(dismissAction);
-                if (button.isTimerButton()) {
-                    button.timerAction = timerAction;
+                if (button.isTimer()) {
+                    button.runOnProgressFinish = timerAction;
                     // Posting to the main looper starts the animation in a later main-thread
                     // message instead of inside the constructor.
                     new Handler(Looper.getMainLooper()).post(new ButtonAnimStartRunnable(button));
                 } else {
                     // Without a timer button the sign is never dismissed automatically. It only
                     // goes away through a click on the close button.
-                    LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.buttonType);
+                    LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.getType());
                 }
             } else {
-                LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.buttonType);
+                LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.getType());
             }
         } else {
             // This runs the close action as it is at construction time, which is the default

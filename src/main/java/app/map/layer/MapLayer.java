@@ -120,7 +120,27 @@ public abstract class MapLayer implements GoogleMap.OnCameraChangeListener, MapC
 	 *
 	 * @param type the new map type
 	 */
-	public abstract void onZoomLevelChanged(Integer type);
+	public void onZoomLevelChanged(Integer type) {
+		onUpdate(type);
+	}
+
+	/**
+	 * Called when the layer starts (onDetach), to subscribe and load.
+	 */
+	public void onStart() {
+	}
+
+	/**
+	 * Called when the layer stops (onPause), to drop its subscriptions.
+	 */
+	public void onDestroy() {
+	}
+
+	/**
+	 * Called with the new map type (onZoomLevelChanged), to reload for it.
+	 */
+	public void onUpdate(Integer type) {
+	}
 
 	/**
 	 * Called when the MapLayerManager detects that the detailed area grid has changed.
@@ -140,7 +160,9 @@ public abstract class MapLayer implements GoogleMap.OnCameraChangeListener, MapC
 	/**
 	 * Called when the layer is paused.
 	 */
-	public abstract void onPause();
+	public void onPause() {
+		onDestroy();
+	}
 
 	/**
 	 * Called when the layer is resumed.
@@ -160,7 +182,9 @@ public abstract class MapLayer implements GoogleMap.OnCameraChangeListener, MapC
 	/**
 	 * Called for new layers when the MapLayerManager is not paused.
 	 */
-	public abstract void onDetach();
+	public void onDetach() {
+		onStart();
+	}
 
 	/**
 	 * Updates the visibility of all elements controlled by this layer.

@@ -10,7 +10,7 @@ import rx.functions.Action1;
 /**
  * Any non-IDLE drive state sets the user padding to 0.6 and restarts following.
  */
-public final class DriveStateSubscriber<T> implements Action1 {
+public final class DriveStateSubscriber implements Action1 {
 
     public final MapboxMapFragment fragment;
 

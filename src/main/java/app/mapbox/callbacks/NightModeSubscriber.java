@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Applies night-mode emissions to the map controller. The value must be a non-null Boolean,
  * because it is unboxed.
  */
-public final class NightModeSubscriber<T> implements Action1 {
+public final class NightModeSubscriber implements Action1 {
 
     public final MapboxMapFragment fragment;
 

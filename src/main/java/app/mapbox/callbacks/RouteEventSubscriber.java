@@ -21,7 +21,7 @@ import rx.functions.Action1;
  * Draws or clears the route on the map for each route event. Every event, whatever its state, ends
  * in startFollowingUser.
  */
-public final class RouteEventSubscriber<T> implements Action1 {
+public final class RouteEventSubscriber implements Action1 {
     public final MapboxMapFragment fragment;
 
     public RouteEventSubscriber(MapboxMapFragment mapboxMapFragment) {

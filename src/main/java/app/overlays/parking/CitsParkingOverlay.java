@@ -6,9 +6,9 @@ import android.content.Context;
 
 import app.cits2.CitsManager;
 import app.eventbus.Subscriptions;
-import app.location.LocationFactory;
+import app.utils.AppUtils;
 import app.map.overlay.ReportMapOverlay;
-import app.routes.fm.TalririxRoute;
+import app.navigation.routeparts.RouteAnalyzer;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.mapbox.geojson.Feature;
@@ -120,22 +120,22 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
             @Override
             public void call(Object o) {
                 RouteEvent event = (RouteEvent) o;
-                TalririxRoute talririxRoute = event.getTalririxRoute();
+                RouteAnalyzer talririxRoute = event.getTalririxRoute();
                 if (talririxRoute != null) {
                     CitsParkingOverlay overlay = CitsParkingOverlay.this;
                     int routeState = event.getRouteState();
                     if (routeState != 3) {
                         if (routeState == 4) {
                             // On entering the destination zone, load the parkings near the route's end once
-                            if (!overlay.inZone && talririxRoute.isInDestinationZone()) {
+                            if (!overlay.inZone && talririxRoute.isNearEndLocation()) {
                                 overlay.inZone = true;
                                 List list = overlay.reportsByCountry.get(overlay.currentlyFocusedCountry);
                                 if (list != null && list.isEmpty()) {
                                     overlay.reportsByCountry = kotlin.collections.MapsKt.emptyMap();
-                                    LatLng endLocation = talririxRoute.routeRequest.getEndLocation();
+                                    LatLng endLocation = talririxRoute.route.getEndLocation();
                                     if (endLocation != null) {
                                         ((CitsManager) overlay.citsManagerLazy.getValue())
-                                                .requestParkings(LocationFactory.create(endLocation.latitude, endLocation.longitude),
+                                                .getParkingsNear(AppUtils.createLocation(endLocation.latitude, endLocation.longitude),
                                                 new ParkingListCallback(overlay, true));
                                     }
                                     overlay.requestUpdate();

@@ -32,7 +32,7 @@ public class WelreNixDeleteClickListener implements View.OnClickListener {
          androidx.appcompat.app.AlertDialog.Builder builder = new ThemedAlertDialogBuilder(currentPanel.context, R.style.Theme_Talririx_Dialog);
          String message = this.panel.context.getString(R.string.flitspaalbeheer_flitspaalremoved);
          builder.setMessage(message);
-         builder.b(R.string.action_yes, new DialogInterface.OnClickListener() {
+         builder.setPositiveButton(R.string.action_yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                WelreNixUploader uploader = WelreNixDeleteClickListener.this.panel.reportPresenter;
                WelreNix cam = welreNix;
@@ -43,7 +43,7 @@ public class WelreNixDeleteClickListener implements View.OnClickListener {
             }
          });
          // Cancel has no listener, so it only closes the dialog.
-         builder.a(R.string.action_cancel, null);
+         builder.setNegativeButton(R.string.action_cancel, null);
          builder.show();
       }
    }

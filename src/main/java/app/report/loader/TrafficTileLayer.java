@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import app.alerts.AppVariant;
 import app.alerts.ColorUtils;
-import app.core.common.config.AppConfig;
+import app.config.AppConfig;
 import app.map.layer.MapLayer;
 import app.map.markers.MapController;
 import app.map.tiles.ZoomTileProvider;
@@ -76,6 +76,7 @@ public class TrafficTileLayer extends MapLayer implements
             // The country code is read once per refresh and captured by the tile URL lambda. Each
             // x, y, z request then builds its URL from it.
             String countryCode = AppConfig.getInstance().getCountryCode(context);
+            ColorUtils.tileBaseUrl = AppConfig.getUrlProvider().getTrafficOverlayUrl(context);
             // Lazily create and start the shared tile request queue
             if (ColorUtils.requestQueue == null) {
                 // This block runs only while ColorUtils.requestQueue is null. start() stops any

@@ -38,7 +38,7 @@ public final class ZoneWarningUpdater extends Lambda implements Function1 {
             TextView warningMessage = (TextView)zoneLoader.fragment._$_findCachedViewById(R.id.warningMessage);
             warningMessage.setVisibility(View.VISIBLE);
             AppUtils.INSTANCE.logFlurryEventWithParams("environmental-zone", new StringParam[]{new StringParam("reason", "Selected Route Through Zone")});
-            List<List<LatLng>> paths = zoneLoader.route.paths;
+            java.util.Collection<List<LatLng>> paths = zoneLoader.route.paths;
             Iterator iterator = paths.iterator();
             while(iterator.hasNext()) {
                 List<LatLng> path = (List<LatLng>) iterator.next();

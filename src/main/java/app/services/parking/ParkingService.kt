@@ -52,6 +52,8 @@ interface ParkingService {
             return Retrofit.Builder()
                 .baseUrl(appContext.getString(R.string.parking_api_url))
                 .client(client)
+                // The callbacks update the screens: they run on the main thread, as on a device.
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(appContext))
                 .addConverterFactory(GsonConverterFactory.create(Parking4411Api.gson))
                 .build()
                 .create(ParkingService::class.java)

@@ -15,15 +15,15 @@ public final class MaxSpeedTextView extends NightmodeTextView {
     public final void update(SpeedManager.Result result) {
         // With no max speed, the view is made INVISIBLE rather than GONE, so it keeps its place in
         // the layout.
-        if (result.maxSpeed != null) {
-            setText("" + result.maxSpeed);
+        if (result.speed != null) {
+            setText("" + result.speed);
             setVisibility(View.VISIBLE);
         } else {
             setText("");
             setVisibility(View.INVISIBLE);
         }
         // The display mode is copied from the result, then the view is redrawn to apply it.
-        displayMode = result.displayMode;
+        overrideTextColor = result.speedColor;
         invalidate();
     }
 

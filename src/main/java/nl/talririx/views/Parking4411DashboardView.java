@@ -13,7 +13,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 
 import nl.talririx.R;
-import nl.talririx.common.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 import app.alerts.MultiWindowCheck;
 import app.alerts.PreferenceKeys;

@@ -95,7 +95,7 @@ public final class RouteView extends android.widget.RelativeLayout {
                 setRouteActive(true);
                 showLoader(false);
                 TextView routeTimeLeft = (NightmodeTextView) _$_findCachedViewById(R.id.routeTimeLeft);
-                long minutesLeft = CalendarUtil.toMinutes(route.getRemainingTime());
+                long minutesLeft = CalendarUtil.toMinutes(route.getDurationInSeconds() * 1000L);
                 long hours = TimeUnit.MINUTES.toHours(minutesLeft);
                 String timeLeft;
                 // formatted as h:mm, or 0:mm below one hour
@@ -119,7 +119,7 @@ public final class RouteView extends android.widget.RelativeLayout {
                     return kotlin.Unit.INSTANCE;
                 }));
                 TextView routeArrivalTime = (TextView) _$_findCachedViewById(R.id.routeArrivalTime);
-                routeArrivalTime.setText(route.getArrivalTime());
+                routeArrivalTime.setText(route.formatArrivalTime());
             } else {
                 setRouteActive(false);
                 showLoader(false);

@@ -26,7 +26,7 @@ import app.state.RouteState;
 import app.alert.DimensionUtils;
 import app.phoneid.prefs.PrefValue;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
-import nl.talririx.interfaces.baselistitem.BaseListItem;
+import app.ui.list.ListItem;
 import nl.talririx.managers.AnimationLinearLayoutManager;
 import nl.talririx.models.enums.SmileyWidgetEnum;
 import nl.talririx.models.listitems.spacer.SpacerListItem;
@@ -146,7 +146,7 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         valueOf.addViewToParent(frameLayout);
     }
 
-    public final void setListItems(List<? extends BaseListItem> list) {
+    public final void setListItems(List<? extends ListItem> list) {
         boolean hasReports;
         if (list == null) {
             Intrinsics.checkNotNullParameter(null, "items");
@@ -154,13 +154,13 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         }
         this.reportAdapter.setItems(new ArrayList(list));
         if (!list.isEmpty()) {
-            Iterator<? extends BaseListItem> it = list.iterator();
+            Iterator<? extends ListItem> it = list.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     hasReports = false;
                     break;
                 }
-                BaseListItem next = it.next();
+                ListItem next = it.next();
                 // Any item other than these helper items counts as a report
                 if (!(next instanceof UsersAheadListItem) && !(next instanceof SpacerListItem)
                         && !(next instanceof VRIListItem) && !(next instanceof VMSListItem)) {

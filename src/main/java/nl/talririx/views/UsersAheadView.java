@@ -156,7 +156,7 @@ public final class UsersAheadView extends RelativeLayout {
                 }
             }));
         }
-        this.subscriptionManager.subscriptions.add(LoggerProvider.INSTANCE.getBus().subscribe(new Action1<Integer>() {
+        this.subscriptionManager.subscriptions.add(LoggerProvider.INSTANCE.getCountryChangedCache().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer value) {
                 UsersAheadView.this.updateUsersAhead();
@@ -173,7 +173,7 @@ public final class UsersAheadView extends RelativeLayout {
         UsersAheadManager.active = true;
         // Seeds the label from the current direction state before the first road-info event
         // arrives.
-        updateRoadAndHmp(DirectionState.road, DirectionState.hmp);
+        updateRoadAndHmp(DirectionState.label, DirectionState.speedKmh);
     }
 
     @Override

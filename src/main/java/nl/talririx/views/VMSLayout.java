@@ -48,9 +48,9 @@ public final class VMSLayout extends LinearLayout {
             this.subscriptionManager.subscriptions.add(LocationBusHub.getBus250M().subscribe(new Action1<Location>() {
                 @Override
                 public void call(Location location) {
-                    SingletonHolder holder = VmsPortalManager.holder;
+                    SingletonHolder holder = VmsPortalManager.Companion;
                     Context context = VMSLayout.this.getContext();
-                    VMSPortal portal = ((VmsPortalManager) holder.getInstance(context)).getCurrentPortal();
+                    VMSPortal portal = ((VmsPortalManager) holder.getInstance(context)).getActiveVMSPortal();
                     // Work happens only when the portal differs by equals. Repeated location
                     // updates at the same portal then neither rebuild the cells nor reprocess the
                     // portal.
@@ -60,9 +60,9 @@ public final class VMSLayout extends LinearLayout {
                         // the given scheduler.
                         VMSLayout.this.post(() -> VMSLayout.this.onVMSPortalUpdate(portal));
                         if (portal != null) {
-                            SingletonHolder citsHolder = CitsManager.holder;
+                            SingletonHolder citsHolder = CitsManager.Companion;
                             Context context1 = VMSLayout.this.getContext();
-                            CitsManager.processPortal((CitsManager) citsHolder.getInstance(context1), portal, null, 2);
+                            ((CitsManager) citsHolder.getInstance(context1)).confirmVMSPortal(portal, null);
                         }
                     }
                 }

@@ -14,7 +14,8 @@ import nl.talririx.models.data.markers.ReportMarker;
 /**
  * Base of the map's report layers (app.report.loader): each shows one kind of report as pins, for
  * the country of the camera (reportKey, the layer's map type), while its setting (null: always) is on.
- * The subclasses load the reports in onStart and onUpdate and hand them to setReports.
+ * The subclasses load the reports in onStart and onUpdate, hand them to setReports, and drop their
+ * subscriptions in onDestroy.
  */
 public abstract class ReportLayer<T extends BaseReport> extends MapLayer {
 
@@ -29,16 +30,10 @@ public abstract class ReportLayer<T extends BaseReport> extends MapLayer {
         this.reportKey = mapType;
     }
 
-    /** Starts the layer's subscriptions and first load. */
+    @Override
     public void onStart() {
         reportKey = mapType;
     }
-
-    /** Drops the layer's subscriptions. */
-    public abstract void onDestroy();
-
-    /** Reloads the reports of the given country. */
-    public abstract void onUpdate(Integer dbID);
 
     /** Called with the markers of each new set of reports. */
     public void onReportsLoaded(List<ReportMarker> reportMarkers) {
@@ -67,20 +62,10 @@ public abstract class ReportLayer<T extends BaseReport> extends MapLayer {
     @Override
     public void onZoomLevelChanged(Integer type) {
         reportKey = type;
-        onUpdate(type);
+        super.onZoomLevelChanged(type);
     }
 
     @Override
     public void onRefresh() {
-    }
-
-    @Override
-    public void onPause() {
-        onDestroy();
-    }
-
-    @Override
-    public void onDetach() {
-        onStart();
     }
 }

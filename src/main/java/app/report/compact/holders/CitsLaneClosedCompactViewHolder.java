@@ -24,7 +24,7 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
         TextView textView = this.reportViewDetailsText;
         textView.setText(getCurrentReport().reportTitleText(getContext()));
         getReportTitleView().getReportTitleTextView().setText(CitsUtilKt.toCitsLaneClosed(getCurrentReport()).getLaneClosedTitle(getContext()));
-        Subscriptions subscriptions = this.reportHelper;
+        Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object obj) {
@@ -32,11 +32,11 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
                 org.jetbrains.anko.AsyncKt.doAsync(CitsLaneClosedCompactViewHolder.this,  null,  new CitsLaneClosedLocationHandler(CitsLaneClosedCompactViewHolder.this, location));
             }
         });
-        subscriptions.activeSubscriptions.add(subscription);
+        subscriptions.subscriptions.add(subscription);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        this.reportHelper.unsubscribeAll();
+        this.subscriptionManager.unsubscribeAll();
     }
 }

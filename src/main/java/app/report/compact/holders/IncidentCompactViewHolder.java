@@ -49,7 +49,7 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
     public void onViewAttachedToWindow(View view) {
         FrameLayout frameLayout = this.reportViewProgressbar;
         frameLayout.setVisibility(View.GONE);
-        Subscriptions subscriptions = this.reportHelper;
+        Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object obj) {
@@ -57,18 +57,18 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
                 org.jetbrains.anko.AsyncKt.doAsync(IncidentCompactViewHolder.this,  null,  new IncidentLocationHandler(IncidentCompactViewHolder.this, location));
             }
         });
-        subscriptions.activeSubscriptions.add(subscription);
+        subscriptions.subscriptions.add(subscription);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        this.reportHelper.unsubscribeAll();
+        this.subscriptionManager.unsubscribeAll();
     }
 
     @Override
     public void onBind() {
         BaseCompactReportTitleView reportTitleView = getReportTitleView();
-        reportTitleView.updateRoadText = false;
+        reportTitleView.shouldUpdateRoadText = false;
         RoadView reportTitleRoadViewTextView = reportTitleView.getReportTitleRoadViewTextView();
         reportTitleRoadViewTextView.currentCountry = getCurrentReport().getCountry();
         reportTitleRoadViewTextView.invalidate();

@@ -50,7 +50,7 @@ public final class ProgressResultUpdater extends Lambda<Unit> implements Functio
             // this same view.
             DistanceTextView distanceTextViewB = loader.holder.owner.getTrajectViews().getDistanceView();
             if (distanceTextViewB != null) {
-                distanceTextViewB.setAutoUpdate(false);
+                distanceTextViewB.enableUpdates(false);
             }
             if (result.getHasRouteResult()) {
 

@@ -42,7 +42,7 @@ public final class SpeedTrapCompactViewHolder extends BaseCompactReportViewHolde
             CharSequence text = getReportTitleView().getReportTitleRoadViewTextView().getText();
             reportTitleRoadViewTextView3.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
         }
-        getReportTitleView().updateRoadText = false;
+        getReportTitleView().shouldUpdateRoadText = false;
         NightmodeTextView nightmodeTextView = this.reportViewDetailsText;
         String directionText;
         // For a valid plate the details line shows the direction, falling back to the city.

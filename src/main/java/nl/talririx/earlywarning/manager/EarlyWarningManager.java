@@ -212,7 +212,7 @@ public final class EarlyWarningManager {
             return false;
         }
         // Needs bearing, speed and an accuracy within 0 to 50 metres.
-        if (location.hasBearing() && location.hasSpeed() && RangesKt.intRangeContains(new IntRange(0, 50), location.getAccuracy())) {
+        if (location.hasBearing() && location.hasSpeed() && location.getAccuracy() >= 0 && location.getAccuracy() <= 50) {
             valid = true;
         }
         return valid;

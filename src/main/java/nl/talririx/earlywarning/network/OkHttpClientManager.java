@@ -2,6 +2,8 @@ package nl.talririx.earlywarning.network;
 
 import java.util.concurrent.TimeUnit;
 
+import nl.talririx.fmcore.models.data.SessionCookieJar;
+
 import okhttp3.OkHttpClient;
 
 public final class OkHttpClientManager {

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import nl.talririx.fmcore.models.eventbuses.cits.VRISpeedAdviceBusKt;
-
-import rx.Subscription;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
 
 /**
  * The arrow beside the current speed of the driving-mode views (BaseDrivingModeView): up when the
@@ -16,12 +15,12 @@ import rx.Subscription;
  * down when above, hidden without an advice or a speed.
  */
 public class SpeedAdviceImageView extends AppCompatImageView {
+    public final SubscriptionManager subscriptionManager = new SubscriptionManager();
     public Drawable arrowUp;
     public Drawable arrowDown;
     private Integer adviceSpeed;
     private Integer currentSpeed;
     private Integer maxSpeed;
-    private Subscription subscription;
 
     public SpeedAdviceImageView(Context context) {
         this(context, null);
@@ -32,15 +31,13 @@ public class SpeedAdviceImageView extends AppCompatImageView {
         setVisibility(GONE);
     }
 
-    /** Follows the speed advice bus until the view is detached. */
+    /** Follows the speed advice bus until the owner unsubscribes subscriptionManager. */
     public void subscribe() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        subscription = VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subscribe(wrapper -> {
+        subscriptionManager.unsubscribeAll();
+        subscriptionManager.add(VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subscribe(wrapper -> {
             adviceSpeed = wrapper != null && wrapper.getSpeedAdvice() != null ? wrapper.getSpeedAdvice().getAdviceKph() : null;
             update(currentSpeed, maxSpeed);
-        });
+        }));
     }
 
     public void update(Integer currentSpeed, Integer maxSpeed) {
@@ -57,14 +54,5 @@ public class SpeedAdviceImageView extends AppCompatImageView {
         }
         setImageDrawable(currentSpeed < target ? arrowUp : arrowDown);
         setVisibility(VISIBLE);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (subscription != null) {
-            subscription.unsubscribe();
-            subscription = null;
-        }
     }
 }

@@ -44,7 +44,7 @@ interface LBAImageApiService {
             val clientBuilder: ServiceHttpClient.Companion = ServiceHttpClient.Companion
             val builder: Retrofit.Builder = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(clientBuilder.createClient())
+                .client(clientBuilder.httpClient)
             builder.baseUrl(
                 if (LBADataService.DEBUG_MODE) {
                     "https://s3.eu-west-1.amazonaws.com/dev.lba-data.example/android/"

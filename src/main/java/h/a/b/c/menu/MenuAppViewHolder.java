@@ -78,7 +78,7 @@ public final class MenuAppViewHolder extends BaseViewHolder {
             }
             // Only the row at binding position 1 shows its top divider; others use 4 (INVISIBLE),
             // which keeps the row height unchanged.
-            if (getBindingPosition() == 1) {
+            if (getAdapterPosition() == 1) {
                 NightmodeView nightmodeView = this.topDivider;
                 if (nightmodeView != null) {
                     nightmodeView.setVisibility(0);

@@ -108,15 +108,15 @@ public class CitsParkingActivity extends BaseActivity {
         if (parking.getCapacity() == -1) {
             // A capacity of -1 means the free count is unknown. Each branch sets overrideColor and
             // invalidates, so the warning colour from an earlier resume doesn't stay on.
-            freeParkingSpaces.overrideColor = null;
+            freeParkingSpaces.overrideTextColor = null;
             freeParkingSpaces.invalidate();
             freeParkingSpaces.setText(getString(R.string.parking_unknown_free_spaces));
         } else if (parking.getCapacity() == 0) {
-            freeParkingSpaces.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.warning_color);
+            freeParkingSpaces.overrideTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.warning_color);
             freeParkingSpaces.invalidate();
             freeParkingSpaces.setText(getString(R.string.parking_no_free_spaces));
         } else {
-            freeParkingSpaces.overrideColor = null;
+            freeParkingSpaces.overrideTextColor = null;
             freeParkingSpaces.invalidate();
             // The count is passed as a String, so a capacity of 12 is formatted in as "12".
             freeParkingSpaces.setText(String.format(getString(R.string.parking_x_free_spaces), "" + parking.getCapacity()));
@@ -166,7 +166,7 @@ public class CitsParkingActivity extends BaseActivity {
             if (parking.getMaxHeightM() > 0) {
                 other1RightText.setText("" + parking.getMaxHeightM() + getString(R.string.metrics_meter_short));
             } else {
-                other1RightText.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.primaryTextColorGrayed);
+                other1RightText.overrideTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.primaryTextColorGrayed);
                 other1RightText.invalidate();
                 other1RightText.setText(getString(R.string.common_unknown));
             }
@@ -175,7 +175,7 @@ public class CitsParkingActivity extends BaseActivity {
             if (parking.getTotalCapacity() > 0) {
                 other2RightText.setText("" + parking.getTotalCapacity());
             } else {
-                other2RightText.overrideColor = androidx.core.content.ContextCompat.a(this, R.color.primaryTextColorGrayed);
+                other2RightText.overrideTextColor = androidx.core.content.ContextCompat.getColor(this, R.color.primaryTextColorGrayed);
                 other2RightText.invalidate();
                 other2RightText.setText(getString(R.string.common_unknown));
             }
@@ -220,7 +220,7 @@ public class CitsParkingActivity extends BaseActivity {
         navigateButton.setOnClickListener(view -> {
             // Start a route to the parking
             if (getCallingActivity() == null) {
-                RouteService routeService = (RouteServiceImpl) RouteServiceImpl.companion.getInstance(this);
+                RouteService routeService = (RouteServiceImpl) RouteServiceImpl.Companion.getInstance(this);
                 routeService.startRouteFromDestinationList(kotlin.collections.CollectionsKt.listOf(destination));
                 finish();
             }
@@ -276,7 +276,7 @@ public class CitsParkingActivity extends BaseActivity {
 
         // Grey replaces the day/night colours set just above.
         if (grey) {
-            secondView.overrideColor = getColor(R.color.primaryTextColorGrayed);
+            secondView.overrideTextColor = getColor(R.color.primaryTextColorGrayed);
             secondView.invalidate();
         }
 

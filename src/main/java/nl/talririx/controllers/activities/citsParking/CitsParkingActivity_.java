@@ -86,7 +86,7 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements o
     }
 
     @Override
-    public void internalFindViewById(org.androidannotations.api.view.HasViews viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         toolbarTitle = (TextView) viewFinder.internalFindViewById(R.id.toolbarTitle);
         toolbarActions = (ActionMenuView) viewFinder.internalFindViewById(R.id.toolbarActionLeft);
         errorDialog = viewFinder.internalFindViewById(R.id.viewErrorDialog);
@@ -116,7 +116,7 @@ public final class CitsParkingActivity_ extends CitsParkingActivity implements o
         // content view is set.
         toolbarTitle.setText(getString(R.string.common_parking));
         menuPresenter.setActivity(this);
-        menuPresenter.inflateActionItems(R.menu.menu_close, (MenuBuilder) toolbarActions.e());
+        menuPresenter.inflateActionItems(R.menu.menu_close, (MenuBuilder) toolbarActions.getMenu());
     }
 
     @Override

@@ -16,20 +16,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vtrafic.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.alerts.PreferenceKeys;
+import app.config.AppConfig;
+import app.dialogs.exit.ExitConfirmListener;
+import app.dialogs.exit.ExitDialog;
 import app.startup.popup.StartupInformationPopupManager;
+import app.ui.click.ItemClickListener;
+import app.ui.list.ListItem;
+import nl.talririx.controllers.activities.achievements.AchievementsActivity;
+import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.models.data.alerts.InformationItem;
+import nl.talririx.models.listitems.menu.MenuButtonListItem;
+import nl.talririx.models.listitems.menu.MenuHeaderListItem;
+import nl.talririx.models.listitems.menu.MenuListItem;
 
 /**
  * The main screen: the map area with the driving views, a toolbar with the menu button, and the
- * drawer menu. It shows the start-up information popups and closes when the app is closed.
+ * drawer menu (header, login-or-pro button, the screens). It shows the start-up information popups,
+ * asks before exiting, and closes when the app is closed.
  */
-public class MainDrawerActivity extends AppCompatActivity {
+public class MainDrawerActivity extends AppCompatActivity implements ItemClickListener<ListItem> {
     public DrawerLayout drawerLayout;
     public RecyclerView drawerList;
+    public MainDrawerMenuAdapter menuAdapter;
 
-    /** Closes the main screen when the app is closed (exit confirmed, or the notification's exit). */
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -44,10 +57,44 @@ public class MainDrawerActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.mainDrawerLayout);
         drawerList = findViewById(R.id.mainDrawerList);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
+        menuAdapter = new MainDrawerMenuAdapter();
+        menuAdapter.clickListener = this;
+        drawerList.setAdapter(menuAdapter);
+        menuAdapter.setItems(buildMenuItems());
+        // The map, from the configuration once the application has set it.
+        if (savedInstanceState == null && AppConfig.getInstance() != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainMapContainer, AppConfig.getInstance().getMapFragment()).commit();
+        }
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         showStartupInformation();
+    }
+
+    /** The drawer's rows, top to bottom. */
+    public ArrayList<ListItem> buildMenuItems() {
+        ArrayList<ListItem> items = new ArrayList<>();
+        items.add(new MenuHeaderListItem());
+        items.add(new MenuButtonListItem());
+        items.add(new MenuListItem(R.string.settings_achievements, R.drawable.ic_menu_cup, null));
+        items.add(new MenuListItem(R.string.settings_home_title, R.drawable.ic_settings, null));
+        items.add(new MenuListItem(R.string.action_exit, R.drawable.logout, null));
+        return items;
+    }
+
+    @Override
+    public void onListItemClicked(ListItem item) {
+        if (item instanceof MenuListItem) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            int title = ((MenuListItem) item).getTitle();
+            if (title == R.string.settings_achievements) {
+                startActivity(new Intent(this, AchievementsActivity.class));
+            } else if (title == R.string.settings_home_title) {
+                startActivity(new Intent(this, SettingsActivity.class));
+            } else if (title == R.string.action_exit) {
+                new ExitDialog(this).show();
+            }
+        }
     }
 
     /** Shows the start-up information that has a message, most important first, once. */
@@ -68,17 +115,19 @@ public class MainDrawerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        unregisterReceiver(closeReceiver);
-        super.onDestroy();
-    }
-
-    @Override
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
+        } else if (PreferenceKeys.confirmExit.get(this)) {
+            new ExitDialog(this).show();
         } else {
-            super.onBackPressed();
+            new ExitConfirmListener(this).onClick(null, 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
     }
 }

@@ -28,14 +28,17 @@ import app.report.type.ReportType2;
 import app.state.LocationHistory;
 import app.trip.updates.AlertPlayer;
 import app.ui.list.ListItem;
+import app.ui.synodex.SynoDexViewHolder;
 import app.util.logging.LogHelper;
 import app.utils.AppUtils;
 
 import kotlin.Unit;
 
 import nl.talririx.controllers.activities.base.BaseActivity;
+import nl.talririx.controllers.fragments.synodex.SynoDexMainDialogFragment;
 import nl.talririx.fmcore.models.enums.ReportType;
 import nl.talririx.models.listitems.reporthome.ReportHomeListItem;
+import nl.talririx.models.listitems.synodex.SynoDexListItem;
 
 import reporthome.ReportHomeViewHolder;
 
@@ -186,8 +189,21 @@ public final class ReportActivity extends BaseActivity {
         RecyclerView typeList = findViewById(R.id.reportTypeList);
         typeList.setLayoutManager(new LinearLayoutManager(this));
         typeList.setAdapter(new ReportTypeAdapter());
+        // The spoken report starts from its own row above the types.
+        ViewGroup page = (ViewGroup) typeList.getParent();
+        SynoDexViewHolder synoDexRow = new SynoDexViewHolder(page);
+        page.addView(synoDexRow.itemView, page.indexOfChild(typeList));
+        synoDexRow.clickListener = item -> startSynoDex();
+        synoDexRow.bind(new SynoDexListItem());
         if (location != null) {
             onLocationKnown();
+        }
+    }
+
+    /** Asks for the report aloud (SynoDexMainDialogFragment), at the last known location. */
+    public void startSynoDex() {
+        if (location != null) {
+            new SynoDexMainDialogFragment(location).show(getSupportFragmentManager(), "synoDexMainDialog");
         }
     }
 

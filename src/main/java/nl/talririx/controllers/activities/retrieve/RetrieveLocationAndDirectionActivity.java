@@ -41,7 +41,7 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
     }
 
     public final void tagRetrievalEvent(int retrievalEvent) {
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(DriveSession.sessionStartTime - System.currentTimeMillis()));
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(DriveSession.startTime - System.currentTimeMillis()));
         long seconds = this.activityStartTimeStamp == -1 ? 0 : TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - this.activityStartTimeStamp));
         // 2 = success, 1 = retry, 3 = cancel, any other value = failed
         String str = retrievalEvent == 2 ? this.startedWithLocationRetrieval ? "report - retrieve location - success" : "report - retrieve direction - success" : retrievalEvent == 1 ? this.startedWithLocationRetrieval ? "report - retrieve location - retry" : "report - retrieve direction - retry" : retrievalEvent == 3 ? this.startedWithLocationRetrieval ? "report - retrieve location - cancel" : "report - retrieve direction - cancel" : this.startedWithLocationRetrieval ? "report - retrieve location - failed" : "report - retrieve direction - failed";

@@ -22,6 +22,7 @@ import app.map.mapbox.MapboxMapController
 import nl.talririx.fmcore.controllers.bottomsheets.base.BaseReportDetailsBottomSheet
 import nl.talririx.fmcore.controllers.bottomsheets.report.ReportDetailsBottomSheet
 import app.location.LocationBusHub
+import app.mapbox.callbacks.*
 import app.map.controller.MapController.BearingState.FOLLOWING
 import app.map.controller.MapController.BearingState.FREE
 import app.map.controller.MapController.CameraState.NORTH
@@ -357,6 +358,7 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
                     )
                     startActivity(intent)
                 }
+                else -> Unit
             }
         }
     }

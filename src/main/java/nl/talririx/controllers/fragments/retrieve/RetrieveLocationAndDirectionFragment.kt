@@ -135,7 +135,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
 
         // onStart re-arms a full 10 s timeout on the next start.
         countDown?.cancel()
-        subscriptions.unsubscribeAll()
+        subscriptions.clear()
 
     }
 

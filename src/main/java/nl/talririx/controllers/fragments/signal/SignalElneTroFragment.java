@@ -79,7 +79,7 @@ public class SignalElneTroFragment extends BaseSignalFragment<ElneTro> {
     }
 
     @Override
-    public void onDistanceUpdate(float distance) {
+    public void onSpeedChanged(float distance) {
         // Within 50 of the check, for example 30, this shows "right now". Beyond that, for example
         // 120, it shows the formatted distance.
         if (distance <= 50) {
@@ -90,12 +90,12 @@ public class SignalElneTroFragment extends BaseSignalFragment<ElneTro> {
     }
 
     @Override
-    public void onSpeedUpdate(float speedKmh) {
+    public void onSpeedKmhChanged(float speedKmh) {
 
     }
 
     @Override
-    public void onRoadInfoUpdate(RoadInfoBundle roadInfoBundle) {
+    public void onRoadInfoChanged(RoadInfoBundle roadInfoBundle) {
 
     }
 }

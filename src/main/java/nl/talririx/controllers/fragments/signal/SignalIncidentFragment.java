@@ -179,7 +179,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
     }
 
     @Override
-    public void onDistanceUpdate(float f) {
+    public void onSpeedChanged(float f) {
         // The label is hidden only at -50 or below. Any value up to 50, such as -20, shows "right
         // now".
         if (f <= -50) {
@@ -194,11 +194,11 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
     }
 
     @Override
-    public void onSpeedUpdate(float f) {
+    public void onSpeedKmhChanged(float f) {
     }
 
     @Override
-    public void onRoadInfoUpdate(RoadInfoBundle roadInfoBundle) {
+    public void onRoadInfoChanged(RoadInfoBundle roadInfoBundle) {
     }
 
     /**

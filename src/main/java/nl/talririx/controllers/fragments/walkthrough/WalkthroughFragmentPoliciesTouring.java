@@ -104,7 +104,7 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
                                         instance2.putBoolean2(context2, checkBox2.isChecked());
                                         Context context3 = WalkthroughFragmentPoliciesTouring.this.getContext();
                                         if (context3 != null) {
-                                            AccountProvider.getAccountService(context3).sync();
+                                            AccountProvider.getAccountService(context3).dismiss();
                                         }
                                         WalkthroughFragmentPoliciesTouring.this.openFragment(new WalkthroughEndFragment(), false, true, true);
                                     }

@@ -58,7 +58,7 @@ open class MultiButton @JvmOverloads constructor(
     }
     private var progressWidth = 0F
     @JvmField internal val progressAnimator = TimeAnimator()
-    private var runOnProgressFinish: Runnable? = null
+    @JvmField internal var runOnProgressFinish: Runnable? = null
 
     private val arcBounds = RectF()
     private val decelerateInterpolator = DecelerateInterpolator()

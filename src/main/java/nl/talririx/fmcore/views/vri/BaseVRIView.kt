@@ -16,15 +16,15 @@ import androidx.core.content.ContextCompat
 import java.util.Timer
 
 import nl.talririx.fmcore.R
-import nl.talririx.fmcore.cits.onGlobalLayout
-import nl.talririx.fmcore.cits.slideTopMargin
+import app.cits.onGlobalLayout
+import app.cits.slideTopMargin
 import nl.talririx.fmcore.config.AppConfig
 import nl.talririx.fmcore.config.services.CoreServices
 import app.cits2.CitsManager
 import app.cits2.PendingRequestCallback
 import app.model.enums.SyncOperation
 import nl.talririx.fmcore.models.data.cits.CitsTrafficLight
-import nl.talririx.fmcore.service.event.EventBus
+import nl.talririx.fmcore.models.eventbuses.cits.VRIBus
 import nl.talririx.fmcore.service.event.SubscriptionManager
 import nl.talririx.fmcore.utils.dpToPx
 import nl.talririx.fmcore.utils.isPortrait
@@ -65,10 +65,13 @@ open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /** The child lookup that the view-binding plugin gives its subclasses (VRIViewFM overrides it). */
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         onGlobalLayout {
-            subscriptionManager.add(EventBus.onVRIPortal.subscribe { lights: Array<CitsTrafficLight?> ->
+            subscriptionManager.add(VRIBus.busVRIPortal.subscribe { lights: Array<CitsTrafficLight?> ->
                 onVRIPortal(lights)
             })
         }
@@ -95,7 +98,7 @@ open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: Attrib
             currentVRIViews.clear()
             blinkingAnimator.cancel()
             logDebug(context, "[VRI-VIEW] [HIDE]")
-            slideTopMargin(this@BaseVRIView, false, 200L)
+            this@BaseVRIView.slideTopMargin(false, 200L)
             return
         }
 
@@ -183,7 +186,7 @@ open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         logDebug(context, "[VRI-VIEW] [SHOW]")
         visibility = View.VISIBLE
-        slideTopMargin(this@BaseVRIView, true, 200L)
+        this@BaseVRIView.slideTopMargin(true, 200L)
 
         val citsManager = CitsManager.getInstance(context)
         // Confirms every entry, including null ones, whose id and version are then passed as null.

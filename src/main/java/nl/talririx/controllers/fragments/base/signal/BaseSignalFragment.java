@@ -43,6 +43,11 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
 
     public abstract void onRoadInfoChanged(RoadInfoBundle roadInfoBundle);
 
+    /** A line the card adds under its title; none by default. */
+    public String getExtraText() {
+        return "";
+    }
+
     public T currentReport;
 
     public boolean reportingEnabled = true;

@@ -29,6 +29,7 @@ import app.parking.creditcard.*
 
 class ParkingAddPaymentSepaFragment: BaseFragment() {
 
+    @JvmField
     var hasStartedPaymentVerification: Boolean = false
 
     fun startPaymentBrowserAndDialog(context: Context) {
@@ -211,5 +212,20 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
                            context.getString(R.string.action_close),
                            SepaRetryDialogHandler(this, context),
                            SepaCancelHandler(this)).show()
+    }
+
+    companion object {
+        // The payment callbacks in app.parking.creditcard reach the screen through these.
+        @JvmStatic fun startPaymentBrowserAndDialog(fragment: ParkingAddPaymentSepaFragment, context: Context) = fragment.startPaymentBrowserAndDialog(context)
+
+        @JvmStatic fun openIbanVerification(fragment: ParkingAddPaymentSepaFragment, context: Context) = fragment.startPaymentBrowserAndDialog(context)
+
+        @JvmStatic fun showIban(fragment: ParkingAddPaymentSepaFragment, iban: String?) { fragment.sepaCode = iban ?: "" }
+
+        @JvmStatic fun showVerificationError(fragment: ParkingAddPaymentSepaFragment, context: Context) = fragment.commonErrorDialog(context)
+
+        @JvmStatic fun retryVerification(fragment: ParkingAddPaymentSepaFragment, context: Context) = fragment.updateFromBackend(context)
+
+        @JvmStatic fun showPaymentNotFound(fragment: ParkingAddPaymentSepaFragment) = fragment.showErrorDialog()
     }
 }

@@ -31,11 +31,11 @@ public final class SettingsCitsForceAllVRIsFragment_ extends SettingsCitsForceAl
         // While super.onCreate runs, this fragment's injector is the current notifier, so
         // listeners registered then attach to it. The previous notifier is put back afterwards so
         // later registrations elsewhere are unaffected.
-        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = viewInjector;
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(null);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousInjector;
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class SettingsCitsForceAllVRIsFragment_ extends SettingsCitsForceAl
     @Override
     public void onViewChanged(HasViews finder) {
 
-        ScrollView _view_scrollView = (ScrollView) finder.internalFindViewById(com.facebook.R.id.scrollView);
+        ScrollView _view_scrollView = (ScrollView) finder.internalFindViewById(R.id.scrollView);
         citsForceAllVRIs = (nl.talririx.views.settings.SettingsMultiCheckLayout) finder.internalFindViewById(R.id.citsForceAllVRIs);
     }
 

@@ -58,8 +58,8 @@ public class SignalCitsBridgeClosedFragment extends BaseSignalFragment<CitsBridg
     public void onStart() {
         super.onStart();
 
-        // Subscribed on every start through wrapAsSubscription.
-        wrapAsSubscription(AppNotificationBus.getBusNotificationEvent().subscribe(notificationEvent -> {
+        // Subscribed on every start through addSubscription.
+        addSubscription(AppNotificationBus.getBusNotificationEvent().subscribe(notificationEvent -> {
             // The type check comes first so the conversion below only sees a closed-bridge report.
             // Only UPDATED events for the report being shown are handled.
             if (CitsUtilKt.isCitsBridgeClosed(notificationEvent.getReport()) && notificationEvent.getReport().equals(currentReport) && notificationEvent.getNotificationType().equals(NotificationType.UPDATED)) {

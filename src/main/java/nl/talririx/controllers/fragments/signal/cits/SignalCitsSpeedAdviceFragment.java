@@ -55,7 +55,7 @@ public class SignalCitsSpeedAdviceFragment extends BaseSignalFragment<CitsSpeedA
     public void onStart() {
         super.onStart();
 
-        wrapAsSubscription(AppNotificationBus.getBusNotificationEvent().subscribe(notificationEvent -> {
+        addSubscription(AppNotificationBus.getBusNotificationEvent().subscribe(notificationEvent -> {
             // Only UPDATED events for the report being shown are handled. Only the sign is
             // refreshed; the title and subtitle keep the text set in onViewCreated.
             if (notificationEvent.getReport().equals(currentReport) && notificationEvent.getNotificationType().equals(NotificationType.UPDATED)) {
