@@ -102,6 +102,9 @@ public final class PreferenceKeys {
      */
     public static final PrefValue<Long> lastLbaNotificationShown = new PrefValue("pref_last_lba_notification_shown", -1l);
 
+    /** Whether location-based alerts show on the map; the LBA overlay redraws when it changes. */
+    public static final PrefValue<Boolean> LBA_VISIBILITY = new PrefValue<>("pref_lba_visibility", true);
+
     /**
      * Starts at 1, not 0.
      */

@@ -56,6 +56,8 @@ public class DriveStateServiceTest {
         List<DriveState> states = new ArrayList<>();
         subscription = DriveStateBus.getBusDriveStateChanged().subscribe(states::add);
         DriveStateService service = DriveStateService.Companion.getInstance(context);
+        // the real-time bus hands its last reading to new subscribers: an earlier test may have left a fast one
+        LocationBusHub.getBusRealTime().subject.onNext(fix(0f));
 
         service.start();
         shadowOf(Looper.getMainLooper()).idle();

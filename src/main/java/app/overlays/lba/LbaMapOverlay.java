@@ -66,12 +66,12 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
         lbaImageRepository = LBAImageRepository.Companion.getInstance(this.context);
         // Taken at construction so an update before the first drive-state event still uses the
         // real state.
-        isUserDriving = DriveSession.current.isDriving();
+        isUserDriving = DriveSession.currentDriveState.isDriving();
     }
 
-    // Gives classes outside the overlay hierarchy access to updateFeatures
+    // Gives classes outside the overlay hierarchy access to setBottomFeatureCollection
     public static final void applyFeatures(LbaMapOverlay overlay, FeatureCollection collection) {
-        overlay.updateFeatures(collection);
+        overlay.setBottomFeatureCollection(collection);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
     @Override
     public void start() {
         // Refreshed on start because drive-state events are not received while stopped.
-        isUserDriving = DriveSession.current.isDriving();
+        isUserDriving = DriveSession.currentDriveState.isDriving();
         Subscriptions subscriptions = this.subscriptions;
         Subscription lbaSubscription = LBABus.INSTANCE.getBusLBAUpdated().subscribe(new rx.functions.Action1() {
             @Override
@@ -112,7 +112,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
             }
         });
         // Both subscriptions share one Subscriptions, so stop cancels them together.
-        subscriptions.items.add(lbaSubscription);
+        subscriptions.subscriptions.add(lbaSubscription);
         Subscriptions driveSubscriptions = this.subscriptions;
         Subscription driveStateSubscription = DriveStateBus.getBusDriveStateChanged().subscribe(new rx.functions.Action1() {
             @Override
@@ -122,7 +122,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                 updateLBAIconsOnMap();
             }
         });
-        driveSubscriptions.items.add(driveStateSubscription);
+        driveSubscriptions.subscriptions.add(driveStateSubscription);
         // Paired with the unregister in stop.
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this);
     }
@@ -149,7 +149,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                         // Informative and monitoring LBAs pass, all others only when ProAccess is active
                         boolean allowed = lba.getInformative()
                                 || lba.getDisplayType() == LBADisplayType.MONITORING
-                                || ProAccess.isActive(context);
+                                || ProAccess.hasProAccess(context);
                         if (allowed && LbaUtilKt.isVisible(lba)) {
                             shownLbas.add(lba);
                         }
@@ -189,7 +189,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                 public Unit invoke(Context receiver) {
                     // An empty collection hides every pin while driving.
                     FeatureCollection collection = FeatureCollection.fromFeatures(Collections.<Feature>emptyList());
-                    LbaMapOverlay.this.updateFeatures(collection);
+                    LbaMapOverlay.this.setBottomFeatureCollection(collection);
                     return Unit.INSTANCE;
                 }
             }

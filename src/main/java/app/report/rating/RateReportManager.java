@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import app.config.AppConfig;
+import app.core.data.reports.ratings.RatedReports;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
 import app.singleton.SingletonHolder;
@@ -35,6 +36,7 @@ public final class RateReportManager {
         if (report == null || report.getId() == null) {
             return;
         }
+        RatedReports.markRated(report, context);
         rateReportAsyncOn(this, report.getId(), positive, 0, source, location);
     }
 

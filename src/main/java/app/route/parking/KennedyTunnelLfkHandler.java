@@ -110,7 +110,7 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
             Type type = new LfkVoucherListType().getType();
             HashMap<String, String> params = new HashMap<>();
             params.put("direction", direction);
-            ArrayList<LFKAvailableVoucherResponse> userVouchersDTO = (ArrayList<LFKAvailableVoucherResponse>) LfkVoucherManager.request$default(manager, context, "checkvouchers", params, null, type, 8);
+            ArrayList<LFKAvailableVoucherResponse> userVouchersDTO = (ArrayList<LFKAvailableVoucherResponse>) LfkVoucherManager.callLFKVoucherAPI(manager, context, "checkvouchers", params, null, type, 8);
             manager.log(context, "[LFK] Response for check available voucher call: " + userVouchersDTO);
             LFKAvailableVoucherResponse userVoucherDTO = userVouchersDTO != null ? (LFKAvailableVoucherResponse) CollectionsKt.firstOrNull(userVouchersDTO) : null;
 
@@ -124,7 +124,7 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
                 RouteProvider routeProvider = Dependencies.getRouteProvider(context);
                 // This changes the caller's request object, which keeps these waypoints
                 // afterwards. The log above shows the request before the change.
-                routeRequest.setWaypoints(north ? (List) LfkVoucherManager.northWaypoints.getValue() : (List) LfkVoucherManager.southWaypoints.getValue());
+                routeRequest.setWaypoints(north ? (List) LfkVoucherManager.northViaLocations.getValue() : (List) LfkVoucherManager.southViaLocations.getValue());
                 // This path does not mark the check ready. AlternativeRouteHandler does that when
                 // invoked.
                 AppUtils.calculateRoute$default(routeProvider, routeRequest, new LfkRouteCallback(context, alternativeRouteHandler), false, false, 12, null);

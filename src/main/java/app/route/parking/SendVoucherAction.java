@@ -49,7 +49,7 @@ public final class SendVoucherAction extends Lambda implements Function1 {
             JSONObject obj = new JSONObject();
             obj.put("email", emailAddress);
             obj.put("direction", directionKey);
-            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.proceedLfkVoucherRequest$default($this$apply, context, "sendvoucher", obj, LFKVoucherResponse.class, null, 16);
+            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.callLFKVoucherAPI($this$apply, context, "sendvoucher", obj, LFKVoucherResponse.class, null, 16);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("[LFK] Response for sent voucher call to email: ");
             stringBuilder.append(emailAddress);

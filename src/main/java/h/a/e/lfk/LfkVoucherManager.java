@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.logging.LogHelper;
 import app.utils.AppUtils;
-import app.main.core.util.CorePreferenceKeys;
+import app.alert.PreferenceKeys;
 import app.log.LogUtil;
 import app.net.ServiceHttpClient;
 
@@ -95,7 +95,7 @@ public final class LfkVoucherManager {
     }
 
     public final void logLfkInfo(Context context, String message) {
-        if (CorePreferenceKeys.extraLfkVouchers.read(context)) {
+        if (PreferenceKeys.extraLfkVouchers.isEnabled(context)) {
             LogUtil.logInfo(LogHelper.LFK_LOGGER, message);
         }
 

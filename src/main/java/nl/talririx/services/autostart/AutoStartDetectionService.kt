@@ -417,12 +417,12 @@ class AutoStartDetectionService : Service() {
             EvnoTroConnectionStatus.CONNECTING -> {
             }
             // Finding the device in the background leads to a scan and connect only when not
-            // paused. DeviceService.background is set before the connect is requested.
+            // paused. DeviceService.autoStart is set before the connect is requested.
             EvnoTroConnectionStatus.RECONNECTING -> {
                 LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Device found from background during autostart")
                 if (!isPaused) {
                     setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTING)
-                    DeviceService.background = true
+                    DeviceService.autoStart = true
                     TalririxDeviceManager.getInstance(this).scanAndConnectDevice()
                 }
             }

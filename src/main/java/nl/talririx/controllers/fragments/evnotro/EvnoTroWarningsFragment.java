@@ -16,10 +16,11 @@ import unnamed.ClusterClickListener;
 
 /**
  * The device's warning sounds: tapping one of the four images (kinds 0 to 3 of
- * ClusterClickListener) marks it and plays its sound on the connected device.
+ * ClusterClickListener) marks it and plays its sound on the connected device. Reached from the
+ * device settings (nav_evno_tro).
  */
 public final class EvnoTroWarningsFragment extends BaseFragment {
-    static final int[] CLUSTER_IMAGES = {R.id.fmOneWarningsClusterA, R.id.fmOneWarningsClusterD,
+    private static final int[] CLUSTER_IMAGES = {R.id.fmOneWarningsClusterA, R.id.fmOneWarningsClusterD,
             R.id.fmOneWarningsClusterF, R.id.fmOneWarningsClusterG};
 
     @Override
@@ -37,15 +38,11 @@ public final class EvnoTroWarningsFragment extends BaseFragment {
     }
 
     public static void onClusterSoundSelected(EvnoTroWarningsFragment fragment, ImageView image, AlarmSounds sound) {
-        selectSound(fragment.requireView(), image, sound);
-    }
-
-    /** Marks the tapped image alone and plays its sound on the device. */
-    static void selectSound(View root, ImageView image, AlarmSounds sound) {
+        View root = fragment.requireView();
         for (int id : CLUSTER_IMAGES) {
             root.findViewById(id).setSelected(false);
         }
         image.setSelected(true);
-        TalririxDeviceManager.getInstance(root.getContext()).playSound(sound, null);
+        TalririxDeviceManager.getInstance(fragment.requireContext()).playSound(sound, null);
     }
 }
