@@ -28,9 +28,16 @@ public class GeoHashServiceTest {
     public void aLocationInANewCellIsPublishedOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<GeoHash> cells = new CopyOnWriteArrayList<>();
+        // the service is a process-wide singleton and the buses hand their last value to new
+        // subscribers: start from a fresh service and drop what earlier tests left on the buses
+        GeoHashService.Companion.singletonInstance = null;
+        GeoHashService.Companion.creator = GeoHashServiceConstructor.INSTANCE;
         Subscription subscription = GeoHashPrecisions.getBus(6).subscribe(cells::add, Schedulers.immediate());
         GeoHashService service = GeoHashService.Companion.getInstance(app);
         service.start();
+        awaitCells(cells, 0);
+        cells.clear();
+        service.geoHashMap.clear();
 
         LocationBusHub.getBus25M().subject.onNext(location(52.0907, 5.1214));
         awaitCells(cells, 1);
