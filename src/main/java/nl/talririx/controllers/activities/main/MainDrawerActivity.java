@@ -26,6 +26,7 @@ import app.dialogs.exit.ExitDialog;
 import app.startup.popup.StartupInformationPopupManager;
 import app.ui.click.ItemClickListener;
 import app.ui.list.ListItem;
+import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.models.data.alerts.InformationItem;
@@ -78,6 +79,7 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         items.add(new MenuButtonListItem());
         items.add(new MenuListItem(R.string.settings_achievements, R.drawable.ic_menu_cup, null));
         items.add(new MenuListItem(R.string.settings_home_title, R.drawable.ic_settings, null));
+        items.add(new MenuListItem(R.string.menu_about, R.drawable.ic_info, null));
         items.add(new MenuListItem(R.string.action_exit, R.drawable.logout, null));
         return items;
     }
@@ -91,6 +93,8 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
                 startActivity(new Intent(this, AchievementsActivity.class));
             } else if (title == R.string.settings_home_title) {
                 startActivity(new Intent(this, SettingsActivity.class));
+            } else if (title == R.string.menu_about) {
+                startActivity(new Intent(this, AboutActivity.class));
             } else if (title == R.string.action_exit) {
                 new ExitDialog(this).show();
             }
