@@ -19,6 +19,8 @@ Environmental zones: POST /zones with a GeoJSON Feature adds a zone; GET /zones 
 FeatureCollection, or 304 when nothing was added since the If-Modified-Since time.
 LBA images: GET /lba/img/<id>/drawable-<density>/<type>.png answers a PNG of the density's size
 (mdpi 32 px ... xxxhdpi 128 px), one colour worked out from the id.
+LBA list: POST /lba/lbas.json with one message (its "geometry" a GeoJSON FeatureCollection) adds it,
+with the next id when it has none; GET /lba/lbas.json answers the posted messages.
 Traffic tiles: GET /overlay/<cc>/<z>/<x>/<y>.png answers a 256 px tile, red while the country has
 posted jams, green otherwise.
 """
@@ -33,6 +35,7 @@ traveltimes = []
 roads = []       # {"road", "lat", "lon", "speed", "location"}
 fcd = {}         # fcd type -> [bodies]
 zones = []       # GeoJSON features
+lbas = []        # location-based messages
 zones_modified = 0.0
 DENSITY_PX = {'mdpi': 32, 'hdpi': 48, 'xhdpi': 64, 'xxhdpi': 96, 'xxxhdpi': 128}
 
@@ -126,6 +129,8 @@ class Handler(BaseHTTPRequestHandler):
             self.wfile.write(raw)
             return
         with lock:
+            if path == '/lba/lbas.json':
+                return self.answer(200, lbas)
             if path == '/zones':
                 since = self.headers.get('If-Modified-Since')
                 try:
@@ -190,6 +195,12 @@ class Handler(BaseHTTPRequestHandler):
                 zones.append(body)
                 zones_modified = time.time()
                 return self.answer(200, {'count': len(zones)})
+            if path == '/lba/lbas.json':
+                if body.get('geometry', {}).get('type') != 'FeatureCollection':
+                    return self.answer(400, {'error': 'geometry must be a GeoJSON FeatureCollection'})
+                body.setdefault('id', max([l['id'] for l in lbas], default=0) + 1)
+                lbas.append(body)
+                return self.answer(200, {'id': body['id']})
             if path == '/traveltimes':
                 traveltimes.append(body)
                 return self.answer(200, {'count': len(traveltimes)})

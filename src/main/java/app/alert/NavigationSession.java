@@ -8,7 +8,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.core.types.UserRole;
 import app.state.DirectionState;
@@ -43,7 +43,7 @@ public final class NavigationSession {
             return true;
         }
 
-        if (AppUtils.isActive(DirectionState.label)) {
+        if (AppUtils.isNotEmpty(DirectionState.label)) {
             return true;
         }
 
@@ -118,6 +118,6 @@ public final class NavigationSession {
     }
 
     public static boolean isNavigationEnabled(Context context) {
-        return Settings.fcdEnabled.get(context) || Settings.finishedTutorial1.get(context);
+        return PreferenceKeys.fcdEnabled.get(context) || PreferenceKeys.finishedTutorial1.get(context);
     }
 }

@@ -106,6 +106,8 @@ public final class PreferenceKeys {
     public static final PrefValue<String> vehicleProfiles = new PrefValue<>("pref_vehicle_profiles", "");
     public static final PrefValue<Long> environmentalZonesLastModified = new PrefValue<>("pref_environmental_zones_last_modified", 0L);
     public static final PrefValue<String> environmentalZonesKey = new PrefValue<>("key_environmental_zones", "");
+    /** Report id to the time (epoch ms, as a string) it was verified: a JSON map. */
+    public static final PrefValue<String> VERIFIED_REPORTS = new PrefValue<>("pref_verified_reports", "");
     /**
      * Each set-valued key gets its own LinkedHashSet default, so no two keys share a default and
      * each set keeps insertion order.

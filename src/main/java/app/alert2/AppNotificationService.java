@@ -1103,6 +1103,26 @@ public class AppNotificationService extends BaseService implements SharedPrefere
       }
    }
 
+   /** The signal cards: replaces the stored report, publishing the change only when notify is set. */
+   public void updateReport(BaseReport report, boolean notify) {
+      if (notify) {
+         updateReport(report);
+      } else {
+         replaceReport(report);
+      }
+   }
+
+   /** The signal cards: removes the report, publishing the change only when notify is set. */
+   public boolean removeReport(BaseReport report, boolean notify) {
+      boolean removed = removeReport(report);
+      if (removed && notify) {
+         List<AlertedReport> currentAlerts = getAlertedReports();
+         AppNotificationBus.getBusAlertedReports().subject.onNext(currentAlerts);
+         AppNotificationBus.getBusNotificationEvent().subject.onNext(new NotificationEvent(report, NotificationType.REMOVED, currentAlerts.size()));
+      }
+      return removed;
+   }
+
    public final boolean replaceReport(BaseReport report) {
       synchronized (lock) {
          if (report.isElneTro() && activeElneTro != null) {

@@ -257,4 +257,14 @@ public final class ColorUtils {
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
+
+    /**
+     * A destination got the home or work group: the home-screen route widgets, which show those
+     * two, are redrawn.
+     */
+    public static void updateDestination(Context context, nl.talririx.fmcore.models.data.destinations.Destination destination) {
+        if (context != null) {
+            new nl.talririx.services.widgets.RoutePlannerWidget().updateWidgets(context);
+        }
+    }
 }

@@ -300,4 +300,8 @@ public final class PreferenceKeys {
     public static final PrefValue<String> openRewards = new PrefValue<>("pref_open_rewards", "");
 
     public static final PrefValue<Boolean> parkingPersuadeUserNotificationShown = new PrefValue<>("pref_parking_persuade_user_notification_shown", false);
+
+    // The two switches ToggleSwitchListener writes.
+    public static final PrefValue<Boolean> firstSwitchEnabled = new PrefValue<>("pref_first_switch_enabled", false);
+    public static final PrefValue<Boolean> secondSwitchEnabled = new PrefValue<>("pref_second_switch_enabled", false);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.text.TextUtils;
 
-import app.main.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 import app.alerts.TokenUtils;
 import app.model.enums.DirectionType;
 import app.navigation.routeparts.RouteAnalyzer;

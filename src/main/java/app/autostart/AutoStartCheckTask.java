@@ -39,7 +39,7 @@ public final class AutoStartCheckTask implements Runnable {
         if (service.isBluetoothAutoStartEnabled) {
             AutoStartDetectionService.Companion.logInfo(AutoStartDetectionService.TAG,
                     "Checking if a linked bluetooth device is connected");
-            Set linkedDevices = (Set) service.linkedBluetoothDevices.getValue();
+            Set linkedDevices = (Set) service.getLinkedBluetoothDevices();
             boolean deviceConnected = false;
             // A linked address matches if the manager lists it as connected, or if a bonded device
             // with that address is playing A2DP or has headset audio.
@@ -117,6 +117,6 @@ public final class AutoStartCheckTask implements Runnable {
         }
         // The only path that keeps the loop going: every 5 s in short-check mode, otherwise every
         // 10 s.
-        service.handler.postDelayed(this, service.shortCheckInterval ? 5000L : 10000L);
+        service.delayHandler.postDelayed(this, service.isInHighConfidenceMode ? 5000L : 10000L);
     }
 }

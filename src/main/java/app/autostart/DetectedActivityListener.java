@@ -24,7 +24,7 @@ public final class DetectedActivityListener<TResult> implements OnSuccessListene
         List<DetectedActivity> probableActivities = activityRecognitionResult.getProbableActivities();
         // The list can hold several candidate activities with confidences. Choosing among them is
         // left to the service.
-        AutoStartDetectionService.checkIfAppShouldBeStartedByMovement(detectionService, probableActivities);
+        detectionService.checkIfAppShouldBeStartedByMovement(probableActivities);
     }
 
     public DetectedActivityListener(AutoStartDetectionService service) {

@@ -86,6 +86,20 @@ class VmsPortalManager private constructor(val context: Context) {
         logInfo("[CITS] [VMS] Sorted portals: ${sortedList.joinToString (", ") { "[${it.commonId} | ${AppUtils.locationToString(it.location)}]" }}")
     }
 
+    /** Puts the sign on its lane of its portal (by common id), or takes it off; a portal without signs goes. */
+    @Synchronized
+    fun updateVMSSign(sign: CitsVMSSign, added: Boolean) {
+        var portal = rawVMSPortalList.firstOrNull { it.commonId == sign.commonId }
+        if (portal == null) {
+            if (!added) return
+            portal = VMSPortal(sign.commonId, sign.predecessorId ?: "", null, sign.successorId ?: "", null)
+            rawVMSPortalList.add(portal)
+        }
+        if (added) portal.vmsSigns[sign.laneIndex] = sign else portal.vmsSigns.remove(sign.laneIndex)
+        if (portal.vmsSigns.isEmpty()) rawVMSPortalList.remove(portal)
+        update(true)
+    }
+
     fun updateExpressLaneClosedEvent(expressLaneClosed: ExpressLaneClosed, added: Boolean) {
         if(added) {
             expressLaneClosedEvents.add(expressLaneClosed)

@@ -24,8 +24,8 @@ public final class VmsSpeedUpdate extends Lambda<Unit> implements Function1<org.
       // Only a positive sign speed confirms the portal; a portal whose lowest speed is 0 is not
       // confirmed.
       if (lowestVMSSignMaxSpeed > 0 && activePortal != null) {
-         // mask 2: the second parameter keeps its default value
-         CitsManager.confirmVMSPortal$default(CitsManager.Companion.getInstance(this.manager.context), activePortal, null, 2);
+         // null: every sign type of the portal
+         CitsManager.Companion.getInstance(this.manager.context).confirmVMSPortal(activePortal, null);
       }
 
       // The speed is published on every call, including 0 when there is no active portal.
@@ -38,7 +38,7 @@ public final class VmsSpeedUpdate extends Lambda<Unit> implements Function1<org.
             CitsBaseEventManager.Companion.log(CitsBaseEventManager.Companion, "[CITS] [VMS] Active portal changed: no longer active");
          } else {
             StringBuilder message = (new StringBuilder()).append("[CITS] [VMS] Active portal changed: [commonId: ").append(activePortal.getCommonId()).append("] ");
-            message.append(CitsUtilKt.getReadableString(activePortal));
+            message.append(CitsUtilKt.toReadableString(activePortal));
             CitsBaseEventManager.Companion.log(CitsBaseEventManager.Companion, message.toString());
          }
 

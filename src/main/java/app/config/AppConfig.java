@@ -42,6 +42,28 @@ public final class AppConfig {
         return configurationManager.getLanguageManager(context);
     }
 
+    /** The route holder whose active route the map draws: the app's navigation. */
+    public static app.navigation.directions.NavigationController getRouteHolder(android.content.Context context) {
+        return getRouteManager(context);
+    }
+
+    public static app.navigation.directions.NavigationController getNavigationController(android.content.Context context) {
+        return getRouteManager(context);
+    }
+
+    /** The kinds of app the core serves: this program is the navigation app (no flavour builds the alert-only one). */
+    public enum TypeApp { NAVIGATION, CITS_ALERT }
+
+    /** The app type, read by the traffic-light view (BaseVRIView). */
+    public static TypeApp getTypeApp() {
+        return TypeApp.NAVIGATION;
+    }
+
+    /** The log category of the core's C-ITS views (BaseVRIView). */
+    public static app.enums.LogCategory getLogSource() {
+        return app.enums.LogCategory.CITS;
+    }
+
     /** The Mapbox access token for directions and navigation. */
     public static String getAccessToken(android.content.Context context) {
         return configurationManager.getMapboxAccessToken(context);
@@ -62,6 +84,11 @@ public final class AppConfig {
     /** The users-ahead counter, which takes the users-ahead list that the FCD upload answers. */
     public static SyncCallback getUsersAheadManager() {
         return configurationManager.getUrlProvider();
+    }
+
+    /** The same users-ahead counter, as RoadInfoService hands it road changes and counts. */
+    public static app.usersahead.UsersAheadManager usersAheadManager() {
+        return configurationManager != null ? (app.usersahead.UsersAheadManager) getUsersAheadManager() : null;
     }
 
     public static AlertNotifierApi getEarlyWarningNotifier() {
@@ -120,6 +147,17 @@ public final class AppConfig {
 
     public static boolean isDebugMode() {
         return isDevEnvironment();
+    }
+
+    /** A debug build (NavigationSession tracks without a GPS fix or delay there). */
+    public static boolean isDebugBuild() {
+        return isDevEnvironment();
+    }
+
+    /** The research fleets' variants run as CITRUSMEISTER, the app as USER. */
+    public static app.core.types.UserRole getUserRole() {
+        return app.alerts.AppVariant.getCitrusVariant() != nl.talririx.models.enums.CitrusVariant.NONE
+                ? app.core.types.UserRole.CITRUSMEISTER : app.core.types.UserRole.USER;
     }
 
     public static String getDeviceId() {

@@ -48,7 +48,7 @@ public class EarlyWarningService extends BaseService {
 
         public static final void logInfo(Companion instance, String msg) {
             String msg2 = "[EarlyWarning-SERVICE] " + msg;
-            Logger logger = AppUtils.getLogger(AppConfig.getLogConfig(), null, 1, null);
+            Logger logger = AppConfig.getLoggerProvider().getLogger(AppConfig.getLogConfig());
             if (logger != null) {
                 logger.info(msg2);
             }
@@ -111,7 +111,7 @@ public class EarlyWarningService extends BaseService {
                     Intrinsics.throwUninitializedPropertyAccessException("configurationManager");
                     throw null;
                 }
-                String appId = configurationManager.getAppId(context);
+                String appId = configurationManager.getAppName(context);
                 String deviceId = AppConfig.getDeviceId();
                 ConfigurationManager configurationManager2 = AppConfig.configurationManager;
                 if (configurationManager2 != null) {

@@ -77,7 +77,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                     shouldAlert = PreferenceKeys.slowingDownTrafficEnabled.isEnabled(currentService.context);
                     break;
                 case 9:
-                    shouldAlert = PreferenceKeys.signalImpactAttenuator.isEnabled(currentService.context);
+                    shouldAlert = app.alerts.PreferenceKeys.extraImpactAttenuators.isEnabled(currentService.context);
                     break;
                 default:
                     shouldAlert = true;
@@ -158,10 +158,10 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                             previousReport = currentReport;
                         }
                         if (previousReport != null) {
-                            AppConfig.getReportStore().storeReport(this.service.context, previousReport, false);
+                            AppConfig.getReportStore().showReport(this.service.context, previousReport, false);
                         }
                     }
-                    AppConfig.getReportStore().storeReport(this.service.context, earlyWarningReport, true);
+                    AppConfig.getReportStore().showReport(this.service.context, earlyWarningReport, true);
                     this.service.currentReport = earlyWarningReport;
                 } else if (this.service.lastNotification == null) {
                     // With Bluetooth connected a notification is shown. Otherwise the alert
@@ -181,10 +181,10 @@ public final class NotificationListener implements EarlyWarningNotificationListe
                         // becomes false.
                         if (overrideAudioCallback == null || !overrideAudioCallback.invoke(earlyWarningNotification).booleanValue()) {
                             // A spoken title is passed only when the report store is enabled.
-                            String title = AppConfig.getReportStore().isStoreEnabled(this.service.context)
+                            String title = AppConfig.getReportStore().isFeatureEnabled(this.service.context)
                                     ? earlyWarningNotification.getNotificationTitle(AppUtils.getLocaleContext(this.service.context)) : null;
                             AppAudioManager.Companion.getInstance(this.service.context).playSoundAndSpeakTTS(EarlyWarningService.companion.getAudioFileName(earlyWarningNotification, this.service.context), title, null, true, null);
-                            AppConfig.getReportStore().clearReports(this.service.context);
+                            AppConfig.getReportStore().clearAlerts(this.service.context);
                         }
                         this.soundAllowed = false;
                     }
@@ -201,7 +201,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
         // The current report, if any, is stored as inactive and dropped.
         EarlyWarningReport currentEarlyWarningReport = this.service.currentReport;
         if (currentEarlyWarningReport != null) {
-            AppConfig.getReportStore().storeReport(this.service.context, currentEarlyWarningReport, false);
+            AppConfig.getReportStore().showReport(this.service.context, currentEarlyWarningReport, false);
         }
         this.service.currentReport = null;
         // Teardown runs only if an alert was active. It forgets the confirmed ambulance, cancels

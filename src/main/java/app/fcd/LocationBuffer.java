@@ -93,8 +93,8 @@ public class LocationBuffer {
         }
         try {
             data.put("i", new JSONArray(this.pendingLocations));
-            String roadLabel = DirectionState.wegcode;
-            DirectionType roadDirection = DirectionState.lastDirection;
+            String roadLabel = DirectionState.label;
+            DirectionType roadDirection = DirectionState.direction;
             // An unknown direction is derived from the last bearing. Above 180 degrees gives
             // DESCENDING; anything else, including no previous fix, gives ASCENDING. It is sent
             // only together with a road label.
@@ -121,8 +121,8 @@ public class LocationBuffer {
             data.put("ud", this.timestampFormat.format(new Date()));
             // 1 when the last users-ahead data is at least 20 seconds old, the app is not in the foreground and the manager is enabled
             UsersAheadManager usersAheadManager = (UsersAheadManager) AppConfig.getUsersAheadManager();
-            boolean dataOutdated = Math.abs(System.currentTimeMillis() - usersAheadManager.lastUpdateTime) >= 20000;
-            data.put("u", dataOutdated && !TalririxApplication.foreground && usersAheadManager.enabled ? 1 : 0);
+            boolean dataOutdated = Math.abs(System.currentTimeMillis() - usersAheadManager.lastSyncTime) >= 20000;
+            data.put("u", dataOutdated && !TalririxApplication.foreground && UsersAheadManager.active ? 1 : 0);
         } catch (JSONException e) {
             app.log.LogUtil.logError("Exception building JSON data: " + e);
         }

@@ -58,7 +58,7 @@ class MapboxNavigationManagerImpl private constructor(context: Context) : Mapbox
 
     private val subscriptionManager = Subscriptions()
 
-    private var socratesRerouteIsActive = false
+    var socratesRerouteIsActive = false
 
     init {
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this)

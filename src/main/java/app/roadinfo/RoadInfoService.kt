@@ -37,7 +37,7 @@ import kotlin.math.abs
 
 class RoadInfoService private constructor(val context: Context)  : BaseService(){
 
-    override val name: String = "RoadInfoService"
+    override fun getName(): String = "RoadInfoService"
 
     //Private vars
     private var lastUpdateLocation: Location? = null
@@ -66,7 +66,7 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
     // Time of the last webservice fallback for a missing HMP max speed, used to throttle those calls
     private var lastHmpMaxSpeedFallback = -1L
 
-    companion object : SingletonHolder<RoadInfoService, Context>(::RoadInfoService) {
+    companion object : SingletonHolder<RoadInfoService>(::RoadInfoService) {
         //Private vars
         private var directionFlipped = false
 
@@ -74,8 +74,8 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
             val direction: DirectionType? =
                     if (hmp != null) {
                         @Suppress("IfThenToElvis")
-                        if (hmp.direction != DirectionType.UNKNOWN)
-                            hmp.direction
+                        if (hmp.directionType != DirectionType.UNKNOWN)
+                            hmp.directionType
                         else {
                             // With no previous HMP, the previous weight equals the current one, so
                             // the current DirectionState.direction is kept. Example: weight 12.3
@@ -129,12 +129,12 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
         var source = maxSpeedSource
         //
         // Handle trailers
-        if (AppConfig.vehicleProfileManager().getActiveProfile() is CarVehicleProfile) {
+        if (AppConfig.getInstance().currentVehicleProfile is CarVehicleProfile) {
             // Given the trailer, we can limit the speeds of specific roads more
-            val carMass = AppConfig.vehicleSettings().getMaxCarMass(context) /* Maximum mass of the car */
-            val trailerMass = AppConfig.vehicleSettings().getMaxTrailerMass(context) /* Maximum mass of the trailer */
+            val carMass = AppConfig.settings().getVehicleWeight(context) /* Maximum mass of the car */
+            val trailerMass = AppConfig.settings().getVehicleWeightTrailer(context) /* Maximum mass of the trailer */
 
-            val hasTrailer = AppConfig.vehicleSettings().hasTrailer(context)
+            val hasTrailer = AppConfig.settings().getVehicleTrailer(context)
             val mass = if (hasTrailer) carMass + trailerMass else carMass
 
             // Each rule only lowers the limit. Example: car 1500 + trailer 2500 = 4000 > 3500, so
@@ -241,7 +241,7 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
         // Make sure to first make calls if needed
         if (forceNextGeocodingUpdate ||
                 abs(SystemClock.elapsedRealtime() - lastGeocodingUpdateTimestamp) >= 30_000L ||
-                AppUtils.angleDifference(location.bearing, lastRoadInfoUpdateBearing) > 45
+                AppUtils.angleDifference(location.bearing, lastRoadInfoUpdateBearing ?: location.bearing) > 45
         ) {
             forceWebserviceUpdate = true
         } else if (abs(SystemClock.elapsedRealtime() - lastMaxSpeedDiffUpdateTimestamp) >= 5_000L) {
@@ -280,7 +280,7 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
         //
         // Bus50m subscription
         addSubscription(
-                LocationBusHub.bus50M.subscribe { location ->
+                LocationBusHub.getBus50M().subscribe { location ->
                     doAsync { updateRoadInfoFromHmp(location) }
                 })
 
@@ -302,13 +302,13 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
 
         //
         // Bus alerted reports subscription
-        addSubscription(AppNotificationBus.busAlertedReports.subscribe {
+        addSubscription(AppNotificationBus.getBusAlertedReports().subscribe {
             sendMaxSpeedToListeners()
         })
 
         // Open HMP database.
         if (hmpLocatorManager.database == null) {
-            hmpLocatorManager.database = hmpLocatorManager.databaseHelper.readableDatabase
+            hmpLocatorManager.database = hmpLocatorManager.hmpRepository.readableDatabase
         }
     }
 

@@ -106,6 +106,11 @@ public final class RoadInfoManager {
         org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new ExtendedRoadInfoTask(context, location, callback));
     }
 
+    /** Fetches the road info in the background and hands it to the callback on the main thread. */
+    public static void fetchRoadInfo(Context context, Location location, Location previousLocation, Function1<? super RoadInfoResult, Unit> callback) {
+        org.jetbrains.anko.AsyncKt.doAsync(INSTANCE, null, new RoadInfoLoader(context, location, previousLocation, callback));
+    }
+
     // Rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -17,6 +17,8 @@ public final class DriveSession {
    /** The running session was started by the car's Bluetooth; switching it off closes it again. */
    public static boolean autoStarted;
    public static boolean nightModeActive;
+   /** Whether the app may post its own notifications (the auto-close notice). */
+   public static boolean notificationsAllowed = true;
    public static boolean userHasDriven;
    public static boolean serviceRunning;
    public static boolean wasInTrafficJam;

@@ -28,6 +28,18 @@ public final class UsersAheadManager extends SyncCallback {
         RoadInfoBus.getBusUsersAhead().subject.onNext(usersAheadCount);
     }
 
+    /** The count of users ahead that the road-info web service answers. */
+    public void onData(int count) {
+        usersAheadCount = count;
+        lastSyncTime = System.currentTimeMillis();
+        RoadInfoBus.getBusUsersAhead().subject.onNext(usersAheadCount);
+    }
+
+    /** Users ahead on the previous road or direction no longer count once either changes. */
+    public void onRoadChanged(android.content.Context context, android.location.Location location, String road) {
+        onData(0);
+    }
+
     @Override
     public void onStatus(int status) {
         synced = status == 200;

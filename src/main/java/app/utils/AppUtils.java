@@ -557,7 +557,7 @@ public class AppUtils {
     }
 
     /** Bearing from one location to another, 0..360. */
-    public static float bearingBetween(Location from, Location to) {
+    public static Float bearingBetween(Location from, Location to) {
         return (from.bearingTo(to) + 360f) % 360f;
     }
 

@@ -49,4 +49,9 @@ public interface LoggerProvider {
     static Context getLocaleContext(Context context) {
         return app.utils.AppUtils.getLocaleContext(context);
     }
+
+    /** The road type of a road number (RoadUtil's TYPE_*), which picks the road badge. */
+    static Integer plateTypeIndex(String road) {
+        return app.shared.core.data.road.RoadUtil.INSTANCE.getRoadType(road);
+    }
 }

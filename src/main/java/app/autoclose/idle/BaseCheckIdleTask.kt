@@ -27,13 +27,13 @@ import nl.talririx.models.enums.AutoCloseSource
  * Closes the app once the device has stayed within 50 m of one spot for five minutes while
  * bluetooth is connected. Timer ticks every 10 s.
  */
-abstract class BaseCheckIdleTask(val context: Context): BaseTask() {
+abstract class BaseCheckIdleTask(@JvmField val context: Context): BaseTask() {
     private var checkTimeMs: Long = 0
     private var checkLocation: Location? = null
     private var currentLocation: Location? = null
     private var isInTrafficJam: Boolean = false
 
-    override fun getTimerTask(): TimerTask {
+    override fun createTimerTask(): TimerTask {
         return object : TimerTask() {
             override fun run() {
                 // Without bluetooth the idle clock keeps restarting, so idle time only builds up
@@ -67,7 +67,7 @@ abstract class BaseCheckIdleTask(val context: Context): BaseTask() {
                         Handler(Looper.getMainLooper()).post(IdleCheckRunnable(idleCheckTask))
                         if (DriveSession.notificationsAllowed && AppConfig.getInstance().isAutoCloseNotificationEnabled(context)) {
                             val notificationHelper = NotificationHelpers.getHelper(context)
-                            val notification = AlertNotifications.createAutoCloseNotification(context, AutoCloseSource.IDLE, "")
+                            val notification = AlertNotifications.autoCloseNotification(context, AutoCloseSource.IDLE, "")
                             notificationHelper.notificationManager.notify(29090, notification)
                         }
                         context.sendBroadcast(Intent(context.getString(R.string.intent_close_app)))
@@ -85,8 +85,8 @@ abstract class BaseCheckIdleTask(val context: Context): BaseTask() {
         // Restarting the clock here means the first close can come no sooner than five minutes
         // after start.
         checkTimeMs = System.currentTimeMillis()
-        subscribe(LocationBusHub.getBus25M().a{ location: Location -> locationUpdate(location) })
-        subscribe(AppNotificationBus.getBusAlertedReports().a{ alertedReports: Collection<AlertedReport> ->
+        subscribe(LocationBusHub.getBus25M().subscribe{ location: Location -> locationUpdate(location) })
+        subscribe(AppNotificationBus.getBusAlertedReports().subscribe{ alertedReports: Collection<AlertedReport> ->
             var inTrafficJam = false
             for (alertedReport in alertedReports) {
                 if (alertedReport.report.isTrafficJam) inTrafficJam = true
@@ -98,10 +98,10 @@ abstract class BaseCheckIdleTask(val context: Context): BaseTask() {
     }
 
     override fun stop() {
-        subscriptions.a()
+        subscriptions.unsubscribeAll()
     }
 
-    override fun getTimerInterval(): Long = 10000
+    override fun getIntervalMs(): Long = 10000
 
     /**
      * Checks run in order and the first failing one logs its reason. Subclasses may override to

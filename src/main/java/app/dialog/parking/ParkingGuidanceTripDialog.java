@@ -59,7 +59,7 @@ public final class ParkingGuidanceTripDialog extends Dialog {
         if (location != null) {
             Location location2 = CitsUtilKt.getLocation(parkingsTripAdvice);
             if (location2 != null) {
-                ((RouteServiceImpl) RouteServiceImpl.companion.getInstance(parkingGuidanceTripDialog.getContext())).calculateRoutes(new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), location2.getLatitude(), location2.getLongitude(), "", CitsUtilKt.getName(parkingsTripAdvice), null, null, 192, null), new TripParkingAdviceListener(parkingGuidanceTripDialog, parkingsTripAdvice));
+                ((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(parkingGuidanceTripDialog.getContext())).calculateRoutes(new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), location2.getLatitude(), location2.getLongitude(), "", CitsUtilKt.getName(parkingsTripAdvice), null, null, 192, null), new TripParkingAdviceListener(parkingGuidanceTripDialog, parkingsTripAdvice));
             }
         }
     }

@@ -34,12 +34,12 @@ public final class TripParkingAdviceListener implements RouteCalculationCallback
     }
 
     @Override
-    public void onRoute(CalculateRouteResponse response, RouteAnalyzer route, CalculateRouteRequest request) {
+    public void onRouteCalculated(CalculateRouteResponse response, RouteAnalyzer route, CalculateRouteRequest request) {
         // Don't care about this one ..
     }
 
     @Override
-    public void onRoutes(CalculateRouteResponse response, List<RouteAnalyzer> routes, CalculateRouteRequest request) {
+    public void onRoutesCalculated(CalculateRouteResponse response, List<RouteAnalyzer> routes, CalculateRouteRequest request) {
         // A failed response or a null or empty route list is ignored, leaving the current route
         // and parking advice untouched.
         if (!(response == CalculateRouteResponse.SUCCESS && AppUtils.INSTANCE.isNonEmptyCollection(routes) && routes != null)) {
@@ -55,7 +55,7 @@ public final class TripParkingAdviceListener implements RouteCalculationCallback
         Context routeContext = fragment.getContext();
         Intrinsics.checkExpressionValueIsNotNull(routeContext, "context");
 
-        ((RouteServiceImpl) routeServiceHolder.getInstance(routeContext)).setRoute(routeAnalyzer);
+        ((RouteServiceImpl) routeServiceHolder.getInstance(routeContext)).startRoute(routeAnalyzer);
         // Remember the advice the user has just started
         NavigationState.parkingTripAdvice = this.tripAdvice;
 

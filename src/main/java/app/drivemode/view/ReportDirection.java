@@ -25,6 +25,14 @@ public final class ReportDirection {
         this.defaultValue = z;
     }
 
+    public ReportDirection(int i, String str, Object obj) {
+        this(i, str, obj, null, false);
+    }
+
+    public ReportDirection(int i, String str, Object obj, String str2) {
+        this(i, str, obj, str2, false);
+    }
+
     /**
      * Bits of i2 pick defaults: 4 makes reportValue null, 8 makes label null and 16 makes
      * defaultValue false. id and text are always taken as passed.

@@ -55,7 +55,7 @@ public final class EtaSharingSocketManager {
         } else if (etaStatusEnum != null) {
             Socket oVar = this.socket;
             if (oVar != null) {
-                oVar.a("eta-status", str, etaStatusEnum.getDescription());
+                oVar.emit("eta-status", str, etaStatusEnum.getDescription());
             }
             Socket oVar2 = this.socket;
             if (oVar2 != null) {
@@ -84,7 +84,7 @@ public final class EtaSharingSocketManager {
             }
             String string = context2.getString(R.string.url_eta_ws);
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.url_eta_ws)");
-            this.socket = io.socket.client.IO.Options(string, aVar);
+            this.socket = io.socket.client.IO.socket(java.net.URI.create(string), aVar);
             Socket oVar = this.socket;
             if (oVar != null) {
                 // Once connected, report the driving status and start sending the ETA periodically
@@ -93,7 +93,7 @@ public final class EtaSharingSocketManager {
                     public final void call(Object[] args) {
                         Socket currentSocket = EtaSharingSocketManager.this.socket;
                         if (currentSocket != null) {
-                            currentSocket.a("eta-status", str, EtaStatusEnum.DRIVING.getDescription());
+                            currentSocket.emit("eta-status", str, EtaStatusEnum.DRIVING.getDescription());
                         }
                         EtaSharingSocketManager.this.etaSharingTimer.cancel();
                         EtaSharingSocketManager.this.etaSharingTimer = new Timer();

@@ -106,7 +106,7 @@ import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
  * onCreateViewHolder. The adapter also owns one lazily created ListItemDecoration, which it adds
  * to and removes from the RecyclerView it is attached to.
  */
-public class ItemListAdapter extends RecyclerView.Adapter implements Filterable {
+public final class ItemListAdapter extends RecyclerView.Adapter implements Filterable {
 
   public ArrayList<ListItem> items = new ArrayList<>();
   public boolean nightMode;

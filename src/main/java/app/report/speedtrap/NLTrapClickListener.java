@@ -5,7 +5,7 @@ import android.view.View;
 
 import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLAutomaticFragment;
 
-import app.state.PassedHmp;
+import app.state.DriveSession.PassedHmp;
 
 /**
  * Bound per row, so each click reports the trap that row was built for.

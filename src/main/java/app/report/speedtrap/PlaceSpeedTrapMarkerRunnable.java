@@ -35,7 +35,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
         LatLng latLng;
         // Stored on the fragment before use, so getMarkerTitle and the runnables posted below see
         // the new selection.
-        this.fragment.currentlySelectedLocation = ReportSpeedTrapEUAutomaticFragment.access$getLocationFor(this.fragment, this.index);
+        this.fragment.currentlySelectedLocation = ReportSpeedTrapEUAutomaticFragment.Companion.getLocationFor(this.fragment, this.index);
         Location selectedLocation = this.fragment.currentlySelectedLocation;
         if (selectedLocation != null) {
             latLng = LoggerProvider.AppUtils.toLatLng(selectedLocation);

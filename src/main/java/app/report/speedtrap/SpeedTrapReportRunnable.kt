@@ -5,7 +5,6 @@ import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapDirecti
 import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLAutomaticFragment
 import app.model.enums.DirectionType
 import app.state.DriveSession
-import app.utils.addFragment
 
 class SpeedTrapReportRunnable(
     private val fragment: ReportSpeedTrapNLAutomaticFragment,

@@ -9,15 +9,15 @@ import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLStep1
  */
 public final class StepClickListener implements View.OnClickListener {
     public final String label;
-    public final ReportSpeedTrapNLStep1Fragment.StepViewHolder owner;
+    public final ReportSpeedTrapNLStep1Fragment.SelectRoadViewHolder owner;
 
-    public StepClickListener(ReportSpeedTrapNLStep1Fragment.StepViewHolder stepViewHolder, String label) {
+    public StepClickListener(ReportSpeedTrapNLStep1Fragment.SelectRoadViewHolder stepViewHolder, String label) {
         this.owner = stepViewHolder;
         this.label = label;
     }
 
     @Override
     public final void onClick(View view) {
-        this.owner.fragment.onStepSelected(this.label);
+        this.owner.fragment.selectRoad(this.label);
     }
 }

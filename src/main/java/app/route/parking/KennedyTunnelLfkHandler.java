@@ -3,10 +3,10 @@ package app.route.parking;
 import android.content.Context;
 
 import app.util.logging.LogHelper;
-import app.main.core.helpers.Dependencies;
+import app.config.AppConfig;
 import app.utils.AppUtils;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.main.core.routing.engine.RouteProvider;
+import app.navigation.directions.NavigationController;
 import app.alert.PreferenceKeys;
 import h.a.e.lfk.LfkRouteCallback;
 import h.a.e.lfk.LfkVoucherListType;
@@ -65,7 +65,7 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
                 LatLng lastPoint = null;
                 Float lastBearing = null;
                 /* requirement: must drive through the Kennedy tunnel */
-                for (LatLng pathPoint : routeCandidate.getPolyline()) {
+                for (LatLng pathPoint : routeCandidate.getGpsPath()) {
                     // Each segment runs from the previous point to the current one, so the first
                     // point only seeds lastPoint.
                     if (lastPoint != null) {
@@ -103,15 +103,15 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
 
             if (PreferenceKeys.extraLfkVouchers.isEnabled(context)) {
                 LogHelper.LFK_LOGGER.info("[LFK] Route through the Kennedy tunnel calculated with eta: " +
-                        route.formatArrivalTime() + " in LFK direction: " + direction + " (" + bearingToLFKTunnel + ") and polyline: " + route.routeInfo.getGpsPath());
+                        route.formatArrivalTime() + " in LFK direction: " + direction + " (" + bearingToLFKTunnel + ") and polyline: " + route.route.getGpsPath());
             }
 
             // ask the backend which vouchers are available for the tunnel direction
             Type type = new LfkVoucherListType().getType();
             HashMap<String, String> params = new HashMap<>();
             params.put("direction", direction);
-            ArrayList<LFKAvailableVoucherResponse> userVouchersDTO = (ArrayList<LFKAvailableVoucherResponse>) LfkVoucherManager.callLFKVoucherAPI(manager, context, "checkvouchers", params, null, type, 8);
-            manager.log(context, "[LFK] Response for check available voucher call: " + userVouchersDTO);
+            ArrayList<LFKAvailableVoucherResponse> userVouchersDTO = (ArrayList<LFKAvailableVoucherResponse>) LfkVoucherManager.callLFKVoucherAPI(manager, context, "checkvouchers", new org.json.JSONObject(params), null, type, 8);
+            manager.logLfkInfo(context, "[LFK] Response for check available voucher call: " + userVouchersDTO);
             LFKAvailableVoucherResponse userVoucherDTO = userVouchersDTO != null ? (LFKAvailableVoucherResponse) CollectionsKt.firstOrNull(userVouchersDTO) : null;
 
 
@@ -120,8 +120,8 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
             if (userVoucherDTO != null && userVoucherDTO.getAmount() > 0) {
                 boolean north = Intrinsics.areEqual((Object) userVoucherDTO.getDirection(), (Object) "north");
                 AlternativeRouteHandler alternativeRouteHandler = new AlternativeRouteHandler(this, route, userVoucherDTO);
-                manager.log(context, "[LFK] Calculating an alternative route through LFK tunnel with routeRequest: " + routeRequest);
-                RouteProvider routeProvider = Dependencies.getRouteProvider(context);
+                manager.logLfkInfo(context, "[LFK] Calculating an alternative route through LFK tunnel with routeRequest: " + routeRequest);
+                NavigationController routeProvider = AppConfig.getRouteManager(context);
                 // This changes the caller's request object, which keeps these waypoints
                 // afterwards. The log above shows the request before the change.
                 routeRequest.setWaypoints(north ? (List) LfkVoucherManager.northViaLocations.getValue() : (List) LfkVoucherManager.southViaLocations.getValue());

@@ -36,7 +36,7 @@ import nl.talririx.models.listitems.parking.ParkingDestinationListItem;
 import nl.talririx.views.parking.guidance.ParkingGuidanceBottomView;
 import nl.talririx.views.parking.guidance.ParkingGuidanceHintView;
 
-import unnamed.MarkerIdMatcher;
+import app.map.overlay.IdMatchFilter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,9 +82,9 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
 
             SimpleOverlay markersOverlay = parent.simpleOverlay;
             // Drop the marker from both overlay lists, then refresh the overlay
-            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markers, new MarkerIdMatcher(0, markerId));
-            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markerOptions, new MarkerIdMatcher(1, markerId));
-            markersOverlay.refresh();
+            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markersCenter, new IdMatchFilter(0, java.util.Collections.singletonList(markerId)));
+            kotlin.collections.CollectionsKt.removeAll(markersOverlay.markersBottom, new IdMatchFilter(1, java.util.Collections.singletonList(markerId)));
+            markersOverlay.refreshOverlay();
         }
         // Cleared only after the loop, since removing entries while iterating the key set would
         // break the iterator.
@@ -125,7 +125,7 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
             locations.add(new Target(location.getLatitude(), location.getLongitude()));
 
             // Bottom padding grows with the list: 3 advices give toDp(100 + 3 * 80) = toDp(340).
-            mapboxMapController.animateCameraToBoundsWithPadding(locations,
+            mapboxMapController.animateCameraToTargets(locations,
                     RouteSelectFragment.CAMERA_PADDING,
                     RouteSelectFragment.CAMERA_PADDING,
                     RouteSelectFragment.CAMERA_PADDING,
@@ -149,7 +149,7 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
                 recyclerView.setAdapter(adapter);
                 recyclerView.setNestedScrollingEnabled(false);
                 view.setVisibility(View.VISIBLE);
-                ViewAnimationsKt.afterLayout(view, new GuidanceSlideInAction(view));
+                ViewAnimationsKt.onGlobalLayout(view, new GuidanceSlideInAction(view));
                 ((LinearLayout) view._$_findCachedViewById(R.id.draggableContainer)).setOnTouchListener(new GuidanceTouchListener(view));
             }
 

@@ -1,13 +1,13 @@
 package app.route.parking;
 
-import app.main.ui.dialogs.lfk.LfkVoucherDialog;
+import app.dialog.lfk.SuggestionDialog;
 
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RouteDialogHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<LfkVoucherDialog, kotlin.Unit> {
+public final class RouteDialogHandler extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<SuggestionDialog, kotlin.Unit> {
     public final SendVoucherAction owner;
     public final boolean flag;
 
@@ -18,13 +18,13 @@ public final class RouteDialogHandler extends Lambda<kotlin.Unit> implements kot
     }
 
     @Override
-    public kotlin.Unit invoke(LfkVoucherDialog dialog) {
+    public kotlin.Unit invoke(SuggestionDialog dialog) {
         // A null dialog throws a NullPointerException. The dialog dismissed is owner.args.dialog,
         // not the one passed in. flag is passed unchanged to the email-sent dialog.
         if (dialog != null) {
-            owner.args.dialog.dismiss();
+            owner.args.getDialog().dismiss();
             RouteSelectFragment.showLFKEmailSentDialog(
-                    owner.args.fragment, owner.args.context, owner.args.route, owner.args.email, flag
+                    owner.args.getFragment(), owner.args.getContext(), owner.args.getRoute(), owner.args.getText(), flag
             );
         } else {
             Intrinsics.checkNotNullParameter(null, "it");

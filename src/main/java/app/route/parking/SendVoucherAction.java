@@ -2,7 +2,7 @@ package app.route.parking;
 
 import android.content.Context;
 
-import app.dialog.lfk.LfkDialog;
+import app.dialog.lfk.SuggestionDialog;
 import h.a.e.lfk.LfkVoucherManager;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nl.talririx.controllers.fragments.route.RouteSelectFragment.SuggestionAnswerHandler;
+import nl.talririx.controllers.fragments.route.SuggestionAnswerHandler;
 import nl.talririx.models.data.lfk.LFKVoucherResponse;
 
 import org.json.JSONException;
@@ -31,12 +31,12 @@ public final class SendVoucherAction extends Lambda implements Function1 {
         this.args = params;
     }
 
-    public final void invoke(AnkoAsyncContext<LfkDialog> $receiver) throws JSONException {
+    public final void invoke(AnkoAsyncContext<SuggestionDialog> $receiver) throws JSONException {
         LfkVoucherManager $this$apply = LfkVoucherManager.INSTANCE;
         SuggestionAnswerHandler args = this.args;
-        Context context = args.context;
-        String emailAddress = args.email;
-        String directionKey = args.selection.direction;
+        Context context = args.getContext();
+        String emailAddress = args.getText();
+        String directionKey = args.getFragment().routeLFKDirection;
         // A null direction becomes "", which matches neither accepted value, so no request is sent
         // and success stays false.
         if (directionKey == null) {
@@ -67,7 +67,7 @@ public final class SendVoucherAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         try {
-            this.invoke((AnkoAsyncContext<LfkDialog>) value);
+            this.invoke((AnkoAsyncContext<SuggestionDialog>) value);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // JSONObject.put declares a checked exception; pass it on unchecked

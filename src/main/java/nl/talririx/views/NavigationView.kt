@@ -25,12 +25,12 @@ import nl.talririx.fmcore.service.event.SubscriptionManager
 import nl.talririx.fmcore.views.BaseView
 import nl.talririx.fmcore.views.RoadView
 
-import nl.talririx.alerts.map.internal.bus.getBusAlertViewTranslateY
+import app.alerts.map.internal.BusAlertViewKt.getBusAlertViewTranslateY
 import app.alerts.MultiWindowCheck
-import nl.talririx.fmcore.extensions.onGlobalLayout
+import app.cits.onGlobalLayout
 import app.utils.LoggerProvider
 import app.alert.DistanceFormatter
-import nl.talririx.fmcore.util.isPortrait
+import nl.talririx.fmcore.utils.isPortrait
 import app.mobile.core.util.navigation.NavigationDirectionMapper
 
 import shared.ui.view.util.display.layout.density.toDp
@@ -76,7 +76,7 @@ class NavigationView @JvmOverloads constructor(
                 // The bus offset is applied only in portrait. In landscape the last translation is
                 // kept.
                 subscriptionManager.subscriptions.add(getBusAlertViewTranslateY().subscribe { translationY ->
-                    if (context.isPortrait) {
+                    if (context.isPortrait()) {
                         setTranslationY(translationY)
                     }
                 })
@@ -235,7 +235,7 @@ class NavigationView @JvmOverloads constructor(
 
                                             // A lane with no mapped direction still adds an empty
                                             // image and keeps its slot.
-                                            val direction = NavigationDirectionMapper.fromRoadLane(lane.directions)
+                                            val direction = NavigationDirectionMapper.fromGuidance(lane.directions)
                                             direction?.getDirectionImage(0f)?.let { icon ->
                                                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, icon))
                                             }

@@ -3,7 +3,7 @@ package settings.cits.parking;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.main.alerts.AppPreferences;
+import app.alerts.AppPreferences;
 
 import nl.talririx.R;
 import nl.talririx.controllers.fragments.settings.cits.SettingsCitsParkingFragment;

@@ -16,7 +16,7 @@ public final class ClearAheadRunnable implements Runnable
 	public final void run()
 	{
 		// The current report is cleared first, then the stamp is reset.
-		AppNotificationServiceProvider.getInstance(this.ahead.getContext()).clearReport(this.ahead.currentReport);
+		AppNotificationServiceProvider.getInstance(this.ahead.getContext()).discardReport(this.ahead.currentReport);
 		MapAlertViewAhead mapAlertViewAhead = this.ahead;
 		// -1 is a value elapsedRealtime never returns, so it marks that no rate click is recorded.
 		mapAlertViewAhead.verifyTimeStampForSpeedCams = -1;

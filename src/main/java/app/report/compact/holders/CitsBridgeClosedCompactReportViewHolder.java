@@ -17,12 +17,12 @@ public final class CitsBridgeClosedCompactReportViewHolder extends BaseCompactRe
 
     @Override
     public void onBind() {
-        CitsUtilKt.observeRemainingTime(CitsUtilKt.toCitsReport(getCurrentReport()), getContext(), (progress, max, minutesLeftString) -> {
-            DistanceTextView distanceView = getReportTitleView().getDistanceTextView();
+        CitsUtilKt.getCompleteProgress(CitsUtilKt.toCitsBridgeClosed(getCurrentReport()), getContext(), (progress, max, minutesLeftString) -> {
+            DistanceTextView distanceView = getReportTitleView().getReportTitleDistanceTextView();
             // Distance is hidden for this report type on every update, and title views without a
             // distance view are skipped.
             if (distanceView != null) {
-                distanceView.setShowDistance(false);
+                distanceView.setVisibility(View.GONE);
             }
             // Negative progress leaves both views as they were.
             if (progress >= 0) {

@@ -20,10 +20,10 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        getReportTitleView().updateTitleText = false;
+        getReportTitleView().shouldUpdateTitleText = false;
         TextView textView = this.reportViewDetailsText;
         textView.setText(getCurrentReport().reportTitleText(getContext()));
-        getReportTitleView().getReportTitleTextView().setText(CitsUtilKt.toCitsLaneClosed(getCurrentReport()).getLaneClosedTitle(getContext()));
+        getReportTitleView().getReportTitleTextView().setText(CitsUtilKt.citsCitsLaneClosed(getCurrentReport()).getLaneClosedTitle(getContext()));
         Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override

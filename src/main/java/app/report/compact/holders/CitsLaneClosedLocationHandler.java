@@ -28,7 +28,7 @@ public final class CitsLaneClosedLocationHandler extends Lambda<Unit> implements
 
     @Override
     public Unit invoke(AnkoAsyncContext<CitsLaneClosedCompactViewHolder> asyncContext) {
-        CitsLaneClosed citsLaneClosed = CitsUtilKt.toCitsLaneClosed(this.viewHolder.getCurrentReport());
+        CitsLaneClosed citsLaneClosed = CitsUtilKt.citsCitsLaneClosed(this.viewHolder.getCurrentReport());
         Float[] userProgress = citsLaneClosed.getUserProgress(this.location);
         org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new CitsLaneProgressUpdater(this, asyncContext, userProgress));
         return Unit.INSTANCE;

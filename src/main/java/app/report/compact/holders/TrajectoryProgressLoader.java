@@ -3,7 +3,7 @@ package app.report.compact.holders;
 import android.location.Location;
 
 import app.cits.RouteProgressKt;
-import app.core.geo.routing.model.HereRouteData;
+import app.navigation.routeparts.RouteAnalyzer;
 import app.route2.RouteServiceImpl;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class TrajectoryProgressLoader extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(AnkoAsyncContext<TrajectViewHolder> $receiver) {
-        HereRouteData hereRouteData = RouteServiceImpl.Companion.getInstance(holder.owner.itemView.getContext()).getRouteData();
+        RouteAnalyzer hereRouteData = RouteServiceImpl.Companion.getInstance(holder.owner.itemView.getContext()).getActiveRoute();
         BaseTrajectReport.ProgressResult routeProgress = RouteProgressKt.userProgressWithinGpsPath(holder.owner.getTrajectReport().trafficJam(), location, hereRouteData);
         // The flag is cleared on this worker thread before the UI update is posted, not after it
         // is applied.

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.location.DetectedActivity
 import com.vtrafic.app.R
 import app.alerts.AppPreferences
-import nl.talririx.common.NotificationUtils
-import nl.talririx.common.Notifications
+import app.autostart.AutoStartCheckTask
+import app.alerts.AlertNotifications as Notifications
 import app.alerts.OverlayController
 import app.alerts.PreferenceKeys
 import app.alerts.TokenUtils
@@ -63,20 +63,20 @@ class AutoStartDetectionService : Service() {
         UNKNOWN
     }
 
-    private var isBluetoothAutoStartEnabled = false
-    private var isMovementAutoStartEnabled = false
-    private var isFMOneAutoStartEnabled = false
+    @JvmField var isBluetoothAutoStartEnabled = false
+    @JvmField var isMovementAutoStartEnabled = false
+    @JvmField var isFMOneAutoStartEnabled = false
 
     private var isListeningToLocationUpdates = false
-    private var isInHighConfidenceMode: Boolean = false
+    @JvmField var isInHighConfidenceMode: Boolean = false
     private val bluetoothAdapterStateReceiver = BluetoothAdapterStateReceiver()
 
     private var currentFMOneDetectionState: FMOneDetectionState = FMOneDetectionState.UNKNOWN
-    private val bluetoothDevicesManager: BluetoothDevicesManager by lazy {
+    val bluetoothDevicesManager: BluetoothDevicesManager by lazy {
         BluetoothDevicesManager()
     }
-    private val linkedBluetoothDevices: Set<String> by lazy {
-        TokenUtils.toHashMap(PreferenceKeys.bluetoothPairs.get(this)).keys
+    val linkedBluetoothDevices: Set<String> by lazy {
+        TokenUtils.parseJsonMap(PreferenceKeys.bluetoothPairs.get(this)).keys
     }
     private val locationManager: LocationManager by lazy {
         getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -86,10 +86,10 @@ class AutoStartDetectionService : Service() {
      * Handler() binds to the looper of the creating thread, so the delayed tasks run on that
      * thread.
      */
-    private val delayHandler: Handler = Handler()
+    @JvmField val delayHandler: Handler = Handler()
     private val subscriptionManager = SubscriptionManager()
 
-    private var lastFMOneConnectionCheck: Long = -1
+    @JvmField var lastFMOneConnectionCheck: Long = -1
 
     fun setCurrentFMOneDetectionState(state: FMOneDetectionState) {
         currentFMOneDetectionState = state
@@ -149,7 +149,7 @@ class AutoStartDetectionService : Service() {
                 logError("Failed to unregister autoStartEventBroadcastReceiver: $e")
             }
 
-            bluetoothAdapterStateReceiver.unregister(this)
+            BluetoothAdapterStateReceiver.unregister(bluetoothAdapterStateReceiver, this)
 
             AppUtils.logFlurryEventNoParams("autostart detection - stopped")
         }
@@ -219,7 +219,7 @@ class AutoStartDetectionService : Service() {
                 logError("Failed to register autoStartEventBroadcastReceiver: $e")
             }
 
-            bluetoothAdapterStateReceiver.register(this)
+            BluetoothAdapterStateReceiver.register(bluetoothAdapterStateReceiver, this)
 
             logInfo("Starting timer for autostart detection")
             // The movement and Bluetooth check also first runs two minutes after the first start.
@@ -380,18 +380,19 @@ class AutoStartDetectionService : Service() {
                     TalririxDeviceManager.getInstance(this).startAutoConnect()
                 }
             }
+            else -> {}
         }
     }
 
     private fun onFMOneConnectionStatusChanged(status: EvnoTroConnectionStatus) {
         when(status) {
             EvnoTroConnectionStatus.INITIALIZE -> {
-                LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Connection status changed during autostart: $status")
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Connection status changed during autostart: $status")
             }
             // A disconnect puts the service back into auto-connect, so a dropped device is
             // searched for again.
             EvnoTroConnectionStatus.DISCONNECTED -> {
-                LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Device disconnected during autostart, restarting background scan")
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Device disconnected during autostart, restarting background scan")
                 setCurrentFMOneDetectionState(FMOneDetectionState.AUTOCONNECT_ACTIVE)
                 TalririxDeviceManager.getInstance(this).startAutoConnect()
             }
@@ -401,17 +402,17 @@ class AutoStartDetectionService : Service() {
             EvnoTroConnectionStatus.CONNECTED -> {
                 if (EvnoTro.currentMotionStatus == EvnoTroMotionStatus.DRIVING) {
                     setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTED)
-                    AlertPlayer.play(this, AutoStartedCounter)
+                    AlertPlayer.instance.play(this, AutoStartedCounter.instance)
                     autoStartApp(this)
                     TalririxDeviceManager.getInstance(this).connectNewDevice()
-                    LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] App started with FM One")
+                    LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] App started with FM One")
                 } else {
                     setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTED_WAITING)
-                    LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Waiting for FM ONE driving state to change to DRIVING")
+                    LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Waiting for FM ONE driving state to change to DRIVING")
                 }
             }
             EvnoTroConnectionStatus.CONNECTION_FAILED -> {
-                LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Connection FAILED during background scan")
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Connection FAILED during background scan")
                 setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTION_FAILED)
             }
             EvnoTroConnectionStatus.CONNECTING -> {
@@ -419,7 +420,7 @@ class AutoStartDetectionService : Service() {
             // Finding the device in the background leads to a scan and connect only when not
             // paused. DeviceService.autoStart is set before the connect is requested.
             EvnoTroConnectionStatus.RECONNECTING -> {
-                LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Device found from background during autostart")
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Device found from background during autostart")
                 if (!isPaused) {
                     setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTING)
                     DeviceService.autoStart = true
@@ -427,7 +428,7 @@ class AutoStartDetectionService : Service() {
                 }
             }
             else -> {
-                LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] Connection status changed during autostart: $status")
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] Connection status changed during autostart: $status")
             }
         }
     }
@@ -437,10 +438,10 @@ class AutoStartDetectionService : Service() {
         // status other than DRIVING is ignored.
         if (status == EvnoTroMotionStatus.DRIVING) {
             setCurrentFMOneDetectionState(FMOneDetectionState.CONNECTED)
-            AlertPlayer.play(this, AutoStartedCounter)
+            AlertPlayer.instance.play(this, AutoStartedCounter.instance)
             autoStartApp(this)
             TalririxDeviceManager.getInstance(this).connectNewDevice()
-            LogUtil.logInfo(LogUtil.talririxDeviceLogger(), "[FM ONE] [AUTOSTART] App started with FM One after driving state changed to driving")
+            LogUtil.logInfo(LogUtil.deviceLogger(), "[FM ONE] [AUTOSTART] App started with FM One after driving state changed to driving")
         }
     }
 
@@ -449,7 +450,7 @@ class AutoStartDetectionService : Service() {
      *
      * @param activities a list of activities with confidence values.
      */
-    private fun checkIfAppShouldBeStartedByMovement(activities: List<DetectedActivity>) {
+    fun checkIfAppShouldBeStartedByMovement(activities: List<DetectedActivity>) {
 
         logInfo("Activities detected: $activities")
 
@@ -542,7 +543,7 @@ class AutoStartDetectionService : Service() {
                 // Check if there is an active parking session and if so, start parking notification
                 Parking4411Service.getInstance(context).activeParkingSession?.let {
                     // Id 4411 is used for the parking session notification.
-                    NotificationUtils.getNotificationManager(this).notify(
+                    NotificationManagerCompat.from(this).notify(
                             4411,
                             Notifications.parkingSessionNotification(context, it))
                 }
@@ -570,17 +571,23 @@ class AutoStartDetectionService : Service() {
     }
 
     companion object {
+        const val TAG = "AutoStartDetectionService"
+
+        fun logInfo(tag: String, string: String) = logInfo(string)
+
+        fun logError(tag: String, string: String) = logError(string)
+
         private fun logInfo(string: String) {
-            LogHelper.AUTOSTART_LOGGER.info("[AutoStartDetectionService] $string")
+            LogHelper.autostartLog.info("[AutoStartDetectionService] $string")
         }
 
         private fun logError(string: String) {
-            LogHelper.AUTOSTART_LOGGER.error("[AutoStartDetectionService] $string")
+            LogHelper.autostartLog.error("[AutoStartDetectionService] $string")
             LogUtil.logLabeledError("AutoStartDetectionService", string)
         }
 
         private var isRunning = false
-        private var isPaused = false
+        @JvmField var isPaused = false
 
         fun startIfEnabled(context: Context) {
             // Nothing happens if the service is already running or if no auto-start mode is

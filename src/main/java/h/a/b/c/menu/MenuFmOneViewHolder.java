@@ -100,7 +100,7 @@ public final class MenuFmOneViewHolder extends BaseViewHolder implements View.On
     public final void setConnectionStatusText(EvnoTroConnectionStatus evnoTroConnectionStatus) {
         NightmodeTextView connectionText = this.connectionText;
         Context context = connectionText.getContext();
-        if (PreferenceKeys.fmOneSetting.isEnabled(context)) {
+        if (TalririxDeviceManager.getInstance(context).isEnabled()) {
             int ordinal = evnoTroConnectionStatus.ordinal();
             // ordinals 3 and 4 are shown as connected
             if (ordinal != 3 && ordinal != 4) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.vtrafic.app.R
 import kotlinx.android.synthetic.main.activity_favorite_roads.*
 import nl.talririx.controllers.activities.base.BaseActivity
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter
+import app.list.adapter.ItemListAdapter
 import app.cache.destination.dao.RoadCache
 import app.cache.destination.dao.RoadDatabase
 import app.model.enums.UserCountries
@@ -23,23 +23,24 @@ import nl.talririx.fmcore.service.roadinfo.model.RoadNL
 import app.state.RouteIds
 import app.utils.LoggerProvider
 import nl.talririx.interfaces.baselistitem.BaseListItem
-import nl.talririx.interfaces.listeners.click.BaseListItemClickedListener
+import app.ui.list.ListItem
+import app.ui.click.ItemClickListener
 import app.parking.scroll.ScrollShadowListener
-import nl.talririx.interfaces.listeners.textchanged.TextChangedListener
-import nl.talririx.managers.menu.MenuManager_
+import app.ui.text.StringSelectionListener
+import h.a.e.menu.ContextMenuHelper
 import nl.talririx.models.listitems.favoriteroad.FavoriteRoadListItem
 import nl.talririx.models.listitems.reports.TitleReportListItem
-import nl.talririx.utils.AppPreferences
+import app.alerts.AppPreferences
 import app.alerts.KeyboardFocus
 import nl.talririx.views.CountryPickerView
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
-class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseListItem>, CountryPickerView.CountryPickerListener, TextChangedListener {
+class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, CountryPickerView.SelectionListener, StringSelectionListener {
 
     private lateinit var roadDao: RoadDatabase
     private var selectedUserCountry: Int = RouteIds.currentId
-    private var favoriteRoadsAdapter: BaseListItemAdapter = BaseListItemAdapter()
+    private var favoriteRoadsAdapter: ItemListAdapter = ItemListAdapter()
     private var roadFilter: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,19 +55,19 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
         countryPickerView.let {
             it.selectionListener = this@FavoriteRoadsActivity
             val initCountry = it.selectedCountry
-            onCountryPicked(initCountry)
+            onCountrySelected(initCountry)
             it.fixedCountries = arrayOf(0, 1)
             it.refreshList()
             it.selectedCountry = selectedUserCountry
             RouteIds.setMode(it.selectedCountry)
-            it.selectionListener.onCountryPicked(it.selectedCountry)
+            it.selectionListener.onCountrySelected(it.selectedCountry)
             it.collapse()
             it.refreshList()
         }
 
         favoriteRoadsAdapter.let {
             it.setNightMode(true)
-            it.setDecorationEnabled(true)
+            it.decorationEnabled = true
             it.clickListener = this@FavoriteRoadsActivity
         }
 
@@ -83,7 +84,7 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
             mSupportActionBar.setDisplayHomeAsUpEnabled(false)
             mSupportActionBar.setDisplayShowTitleEnabled(false)
         }
-        val menuManager = MenuManager_.getInstance_(this).apply {
+        val menuManager = ContextMenuHelper(this).apply {
             setActivity(this@FavoriteRoadsActivity)
         }
         menuManager.inflateActionItems(R.menu.menu_close, toolbarActionClose.menu as MenuBuilder)
@@ -95,7 +96,7 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
         LoggerProvider.logEvent("Favoriete wegen")
     }
 
-    override fun onListItemClicked(listItem: BaseListItem) {
+    override fun onListItemClicked(listItem: ListItem) {
         if (listItem is FavoriteRoadListItem) {
             val road = listItem.road
             val roadCache = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.nlFavoriteRoads else roadDao.beFavoriteRoads
@@ -113,7 +114,7 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
         updateAdapter()
     }
 
-    override fun onCountryPicked(userCountry: Int) {
+    override fun onCountrySelected(userCountry: Int) {
         selectedUserCountry = userCountry
         updateAdapter()
     }
@@ -205,7 +206,7 @@ class FavoriteRoadsActivity : BaseActivity(), BaseListItemClickedListener<BaseLi
         super.onPause()
     }
 
-    override fun textChanged(text: String) {
+    override fun onStringSelected(text: String) {
         roadFilter = text
         updateAdapter()
     }

@@ -69,7 +69,7 @@ public final class ReportActivity extends BaseActivity {
     public static final ReportType[] REPORT_TYPES = {
             ReportType.INCIDENT, ReportType.TRAFFIC_JAM, ReportType.STATIONARY_VEHICLE, ReportType.GHOST_DRIVER,
             ReportType.SKIDDING_DRIVER, ReportType.BAD_ROAD, ReportType.ANIMAL_ON_ROAD, ReportType.MAX_SPEED,
-            ReportType.SPEED_CAM, ReportType.OTHER};
+            ReportType.SPEED_CAM, ReportType.SPEED_TRAP, ReportType.OTHER};
 
     public Location location;
     public String roadName;
@@ -136,6 +136,8 @@ public final class ReportActivity extends BaseActivity {
                 return ReportMaximumSpeedActivity.class;
             case SPEED_CAM:
                 return ReportWelreNixActivity.class;
+            case SPEED_TRAP:
+                return ReportSpeedTrapActivity.class;
             default:
                 return ReportByLocationActivity.class;
         }
@@ -243,6 +245,9 @@ public final class ReportActivity extends BaseActivity {
     public void openReportScreen() {
         Intent intent = reportType.putInIntent(new Intent(this, screenFor(reportType)))
                 .putExtra("location", location);
+        if (countryId != null) {
+            intent.putExtra("countryId", countryId);
+        }
         if (!TextUtils.isEmpty(roadName)) {
             intent.putExtra("currentRoad", roadName);
         }
@@ -283,6 +288,8 @@ public final class ReportActivity extends BaseActivity {
         bearing2 = integer(extras, "reportBearing2");
         affectedLanes = data.getIntExtra("reportAffectedLanes", 0);
         maxSpeed = integer(extras, "reportMaxSpeed");
+        speedTrap = integer(extras, "reportSpeedTrap");
+        speedTrapDirection = integer(extras, "reportDirection");
         typeId = reportType == ReportType.SPEED_CAM
                 ? data.getIntExtra("reportWelreNixType", -1) : serviceTypeId(reportType);
     }
@@ -296,6 +303,11 @@ public final class ReportActivity extends BaseActivity {
     public void sendReport() {
         if (reportType == ReportType.SPEED_CAM) {
             org.jetbrains.anko.AsyncKt.doAsync(this, null, new ReportWelreNixFunction(this));
+            return;
+        }
+        if (reportType == ReportType.SPEED_TRAP) {
+            // The wizard's post and direction (readResult): ReportSpeedTrapFunction sends them.
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new ReportSpeedTrapFunction(this));
             return;
         }
         final ReportType sentType = reportType;

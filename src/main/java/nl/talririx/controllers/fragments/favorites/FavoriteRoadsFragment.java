@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.favoriteroads.FavoriteRoadsActivity;
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
+import app.list.adapter.ItemListAdapter;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import app.cache.destination.dao.RoadCache;
 import app.cache.destination.dao.RoadDatabase;
@@ -70,7 +70,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
      * Key into the report maps for the counts shown on the empty-favorites item.
      */
     public int selectedCountry;
-    public final BaseListItemAdapter favoriteRoadsAdapter = new BaseListItemAdapter();
+    public final ItemListAdapter favoriteRoadsAdapter = new ItemListAdapter();
     /**
      * Reset to -1 whenever the list falls back to the no-favorites state.
      */
@@ -205,7 +205,7 @@ public final class FavoriteRoadsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new AnimationLinearLayoutManager(context));
         boolean isNM = true;
         favoriteRoadsAdapter.setNightMode(isNM);
-        favoriteRoadsAdapter.setDecorationEnabled(isNM);
+        favoriteRoadsAdapter.decorationEnabled = isNM;
 
         // BE favorites are only read when there are no NL favorites, because either list alone is
         // enough.

@@ -17,7 +17,7 @@ import app.dialogs.LbaDialog
 import nl.talririx.controllers.fragments.base.BaseFragment
 import nl.talririx.controllers.fragments.maps.MainMapFragment
 import nl.talririx.fmcore.animations.animateSlide
-import nl.talririx.fmcore.config.AppConfig
+import app.config.AppConfig
 import app.map.mapbox.MapboxMapController
 import nl.talririx.fmcore.controllers.bottomsheets.base.BaseReportDetailsBottomSheet
 import nl.talririx.fmcore.controllers.bottomsheets.report.ReportDetailsBottomSheet

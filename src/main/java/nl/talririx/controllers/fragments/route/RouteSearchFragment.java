@@ -583,7 +583,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
         }
         KeyboardFocus.focusedView = null;
         if (this.createSpeechRecognizer() != null) {
-            this.createSpeechRecognizer().stop();
+            this.createSpeechRecognizer().stopListening();
         }
     }
 

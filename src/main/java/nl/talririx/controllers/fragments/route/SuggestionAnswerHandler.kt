@@ -18,7 +18,7 @@ internal class SuggestionAnswerHandler(val dialog: SuggestionDialog, val fragmen
         // On yes the voucher is sent in the background and the dialog stays open here. On no the
         // dialog closes and the selected route starts.
         if (p1) {
-            dialog.doAsync(task = SendVoucherAction(this))
+            dialog.doAsync { SendVoucherAction(this@SuggestionAnswerHandler).invoke(this) }
         } else {
             dialog.dismiss()
             RouteSelectFragment.startCurrentSelectedRoute(fragment)

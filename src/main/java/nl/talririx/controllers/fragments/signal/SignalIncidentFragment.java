@@ -172,7 +172,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         if (this.currentReport.isRateable()) {
             ReportSource reportSource = ReportSource.FM_ONE;
             if (isAdded()) {
-                LoggerProvider.appUtils.sendRatingEvent(getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(this, z, reportSource));
+                core.app.common.extensions.helpers.AppHelpers.safeLet(getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(this, z, reportSource));
             }
             requestClusterUpdate();
         }
@@ -207,7 +207,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
      */
     public static final void verifyReport(SignalIncidentFragment fragment, boolean z, ReportSource reportSource) {
         if (fragment.isAdded()) {
-            LoggerProvider.appUtils.sendRatingEvent(fragment.getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(fragment, z, reportSource));
+            core.app.common.extensions.helpers.AppHelpers.safeLet(fragment.getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(fragment, z, reportSource));
         }
     }
 }

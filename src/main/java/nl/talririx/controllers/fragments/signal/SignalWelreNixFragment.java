@@ -129,7 +129,7 @@ public class SignalWelreNixFragment extends BaseSignalFragment<WelreNix> {
                             }
                         }
                     });
-                    verifySheet.show2(getActivity());
+                    verifySheet.show(getActivity());
                 });
 
             }

@@ -14,6 +14,11 @@ public class SubscriptionManager extends Subscriptions {
         subscriptions.add(subscription);
     }
 
+    /** Kotlin owners add with {@code subscriptions += bus.subscribe {...}}. */
+    public void plusAssign(Subscription subscription) {
+        add(subscription);
+    }
+
     public void unsubscribe() {
         unsubscribeAll();
     }

@@ -18,7 +18,7 @@ import java.util.Timer
 import nl.talririx.fmcore.R
 import app.cits.onGlobalLayout
 import app.cits.slideTopMargin
-import nl.talririx.fmcore.config.AppConfig
+import app.config.AppConfig
 import nl.talririx.fmcore.config.services.CoreServices
 import app.cits2.CitsManager
 import app.cits2.PendingRequestCallback

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vtrafic.app.R
 
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter
+import app.list.adapter.ItemListAdapter
 import nl.talririx.controllers.fragments.base.BaseFragment
 import app.viewholder.ad.AdBannerViewHolder
 import nl.talririx.core.common.AppConfig
@@ -42,7 +42,7 @@ import org.jetbrains.anko.uiThread
 
 open class BaseReportFragment : BaseFragment() {
    private var baseRecyclerView: RecyclerView? = null
-   private val baseReportAdapter: BaseListItemAdapter
+   private val baseReportAdapter: ItemListAdapter
    private var barometerListItem: BarometerListItem? = null
    private var lastKnownReports: Collection<BaseReport> = ArrayList<BaseReport>()
    private var lastKnownReportsInArea: Collection<BaseReport> = ArrayList<BaseReport>()
@@ -53,7 +53,7 @@ open class BaseReportFragment : BaseFragment() {
    var travelTimeMode: Boolean = false
 
    init {
-      this.baseReportAdapter = BaseListItemAdapter()
+      this.baseReportAdapter = ItemListAdapter()
       // The retained instance keeps the adapter and last reports across configuration changes.
       this.setRetainInstance(true)
    }
@@ -132,7 +132,7 @@ open class BaseReportFragment : BaseFragment() {
          recyclerView.layoutManager = AnimationLinearLayoutManager(recyclerView.context)
          recyclerView.setRecycledViewPool(recyclerView.recycledViewPool)
          this.baseReportAdapter.setNightMode(true)
-         this.baseReportAdapter.setDecorationEnabled(true)
+         this.baseReportAdapter.decorationEnabled = true
          recyclerView.adapter = this.baseReportAdapter
          recyclerView.setHasFixedSize(true)
          recyclerView.itemViewCacheSize = 20

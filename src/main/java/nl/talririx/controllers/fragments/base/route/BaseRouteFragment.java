@@ -32,4 +32,8 @@ public abstract class BaseRouteFragment extends BaseFragment {
         }
     }
 
+    /** The hint of the search field that a route screen shows; none by default. */
+    public String getSearchHint() {
+        return null;
+    }
 }

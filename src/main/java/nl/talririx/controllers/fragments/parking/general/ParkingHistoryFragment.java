@@ -26,7 +26,7 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
+import app.list.adapter.ItemListAdapter;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import app.language2.LanguageManager;
 import nl.talririx.models.data.parking.Parking4411Result;
@@ -41,7 +41,7 @@ public final class ParkingHistoryFragment extends nl.talririx.controllers.fragme
      * Created once per fragment and kept across view re-creation; onViewCreated attaches it to
      * each new RecyclerView.
      */
-    public final nl.talririx.controllers.adapters.base.BaseListItemAdapter recyclerViewAdapter;
+    public final ItemListAdapter recyclerViewAdapter;
     /**
      * Stopped sessions from every page loaded so far; each new page is merged into this list, not
      * swapped for it.
@@ -55,8 +55,8 @@ public final class ParkingHistoryFragment extends nl.talririx.controllers.fragme
     
     public ParkingHistoryFragment() {
         super();
-        BaseListItemAdapter adapter = new BaseListItemAdapter();
-        adapter.setAnimationsEnabled(false);
+        ItemListAdapter adapter = new ItemListAdapter();
+        adapter.animateItems = false;
         recyclerViewAdapter = adapter;
         previousSessions = new ArrayList<>();
     }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.HashMap;
-
 import app.parking.creditcard.CreditcardRemoveClickListener;
 import app.parking.creditcard.ParkingCreditcardAddedCallback;
 import app.services.parking.ParkingService;
@@ -20,30 +18,6 @@ import unnamed.ParkingCardAddedClickListener;
  * SEPA instead, or to remove it. The card shown is the one the parking API has for the customer.
  */
 public final class ParkingCreditcardAddedFragment extends BaseFragment {
-    public HashMap<Integer, View> viewCache;
-
-    public View findView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
-        }
-        View view = this.viewCache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root == null) {
-                return null;
-            }
-            view = root.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void clearFindViewByIdCache() {
-        if (this.viewCache != null) {
-            this.viewCache.clear();
-        }
-    }
 
     @Override
     public String getPageTitle() {

@@ -30,7 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import nl.talririx.R.id;
 import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
-import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld.CustomersCallback;
+import nl.talririx.controllers.activities.parking.touring.CustomersCallback;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.data.model.StringParam;
 import nl.talririx.services.parking.Parking4411Api;

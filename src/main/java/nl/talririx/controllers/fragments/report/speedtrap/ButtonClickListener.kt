@@ -27,7 +27,7 @@ class ButtonClickListener(val index: Int,
                     // Hands the chosen location to the activity before the direction step is
                     // shown.
                     it.selectedLocation = fragment.currentlySelectedLocation
-                    with(AppUtils) {
+                    with(AppUtils.INSTANCE) {
                         it.replaceFragment(ReportSpeedTrapDirectionFragment())
                     }
                 }

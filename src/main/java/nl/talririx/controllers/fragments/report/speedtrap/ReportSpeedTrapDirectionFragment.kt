@@ -13,7 +13,7 @@ import app.report.speedtrap.SpeedTrapDirectionCallback
 import nl.talririx.controllers.activities.report.ReportInAreaActivity
 import nl.talririx.controllers.activities.report.ReportSpeedTrapActivity
 import nl.talririx.controllers.fragments.base.BaseFragment
-import nl.talririx.fmcore.data.database.dao.RoadDao_
+import app.cache.destination.dao.RoadCache as RoadDao_
 import app.model.enums.DirectionType as HmpDirection
 import app.utils.AppUtils
 import nl.talririx.fmcore.views.ProgressButton
@@ -77,7 +77,7 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
         // Get & set send button
         val p = view.findViewById<View>(R.id.sendButton) as ProgressButton
         // The button's run lasts as long as the report-in-area send timeout.
-        p.duration = ReportInAreaActivity.sendTimeout
+        p.duration = ReportInAreaActivity.squawkTimeout
         p.setOnClickListener {
             // Send report
             (activity as ReportSpeedTrapActivity).sendReport()
@@ -199,9 +199,9 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
                 directionSelectionContainer?.visibility = View.VISIBLE
                 // Calculate directions
                 if (userDirection == HmpDirection.UNKNOWN || road.getHeadingForCurrentDirection(userDirection) == null) {
-                    val from = road.direction1
+                    val from = road.fromName
                     val fromClean = getReadableDirection(from)
-                    val to = road.direction2
+                    val to = road.toName
                     val toClean = getReadableDirection(to)
 
                     val text = getString(R.string.common_both_directions)
@@ -242,7 +242,7 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onReady() {
+    fun onReady() {
 
     }
 

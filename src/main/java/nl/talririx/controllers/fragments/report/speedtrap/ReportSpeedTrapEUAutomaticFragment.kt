@@ -30,15 +30,15 @@ import rx.Subscription
 
 class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
 
-    private var nextLocationButton: View? = null
-    private var previousLocationButton: View? = null
+    @JvmField var nextLocationButton: View? = null
+    @JvmField var previousLocationButton: View? = null
     private var continueButton: View? = null
 
-    var googleMap: GoogleMap? = null
+    @JvmField var googleMap: GoogleMap? = null
 
-    var selectedLocationIndex: Int = 0
-    var currentlySelectedLocation: Location? = null
-    var previousMarker: Marker? = null
+    @JvmField var selectedLocationIndex: Int = 0
+    @JvmField var currentlySelectedLocation: Location? = null
+    @JvmField var previousMarker: Marker? = null
     private var locationSubscription: Subscription? = null
 
     /**
@@ -77,7 +77,7 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
         super.onStart()
         // Subscribed only between onStart and onStop, so no updates touch the fragment while it is
         // stopped.
-        locationSubscription = LocationBusHub.bus250M.subscribe { location ->
+        locationSubscription = LocationBusHub.getBus250M().subscribe { location ->
             locationUpdate(location as Location)
         }
     }
@@ -88,7 +88,7 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
         locationSubscription = null
     }
 
-    private val zoomLevel = 15f
+    @JvmField val zoomLevel = 15f
 
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
             googleMap = map
 
             // Centres on the last known position, if any, before the marker is placed.
-            LocationHistory.latLng?.let {
+            LocationHistory.getLatLng()?.let {
                 // Move without animating
                 map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.fromLatLngZoom(it, zoomLevel)))
             }
@@ -118,7 +118,7 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
             // the app.
             with(map.uiSettings) {
                 // Disable all gestures, prevent panning
-                isAllGesturesEnabled = false
+                setAllGesturesEnabled(false)
 
                 // Disable all the controls
                 isZoomControlsEnabled = false
@@ -151,7 +151,7 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
 
     private val syncObject = Object()
 
-    var previousLocations = ArrayList<Location>()
+    @JvmField var previousLocations = ArrayList<Location>()
 
     /**
      * Runs with whatever thread the bus delivers on, which is why UI work is posted to the main

@@ -16,9 +16,9 @@ import nl.talririx.controllers.activities.report.ReportSpeedTrapActivity
 import nl.talririx.controllers.fragments.base.BaseFragment
 import app.location.LocationBusHub
 import app.state.LocationHistory
-import nl.talririx.fmcore.runtime.SessionInfo
+import app.state.DriveSession as SessionInfo
 import app.alert.DistanceFormatter
-import nl.talririx.ui.decoration.ListDividerDecoration
+import app.theme.drawable.ListItemDecoration as ListDividerDecoration
 import nl.talririx.views.road.RoadInfoView
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -85,13 +85,13 @@ class ReportSpeedTrapNLAutomaticFragment : BaseFragment() {
                 // Position 0 is the title, so adapter position p shows list entry p - 1.
                 val passedHmp = passedHmpList[position - 1] // minus because one is header.
 
-                holder.roadInfoView.setRoadName(passedHmp.hmp.roadName)
-                holder.hmpInfoView.setHectometerValue(passedHmp.hmp.hectometerValue)
+                holder.roadInfoView.setRoadName(passedHmp.hmp.code)
+                holder.hmpInfoView.setHectometerValue(passedHmp.hmp.weight)
 
                 val lastLocation = LocationHistory.lastLocation
                 // Rows get a distance and a click handler only once a location is known.
                 if (lastLocation != null) {
-                    val distance = lastLocation.distanceTo(passedHmp.hmp.location())
+                    val distance = lastLocation.distanceTo(passedHmp.hmp.toLocation())
                     // Rounds up to the next multiple of 50 m: 120.3 m gives ceil(2.406) = 3, so
                     // 150 m, while exactly 100 m stays 100 m.
                     val roundedDistance = 50 * ceil(distance / 50.0f).toInt()
@@ -129,12 +129,13 @@ class ReportSpeedTrapNLAutomaticFragment : BaseFragment() {
         }
     }
 
-    private inner class HmpRoadViewHolder internal constructor(parent: ViewGroup)
+    inner class HmpRoadViewHolder internal constructor(parent: ViewGroup)
         : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_hmproad_picker, parent, false)) {
 
         val roadInfoView: RoadInfoView = itemView.findViewById<View>(R.id.roadInfoView) as RoadInfoView
         val hmpInfoView: RoadInfoView = itemView.findViewById<View>(R.id.hmpInfoView) as RoadInfoView
         val distanceText: TextView = itemView.findViewById<View>(R.id.distanceText) as TextView
+        @JvmField val fragment = this@ReportSpeedTrapNLAutomaticFragment
 
         init {
             roadInfoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25f)

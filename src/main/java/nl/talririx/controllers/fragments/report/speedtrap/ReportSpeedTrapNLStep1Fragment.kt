@@ -17,10 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.vtrafic.app.R
 
-import app.common.core.data.database.dao.RoadDao_
+import app.cache.destination.dao.RoadCache as RoadDao_
 import app.roads.RoadList
-import app.common.core.utils.android.extensions.addFragment
-import app.common.core.utils.android.extensions.isTypeA
+import app.utils.AppUtils.isTypeA
 import app.report.popup.SpeedTrapButtonTask
 import app.report.speedtrap.StepClickListener
 import app.alerts.ColorUtils
@@ -107,6 +106,7 @@ class ReportSpeedTrapNLStep1Fragment : BaseFragment() {
     inner class SelectRoadViewHolder (parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_road_picker, parent, false)) {
 
         val roadTextView = itemView.findViewById<View>(R.id.roadTextView) as TextView
+        @JvmField val fragment = this@ReportSpeedTrapNLStep1Fragment
 
     }
 
@@ -144,7 +144,7 @@ class ReportSpeedTrapNLStep1Fragment : BaseFragment() {
         val context = activity
         if (context != null) {
             // With no cached roads the suggestions stay empty rather than failing.
-            val namesList = allRoadsList?.toStringList() ?: emptyList<String>()
+            val namesList = allRoadsList?.names ?: emptyList<String>()
             val adapter =
                     ArrayAdapter<String>(
                             context,
@@ -187,7 +187,7 @@ class ReportSpeedTrapNLStep1Fragment : BaseFragment() {
 
         // allRoadsList is filled in onAttach, which runs before onCreateView; the !! throws if
         // getRoadsByType returned null.
-        roadAdapter.roadNames = allRoadsList!!.toStringList()
+        roadAdapter.roadNames = allRoadsList!!.names
 
         return root
     }

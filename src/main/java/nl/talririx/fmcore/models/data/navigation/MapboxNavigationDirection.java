@@ -119,6 +119,12 @@ public class MapboxNavigationDirection extends RouteDirection<BannerInstructionM
         return next != null ? NavigationDirectionMapper.fromBannerText(next) : null;
     }
 
+    /** The icon of this manoeuvre (NavigationView); null when there is none. */
+    public Integer getDirectionIcon() {
+        Float angle = getRoundaboutAngle();
+        return getNavigationDirectionType().getDirectionImage(angle != null ? angle : 0f);
+    }
+
     /** Distance from this manoeuvre to the next one. */
     @Override
     public Double getNextDirectionDistance() {

@@ -89,12 +89,24 @@ public class Hmp implements Parcelable {
         return speedMax;
     }
 
-    public Integer getBearing() {
-        return speedMin;
+    public Float getBearing() {
+        return speedMin != null ? speedMin.floatValue() : null;
     }
 
-    public Integer getSecondaryBearing() {
-        return speedMax;
+    public Float getSecondaryBearing() {
+        return speedMax != null ? speedMax.floatValue() : null;
+    }
+
+    /**
+     * The direction of the hectometre count along the carriageway (column baan): the right-hand
+     * carriageway ("Re"/"R") counts up, the left-hand one ("Li"/"L") counts down.
+     */
+    public app.model.enums.DirectionType getDirectionType() {
+        if (remark == null) return app.model.enums.DirectionType.UNKNOWN;
+        String side = remark.trim().toUpperCase(java.util.Locale.ROOT);
+        if (side.startsWith("R")) return app.model.enums.DirectionType.ASCENDING;
+        if (side.startsWith("L")) return app.model.enums.DirectionType.DESCENDING;
+        return app.model.enums.DirectionType.UNKNOWN;
     }
 
     public String getGeohash() {

@@ -16,8 +16,8 @@ import app.utils.LoggerProvider;
 import nl.talririx.fmcore.service.event.SubscriptionManager;
 import app.alert.CalendarUtil;
 import app.alerts.AppVariant;
-import app.core.common.MessageUtils;
-import app.core.device.DeviceManager;
+import app.alerts.ColorUtils;
+import app.bluetooth2.TalririxDeviceManager;
 import app.device.one.AlarmSounds;
 import app.alerts.map.internal.ClearAheadRunnable;
 import app.alerts.map.internal.ToggleIgnoreLambda;
@@ -64,7 +64,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
                     // twoIt already includes oneIt. Both require a rateable report that was not
                     // recently rated.
                     boolean oneIt = MapAlertViewAhead.this.currentReport != null && (MapAlertViewAhead.this.currentReport).isReportRateable();
-                    boolean twoIt = oneIt && MapAlertViewAhead.this.currentReport != null && !LoggerProvider.AppUtils.isRecentlyRated((MapAlertViewAhead.this.currentReport), MapAlertViewAhead.this.getContext());
+                    boolean twoIt = oneIt && MapAlertViewAhead.this.currentReport != null && !app.core.data.reports.ratings.RatedReports.isRecentlyRated((MapAlertViewAhead.this.currentReport), MapAlertViewAhead.this.getContext());
                     if (oneIt && twoIt) {
                         // Set before the click, so updateViews can skip the startup sound when the
                         // device was used.
@@ -77,7 +77,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
                             ((ImageButton) MapAlertViewAhead.this.findCachedViewById(nl.talririx.R.id.verifyNegativeButton)).callOnClick();
                         }
 
-                        ((DeviceManager) DeviceManager.companion.getInstance(MapAlertViewAhead.this.getContext())).playSound(AlarmSounds.CLUSTER_H, ToggleIgnoreLambda.INSTANCE);
+                        TalririxDeviceManager.Companion.getInstance(MapAlertViewAhead.this.getContext()).playSound(AlarmSounds.CLUSTER_H, ToggleIgnoreLambda.INSTANCE);
                     }
                 }
             }
@@ -114,7 +114,7 @@ public final class MapAlertViewAhead extends RelativeLayout {
         }
 
         TextView thanksMessage = (NightmodeTextView) ahead.findCachedViewById(nl.talririx.R.id.thanksMessage);
-        thanksMessage.setText(MessageUtils.getThanksMessage(ahead.getContext()));
+        thanksMessage.setText(ColorUtils.getThanksMessage(ahead.getContext()));
 
         RelativeLayout mapAhead = (NightmodeRelativeLayout) ahead.findCachedViewById(nl.talririx.R.id.mapAhead);
         mapAhead.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public final class MapAlertViewAhead extends RelativeLayout {
         thanksContainer.setVisibility(View.VISIBLE);
         if (!ahead.verifiedWithFmOne) {
             Context context = ahead.getContext();
-            ElbeNiaManager instance = (ElbeNiaManager) ElbeNiaManager.companion.getInstance(context);
-            instance.playSoundForStartUp();
+            ElbeNiaManager instance = ElbeNiaManager.Companion.getInstance(context);
+            instance.playSoundForVerification();
         }
         // ClearAheadRunnable runs 8000 ms (8 s) after the thanks message appears.
         ahead.postDelayed(new ClearAheadRunnable(ahead), 8000L);

@@ -18,7 +18,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.model.enums.UserCountries;
 import app.parking.login.CountrySpinnerClickListener;
@@ -28,6 +27,7 @@ import app.parking.login.PhoneToRegisterAction;
 import com.vtrafic.app.R;
 import core.app.common.extensions.helpers.AppHelpers;
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
+import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenTwoFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeEditText;
@@ -38,33 +38,9 @@ import nl.talririx.views.nightmode.NightmodeTextInputLayout;
  * password. Without an account the driver goes to the registration instead.
  */
 public final class ParkingOnboardingLoginPhoneFragment extends BaseInputContinueButtonFragment {
-    /** The countries offered, as UserCountries codes, in the spinner's order. */
-    public static final Integer[] countryCodes = {0, 1, 13, 12, 23};
+    /** The countries offered, as UserCountries codes, in the spinner's order: those of registration step two. */
+    public static final Integer[] countryCodes = ParkingOnboardingRegistrationScreenTwoFragment.countryCodes;
     public int selectedCountryCode;
-    public HashMap<Integer, View> viewCache;
-
-    public View findView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
-        }
-        View view = this.viewCache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root == null) {
-                return null;
-            }
-            view = root.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void clearFindViewByIdCache() {
-        if (this.viewCache != null) {
-            this.viewCache.clear();
-        }
-    }
 
     @Override
     public String getPageTitle() {

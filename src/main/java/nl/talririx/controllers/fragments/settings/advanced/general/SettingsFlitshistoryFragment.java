@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import report.list.sort.ReportComparator;
 import report.sort.RoadReportComparator;
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
+import app.list.adapter.ItemListAdapter;
 import nl.talririx.controllers.fragments.base.settings.BaseSettingsFragment;
 import nl.talririx.fmcore.base.ServiceProvider;
 import app.utils.AppUtils;
@@ -59,7 +59,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
   // Caches looked-up views until the view is destroyed
   public HashMap<Integer, View> viewCache;
 
-  public final BaseListItemAdapter baseListItemAdapter = new BaseListItemAdapter();
+  public final ItemListAdapter baseListItemAdapter = new ItemListAdapter();
   public Integer selectedUserCountry = RouteIds.currentId;
 
   public int currentYear = -1;
@@ -209,7 +209,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
     // This must be set before onCountryPicked below starts the first fetch.
     webserviceClient = (ServiceHttpClient) ServiceHttpClient.Companion.getInstance(view.getContext());
 
-    baseListItemAdapter.setEnabled(true);
+    baseListItemAdapter.setItemsVisible(true);
     // getView() is non-null once onCreateView has returned, so these cached lookups find their
     // views.
     RecyclerView listRecyclerView = (RecyclerView) findCachedView(nl.talririx.R.id.speedTrapList);

@@ -16,20 +16,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nl.talririx.controllers.adapters.base.BaseListItemAdapter;
-import nl.talririx.controllers.adapters.welrenix.WelrenixAdapter;
+import app.list.adapter.ItemListAdapter;
+import app.ui.click.ItemClickListener;
 import nl.talririx.controllers.fragments.base.BaseFragment;
-import nl.talririx.fmcore.data.databases.dao.WelreNixDao_;
+import app.cache.destination.dao.ContextWelreNixStore;
 import nl.talririx.fmcore.data.model.reports.ReportList;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.data.model.reports.WelreNixType;
-import nl.talririx.fmcore.monitoring.WelreNixMonitor;
+import app.state.DriveSession;
 import nl.talririx.fmcore.utils.extensions.collections.CollectionUtils;
 import nl.talririx.fmcore.views.nightmode.NightmodeRelativeLayout;
-import nl.talririx.helpers.IdUtils;
-import nl.talririx.helpers.Preferences;
+import app.alerts.TokenUtils;
+import app.ui.list.ListItem;
 import nl.talririx.interfaces.baselistitem.BaseListItem;
-import nl.talririx.interfaces.listeners.listitems.OnListItemClickListener;
 import nl.talririx.models.listitems.simple.SimpleTextListItem;
 import nl.talririx.models.listitems.welrenix.MuteWelreNixListItem;
 import nl.talririx.views.nightmode.NightmodeRecyclerView;
@@ -47,7 +46,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
      */
     public HashMap _$_findViewCache;
     
-    public WelreNixDao_ welreNixDao;
+    public ContextWelreNixStore welreNixDao;
     
     public ArrayList<WelreNix> mutedSpeedCams;
     
@@ -61,9 +60,9 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
      * Both adapters are built in the constructor, so they outlive view recreation. onViewCreated
      * attaches them to the new RecyclerViews each time.
      */
-    public final BaseListItemAdapter mutedSpeedCamsAdapter;
+    public final ItemListAdapter mutedSpeedCamsAdapter;
     
-    public final BaseListItemAdapter passedSpeedCamsAdapter;
+    public final ItemListAdapter passedSpeedCamsAdapter;
     
     @java.lang.Override()
     public String getPageTitle() {
@@ -99,8 +98,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
         Context context = getContext();
         // Must be set before populateAdapters runs at the end of this method, because the muted
         // list is loaded through it.
-        welreNixDao = new WelreNixDao_(context);
-        new WelrenixAdapter(new ArrayList<WelreNix>());
+        welreNixDao = new ContextWelreNixStore(context);
         NightmodeRecyclerView mutedRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.welrenixRecyclerViewMuted);
         if (mutedRecyclerView != null) {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mutedRecyclerView.getContext());
@@ -137,14 +135,14 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
     public final void populateAdapters(android.content.Context context) {
         // The mute ids are kept as one string preference, parsed into ids, and resolved to cameras
         // through the DAO.
-        ReportList<WelreNix> speedCams = welreNixDao.getSpeedCamsByIds(IdUtils.parseIds(Preferences.getString(context, Preferences.WELRENIX_MUTE_IDS)));
+        ReportList<WelreNix> speedCams = welreNixDao.loadSpeedCamsByIds(TokenUtils.splitTokens(app.alerts.AppPreferences.getString(context, app.alerts.AppPreferences.flitspaalFilterId)));
         this.mutedSpeedCams = speedCams;
         // Cleared first so that repeated refreshes do not pile up duplicate entries.
         this.passedSpeedCams.clear();
         // When nothing has been passed yet, the list shows a single placeholder text item instead
         // of staying blank. Entries follow the map's iteration order.
-        if (!WelreNixMonitor.passedSpeedCams.isEmpty()) {
-            for (Map.Entry<Long, WelreNix> entry : WelreNixMonitor.passedSpeedCams.entrySet()) {
+        if (!DriveSession.passedSpeedCams.isEmpty()) {
+            for (Map.Entry<Long, WelreNix> entry : DriveSession.passedSpeedCams.entrySet()) {
                 this.passedSpeedCams.add(new MuteWelreNixListItem(context, entry.getValue()));
             }
             passedSpeedCamsAdapter.setItems(this.passedSpeedCams);
@@ -173,7 +171,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
      * Clicks on anything other than a MuteWelreNixListItem are ignored, including the placeholder
      * text item. Clicks are also ignored while the fragment has no context.
      */
-    public static final void onMutedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment fragment, nl.talririx.interfaces.baselistitem.BaseListItem welreNixListItem) {
+    public static final void onMutedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment fragment, ListItem welreNixListItem) {
         MuteWelreNixListItem item = welreNixListItem instanceof MuteWelreNixListItem ? (MuteWelreNixListItem) welreNixListItem : null;
         if (item != null) {
             Context context = fragment.getContext();
@@ -192,7 +190,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
      * Same rules as onMutedWelreNixClicked. Placeholder items and clicks without a context are
      * ignored.
      */
-    public static final void onPassedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment fragment, nl.talririx.interfaces.baselistitem.BaseListItem welreNixListItem) {
+    public static final void onPassedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment fragment, ListItem welreNixListItem) {
         MuteWelreNixListItem item = welreNixListItem instanceof MuteWelreNixListItem ? (MuteWelreNixListItem) welreNixListItem : null;
         if (item != null) {
             Context context = fragment.getContext();
@@ -235,24 +233,24 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
     
     public SettingsAdvancedWelreNixMuteFragment() {
         super();
-        BaseListItemAdapter mutedAdapter = new BaseListItemAdapter();
-        mutedAdapter.clickable = true;
+        ItemListAdapter mutedAdapter = new ItemListAdapter();
+        mutedAdapter.itemsClickable = true;
         mutedAdapter.setHasStableIds(true);
         // Forwards to the static handler with this fragment, so the handler can reach the context
         // and refresh both lists.
-        mutedAdapter.onListItemClickListener = new OnListItemClickListener<BaseListItem>() {
+        mutedAdapter.clickListener = new ItemClickListener<ListItem>() {
             @Override
-            public void onListItemClicked(BaseListItem listItem) {
+            public void onListItemClicked(ListItem listItem) {
                 onMutedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment.this, listItem);
             }
         };
         mutedSpeedCamsAdapter = mutedAdapter;
-        BaseListItemAdapter passedAdapter = new BaseListItemAdapter();
-        passedAdapter.clickable = true;
+        ItemListAdapter passedAdapter = new ItemListAdapter();
+        passedAdapter.itemsClickable = true;
         passedAdapter.setHasStableIds(true);
-        passedAdapter.onListItemClickListener = new OnListItemClickListener<BaseListItem>() {
+        passedAdapter.clickListener = new ItemClickListener<ListItem>() {
             @Override
-            public void onListItemClicked(BaseListItem listItem) {
+            public void onListItemClicked(ListItem listItem) {
                 onPassedWelreNixClicked(SettingsAdvancedWelreNixMuteFragment.this, listItem);
             }
         };

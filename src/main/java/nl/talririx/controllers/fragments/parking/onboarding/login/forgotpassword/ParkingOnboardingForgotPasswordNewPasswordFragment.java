@@ -16,8 +16,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.nulabinc.zxcvbn.Strength;
 import com.nulabinc.zxcvbn.Zxcvbn;
 
-import java.util.HashMap;
-
 import app.dialogs.information.InformationDialog;
 import app.parking.forgotpassword.nav.ActionToLoginPasswordFragment;
 import app.parking.forgotpassword.nav.NewPasswordFragmentArgs;
@@ -43,7 +41,6 @@ public final class ParkingOnboardingForgotPasswordNewPasswordFragment extends Ba
     private static final int MINIMAL_LENGTH = 6;
     public final Zxcvbn passwordChecker = new Zxcvbn();
     public Strength strength;
-    public HashMap<Integer, View> viewCache;
 
     public static final void setStrengthProgress(ParkingOnboardingForgotPasswordNewPasswordFragment fragment, int progress) {
         ((ProgressBar) fragment.findView(R.id.pwProgressBar)).setProgress(progress);
@@ -60,29 +57,6 @@ public final class ParkingOnboardingForgotPasswordNewPasswordFragment extends Ba
     public final void setLoader(boolean loading) {
         ((ProgressBar) findView(R.id.continueBtnProgress)).setVisibility(loading ? View.VISIBLE : View.GONE);
         ((TextView) findView(R.id.continueBtn)).setText(loading ? "" : getString(R.string.action_continue));
-    }
-
-    public View findView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
-        }
-        View view = this.viewCache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root == null) {
-                return null;
-            }
-            view = root.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void clearFindViewByIdCache() {
-        if (this.viewCache != null) {
-            this.viewCache.clear();
-        }
     }
 
     @Override

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.model.enums.UserCountries;
 import app.parking.forgotpassword.nav.CountrySelectedListener;
@@ -27,6 +26,7 @@ import app.services.parking.ParkingService;
 import com.vtrafic.app.R;
 import core.app.common.extensions.helpers.AppHelpers;
 import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
+import nl.talririx.controllers.fragments.parking.onboarding.register.ParkingOnboardingRegistrationScreenTwoFragment;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.nightmode.NightmodeEditText;
@@ -37,37 +37,13 @@ import nl.talririx.views.nightmode.NightmodeTextInputLayout;
  * parking API sends an SMS code.
  */
 public final class ParkingOnboardingForgotPasswordPhonenumberFragment extends BaseInputContinueButtonFragment {
-    /** The countries offered, as UserCountries codes, in the spinner's order. */
-    public static final Integer[] countryCodes = {0, 1, 13, 12, 23};
+    /** The countries offered, as UserCountries codes, in the spinner's order: those of registration step two. */
+    public static final Integer[] countryCodes = ParkingOnboardingRegistrationScreenTwoFragment.countryCodes;
     public int selectedCountry;
-    public HashMap<Integer, View> viewCache;
 
     public static final void setLoader(ParkingOnboardingForgotPasswordPhonenumberFragment fragment, boolean loading) {
         ((ProgressBar) fragment._$_findCachedViewById(R.id.continueBtnProgress)).setVisibility(loading ? View.VISIBLE : View.GONE);
         ((TextView) fragment._$_findCachedViewById(R.id.continueBtn)).setText(loading ? "" : fragment.getString(R.string.action_continue));
-    }
-
-    public View _$_findCachedViewById(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
-        }
-        View view = this.viewCache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root == null) {
-                return null;
-            }
-            view = root.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void clearFindViewByIdCache() {
-        if (this.viewCache != null) {
-            this.viewCache.clear();
-        }
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.HashMap;
-
 import app.parking.forgotpassword.nav.SmsCodeFragmentArgs;
 import app.parking.forgotpassword.nav.SmsCodeResendCallback;
 import app.parking.forgotpassword.nav.SmsCodeVerifyCallback;
@@ -32,7 +30,6 @@ import nl.talririx.views.nightmode.NightmodeTextInputLayout;
  */
 public final class ParkingOnboardingForgotPasswordSmsCodeFragment extends BaseInputContinueButtonFragment {
     private static final long RESEND_WAIT_MILLIS = 60000L;
-    public HashMap<Integer, View> viewCache;
     public CountDownTimer resendCountdown;
 
     public final SmsCodeFragmentArgs getArgs() {
@@ -68,29 +65,6 @@ public final class ParkingOnboardingForgotPasswordSmsCodeFragment extends BaseIn
                 resetResendButton(fragment);
             }
         }.start();
-    }
-
-    public View findView(int id) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap<>();
-        }
-        View view = this.viewCache.get(id);
-        if (view == null) {
-            View root = getView();
-            if (root == null) {
-                return null;
-            }
-            view = root.findViewById(id);
-            this.viewCache.put(id, view);
-        }
-        return view;
-    }
-
-    @Override
-    public void clearFindViewByIdCache() {
-        if (this.viewCache != null) {
-            this.viewCache.clear();
-        }
     }
 
     @Override

@@ -1,0 +1,84 @@
+package nl.talririx.controllers.activities.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import com.vtrafic.app.R;
+
+import h.a.e.account.AccountProvider;
+import nl.talririx.controllers.fragments.login.LoginPasswordFragment;
+
+/**
+ * Logging in: e-mail, then password, against the account backend's stand-in (stubs/servers/account.py).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** An account on the backend to log in with (the register job creates one the same way). */
+    static void createAccount(String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18010/parse/users").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"username\":\"" + email + "\",\"password\":\"" + password + "\",\"email\":\"" + email + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getResponseCode();
+        connection.disconnect();
+    }
+
+    private static Fragment currentScreen(LoginActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void emailThenPasswordLogsInAndCloses() throws Exception {
+        String email = "driver" + System.nanoTime() + "@example.org";
+        createAccount(email, "secret123");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.fragmentLoginEmailInputEditText)).setText(email);
+        activity.findViewById(R.id.fragmentLoginEmailContinueButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(currentScreen(activity) instanceof LoginPasswordFragment);
+
+        ((EditText) activity.findViewById(R.id.fragmentLoginPasswordInputEditText)).setText("secret123");
+        activity.findViewById(R.id.fragmentLoginPasswordContinueButton).performClick();
+        await(activity::isFinishing);
+
+        assertTrue("login did not close the screen", activity.isFinishing());
+        assertNotNull(AccountProvider.getAccount(activity));
+        assertEquals(email, AccountProvider.getAccount(activity).getEmail());
+    }
+}

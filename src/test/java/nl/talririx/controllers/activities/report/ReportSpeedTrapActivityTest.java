@@ -1,0 +1,112 @@
+package nl.talririx.controllers.activities.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.vtrafic.app.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.data.database.RoadDatabase;
+import app.model.enums.DirectionType;
+import app.model.enums.UserCountries;
+import app.state.DriveSession;
+import app.state.LocationHistory;
+import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLStep1Fragment;
+import nl.talririx.fmcore.service.roadinfo.model.Hmp;
+import nl.talririx.views.DirectionSelectionView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportSpeedTrapActivityTest {
+
+    @After
+    public void tearDown() {
+        DriveSession.passedHmps.clear();
+        LocationHistory.lastLocation = null;
+    }
+
+    /** NL: the passed post is picked, then my direction; the hub gets road, post and direction. */
+    @Test
+    public void passedPostAndDirectionGoBackToTheHub() {
+        Location here = new Location("gps");
+        here.setLatitude(52.30);
+        here.setLongitude(4.90);
+        LocationHistory.lastLocation = here;
+        // The road database, as the launch (DatabaseLaunchTask) copies it.
+        new RoadDatabase(RuntimeEnvironment.getApplication()).copyFromAssets();
+        Hmp hmp = new Hmp();
+        hmp.code = "A2";
+        hmp.weight = 45.3f;
+        hmp.latitude = 52.31;
+        hmp.longitude = 4.90;
+        DriveSession.passedHmps.add(new DriveSession.PassedHmp(hmp, DirectionType.ASCENDING, System.currentTimeMillis()));
+        // As the hub (ReportActivity.openReportScreen) starts it for a speed trap.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportSpeedTrapActivity.class)
+                .putExtra("location", here).putExtra("countryId", UserCountries.NETHERLANDS);
+        ReportSpeedTrapActivity activity = Robolectric.buildActivity(ReportSpeedTrapActivity.class, intent).setup().get();
+
+        RecyclerView posts = activity.findViewById(R.id.selectHmpRoadList);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 1000, 2000);
+        posts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DirectionSelectionView directions = activity.findViewById(R.id.directionSelectionView);
+        // The A2 is an A road: my direction and the other one, no "both".
+        assertEquals(2, directions.getChildCount());
+        directions.getChildAt(0).performClick();
+        activity.findViewById(R.id.sendButton).performClick();
+
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("A2", result.getStringExtra("reportRoad"));
+        assertEquals(453, result.getIntExtra("reportSpeedTrap", -1));
+        assertEquals(1, result.getIntExtra("reportDirection", -1));
+    }
+
+    /** NL, no post passed: the road is picked from the list and the post typed in; road end 2. */
+    @Test
+    public void pickedRoadAndTypedPostGoBackToTheHub() {
+        new RoadDatabase(RuntimeEnvironment.getApplication()).copyFromAssets();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportSpeedTrapActivity.class)
+                .putExtra("countryId", UserCountries.NETHERLANDS);
+        ReportSpeedTrapActivity activity = Robolectric.buildActivity(ReportSpeedTrapActivity.class, intent).setup().get();
+
+        RecyclerView roads = activity.findViewById(R.id.selectRoadList);
+        roads.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        roads.layout(0, 0, 1000, 2000);
+        int a2 = ((ReportSpeedTrapNLStep1Fragment.SelectRoadAdapter) roads.getAdapter()).getRoadNames().indexOf("A2") + 1;
+        roads.findViewHolderForAdapterPosition(a2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.hectometerInput)).setText("45,3");
+        activity.findViewById(R.id.hectometerNextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DirectionSelectionView directions = activity.findViewById(R.id.directionSelectionView);
+        assertEquals(2, directions.getChildCount());
+        directions.getChildAt(1).performClick();
+        activity.findViewById(R.id.sendButton).performClick();
+
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("A2", result.getStringExtra("reportRoad"));
+        assertEquals(453, result.getIntExtra("reportSpeedTrap", -1));
+        assertEquals(2, result.getIntExtra("reportDirection", -1));
+    }
+}
