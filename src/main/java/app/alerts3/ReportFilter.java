@@ -184,7 +184,7 @@ public class ReportFilter {
                             } else if (distanceRange > 1500) {
                                 distanceRange = 1500;
                             }
-                            isCandidate = WelreNixTask.Companion.isWelreNixRelevant(cam, null) &&
+                            isCandidate = WelreNixTask.Companion.shouldNotify(cam, null) &&
                                     distanceTo(cam) <= (distanceRange);
                             if (isCandidate) {
                                 isCandidate = AlertUtil.INSTANCE.isDrivingTowards(userLocation,
@@ -351,7 +351,7 @@ public class ReportFilter {
                     if (!dashboardMode) {
                         // maximum distance per incident type, from one of two tables chosen by the current road
                         maxDistance = -1;
-                        if (AppUtils.INSTANCE.isHighway(DirectionState.label)) {
+                        if (AppUtils.INSTANCE.isTypeA(DirectionState.label)) {
                             switch (tempAlert.getIncidentType().ordinal()) {
                                 case 0:
                                 case 4:

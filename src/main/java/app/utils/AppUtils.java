@@ -1091,4 +1091,10 @@ public class AppUtils {
     public static boolean isOnRoute(nl.talririx.fmcore.data.model.reports.BaseReport report, app.navigation.routeparts.RouteAnalyzer route) {
         return report.getLocation() != null && isOnPathLatLng(toLatLng(report.getLocation()), route.getGpsPath(), 30.0);
     }
+
+    /** Whether the report lies within 30 m of this part of the route (the dashboard's route zones). */
+    public static boolean isInRoutePart(nl.talririx.fmcore.data.model.reports.BaseReport report, app.navigation.routeparts.RoutePart2 part) {
+        android.location.Location location = report.getLocation();
+        return location != null && part.isNearPoint(location.getLatitude(), location.getLongitude(), 30.0, null, null, null);
+    }
 }

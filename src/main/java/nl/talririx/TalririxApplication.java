@@ -29,6 +29,7 @@ public class TalririxApplication extends Application implements Application.Acti
     @Override
     public void onCreate() {
         super.onCreate();
+        app.config.AppConfig.init(this, app.config2.AppConfig.factory.getInstance(this));
         registerActivityLifecycleCallbacks(this);
     }
 

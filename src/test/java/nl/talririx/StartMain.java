@@ -1,10 +1,13 @@
 package nl.talririx;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.talririx.controllers.activities.launcher.LauncherActivity;
-import nl.talririx.controllers.activities.launcher.LauncherActivityTest;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 
 /**
@@ -34,8 +36,11 @@ public class StartMain {
 
     @Test
     public void start() throws Exception {
+        // a start after the onboarding, as on a device (Robolectric's own fingerprint skips the config download)
+        app.alert.PreferenceKeys.finishedTutorial1.set(org.robolectric.RuntimeEnvironment.getApplication(), true);
+        org.robolectric.shadows.ShadowBuild.setFingerprint("device");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent next = LauncherActivityTest.awaitNextScreen(launcher);
+        Intent next = awaitNextScreen(launcher);
         assertNotNull("the launcher opened no screen", next);
         System.out.println("launcher opened " + next.getComponent().getClassName());
 
@@ -53,6 +58,33 @@ public class StartMain {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+    }
+
+    /** Runs the main looper until the launcher starts its next screen (start-up work runs on other threads). */
+    public static Intent awaitNextScreen(LauncherActivity launcher) {
+        long end = SystemClock.uptimeMillis() + 20000;
+        Intent next = null;
+        while (next == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(launcher).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                // the location permission request, not a screen of the app
+                next = null;
+                continue;
+            }
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                if (SystemClock.uptimeMillis() > end) {
+                    break;
+                }
+            }
+        }
+        return next;
     }
 
     private static void printTree(View view, int depth, StringBuilder out) {

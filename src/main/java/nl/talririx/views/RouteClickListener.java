@@ -40,7 +40,7 @@ public final class RouteClickListener implements View.OnClickListener
             final RouteService routeService = ((RouteView) target).routeService;
             // routeService stays null when the view was built in edit mode, and without a route
             // there is nothing to show.
-            if (routeService != null && routeService.getRoute() != null) {
+            if (routeService != null && routeService.getActiveRoute() != null) {
                 final RouteView routeView = (RouteView) target;
                 // While routeBottomSheet is set, further clicks show nothing. The dismiss listener
                 // is built around this view so the sheet can be shown again later.

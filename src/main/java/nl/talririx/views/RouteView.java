@@ -167,7 +167,7 @@ public final class RouteView extends android.widget.RelativeLayout {
             ((NightmodeLinearLayout) _$_findCachedViewById(R.id.containerRouteActive)).setOnClickListener(new RouteClickListener(1, this));
             // Fills the view from the route that exists at construction time instead of waiting
             // for the first bus update.
-            update(((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(getContext())).getRoute(), currentRouteState == 0);
+            update(((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(getContext())).getActiveRoute(), currentRouteState == 0);
         }
     }
     

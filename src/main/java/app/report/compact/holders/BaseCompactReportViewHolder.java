@@ -189,4 +189,29 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
      */
     public void onBind() {
     }
+
+    /** Computes the progress along the shown average-speed check for each location (ReportLoadingCallback). */
+    public static final class LocationHandler implements rx.functions.Action1<android.location.Location> {
+        public final BaseCompactReportViewHolder this$0;
+
+        public LocationHandler(BaseCompactReportViewHolder holder) {
+            this.this$0 = holder;
+        }
+
+        @Override
+        public void call(android.location.Location location) {
+            org.jetbrains.anko.AsyncKt.doAsync(this$0, null, new ReportLoadingCallback(this, location));
+        }
+    }
+
+    /** Hides the progress and shows the details text again, with the distance kept up to date. */
+    public static void hideProgress(BaseCompactReportViewHolder holder) {
+        holder.reportViewProgressbar.setVisibility(View.GONE);
+        holder.reportViewProgressbarText.setVisibility(View.GONE);
+        holder.reportViewDetailsText.setVisibility(View.VISIBLE);
+        nl.talririx.views.DistanceTextView distanceView = holder.getReportTitleView().getReportTitleDistanceTextView();
+        if (distanceView != null) {
+            distanceView.enableUpdates(true);
+        }
+    }
 }

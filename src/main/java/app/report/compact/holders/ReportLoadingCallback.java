@@ -3,6 +3,7 @@ package app.report.compact.holders;
 import android.location.Location;
 
 import app.cits.RouteProgressKt;
+import app.state.AvgSpeedState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +32,12 @@ public final class ReportLoadingCallback extends Lambda implements Function1 {
             Ref.ObjectRef resultRef = new Ref.ObjectRef();
             resultRef.element = null;
             BaseCompactReportViewHolder baseCompactReportViewHolder = this.owner.this$0;
-            ElneTro elneTro = baseCompactReportViewHolder.currentElneTro;
+            ElneTro elneTro = AvgSpeedState.elneTro;
             // Progress is computed only while the tracked check equals the holder's current
             // report. This stops a location update from drawing progress for a report the row no
             // longer shows.
-            if (elneTro != null && Intrinsics.areEqual(elneTro, baseCompactReportViewHolder.getReport())) {
-                resultRef.element = RouteProgressKt.calculateProgress(this.owner.this$0.getReport().elneTro(), this.location, null);
+            if (elneTro != null && Intrinsics.areEqual(elneTro, baseCompactReportViewHolder.getCurrentReport())) {
+                resultRef.element = RouteProgressKt.userProgressWithinGpsPath(this.owner.this$0.getCurrentReport().elneTro(), this.location, null);
             }
             // The UI step is always posted, even with a null result, so stale progress views get
             // hidden.

@@ -300,7 +300,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
         if (sessionId >= 0 && Parking4411Api.isUserLoggedIn(context)) {
             Parking4411Api.getSessionById(context, sessionId) { result ->
                 val session = result.content
-                if (result.responseStatus.isSuccess && session != null) {
+                // A copy that has ended (stopped meanwhile) goes to the last branch and clears it.
+                if (result.responseStatus.isSuccess && session != null && session.timeStop == null) {
                     // The server copy replaces the local session, so the location held by the old
                     // local session is copied over.
                     existingActiveSession?.let {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import nl.talririx.earlywarning.model.EarlyWarningNotification;
 import nl.talririx.earlywarning.util.EarlyWarningNotificationUtils;
@@ -35,12 +36,14 @@ public class EarlyWarningAlertActivityTest {
 
         EarlyWarningUtils.startEarlyWarningAlertActivity(null, app, notification);
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        EarlyWarningAlertActivity activity = Robolectric.buildActivity(EarlyWarningAlertActivity.class, started).setup().get();
+        ActivityController<EarlyWarningAlertActivity> controller = Robolectric.buildActivity(EarlyWarningAlertActivity.class, started).setup();
+        EarlyWarningAlertActivity activity = controller.get();
 
         assertEquals("Ambulance", ((TextView) activity.findViewById(android.R.id.title)).getText().toString());
         assertEquals("125 m", ((TextView) activity.findViewById(android.R.id.text1)).getText().toString());
 
         activity.onEarlyWarningNotificationUpdate(null, null);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -1,6 +1,6 @@
 package h.a.b.b.smiley;
 
-import app.base.ui.dialogs.info.InfoDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import nl.talririx.controllers.fragments.smiley.SelectSmileyHomeFragment;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SmileyHomeCancelDialogAction extends Lambda<Unit> implements Function1<InfoDialog, Unit> {
+public final class SmileyHomeCancelDialogAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final SelectSmileyHomeFragment fragment;
 
     public SmileyHomeCancelDialogAction(SelectSmileyHomeFragment selectSmileyHomeFragment) {
@@ -18,7 +18,7 @@ public final class SmileyHomeCancelDialogAction extends Lambda<Unit> implements 
     }
 
     @Override
-    public Unit invoke(InfoDialog dialog) {
+    public Unit invoke(ConfirmationDialog dialog) {
         // A null dialog throws, naming "dialog"; otherwise the dialog is cancelled before the
         // fragment dismisses its smiley dialog.
         if (dialog != null) {

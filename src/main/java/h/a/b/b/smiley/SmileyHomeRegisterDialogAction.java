@@ -3,7 +3,7 @@ package h.a.b.b.smiley;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.ui.dialogs.info.InfoDialog;
+import app.dialog.confirmation.ConfirmationDialog;
 
 import nl.talririx.controllers.activities.register.RegisterActivity;
 import nl.talririx.controllers.fragments.smiley.SelectSmileyHomeFragment;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SmileyHomeRegisterDialogAction extends Lambda<Unit> implements Function1<InfoDialog, Unit> {
+public final class SmileyHomeRegisterDialogAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final Context $context;
     public final SelectSmileyHomeFragment fragment;
 
@@ -24,7 +24,7 @@ public final class SmileyHomeRegisterDialogAction extends Lambda<Unit> implement
     }
 
     @Override
-    public Unit invoke(InfoDialog dialog) {
+    public Unit invoke(ConfirmationDialog dialog) {
         // Cancels the dialog before leaving for registration; a null dialog throws instead.
         if (dialog != null) {
             dialog.cancel();

@@ -1,6 +1,8 @@
 package nl.talririx.controllers.activities.launcher;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,20 +15,31 @@ import com.vtrafic.app.R;
 
 import java.util.Timer;
 
+import app.alert.PreferenceKeys;
+import app.alerts.AppVariant;
+import app.permissions.PermissionHelper;
 import app.ui.launcher.LauncherBounceClickListener;
 import app.ui.launcher.LauncherGuardedRunnable;
 import app.ui.launcher.LauncherHideTask;
+import app.ui.launcher.LauncherInitRunnable;
+import app.ui.launcher.LauncherNoOpCallback;
+import h.a.e.launch.LaunchManagerImpl;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
 import nl.talririx.services.base.TalririxBaseService;
+import unnamed.LauncherRunnable;
 
 /**
- * The launch screen: shows the logo, shows a progress bar when the start takes a while, waits until
- * the service and the start-up tasks report done, then opens the next screen and finishes.
+ * The launch screen: shows the logo, shows a progress bar when the start takes a while, asks for
+ * the location permission, starts the foreground service and the start-up tasks, and waits until
+ * both report done (the truck variant also waits for the PDA's login data, with a time-out). Then
+ * it opens the onboarding (first start) or the main screen, handing on the action and extras it
+ * was started with, and finishes.
  */
 public class LauncherActivity extends AppCompatActivity {
     /** Delay before the progress bar shows. */
     public static final long PROGRESS_DELAY_MS = 1000L;
-    /** Time after which the launcher goes on without the service having reported in. */
+    /** Time the truck variant waits for the PDA's login data, and then for the service. */
     public static final long SERVICE_TIMEOUT_MS = 10000L;
 
     public boolean finishing;
@@ -43,24 +56,48 @@ public class LauncherActivity extends AppCompatActivity {
         ImageView logo = findViewById(R.id.launcherLogo);
         logo.setOnClickListener(LauncherBounceClickListener.instance);
         ProgressBar progressBar = findViewById(R.id.launcherProgressBar);
-        handler.postDelayed(new LauncherGuardedRunnable(this, () -> progressBar.setVisibility(ProgressBar.VISIBLE)), PROGRESS_DELAY_MS);
-        pdaInitialized = true;
-        init();
-        handler.post(new LauncherGuardedRunnable(this, () -> {
-            serviceIsLaunched = true;
-            checkIfDone(this);
-        }));
+        handler.postDelayed(new LauncherGuardedRunnable(this, new LauncherRunnable(1, progressBar)), PROGRESS_DELAY_MS);
+        PermissionHelper.INSTANCE.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LauncherNoOpCallback.instance);
+        if (AppVariant.isTruckmeisterVariant()) {
+            // The runnable starts the service itself once the PDA's data has not come in time.
+            handler.postDelayed(new LauncherGuardedRunnable(this, new LauncherRunnable(0, this)), SERVICE_TIMEOUT_MS);
+        } else {
+            pdaInitialized = true;
+            init();
+            handler.post(new LauncherGuardedRunnable(this, new LauncherRunnable(0, this)));
+        }
     }
 
-    /** Starts the foreground service; the start-up tasks are done once it is asked to run. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < permissions.length; i++) {
+            kotlin.jvm.functions.Function2<String, Boolean, kotlin.Unit> callback = PermissionHelper.INSTANCE.getCallbacks().remove(permissions[i]);
+            if (callback != null) {
+                callback.invoke(permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+            }
+        }
+    }
+
+    /** Starts the foreground service and the start-up tasks; the launch callback reports when all tasks are done. */
     public void init() {
         if (!TalririxBaseService.isRunning) {
-            startService(new Intent(this, TalririxBaseService.class));
+            Intent service = new Intent(this, TalririxBaseService.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                startForegroundService(service);
+            } else {
+                startService(service);
+            }
         }
-        launchTasksDone = true;
+        LaunchManagerImpl launchManager = LaunchManagerImpl.Companion.getInstance(this);
+        launchManager.addLaunchCallback(() -> {
+            launchTasksDone = true;
+            checkIfDone(this);
+        });
+        launchManager.launch();
     }
 
-    /** Called when every start-up step may be done: opens the next screen once all are. */
+    /** Called when a start-up step is done: opens the next screen once all are. */
     public static void checkIfDone(LauncherActivity activity) {
         if (activity.finishing || !activity.serviceIsLaunched || !activity.pdaInitialized || !activity.launchTasksDone) {
             return;
@@ -80,19 +117,27 @@ public class LauncherActivity extends AppCompatActivity {
 
     /** Runs on the timer's thread: hands the fallback to the UI thread. */
     public static void continueAfterTimeHasPassed(LauncherActivity activity) {
-        activity.runOnUiThread(new LauncherGuardedRunnable(activity, () -> {
-            activity.serviceIsLaunched = true;
-            activity.pdaInitialized = true;
-            checkIfDone(activity);
-        }));
+        activity.runOnUiThread(new LauncherGuardedRunnable(activity, new LauncherInitRunnable(activity)));
     }
 
+    /**
+     * Opens the onboarding on the first start, else the main screen, with this launch's action and
+     * extras (a shortcut's or the widget's startRoute goes on to the main screen with them).
+     */
     public void openNextScreen() {
         finishing = true;
         if (timer != null) {
             timer.cancel();
         }
-        Intent intent = new Intent(this, MainDrawerActivity.class);
+        Class<?> next = PreferenceKeys.finishedTutorial1.get(this) ? MainDrawerActivity.class : OnboardingActivity.class;
+        Intent intent = new Intent(this, next);
+        Intent launch = getIntent();
+        if (launch != null && !Intent.ACTION_MAIN.equals(launch.getAction())) {
+            intent.setAction(launch.getAction());
+            if (launch.getExtras() != null) {
+                intent.putExtras(launch.getExtras());
+            }
+        }
         startActivity(intent);
         finish();
     }

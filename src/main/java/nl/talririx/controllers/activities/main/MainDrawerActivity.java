@@ -23,6 +23,7 @@ import app.alerts.PreferenceKeys;
 import app.config.AppConfig;
 import app.dialogs.exit.ExitConfirmListener;
 import app.dialogs.exit.ExitDialog;
+import app.list.adapter.ItemListAdapter;
 import app.startup.popup.StartupInformationPopupManager;
 import app.ui.click.ItemClickListener;
 import app.ui.list.ListItem;
@@ -42,7 +43,7 @@ import nl.talririx.models.listitems.menu.MenuListItem;
 public class MainDrawerActivity extends AppCompatActivity implements ItemClickListener<ListItem> {
     public DrawerLayout drawerLayout;
     public RecyclerView drawerList;
-    public MainDrawerMenuAdapter menuAdapter;
+    public ItemListAdapter menuAdapter;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
@@ -58,7 +59,7 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         drawerLayout = findViewById(R.id.mainDrawerLayout);
         drawerList = findViewById(R.id.mainDrawerList);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
-        menuAdapter = new MainDrawerMenuAdapter();
+        menuAdapter = new ItemListAdapter();
         menuAdapter.clickListener = this;
         drawerList.setAdapter(menuAdapter);
         menuAdapter.setItems(buildMenuItems());

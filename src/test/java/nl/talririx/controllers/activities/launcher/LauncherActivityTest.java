@@ -5,61 +5,78 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
+import app.alert.PreferenceKeys;
+import app.launch2.WriteCrashesLaunchTask;
+import app.ui.list.ListItem;
+import h.a.e.launch.LaunchManagerImpl;
+import nl.talririx.StartMain;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
+import nl.talririx.models.listitems.menu.MenuListItem;
 import nl.talririx.services.base.TalririxBaseService;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    /** Runs the main looper until the launcher starts its next screen (start-up work runs on other threads). */
-    public static Intent awaitNextScreen(LauncherActivity launcher) {
-        long end = SystemClock.uptimeMillis() + 20000;
-        Intent next = null;
-        while (next == null) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(launcher).getNextStartedActivity();
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-                if (SystemClock.uptimeMillis() > end) {
-                    break;
-                }
-            }
-        }
-        return next;
-    }
-
     @Test
-    public void launcherStartsTheServiceAndOpensTheMainScreen() {
+    public void launcherRunsTheStartUpTasksAndOpensTheMainScreenWithItsMenu() {
         // a fresh start: an earlier test in the same JVM may have left the service marked as running
         TalririxBaseService.isRunning = false;
+        // as on a device: under Robolectric's own fingerprint the config download is skipped and never reports done
+        ShadowBuild.setFingerprint("device");
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.finishedTutorial1.set(context, true);
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
 
-        Intent next = awaitNextScreen(launcher);
+        Intent next = StartMain.awaitNextScreen(launcher);
 
         Intent service = shadowOf(launcher).getNextStartedService();
         assertNotNull("the launcher started no service", service);
         assertEquals(TalririxBaseService.class.getName(), service.getComponent().getClassName());
+        assertTrue("the start-up tasks did not all report done", LaunchManagerImpl.Companion.getInstance(context).launched);
+        assertTrue(WriteCrashesLaunchTask.Companion.getInstance(context).cancelled);
 
         assertNotNull("the launcher opened no screen", next);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class, next).setup().get();
-        assertNotNull(main.drawerList);
+        assertTrue("the drawer menu is empty", main.drawerList.getAdapter().getItemCount() > 2);
+        for (ListItem item : main.menuAdapter.items) {
+            if (item instanceof MenuListItem && ((MenuListItem) item).getTitle() == com.vtrafic.app.R.string.settings_home_title) {
+                main.onListItemClicked(item);
+            }
+        }
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the settings row opened nothing", settings);
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartOpensTheOnboarding() {
+        TalririxBaseService.isRunning = false;
+        // as on a device: under Robolectric's own fingerprint the config download is skipped and never reports done
+        ShadowBuild.setFingerprint("device");
+        PreferenceKeys.finishedTutorial1.set(RuntimeEnvironment.getApplication(), false);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+
+        Intent next = StartMain.awaitNextScreen(launcher);
+
+        assertNotNull("the launcher opened no screen", next);
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
     }
 }

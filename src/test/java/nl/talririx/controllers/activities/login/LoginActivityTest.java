@@ -34,7 +34,7 @@ import nl.talririx.controllers.fragments.login.LoginPasswordFragment;
 public class LoginActivityTest {
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -47,7 +47,7 @@ public class LoginActivityTest {
     }
 
     /** An account on the backend to log in with (the register job creates one the same way). */
-    static void createAccount(String email, String password) throws Exception {
+    public static void createAccount(String email, String password) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18010/parse/users").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

@@ -1,0 +1,51 @@
+package nl.talririx.controllers.fragments.settings.advanced;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.vtrafic.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import app.alerts.AppPreferences;
+import nl.talririx.controllers.activities.settings.SettingsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAdvancedFragmentTest {
+
+    /** Advanced -> speed traps -> "when": the picked lead time is stored and the page closes. */
+    @Test
+    public void pickedLeadTimeOfSpeedTrapsIsStored() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
+        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.speedTrap).findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.signalWhen).findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.settingsWhenFragment, navController.getCurrentDestination().getId());
+
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.whenList).findViewsWithText(found, activity.getString(R.string.settings_signal_seconds, 10), View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row instanceof nl.talririx.views.settings.SettingsNormalLayout)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Integer.valueOf(10), AppPreferences.getInt(activity, AppPreferences.signalSpeedTrapSeconds));
+        assertEquals(R.id.settingsSignalFragment, navController.getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,52 @@
+package nl.talririx.validators;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ch.hsr.geohash.GeoHash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.data.model.reports.SpeedTrap;
+import nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardReportsValidatorTest {
+
+    @Test
+    public void theOverlayFindsTheCachedReportsAroundTheUserOnly() throws InterruptedException {
+        DashboardReportsValidator validator = new DashboardReportsValidator();
+        SpeedTrap near = new SpeedTrap();
+        near.setGeoHash(GeoHash.withCharacterPrecision(52.3702, 4.8952, 9));
+        SpeedTrap far = new SpeedTrap();
+        far.setGeoHash(GeoHash.withCharacterPrecision(50.85, 4.35, 9));
+        Map<Integer, List<SpeedTrap>> speedTraps = new HashMap<>();
+        speedTraps.put(1, Arrays.asList(near, far));
+        BaseReportDataBus.getSpeedTrapsCache().emit(speedTraps);
+
+        Location user = new Location("gps");
+        user.setLatitude(52.3705);
+        user.setLongitude(4.8950);
+        // The caches come on the main thread and are taken in on a background thread.
+        List<BaseReport> found = new ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            found = validator.findReports(user);
+        }
+        assertEquals(Collections.singletonList(near), found);
+    }
+}
