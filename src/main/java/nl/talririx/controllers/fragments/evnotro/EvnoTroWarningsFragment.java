@@ -19,7 +19,7 @@ import unnamed.ClusterClickListener;
  * ClusterClickListener) marks it and plays its sound on the connected device. Reached from the
  * device settings (nav_evno_tro).
  */
-public final class EvnoTroWarningsFragment extends BaseFragment {
+public class EvnoTroWarningsFragment extends BaseFragment {
     private static final int[] CLUSTER_IMAGES = {R.id.fmOneWarningsClusterA, R.id.fmOneWarningsClusterD,
             R.id.fmOneWarningsClusterF, R.id.fmOneWarningsClusterG};
 
@@ -33,8 +33,13 @@ public final class EvnoTroWarningsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         for (int kind = 0; kind < CLUSTER_IMAGES.length; kind++) {
             ImageView image = view.findViewById(CLUSTER_IMAGES[kind]);
-            image.setOnClickListener(new ClusterClickListener(kind, image, this));
+            image.setOnClickListener(clusterClickListener(kind, image));
         }
+    }
+
+    /** The listener of one image; the pairing step hands its own. */
+    protected View.OnClickListener clusterClickListener(int kind, ImageView image) {
+        return new ClusterClickListener(kind, image, this);
     }
 
     public static void onClusterSoundSelected(EvnoTroWarningsFragment fragment, ImageView image, AlarmSounds sound) {
