@@ -15,9 +15,12 @@ per direction, three a day); POST /lfk/sendvoucher {"direction", "email", ...} -
 Phone check: POST /validate_phone {"phonenumber", "language"} -> {"result": code}; the code is
 the SMS code for that number (one per number, sent again on a resend; logged to stderr instead of sent).
 Billing calls (saveReceipt, validateSubscription) answer unpaid.
+Each user carries the score the server keeps for it (0 at sign-up), in the user object and in
+fetchStatistics' answer.
 Bound to 127.0.0.1:18010.
 """
 import datetime
+import gzip
 import json
 import random
 import secrets
@@ -88,6 +91,8 @@ class Handler(BaseHTTPRequestHandler):
     def body(self):
         n = int(self.headers.get('Content-Length') or 0)
         raw = self.rfile.read(n) if n else b''
+        if raw and self.headers.get('Content-Encoding') == 'gzip':
+            raw = gzip.decompress(raw)
         if not raw:
             return {}
         try:
@@ -198,7 +203,7 @@ class Handler(BaseHTTPRequestHandler):
                 raise ParseError(203, 'Account already exists for this email address.')
             uid = new_id()
             user = dict(body)
-            user.update({'objectId': uid, 'createdAt': now_iso(), 'updatedAt': now_iso(), 'emailVerified': False})
+            user.update({'objectId': uid, 'createdAt': now_iso(), 'updatedAt': now_iso(), 'emailVerified': False, 'score': 0})
             USERS[uid] = user
             token = new_session(user)
             return 201, {'objectId': uid, 'createdAt': user['createdAt'], 'sessionToken': token}
@@ -265,10 +270,13 @@ class Handler(BaseHTTPRequestHandler):
             raise ParseError(209, 'Invalid session token')
         if name == 'fetchStatistics':
             return dict({'totalDistanceInKm': 0.0, 'totalTimeDrivenInMilliseconds': 0, 'highestSpeed': 0,
-                         'zeroToHundred': 0, 'score': 0}, **me.get('statistics', {}))
+                         'zeroToHundred': 0}, **me.get('statistics', {}), score=me.get('score', 0))
         if name == 'resetStatistic':
             stat = body.get('statistic')
-            me.setdefault('statistics', {})[stat] = 0
+            if stat == 'score':
+                me['score'] = 0
+            else:
+                me.setdefault('statistics', {})[stat] = 0
             return True
         if name == 'fetchProfile':
             return public(me)

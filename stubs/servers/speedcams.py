@@ -13,6 +13,12 @@ argument names the call:
 - addReport&deviceid=..&type_id=..&lat=..&long=..&road=..&value=..&direction=..&lanes=..&country_code=..
   [&bearing1=..&bearing2=..] (the report hub, ReportActivity): stores the user's report and answers
   "true"; without a type or a position it answers "false";
+- getFlitsersHistory&date=D-M-YYYY&landcode=CC (the speed-trap history): the speed traps (type 3) and
+  speed bunkers (type 5) reported with addReport on that day (the server's date) in that country,
+  as the app's speed-trap list: one [[id, hectometre, path, users, direction, source, start, end,
+  update, new], [road, city, direction text]] a trap for "nl", [[id, path, bearing1, bearing2, users,
+  source, start, end, update], [road, city, direction text]] elsewhere; the path is the report's
+  position as an encoded polyline;
 - getWelrenixRevisions&versie=N: every change above is one revision, numbered from 2 (the app's
   shipped database is revision 1); answers
   {"updates": [{"version": "V", "link": ".../revisions/V"}, ...]} for the revisions after N, or
@@ -141,14 +147,48 @@ def service(args):
         if call == 'addReport':
             if None in (number(values, 'type_id', int), number(values, 'lat'), number(values, 'long')):
                 return 'false'
-            user_reports.append(dict(values, road=unquote_plus(values.get('road', ''))))
+            now = time.localtime()
+            next_id[0] += 1
+            user_reports.append(dict(values, road=unquote_plus(values.get('road', '')), id=str(next_id[0]),
+                                     date='%d-%d-%d' % (now.tm_mday, now.tm_mon, now.tm_year),
+                                     time=time.strftime('%Y-%m-%d %H:%M:%S', now)))
             return 'true'
+        if call == 'getFlitsersHistory':
+            traps = []
+            for r in user_reports:
+                if (r.get('type_id') in ('3', '5') and r['date'] == values.get('date')
+                        and r.get('country_code', '').lower() == values.get('landcode', '').lower()):
+                    path = polyline(float(r['lat']), float(r['long']))
+                    text = [r['road'], '', '']
+                    if values.get('landcode', '').lower() == 'nl':
+                        traps.append([[r['id'], number(r, 'value') or 0, path, 1, number(r, 'direction', int) or 0, 0,
+                                       r['time'], None, r['time'], True], text])
+                    else:
+                        traps.append([[r['id'], path, number(r, 'bearing1'), number(r, 'bearing2'), 1, 0,
+                                       r['time'], None, r['time']], text])
+            return json.dumps(traps)
         if call == 'getWelrenixRevisions':
             after = number(values, 'versie', int) or 0
             updates = [{'version': str(v), 'link': 'http://127.0.0.1:%d/revisions/%d' % (PORT, v)}
                        for v in range(max(after + 1, FIRST_REVISION), len(revisions) + FIRST_REVISION)]
             return json.dumps({'updates': updates} if updates else {})
     return 'false'
+
+
+def polyline(*coordinates):
+    """The coordinates (latitude, longitude, ...) as an encoded polyline (1e5 precision)."""
+    out = []
+    values = [int(round(c * 1e5)) for c in coordinates]
+    last = [0, 0]
+    for i, v in enumerate(values):
+        delta = v - last[i % 2]
+        last[i % 2] = v
+        delta = ~(delta << 1) if delta < 0 else delta << 1
+        while delta >= 0x20:
+            out.append(chr((0x20 | (delta & 0x1f)) + 63))
+            delta >>= 5
+        out.append(chr(delta + 63))
+    return ''.join(out)
 
 
 def silent_wav(ms=100, rate=8000):
@@ -158,6 +198,9 @@ def silent_wav(ms=100, rate=8000):
 
 
 class Handler(BaseHTTPRequestHandler):
+    # keep-alive, as the app's HTTP client reuses its connections
+    protocol_version = 'HTTP/1.1'
+
     def answer(self, code, body, kind='text/plain'):
         data = body if isinstance(body, bytes) else body.encode('utf-8')
         self.send_response(code)

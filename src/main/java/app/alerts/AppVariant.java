@@ -118,6 +118,11 @@ public final class AppVariant {
         return kotlin.jvm.internal.Intrinsics.areEqual((Object) "whitelabel", (Object) "partner-nav");
     }
 
+    /** The paired driving device (and its background service) comes with the main and internal builds. */
+    public static final boolean supportsDevices() {
+        return isMainOrInternal();
+    }
+
     /** Pro and the other in-app purchases are sold in the main app. */
     public static final boolean supportsInAppPurchases() {
         return isMainVariant();
@@ -192,6 +197,11 @@ public final class AppVariant {
 
     public static final boolean isDuringDrivingVariant() {
         return kotlin.jvm.internal.Intrinsics.areEqual((Object) "duringdriving", (Object) "partner-nav");
+    }
+
+    /** The main app has the new parking screens (ParkingIntents); the other variants keep the old layouts. */
+    public static final boolean useNewLayout() {
+        return isMainVariant();
     }
 
     /** Sound packs are sold in the main app only. */

@@ -31,7 +31,7 @@ class CitsManager private constructor(context: Context) {
     var citsService: CITSService? = null
 
     // Confirmation
-    private val confirmedEventsMap = hashMapOf<String, Long>()
+    val confirmedEventsMap = hashMapOf<String, Long>()
 
     fun getParkingsNear(location: Location, callback: (parkings : List<CitsParking>) -> Unit) {
         // A fresh id per call keeps concurrent requests from overwriting each other's callback.

@@ -8,20 +8,19 @@ import android.preference.PreferenceManager
 import android.util.Log
 
 import app.alert.PreferenceKeys as AlertPrefs
-import app.alert.session.getSessionId
+import app.alert.NavigationSession
 import app.alerts.AppVariant
 import app.alerts.CitsHelper
 import app.alerts.PreferenceKeys as AlertsPrefs
-import app.cits.isCitsAmbulance
-import app.cits.isCitsIncident
+import app.cits.CitsUtilKt.isCitsAmbulance
+import app.cits.CitsUtilKt.isCitsIncident
 import app.cits2.CitsBaseEventManager
 import app.cits2.CitsManager
 import app.cits2.ParkingResponseHandler
 import app.cits2.TripAdviceHandler
 import app.cits2.VmsPortalManager
-import app.config.core.AppConfig
-import app.config.core.events.bus.CountryBus
-import app.config.core.logging.LogCategory
+import app.config.AppConfig
+import app.enums.LogCategory
 import app.eventbus.Subscriptions
 import app.location.LocationBusHub
 import app.log.LogUtil
@@ -64,6 +63,8 @@ import nl.talririx.fmcore.models.eventbuses.cits.VRIBus
 import nl.talririx.fmcore.models.eventbuses.cits.busVRISpeedAdvice
 import nl.talririx.models.enums.CitrusVariant
 
+import org.jetbrains.anko.runOnUiThread
+import app.utils.AppUtils.getCountryChangedCache
 import rx.functions.Action1
 
 /**
@@ -73,7 +74,7 @@ import rx.functions.Action1
 abstract class BaseCitsService(val context: Context) : BaseService(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
-        private val logTag = BaseCitsService::class.java.simpleName ?: ""
+        @JvmField val logTag = BaseCitsService::class.java.simpleName ?: ""
     }
 
     private var fcdCheckTimer: Timer? = null
@@ -81,35 +82,35 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
         private set
 
     private val citsManager = VmsPortalManager.getInstance(context)
-    protected val citsService = CITSService(context)
+    @JvmField protected val citsService = CITSService(context)
     private val vmsManager = CitsManager.getInstance(context)
     private val customLocationProvider = CustomLocationProvider()
     private val eventListener = object : CitsBaseEventManager(context) {
 
         // An event is accepted only if no alerted report already has its id, so one report never
         // appears twice.
-        override fun isAllowedToAddEvent(eventId: String) = AppConfig.alertManager.getAlertedReports(context).none { it.report.id == eventId }
+        override fun isAllowedToAddEvent(eventId: String) = AppConfig.getEarlyWarningNotifier().getActiveAlertedReports(context).none { it.report.id == eventId }
 
         override fun isVMSEnabled() = shouldForceRequestPriority()
 
         override fun onAddedReport(report: BaseReport) {
-            AppConfig.alertManager.addReport(context, report, true)
+            AppConfig.getStateManager().setReportActive(context, report, true)
         }
 
         override fun onDeletedReport(report: BaseReport) {
             // While CITS is disabled, deletions are ignored and the confirmed-event entry is kept.
             if (isCitsEnabled()) {
-                AppConfig.alertManager.addReport(context, report, false)
-                report.id?.let { vmsManager.confirmedEventsMap.remove(it) }
+                AppConfig.getStateManager().setReportActive(context, report, false)
+                report.id?.let { this@BaseCitsService.vmsManager.confirmedEventsMap.remove(it) }
             }
         }
 
         override fun onConfirmEvent(event: BaseEvent) {
             when {
-                isCitsAmbulance(event) -> vmsManager.confirmAmbulanceIfNeeded(event as IncomingEmergencyVehicle)
-                event is ExpressLaneOpen -> vmsManager.confirmBaseEventIfNeeded(event)
+                isCitsAmbulance(event) -> this@BaseCitsService.vmsManager.confirmAmbulanceIfNeeded(event as IncomingEmergencyVehicle)
+                event is ExpressLaneOpen -> this@BaseCitsService.vmsManager.confirmBaseEventIfNeeded(event)
                 else -> {
-                    val alertedReports = AppConfig.alertManager.getAlertedReports(context)
+                    val alertedReports = AppConfig.getEarlyWarningNotifier().getActiveAlertedReports(context)
                     val knownReports = alertedReports.map { it.report }.toList()
                     // Confirmation needs any known report of the matching kind, not one tied to
                     // this event's id or place.
@@ -119,7 +120,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                                 it is Incident && (it.incidentType == IncidentType.ACCIDENT || it.incidentType == IncidentType.ROADWORKS)
                             }
                         else knownReports.firstOrNull { it is TrafficJam }
-                        match?.let { vmsManager.confirmBaseEventIfNeeded(event) }
+                        match?.let { this@BaseCitsService.vmsManager.confirmBaseEventIfNeeded(event) }
                     }
                 }
             }
@@ -160,10 +161,10 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                 // A null parking list becomes an empty one; only off-street parkings go to both
                 // the handler and the bus.
                 val parkings = event.parkings?.map { CitsParking(context, it) }?.toList()?.filter { it.isOffStreetParking } ?: ArrayList()
-                doAsync(context, ParkingResponseHandler(vmsManager, event, parkings))
+                context.runOnUiThread(ParkingResponseHandler(vmsManager, event, parkings))
                 OffStreetParkingBus.busOffStreetParking().subject.onNext(parkings)
             }
-            if (event is ParkingsTripAdviceResponse) doAsync(context, TripAdviceHandler(vmsManager, event))
+            if (event is ParkingsTripAdviceResponse) context.runOnUiThread(TripAdviceHandler(vmsManager, event))
         }
     }
 
@@ -223,11 +224,11 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                 // Reached only when there is no stored URL and no variant override.
                 baseURL == null -> baseURL = if (CitrusVariant.NONE.isDispatchingEnabled) CITSBaseURL.OBU_PROXY_PRODUCTION else CITSBaseURL.PRODUCTION_GZ
             }
-            citsService.start(CITSConfiguration(baseURL), citsRegistration)
+            citsService.start(CITSConfiguration(baseURL!!), citsRegistration)
 
             val enableDataLogging = AlertsPrefs.bumpmeisterEnabled.isEnabled(context)
             citsService.enableSensorDataCollecting(enableDataLogging)
-            citsManager.laneClosedAlertListener = { report, addToAlerts -> AppConfig.alertManager.addReport(context, report, addToAlerts) }
+            citsManager.laneClosedAlertListener = { report, addToAlerts -> AppConfig.getStateManager().setReportActive(context, report, addToAlerts) }
 
             // Cleared again in stopCitsService, so vmsManager never holds a stopped service.
             vmsManager.citsService = citsService
@@ -259,7 +260,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
         VRIBus.busVRIPortal.subject.onNext(arrayOf<CitsTrafficLight>())
         busVRISpeedAdvice.subject.onNext(CitsSpeedAdviceWrapper(null, false))
         // The open lane closure is passed with false, the same flag onDeletedReport uses.
-        citsManager.currentLaneClosed?.let { AppConfig.alertManager.addReport(context, it, false) }
+        citsManager.currentLaneClosed?.let { AppConfig.getStateManager().setReportActive(context, it, false) }
         citsManager.laneClosedAlertListener = null
 
         // Clearing pending messages keeps queued express-lane work from running after the stop.
@@ -301,7 +302,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
         // Only these app types follow country changes; the others keep the state set by the start
         // above.
         if (!AppConfig.appInfo.isTouring && !AppConfig.appInfo.isPromoPeriod && !AppConfig.appInfo.isTruckApp) {
-            addSubscription(CountryBus.busCountryChanged().subscribe {
+            addSubscription(getCountryChangedCache().subscribe {
                 if (isSupportedCountry(context, it))
                     startCitsService()
                 else
@@ -323,7 +324,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
             val allowPriorityRequest = AlertPrefs.priorityRequest.isEnabled(context)
             val vehicleInfo = CitsHelper.buildVehicleInfo(context)
             val vehicleInfoMetaData =
-                when (AppConfig.vehicleSession.vehicle.vehicleType) {
+                when (AppConfig.getInstance().currentVehicleProfile.vehicleType) {
                     VehicleType.ROAD_INSPECTOR, VehicleType.AMBULANCE -> {
                         val prioritize = AlertsPrefs.forcePriority.isEnabled(context)
                         // Only road inspectors and ambulances send metadata; both priority flags
@@ -358,7 +359,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
             // is preferred over the session id.
             val priorityInfo = PriorityInfo(
                 allowPriorityRequest,
-                if (allowPriorityRequest) CitsHelper.cachedUserId ?: getSessionId() else "",
+                if (allowPriorityRequest) CitsHelper.cachedUserId ?: NavigationSession.INSTANCE.sessionId else "",
                 allowPriorityRequest
             )
 
@@ -368,7 +369,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                 deviceInfo,
                 clientInfo,
                 priorityInfo,
-                CitsHelper.cachedUserId ?: getSessionId(),
+                CitsHelper.cachedUserId ?: NavigationSession.INSTANCE.sessionId,
                 CitsHelper.getUserId(context),
                 !AppConfig.appInfo.isPromoPeriod && !AppConfig.appInfo.isTruckApp)
         }
@@ -390,7 +391,7 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
         private val subscriptionManager = Subscriptions()
 
         override fun start(locationCallback: (location: Location) -> Unit) {
-            subscriptionManager.subscriptions.add(LocationBusHub.busRealTime.subscribe(LocationCallbackAdapter(locationCallback)))
+            subscriptionManager.subscriptions.add(LocationBusHub.getBusRealTime().subscribe(LocationCallbackAdapter(locationCallback)))
         }
 
         override fun stop() = subscriptionManager.unsubscribeAll()

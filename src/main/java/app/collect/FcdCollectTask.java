@@ -22,7 +22,7 @@ class FcdCollectTask extends TimerTask {
     public void run() {
         // Checks on each run until collecting is allowed, then enables it once and cancels itself.
         if (owner.isFCDCollectingAllowed()) {
-            LogUtil.logInfo(BaseCitsService.logTag, " Collecting of FCD allowed");
+            LogUtil.log(BaseCitsService.logTag, " Collecting of FCD allowed");
             owner.citsService.enableFCDCollecting(true);
             this.cancel();
         }

@@ -228,6 +228,35 @@ public final class AppConfig {
         return app.utils.AlertManager.instance;
     }
 
+    /** What kind of app this build is, as the C-ITS service registers it. */
+    public static final AppInfo appInfo = new AppInfo();
+
+    /** Vehicle positions are private data: the C-ITS log holds them only where private data may be logged. */
+    public static boolean isVehiclePositionLoggingEnabled(android.content.Context context) {
+        return configurationManager != null && configurationManager.shouldLogPrivateData();
+    }
+
+    /** The app as the C-ITS server knows it: its client id and the kinds of app that don't follow country changes. */
+    public static final class AppInfo {
+        /** This build is the navigation app, not the touring one. */
+        public boolean isTouring() {
+            return false;
+        }
+
+        public boolean isPromoPeriod() {
+            return app.alerts.AppVariant.isMainVariantPromoPeriod();
+        }
+
+        public boolean isTruckApp() {
+            return app.alerts.AppVariant.isTruckmeisterVariant();
+        }
+
+        /** The application id. */
+        public String getClientId() {
+            return context != null ? context.getPackageName() : "";
+        }
+    }
+
     /** Which speed cameras and traps have been announced. */
     public static CacheHandler getCacheHandler() {
         return cacheHandler;

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.vtrafic.app.R;
 
 import app.alerts.AppVariant;
-import app.main.common.PreferenceKeys;
+import app.alerts.PreferenceKeys;
 import app.main.common.TextUtil;
 import app.welrenix.animation.SmoothMarkerMover;
 import app.map.tiles.MercatorMath;
@@ -28,7 +28,6 @@ import app.utils.AppUtils;
 import app.location.LocationBusHub;
 import app.state.DriveSession;
 import app.state.LocationHistory;
-import app.main.core.util.CorePreferenceKeys;
 import app.log.LogUtil;
 import app.map.markers.MapController;
 import app.map.layer.MapLayer;
@@ -51,7 +50,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
      * Subtracted from the preferred zoom only in the IDLE state, so a standing user sees a wider
      * area. The secondary variant zooms out 5.5 levels instead of 2.
      */
-    public static final float zoomOffset = AppVariant.isSecondaryVariant() ? 5.5f : 2f;
+    public static final float zoomOffset = AppVariant.isRoadClubVariant() ? 5.5f : 2f;
     private static final float defaultPreferredZoom = 16.5f;
     public boolean following = true;
     public boolean followNorth = true;
@@ -82,7 +81,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
         // Without following, the location padding is dropped so the map is no longer pushed toward
         // the bottom.
         if (!newValue) {
-            mapHolder.paddings.remove("MyLocationOverlay");
+            mapHolder.paddingsByKey.remove("MyLocationOverlay");
             mapHolder.updatePadding();
         }
         // Listeners hear only real changes, not repeated calls with the same value.
@@ -121,13 +120,13 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
             LatLng southwest = latLngBounds.southwest;
             // Both spans become fractions of the whole map, so zoomForResolution can pick the zoom
             // at which they fit the view with 256-pixel tiles.
-            double latFraction = (MercatorMath.toMercatorY(northeast.latitude) - MercatorMath.toMercatorY(southwest.latitude)) / Math.PI;
+            double latFraction = (MercatorMath.latitudeToMercatorRadians(northeast.latitude) - MercatorMath.latitudeToMercatorRadians(southwest.latitude)) / Math.PI;
             double lngDiff = northeast.longitude - southwest.longitude;
             // A negative span means the bounds cross the antimeridian. For example, 179 to -179
             // gives -358 + 360 = 2 degrees, which is 2/360 of the width.
             double lngFraction = (lngDiff < 0 ? (lngDiff + 360) : lngDiff) / 360;
-            double latZoom = MercatorMath.zoomForResolution(height, 256, latFraction);
-            double lngZoom = MercatorMath.zoomForResolution(width, 256, lngFraction);
+            double latZoom = MercatorMath.zoomLevel(height, 256, latFraction);
+            double lngZoom = MercatorMath.zoomLevel(width, 256, lngFraction);
             // The smaller zoom makes both directions fit. It is capped at 21, then 2.5 levels are
             // taken off as margin.
             double finalZoom = Math.min(Math.min(latZoom, lngZoom), 21) - 2.5D;
@@ -139,9 +138,9 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
             b.bearing(bearing);
 
             // Update padding for map, and disable compass
-            mapHolder.paddings.remove("MyLocationOverlay");
+            mapHolder.paddingsByKey.remove("MyLocationOverlay");
             mapHolder.updatePadding();
-            mapHolder.setCompassEnabled(false);
+            mapHolder.setCompassEnabled2(false);
         } else {
             // Speed in m/s times 3.6 gives km/h. The offset is 0 up to 50 km/h and is capped at 80
             // (130 km/h). For example, 100 km/h gives 50, times 0.025 = 1.25 zoom levels out. It
@@ -162,24 +161,24 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
                     b.tilt(0);
                     b.zoom(preferredZoom - zoomOffset);
                     // Update padding for map
-                    mapHolder.paddings.remove("MyLocationOverlay");
+                    mapHolder.paddingsByKey.remove("MyLocationOverlay");
                     mapHolder.updatePadding();
-                    mapHolder.setCompassEnabled(true);
+                    mapHolder.setCompassEnabled2(true);
                     break;
                 case IDLE_WHILE_DRIVING:
                 case DRIVING:
                     if (followNorth) {
                         b.bearing(0);
-                        mapHolder.paddings.remove("MyLocationOverlay");
+                        mapHolder.paddingsByKey.remove("MyLocationOverlay");
                         mapHolder.updatePadding();
                     } else {
                         b.bearing(location.getBearing());
                         b.tilt(45);
                         // Move the user towards the bottom of the map
-                        mapHolder.setPadding("MyLocationOverlay", 0, (int) (mapHeight - (mapHeight / 2f)), 0, 0);
+                        mapHolder.putPadding("MyLocationOverlay", 0, (int) (mapHeight - (mapHeight / 2f)), 0, 0);
                     }
                     b.zoom(preferredZoom - angleOffset);
-                    mapHolder.setCompassEnabled(false);
+                    mapHolder.setCompassEnabled2(false);
                     break;
                 default:
             }
@@ -224,7 +223,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
 
         // Runs before the subscriptions, so a location kept from an earlier start moves the camera
         // at once.
-        setFollowing(AppUtils.INSTANCE.isFollowingEnabled(context));
+        setFollowing(DriveSession.shouldFollowUser);
 
         addListener(LocationBusHub.getBusRealTime().subscribe(this::updateCarMarker, AndroidSchedulers.mainThread()));
         addListener(DriveStateBus.getBusDriveStateChanged().subscribe(this::onDriveStateChanged));
@@ -237,7 +236,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
 
         // If the map already exists, the map-loaded handling runs now instead of waiting for the
         // callback.
-        if (mapHolder.map != null) {
+        if (mapHolder.googleMap != null) {
             onMapLoaded();
         } else {
             mapHolder.mapLoadedCallbacks.add(this);
@@ -344,7 +343,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
 
     public final void updateParkedMarker(DriveState driveState, boolean fromPrefs) {
         // Only the primary and secondary variants show a parked marker.
-        if (!AppVariant.isPrimaryVariant() && !AppVariant.isSecondaryVariant()) return;
+        if (!AppVariant.isMainVariant() && !AppVariant.isRoadClubVariant()) return;
         if (parkedMarker != null) parkedMarker.remove();
         parkedMarker = null;
         // In any other state the old marker is only removed.
@@ -354,8 +353,8 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
             // On start the stored coordinate strings are used. On later state changes the last
             // known location is used.
             if (fromPrefs) {
-                String latS = CorePreferenceKeys.lastKnownLatS.getString(context);
-                String lngS = CorePreferenceKeys.lastKnownLngS.getString(context);
+                String latS = app.alert.PreferenceKeys.lastKnownLatS.getString(context);
+                String lngS = app.alert.PreferenceKeys.lastKnownLngS.getString(context);
                 if (!TextUtil.isEmpty(latS) && !TextUtil.isEmpty(lngS)) {
                     lat = Double.parseDouble(latS);
                     lng = Double.parseDouble(lngS);

@@ -35,4 +35,28 @@ public final class TaskRegistry {
     this.tasks.add(baseTask);
   }
 
+  /** Starts every registered task, and runs the timer task of each that has an interval. */
+  public final synchronized void startTasks() {
+    for (BaseTask task : tasks) {
+      task.start();
+      java.util.TimerTask timerTask = task.createTimerTask();
+      if (timerTask != null && task.getIntervalMs() > 0) {
+        Timer timer = new Timer(task.getClass().getSimpleName(), true);
+        timer.schedule(timerTask, task.getIntervalMs(), task.getIntervalMs());
+        timers.add(timer);
+      }
+    }
+  }
+
+  /** Cancels the timers and stops every registered task. */
+  public final synchronized void stopTasks() {
+    for (Timer timer : timers) {
+      timer.cancel();
+    }
+    timers.clear();
+    for (BaseTask task : tasks) {
+      task.stop();
+    }
+  }
+
 }

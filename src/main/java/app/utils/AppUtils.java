@@ -541,7 +541,9 @@ public class AppUtils {
         return list;
     }
 
+    /** "lat,lon", or "null" for no location (callers log the last location, which may be unknown yet). */
     public static String locationToString(Location location) {
+        if (location == null) return "null";
         return location.getLatitude() + "," + location.getLongitude();
     }
 
@@ -937,8 +939,9 @@ public class AppUtils {
         }
     }
 
+    /** Zips the files into zipName in the app's files folder (where the diagnosis upload reads it). */
     public static boolean zipFiles(Context context, String zipName, List<File> files) {
-        File zip = new File(context.getCacheDir(), zipName);
+        File zip = new File(context.getFilesDir(), zipName);
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             byte[] buffer = new byte[8192];
             for (File file : files) {
@@ -960,10 +963,10 @@ public class AppUtils {
         List<File> files = new ArrayList<>();
         File[] all = context.getFilesDir().listFiles();
         if (all != null) {
-            for (File file : all) if (file.getName().startsWith(prefix)) files.add(file);
+            for (File file : all) if (file.getName().startsWith(prefix) && !file.getName().equals(zipName)) files.add(file);
         }
         if (files.isEmpty() || !zipFiles(context, zipName, files)) return null;
-        return new File(context.getCacheDir(), zipName);
+        return new File(context.getFilesDir(), zipName);
     }
 
     /** Starts the app again from its launcher screen, so settings read at start (language, server) take effect. */

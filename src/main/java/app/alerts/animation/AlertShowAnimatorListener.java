@@ -43,7 +43,7 @@ public final class AlertShowAnimatorListener extends AnimatorListenerAdapter {
 		RelativeLayout rlAlert = owner;
 		rlAlert.setTranslationY(0f);
 		rlAlert.setAlpha(1f);
-		DashboardAlertView.onShowAnimationDone(owner);
+		DashboardAlertView.resetViews(owner);
 		rlAlert.requestLayout();
 	}
 
@@ -52,7 +52,7 @@ public final class AlertShowAnimatorListener extends AnimatorListenerAdapter {
 		RelativeLayout rlAlert = owner;
 		rlAlert.setTranslationY(0f);
 		rlAlert.setAlpha(1f);
-		DashboardAlertView.onShowAnimationDone(owner);
+		DashboardAlertView.resetViews(owner);
 		rlAlert.requestLayout();
 	}
 }

@@ -36,20 +36,20 @@ public final class DistanceUpdateLambda extends Lambda<Unit> implements kotlin.j
 			// Stored before binding so bindNotificationInfo sees it; it also becomes the previous
 			// distance for the next ReportLocationLambda comparison.
 			info.distanceToUser = this.distance;
-			DashboardAlertView.bindNotificationInfo(parent.alertView, info, this.hideDistance);
+			DashboardAlertView.updateRateButtons(parent.alertView, info, this.hideDistance);
 			DashboardAlertView alertView = this.parent.alertView;
 			float distance = this.distance;
 			TextView distanceTextView;
 			if(this.hideDistance) {
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				// 8 and 0 are View.GONE and View.VISIBLE.
 				distanceTextView.setVisibility(8);
 			} else {
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				distanceTextView.setVisibility(0);
-				distanceTextView = (NightmodeTextView) alertView.findViewCached(R.id.distanceTextView);
+				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				distanceTextView.setText(DistanceFormatter.formatDistance(alertView.getContext(), distance, false, false, false, 28));
 			}

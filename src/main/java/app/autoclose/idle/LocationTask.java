@@ -112,8 +112,8 @@ public class LocationTask extends BaseTask implements SharedPreferences.OnShared
     }
 
     public final void updateSettings() {
-        this.pollInterval = PreferenceKeys.gpsCollectInterval.getLong(context);
-        this.batteryPollInterval = PreferenceKeys.gpsSendInterval.getLong(context);
+        this.pollInterval = PreferenceKeys.gpsCollectInterval.getInt(context);
+        this.batteryPollInterval = PreferenceKeys.gpsSendInterval.getInt(context);
         // Both the fcd preference and navigation must be enabled for ticks to do any work.
         this.enabled = PreferenceKeys.fcdEnabled.getBoolean(context) && NavigationSession.isNavigationEnabled(context);
     }

@@ -19,7 +19,7 @@ public final class RouteViewClearAction extends Lambda<Unit> implements Function
 
     public Unit invoke() {
         // The reference becomes null, so later readers of bottomSheet must check for null.
-        this.view.bottomSheet = null;
+        this.view.routeBottomSheet = null;
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Constructor reference that builds an EtaSharingView from a Context. Name and signature describe
  * that constructor, and a null context is refused.
  */
-public final class EtaSharingViewFactory extends FunctionReference implements Function1<Context, EtaSharingView> {
+public final class EtaSharingViewFactory extends FunctionReference implements Function1 {
     public static final EtaSharingViewFactory INSTANCE = new EtaSharingViewFactory();
 
     public EtaSharingViewFactory() {
@@ -34,7 +34,8 @@ public final class EtaSharingViewFactory extends FunctionReference implements Fu
     }
 
     @Override
-    public final EtaSharingView invoke(Context context) {
+    public final EtaSharingView invoke(Object p1) {
+        Context context = (Context) p1;
         if (context != null) {
             return new EtaSharingView(context, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }

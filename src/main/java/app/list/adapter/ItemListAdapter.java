@@ -553,6 +553,12 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
   /** Whether row changes are animated. */
   public boolean animateItems = true;
 
+  /** Takes the whole rebuilt list (the parking history's pages so far) at once, without a diff. */
+  public final <T extends ListItem> void addItems(ArrayList<T> items) {
+    this.items = new ArrayList<>(items);
+    notifyDataSetChanged();
+  }
+
   public final <T extends ListItem> void setItems(java.util.List<T> items) {
     updateItems(new ArrayList<>(items));
   }

@@ -173,7 +173,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 				currentLayer.setFollowing(false);
 			}
 
-			currentLayer.updateCarMarker(LoggerProvider.AppUtils.getLastKnownOrDefaultLocation(context));
+			currentLayer.updateCarMarker(LoggerProvider.AppUtils.getCurrentLocation(context));
 			layers.add(currentLayer);
 
 			// Hide "Follow My Position" button on new map creation
@@ -284,7 +284,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			if (currentLayer != null) {
 				currentLayer.setFollowing(false);
 				cameraController.setCompassEnabled2(true);
-				HideMapViewsBus.busHideMapViews().subject.publish(true);
+				HideMapViewsBus.busHideMapViews().subject.onNext(true);
 			}
 			// Cancelling first leaves at most one delayed re-follow pending from this method.
 			handler.removeCallbacksAndMessages(null);
@@ -305,7 +305,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 					}
 
 					// This undoes the true published above once the delay ends.
-					HideMapViewsBus.busHideMapViews().subject.publish(false);
+					HideMapViewsBus.busHideMapViews().subject.onNext(false);
 
 				}, context.getResources().getInteger(R.integer.follow_user_automatically_after_millis));
 			}
@@ -316,6 +316,20 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			}
 
 		}
+	}
+
+	/**
+	 * The "Follow My Position" button: the camera follows the user again, and the button hides
+	 * unless it is always shown (forceShow).
+	 */
+	public final void onFollowUserClicked(boolean forceShow, View button) {
+		if (currentLayer != null) {
+			currentLayer.setFollowing(true);
+		}
+		if (!forceShow) {
+			button.setVisibility(View.GONE);
+		}
+		HideMapViewsBus.busHideMapViews().subject.onNext(false);
 	}
 
 	/**
@@ -391,7 +405,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			hintView.setVisibility(View.GONE);
 		}
 
-		HideMapViewsBus.busHideMapViews().subject.publish(false);
+		HideMapViewsBus.busHideMapViews().subject.onNext(false);
 	}
 
 	/**

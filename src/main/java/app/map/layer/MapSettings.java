@@ -41,5 +41,5 @@ public class MapSettings {
 
     public boolean parking4411;
 
-    public boolean parkingZones;
+    public nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragment parkingZones;
 }

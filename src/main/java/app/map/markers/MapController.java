@@ -26,7 +26,7 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
     public Context context;
     public GoogleMap.InfoWindowAdapter infoWindowAdapter=null;
     public GoogleMap googleMap;
-    public Boolean flag = false;
+    public Boolean forceDayMode = false;
     public Marker zoomSensitiveMarker;
     public int[] padding;
     /**

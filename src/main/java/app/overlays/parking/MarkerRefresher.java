@@ -26,7 +26,7 @@ public final class MarkerRefresher extends Lambda<Unit> implements kotlin.jvm.fu
     @Override
     public Unit invoke(Parking4411MapOverlay parking4411MapOverlay) {
         Parking4411MapOverlay parking4411MapOverlay2 = this.loader.overlay;
-        parking4411MapOverlay2.setVisible(Boolean.valueOf(true));
+        parking4411MapOverlay2.visible = true;
         // Existing polygons are removed before redrawing so each zone appears only once after a
         // refresh.
         parking4411MapOverlay2.clearPolygons();
@@ -41,16 +41,16 @@ public final class MarkerRefresher extends Lambda<Unit> implements kotlin.jvm.fu
             // location to marker, so taps and lookups find each other.
             Map.Entry entry2 = (Map.Entry) it2.next();
             Marker add = parking4411MapOverlay2.addMarker((MarkerOptions) entry2.getValue());
-            Map map = parking4411MapOverlay2.parkingLocationMapFragment.markerLocations;
+            Map map = parking4411MapOverlay2.parkingLocationMapFragment.getMarkerToLocationMap();
             map.put(add, entry2.getKey());
-            parking4411MapOverlay2.parkingLocationMapFragment.locationMarkers.put((Parking4411Location) entry2.getKey(), add);
+            parking4411MapOverlay2.parkingLocationMapFragment.getLocationToMarkerMap().put((Parking4411Location) entry2.getKey(), add);
         }
         // The queued options are used up here; a refresh without a new load clears polygons and
         // adds nothing.
         parking4411MapOverlay2.polygonOptions.clear();
         parking4411MapOverlay2.markerOptions.clear();
         // With no zoom level recorded yet, visibility is not recalculated.
-        Float f = parking4411MapOverlay2.parkingLocationMapFragment.zoomLevel;
+        Float f = parking4411MapOverlay2.parkingLocationMapFragment.getCurrentZoomLevel();
         if (f != null) {
             parking4411MapOverlay2.updateVisibility(Float.valueOf(f.floatValue()));
         }
@@ -59,7 +59,7 @@ public final class MarkerRefresher extends Lambda<Unit> implements kotlin.jvm.fu
         if (parking4411MapOverlay2.userInteractedWithMap) {
             mapUpdateResult = MapUpdateResult.REDRAW;
         }
-        parking4411MapOverlay2.parkingLocationMapFragment.setUpdateResult(mapUpdateResult);
+        parking4411MapOverlay2.parkingLocationMapFragment.onLoadingComplete(mapUpdateResult);
         return Unit.INSTANCE;
     }
 }

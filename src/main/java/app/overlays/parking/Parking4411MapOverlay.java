@@ -57,7 +57,7 @@ public final class Parking4411MapOverlay extends MapLayer {
                 Parking4411MapOverlay overlay = Parking4411MapOverlay.this;
                 // This redraws around the map centre, not the user, and does nothing while the
                 // centre is unknown.
-                LatLng position = overlay.parkingLocationMapFragment.mapCenter;
+                LatLng position = overlay.parkingLocationMapFragment.getCurrentCameraLocation();
                 if (position != null) {
                     overlay.drawOverlay(AppUtils.toLocation(position));
                 }
@@ -67,7 +67,7 @@ public final class Parking4411MapOverlay extends MapLayer {
         this.locationTimer = new CountDownTimer(10000L, 1000L) {
             @Override
             public void onFinish() {
-                Parking4411MapOverlay.this.parkingLocationMapFragment.onMapUpdateResult(MapUpdateResult.NO_USER_LOCATION);
+                Parking4411MapOverlay.this.parkingLocationMapFragment.onLoadingComplete(MapUpdateResult.NO_USER_LOCATION);
                 TextView retryButton = (TextView) Parking4411MapOverlay.this.parkingLocationMapFragment.findCachedViewById(nl.talririx.R.id.retryButton);
                 if (retryButton != null) {
                     retryButton.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public final class Parking4411MapOverlay extends MapLayer {
                             Parking4411MapOverlay overlay = Parking4411MapOverlay.this;
                             // The retry uses the fragment's user location. If that is still null,
                             // the ten-second wait starts again.
-                            overlay.drawOverlay(overlay.parkingLocationMapFragment.userLocation);
+                            overlay.drawOverlay(overlay.parkingLocationMapFragment.getUserLocation());
                         }
                     });
                 }
@@ -86,7 +86,7 @@ public final class Parking4411MapOverlay extends MapLayer {
             public void onTick(long millisUntilFinished) {
                 // A searched location ends the wait at once with NO_USER_LOCATION, so the search
                 // is used instead of waiting for a fix.
-                if (Parking4411MapOverlay.this.parkingLocationMapFragment.searchedLocation != null) {
+                if (Parking4411MapOverlay.this.parkingLocationMapFragment.getSelectedParkingLocation() != null) {
                     cancel();
                     onFinish();
                 }
@@ -103,21 +103,21 @@ public final class Parking4411MapOverlay extends MapLayer {
 
     public final void drawOverlay(Location currentLocation) {
         ParkingLocationMapFragment fragment = this.parkingLocationMapFragment;
-        if (fragment.firstLoad) {
-            fragment.resetCamera();
-            fragment.firstLoad = false;
+        if (fragment.isFirstTimeLoading) {
+            fragment.adjustCamera();
+            fragment.isFirstTimeLoading = false;
         } else {
-            Number zoomLevel = fragment.zoomLevel;
+            Number zoomLevel = fragment.getCurrentZoomLevel();
             // Past the first load, the camera is reset only when zoomed in beyond 11.5 and no
             // location was searched, so a searched location keeps its framing.
-            if (zoomLevel != null && zoomLevel.floatValue() > 11.5F && fragment.searchedLocation == null) {
-                fragment.resetCamera();
+            if (zoomLevel != null && zoomLevel.floatValue() > 11.5F && fragment.getSelectedParkingLocation() == null) {
+                fragment.adjustCamera();
             }
         }
-        fragment.showLoading();
+        fragment.setLoaderVisible();
         // With no zone data at all, this fails right away without waiting for a location.
         if (Parking4411Service.Companion.getParkingZones().isEmpty()) {
-            this.parkingLocationMapFragment.onMapUpdateResult(MapUpdateResult.FAIL);
+            this.parkingLocationMapFragment.onLoadingComplete(MapUpdateResult.FAIL);
         } else {
             if (currentLocation == null) {
                 // Any earlier wait is cancelled first so only one countdown runs.
@@ -161,7 +161,7 @@ public final class Parking4411MapOverlay extends MapLayer {
             ArrayList<ParkingZone> currentZones = this.zones;
             org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new ZoneLoader(this, currentZones));
         } else {
-            this.parkingLocationMapFragment.onMapUpdateResult(MapUpdateResult.NO_REDRAW_NEEDED);
+            this.parkingLocationMapFragment.onLoadingComplete(MapUpdateResult.NO_REDRAW_NEEDED);
         }
     }
 
@@ -178,20 +178,20 @@ public final class Parking4411MapOverlay extends MapLayer {
         // The zoom limits are set before drawing so the first draw uses them.
         this.markerMaxZoom = this.maxZoomMarkers;
         this.polygonMaxZoom = this.maxZoomPolygons;
-        drawOverlay(this.parkingLocationMapFragment.userLocation);
+        drawOverlay(this.parkingLocationMapFragment.getUserLocation());
     }
 
     public static final MarkerOptions getMarkerOptions(Parking4411MapOverlay overlay, Parking4411Location location) {
-        return new MarkerOptions().position(new LatLng(location.getLat(), location.getLng()))
+        return new MarkerOptions().position(location.toLatLng())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_parking)).anchor(0.5F, 0.5F).alpha(1.0F)
                 .title(location.getB2c_code()).snippet(location.getDescription()).visible(false);
     }
 
     @Override
-    public void onUserMovedMap() {
+    public void onReady() {
         this.userInteractedWithMap = true;
         // Camera moves made by code do not redraw, but they still mark the map as touched.
-        if (!this.parkingLocationMapFragment.movingProgrammatically) {
+        if (!this.parkingLocationMapFragment.isLoading()) {
             // This clears every pending callback on the handler, so each user move restarts a
             // one-second delay and only the last move redraws.
             this.handler.removeCallbacksAndMessages(null);
@@ -200,10 +200,10 @@ public final class Parking4411MapOverlay extends MapLayer {
     }
 
     @Override
-    public void onFocusedCountryChanged(Integer userCountry) {
+    public void onUpdate(Integer userCountry) {
     }
 
     @Override
-    public void onDestroy() {
+    public void onRefresh() {
     }
 }

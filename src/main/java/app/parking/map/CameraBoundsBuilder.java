@@ -39,7 +39,7 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
         ParkingMapCameraUpdater parkingMapCameraUpdater = this.$owner;
         // With a user marker, the view frames the user and the parking location. Without one, it
         // centres on the parking location.
-        if (parkingMapCameraUpdater.this$0.$userLocationMarker != null) {
+        if (parkingMapCameraUpdater.this$0.userMarker != null) {
             Location location = parkingMapCameraUpdater.$location;
             Location location2 = parkingLocation.getLocation();
             if (location == null || location2 == null) {
@@ -76,7 +76,7 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
             // The bounds are fitted to the map layout's current size with 200 px padding.
             return CameraUpdateFactory.newLatLngBounds(latLngBounds, safeLayout.getWidth(), safeLayout.getHeight(), 200);
         }
-        Float savedZoom = this.$owner.this$0.savedZoom;
+        Float savedZoom = this.$owner.this$0.getCurrentZoomLevel();
         // savedZoom stays null until a camera move records one. Zoom 17 is the fallback.
         return CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(parkingLocation.getLocation()), savedZoom != null ? savedZoom.floatValue() : 17.0f);
     }

@@ -20,6 +20,6 @@ public final class LocationMapLoadedCallback implements GoogleMap.OnMapLoadedCal
 
   @Override
   public final void onMapLoaded() {
-    ParkingLocationMapFragment.showParkingLocation(this.owner.fragment, this.location);
+    this.owner.fragment.drawParkingLocation(this.location);
   }
 }

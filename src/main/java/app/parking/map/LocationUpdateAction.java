@@ -25,16 +25,16 @@ public final class LocationUpdateAction<T> implements rx.functions.Action1<Locat
   @Override
   public void call(Location location) {
     ParkingLocationMapFragment fragment2 = this.fragment;
-    fragment2.currentLocation = location;
+    fragment2.setUserLocation(location);
     // This is a one-shot flag. It is cleared after the first centering so later fixes do not keep
     // recentering the map.
-    if (fragment2.centerOnNextLocation) {
-      fragment2.centerMap();
-      this.fragment.centerOnNextLocation = false;
+    if (fragment2.isFirstUserLocation) {
+      fragment2.adjustCamera();
+      this.fragment.isFirstUserLocation = false;
     }
     ParkingLocationMapFragment fragment3 = this.fragment;
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) location, "currentLocation");
-    Marker marker = fragment3.positionMarker;
+    Marker marker = fragment3.userMarker;
     // An existing marker is reused and shown again. A new one is created only when none exists;
     // anchor 0.5, 0.5 centres the icon on the position.
     if (marker != null) {
@@ -43,8 +43,8 @@ public final class LocationUpdateAction<T> implements rx.functions.Action1<Locat
       return;
     }
     LatLng latLng = LoggerProvider.AppUtils.toLatLng(location);
-    Marker addMarker = fragment3.mapFragment.baseMapWrapper.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
+    Marker addMarker = fragment3.mapFragment.mapManager.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) addMarker, "mapFragment.baseMapWrapp\u2026     .anchor(0.5f, 0.5f))");
-    fragment3.positionMarker = addMarker;
+    fragment3.userMarker = addMarker;
   }
 }

@@ -26,41 +26,41 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
     // The fragment may have been detached before the map finished loading; in that case nothing is
     // touched.
     if (this.fragment.isAdded()) {
-      ParkingLocationMapFragment.setupMap(this.fragment);
+      this.fragment.updateMapPadding();
       ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
-      MapController mapController = parkingLocationMapFragment.mapFragment.baseMapWrapper;
+      MapController mapController = parkingLocationMapFragment.mapFragment.mapManager;
       // The fragment's listeners are added next to any listeners the controller already holds.
       if (mapController != null) {
         mapController.setCompassEnabled2(false);
         mapController.setZoomControlsEnabled2(false);
         mapController.setAllGesturesEnabled2(true);
-        MapController mapController2 = parkingLocationMapFragment.mapFragment.baseMapWrapper;
-        GoogleMap.OnMarkerClickListener onMarkerClickListener = parkingLocationMapFragment.markerClickListener;
+        MapController mapController2 = parkingLocationMapFragment.mapFragment.mapManager;
+        GoogleMap.OnMarkerClickListener onMarkerClickListener = parkingLocationMapFragment.onMarkerClickedListener;
         mapController2.markerClickListeners.add(onMarkerClickListener);
-        GoogleMap.OnCameraMoveListener onCameraMoveListener = parkingLocationMapFragment.cameraMoveListener;
+        GoogleMap.OnCameraMoveListener onCameraMoveListener = parkingLocationMapFragment.onCameraMoveListener;
         mapController2.cameraMoveListeners.add(onCameraMoveListener);
-        GoogleMap.OnCameraIdleListener onCameraIdleListener = parkingLocationMapFragment.cameraIdleListener;
+        GoogleMap.OnCameraIdleListener onCameraIdleListener = parkingLocationMapFragment.onCameraIdleListener;
         mapController2.cameraIdleListeners.add(onCameraIdleListener);
-        GoogleMap.OnMapClickListener onMapClickListener = parkingLocationMapFragment.mapClickListener;
+        GoogleMap.OnMapClickListener onMapClickListener = parkingLocationMapFragment.onMapClickListener;
         mapController2.mapClickListeners.add(onMapClickListener);
       }
       ParkingLocationMapFragment parkingLocationMapFragment2 = this.fragment;
       // This subscribes only once; a non-null subscription means updates are already arriving. The
       // loader stays visible and isLoading stays true until ParkingUpdateAction handles the first
       // update.
-      if (parkingLocationMapFragment2.updateSubscription == null) {
+      if (parkingLocationMapFragment2.getBus4411Subscription() == null) {
         NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) parkingLocationMapFragment2.findCachedView(R.id.parkingOverlayLoader);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout, "parkingOverlayLoader");
         nightmodeLinearLayout.setVisibility(0);
-        parkingLocationMapFragment2.isLoading = true;
-        parkingLocationMapFragment2.updateSubscription = Parking4411BusKt.getBus4411Update().subscribe(new ParkingUpdateAction(parkingLocationMapFragment2));
+        parkingLocationMapFragment2.setLoading(true);
+        parkingLocationMapFragment2.setBus4411Subscription(Parking4411BusKt.getBus4411Update().subscribe(new ParkingUpdateAction(parkingLocationMapFragment2)));
       }
       ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
       MapController mapController7 = this.mapWrapper;
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController7, "this");
       // The starting zoom is read from the controller passed to the constructor, not from
       // baseMapWrapper.
-      parkingLocationMapFragment3.zoomLevel = mapController7.getZoom();
+      parkingLocationMapFragment3.setCurrentZoomLevel(mapController7.getZoom());
     }
   }
 }

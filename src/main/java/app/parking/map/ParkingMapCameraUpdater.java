@@ -29,19 +29,19 @@ public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<ko
     public kotlin.Unit invoke() {
         ParkingLocationMapFragment parkingLocationMapFragment = this.this$0;
         // A null result from the helper falls back to centring on the user at zoom 17.
-        CameraUpdate cameraUpdate = (CameraUpdate) AppUtils.applyIfBothNonNull(parkingLocationMapFragment.parkingLocation, (RelativeLayout) parkingLocationMapFragment.findCachedView(R.id.mapLayout), new CameraBoundsBuilder(this));
+        CameraUpdate cameraUpdate = (CameraUpdate) AppUtils.applyIfBothNonNull(parkingLocationMapFragment.getSelectedParkingLocation(), (RelativeLayout) parkingLocationMapFragment.findCachedView(R.id.mapLayout), new CameraBoundsBuilder(this));
         if (cameraUpdate == null) {
             cameraUpdate = CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(this.$location), 17.0f);
         }
         if (cameraUpdate == null) {
             cameraUpdate = CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(this.$location), 17.0f);
         }
-        MapController mapController = this.this$0.mapView.mapController;
+        MapController mapController = this.this$0.mapFragment.mapManager;
         // The first move jumps without animation. Later moves animate, or are stored as pending
         // while the map is not ready, which overwrites any earlier pending update.
-        if (this.this$0.isFirstCameraMove) {
+        if (this.this$0.isFirstCameraUpdate) {
             mapController.moveCamera(cameraUpdate);
-            this.this$0.isFirstCameraMove = false;
+            this.this$0.isFirstCameraUpdate = false;
         } else {
             GoogleMap googleMap = mapController.googleMap;
             if (googleMap != null) {
@@ -52,7 +52,7 @@ public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<ko
         }
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController, "this");
         // The stored zoom is what CameraBoundsBuilder reuses when there is no user marker.
-        parkingLocationMapFragment.savedZoom = mapController.getZoom();
+        parkingLocationMapFragment.setCurrentZoomLevel(mapController.getZoom());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.maps.GoogleMap;
 
 import app.map.markers.MapController;
-import app.map.layer.ParkingMapLayer;
+import app.map.layer.MapSettings;
 import app.overlays.parking.Parking4411MapOverlay;
 import app.singleton.SingletonHolder;
 import nl.talririx.controllers.fragments.base.map.BaseMapFragment;
@@ -31,7 +31,7 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
   public void call(Parking4411Update parking4411Update) {
     ParkingLocationMapFragment fragment2 = this.fragment;
     // Cleared on every update, which ends the loading state set when the subscription was made.
-    fragment2.isLoading = false;
+    fragment2.setLoading(false);
     if (parking4411Update.getActiveParkingSession() != null) {
       SingletonHolder singletonHolder = Parking4411Service.Companion;
       View view = fragment2.currentView;
@@ -46,8 +46,8 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
       Parking4411Location activeParkingSessionLocation = ((Parking4411Service) singletonHolder.getInstance(context)).getActiveParkingSessionLocation();
       if (activeParkingSessionLocation != null) {
         ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
-        parkingLocationMapFragment.activeSessionLocation = activeParkingSessionLocation;
-        MapController mapController = parkingLocationMapFragment.mapFragment.baseMapWrapper;
+        parkingLocationMapFragment.setSelectedParkingLocation(activeParkingSessionLocation);
+        MapController mapController = parkingLocationMapFragment.mapFragment.mapManager;
         GoogleMap.OnMapLoadedCallback onMapLoadedCallback = new LocationMapLoadedCallback(activeParkingSessionLocation, this);
         // If the map already exists, the location is shown at once. Otherwise the callback waits
         // in the controller's loaded-callback list.
@@ -60,34 +60,34 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
       this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
       ParkingLocationMapFragment fragment3 = this.fragment;
       // parkingLayerAdded keeps the layer from being removed twice or added twice across updates.
-      if (fragment3.parkingLayerAdded) {
-        app.map.layer.MapController mapController2 = fragment3.mapFragment.presenter;
+      if (fragment3.isOverlayDrawn) {
+        app.map.layer.MapLayerManager mapController2 = fragment3.mapFragment.presenter;
         Parking4411MapOverlay parking4411MapOverlay = mapController2.cameraLayer;
         if (parking4411MapOverlay != null) {
           mapController2.layers.remove(parking4411MapOverlay);
         }
-        fragment3.parkingLayerAdded = false;
+        fragment3.isOverlayDrawn = false;
       }
     } else {
       ParkingLocationMapFragment parkingLocationMapFragment2 = this.fragment;
-      if (!parkingLocationMapFragment2.parkingLayerAdded) {
+      if (!parkingLocationMapFragment2.isOverlayDrawn) {
         BaseMapFragment mapFragment = parkingLocationMapFragment2.mapFragment;
-        ParkingMapLayer parkingMapLayer = new ParkingMapLayer();
-        parkingMapLayer.interactive = false;
-        parkingMapLayer.listener = parkingLocationMapFragment2;
-        parkingMapLayer.visible = true;
+        MapSettings parkingMapLayer = new MapSettings();
+        parkingMapLayer.driveCamera = false;
+        parkingMapLayer.parkingZones = parkingLocationMapFragment2;
+        parkingMapLayer.parking4411 = true;
         mapFragment.eventHelper = parkingMapLayer;
-        app.map.layer.MapController mapController3 = mapFragment.presenter;
+        app.map.layer.MapLayerManager mapController3 = mapFragment.presenter;
         if (mapController3 != null) {
           mapController3.applySettings(parkingMapLayer);
         }
-        parkingLocationMapFragment2.parkingLayerAdded = true;
+        parkingLocationMapFragment2.isOverlayDrawn = true;
       }
     }
     ParkingLocationMapFragment parkingLocationMapFragment4 = this.fragment;
     // This is set after both branches, so it becomes null when no session is active. The markers
     // are then redrawn.
-    parkingLocationMapFragment4.activeParkingSession = parking4411Update.getActiveParkingSession();
-    ParkingLocationMapFragment.updateMarkers(this.fragment, null, 1);
+    parkingLocationMapFragment4.previousParkingSession = parking4411Update.getActiveParkingSession();
+    this.fragment.updateSelectedParkingLocationInfo(null);
   }
 }

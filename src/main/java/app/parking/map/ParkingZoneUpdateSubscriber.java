@@ -45,17 +45,17 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
             if (parkingZone != null) {
                 // The marker is looked up from the zone's locations and selectedLocation. With no
                 // zone or no marker, "no zone selected" is shown.
-                Marker marker = this.this$0.this$0.markers.get(Parking4411Extensions.nearestTo(parkingZone.getParking4411Locations(), this.this$0.this$0.selectedLocation));
+                Marker marker = this.this$0.this$0.getLocationToMarkerMap().get(Parking4411Extensions.nearestTo(parkingZone.getParking4411Locations(), this.this$0.this$0.getUserLocation()));
                 if (marker != null) {
-                    this.this$0.this$0.selectMarker(marker);
+                    this.this$0.this$0.markSelectedParkingLocation(marker);
                 }
                 markerShown = marker != null;
             }
             if (!markerShown) {
-                ParkingLocationMapFragment.showNoZoneSelected(this.this$0.this$0);
+                this.this$0.this$0.showManualInputTooltipIfNeeded();
             }
         } else {
-            ParkingLocationMapFragment.showNoZoneSelected(this.this$0.this$0);
+            this.this$0.this$0.showManualInputTooltipIfNeeded();
         }
     }
 }

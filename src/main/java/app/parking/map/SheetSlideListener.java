@@ -13,10 +13,10 @@ public final class SheetSlideListener implements androidx.dynamicanimation.anima
 
   @Override
   public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation bVar, boolean z, float f, float f2) {
-    this.fragment.sheetAnimating = false;
+    this.fragment.isSlidDown = false;
     // Padding is updated before centering, so the map centres within the new padding.
-    ParkingLocationMapFragment.updateMapPadding(this.fragment);
-    this.fragment.centerMap();
-    this.fragment.updateViews();
+    this.fragment.updateMapPadding();
+    this.fragment.adjustCamera();
+    this.fragment.showZoomInTooltip();
   }
 }

@@ -31,7 +31,7 @@ public final class LauncherDestinationsCallback extends Lambda implements Functi
         List<Destination> list = (List<Destination>) object;
         if (list != null) {
             Context context = this.activity;
-            ((RouteServiceImpl) RouteServiceImpl.companion.getInstance(context)).setDestinations(list);
+            ((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(context)).startRouteFromDestinationList(list);
             AlertPlayer.companion.start(context);
         }
         return Unit.INSTANCE;

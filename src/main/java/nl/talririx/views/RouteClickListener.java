@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.drivemode.view.RouteViewClearAction;
 import app.route.RouteService;
-import app.ui.sheet.DismissListener;
+import app.main.core.ui.sheet.dismiss.CallbackDismissListener;
 
 import nl.talririx.R;
 import nl.talririx.controllers.activities.route.RouteActivity;
@@ -50,7 +50,7 @@ public final class RouteClickListener implements View.OnClickListener
                     final RouteViewClearAction clearAction = new RouteViewClearAction(routeView);
                     // Assigned before show, so the listener is in place for the sheet's whole
                     // lifetime.
-                    sheet.onDismissListener = new DismissListener(clearAction);
+                    sheet.setDismissListener(new CallbackDismissListener(clearAction));
                     final Context context = routeView.getContext();
                     sheet.show(context);
                 }

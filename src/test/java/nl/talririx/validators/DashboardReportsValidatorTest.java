@@ -1,6 +1,7 @@
 package nl.talririx.validators;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
@@ -8,7 +9,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,11 +42,13 @@ public class DashboardReportsValidatorTest {
         user.setLongitude(4.8950);
         // The caches come on the main thread and are taken in on a background thread.
         List<BaseReport> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+        for (int i = 0; i < 100 && !found.contains(near); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             found = validator.findReports(user);
         }
-        assertEquals(Collections.singletonList(near), found);
+        // other tests' reports may stay in the shared caches: the far trap must not be among them
+        assertTrue(found.contains(near));
+        assertFalse(found.contains(far));
     }
 }

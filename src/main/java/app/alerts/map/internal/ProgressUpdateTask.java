@@ -11,7 +11,7 @@ import app.cits.CitsUtilKt;
 import app.cits.RouteProgressKt;
 import app.route2.RouteServiceImpl;
 import app.state.LocationHistory;
-import app.utils.AppUtilsKt;
+import app.utils.AppUtils;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
@@ -131,7 +131,7 @@ public final class ProgressUpdateTask extends TimerTask
 					final List<LatLng> gpsPath = incident.getGpsPath();
 					if (gpsPath != null)
 					{
-						final kotlin.Pair progressPair = AppUtilsKt.userProgressInGpsPath(gpsPath, lastLocation);
+						final kotlin.Pair progressPair = AppUtils.userProgressInGpsPath(gpsPath, lastLocation);
 						if(progressPair != null )
 						{
 							alertView.percentage = ((Number) progressPair.getFirst()).floatValue() / ((Number) progressPair.getSecond()).floatValue();

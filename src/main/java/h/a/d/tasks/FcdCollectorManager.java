@@ -55,7 +55,7 @@ public class FcdCollectorManager
         // Suspended stays true while any collector is active, and an update is then forced.
         locationTask.suspended = anyCollectorsActive;
         if (anyCollectorsActive)
-            locationTask.locationUpdater.update();
+            locationTask.locationUpdater.flush();
 
         lastLocation = location;
     }
@@ -74,8 +74,8 @@ public class FcdCollectorManager
     public void start() {
         // Every real-time location goes to the collectors. The 25M feed only decides whether they
         // are active.
-        LocationBusHub.getBusRealTime().subscribe(this::forwardLocation, rx.schedulers.Schedulers.computation());
-        LocationBusHub.getBus25M().subscribe(this::updateActiveState, rx.schedulers.Schedulers.computation());
+        subscribe(LocationBusHub.getBusRealTime().subscribe(this::forwardLocation, rx.schedulers.Schedulers.computation()));
+        subscribe(LocationBusHub.getBus25M().subscribe(this::updateActiveState, rx.schedulers.Schedulers.computation()));
     }
 
     @Override

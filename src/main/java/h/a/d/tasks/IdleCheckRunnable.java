@@ -12,6 +12,6 @@ public final class IdleCheckRunnable implements Runnable {
     @Override
     public final void run() {
         // The route service is looked up from the task's context on every run.
-        RouteServiceImpl.companion.getInstance(task.context).checkIdle();
+        RouteServiceImpl.Companion.getInstance(task.context).saveCurrentRouteInfoOnAutoClose();
     }
 }

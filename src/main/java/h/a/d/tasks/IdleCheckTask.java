@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alerts.PreferenceKeys;
 import app.autoclose.idle.BaseCheckIdleTask;
 import app.singleton.SingletonHolder;
-import app.bluetooth.device.DeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.device.one.EvnoTro;
 
 import kotlin.Metadata;
@@ -22,7 +22,7 @@ public final class IdleCheckTask extends BaseCheckIdleTask {
     @Override
     public boolean canCloseApp() {
 
-        if (PreferenceKeys.fmOneBluetoothAddress.hasValue(context) && DeviceManager.getInstance(context).isConnected()) {
+        if (PreferenceKeys.fmOneBluetoothAddress.hasValue(context) && TalririxDeviceManager.getInstance(context).isDeviceConnected()) {
             EvnoTro.Companion companion = EvnoTro.Companion;
             if (companion.getCurrentMotionStatus() == EvnoTroMotionStatus.DRIVING) {
                 return false;

@@ -68,7 +68,7 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 		if (!AppVariant.getCitrusVariant().isBaselineMeasurement()) {
 			// A localized context is passed so that EarlyWarningHandler's notification text uses
 			// the app's chosen language.
-			EarlyWarningService companion = EarlyWarningService.Companion.getInstance(LanguageManager.instance.createLocalizedContext(this.context));
+			EarlyWarningService companion = EarlyWarningService.companion.getInstance(LanguageManager.instance.wrapWithLocale(this.context));
 			// The audio override is set before registration, so it is already in place when the
 			// service is added.
 			companion.overrideAudioCallback = new EarlyWarningHandler(companion);

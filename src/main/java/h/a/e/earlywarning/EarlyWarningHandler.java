@@ -6,7 +6,7 @@ import app.main.core.managers.warnings.DeviceWarningMessage;
 import app.main.core.managers.warnings.DeviceWarningSender;
 import app.main.core.managers.warnings.EarlyWarningContent;
 import app.earlywarning.EarlyWarningService;
-import app.main.device.ConnectedDeviceManager;
+import app.bluetooth2.TalririxDeviceManager;
 import app.elbenia.ElbeNiaManager;
 
 import nl.talririx.earlywarning.model.EarlyWarningNotification;
@@ -32,7 +32,7 @@ public final class EarlyWarningHandler extends Lambda<Boolean> implements Functi
 	@Override
 	public Boolean invoke(EarlyWarningNotification earlyWarningNotification) {
 		if (earlyWarningNotification != null) {
-			ConnectedDeviceManager instance = ConnectedDeviceManager.Companion.getInstance(this.model.context);
+			TalririxDeviceManager instance = TalririxDeviceManager.Companion.getInstance(this.model.context);
 			ElbeNiaManager instance2 = ElbeNiaManager.Companion.getInstance(this.model.context);
 			boolean result = true;
 			// The callback passed here decides later whether the sound pack plays with or without
@@ -51,11 +51,11 @@ public final class EarlyWarningHandler extends Lambda<Boolean> implements Functi
 			DeviceWarningSender sender = DeviceWarningSender.instance;
 			// Connection state is read again here, so it may differ from the check made for the
 			// return value.
-			boolean connected = ConnectedDeviceManager.Companion.getInstance(context).isDeviceConnected();
+			boolean connected = TalririxDeviceManager.Companion.getInstance(context).isDeviceConnected();
 			EarlyWarningContent content = new EarlyWarningContent(type);
 			sender.send(context, new DeviceWarningMessage(connected, content));
 			// mask 1: the first argument takes its default value
-			if (!instance.isDeviceConnected() && !ElbeNiaManager.isElbeNiaAvailable$default(instance2, false, 1)) {
+			if (!instance.isDeviceConnected() && !ElbeNiaManager.hasElbeNia$default(instance2, false, 1)) {
 				// Both checks read current state, so the result reflects the moment after the
 				// alarm was sent.
 				result = false;

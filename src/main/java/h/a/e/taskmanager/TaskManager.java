@@ -89,8 +89,22 @@ public final class TaskManager {
         this.validateRoadClosuresTask = new WelreNixTask(context);
         this.nightmodeTask = RoadClosureHandler.Companion.getInstance(context);
         this.incidentTask = ReportAvoidanceTask.Companion.getInstance(context);
-        this.trafficJamTask = ParkingGuidanceTask.Companion.getInstance(context);
+        this.trafficJamTask = ParkingGuidanceTask.companion.getInstance(context);
         this.welreNixTask = new IdleCheckTask(context);
+    }
+
+    /**
+     * Registers the driving tasks with the task registry and starts them. Parking guidance and
+     * report avoidance are left to FlitsBackgroundService, which runs them when they are switched
+     * on in the extra functions settings.
+     */
+    public final void startTasks() {
+        for (app.tasks.BaseTask task : new app.tasks.BaseTask[]{speedTrapTask, policeHotspotTask, checkIdleTaskImpl,
+                reportAvoidanceTask, elneTroTask, gpsCollectTask, lbaTask, projectFcdCollectTask, parkingGuidanceTask,
+                validateRoadClosuresTask, nightmodeTask, welreNixTask}) {
+            taskScheduler.addTask(task);
+        }
+        taskScheduler.startTasks();
     }
 
     public TaskManager(Context context, DefaultConstructorMarker marker) {

@@ -44,6 +44,16 @@ public enum CitrusVariant {
         return dispatchingEnabled;
     }
 
+    /** Closed bridges come as road events with the signs' events: where signs are shown, closed bridges are too. */
+    public final boolean isCitsBridgeClosedEnabled() {
+        return vmsEnabled;
+    }
+
+    /** A base URL of its own for the C-ITS connection; no variant has one, so the stored or default URL is used. */
+    public final landeto.cits.sdk.core.model.enums.CITSBaseURL getOverrideCITSBaseURL() {
+        return null;
+    }
+
     /** The baseline-measurement builds only record; they run no early warnings. */
     public final boolean isBaselineMeasurement() {
         return this == COLRUYT_BASELINE_MEASUREMENT || this == INTERCOR_BASELINE_MEASUREMENT;

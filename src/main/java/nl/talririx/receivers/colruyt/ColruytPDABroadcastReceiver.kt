@@ -13,8 +13,8 @@ import app.alerts.AppVariant
 import app.alerts.PreferenceKeys
 import app.util.logging.LogHelper
 import app.language2.LanguageManager
-import app.core.services.notifications.manager.NotificationService
-import app.core.shared.diagnostics.logging.LogCategory
+import app.main.services.notification.NotificationService
+import app.enums.LogCategory
 import app.language.Language
 import app.prefs.PrefKeys
 import app.state.DriveSession
@@ -63,10 +63,10 @@ class ColruytPDABroadcastReceiver : BroadcastReceiver() {
                 }
 
                 if (languageChanged && languageCode != null) {
-                    val language = Language.fromCode(languageCode) ?: Language.ENGLISH
+                    val language = Language.Companion.fromLanguageString(languageCode) ?: Language.ENGLISH
                     LOG(LogCategory.TRUCKMEISTER)?.info("[BroadcastReceiver] New language detected: $language from $languageCode")
 
-                    LanguageManager.setForcedLanguage(context, language)
+                    LanguageManager.instance.setForcedLanguage(context, language)
                     restartRequired = true
                 }
 
@@ -85,23 +85,13 @@ class ColruytPDABroadcastReceiver : BroadcastReceiver() {
                 e.printStackTrace()
             }
 
-            busColruytPDAInitialized.subject.post(true)
+            busColruytPDAInitialized.emit(true)
         }
     }
 
     // Picks the logger that belongs to the given log category
     private fun LOG(logType: LogCategory): Logger? {
-        return when (logType.ordinal) {
-            0 -> LogHelper.generalLogger
-            1 -> LogHelper.serviceLogger
-            2 -> LogHelper.locationLogger
-            3 -> LogHelper.networkLogger
-            4 -> if (AppVariant.isDebugLoggingEnabled()) LogHelper.debugLogger else null
-            5 -> if (AppVariant.isDebugLoggingEnabled()) LogHelper.traceLogger else null
-            6 -> null
-            7 -> LogHelper.truckLogger
-            else -> throw NoWhenBranchMatchedException()
-        }
+        return app.config2.LoggerProvider.instance.getLogger(logType)
     }
 
     private fun checkForBaselineMeasurement(context: Context) {
@@ -133,7 +123,7 @@ class ColruytPDABroadcastReceiver : BroadcastReceiver() {
 
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pendingIntent: PendingIntent =
-                if (DriveSession.isBluetoothConnected) {
+                if (DriveSession.bluetoothConnected) {
                     PendingIntent.getService(context, 12346 /*alarmID*/,
                         Intent(context, TalririxBaseService::class.java),
                         PendingIntent.FLAG_CANCEL_CURRENT)

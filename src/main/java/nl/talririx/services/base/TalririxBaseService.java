@@ -7,11 +7,22 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
+import app.alerts.AlertNotifications;
+import app.alerts.AppVariant;
+import app.tasks.trip.PdaLoginTask;
 import com.vtrafic.app.R;
+import app.main.services.notification.NotificationService;
+import app.tasks.factory.FlitsBackgroundService;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import h.a.e.taskmanager.TaskManager;
+import java.util.Timer;
+import nl.talririx.models.eventbuses.ColruytBusKt;
+import rx.Subscription;
 
 /**
- * The foreground service that keeps the app's background work running while driving. It stops
- * itself when the close-app broadcast arrives.
+ * The foreground service that keeps the app's background work running while driving: it starts
+ * the background services and the driving tasks, and stops them again. It stops itself when the
+ * close-app broadcast arrives.
  */
 public class TalririxBaseService extends Service {
     /** Cleared when the user confirms exit: the service then does not restart itself. */
@@ -19,6 +30,10 @@ public class TalririxBaseService extends Service {
     public static boolean isRunning;
     /** Set while a restart of the service has been scheduled and not yet run. */
     public static boolean isRestartPending;
+    /** How often the truck variant asks the PDA app for its logon data until it has come in. */
+    public static final long PDA_LOGIN_INTERVAL_MS = 10000L;
+    private Timer pdaLoginTimer;
+    private Subscription pdaInitialized;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
@@ -33,6 +48,15 @@ public class TalririxBaseService extends Service {
         isRunning = true;
         keepRunning = true;
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
+        startForeground(NotificationService.NOTIFICATION_ID, AlertNotifications.ongoingNotification(this));
+        BackgroundServiceManagerImpl.Companion.getInstance(this).startServices();
+        TaskManager.companion.getInstance(this).startTasks();
+        FlitsBackgroundService.notificationHolder.getInstance(this).start();
+        if (AppVariant.isTruckmeisterVariant()) {
+            pdaLoginTimer = new Timer();
+            pdaLoginTimer.schedule(new PdaLoginTask(this), 0, PDA_LOGIN_INTERVAL_MS);
+            pdaInitialized = ColruytBusKt.getBusColruytPDAInitialized().subscribe(done -> pdaLoginTimer.cancel());
+        }
     }
 
     @Override
@@ -43,6 +67,14 @@ public class TalririxBaseService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(closeReceiver);
+        if (pdaLoginTimer != null) {
+            pdaLoginTimer.cancel();
+            pdaInitialized.unsubscribe();
+        }
+        FlitsBackgroundService.notificationHolder.getInstance(this).stop();
+        TaskManager.companion.getInstance(this).taskScheduler.stopTasks();
+        BackgroundServiceManagerImpl.Companion.getInstance(this).stopServices();
+        stopForeground(true);
         isRunning = false;
         super.onDestroy();
     }

@@ -45,10 +45,10 @@ object Parking4411Api {
    * This is evaluated once, when the object is first initialised, using DEBUG_MODE's value at that
    * moment. Changing DEBUG_MODE afterwards leaves the base URL as it is. If neither brand check
    * matches, the production default-brand URL is used. The string resource parking_api_url, read
-   * through the current activity, comes first.
+   * through the application context that the program sets at start, comes first.
    */
   private val URL_BASE = when {
-    TalririxApplication.currentActivity() != null -> TalririxApplication.currentActivity()!!.getString(R.string.parking_api_url).trimEnd('/')
+    app.config.AppConfig.context != null -> app.config.AppConfig.context.getString(R.string.parking_api_url).trimEnd('/')
     AppVariant.isRoadClubVariant() && DEBUG_MODE -> URL_BASE_DEV_TOURING
     AppVariant.isRoadClubVariant() -> URL_BASE_PROD_TOURING
     AppVariant.isMainVariant() && DEBUG_MODE -> URL_BASE_DEV_FM

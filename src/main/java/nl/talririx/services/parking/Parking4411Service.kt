@@ -133,7 +133,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
         // No polling while the app is in the background or while no session exists.
         if (isAppInBackground || activeParkingSession == null) {
             stopUpdatingActiveParkingSession()
-        } else {
+        } else if (activeParkingSessionUpdateTimerTask == null) {
+            // A running task keeps its one-minute period; restarting it on every refresh fetched without pause.
             startUpdatingActiveParkingSession()
         }
     }

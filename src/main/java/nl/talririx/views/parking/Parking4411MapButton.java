@@ -61,6 +61,11 @@ public final class Parking4411MapButton extends android.widget.ImageView {
         }
     }
     
+    public final void setUserHasStoppedDriving(boolean value) {
+        this.userHasStoppedDriving = value;
+        updateVisibility();
+    }
+
     @java.lang.Override()
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

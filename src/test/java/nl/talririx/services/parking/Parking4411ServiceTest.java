@@ -2,6 +2,7 @@ package nl.talririx.services.parking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -28,7 +29,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
-import nl.talririx.controllers.activities.parking.login.ParkingLoginActivity;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 import nl.talririx.services.parking.model.common.Parking4411Session;
 
@@ -70,9 +70,8 @@ public class Parking4411ServiceTest {
         JSONArray zones = new JSONObject(get("/locations", null)).getJSONArray("content");
         String zoneCode = zones.getJSONObject(0).getJSONArray("ticket_machines").getJSONObject(0).getString("b2c_code");
 
-        // The parking screens run in the app, which points the parking API at its configured host.
-        ParkingLoginActivity activity = Robolectric.buildActivity(ParkingLoginActivity.class).setup().get();
-        Context context = activity.getApplicationContext();
+        // No screen is open: the parking API is pointed at its configured host from the app's start.
+        Context context = RuntimeEnvironment.getApplication();
         Parking4411Api.INSTANCE.saveOAuthToken(context, token);
         Parking4411Service service = Parking4411Service.Companion.getInstance(context);
 
@@ -88,6 +87,13 @@ public class Parking4411ServiceTest {
         assertEquals(zoneCode, running.getDetails().getLocationCode());
         // A started session is fetched again from the server at once; its copy replaces the local one.
         assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running));
+        // Then the polling waits its minute: no further fetch follows at once.
+        Parking4411Session refreshed = service.getActiveParkingSession();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertSame("fetched again without pause", refreshed, service.getActiveParkingSession());
 
         AtomicReference<Parking4411Session> stopped = new AtomicReference<>();
         service.stopCurrentParkingSession((ok, session) -> {

@@ -17,7 +17,10 @@ import java.util.Timer;
 
 import app.alert.PreferenceKeys;
 import app.alerts.AppVariant;
+import app.cache.destination.DestinationRepository;
+import app.model.enums.DestinationGroup;
 import app.permissions.PermissionHelper;
+import app.ui.launcher.LauncherDestinationsCallback;
 import app.ui.launcher.LauncherBounceClickListener;
 import app.ui.launcher.LauncherGuardedRunnable;
 import app.ui.launcher.LauncherHideTask;
@@ -132,6 +135,9 @@ public class LauncherActivity extends AppCompatActivity {
         Class<?> next = PreferenceKeys.finishedTutorial1.get(this) ? MainDrawerActivity.class : OnboardingActivity.class;
         Intent intent = new Intent(this, next);
         Intent launch = getIntent();
+        if (launch != null && "startRoute".equals(launch.getAction())) {
+            startRouteTo(launch.getStringExtra("destination"));
+        }
         if (launch != null && !Intent.ACTION_MAIN.equals(launch.getAction())) {
             intent.setAction(launch.getAction());
             if (launch.getExtras() != null) {
@@ -140,6 +146,21 @@ public class LauncherActivity extends AppCompatActivity {
         }
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * A shortcut's or the widget's startRoute: looks up the saved home or work destination and
+     * has the route service start the route to it (LauncherDestinationsCallback).
+     */
+    public void startRouteTo(String destination) {
+        DestinationGroup group = "work".equals(destination) ? DestinationGroup.WORK : DestinationGroup.HOME;
+        LauncherDestinationsCallback callback = new LauncherDestinationsCallback(this, destination, new kotlin.jvm.internal.Ref.ObjectRef());
+        new DestinationRepository(this).findDestinationByDestinationGroup(group.databaseEnum, found -> {
+            if (found != null) {
+                callback.invoke(java.util.Collections.singletonList(found));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

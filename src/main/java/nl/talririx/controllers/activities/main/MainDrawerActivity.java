@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,10 +33,15 @@ import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
 import nl.talririx.models.data.alerts.InformationItem;
+import nl.talririx.controllers.activities.evnotro.EvnoTroActivity;
+import nl.talririx.models.enums.EvnoTroState;
 import nl.talririx.models.listitems.menu.MenuButtonListItem;
+import nl.talririx.models.listitems.menu.MenuFmOneListItem;
 import nl.talririx.models.listitems.menu.MenuHeaderListItem;
 import nl.talririx.models.listitems.menu.MenuListItem;
+import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 
 /**
  * The main screen: the map area with the driving views, a toolbar with the menu button, and the
@@ -44,6 +52,8 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
     public DrawerLayout drawerLayout;
     public RecyclerView drawerList;
     public ItemListAdapter menuAdapter;
+    /** Whether the dashboard is shown over the map. */
+    public boolean dashboardShown;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
@@ -63,14 +73,40 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         menuAdapter.clickListener = this;
         drawerList.setAdapter(menuAdapter);
         menuAdapter.setItems(buildMenuItems());
-        // The map, from the configuration once the application has set it.
+        // The map screen (the configuration's map with the parking views), once the application has set the configuration.
         if (savedInstanceState == null && AppConfig.getInstance() != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.mainMapContainer, AppConfig.getInstance().getMapFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainMapContainer, new nl.talririx.controllers.fragments.maps.MainMapFragment()).commit();
+            // The dashboard (the reports ahead), over the map; hidden until its button is pressed.
+            DashboardFragment dashboard = new DashboardFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.mainDashboardContainer, dashboard).hide(dashboard).commit();
         }
+        findViewById(R.id.mainDashboardButton).setOnClickListener(v -> showDashboard(!dashboardShown));
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         showStartupInformation();
+    }
+
+    /**
+     * Shows the dashboard over the map, or the map again. The dashboard's alert card is forced
+     * hidden while the dashboard is not shown.
+     */
+    public void showDashboard(boolean show) {
+        Fragment dashboard = getSupportFragmentManager().findFragmentById(R.id.mainDashboardContainer);
+        if (dashboard == null) {
+            return;
+        }
+        dashboardShown = show;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        (show ? transaction.show(dashboard) : transaction.hide(dashboard)).commitNow();
+        dashboard.setUserVisibleHint(show);
+        DashboardAlertView alertView = findViewById(R.id.dashboardAlertView);
+        if (alertView != null) {
+            alertView.forceHidden = !show;
+        }
+        ImageButton button = findViewById(R.id.mainDashboardButton);
+        button.setImageResource(show ? R.drawable.map_tabbar_icon_active : R.drawable.car_tabbar_icon_active);
+        button.setContentDescription(getString(show ? R.string.main_map : R.string.main_dashboard));
     }
 
     /** The drawer's rows, top to bottom. */
@@ -79,6 +115,9 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         items.add(new MenuHeaderListItem());
         items.add(new MenuButtonListItem());
         items.add(new MenuListItem(R.string.settings_achievements, R.drawable.ic_menu_cup, null));
+        if (!EvnoTroState.HIDDEN.name().equals(PreferenceKeys.fmOneState.get(this))) {
+            items.add(new MenuFmOneListItem(R.string.fm_one, R.drawable.ic_fm_one, R.drawable.ic_fm_one_nightmode));
+        }
         items.add(new MenuListItem(R.string.settings_home_title, R.drawable.ic_settings, null));
         items.add(new MenuListItem(R.string.menu_about, R.drawable.ic_info, null));
         items.add(new MenuListItem(R.string.action_exit, R.drawable.logout, null));
@@ -99,6 +138,9 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
             } else if (title == R.string.action_exit) {
                 new ExitDialog(this).show();
             }
+        } else if (item instanceof MenuFmOneListItem) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, EvnoTroActivity.class));
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.navigation.Navigation;
 import java.util.HashMap;
 
 import app.parking.listeners.ParkingBackClickListener;
+import app.parking.listeners.ParkingBackStackListener;
 import com.vtrafic.app.R;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -68,10 +69,7 @@ public final class ParkingActivity extends BaseActivity {
         }
         _$_findCachedViewById(R.id.navigateButton).setOnClickListener(new ParkingBackClickListener(this));
         final Fragment navHost = getSupportFragmentManager().findFragmentById(R.id.navHostParkingFragment);
-        // ParkingBackStackListener (which also sets the edit buttons) takes this place once the zone map
-        // and license plate screens are in the build.
-        navHost.getChildFragmentManager().addOnBackStackChangedListener(
-                () -> setToolbarIconFor(this, navHost.getChildFragmentManager().getBackStackEntryCount()));
+        navHost.getChildFragmentManager().addOnBackStackChangedListener(new ParkingBackStackListener(this));
         setToolbarIconFor(this, 0);
         if (savedInstanceState == null) {
             String action = getIntent().getAction();

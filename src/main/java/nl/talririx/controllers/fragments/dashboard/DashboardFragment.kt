@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dashboard.DashboardRefreshRunnable
+import app.dashboard.DashboardSmileyUpdater
+import app.dashboard.DashboardUpdateHandler
 import app.alerts.MultiWindowCheck
 import app.utils.AppUtils
 import app.alert.OrientationUtils
@@ -192,9 +194,7 @@ open class DashboardFragment : BaseFragment() {
 
             // Views are touched only on the UI thread; the safe call skips the update if the view
             // is gone.
-            uiThread {
-                smileyView?.setListItems(arrayListListItems)
-            }
+            uiThread(DashboardSmileyUpdater(arrayListListItems, DashboardUpdateHandler(this@DashboardFragment), this))
         }
     }
 

@@ -106,7 +106,7 @@ public final class TrafficMapFragment extends BaseFragment {
         mapSettings.incidents = mapSettings.trafficJams = true;
         mapSettings.target = new LatLng(lat, lon);
         mapSettings.zoom = PreferenceKeys.trafficMapZoom.getFloatOrDefault(view.getContext(), 7.1f);
-        mapFragment.mapSettings = mapSettings;
+        mapFragment.eventHelper = mapSettings;
         // The settings are also kept on mapFragment; the presenter only gets them here if it
         // already exists.
         MapLayerManager presenter = mapFragment.presenter;

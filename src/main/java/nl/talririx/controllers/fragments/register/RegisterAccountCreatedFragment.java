@@ -7,13 +7,16 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.vtrafic.app.R;
 
+import app.utils.AppUtils;
 import nl.talririx.controllers.activities.register.RegisterActivity;
 
 /**
- * Shown once the account exists: confetti, and a button that closes the register screens.
+ * Shown once the account exists: confetti, and a button that goes on to completing the profile.
  */
 public final class RegisterAccountCreatedFragment extends Fragment {
 
@@ -38,9 +41,8 @@ public final class RegisterAccountCreatedFragment extends Fragment {
             if (host instanceof RegisterActivity) {
                 ((RegisterActivity) host).stopConfetti();
             }
-            if (host != null) {
-                host.finish();
-            }
+            AppUtils.safeNavigate(NavHostFragment.findNavController(this),
+                    new ActionOnlyNavDirections(R.id.action_registerAccountCreatedFragment_to_completeProfileGenderFragment));
         });
     }
 }

@@ -36,6 +36,7 @@ public final class SettingsHomeFragment extends BaseSettingsFragment {
         openOnClick(view, R.id.homeDoNotDisturb, new ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsDoNotDisturbFragment));
         openOnClick(view, R.id.homeAchievements, new ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsAchievementsFragment));
         openOnClick(view, R.id.homeParking, new ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsParkingFragment));
+        openOnClick(view, R.id.homeCalendar, new ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settingsCalendarFragment));
         openOnClick(view, R.id.homeAdvanced, new ActionOnlyNavDirections(R.id.action_settingsHomeFragment_to_settings_advanced_graph));
     }
 

@@ -176,7 +176,7 @@ public final class ParseUserAccount implements UserProfile {
 
     @Override
     public String getScore() {
-        return "";
+        return String.valueOf(this.parseUser.getInt("score"));
     }
 
     @Override

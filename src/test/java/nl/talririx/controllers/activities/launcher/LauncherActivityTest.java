@@ -18,6 +18,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import app.alert.PreferenceKeys;
+import app.cache.destination.DestinationRepository;
+import app.model.enums.DestinationGroup;
+import app.trip.updates.AlertPlayer;
+import nl.talririx.fmcore.models.data.destinations.Destination;
 import app.launch2.WriteCrashesLaunchTask;
 import app.ui.list.ListItem;
 import h.a.e.launch.LaunchManagerImpl;
@@ -78,5 +82,31 @@ public class LauncherActivityTest {
 
         assertNotNull("the launcher opened no screen", next);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShortcutStartsTheRouteToTheSavedHome() throws Exception {
+        TalririxBaseService.isRunning = false;
+        ShadowBuild.setFingerprint("device");
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.finishedTutorial1.set(context, true);
+        Destination home = new Destination();
+        home.setLocationName("Domplein, Utrecht");
+        home.setDestinationLatitude(52.0907);
+        home.setDestinationLongitude(5.1214);
+        home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
+        new DestinationRepository(context).save(home);
+        Thread.sleep(500);
+
+        Intent shortcut = new Intent("startRoute").putExtra("destination", "home");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, shortcut).setup().get();
+        Intent next = StartMain.awaitNextScreen(launcher);
+        assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
+
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (!AlertPlayer.instance.isEnabled() && System.nanoTime() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("the route to the saved home was not started", AlertPlayer.instance.isEnabled());
     }
 }

@@ -1,5 +1,9 @@
 package nl.talririx.controllers.activities.parking;
 
+import org.junit.Before;
+import app.singleton.Singletons;
+import nl.talririx.services.parking.Parking4411Service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +41,12 @@ import nl.talririx.services.parking.Parking4411Api;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
     private static final String STAND_IN = "http://127.0.0.1:18009";
+
+    // Earlier tests leave the parking service on their own application.
+    @Before
+    public void forgetTheService() {
+        Singletons.reset(Parking4411Service.Companion, Parking4411Service.class);
+    }
 
     @Test
     public void disconnectingTheAccountLogsOutAndClosesParking() throws Exception {

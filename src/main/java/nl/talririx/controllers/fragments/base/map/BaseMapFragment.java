@@ -132,9 +132,6 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
             } else {
                 mapManager.googleMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(mapManager));
             }
-            if (mapManager.pendingState != null) {
-                mapManager.applyPendingState();
-            }
             CameraUpdate pendingUpdate = mapManager.pendingCameraUpdate;
             if (pendingUpdate != null) {
                 mapManager.moveCamera(pendingUpdate);
@@ -142,13 +139,13 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
             // Cleared even when it was null, so a later onMapReady never applies the same update
             // twice.
             mapManager.pendingCameraUpdate = null;
-            if (AppVariant.isOfficeMarkerEnabled()) {
+            if (AppVariant.isMainVariant()) {
                 // The marker is placed at the same coordinates as the default camera position.
                 GoogleMap officeMap = mapManager.googleMap;
                 MarkerOptions options = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.fm_office));
                 Context markerContext = mapManager.context;
-                mapManager.officeMarker = officeMap.addMarker(options.title(markerContext.getString(R.string.common_talririx_hq,
+                mapManager.zoomSensitiveMarker = officeMap.addMarker(options.title(markerContext.getString(R.string.common_talririx_hq,
                         markerContext.getString(R.string.app_name))).draggable(false).position(new LatLng(52.039419, 5.550505)));
             }
             // Loaded callbacks run only after the listeners, pending state and pending camera
@@ -169,7 +166,6 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
             }
             hideSideButtons(true);
         }
-        ScreenPositionUpdateHelper.stopUpdates();
         super.onPause();
     }
 
@@ -179,7 +175,6 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         if (isAdded()) {
             stopMapUpdates();
         }
-        ScreenPositionUpdateHelper.stopUpdates();
         hideSideButtons(true);
     }
 
@@ -229,11 +224,8 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
         // destroyed.
         MapLayerManager mapPresenter = this.presenter;
         mapPresenter.stop();
-        mapPresenter.locationTracker.locationListeners.remove(mapPresenter);
-        mapPresenter.locationTracker.headingListeners.remove(mapPresenter);
-        mapPresenter.locationTracker.statusListeners.remove(mapPresenter);
         for (MapLayer layer : mapPresenter.layers) {
-            layer.destroy();
+            layer.reset();
         }
         mapPresenter.handler.removeCallbacksAndMessages(null);
         mapPresenter.layers.clear();
@@ -260,15 +252,12 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(() -> {
                 MapLayerManager mapPresenter = this.presenter;
-                mapPresenter.subscriptionHolder.subscriptions.add(
+                mapPresenter.overlayDispatcher.subscriptions.add(
                         DriveStateBus.getBusDriveStateChanged().subscribe(state -> mapPresenter.onDriveStateChanged(state)));
                 for (MapLayer layer : mapPresenter.layers) {
-                    layer.paused = false;
-                    layer.resume();
+                    layer.active = false;
+                    layer.onDetach();
                 }
-                mapPresenter.locationTracker.locationListeners.add(mapPresenter);
-                mapPresenter.locationTracker.headingListeners.add(mapPresenter);
-                mapPresenter.locationTracker.statusListeners.add(mapPresenter);
                 mapPresenter.paused = false;
             }, 100);
         }
@@ -276,7 +265,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
 
     public void onCameraUpdate(boolean dragging, float xPos, float yPos) {
         if (presenter != null) {
-            presenter.onCameraUpdate(dragging, xPos, yPos);
+            presenter.onPressChanged(dragging, xPos, yPos);
         }
     }
 
@@ -387,7 +376,7 @@ public class BaseMapFragment extends BaseFragment implements OnMapReadyCallback 
     }
 
     @Override
-    public String getMapTitle() {
+    public String getPageTitle() {
         return mapTitle;
     }
 }

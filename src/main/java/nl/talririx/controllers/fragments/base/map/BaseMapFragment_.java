@@ -162,12 +162,12 @@ public final class BaseMapFragment_
         View followUserButton = this.sideButtonsPlaceholder;
         boolean forceShow = this.forceShowMyLocationButton;
         if (followUserButton != null) {
-            mapPresenter.followUserButton = followUserButton;
+            mapPresenter.hintView = followUserButton;
             // Hidden unless forced; the click handler receives the same forceShow value.
             if (!forceShow) {
                 followUserButton.setVisibility(View.GONE);
             }
-            mapPresenter.followUserButton.setOnClickListener(view -> mapPresenter.onFollowUserClicked(forceShow, view));
+            mapPresenter.hintView.setOnClickListener(view -> mapPresenter.onFollowUserClicked(forceShow, view));
         }
 
         // Set the MapLayerManager (its callbacks) on the wrapper so we can respond to touch events etc.
@@ -180,13 +180,13 @@ public final class BaseMapFragment_
         // Retrieve the map instance asynchronously
         mapFragment.getMapAsync(this);
 
-        zoomButton.zoomListener = new MapZoomListener(this);
+        zoomButton.listener = new MapZoomListener(this);
         // A listener set before view creation is kept instead of onMapClick.
         if (mapClickListener == null) {
             mapClickListener = this::onMapClick;
         }
         mapManager.mapClickListeners.add(mapClickListener);
-        (followNorthButton.modeListener = this::onFollowNorthModeChanged).onModeChanged(followNorthButton.mode);
+        (followNorthButton.listener = this::onFollowNorthModeChanged).onModeChanged(followNorthButton.mode);
         // Read on each view creation and used later by the route-visible subscription.
         followButtonMarginBottom = (int) getResources().getDimension(R.dimen.map_follow_user_button_margin_bottom);
         drivingModeViewHeight = (int) getResources().getDimension(R.dimen.driving_mode_view_height_plus_shadow);
@@ -198,7 +198,7 @@ public final class BaseMapFragment_
     public static class Builder
             extends org.androidannotations.api.builder.FragmentBuilder<BaseMapFragment_.Builder, BaseMapFragment> {
 
-        public BaseMapFragment a() {
+        public BaseMapFragment build() {
             BaseMapFragment_ fragment_ = new BaseMapFragment_();
             fragment_.setArguments(args);
             return fragment_;

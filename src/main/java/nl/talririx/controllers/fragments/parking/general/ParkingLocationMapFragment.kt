@@ -36,19 +36,20 @@ import nl.talririx.controllers.fragments.base.map.BaseMapFragment_
 import app.map.info.ParkingInfoWindowAdapter
 import app.utils.AppUtils
 import app.location.LocationBusHub
-import nl.talririx.core.ui.onGlobalLayout2
+import app.cits.onGlobalLayout as onGlobalLayout2
 import app.alert.DimensionUtils
-import nl.talririx.interfaces.listeners.parking.ParkingOverlayLoadingState
+import app.ui.map2.MapUpdateResult
 import app.map.markers.ConsumingMarkerClickListener
 import nl.talririx.models.enums.LicensePlateState
 import nl.talririx.services.parking.Parking4411Api
 import nl.talririx.services.parking.Parking4411Service
 import nl.talririx.services.parking.model.common.Parking4411Location
 import nl.talririx.services.parking.model.common.Parking4411Session
-import nl.talririx.settings.AppPreferences
+import app.alerts.AppPreferences
 import app.alerts.PreferenceKeys
 import app.launch2.ParkingLaunchTask
 import rx.Subscription
+import app.parking.map.*
 
 class ParkingLocationMapFragment : BaseFragment() {
 
@@ -61,24 +62,24 @@ class ParkingLocationMapFragment : BaseFragment() {
     }  // pixels
 
     private val args : ParkingLocationMapFragmentArgs by navArgs()
-    private var bus4411Subscription: Subscription ? = null
+    var bus4411Subscription: Subscription ? = null
     private var userLocationSubscription: Subscription ? = null
     var currentCameraLocation: LatLng ? = null
     var currentZoomLevel: Float ? = null
     var userLocation: Location ? = null
-    private var currentView : View ? = null
+    @JvmField var currentView : View ? = null
     var selectedParkingLocation : Parking4411Location ? = null
     private var nearestParkingLocation : Parking4411Location? = null
     private var selectedParkingMarker : Marker ? = null
-    private var userMarker : Marker ? = null
-    private var previousParkingSession: Parking4411Session? = null
+    @JvmField var userMarker : Marker ? = null
+    @JvmField var previousParkingSession: Parking4411Session? = null
     var isLoading = false
     var manualInputTooltipHasBeenShown = false
-    private var isOverlayDrawn = false
-    private var isSlidDown = false
-    private var isFirstCameraUpdate = true
-    private var isFirstTimeLoading = true
-    private var isFirstUserLocation = true
+    @JvmField var isOverlayDrawn = false
+    @JvmField var isSlidDown = false
+    @JvmField var isFirstCameraUpdate = true
+    @JvmField var isFirstTimeLoading = true
+    @JvmField var isFirstUserLocation = true
     private var waitingForFirst4411Update = true
     var licensePlateState = LicensePlateState.NONE_AVAILABLE
 
@@ -90,8 +91,8 @@ class ParkingLocationMapFragment : BaseFragment() {
     val locationToMarkerMap =
         HashMap<Parking4411Location, Marker>()
 
-    private val mapFragment: BaseMapFragment = BaseMapFragment_.builder()
-        .shouldHideButtons(true)
+    @JvmField val mapFragment: BaseMapFragment = BaseMapFragment_.builder()
+        .hideButtons(true)
         .build()
 
     private val parkingZoneLicensePlateFragment = ParkingZoneLicensePlateFragment()
@@ -122,7 +123,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
     }
 
-    private val onMarkerClickedListener = GoogleMap.OnMarkerClickListener { marker ->
+    @JvmField val onMarkerClickedListener = GoogleMap.OnMarkerClickListener { marker ->
         if (marker != userMarker) {
             markSelectedParkingLocation(marker);
             // The camera follows a marker click only once isFirstCameraUpdate is false.
@@ -135,9 +136,9 @@ class ParkingLocationMapFragment : BaseFragment() {
         true
     }
 
-    private val onMapClickListener = GoogleMap.OnMapClickListener { deselectMarker(); updateTitle(); }
+    @JvmField val onMapClickListener = GoogleMap.OnMapClickListener { deselectMarker(); updateTitle(); }
 
-    private val onCameraMoveListener =
+    @JvmField val onCameraMoveListener =
         GoogleMap.OnCameraMoveListener { // Keep track of the camera position and zoom level
             // The latest zoom and target are stored on every move, because tooltip and deselection
             // logic read them later.
@@ -145,7 +146,7 @@ class ParkingLocationMapFragment : BaseFragment() {
             this.currentCameraLocation = mapFragment.mapManager.cameraPosition.target
         }
 
-    private val onCameraIdleListener =
+    @JvmField val onCameraIdleListener =
         GoogleMap.OnCameraIdleListener { showZoomInTooltip() }
 
     override fun getPageTitle(): String {
@@ -179,7 +180,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         view?.let { it.onGlobalLayout2(ParkingMapCameraUpdater(this, location)) }
     }
 
-    private fun setLoaderVisible() {
+    fun setLoaderVisible() {
 
         isLoading = true;
         parkingOverlayLoader?.visibility = View.VISIBLE
@@ -188,7 +189,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         progressBar?.visibility = View.VISIBLE
     }
 
-    private fun showManualInputTooltipIfNeeded() {
+    fun showManualInputTooltipIfNeeded() {
 
         if (isAdded) {
             // Without a selection the tooltip shows until manualInputTooltipHasBeenShown is set.
@@ -209,7 +210,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
     }
 
-    private fun showZoomInTooltip() {
+    fun showZoomInTooltip() {
 
         if (isAdded) {
             zoomInTooltip?.let {
@@ -233,7 +234,7 @@ class ParkingLocationMapFragment : BaseFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 
         super.onCreateOptionsMenu(menu, inflater)
-        val parkingSession = context?.let { Parking4411Service.getInstance(it).getActiveParkingSession() }
+        val parkingSession = context?.let { Parking4411Service.getInstance(it).activeParkingSession }
         if (parkingSession == null) // Manual input is only offered without an active parking session
             inflater.inflate(R.menu.menu_manual_input, menu)
     }
@@ -247,12 +248,14 @@ class ParkingLocationMapFragment : BaseFragment() {
     override fun onDestroyView() {
 
         userMarker = null
+        bus4411Subscription?.unsubscribe() // MapLoadedListener subscribes again for the next view
+        bus4411Subscription = null
         // The map fragment is a field and outlives this view. Listeners that capture this fragment
         // are therefore detached, and marker clicks go to ConsumingMarkerClickListener instead of
         // null.
         with (mapFragment.mapManager) {
             googleMap?.setOnMapClickListener(null)
-            googleMap?.setOnMarkerClickListener(ConsumingMarkerClickListener)
+            googleMap?.setOnMarkerClickListener(ConsumingMarkerClickListener.INSTANCE)
             cameraMoveListeners.remove(onCameraMoveListener)
             cameraIdleListeners.remove(onCameraIdleListener)
         }
@@ -270,8 +273,8 @@ class ParkingLocationMapFragment : BaseFragment() {
 
     override fun onPause() {
 
-        ParkingMapOverlay.remove()
-        bus4411Subscription?.let { removeSubscription(it) }
+        mapFragment.presenter?.cameraLayer?.reset()
+        userLocationSubscription?.let { removeSubscription(it) }
         userLocationSubscription = null
         isOverlayDrawn = false
         childFragmentManager.beginTransaction().remove(parkingZoneLicensePlateFragment)
@@ -287,9 +290,9 @@ class ParkingLocationMapFragment : BaseFragment() {
             mapFragment.mapManager.markerClickListeners.add(onMarkerClickedListener);
         }
         // The subscription is registered for cleanup and also kept so onPause can remove it.
-        val subscription = LocationBusHub.getBusRealTime().subscribe(LocationUpdateAction(this))
+        val subscription = LocationBusHub.getBusRealTime().subscribe(LocationUpdateAction<Any>(this))
         addSubscription(subscription)
-        bus4411Subscription = subscription
+        userLocationSubscription = subscription
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle ?) {
@@ -314,7 +317,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
     }
 
-    private fun updateSelectedParkingLocationInfo(
+    fun updateSelectedParkingLocationInfo(
         previousSelectedParkingLocation: Parking4411Location? = null // Initial load will be null
     ) {
         context?.let {
@@ -336,10 +339,10 @@ class ParkingLocationMapFragment : BaseFragment() {
                     } catch ( e : Exception) {
                         Log.w("ParkingLocationMapFragment", "Concurrency issue, fragment already added: $e")
                     }
-                    parkingZoneLicensePlateFragment.parkingLocation = selectedParkingLocation
+                    parkingZoneLicensePlateFragment.selectedParkingLocation = selectedParkingLocation
                     parkingZoneLicensePlateFragment.licensePlateState = licensePlateState
-                    parkingZoneLicensePlateFragment.parkingSessionStateListener = parkingSessionStateListener
-                    parkingZoneLicensePlateFragment.zoneCodeTv?.text = parkingZoneLicensePlateFragment.parkingLocation?.code
+                    parkingZoneLicensePlateFragment.onParkingSessionStateListener = parkingSessionStateListener
+                    parkingZoneLicensePlateFragment.zoneCodeTv?.text = parkingZoneLicensePlateFragment.selectedParkingLocation?.code
                     // No previous selection slides the sheet up. A changed zone code slides it
                     // down and back up, and the new code is written at the bottom of that bounce.
                     // The same zone re-slides up only while isFirstCameraUpdate is set.
@@ -375,12 +378,12 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
     }
 
-    fun onLoadingComplete(state: ParkingOverlayLoadingState) {
+    fun onLoadingComplete(state: MapUpdateResult) {
 
         when (state) {
-            ParkingOverlayLoadingState.SUCCESS -> onOverlayDrawn(true)
-            ParkingOverlayLoadingState.FAILED -> context?.let { context ->
-                ParkingErrorDialog(context, R.string.unfortunately_common, R.string.parking_4411_error_load_parking_data) { dialog ->
+            MapUpdateResult.SUCCESS -> onOverlayDrawn(true)
+            MapUpdateResult.FAIL -> context?.let { context ->
+                ParkingErrorDialog(context, R.string.unfortunately_common, R.string.parking_4411_error_load_parking_data, false, null) { dialog ->
                     dialog.cancel()
                     ParkingLaunchTask.getInstance(context).loadParkingData()
                     val manager = fragmentManager
@@ -392,10 +395,10 @@ class ParkingLocationMapFragment : BaseFragment() {
                         fragmentManager?.popBackStack()
                 }.show()
             }
-            ParkingOverlayLoadingState.NO_DATA -> onOverlayDrawn(false)
+            MapUpdateResult.REDRAW -> onOverlayDrawn(false)
             // For a previous manual parking, the chosen location gets its own marker. Without one,
             // the loader turns into a retry state.
-            ParkingOverlayLoadingState.MANUAL_INPUT_PREVIOUS_PARKING -> {
+            MapUpdateResult.NO_USER_LOCATION -> {
                 selectedParkingLocation?.let{
                     parkingOverlayLoader?.visibility = View.GONE
                     drawParkingLocation(it)
@@ -424,7 +427,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
         if (selectClosestParkingLocation) {
             val subscription = Ref.ObjectRef<Subscription>()
-            AppUtils.selectNearestLocation(context, userLocation, ParkingLocationUpdateHandler(this, subscription))
+            AppUtils.applyIfBothNonNull(context, userLocation, ParkingLocationUpdateHandler(this, subscription))
         } else
             showManualInputTooltipIfNeeded()
     }
@@ -435,7 +438,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         markerToLocationMap.entries.forEach { entry -> entry.key.alpha = newAlpha }
     }
 
-    private fun drawParkingLocation(parkingLocation: Parking4411Location) {
+    fun drawParkingLocation(parkingLocation: Parking4411Location) {
 
         val options = MarkerOptions().apply {
             position(parkingLocation.toLatLng())
@@ -457,7 +460,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         adjustCamera();
     }
 
-    private fun markSelectedParkingLocation(marker: Marker) {
+    fun markSelectedParkingLocation(marker: Marker) {
 
         // All markers are dimmed to 0.3 first, then the chosen marker is restored to full opacity
         // and forced visible.
@@ -480,7 +483,7 @@ class ParkingLocationMapFragment : BaseFragment() {
 
         context?.let {
             // The selection stays while a parking session is active
-            if (Parking4411Service.getInstance(it).getActiveParkingSession() == null) {
+            if (Parking4411Service.getInstance(it).activeParkingSession == null) {
                 selectedParkingLocation = null;
                 updateSelectedParkingLocationInfo(null);
                 selectedParkingMarker?.let { marker ->
@@ -497,7 +500,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         }
     }
 
-    private fun updateMapPadding() {
+    fun updateMapPadding() {
 
         val mapManager = mapFragment.mapManager
         // Keep the map content clear of the license plate sheet
@@ -505,7 +508,7 @@ class ParkingLocationMapFragment : BaseFragment() {
             // The bottom padding equals the part of the map covered by the sheet: map height minus
             // the sheet's on-screen top. With a 1000 px map, top 700 and translationY 0, padding
             // is 300 px. When the sheet is pushed down by its own 300 px height, padding is 0.
-            mapManager.setPadding("padding", 0, 0, 0,
+            mapManager.putPadding("padding", 0, 0, 0,
                 it.height - (parkingZoneLicenseViewLayout.top + parkingZoneLicenseViewLayout.translationY.toInt()))
         }
     }

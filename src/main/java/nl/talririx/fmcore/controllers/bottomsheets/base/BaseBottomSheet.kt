@@ -35,7 +35,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
         private val TAG: String = BaseBottomSheet::class.java.simpleName
     }
 
-    private var dismissListener: DismissListener? = null
+    var dismissListener: DismissListener? = null
     private var currentOrientation = 0
     private lateinit var bottomSheet: FrameLayout
     private var isShowing = false

@@ -16,8 +16,8 @@ import app.model.enums.DestinationGroup;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.navigation.directions.NavigationController;
 import app.route.RouteService;
-import app.core.features.eta.EtaSharingService;
-import app.core.features.eta.StartEtaSharingTask;
+import app.eta.sharing.EtaSharingView;
+import app.eta.sharing.EtaRequest;
 import app.route2.RouteServiceImpl;
 import app.alerts.AppVariant;
 
@@ -48,7 +48,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
 
    public RouteService routeService;
 
-   public EtaSharingService etaSharing;
+   public EtaSharingView etaSharing;
 
    /**
     * All wiring depends on an active route. Without one, no button gets a listener and the texts
@@ -59,7 +59,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
       routeService = RouteServiceImpl.Companion.getInstance(v.getContext());
       DestinationRepository repo = new DestinationRepository(v.getContext());
 
-      etaSharing = EtaSharingService.Companion.getInstance(v.getContext());
+      etaSharing = EtaSharingView.Companion.getInstance(v.getContext());
 
       TextView txtTitle = v.findViewById(R.id.txtTitle);
       TextView txtSubtitle = v.findViewById(R.id.txtSubtitle);
@@ -118,13 +118,13 @@ public class RouteBottomSheet extends BaseBottomSheet {
          btnShareETA.setOnClickListener(
              v1 -> {
                // Toggle ETA sharing
-               etaSharing.sharing ^= true;
+               etaSharing.isSharing ^= true;
                View shareButton = v1.findViewById(R.id.btnShareEta);
                etaSharing.shareEtaButton = (NightmodeTextView) shareButton;
-               if (etaSharing.sharing) {
+               if (etaSharing.isSharing) {
                  // With no active ETA id a new share is started. Otherwise the existing id is
                  // reused with the DRIVING state.
-                 if (etaSharing.activeEtaId == null) {
+                 if (etaSharing.etaId == null) {
                    AppUtils.flurryEventNoParams("eta sharing - started");
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
                    RouteAnalyzer activeRoute = RouteServiceImpl.Companion.getInstance(etaSharing.context).getActiveRoute();
@@ -134,18 +134,18 @@ public class RouteBottomSheet extends BaseBottomSheet {
                      String endAddress = activeRoute.getEndAddress();
                      LatLng endPosition = kotlin.collections.CollectionsKt.last(activeRoute.getGpsPath());
                      org.jetbrains.anko.AsyncKt.doAsync(etaSharing,  null, 
-                         new StartEtaSharingTask(etaSharing, endPosition, routeId, endAddress, etaText, v1));
+                         new EtaRequest(etaSharing, endPosition, routeId, endAddress, etaText, v1));
                    }
                  } else {
                    HashMap<String, String> params = new HashMap<>();
                    params.put("Sharing state", EtaStatusEnum.DRIVING.getDescription());
                    AppUtils.flurryEvent("eta sharing - changed sharing state", params);
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
-                   Socket subscription = etaSharing.etaSharingApi.subscription;
+                   Socket subscription = etaSharing.socketManager.socket;
                    if (subscription != null) {
                      subscription.connect();
                    }
-                   String activeEtaId = etaSharing.activeEtaId;
+                   String activeEtaId = etaSharing.etaId;
                    if (activeEtaId != null) {
                      etaSharing.shareEta(activeEtaId);
                    }
@@ -153,9 +153,9 @@ public class RouteBottomSheet extends BaseBottomSheet {
                } else {
                  // Turning sharing off reports ABORTED only when a pending id exists. The button
                  // text is reset only in that case too.
-                 String pendingEtaId = etaSharing.pendingEtaId;
+                 String pendingEtaId = etaSharing.etaId;
                  if (pendingEtaId != null) {
-                   etaSharing.etaSharingApi.sendStatus(pendingEtaId, EtaStatusEnum.ABORTED);
+                   etaSharing.socketManager.disconnectFromSocketAndEmitStatus(pendingEtaId, EtaStatusEnum.ABORTED);
                    etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta));
                  }
                }
@@ -170,7 +170,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
 
          // The active state uses overrideTextColor and needs invalidate to redraw. The inactive
          // state uses the normal setTextColor.
-         if (etaSharing.sharing) {
+         if (etaSharing.isSharing) {
            btnShareETA.setText(getString(R.string.share_eta_active));
            btnShareETA.overrideTextColor = getResources().getColor(R.color.warning_color);
            btnShareETA.invalidate();
@@ -179,19 +179,18 @@ public class RouteBottomSheet extends BaseBottomSheet {
            btnShareETA.setTextColor(getResources().getColor(R.color.primaryColorFix));
          }
 
-         // Order on stop: stop the route, pause navigation, abort a live share, then clear both
-         // ETA ids and the subscription so the next route starts sharing with no old state.
+         // Order on stop: stop the route, pause navigation, abort a live share, then clear the
+         // ETA id and the socket so the next route starts sharing with no old state.
          btnStop.setOnClickListener(
              view -> {
                routeService.notifyRouteListeners(1);
                AppConfig.getRouteManager(routeService.context).pause();
-               if (etaSharing.sharing) {
+               if (etaSharing.isSharing) {
                  etaSharing.setSharingStatus(EtaStatusEnum.ABORTED);
                }
 
-               etaSharing.pendingEtaId = null;
-               etaSharing.activeEtaId = null;
-               etaSharing.etaSharingApi.subscription = null;
+               etaSharing.etaId = null;
+               etaSharing.socketManager.socket = null;
 
                dismiss();
              });

@@ -53,6 +53,7 @@ public final class Parking4411Location implements Serializable, Parcelable {
     public String getDescription() { return description; }
     public double getLatitude() { return latitude; }
     public double getLongitude() { return longitude; }
+    public com.google.android.gms.maps.model.LatLng toLatLng() { return new com.google.android.gms.maps.model.LatLng(latitude, longitude); }
     public String getType() { return type; }
     public String getPartner() { return partner; }
     public String getZone_code() { return zone_code; }

@@ -16,17 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.alerts.AppVariant;
-import app.base.common.MessageUtils;
-import app.base.extras.feedback.ThanksNotifier;
-import app.base.services.alerts.AlertNotificationManager;
+import app.alerts.ColorUtils;
+import app.elbenia.ElbeNiaManager;
+import app.alert2.AppNotificationServiceProvider;
 import app.base.shared.gesture.SwipeGestureListener;
 import app.model.enums.UserCountries;
-import app.base.shared.preferences.PreferenceStore;
 import app.eventbus.Subscriptions;
 import app.location.LocationBusHub;
 import app.alert.CalendarUtil;
 import app.log.LogExtensionsKt;
-import app.singleton.SingletonHolder;
 import app.alerts.notification.NotificationInfo;
 import app.alerts.animation.AlertClickListener;
 import app.alerts.animation.AlertFadeInUpdateListener;
@@ -64,7 +62,7 @@ public final class DashboardAlertView extends RelativeLayout {
             DashboardAlertView view = DashboardAlertView.this;
             BaseReport report = view.currentReport;
             if (report != null) {
-                AlertNotificationManager.getInstance(view.getContext()).dismiss(report);
+                AppNotificationServiceProvider.getInstance(view.getContext()).dismissReport(report);
             }
         }
     };
@@ -88,7 +86,7 @@ public final class DashboardAlertView extends RelativeLayout {
      * negative and rate.
      */
     public static final void updateRateButtons(DashboardAlertView view, NotificationInfo notificationInfo, boolean hasPassedUser) {
-        if (notificationInfo.isNew) {
+        if (notificationInfo.isNewReport) {
             if (notificationInfo.report.isWelreNix()) {
                 Button button = (Button) view.findCachedViewById(R.id.rateButton);
                 button.setVisibility(0);
@@ -118,11 +116,10 @@ public final class DashboardAlertView extends RelativeLayout {
         if (CalendarUtil.isChristmasPeriod() && !AppVariant.isWhiteLabelVariant()) {
             ((NightmodeTextView) view.findCachedViewById(R.id.thanksTitle)).setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
         }
-        SingletonHolder holder = ThanksNotifier.Companion;
         Context context = view.getContext();
-        ((ThanksNotifier) holder.getInstance(context)).onThanksShown();
+        ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
         TextView messageView = (NightmodeTextView) view.findCachedViewById(R.id.thanksMessage);
-        messageView.setText(MessageUtils.getThanksMessage(view.getContext()));
+        messageView.setText(ColorUtils.getThanksMessage(view.getContext()));
     }
     
     /**
@@ -149,7 +146,7 @@ public final class DashboardAlertView extends RelativeLayout {
                 // A new alert clears the verify and thanks panels left over from the previous
                 // report. It animates in only from GONE, so replacing a visible alert does not
                 // replay the slide.
-                if (notificationInfo.isNew) {
+                if (notificationInfo.isNewReport) {
                     view.resetViews();
                     if (view.getVisibility() == 8) {
                         ((ValueAnimator) view.enterAnimator$delegate.getValue()).start();
@@ -223,9 +220,9 @@ public final class DashboardAlertView extends RelativeLayout {
         });
         // Both subscriptions go into one collection so `onDetachedFromWindow` can release them
         // together. Each attach adds exactly one of each.
-        notificationSubscriptions.items.add(notificationSubscription);
+        notificationSubscriptions.subscriptions.add(notificationSubscription);
         Subscriptions locationSubscriptions = this.subscriptions;
-        rx.Subscription locationSubscription = LocationBusHub.getLocationObservable().a(new rx.functions.Action1() {
+        rx.Subscription locationSubscription = LocationBusHub.getBusRealTime().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 Location location = (Location) o;
@@ -236,7 +233,7 @@ public final class DashboardAlertView extends RelativeLayout {
                 DashboardAlertView.updateViews(view);
             }
         });
-        locationSubscriptions.items.add(locationSubscription);
+        locationSubscriptions.subscriptions.add(locationSubscription);
     }
     
     @java.lang.Override()
@@ -249,7 +246,7 @@ public final class DashboardAlertView extends RelativeLayout {
     public boolean onTouchEvent(@org.jetbrains.annotations.Nullable()
     android.view.MotionEvent event) {
         // A recognised swipe closes the alert
-        if (swipeGesture.a.a(event)) {
+        if (swipeGesture.onTouchEvent(event)) {
             findCachedViewById(R.id.closeButton).callOnClick();
         }
         LogExtensionsKt.logDebug(this, "Touch event");

@@ -76,6 +76,17 @@ public final class SettingsSignalFragment extends BaseSettingsFragment {
         tooFast.setValueText(soundName(AppPreferences.getString(context, AppPreferences.elnetroTooFast)));
         tooFast.setOnClickListener(new SignalClickListener(this));
 
+        // The speed cameras' page also leads to the cameras muted one by one and those just passed.
+        SettingsNormalLayout muted = (SettingsNormalLayout) findLayout(R.id.signalMutedWelreNix);
+        muted.setVisibility(viewModel.screen == SignalScreens.SPEED_CAMS ? View.VISIBLE : View.GONE);
+        muted.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View row) {
+                NavControllerHelper.Companion.navigate(NavHostFragment.findNavController(SettingsSignalFragment.this),
+                        new androidx.navigation.ActionOnlyNavDirections(R.id.action_settingsSignalFragment_to_settingsAdvancedWelreNixMuteFragment));
+            }
+        });
+
         SettingsNormalLayout when = (SettingsNormalLayout) findLayout(R.id.signalWhen);
         Integer seconds = leadSeconds(context, viewModel.screen);
         when.setVisibility(seconds != null ? View.VISIBLE : View.GONE);

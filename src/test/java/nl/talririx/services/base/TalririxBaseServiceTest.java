@@ -1,0 +1,43 @@
+package nl.talririx.services.base;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import app.main.services.notification.NotificationService;
+import app.tasks2.TaskRegistry;
+import h.a.e.taskmanager.TaskManager;
+import nl.talririx.services.lba.LBADataService;
+
+/** The foreground service starts the background services and the driving tasks, and stops them again. */
+@RunWith(RobolectricTestRunner.class)
+public class TalririxBaseServiceTest {
+
+    @Test
+    public void startsAndStopsTheBackgroundServicesAndTheDrivingTasks() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<TalririxBaseService> controller = Robolectric.buildService(TalririxBaseService.class).create();
+
+        assertTrue("the location-based messages download was not started", LBADataService.Companion.getInstance(app).isStarted());
+        assertNotNull("no permanent notification", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationService.NOTIFICATION_ID));
+        assertTrue("the idle check is not among the driving tasks", TaskRegistry.tasks.contains(TaskManager.companion.getInstance(app).welreNixTask));
+        assertFalse("no driving task ticks", TaskRegistry.timers.isEmpty());
+
+        controller.destroy();
+        assertFalse("the background services kept running", LBADataService.Companion.getInstance(app).isStarted());
+        assertTrue("the driving tasks kept ticking", TaskRegistry.timers.isEmpty());
+    }
+}

@@ -1,0 +1,79 @@
+package nl.talririx.views.alerts.v2.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.alert2.AppNotificationServiceProvider;
+import app.config2.AlertNotifier;
+import app.location.LocationBusHub;
+import app.state.LocationHistory;
+import nl.talririx.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.fmcore.data.model.reports.SpeedTrap;
+
+/**
+ * The alert card over the main screen's map: a speed trap that the alert engine alerts slides in
+ * with its title and the verify buttons; a positive answer thanks the user; when the engine ends
+ * the alert, the card leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapAlertViewProgressTest {
+
+    private SpeedTrap speedTrap;
+
+    @After
+    public void endAlert() {
+        AlertNotifier.instance.showReport(RuntimeEnvironment.getApplication(), speedTrap, false);
+    }
+
+    @Test
+    public void alertedSpeedTrapSlidesInIsVerifiedAndLeaves() {
+        Context context = RuntimeEnvironment.getApplication();
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapAlertViewProgress card = main.findViewById(R.id.activeAlert);
+
+        AppNotificationServiceProvider.getInstance(context).onStart();
+        Location location = new Location("gps");
+        location.setLatitude(52.09);
+        location.setLongitude(5.12);
+        location.setSpeed(50 / 3.6f);
+        LocationHistory.lastLocation = location;
+        LocationBusHub.getBusRealTime().emit(location);
+        speedTrap = new SpeedTrap();
+        speedTrap.setId("map-trap");
+        speedTrap.setRoad("A2");
+        speedTrap.setLocation(52.1, 5.12);
+
+        AlertNotifier.instance.showReport(context, speedTrap, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(card.isActive);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(speedTrap.reportTitleText(context), ((TextView) card.findViewById(R.id.reportTitle)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.verifyContainer).getVisibility());
+
+        card.findViewById(R.id.verifyPositiveButton).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.thanksContainer).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.verifyContainer).getVisibility());
+
+        AlertNotifier.instance.showReport(context, speedTrap, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, card.getVisibility());
+    }
+}
