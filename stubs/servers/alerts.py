@@ -17,6 +17,11 @@ objects = {}  # key -> (bytes, acl)
 
 
 class Handler(BaseHTTPRequestHandler):
+    def end_headers(self):
+        # the connection ends with each answer (HTTP/1.0): say so, or keep-alive clients reuse a closed socket
+        self.send_header("Connection", "close")
+        super().end_headers()
+
     def _answer(self, code, body=b"", ctype="application/json"):
         self.send_response(code)
         self.send_header("Content-Type", ctype)

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Stand-in for the C-ITS server and the ETA-sharing server of the cits part (127.0.0.1:18005).
+"""Stand-in for the C-ITS server, the ETA-sharing server and the early-warning server of the cits part (127.0.0.1:18005).
 
 - WebSocket (any path, Upgrade: websocket): the C-ITS connection. Answers a device registration
   with DeviceRegistrationReply, a HealthCheck with HealthCheckResponse (NOK before registration),
@@ -9,9 +9,15 @@
   registered on open sockets. POST /events: sends the posted C-ITS event to every open socket.
 - POST /eta: shares an arrival time; answers the id and the link made from it.
   GET /eta/<id>: what was shared under that id. POST /eta/<id>/status: a status update.
+- POST /vehicles/near: the early-warning server. The body is the app's position, as JSON
+  ({"l": [lon, lat], "h": heading, "s": speed, ...}) or as text "lat,lon"; the answer is the nearest
+  known vehicle within its max_distance, with its distance in metres (an empty object when none is
+  near), and the polling interval in seconds in the x-flister-interval header. POST /vehicles adds a
+  vehicle in the keys of the app's EarlyWarningNotification (code, type, latitude, longitude,
+  heading, speed, max_distance, colors, description, title); DELETE /vehicles/<code> removes it.
 State is kept in memory. Python 3 standard library only.
 """
-import base64, hashlib, json, struct, threading, uuid
+import base64, hashlib, json, math, struct, threading, time, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 PORT = 18005
@@ -25,6 +31,27 @@ registrations = {}
 sockets = set()
 # Parkings the server knows (POST /parkings adds one); ParkingsNearRequest answers from them.
 parkings = []
+# Emergency vehicles the early-warning server knows, by code (POST /vehicles adds one).
+vehicles = {}
+EARLYWARNING_INTERVAL = 30
+
+
+def distance_m(lat1, lon1, lat2, lon2):
+    p1, p2 = math.radians(lat1), math.radians(lat2)
+    a = math.sin((p2 - p1) / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(math.radians(lon2 - lon1) / 2) ** 2
+    return 6371000 * 2 * math.asin(math.sqrt(a))
+
+
+def vehicle_near(lat, lon):
+    """The nearest known vehicle within its max_distance of (lat, lon), with its distance, or {}."""
+    with lock:
+        known = list(vehicles.values())
+    near = sorted((distance_m(lat, lon, v['latitude'], v['longitude']), v) for v in known)
+    for dist, v in near:
+        if dist <= v.get('max_distance', 1000):
+            return dict(v, distance=round(dist, 1), max_distance=v.get('max_distance', 1000),
+                        timestamp=int(time.time()))
+    return {}
 
 
 def answer(msg, conn_id):
@@ -89,8 +116,14 @@ class Handler(BaseHTTPRequestHandler):
         self.send_json(404, {'error': 'not found'})
 
     def do_POST(self):
-        body = self.read_json()
         parts = self.path.strip('/').split('/')
+        if parts == ['vehicles', 'near']:
+            return self.vehicles_near()
+        body = self.read_json()
+        if parts == ['vehicles'] and body.get('code') and body.get('type'):
+            with lock:
+                vehicles[body['code']] = body
+            return self.send_json(200, body)
         if parts == ['events']:
             with lock:
                 targets = list(sockets)
@@ -114,6 +147,32 @@ class Handler(BaseHTTPRequestHandler):
                 eta = etas.get(parts[1])
             return self.send_json(200 if eta else 404, eta or {'error': 'unknown id'})
         self.send_json(404, {'error': 'not found'})
+
+    def do_DELETE(self):
+        parts = self.path.strip('/').split('/')
+        if len(parts) == 2 and parts[0] == 'vehicles':
+            with lock:
+                gone = vehicles.pop(parts[1], None)
+            return self.send_json(200 if gone else 404, gone or {'error': 'unknown code'})
+        self.send_json(404, {'error': 'not found'})
+
+    def vehicles_near(self):
+        n = int(self.headers.get('Content-Length') or 0)
+        text = self.rfile.read(n).decode('utf-8', 'replace').strip()
+        try:
+            if self.headers.get('Content-Type', '').startswith('text/plain'):
+                lat, lon = (float(x) for x in text.split(','))
+            else:
+                lon, lat = json.loads(text)['l'][:2]
+        except (ValueError, KeyError, TypeError):
+            return self.send_json(400, {'error': 'no position'})
+        data = json.dumps(vehicle_near(float(lat), float(lon))).encode()
+        self.send_response(200)
+        self.send_header('Content-Type', 'application/json')
+        self.send_header('Content-Length', str(len(data)))
+        self.send_header('x-flister-interval', str(EARLYWARNING_INTERVAL))
+        self.end_headers()
+        self.wfile.write(data)
 
     # --- WebSocket (RFC 6455), text frames only ---
     def websocket(self):

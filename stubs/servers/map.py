@@ -77,6 +77,11 @@ def fixes():
 
 
 class Handler(BaseHTTPRequestHandler):
+    def end_headers(self):
+        # the connection ends with each answer (HTTP/1.0): say so, or keep-alive clients reuse a closed socket
+        self.send_header('Connection', 'close')
+        super().end_headers()
+
     def body(self):
         n = int(self.headers.get('Content-Length') or 0)
         raw = self.rfile.read(n) if n else b''

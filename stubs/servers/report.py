@@ -29,6 +29,11 @@ def tally(report_id):
 
 
 class Handler(BaseHTTPRequestHandler):
+    def end_headers(self):
+        # the connection ends with each answer (HTTP/1.0): say so, or keep-alive clients reuse a closed socket
+        self.send_header("Connection", "close")
+        super().end_headers()
+
     def report_id(self):
         parts = [unquote(p) for p in urlparse(self.path).path.split("/") if p]
         if len(parts) == 3 and parts[0] == "reports" and parts[2] == "rating":

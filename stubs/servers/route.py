@@ -148,6 +148,11 @@ def autocomplete(body):
 
 
 class Handler(BaseHTTPRequestHandler):
+    def end_headers(self):
+        # the connection ends with each answer (HTTP/1.0): say so, or keep-alive clients reuse a closed socket
+        self.send_header("Connection", "close")
+        super().end_headers()
+
     def answer(self, code, payload):
         data = json.dumps(payload).encode()
         self.send_response(code)

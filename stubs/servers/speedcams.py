@@ -162,7 +162,7 @@ def service(args):
                     text = [r['road'], '', '']
                     if values.get('landcode', '').lower() == 'nl':
                         traps.append([[r['id'], number(r, 'value') or 0, path, 1, number(r, 'direction', int) or 0, 0,
-                                       r['time'], None, r['time'], True], text])
+                                       r['time'], None, r['time'], 1], text])  # the new flag: 1 or 0
                     else:
                         traps.append([[r['id'], path, number(r, 'bearing1'), number(r, 'bearing2'), 1, 0,
                                        r['time'], None, r['time']], text])

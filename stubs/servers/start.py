@@ -51,6 +51,11 @@ def not_modified(headers, changed):
 
 
 class Handler(BaseHTTPRequestHandler):
+    def end_headers(self):
+        # the connection ends with each answer (HTTP/1.0): say so, or keep-alive clients reuse a closed socket
+        self.send_header('Connection', 'close')
+        super().end_headers()
+
     def reply(self, code, body=None, changed=None):
         data = b'' if body is None else json.dumps(body).encode('utf-8')
         self.send_response(code)

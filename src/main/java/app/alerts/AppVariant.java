@@ -118,9 +118,12 @@ public final class AppVariant {
         return kotlin.jvm.internal.Intrinsics.areEqual((Object) "whitelabel", (Object) "partner-nav");
     }
 
-    /** The paired driving device (and its background service) comes with the main and internal builds. */
+    /**
+     * The paired driving device (and its background service) comes with the main app, as its
+     * auto-start row in the settings (SettingsAutostartFragment) does.
+     */
     public static final boolean supportsDevices() {
-        return isMainOrInternal();
+        return isMainVariant();
     }
 
     /** Pro and the other in-app purchases are sold in the main app. */

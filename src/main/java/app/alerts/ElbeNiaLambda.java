@@ -26,7 +26,7 @@ public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<Downl
         // Only success is logged, but the callback below gets the flag either way, so failures
         // reach it too.
         if (this.$success) {
-            LogUtil.logInfo(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
+            LogUtil.logInfo$default(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
         }
         Function1 function1 = this.this$0.this$0.callback;
         // With no callback set, the result is dropped.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
-public final class LoadSpeedCamsLambda extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<WelreNixOwner>, Unit> {
+public final class LoadSpeedCamsLambda extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<WelreNixRequest>, Unit> {
     public final /* synthetic */ WelreNixRequest owner;
 
     public LoadSpeedCamsLambda(WelreNixRequest welreNixRequest) {
@@ -23,7 +23,7 @@ public final class LoadSpeedCamsLambda extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<WelreNixOwner> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<WelreNixRequest> receiver) {
         // A null receiver throws before the cache is read.
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");

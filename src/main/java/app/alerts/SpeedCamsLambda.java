@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<WelreNixOwner, Unit> {
+public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<WelreNixRequest, Unit> {
     public final /* synthetic */ LoadSpeedCamsLambda this$0;
     public final /* synthetic */ List $speedCams;
 
@@ -20,7 +20,7 @@ public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<Wel
     }
 
     @Override
-    public Unit invoke(WelreNixOwner it) {
+    public Unit invoke(WelreNixRequest it) {
         // A null argument throws before the reports are touched.
         if (it == null) {
             Intrinsics.checkNotNullParameter(null, "it");

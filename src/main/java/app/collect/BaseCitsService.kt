@@ -26,6 +26,7 @@ import app.location.LocationBusHub
 import app.log.LogUtil
 import app.prefs.PrefKeys
 import app.service.BaseService
+import nl.talririx.R
 
 import landeto.cits.sdk.core.interfaces.CITSLocationProvider
 import landeto.cits.sdk.core.interfaces.CITSLogger
@@ -222,6 +223,8 @@ abstract class BaseCitsService(val context: Context) : BaseService(), SharedPref
                     }
                 }
                 // Reached only when there is no stored URL and no variant override.
+                // The string resource cits_base_url (a CITSBaseURL name) comes first.
+                baseURL == null && context.getString(R.string.cits_base_url).isNotEmpty() -> baseURL = CITSBaseURL.valueOf(context.getString(R.string.cits_base_url))
                 baseURL == null -> baseURL = if (CitrusVariant.NONE.isDispatchingEnabled) CITSBaseURL.OBU_PROXY_PRODUCTION else CITSBaseURL.PRODUCTION_GZ
             }
             citsService.start(CITSConfiguration(baseURL!!), citsRegistration)

@@ -190,6 +190,16 @@ public final class AppConfig {
         return (request, callback) -> controller.calculateRoute(request, callback, false, true);
     }
 
+    /** The report data that the map and the alerts read; refresh() fetches it again for the current country. */
+    public static app.data.manager.ReportDataManagerImpl getReportManager(android.content.Context context) {
+        return app.data.manager.ReportDataManagerImpl.getInstance(context);
+    }
+
+    /** The route service, whose refresh() has the map draw the active route and the reports again. */
+    public static app.route2.RouteServiceImpl getMapManager(android.content.Context context) {
+        return app.route2.RouteServiceImpl.getInstance(context);
+    }
+
     /** Locale settings for the local stores: the user's current country and the device language. */
     public static app.models.LocaleSettings getLocaleSettings() {
         return new app.models.LocaleSettings(app.model.enums.UserCountries.getCountryCode(app.state.RouteIds.currentId), java.util.Locale.getDefault().getLanguage());

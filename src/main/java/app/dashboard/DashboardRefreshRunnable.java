@@ -5,7 +5,9 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
+import app.alerts.WelreNixRequest;
 import app.inarea.AreaReportManager;
+import app.location.LocationBusHub;
 import app.utils.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +33,8 @@ public final class DashboardRefreshRunnable implements Runnable {
 
     /**
      * Keeps the dashboard's area reports up to date: each report cache update puts the reports of
-     * the current countries in the area manager under the cache's group, then calls onUpdate.
+     * the current countries in the area manager under the cache's group, then calls onUpdate; so
+     * does each load of the stored speed cams around the location.
      */
     public static void register(Context context, CompositeSubscription subscriptions, AreaReportManager<BaseReport> reportsInArea, Function0<Unit> onUpdate) {
         subscribeGroup(AppUtils.getSpeedTrapsCache(), "speedtraps", subscriptions, reportsInArea, onUpdate);
@@ -40,6 +43,10 @@ public final class DashboardRefreshRunnable implements Runnable {
         subscribeGroup(AppUtils.getPoliceHotspotsCache(), "hotspots", subscriptions, reportsInArea, onUpdate);
         subscribeGroup(AppUtils.getAvgSpeedChecksCache(), "avgspeedchecks", subscriptions, reportsInArea, onUpdate);
         subscribeGroup(AppUtils.getTrafficJamsCache(), "trafficjams", subscriptions, reportsInArea, onUpdate);
+        // The fixed speed cams come from the stored speed-cam database, around the location.
+        WelreNixRequest speedCams = new WelreNixRequest(context, reportsInArea, onUpdate);
+        speedCams.load();
+        subscriptions.add(LocationBusHub.getBus250M().subscribe(location -> speedCams.load()));
     }
 
     private static <M extends Map<Integer, ? extends List<? extends BaseReport>>> void subscribeGroup(EventBus<M> cache, String group, CompositeSubscription subscriptions, AreaReportManager<BaseReport> reportsInArea, Function0<Unit> onUpdate) {

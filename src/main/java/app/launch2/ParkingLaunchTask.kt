@@ -4,15 +4,16 @@ import android.content.Context
 import app.service.BaseLaunchTask
 import app.singleton.SingletonHolder
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import nl.talririx.services.parking.Parking4411Service
-import nl.talririx.services.parking.model.responses.ParkingResponseLocation
+import nl.talririx.services.parking.model.responses.ParkingResponseZone
 import org.jetbrains.anko.doAsync
 import java.io.File
 
 /**
- * Launch task for the parking locations file: downloads it when it changed (or is missing), then
- * loads the locations for the parking screens.
+ * Launch task for the parking data file: downloads it when it changed (or is missing), then
+ * loads its zones for the parking screens.
  */
 class ParkingLaunchTask private constructor(val context: Context) : BaseLaunchTask() {
     var retryCount = 0
@@ -26,16 +27,21 @@ class ParkingLaunchTask private constructor(val context: Context) : BaseLaunchTa
         doAsync(null, ParkingFileDownloader(this, !parkingFile.exists()))
     }
 
-    /** Reads the saved file (a JSON array of parking locations) into the parking service. */
+    /**
+     * Reads the saved file (the parking API's answer: its content lists the parking zones with their
+     * ticket machines) into the parking service, and indexes the zones by geohash for the zone map.
+     */
     fun loadParkingData() {
         val file = parkingFile
         if (!file.exists()) return
         try {
-            val type = object : TypeToken<List<ParkingResponseLocation>>() {}.type
-            val locations: List<ParkingResponseLocation>? = Gson().fromJson(file.readText(), type)
-            if (locations != null) {
-                Parking4411Service.parkingLocations.clear()
-                Parking4411Service.setParkingLocations(locations)
+            val content = JsonParser.parseString(file.readText()).asJsonObject.getAsJsonArray("content")
+            val type = object : TypeToken<List<ParkingResponseZone>>() {}.type
+            val zones: List<ParkingResponseZone>? = Gson().fromJson(content, type)
+            if (zones != null) {
+                Parking4411Service.parkingZones = arrayListOf()
+                Parking4411Service.setParkingZones(zones)
+                Parking4411Service.parseParkingZoneGeoHashes()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -175,6 +175,16 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
 
     var lastNavigationDirection: MapboxNavigationDirection? = null
 
+    /** The directions request under way, which stopRouteCalculation cancels. */
+    private var pendingRouteRequest: NavigationRoute? = null
+
+    override fun stopRouteCalculation() {
+        pendingRouteRequest?.cancelCall()
+        pendingRouteRequest = null
+    }
+
+    override fun onSuggestionClosed() = stopRouteCalculation()
+
     override fun calculateRoute(
         request: CalculateRouteRequest,
         calculateRouteListener: RouteCalculationCallback,
@@ -215,7 +225,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
             builder.baseUrl(getStatusText())
         }
 
-        builder.build().getRoute(object : Callback<DirectionsResponse> {
+        builder.build().also { pendingRouteRequest = it }.getRoute(object : Callback<DirectionsResponse> {
             // Network failures are reported like an empty or unsuccessful response, as no routes
             // found.
             override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {

@@ -35,12 +35,12 @@ public final class RefreshReportsAction extends kotlin.jvm.internal.Lambda<Unit>
         if (userLocation != null) {
             OverlayStandOutWindow window = this.showAction.window;
             List reports = AppUtils.removeDisabledReports(window.reportsValidator.findReports(userLocation), this.showAction.window, true);
-            // Subscriptions are refreshed first so isSubscribed sees the current state.
-            window.subscriptionManager.refresh(window.getApplicationContext());
+            // The filter's settings are loaded first so shouldAlert sees the current state.
+            window.reportsValidator.loadSettings(window.getApplicationContext());
             ArrayList filteredReports = new ArrayList();
-            // Keeps only subscribed reports, in their original order.
+            // Keeps only the reports to alert for, in their original order.
             for (Object element : (ArrayList) reports) {
-                if (window.subscriptionManager.isSubscribed((BaseReport) element)) {
+                if (window.reportsValidator.shouldAlert((BaseReport) element)) {
                     filteredReports.add(element);
                 }
             }

@@ -234,6 +234,15 @@ public abstract class RouteService extends BaseService implements Marker2 {
     }
 
     /**
+     * Has the map show the active route again (posted as started on the route bus) and fetches the
+     * reports again, so that a route or report set from outside appears on the map.
+     */
+    public final void refresh() {
+        this.notifyRouteListeners(3);
+        this.reportDataManager.refresh();
+    }
+
+    /**
      * Posts the given route state together with the active route on the route bus.
      * A started route marks the route state active, a failed one inactive.
      */

@@ -46,6 +46,7 @@ public class TalririxApplication extends Application implements Application.Acti
         inBackground = background;
         isAppInBackground = background;
         appInBackground = background;
+        app.state.DriveSession.appInBackground = background;
         foreground = !background;
         isAppActive = !background;
     }

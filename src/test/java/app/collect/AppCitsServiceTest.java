@@ -10,8 +10,10 @@ import android.app.Application;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -19,34 +21,40 @@ import java.nio.charset.StandardCharsets;
 
 import app.alert.NavigationSession;
 import app.alerts.CitsHelper;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import nl.talririx.services.base.TalririxBaseService;
 
 /**
- * The C-ITS background service: once the server's configuration switches C-ITS on, starting the
- * service opens the connection (here to the stand-in of stubs/servers/cits.py, which the base-URL
- * setting selects) and registers the vehicle under the app's session; stopping it ends that.
+ * The C-ITS background service, started with the other background services by the app's
+ * foreground service: once the server's configuration switches C-ITS on, it opens the connection
+ * (here to the stand-in of stubs/servers/cits.py, which the base-URL setting selects) and registers
+ * the vehicle under the app's session; stopping the foreground service ends that.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppCitsServiceTest {
-    private AppCitsService service;
+    private ServiceController<TalririxBaseService> controller;
 
     @After
     public void stop() {
-        if (service != null) service.stop();
+        if (controller != null) controller.destroy();
+        dropSharedServices();
+    }
+
+    /** The background services are shared: this test's get this test's application. */
+    private static void dropSharedServices() {
         Singletons.reset(AppCitsService.Companion, AppCitsService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
     }
 
     @Test
-    public void startsTheConnectionWhenTheConfigurationSwitchesItOn() throws Exception {
+    public void theForegroundServiceStartsTheConnectionWhenTheConfigurationSwitchesItOn() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        service = AppCitsService.Companion.getInstance(application);
-
-        service.start();
-        assertFalse("off until the configuration switches it on", service.isServiceRunning());
-
+        dropSharedServices();
         app.alerts.PreferenceKeys.citsEnabled.putBoolean(application, true);
         app.alert.PreferenceKeys.citsBaseUrl.putString(application, "LOCAL_STAND_IN");
-        service.start();
+
+        controller = Robolectric.buildService(TalririxBaseService.class).create();
+        AppCitsService service = AppCitsService.Companion.getInstance(application);
         assertTrue(service.isServiceRunning());
 
         String session = CitsHelper.cachedUserId != null ? CitsHelper.cachedUserId : NavigationSession.INSTANCE.getSessionId();
@@ -57,7 +65,8 @@ public class AppCitsServiceTest {
         }
         assertTrue("registered under the app's session", registered);
 
-        service.stop();
+        controller.destroy();
+        controller = null;
         assertFalse(service.isServiceRunning());
     }
 

@@ -33,4 +33,10 @@ public class BannerAdView extends AdView {
     /** The list row came into view again: nothing is loading, so nothing resumes. */
     public void activityOnResume() {
     }
+
+    public void activityOnDestroy() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -85,6 +85,11 @@ public class ReportDataManager {
         notifyListenersTask.executeOnExecutor(executor);
     }
 
+    /** Has every data service fetch its reports again for the current country (currentReport joins them as they are stored). */
+    public final void refresh() {
+        notifyListeners(app.state.RouteIds.currentId);
+    }
+
     public void storeRoadworksAndIncidents(Integer key, List<Incident> incidents) {
         // Each incident lands in exactly one of the two maps, split on whether its type is
         // ROADWORKS.

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.R.id;
+import nl.talririx.controllers.activities.route.WalkingRouteActivity;
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.LoaderButton;
@@ -111,6 +112,8 @@ public final class ParkingDestinationDialog extends LayoutDialog {
                 }
             }
             navigationState.calculateWalkingRoute(context, parsedLocation, location, new WalkingInfoCallback());
+            // A tap on the walk shows it on the map.
+            findViewById(id.walkingInfo).setOnClickListener(v -> context.startActivity(WalkingRouteActivity.intent(context, parsedLocation, location)));
         }
         ((LoaderButton) findViewById(id.parkingRouteBtn)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public final class DestinationLambda extends Lambda implements kotlin.jvm.functi
         // chosen.
         if (!((this.$home != null ? this.$home.getLocation() : null) == null || destination2 == null || destination2.getLocation() == null)) {
             WorkDestinationLambda workDestinationLambda = this.this$0;
-            if (workDestinationLambda.routeSuggestionView.shouldBeInitializedFlag) {
+            if (workDestinationLambda.routeSuggestionView.hasInternetConnection) {
                 // distanceTo gives metres. Work is checked first, so within 500 m of both places
                 // work wins. Example: 300 m from work and 100 m from home picks work.
                 if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(destination2.getLocation()) <= 500.0f) {

@@ -21,6 +21,6 @@ public final class InternetStatusSubscriber<T> implements Action1 {
   public void call(Object obj) {
     InternetStatus internetStatus = (InternetStatus) obj;
     // Every emission overwrites the flag. Any status other than INTERNET clears it.
-    this.view.shouldBeInitializedFlag = internetStatus == InternetStatus.INTERNET;
+    this.view.hasInternetConnection = internetStatus == InternetStatus.INTERNET;
   }
 }

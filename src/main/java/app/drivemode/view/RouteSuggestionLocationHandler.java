@@ -13,16 +13,16 @@ import nl.talririx.views.RouteSuggestionView;
  * Kotlin callback that turns a location/destination pair into a route suggestion request.
  */
 public final class RouteSuggestionLocationHandler extends Lambda<Unit> implements Function2<Location, Destination, Unit> {
-    public final RouteSuggestionCallback source;
+    public final RouteSuggestionView.CalculateRouteAction source;
 
-    public RouteSuggestionLocationHandler(RouteSuggestionCallback callback) {
+    public RouteSuggestionLocationHandler(RouteSuggestionView.CalculateRouteAction callback) {
         super(2);
         this.source = callback;
     }
 
     public final Unit invoke(Location location, Destination destination) {
-        // Targets the view held in source.this$0.
-        RouteSuggestionView.requestRouteSuggestion(this.source.this$0, location, destination);
+        // Targets the view that the source action belongs to.
+        RouteSuggestionView.sendCalculationRequest(this.source.getView(), location, destination);
         return Unit.INSTANCE;
     }
 }

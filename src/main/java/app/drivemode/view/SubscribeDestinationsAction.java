@@ -30,7 +30,7 @@ public final class SubscribeDestinationsAction extends Lambda<Unit> implements F
         // exists only after subscribe returns.
         Ref.ObjectRef subscriptionRef = new Ref.ObjectRef();
         subscriptionRef.element = null;
-        Subscriptions subscriptions = this.view.eventBus;
+        Subscriptions subscriptions = this.view.subscriptionManager;
         Subscription subscription = RouteSuggestionBus.getBusTalneLio()
                 .subscribe(new TalneLioSubscriber(this, subscriptionRef));
         // Registering it with the view's subscriptions lets that container release it too, not

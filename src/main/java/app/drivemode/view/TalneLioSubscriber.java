@@ -31,11 +31,11 @@ public final class TalneLioSubscriber<T> implements Action1 {
     // arrives.
     if (pointOfInterest != null) {
       // The ref is read at emission time, because it is filled only after subscribe returns.
-      this.action.view.eventBus.unsubscribe((Subscription) this.subscription.element);
+      this.action.view.subscriptionManager.unsubscribe((Subscription) this.subscription.element);
       // The POI is stored before the selector opens, so the view already holds it when the
       // selector is shown.
       this.action.view.suggestedPOI = pointOfInterest;
-      RouteSuggestionView.showDestinationSelector(this.action.view, pointOfInterest);
+      RouteSuggestionView.calculateRoute(this.action.view, pointOfInterest);
     }
   }
 }

@@ -26,6 +26,10 @@ public interface NavigationController {
      * The two flags mark a recalculated route and a request the user started.
      */
     void calculateRoute(CalculateRouteRequest route, RouteCalculationCallback callback, boolean isRecalculatedRoute, boolean userInitiated);
+    /** Drops the route calculation still under way, if any: its answer is no longer wanted. */
+    void stopRouteCalculation();
+    /** The route suggestion has closed: a calculation still under way for it is no longer wanted. */
+    void onSuggestionClosed();
     String getStatusText();
     void setMuted(boolean muted);
     void announce(String text);

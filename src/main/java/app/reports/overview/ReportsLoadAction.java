@@ -33,11 +33,11 @@ public final class ReportsLoadAction extends Lambda implements kotlin.jvm.functi
         if (this.fragment.isAdded()) {
             Context context = this.fragment.getContext();
             if (context != null) {
-                this.fragment.speedTrapsReportFragment.loadReports(context, this.fragment.speedTrapsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
-                this.fragment.trafficJamsReportFragment.loadReports(context, this.fragment.trafficJamsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
-                this.fragment.incidentsReportFragment.loadReports(context, this.fragment.incidentsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
-                this.fragment.roadWorksReportFragment.loadReports(context, this.fragment.roadWorksForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
-                this.fragment.travelTimeReportFragment.loadReports(context, this.fragment.travelTimesForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
+                this.fragment.speedTrapsReportFragment.setReports(context, this.fragment.speedTrapsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
+                this.fragment.trafficJamsReportFragment.setReports(context, this.fragment.trafficJamsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
+                this.fragment.incidentsReportFragment.setReports(context, this.fragment.incidentsForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
+                this.fragment.roadWorksReportFragment.setReports(context, this.fragment.roadWorksForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
+                this.fragment.travelTimeReportFragment.setReports(context, this.fragment.travelTimesForCurrentCountry, this.fragment.selectedUserCountry, this.forceRefresh);
             }
         }
         // This is handed on even when nothing was loaded; ReportsRefreshAction checks isAdded

@@ -28,6 +28,6 @@ public final class ReportsPageChangeListener implements ViewPager.OnPageChangeLi
      */
     @Override
     public void onPageSelected(int i) {
-        ReportsOverviewFragment.updatePullToRefreshForPage(this.reportsFragment, i);
+        ReportsOverviewFragment.access$updatePullToRefreshLayout(this.reportsFragment, i);
     }
 }

@@ -15,9 +15,10 @@ import nl.talririx.fmcore.reporting.data.bus.BaseReportDataBus;
  * The check of which reports the floating overlay shows ahead of the user
  * ({@code OverlayStandOutWindow.reportsValidator}, read by app.overlay.RefreshReportsAction): it keeps
  * the reports of the report caches (speed traps, jams, incidents, road works, police hotspots,
- * average-speed checks) and gives those in the area ahead of a location, as the dashboard does.
+ * average-speed checks) and gives those in the area ahead of a location, as the dashboard does; as
+ * the dashboard's ReportFilter it then decides which of them the user is to be alerted for.
  */
-public final class DashboardReportsValidator {
+public final class DashboardReportsValidator extends app.alerts3.ReportFilter {
 
     public final AreaReportManager<BaseReport> reportsInArea = new AreaReportManager<>(4);
 

@@ -10,21 +10,26 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import shared.app.popup.HmpKeySelector;
 import shared.app.popup.RoadOccurrence;
-import shared.app.core.base.ServiceLocator;
-import shared.app.core.base.util.CoreUtils;
+import app.config.AppConfig;
+import app.utils.AppUtils;
 import app.model.enums.DestinationGroup;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.cache.destination.DestinationRepository;
-import shared.app.core.event.bus.EventBus;
-import shared.app.core.event.bus.SubscriptionManager;
-import shared.app.core.interfaces.listeners.route.CalculateRouteListener;
-import shared.app.core.interfaces.navigation.NavigationManager;
+import nl.talririx.fmcore.service.event.EventBus;
+import nl.talririx.fmcore.service.event.SubscriptionManager;
+import app.route.callbacks.RouteCalculationCallback;
+import app.navigation.directions.NavigationController;
 import shared.app.core.service.launch.NavigationLauncher;
-import shared.app.core.service.roadinfo.HmpService;
-import shared.app.services.route.AppRouteService;
-import shared.app.views.HomeDestinationsCallback;
+import app.hmp.SharedHmpSelector;
+import app.route2.RouteServiceImpl;
+import app.drivemode.view.WorkDestinationLambda;
 import app.drivemode.view.NightmodeHeightSetter;
 import app.drivemode.view.RouteSuggestionLocationHandler;
+import app.drivemode.view.InternetStatusSubscriber;
+import app.drivemode.view.RouteSuggestionEventCallback;
+import app.drivemode.view.SubscribeDestinationsAction;
+import app.status.GPSConnectionManager;
+import nl.talririx.fmcore.models.eventbuses.AppEventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +68,7 @@ import unnamed.RoadComparator;
 import unnamed.RoadFilters;
 
 @Metadata(d1 = "\0\u00b4\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\0 U2\u00020\u00012\u00020\u0002:\u0002UVB\u001b\b\u0007\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\n\b\u0002\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007J\u0010\u0010=\u001a\u00020-2\u0006\u00105\u001a\u000206H\u0002J\u0010\u0010>\u001a\u00020-2\u0006\u0010?\u001a\u00020\u001aH\u0016J\u0006\u0010@\u001a\u00020-J(\u0010A\u001a\u00020-2\u0006\u0010B\u001a\u00020C2\u0016\u0010D\u001a\u0012\u0012\u0004\u0012\u00020\u00130Ej\b\u0012\u0004\u0012\u00020\u0013`FH\u0002J\"\u0010G\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\u000e\u0010J\u001a\n\u0012\u0004\u0012\u00020L\u0018\u00010KH\u0016J&\u0010M\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\b\u0010N\u001a\u0004\u0018\u00010C2\b\u0010O\u001a\u0004\u0018\u00010PH\u0016J,\u0010Q\u001a\u00020-2\b\u0010H\u001a\u0004\u0018\u00010I2\u000e\u0010R\u001a\n\u0012\u0004\u0012\u00020C\u0018\u00010K2\b\u0010O\u001a\u0004\u0018\u00010PH\u0016J\u0018\u0010S\u001a\u00020-2\u0006\u0010T\u001a\u00020\u001d2\u0006\u0010\f\u001a\u00020\rH\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\f\u001a\u0004\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\u00160\u00158VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0017\u0010\u0018R\u000e\u0010\u0019\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u001c\u001a\u0004\u0018\u00010\u001dX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!R\u000e\u0010\"\u001a\u00020#X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010$\u001a\u00020%8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b&\u0010'R\u000e\u0010(\u001a\u00020)X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010*\u001a\u00020\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010+\u001a\b\u0012\u0004\u0012\u00020-0,8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b.\u0010/R\u0014\u00100\u001a\u00020\u001a8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b1\u00102R\u000e\u00103\u001a\u000204X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u00105\u001a\u0004\u0018\u000106X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u00107\u001a\u000608R\u00020\0X\u0096\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b9\u0010:\"\u0004\b;\u0010<\u00a8\u0006W", d2 = {"Lnl/talririx/views/RouteSuggestionView;", "Lnl/talririx/fmcore/interfaces/listeners/route/CalculateRouteListener;", "Lnl/talririx/views/BaseBottomPopupView;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "amountOfNavigationRequests", "", "calculateRouteHandler", "Landroid/os/Handler;", "destination", "Lnl/talririx/fmcore/models/data/destinations/Destination;", "getDestination", "()Lnl/talririx/fmcore/models/data/destinations/Destination;", "setDestination", "(Lnl/talririx/fmcore/models/data/destinations/Destination;)V", "destinationName", "", "eventBus", "Lnl/talririx/fmcore/service/event/EventBus;", "Lnl/talririx/models/data/PopupMovementState;", "getEventBus", "()Lnl/talririx/fmcore/service/event/EventBus;", "hasBeenShownBefore", "", "hasInternetConnection", "location", "Landroid/location/Location;", "getLocation", "()Landroid/location/Location;", "setLocation", "(Landroid/location/Location;)V", "navigationService", "Lnl/talririx/fmcore/interfaces/navigation/NavigationManager;", "rootViewLayout", "Landroid/view/View;", "getRootViewLayout", "()Landroid/view/View;", "routeService", "Lnl/talririx/services/route/AppRouteServiceImpl;", "shouldBeInitialized", "slideUpCallback", "Lkotlin/Function0;", "", "getSlideUpCallback", "()Lkotlin/jvm/functions/Function0;", "startTimerAutomatic", "getStartTimerAutomatic", "()Z", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "suggestedPOI", "Lnl/talririx/models/data/talnelio/PointOfInterest;", "timer", "Lnl/talririx/views/RouteSuggestionView$MyTimer;", "getTimer", "()Lnl/talririx/views/RouteSuggestionView$MyTimer;", "setTimer", "(Lnl/talririx/views/RouteSuggestionView$MyTimer;)V", "calculateRoute", "destroy", "animate", "init", "initLabels", "fastestRoute", "Lnl/talririx/fmcore/data/routes/fm/TalririxRoute;", "viaString", "Ljava/util/ArrayList;", "Lkotlin/collections/ArrayList;", "onPOIsCalculated", "response", "Lnl/talririx/fmcore/models/enums/CalculateRouteResponse;", "appPOIs", "", "Lnl/talririx/fmcore/models/data/pois/AppPOI;", "onRerouteCalculated", "route", "request", "Lnl/talririx/fmcore/models/data/requests/CalculateRouteRequest;", "onRoutesCalculated", "routes", "sendCalculationRequest", "currentLocation", "Companion", "MyTimer", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
-public final class RouteSuggestionView extends BaseBottomPopupView implements CalculateRouteListener {
+public final class RouteSuggestionView extends BaseBottomPopupView implements RouteCalculationCallback {
     public boolean hasInternetConnection;
     public boolean hasBeenShownBefore;
     public PointOfInterest suggestedPOI;
@@ -72,8 +77,8 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
     public Destination destination;
     public HashMap viewCache;
     public final SubscriptionManager subscriptionManager = new SubscriptionManager();
-    public final AppRouteService routeService;
-    public final NavigationManager navigationService;
+    public final RouteServiceImpl routeService;
+    public final NavigationController navigationService;
     public boolean shouldBeInitialized;
     public MyTimer timer;
     public final Handler calculateRouteHandler;
@@ -130,8 +135,8 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
 
     public RouteSuggestionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, com.vtrafic.app.R.layout.view_route_suggestion);
-        this.routeService = AppRouteService.Companion.getInstance(context);
-        this.navigationService = ServiceLocator.getNavigationManager(context);
+        this.routeService = RouteServiceImpl.Companion.getInstance(context);
+        this.navigationService = AppConfig.getRouteManager(context);
         this.shouldBeInitialized = true;
         this.timer = new MyTimer(20000.0F, 10L);
         this.calculateRouteHandler = new Handler();
@@ -146,10 +151,43 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
         this(context, null, 2, null);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        init();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.subscriptionManager.unsubscribeAll();
+        this.calculateRouteHandler.removeCallbacksAndMessages(null);
+        this.shouldBeInitialized = true;
+    }
+
+    /**
+     * Listens, once after each automatic close of the app, for the predicted destination, the
+     * internet state and the app's events.
+     */
+    public final void init() {
+        if (!this.shouldBeInitialized || isInEditMode()) {
+            return;
+        }
+        this.shouldBeInitialized = false;
+        this.subscriptionManager.subscriptions.add(AppEventBus.busGlobalEvent().subscribe(new RouteSuggestionEventCallback(this)));
+        this.subscriptionManager.subscriptions.add(GPSConnectionManager.internetConnectionBus().subscribe(new InternetStatusSubscriber(this)));
+        new SubscribeDestinationsAction(this).invoke();
+    }
+
+    /** Shows the suggestion for the chosen destination; once it has slid up, the route is asked for. */
+    public final void requestRoute() {
+        slideUp();
+    }
+
     public static final void calculateRoute(RouteSuggestionView routeSuggestionView, PointOfInterest pointOfInterest) {
         Context context = routeSuggestionView.getContext();
         DestinationRepository repository = new DestinationRepository(context);
-        repository.loadDestinationsInGroup(DestinationGroup.HOME.id, new HomeDestinationsCallback(routeSuggestionView, repository, pointOfInterest));
+        repository.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, new WorkDestinationLambda(routeSuggestionView, repository, pointOfInterest));
     }
 
     public static final void sendCalculationRequest(RouteSuggestionView routeSuggestionView, Location location, Destination destination) {
@@ -157,10 +195,10 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
         Double destinationLongitude = destination.getDestinationLongitude();
         CalculateRouteRequest calculateRouteRequest = new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), destinationLatitude != null ? destinationLatitude.doubleValue() : 0.0d, destinationLongitude != null ? destinationLongitude.doubleValue() : 0.0d, "", destination.getLocationName(), null, null, 192, null);
         int destinationGroupEnum = destination.getDestinationGroupEnum();
-        if (destinationGroupEnum == DestinationGroup.WORK.id) {
+        if (destinationGroupEnum == DestinationGroup.WORK.databaseEnum) {
             routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work);
             calculateRouteRequest.setDestinationItemId(1);
-        } else if (destinationGroupEnum == DestinationGroup.HOME.id) {
+        } else if (destinationGroupEnum == DestinationGroup.HOME.databaseEnum) {
             routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home);
             calculateRouteRequest.setDestinationItemId(0);
         } else {
@@ -216,7 +254,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
         if (this.timer.finished) {
             return;
         }
-        CoreUtils.INSTANCE.logFlurryEventWithParams("popup - route suggestion - dismissed", new StringParam[]{new StringParam("dismissed_after", String.valueOf((int) (this.timer.elapsedTime / 1000)))});
+        AppUtils.INSTANCE.logFlurryEventWithParams("popup - route suggestion - dismissed", new StringParam[]{new StringParam("dismissed_after", String.valueOf((int) (this.timer.elapsedTime / 1000)))});
     }
 
     @Override
@@ -241,20 +279,20 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
                     }
                 }, 2000L);
             } else {
-                NavigationManager bVar = this.navigationService;
+                NavigationController bVar = this.navigationService;
                 bVar.stopRouteCalculation();
                 bVar.onSuggestionClosed();
                 dismiss();
             }
         } else {
             final RouteAnalyzer routeAnalyzer = list.get(0);
-            Iterable eventualResult = HmpService.getInstance(routeAnalyzer.appContext).pickClosestHmp(kotlin.collections.CollectionsKt.toHashSet(routeAnalyzer.fineGeoHashes));
+            Iterable eventualResult = SharedHmpSelector.getInstance(routeAnalyzer.appContext).loadHmps(kotlin.collections.CollectionsKt.toHashSet(routeAnalyzer.fineGeoHashes));
             ArrayList arrayList2 = new ArrayList();
             for (GeoHash geoHash : routeAnalyzer.fineGeoHashes) {
                 ArrayList arrayList3 = new ArrayList();
                 for (Object t : eventualResult) {
                     Hmp hmp = (Hmp) t;
-                    if (Intrinsics.areEqual(GeoHash.fromGeohashString(hmp.geohash), geoHash)) {
+                    if (Intrinsics.areEqual(GeoHash.fromGeohashString(hmp.getGeohash()), geoHash)) {
                         arrayList3.add(t);
                     }
                 }
@@ -267,7 +305,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             Iterator x1 = kotlin.sequences.SequencesKt.distinctBy(hmpSequence, selector).iterator();
             while (x1.hasNext()) {
                 Object next = x1.next();
-                String roadInfoLabel = ((Hmp) next).roadLabel;
+                String roadInfoLabel = ((Hmp) next).code;
                 Object obj = destination.get(roadInfoLabel);
                 if (obj == null) {
                     obj = new ArrayList();
@@ -279,10 +317,10 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             ArrayList arrayList5 = new ArrayList();
             int i3 = 0;
             for (Map.Entry entry : (Set<Map.Entry>) destination.entrySet()) {
-                if (CoreUtils.INSTANCE.isTypeA((String) entry.getKey())) {
+                if (AppUtils.INSTANCE.isTypeA((String) entry.getKey())) {
                     Object key = entry.getKey();
                     arrayList4.add(new RoadOccurrence((String) key, ((Collection) entry.getValue()).size(), i3));
-                } else if (CoreUtils.INSTANCE.isTypeN((String) entry.getKey())) {
+                } else if (AppUtils.INSTANCE.isTypeN((String) entry.getKey())) {
                     Object key2 = entry.getKey();
                     arrayList5.add(new RoadOccurrence((String) key2, ((Collection) entry.getValue()).size(), i3));
                 }
@@ -362,10 +400,10 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) findViewCached(R.id.routeSuggestionETATv);
             nightmodeTextView2.setVisibility(0);
             Context context = nightmodeTextView2.getContext();
-            nightmodeTextView2.setText(CoreUtils.INSTANCE.getRouteTimeString(routeAnalyzer, context));
+            nightmodeTextView2.setText(AppUtils.INSTANCE.getRouteTimeShortText(routeAnalyzer, context));
             Context context2 = nightmodeTextView2.getContext();
             org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeHeightSetter(nightmodeTextView2)));
-            startRouteClickListener = new View.OnClickListener() {
+            getRootViewLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     RouteSuggestionView.this.routeService.startRoute(routeAnalyzer);
@@ -373,9 +411,9 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
                     Context context3 = RouteSuggestionView.this.getContext();
                     launcher.launch(context3);
                     RouteSuggestionView.this.dismiss();
-                    CoreUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - start route pressed");
+                    AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - start route pressed");
                 }
-            };
+            });
             this.timer.startTimer();
         }
         EventBus busInformationState = InformationStateBus.getBusInformationState();
@@ -388,10 +426,15 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ca
             super(0);
         }
 
+        /** The popup this action belongs to. */
+        public RouteSuggestionView getView() {
+            return RouteSuggestionView.this;
+        }
+
         @Override
         public Unit invoke() {
             RouteSuggestionView routeSuggestionView = RouteSuggestionView.this;
-            CoreUtils.INSTANCE.applyIfBothNonNull(routeSuggestionView.location, routeSuggestionView.destination, new RouteSuggestionLocationHandler(this));
+            AppUtils.INSTANCE.applyIfBothNonNull(routeSuggestionView.location, routeSuggestionView.destination, new RouteSuggestionLocationHandler(this));
             RouteSuggestionView.this.hasBeenShownBefore = true;
             return Unit.INSTANCE;
         }

@@ -35,14 +35,15 @@ public class DashboardReportsValidatorTest {
         far.setGeoHash(GeoHash.withCharacterPrecision(50.85, 4.35, 9));
         Map<Integer, List<SpeedTrap>> speedTraps = new HashMap<>();
         speedTraps.put(1, Arrays.asList(near, far));
-        BaseReportDataBus.getSpeedTrapsCache().emit(speedTraps);
 
         Location user = new Location("gps");
         user.setLatitude(52.3705);
         user.setLongitude(4.8950);
-        // The caches come on the main thread and are taken in on a background thread.
+        // The caches come on the main thread and are taken in on a background thread; the data
+        // services of earlier tests may still send theirs, so this one is sent until it is taken in.
         List<BaseReport> found = new ArrayList<>();
         for (int i = 0; i < 100 && !found.contains(near); i++) {
+            BaseReportDataBus.getSpeedTrapsCache().emit(speedTraps);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             found = validator.findReports(user);

@@ -56,7 +56,7 @@ public final class WalkingRouteCallback implements RouteCalculationCallback {
         } else {
             // No route: just show both locations on the map
             WalkingRouteActivity.getPresenter(owner.activity)
-                    .zoomToTargets(kotlin.collections.CollectionsKt.listOf(
+                    .moveCameraToBounds(kotlin.collections.CollectionsKt.listOf(
                     new Target[]{
                             new Target(this.from.getLatitude(), this.from.getLongitude()),
                             new Target(this.to.getLatitude(), this.to.getLongitude())

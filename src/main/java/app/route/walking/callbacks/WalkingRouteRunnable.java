@@ -32,7 +32,7 @@ public final class WalkingRouteRunnable implements Runnable {
         // The presenter is looked up at run time, so it reflects the owner's activity when this
         // runs, not when it was posted.
         WalkingRouteActivity.getPresenter(owner.activity)
-                .zoomToTargets(kotlin.collections.CollectionsKt.listOf(
+                .moveCameraToBounds(kotlin.collections.CollectionsKt.listOf(
                 new Target[]{
                         new Target(this.from.getLatitude(), this.from.getLongitude()),
                         new Target(this.to.getLatitude(), this.to.getLongitude())

@@ -13,6 +13,7 @@ import app.roadinfo.RoadInfoService;
 import app.statistics.UserStatisticsService;
 import app.singleton.SingletonHolder;
 import app.bluetooth.device.DeviceService;
+import app.collect.AppCitsService;
 import app.language2.LanguageManager;
 import app.alert2.AppNotificationServiceProvider;
 import app.country.popup.CountryPopupService;
@@ -20,7 +21,7 @@ import app.datausage.DataUsageService;
 import app.main.services.notification.NotificationService;
 import app.analytics.ContextAnalyticsTracker;
 import app.route2.RouteServiceImpl;
-import app.talnelio.SensorService;
+import app.talnelio.TalneLioService;
 
 import nl.talririx.services.lba.LBADataService;
 import nl.talririx.services.parking.Parking4411Service;
@@ -58,12 +59,12 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 		// services come from their own shared providers.
 		addService(new UserStatisticsService(this.context));
 		addService(DriveStateService.Companion.getInstance(this.context));
-		addService(app.talnelio.TalneLioService.Companion.getInstance(this.context));
 		addService(this.analyticsService);
 		addService(DataUsageService.Companion.getInstance(this.context));
 		addService(CountryPopupService.Companion.getInstance(this.context));
 		addService(NotificationService.Companion.getInstance(this.context));
-		addService(SensorService.Companion.getInstance(this.context));
+		addService(TalneLioService.Companion.getInstance(this.context));
+		addService(AppCitsService.Companion.getInstance(this.context));
 		// In the baseline measurement variant, the early warning service is never registered.
 		if (!AppVariant.getCitrusVariant().isBaselineMeasurement()) {
 			// A localized context is passed so that EarlyWarningHandler's notification text uses

@@ -2,9 +2,9 @@ package h.a.e.earlywarning;
 
 import android.content.Context;
 
-import app.main.core.managers.warnings.DeviceWarningMessage;
-import app.main.core.managers.warnings.DeviceWarningSender;
-import app.main.core.managers.warnings.EarlyWarningContent;
+import app.trip.updates.FmOneWarningsCallback;
+import app.trip.updates.AlertPlayer;
+import app.trip.updates.EarlyWarningCounter;
 import app.earlywarning.EarlyWarningService;
 import app.bluetooth2.TalririxDeviceManager;
 import app.elbenia.ElbeNiaManager;
@@ -48,12 +48,12 @@ public final class EarlyWarningHandler extends Lambda<Boolean> implements Functi
 				Intrinsics.checkNotNullParameter(null, "earlyWarningType");
 				throw null;
 			}
-			DeviceWarningSender sender = DeviceWarningSender.instance;
+			AlertPlayer sender = AlertPlayer.INSTANCE;
 			// Connection state is read again here, so it may differ from the check made for the
 			// return value.
 			boolean connected = TalririxDeviceManager.Companion.getInstance(context).isDeviceConnected();
-			EarlyWarningContent content = new EarlyWarningContent(type);
-			sender.send(context, new DeviceWarningMessage(connected, content));
+			EarlyWarningCounter content = new EarlyWarningCounter(type);
+			sender.play(context, new FmOneWarningsCallback(connected, content));
 			// mask 1: the first argument takes its default value
 			if (!instance.isDeviceConnected() && !ElbeNiaManager.hasElbeNia$default(instance2, false, 1)) {
 				// Both checks read current state, so the result reflects the moment after the

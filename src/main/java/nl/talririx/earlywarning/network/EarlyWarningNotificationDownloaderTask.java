@@ -6,6 +6,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import app.config.AppConfig;
+
+import nl.talririx.earlywarning.R;
 import nl.talririx.earlywarning.extensions.String_ExtensionsKt;
 import nl.talririx.earlywarning.manager.EarlyWarningManager;
 import nl.talririx.earlywarning.util.EarlyWarningUtils;
@@ -160,9 +163,18 @@ public abstract class EarlyWarningNotificationDownloaderTask extends AsyncTask<V
         return null;
     }
 
+    /**
+     * The server's address. The string resource earlywarning_base_url, read through the application
+     * context that the program sets at start, comes first.
+     */
+    private String getBaseUrl() {
+        if (AppConfig.context != null) return AppConfig.context.getString(R.string.earlywarning_base_url);
+        return isDebugMode ? BASE_URL_DEV : BASE_URL;
+    }
+
     private Request getJSONDataRequest(JSONObject jsonMessage, String languageCode) {
         Request request = new Request.Builder()
-                .url((isDebugMode ? BASE_URL_DEV : BASE_URL) + RELATIVE_URL)
+                .url(getBaseUrl() + RELATIVE_URL)
                 .method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonMessage.toString()))
                 .addHeader("User-Agent", userAgent)
                 .addHeader("Accept", "application/json")
@@ -175,7 +187,7 @@ public abstract class EarlyWarningNotificationDownloaderTask extends AsyncTask<V
 
     private Request getLocationRequest(Location location, String languageCode) {
         Request request = new Request.Builder()
-                .url((isDebugMode ? BASE_URL_DEV : BASE_URL) + RELATIVE_URL)
+                .url(getBaseUrl() + RELATIVE_URL)
                 .method("POST", RequestBody.create(MediaType.parse("text/plain"), location.getLatitude() + "," + location.getLongitude()))
                 .addHeader("User-Agent", userAgent)
                 .addHeader("Content-Type", "text/plain")

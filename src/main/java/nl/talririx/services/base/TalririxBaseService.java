@@ -18,6 +18,10 @@ import h.a.e.taskmanager.TaskManager;
 import java.util.Timer;
 import nl.talririx.models.eventbuses.ColruytBusKt;
 import rx.Subscription;
+import app.tasks.trip.EndOfTripListener;
+import h.a.e.lba.PassedLbaTracker;
+import nl.talririx.models.data.lba.LBA;
+import nl.talririx.models.data.lba.PassedLBA;
 
 /**
  * The foreground service that keeps the app's background work running while driving: it starts
@@ -74,6 +78,16 @@ public class TalririxBaseService extends Service {
         FlitsBackgroundService.notificationHolder.getInstance(this).stop();
         TaskManager.companion.getInstance(this).taskScheduler.stopTasks();
         BackgroundServiceManagerImpl.Companion.getInstance(this).stopServices();
+        // The trip has ended; the location-based messages passed on it that notify at
+        // the end of a trip (END_OF_TRIP) are shown now, once each.
+        EndOfTripListener endOfTrip = new EndOfTripListener(this);
+        java.util.Set<LBA> passed = new java.util.LinkedHashSet<>();
+        for (PassedLBA passedLba : PassedLbaTracker.passedLbas) {
+            passed.add(passedLba.getLba());
+        }
+        for (LBA lba : passed) {
+            endOfTrip.invoke(lba);
+        }
         stopForeground(true);
         isRunning = false;
         super.onDestroy();

@@ -538,6 +538,8 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         isRunning = true;
         this.subscriptionManager.add(nl.talririx.fmcore.models.eventbuses.AppNotificationBus.getBusAlertedReports().subscribe(new app.overlay.AlertedReportsListener(this)));
         this.subscriptionManager.add(app.location.LocationBusHub.getBusRealTime().subscribe(new app.overlay.OverlayLocationListener(this)));
+        // The reports ahead are looked up again every 250 m, as on the dashboard.
+        this.subscriptionManager.add(app.location.LocationBusHub.getBus250M().subscribe(location -> new app.overlay.ShowReportsAction(this).invoke()));
         this.subscriptionManager.add(nl.talririx.fmcore.models.eventbuses.AppEventBus.busGlobalEvent().subscribe(new app.overlay.GlobalEventListener(this)));
         this.speedManager.start(this, getApplicationContext());
         return false;

@@ -41,17 +41,17 @@ class FloatingTooltipLayout : LinearLayout {
             // never needs to be written explicitly.
             when (tooltipOrientation) {
                 "down" -> {
-                    val parentLayout = findViewById<ConstraintLayout>(id.mainLayout)
+                    val parentLayout = findViewById<ConstraintLayout>(R.id.mainLayout)
                     val marginLayoutParams =
                             parentLayout.layoutParams as ViewGroup.MarginLayoutParams
                     // Only "down" and "none" clear the top margin; the upward case keeps the
                     // margin from the layout.
                     marginLayoutParams.topMargin = 0
 
-                    val upContainer = findViewById<RelativeLayout>(id.tooltipContainer)
+                    val upContainer = findViewById<RelativeLayout>(R.id.tooltipContainer)
                     upContainer.visibility = GONE
 
-                    val downContainer = findViewById<RelativeLayout>(id.tooltipDownContainer)
+                    val downContainer = findViewById<RelativeLayout>(R.id.tooltipDownContainer)
                     downContainer.visibility = VISIBLE
 
                     // A missing or unknown alignment points the arrow right, the same default as
@@ -64,7 +64,7 @@ class FloatingTooltipLayout : LinearLayout {
                     }
                 }
                 "none" -> {
-                    val parentLayout = findViewById<ConstraintLayout>(id.mainLayout)
+                    val parentLayout = findViewById<ConstraintLayout>(R.id.mainLayout)
                     val marginLayoutParams =
                         parentLayout.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.topMargin = 0
@@ -75,10 +75,10 @@ class FloatingTooltipLayout : LinearLayout {
                 }
                 else -> {
                     // Up
-                    val upContainer = findViewById<RelativeLayout>(id.tooltipContainer)
+                    val upContainer = findViewById<RelativeLayout>(R.id.tooltipContainer)
                     upContainer.visibility = VISIBLE
 
-                    val downContainer = findViewById<RelativeLayout>(id.tooltipDownContainer)
+                    val downContainer = findViewById<RelativeLayout>(R.id.tooltipDownContainer)
                     downContainer.visibility = GONE
 
                     when (tooltipAlignment) {
@@ -93,7 +93,7 @@ class FloatingTooltipLayout : LinearLayout {
             // A missing or empty text attribute keeps whatever text the inflated layout already
             // shows.
             if (text != null && text.isNotEmpty()) {
-                findViewById<TextView>(id.tooltipTextView).text = text
+                findViewById<TextView>(R.id.tooltipTextView).text = text
             }
         } finally {
             // Recycling in finally returns the TypedArray even when a view lookup or the margin
@@ -103,13 +103,13 @@ class FloatingTooltipLayout : LinearLayout {
     }
 
     private fun hideAllTriangles() {
-        findViewById<ImageView>(id.tooltipTriangleLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleRight).visibility = GONE
 
-        findViewById<ImageView>(id.tooltipTriangleDownLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownRight).visibility = GONE
     }
 
     /**
@@ -117,41 +117,41 @@ class FloatingTooltipLayout : LinearLayout {
      * container is GONE.
      */
     private fun showDownCenterTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleDownLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownCenter).visibility = VISIBLE
-        findViewById<ImageView>(id.tooltipTriangleDownRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownCenter).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleDownRight).visibility = GONE
     }
 
     private fun showDownLeftTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleDownLeft).visibility = VISIBLE
-        findViewById<ImageView>(id.tooltipTriangleDownCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownLeft).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleDownCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownRight).visibility = GONE
     }
 
     private fun showDownRightTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleDownLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleDownRight).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleDownLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleDownRight).visibility = VISIBLE
     }
 
     /**
      * Each up helper toggles only the up-row arrows; the down row is hidden with its container.
      */
     private fun showCenterTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleCenter).visibility = VISIBLE
-        findViewById<ImageView>(id.tooltipTriangleRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleCenter).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleRight).visibility = GONE
     }
 
     private fun showLeftTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleLeft).visibility = VISIBLE
-        findViewById<ImageView>(id.tooltipTriangleCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleRight).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleLeft).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleRight).visibility = GONE
     }
 
     private fun showRightTriangle() {
-        findViewById<ImageView>(id.tooltipTriangleLeft).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleCenter).visibility = GONE
-        findViewById<ImageView>(id.tooltipTriangleRight).visibility = VISIBLE
+        findViewById<ImageView>(R.id.tooltipTriangleLeft).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleCenter).visibility = GONE
+        findViewById<ImageView>(R.id.tooltipTriangleRight).visibility = VISIBLE
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import app.main.services.notification.NotificationService;
+import app.talnelio.TalneLioService;
 import app.tasks2.TaskRegistry;
 import h.a.e.taskmanager.TaskManager;
 import nl.talririx.services.lba.LBADataService;
@@ -31,6 +32,7 @@ public class TalririxBaseServiceTest {
         ServiceController<TalririxBaseService> controller = Robolectric.buildService(TalririxBaseService.class).create();
 
         assertTrue("the location-based messages download was not started", LBADataService.Companion.getInstance(app).isStarted());
+        assertTrue("the destination prediction was not started", TalneLioService.Companion.getInstance(app).isStarted());
         assertNotNull("no permanent notification", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(NotificationService.NOTIFICATION_ID));
         assertTrue("the idle check is not among the driving tasks", TaskRegistry.tasks.contains(TaskManager.companion.getInstance(app).welreNixTask));

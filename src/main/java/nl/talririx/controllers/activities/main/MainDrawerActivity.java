@@ -24,8 +24,10 @@ import java.util.List;
 
 import app.alerts.PreferenceKeys;
 import app.config.AppConfig;
+import app.demo.TestManagerPopupView;
 import app.dialogs.exit.ExitConfirmListener;
 import app.dialogs.exit.ExitDialog;
+import app.gps.LocationSettingsChecker;
 import app.list.adapter.ItemListAdapter;
 import app.startup.popup.StartupInformationPopupManager;
 import app.ui.click.ItemClickListener;
@@ -34,6 +36,7 @@ import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
+import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
 import nl.talririx.models.data.alerts.InformationItem;
 import nl.talririx.controllers.activities.evnotro.EvnoTroActivity;
 import nl.talririx.models.enums.EvnoTroState;
@@ -54,6 +57,11 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
     public ItemListAdapter menuAdapter;
     /** Whether the dashboard is shown over the map. */
     public boolean dashboardShown;
+    /** Whether the reports overview is shown over the map. */
+    public boolean reportsShown;
+
+    /** Checks the location settings and offers to change them when they fall short (answer under request 1840). */
+    private LocationSettingsChecker validateGPSManager;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
@@ -81,6 +89,7 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
             getSupportFragmentManager().beginTransaction().add(R.id.mainDashboardContainer, dashboard).hide(dashboard).commit();
         }
         findViewById(R.id.mainDashboardButton).setOnClickListener(v -> showDashboard(!dashboardShown));
+        findViewById(R.id.mainReportsButton).setOnClickListener(v -> showReports(!reportsShown));
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
@@ -109,6 +118,32 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         button.setContentDescription(getString(show ? R.string.main_map : R.string.main_dashboard));
     }
 
+    /**
+     * Shows the reports overview (the road tab: report lists per kind, for the current country) over the
+     * map, or the map again. The overview is made the first time it is shown.
+     */
+    public void showReports(boolean show) {
+        Fragment reports = getSupportFragmentManager().findFragmentById(R.id.mainReportsContainer);
+        if (reports == null && !show) {
+            return;
+        }
+        reportsShown = show;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (reports == null) {
+            reports = new ReportsOverviewFragment();
+            transaction.add(R.id.mainReportsContainer, reports);
+        } else if (show) {
+            transaction.show(reports);
+        } else {
+            transaction.hide(reports);
+        }
+        transaction.commitNow();
+        reports.setUserVisibleHint(show);
+        ImageButton button = findViewById(R.id.mainReportsButton);
+        button.setImageResource(show ? R.drawable.map_tabbar_icon_active : R.drawable.road_tabbar_icon_active);
+        button.setContentDescription(getString(show ? R.string.main_map : R.string.main_reports));
+    }
+
     /** The drawer's rows, top to bottom. */
     public ArrayList<ListItem> buildMenuItems() {
         ArrayList<ListItem> items = new ArrayList<>();
@@ -120,6 +155,10 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         }
         items.add(new MenuListItem(R.string.settings_home_title, R.drawable.ic_settings, null));
         items.add(new MenuListItem(R.string.menu_about, R.drawable.ic_info, null));
+        // The developer test manager, switched on in the about screen.
+        if (PreferenceKeys.testManager.getBoolean(this)) {
+            items.add(new MenuListItem(R.string.menu_test_manager, R.drawable.ic_settings, null));
+        }
         items.add(new MenuListItem(R.string.action_exit, R.drawable.logout, null));
         return items;
     }
@@ -135,6 +174,11 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
                 startActivity(new Intent(this, SettingsActivity.class));
             } else if (title == R.string.menu_about) {
                 startActivity(new Intent(this, AboutActivity.class));
+            } else if (title == R.string.menu_test_manager) {
+                TestManagerPopupView testManager = new TestManagerPopupView(this);
+                testManager.setWidth(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+                testManager.setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+                testManager.showAtLocation(drawerLayout, android.view.Gravity.CENTER, 0, 0);
             } else if (title == R.string.action_exit) {
                 new ExitDialog(this).show();
             }
@@ -159,6 +203,26 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         if (text.length() > 0) {
             new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
         }
+    }
+
+    public LocationSettingsChecker getValidateGPSManager() {
+        if (validateGPSManager == null) {
+            validateGPSManager = new LocationSettingsChecker(this);
+        }
+        return validateGPSManager;
+    }
+
+    /** Checks the location settings each time the main screen starts, until the prompt is turned off. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getValidateGPSManager().connect();
+    }
+
+    @Override
+    protected void onStop() {
+        getValidateGPSManager().disconnect();
+        super.onStop();
     }
 
     @Override

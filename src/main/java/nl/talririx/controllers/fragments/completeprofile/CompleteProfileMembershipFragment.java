@@ -2,13 +2,8 @@ package nl.talririx.controllers.fragments.completeprofile;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.vtrafic.app.R;
 
 import app.dialogs.information.InformationDialog;
@@ -16,15 +11,13 @@ import app.profile.complete.MembershipEditorActionListener;
 import app.profile.complete.MembershipSkipClickListener;
 import app.user.profile.UserProfile;
 import h.a.e.account.AccountProvider;
-import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
-import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.models.data.users.TouringUserAccount;
 
 /**
  * Last step of completing the profile: the club membership number. A club account saves it; the
  * steps close once it is saved, or at once for an account that keeps no membership.
  */
-public final class CompleteProfileMembershipFragment extends BaseInputContinueButtonFragment {
+public final class CompleteProfileMembershipFragment extends CompleteProfileInputFragment {
 
     public static final void submit(CompleteProfileMembershipFragment fragment) {
         if (!fragment.continueButtonValidator()) {
@@ -49,9 +42,9 @@ public final class CompleteProfileMembershipFragment extends BaseInputContinueBu
         });
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_complete_profile_membership, container, false);
+    public CompleteProfileMembershipFragment() {
+        super(R.layout.fragment_complete_profile_membership, R.id.fragmentCompleteProfileMembershipContinueButton,
+                R.id.fragmentCompleteProfileMembershipInputEditText);
     }
 
     @Override
@@ -59,31 +52,6 @@ public final class CompleteProfileMembershipFragment extends BaseInputContinueBu
         super.onViewCreated(view, savedInstanceState);
         getTextInputEditText().setOnEditorActionListener(new MembershipEditorActionListener(this));
         findCachedViewById(R.id.fragmentCompleteProfileMembershipLaterButton).setOnClickListener(new MembershipSkipClickListener(this));
-    }
-
-    @Override
-    public NightmodeTextView getContinueButton() {
-        return (NightmodeTextView) findCachedViewById(R.id.fragmentCompleteProfileMembershipContinueButton);
-    }
-
-    @Override
-    public EditText getTextInputEditText() {
-        return (EditText) findCachedViewById(R.id.fragmentCompleteProfileMembershipInputEditText);
-    }
-
-    @Override
-    public ImageView getInputCancelButton() {
-        return null;
-    }
-
-    @Override
-    public TextInputLayout getTextInputLayout() {
-        return null;
-    }
-
-    @Override
-    public boolean continueButtonValidator() {
-        return getTextInputEditText().getText().toString().trim().length() > 0;
     }
 
     @Override

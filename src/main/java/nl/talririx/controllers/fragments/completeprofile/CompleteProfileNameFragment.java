@@ -1,16 +1,11 @@
 package nl.talririx.controllers.fragments.completeprofile;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.vtrafic.app.R;
 
 import app.dialogs.information.InformationDialog;
@@ -19,14 +14,12 @@ import app.profile.complete.NameSkipClickListener;
 import app.user.profile.UserProfile;
 import app.utils.AppUtils;
 import h.a.e.account.AccountProvider;
-import nl.talririx.controllers.fragments.base.continuebutton.BaseInputContinueButtonFragment;
-import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 
 /**
  * Third step of completing the profile: the first name, saved on the account before going on to
  * the membership; later closes the steps.
  */
-public final class CompleteProfileNameFragment extends BaseInputContinueButtonFragment {
+public final class CompleteProfileNameFragment extends CompleteProfileInputFragment {
 
     /**
      * Saves a name that is filled in; once the account has it, the membership step follows.
@@ -50,9 +43,9 @@ public final class CompleteProfileNameFragment extends BaseInputContinueButtonFr
         });
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_complete_profile_name, container, false);
+    public CompleteProfileNameFragment() {
+        super(R.layout.fragment_complete_profile_name, R.id.fragmentCompleteProfileNameContinueButton,
+                R.id.fragmentCompleteProfileNameInputEditText);
     }
 
     @Override
@@ -64,31 +57,6 @@ public final class CompleteProfileNameFragment extends BaseInputContinueButtonFr
         }
         getTextInputEditText().setOnEditorActionListener(new NameEditorActionListener(this));
         findCachedViewById(R.id.fragmentCompleteProfileNameLaterButton).setOnClickListener(new NameSkipClickListener(this));
-    }
-
-    @Override
-    public NightmodeTextView getContinueButton() {
-        return (NightmodeTextView) findCachedViewById(R.id.fragmentCompleteProfileNameContinueButton);
-    }
-
-    @Override
-    public EditText getTextInputEditText() {
-        return (EditText) findCachedViewById(R.id.fragmentCompleteProfileNameInputEditText);
-    }
-
-    @Override
-    public ImageView getInputCancelButton() {
-        return null;
-    }
-
-    @Override
-    public TextInputLayout getTextInputLayout() {
-        return null;
-    }
-
-    @Override
-    public boolean continueButtonValidator() {
-        return getTextInputEditText().getText().toString().trim().length() > 0;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.vtrafic.app.R;
 
 import app.eventbus.EventObservable;
 import app.model.enums.UserCountries;
-import app.main.common.data.manager.BaseReportDataManager;
+import app.data.manager.ReportDataManager;
 import app.data.manager.ReportDataManagerImpl;
 import app.utils.AppUtils;
 import app.state.RouteIds;
@@ -91,7 +91,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     }
 
     public HashMap viewCache;
-    public BaseReportDataManager baseReportDataManager;
+    public ReportDataManager baseReportDataManager;
     /**
      * setSelectedTab finds tabs by reference (==), so these exact instances must be the ones added
      * to the pager adapter.
@@ -148,19 +148,19 @@ public class ReportsOverviewFragment extends BaseFragment {
     }
 
     public ReportsOverviewFragment() {
-        this.travelTimeReportFragment.screenName = "Reistijden";
+        this.travelTimeReportFragment.setAnalyticsTag("Reistijden");
         // Only the travel time tab is flagged as a travel time list.
-        this.travelTimeReportFragment.isTravelTimeList = true;
+        this.travelTimeReportFragment.setTravelTimeMode(true);
         this.travelTimeReportFragment.setRetainInstance(true);
         this.favoriteRoadsFragment = new FavoriteRoadsFragment();
         this.favoriteRoadsFragment.refreshCallback = new PagerRefreshCallback();
-        this.speedTrapsReportFragment.screenName = "Flitsers";
+        this.speedTrapsReportFragment.setAnalyticsTag("Flitsers");
         this.speedTrapsReportFragment.setRetainInstance(true);
-        this.trafficJamsReportFragment.screenName = "Files";
+        this.trafficJamsReportFragment.setAnalyticsTag("Files");
         this.trafficJamsReportFragment.setRetainInstance(true);
-        this.incidentsReportFragment.screenName = "Incidenten";
+        this.incidentsReportFragment.setAnalyticsTag("Incidenten");
         this.incidentsReportFragment.setRetainInstance(true);
-        this.roadWorksReportFragment.screenName = "Werkzaamheden";
+        this.roadWorksReportFragment.setAnalyticsTag("Werkzaamheden");
         this.roadWorksReportFragment.setRetainInstance(true);
         // The overview and its children are retained, so the child instances and the held lists
         // survive activity recreation.
@@ -448,7 +448,7 @@ public class ReportsOverviewFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.a();
+        subscriptions.clear();
         TimerTask timerTask = this.updateTimerTask;
         if (timerTask != null) {
             // A refresh still waiting in the 150 ms window is dropped; one already running is not
@@ -474,7 +474,7 @@ public class ReportsOverviewFragment extends BaseFragment {
                 ReportsOverviewFragment.access$updateDataForCurrentCountry(ReportsOverviewFragment.this, false, "pullToRefreshFragment");
             }
         });
-        swipeRefreshLayout.setColorSchemeColors(new int[]{androidx.core.content.ContextCompat.a(swipeRefreshLayout.getContext(), R.color.primaryColor)});
+        swipeRefreshLayout.setColorSchemeColors(new int[]{androidx.core.content.ContextCompat.getColor(swipeRefreshLayout.getContext(), R.color.primaryColor)});
         ViewPager viewPager = this.viewPager;
         if (viewPager != null) {
             // Pull to refresh is disabled while the pager is being swiped
@@ -628,10 +628,10 @@ public class ReportsOverviewFragment extends BaseFragment {
      */
     public static final void access$updateDataForCurrentCountry(ReportsOverviewFragment $this, boolean z, String initiator) {
         List list;
-        BaseReportDataManager baseReportDataManager = $this.baseReportDataManager;
+        ReportDataManager baseReportDataManager = $this.baseReportDataManager;
         if (baseReportDataManager != null) {
-            // prepareCountry runs before the getters below read that country's data.
-            baseReportDataManager.prepareCountry(Integer.valueOf($this.selectedUserCountry));
+            // The data services fetch that country again in the background; the getters below read what is held now.
+            baseReportDataManager.notifyListeners(Integer.valueOf($this.selectedUserCountry));
         }
         baseReportDataManager = $this.baseReportDataManager;
         if (baseReportDataManager == null || (list = baseReportDataManager.getSpeedTraps($this.selectedUserCountry)) == null) {
@@ -651,17 +651,17 @@ public class ReportsOverviewFragment extends BaseFragment {
             Integer country = $this.selectedUserCountry;
             // A missing entry is inserted into the manager's map, so this fragment and the manager
             // then hold the same list object.
-            if (baseReportDataManager.travelTimes.get(country) == null) {
-                baseReportDataManager.travelTimes.put(country, new ArrayList<>());
+            if (baseReportDataManager.travelTimesByKey.get(country) == null) {
+                baseReportDataManager.travelTimesByKey.put(country, new ArrayList<>());
             }
-            list = baseReportDataManager.travelTimes.get(country);
+            list = baseReportDataManager.travelTimesByKey.get(country);
         }
         if (list == null) {
             list = new ArrayList();
         }
         $this.travelTimesForCurrentCountry = list;
         baseReportDataManager = $this.baseReportDataManager;
-        if (baseReportDataManager == null || (list = baseReportDataManager.getRoadWorks($this.selectedUserCountry)) == null) {
+        if (baseReportDataManager == null || (list = baseReportDataManager.getRoadworks($this.selectedUserCountry)) == null) {
             list = new ArrayList();
         }
         $this.roadWorksForCurrentCountry = list;

@@ -18,6 +18,10 @@ public abstract class BaseBottomPopupTimer extends CountDownTimer {
         return running;
     }
 
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
     public void startTimer() {
         running = true;
         start();

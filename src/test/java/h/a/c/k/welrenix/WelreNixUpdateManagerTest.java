@@ -1,5 +1,6 @@
 package h.a.c.k.welrenix;
 
+import app.singleton.Singletons;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -38,6 +39,8 @@ public class WelreNixUpdateManagerTest {
         assertTrue("the service refused the camera",
                 WelreNixUploader.saveWelreNix(new ContextWelreNixUploader(context), camera, true));
 
+        // tests share one JVM: the manager is made anew on this test's application
+        Singletons.reset(WelreNixUpdateManager.Companion, WelreNixUpdateManager.class);
         WelreNixUpdateManager manager = WelreNixUpdateManager.Companion.getInstance(context);
         manager.updateSpeedcamsInBackground();
         long end = System.currentTimeMillis() + 20000;

@@ -14,14 +14,14 @@ import com.vtrafic.app.R
 import app.list.adapter.ItemListAdapter
 import nl.talririx.controllers.fragments.base.BaseFragment
 import app.viewholder.ad.AdBannerViewHolder
-import nl.talririx.core.common.AppConfig
+import app.state.RouteIds
 import app.utils.AppUtils
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.data.model.TravelTimesList
 import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.GenericTravelTime
 import nl.talririx.fmcore.data.model.reports.IncidentType
-import nl.talririx.helpers.ads.AdUtils
+import app.purchase.ProAccess
 import nl.talririx.interfaces.baselistitem.BaseListItem
 import nl.talririx.managers.AnimationLinearLayoutManager
 import nl.talririx.models.data.configuration.CompactReportConfiguration
@@ -44,12 +44,12 @@ open class BaseReportFragment : BaseFragment() {
    private var baseRecyclerView: RecyclerView? = null
    private val baseReportAdapter: ItemListAdapter
    private var barometerListItem: BarometerListItem? = null
-   private var lastKnownReports: Collection<BaseReport> = ArrayList<BaseReport>()
+   @JvmField var lastKnownReports: Collection<BaseReport> = ArrayList<BaseReport>()
    private var lastKnownReportsInArea: Collection<BaseReport> = ArrayList<BaseReport>()
-   private var lastSelectedCountry: Int = AppConfig.getSelectedCountry()
+   private var lastSelectedCountry: Int = RouteIds.currentId
    var analyticsTag: String = ""
    private var firstTimeVisible: Boolean = true
-   var parentIsVisible: Boolean = false
+   @JvmField var parentIsVisible: Boolean = false
    var travelTimeMode: Boolean = false
 
    init {
@@ -88,7 +88,7 @@ open class BaseReportFragment : BaseFragment() {
       }
    }
 
-   private fun refreshList() {
+   fun refreshList() {
       this.setReports(this.context, this.lastKnownReports, this.lastSelectedCountry, false)
    }
 
@@ -102,15 +102,15 @@ open class BaseReportFragment : BaseFragment() {
 
    public override fun onDestroy() {
       val adapter = this.baseReportAdapter
-      for (holder in adapter.adViewHolders) {
-         // Every holder in adViewHolders must be an AdBannerViewHolder; any other type throws
+      for (holder in adapter.trackedHolders) {
+         // Every holder in trackedHolders must be an AdBannerViewHolder; any other type throws
          // here.
          val adViewHolder = holder as AdBannerViewHolder
-         adViewHolder.adView.activityOnDestroy()
-         adViewHolder.adLoader.destroy()
+         adViewHolder.bannerAdView.activityOnDestroy()
+         adViewHolder.bannerAdView.destroy()
       }
       // Cleared so the same holders are not destroyed twice.
-      adapter.adViewHolders.clear()
+      adapter.trackedHolders.clear()
       super.onDestroy()
    }
 
@@ -135,7 +135,7 @@ open class BaseReportFragment : BaseFragment() {
          this.baseReportAdapter.decorationEnabled = true
          recyclerView.adapter = this.baseReportAdapter
          recyclerView.setHasFixedSize(true)
-         recyclerView.itemViewCacheSize = 20
+         recyclerView.setItemViewCacheSize(20)
          recyclerView.isDrawingCacheEnabled = true
          recyclerView.drawingCacheQuality = 1048576
          recyclerView.overScrollMode = 2
@@ -169,9 +169,9 @@ open class BaseReportFragment : BaseFragment() {
          // Cleared so a barometer from an earlier travel-time list is not shown for a list without
          // one.
          fragment.barometerListItem = null
-         if (reportList is TravelTimesList) {
-            val km: Int = (reportList as TravelTimesList).km
-            val barometerPercentage: Int = (reportList as TravelTimesList).barometerPercentage
+         if (reportList is TravelTimesList<*>) {
+            val km: Int = (reportList as TravelTimesList<*>).km
+            val barometerPercentage: Int = (reportList as TravelTimesList<*>).barometerPercentage
             fragment.barometerListItem = BarometerListItem(km, barometerPercentage)
          }
 
@@ -202,7 +202,7 @@ open class BaseReportFragment : BaseFragment() {
          val result: ReportListItemsResult = ReportListItemsResult(available, reports, reportCount)
 
          // Ad banners go after the 2nd and, with at least 6 reports, the 6th position
-         if (AdUtils.shouldShowAds(context)) {
+         if (ProAccess.isTrialExpired(context)) {
             // Banners are flagged visible only when both this page and its parent are visible.
             val firstBanner = AdBannerListItem(false, fragment.userVisibleHint && fragment.parentIsVisible)
             // reportCount counts only the speed traps, jams, incidents and generic travel times
@@ -267,7 +267,7 @@ open class BaseReportFragment : BaseFragment() {
             finalListItems.add(0, SpacerListItem(app.alert.DimensionUtils.dpToPx(20)))
             // Incidents other than roadworks get the generic alert icon instead of their own large
             // icon.
-            val bResource: Int = if (!report.isIncident() || report.incident().getIncidentType() === IncidentType.ROADWORKS) report.getLargeIcon() else R.drawable.ic_alert
+            val bResource: Int = if (!report.isIncident() || report.incident().incidentType === IncidentType.ROADWORKS) report.getLargeIcon() else R.drawable.ic_alert
             finalListItems.add(1, CompactReportHeaderDashboardListItem(bResource))
          }
 

@@ -12,12 +12,13 @@ import nl.talririx.models.data.preferences.AppPreference;
 import nl.talririx.views.settings.SettingsEditTextLayout;
 import nl.talririx.views.settings.SettingsNormalLayout;
 import settings.cits.parking.TrailerWeightToggleListener;
+import settings.cits.parking.VehicleTypeNavigationListener;
 import unnamed.VehicleDimensionEditListener;
 
 /**
  * The vehicle settings that decide whether a C-ITS parking fits: height, width and weight, a
- * trailer and its weight (shown only with a trailer). Opened from the parking details screen and
- * from the advanced settings.
+ * trailer and its weight (shown only with a trailer), and the vehicle type. Opened from the
+ * parking details screen and from the advanced settings.
  */
 public class SettingsCitsParkingFragment extends BaseSettingsFragment {
 
@@ -34,6 +35,9 @@ public class SettingsCitsParkingFragment extends BaseSettingsFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        SettingsNormalLayout typeLayout = (SettingsNormalLayout) findCachedViewById(R.id.vehicleType);
+        typeLayout.setValueText(getString(SettingsVehicleTypeFragment.titleOf(app.vehicleprofile.VehicleProfileManager.getInstance(getContext()).currentVehicleProfile)));
+        typeLayout.setOnClickListener(new VehicleTypeNavigationListener(typeLayout));
         bindDimension(R.id.vehicleHeight, 0, AppPreferences.vehicleHeight);
         bindDimension(R.id.vehicleWidth, 1, AppPreferences.vehicleWidth);
         bindDimension(R.id.vehicleWeight, 2, AppPreferences.vehicleWeight);

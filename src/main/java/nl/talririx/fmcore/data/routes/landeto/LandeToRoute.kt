@@ -15,20 +15,12 @@ class LandeToRoute : NavigationRoute<Any>, Parcelable {
      * Reads always come from getGpsPath(), so the start is its first point, or null when the path
      * is empty. A value passed to the setter is not what reads return.
      */
-    override var startLocation: LatLng? = null
-        get() = getGpsPath().firstOrNull()
-        set(value) {
-            field = value
-        }
+    override fun getStartLocation(): LatLng? = getGpsPath().firstOrNull()
 
     /**
      * Same rule as startLocation: the last path point, or null on an empty path.
      */
-    override var endLocation: LatLng? = null
-        get() = getGpsPath().lastOrNull()
-        set(value) {
-            field = value
-        }
+    override fun getEndLocation(): LatLng? = getGpsPath().lastOrNull()
 
     constructor(parcel: Parcel) : super(parcel) {
         val routePoints = ArrayList<LatLng>()
@@ -46,8 +38,7 @@ class LandeToRoute : NavigationRoute<Any>, Parcelable {
      * Each read builds a fresh list. Only category codes 1 to 4 are kept, and entries or codes
      * that are null are skipped. The title is "Road - Direction". Assigned values are discarded.
      */
-    override var trafficEvents: MutableList<TalririxTrafficEvent>
-        get() {
+    override fun getTrafficEvents(): MutableList<TalririxTrafficEvent> {
             val talririxTrafficEvents = ArrayList<TalririxTrafficEvent>()
 
             val tmcToShow: List<Int> = listOf(1, 2, 3, 4)
@@ -63,7 +54,8 @@ class LandeToRoute : NavigationRoute<Any>, Parcelable {
 
             return talririxTrafficEvents
         }
-        set(value) {}
+
+    override fun setTrafficEvents(value: MutableList<TalririxTrafficEvent>) {}
 
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is LandeToRoute) {

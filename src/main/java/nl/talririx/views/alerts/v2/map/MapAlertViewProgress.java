@@ -21,6 +21,8 @@ import app.elbenia.ElbeNiaManager;
 import app.location.LocationBusHub;
 import nl.talririx.bluetooth.device.one.EvnoTroButtonEvent;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.models.eventbuses.AlertStatus;
+import nl.talririx.fmcore.models.eventbuses.AlertedReport;
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus;
 import nl.talririx.fmcore.models.eventbuses.NotificationEvent;
 import nl.talririx.fmcore.models.eventbuses.NotificationType;
@@ -62,6 +64,7 @@ public final class MapAlertViewProgress extends MapAlertView {
             return;
         }
         subscriptionManager.add(AppNotificationBus.getBusNotificationEvent().subscribe(value -> onNotificationEvent((NotificationEvent) value)));
+        subscriptionManager.add(AppNotificationBus.getBusAlertedReports().subscribe(value -> onAlertedReports((java.util.Collection<AlertedReport>) value)));
         subscriptionManager.add(LocationBusHub.getBusRealTime().subscribe(location -> {
             currentLocation = location;
             updateProgress();
@@ -81,6 +84,47 @@ public final class MapAlertViewProgress extends MapAlertView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         subscriptionManager.unsubscribeAll();
+        MapActivateAlertView activateView = getActivateAlertView();
+        if (activateView != null) {
+            activateView.setCurrentReport(null);
+        }
+    }
+
+    /** The button beside the card (activateAlert) that brings a dismissed report back. */
+    public final MapActivateAlertView getActivateAlertView() {
+        View parent = getParent() instanceof View ? (View) getParent() : null;
+        return parent != null ? (MapActivateAlertView) parent.findViewById(nl.talririx.R.id.activateAlert) : null;
+    }
+
+    /**
+     * A dismissed report that stays listed (INACTIVE: routes, closed bridges, lane closures) shows on
+     * the activate button beside the card; once its button makes it active again, the card shows it.
+     */
+    public final void onAlertedReports(java.util.Collection<AlertedReport> alertedReports) {
+        MapActivateAlertView activateView = getActivateAlertView();
+        if (activateView == null) {
+            return;
+        }
+        BaseReport inactive = null;
+        for (AlertedReport alerted : alertedReports) {
+            if (alerted.getStatus() == AlertStatus.INACTIVE) {
+                inactive = alerted.getReport();
+                break;
+            }
+        }
+        BaseReport shown = activateView.currentReport;
+        if (shown != null && !shown.equals(inactive)) {
+            activateView.setCurrentReport(null);
+            for (AlertedReport alerted : alertedReports) {
+                if (alerted.getReport().equals(shown) && alerted.getStatus() == AlertStatus.ACTIVE) {
+                    onNotificationEvent(new NotificationEvent(shown, NotificationType.ALERTED, alertedReports.size()));
+                }
+            }
+        }
+        if (inactive != null && !inactive.equals(activateView.currentReport)) {
+            activateView.setCurrentReport(inactive);
+        }
+        activateView.setVisibility(inactive != null ? View.VISIBLE : View.GONE);
     }
 
     /** Alerted: the card shows the report; updated: the shown report is refreshed; removed: the card leaves. */

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import static nl.talririx.services.parking.ParkingStandIn.shown;
+
 import app.alerts.PreferenceKeys;
 import nl.talririx.controllers.activities.parking.register.ParkingRegisterActivity;
 
@@ -49,13 +51,5 @@ public class ParkingOnboardingActivityTest {
         activity.findViewById(R.id.continueBtn).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ParkingRegisterActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static Fragment shown(ParkingOnboardingActivity activity) {
-        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
-            Fragment primary = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            if (primary != null) return primary;
-        }
-        return null;
     }
 }

@@ -14,7 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import app.alerts.AppPreferences;
+import app.singleton.Singletons;
+import app.vehicleprofile.VehicleProfileManager;
+import nl.talririx.fmcore.data.model.vehicle.VehicleType;
+import nl.talririx.views.settings.SettingsNormalLayout;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.views.settings.SettingsEditTextLayout;
 
@@ -45,5 +52,34 @@ public class SettingsCitsParkingFragmentTest {
         activity.findViewById(R.id.vehicleTrailer).findViewById(R.id.mainLayout).performClick();
         assertEquals(!trailer, AppPreferences.getBoolean(activity, AppPreferences.vehicleTrailer));
         assertEquals(trailer ? View.GONE : View.VISIBLE, activity.findViewById(R.id.trailerWeight).getVisibility());
+    }
+
+    /**
+     * The vehicle type row of the parking vehicle settings opens the vehicle types; picking the truck
+     * makes the truck profile the current one, stores the type and shows it back on the row.
+     */
+    @Test
+    public void aPickedVehicleTypeBecomesTheCurrentProfile() {
+        Singletons.reset(VehicleProfileManager.Companion, VehicleProfileManager.class);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("cits_parking_key", true);
+            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(R.id.vehicleType).findViewById(R.id.mainLayout).performClick();
+            ShadowLooper.idleMainLooper();
+
+            LinearLayout types = activity.findViewById(R.id.vehicleTypeList);
+            SettingsNormalLayout truck = (SettingsNormalLayout) types.getChildAt(1);
+            assertEquals(activity.getString(R.string.vehicle_type_truck), ((TextView) truck.findViewById(R.id.txtPrimary)).getText().toString());
+            truck.findViewById(R.id.mainLayout).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(VehicleType.TRUCK, VehicleProfileManager.getInstance(activity).currentVehicleProfile.getVehicleType());
+            assertEquals("TRUCK", AppPreferences.getString(activity, AppPreferences.vehicleType));
+            TextView value = activity.findViewById(R.id.vehicleType).findViewById(R.id.txtValue);
+            assertEquals(activity.getString(R.string.vehicle_type_truck), value.getText().toString());
+        } finally {
+            Singletons.reset(VehicleProfileManager.Companion, VehicleProfileManager.class);
+        }
     }
 }

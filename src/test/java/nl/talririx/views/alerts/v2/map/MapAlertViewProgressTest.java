@@ -1,5 +1,6 @@
 package nl.talririx.views.alerts.v2.map;
 
+import nl.talririx.fmcore.models.eventbuses.AlertedReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,10 @@ public class MapAlertViewProgressTest {
         location.setSpeed(50 / 3.6f);
         LocationHistory.lastLocation = location;
         LocationBusHub.getBusRealTime().emit(location);
+        // tests share one JVM: alerts that earlier tests left active go first
+        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(context)) {
+            AppNotificationServiceProvider.getInstance(context).discardReport(alerted.getReport());
+        }
         speedTrap = new SpeedTrap();
         speedTrap.setId("map-trap");
         speedTrap.setRoad("A2");

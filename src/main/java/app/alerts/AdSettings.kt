@@ -1,0 +1,13 @@
+package app.alerts
+
+import android.content.Context
+
+/** The ad settings kept on the device. */
+class AdSettings {
+    companion object {
+        /** Keeps the device's advertising id (AdvertisingIdTask fetches it). */
+        fun saveAdvertisingId(context: Context, advertisingId: String?) {
+            PreferenceKeys.advertisingId.putString2(context, advertisingId)
+        }
+    }
+}

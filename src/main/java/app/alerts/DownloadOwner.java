@@ -1,0 +1,27 @@
+package app.alerts;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+
+/**
+ * The background step of a sound-pack download: runs the download, then hands the outcome to
+ * ElbeNiaLambda on the main thread.
+ */
+public final class DownloadOwner extends Lambda<Unit> implements Function1<AnkoAsyncContext<DownloadCallback>, Unit> {
+    public final DownloadCallback this$0;
+
+    public DownloadOwner(DownloadCallback downloadCallback) {
+        super(1);
+        this.this$0 = downloadCallback;
+    }
+
+    @Override
+    public Unit invoke(AnkoAsyncContext<DownloadCallback> receiver) {
+        boolean success = this.this$0.download();
+        org.jetbrains.anko.AsyncKt.uiThread(receiver, new ElbeNiaLambda(this, success));
+        return Unit.INSTANCE;
+    }
+}

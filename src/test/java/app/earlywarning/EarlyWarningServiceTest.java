@@ -1,0 +1,128 @@
+package app.earlywarning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import app.country.CountryDetector;
+import app.location.AppLocationService;
+import app.singleton.Singletons;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import nl.talririx.TalririxApplication;
+import nl.talririx.earlywarning.manager.EarlyWarningManager;
+import nl.talririx.earlywarning.model.EarlyWarningNotification;
+import nl.talririx.earlywarning.model.EarlyWarningTypeEnum;
+import nl.talririx.earlywarning.ui.EarlyWarningAlertActivity;
+import nl.talririx.services.base.TalririxBaseService;
+
+/**
+ * The early-warning service, started with the background services by the app's foreground service
+ * while driving in the Netherlands with the app in the background: it polls the early-warning
+ * server (the stand-in of stubs/servers/cits.py) with the car's position, and an ambulance that the
+ * server knows within reach opens the full-screen warning.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EarlyWarningServiceTest {
+    private static final String SERVER = "http://127.0.0.1:18005/vehicles";
+    private ServiceController<TalririxBaseService> controller;
+
+    @Before
+    public void freshStart() {
+        dropSharedState();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (controller != null) controller.destroy();
+        send("DELETE", SERVER + "/ew-test-ambulance", null);
+        dropSharedState();
+    }
+
+    /** The services are shared, and the manager's poll interval is what the last server answer set. */
+    private static void dropSharedState() {
+        Singletons.reset(EarlyWarningService.companion, EarlyWarningService.class);
+        Singletons.reset(CountryDetector.Companion, CountryDetector.class);
+        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        EarlyWarningManager.currentInterval = TimeUnit.SECONDS.toMillis(1);
+    }
+
+    @Test
+    public void anAmbulanceNearbyOpensTheWarning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // An ambulance about 110 m north of the car, heading south.
+        send("POST", SERVER, "{\"code\":\"ew-test-ambulance\",\"type\":\"ambulance\",\"latitude\":52.0917,\"longitude\":5.1214,"
+                + "\"heading\":180,\"speed\":20,\"max_distance\":1000,\"description\":[\"Ambulance\",\"Approaching\"]}");
+        TalririxApplication.setInBackground(true);
+
+        controller = Robolectric.buildService(TalririxBaseService.class).create();
+        Intent started = null;
+        long end = System.currentTimeMillis() + 30000;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix());
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && EarlyWarningAlertActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started = next;
+            }
+            Thread.sleep(100);
+        }
+
+        assertNotNull("no warning was raised", started);
+        EarlyWarningNotification warning = started.getParcelableExtra(EarlyWarningAlertActivity.EXTRA_EARLYWARNING_NOTIFICATION);
+        assertEquals(EarlyWarningTypeEnum.AMBULANCE, warning.getType());
+        assertEquals("Ambulance", warning.getName());
+        assertEquals(111, warning.getDistance(), 2);
+    }
+
+    /** A GPS fix in Utrecht, driving east. */
+    private static Location fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.0907);
+        fix.setLongitude(5.1214);
+        fix.setAccuracy(5f);
+        fix.setSpeed(20f);
+        fix.setBearing(90f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    private static void send(String method, String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        connection.getResponseCode();
+        connection.disconnect();
+    }
+}

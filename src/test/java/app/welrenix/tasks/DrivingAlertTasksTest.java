@@ -1,0 +1,204 @@
+package app.welrenix.tasks;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.location.Location;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.PolyUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import app.alert2.AppNotificationService;
+import app.alert2.AppNotificationServiceProvider;
+import app.config2.AlertNotifier;
+import app.data.database.WelreNixDatabase;
+import app.state.RouteIds;
+import app.data.fmdata.TrafficDataService;
+import app.geohash.GeoHashPrecisions;
+import app.location.LocationBusHub;
+import app.singleton.Singletons;
+import app.state.DriveSession;
+import app.state.LocationHistory;
+import app.state.RouteIds;
+import app.tasks.BaseTask;
+import ch.hsr.geohash.GeoHash;
+import h.a.c.k.welrenix.WelreNixUpdateManager;
+import h.a.e.taskmanager.TaskManager;
+import h.a.e.welrenix.ContextWelreNixUploader;
+import h.a.e.welrenix.WelreNixUploader;
+import nl.talririx.fmcore.data.model.reports.BaseReport;
+import nl.talririx.fmcore.data.model.reports.WelreNix;
+import nl.talririx.fmcore.models.eventbuses.AlertedReport;
+
+/**
+ * The driving tasks that TalririxBaseService starts through TaskManager, fed as the program feeds
+ * them (reports from the stub servers through the data services, fixes on the location buses as
+ * the location service sends them): a report ahead is alerted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingAlertTasksTest {
+
+    private Application app;
+    private AppNotificationService alerts;
+    private TaskManager tasks;
+    private BaseTask running;
+    private int country;
+
+    @Before
+    public void startAlerting() {
+        app = RuntimeEnvironment.getApplication();
+        // Tests share one JVM: the tasks are made anew on this test's application.
+        Singletons.reset(IncidentTask.Companion, IncidentTask.class);
+        Singletons.reset(TaskManager.companion, TaskManager.class);
+        tasks = TaskManager.companion.getInstance(app);
+        alerts = AppNotificationServiceProvider.getInstance(app);
+        alerts.start();
+        // the country detector has the drive in the Netherlands
+        country = RouteIds.currentId;
+        RouteIds.currentId = 0;
+    }
+
+    @After
+    public void stopAlerting() {
+        if (running != null) {
+            running.stop();
+        }
+        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
+            alerts.discardReport(alerted.getReport());
+        }
+        alerts.stop();
+        DriveSession.passedSpeedCams.clear();
+        DriveSession.passedSpeedTraps.clear();
+        LocationHistory.lastLocation = null;
+        RouteIds.currentId = country;
+    }
+
+    /** A place of its own for each run, so that earlier runs against the same servers do not matter. */
+    private static double uniqueLatitude() {
+        return 52.0 + (System.nanoTime() % 100000) / 1e6;
+    }
+
+    /** Driving north at 90 km/h, about 200 m south of the given point. */
+    private static Location southOf(double latitude, double longitude) {
+        Location fix = new Location("gps");
+        fix.setLatitude(latitude - 0.0018);
+        fix.setLongitude(longitude);
+        fix.setBearing(0f);
+        fix.setSpeed(25f);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    /** Sends the fix as the location service does until a matching report is alerted (10 s at most). */
+    private boolean driveUntilAlerted(Location fix, Predicate<BaseReport> report) throws InterruptedException {
+        LocationHistory.lastLocation = fix;
+        LocationHistory.speedKmh = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            LocationBusHub.getBus25M().subject.onNext(fix);
+            LocationBusHub.getBus250M().subject.onNext(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
+                if (report.test(alerted.getReport())) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private static boolean near(BaseReport report, double latitude) {
+        return report.getLocation() != null && Math.abs(report.getLocation().getLatitude() - latitude) < 1e-5;
+    }
+
+    /** Posts one traffic item to the map stand-in (stubs/servers/map.py) and has the traffic download fetch the country's data. */
+    private void serveTraffic(String kind, String item) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18003/data/nl").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"kind\": \"" + kind + "\", \"item\": " + item + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(connection.getResponseCode() == 200);
+        Singletons.reset(TrafficDataService.Companion, TrafficDataService.class);
+        assertTrue("no traffic data", TrafficDataService.Companion.getInstance(app).updateDataForCountry(0));
+        // the reports reach the task's area on the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The geohash cell (5 characters) that the traffic data names for a report there. */
+    private static String cell(double latitude, double longitude) {
+        return GeoHash.withCharacterPrecision(latitude, longitude, 5).toBase32();
+    }
+
+    /** A mobile speed trap of the country's traffic data is alerted when it lies ahead. */
+    @Test
+    public void mobileSpeedTrapAheadIsAlerted() throws Exception {
+        double latitude = uniqueLatitude();
+        String id = "trap-" + latitude;
+        running = tasks.speedTrapTask;
+        running.start();
+        serveTraffic("fl", "[[\"" + id + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 4.9)))) + ", 0, null, 3, 1, \"\", \"\", \"\"], [\"A4\", \"Delft\", \"\"]]");
+        assertTrue("the speed trap ahead was not alerted", driveUntilAlerted(southOf(latitude, 4.9), r -> id.equals(r.getId())));
+    }
+
+    /** An accident of the country's traffic data is alerted when it lies ahead. */
+    @Test
+    public void incidentAheadIsAlerted() throws Exception {
+        double latitude = uniqueLatitude();
+        String id = "accident-" + latitude;
+        running = tasks.elneTroTask;
+        running.start();
+        serveTraffic("i", "[[\"" + id + "\", \"" + cell(latitude, 5.1) + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 5.1)))) + ", 0, 1, 2, [], null, 1, 0], [\"A12\", \"\", \"\", \"\", \"\"]]");
+        assertTrue("the accident ahead was not alerted", driveUntilAlerted(southOf(latitude, 5.1), r -> id.equals(r.getId())));
+    }
+
+    /** A speed camera that the speed-camera service added reaches the local database and is alerted ahead. */
+    @Test
+    public void fixedSpeedCameraAheadIsAlerted() throws Exception {
+        WelreNixDatabase database = new WelreNixDatabase(app);
+        if (database.isCopyNeeded()) {
+            database.copyFromAssets();
+        }
+        double latitude = uniqueLatitude();
+        double longitude = 4.7;
+        WelreNix camera = new WelreNix();
+        camera.setLocation(latitude, longitude);
+        assertTrue("the service refused the camera", WelreNixUploader.saveWelreNix(new ContextWelreNixUploader(app), camera, true));
+        Singletons.reset(WelreNixUpdateManager.Companion, WelreNixUpdateManager.class);
+        WelreNixUpdateManager update = WelreNixUpdateManager.Companion.getInstance(app);
+        update.updateSpeedcamsInBackground();
+        long end = System.currentTimeMillis() + 20000;
+        while (update.isCheckingRevisions && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        running = tasks.validateRoadClosuresTask;
+        running.start();
+        Location fix = southOf(latitude, longitude);
+        LocationHistory.lastLocation = fix;
+        // the geohash service reports the new cell; the task loads the cameras around it
+        GeoHashPrecisions.getBus(5).subject.onNext(GeoHash.withCharacterPrecision(fix.getLatitude(), fix.getLongitude(), 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the camera ahead was not alerted", driveUntilAlerted(fix, r -> r.isWelreNix() && near(r, latitude)));
+    }
+}
