@@ -31,5 +31,7 @@ public class ExitConfirmationTest {
         assertFalse(TalririxBaseService.keepRunning);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(main.isFinishing());
+        // the system then destroys the stopped service; its background services stop with it
+        service.onDestroy();
     }
 }

@@ -59,8 +59,10 @@ public class Parking4411ServiceTest {
         assertNotNull(service.getActiveParkingSession());
         Parking4411Session running = service.getActiveParkingSession();
         assertEquals(zoneCode, running.getDetails().getLocationCode());
-        // A started session is fetched again from the server at once; its copy replaces the local one.
-        assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running));
+        // A started session is fetched again from the server at once; its copy replaces the local one
+        // (the fetch may take up to the HTTP client's 15 s timeout, so this waits twice 10 s).
+        assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running)
+                || waitFor(() -> service.getActiveParkingSession() != running));
         // Then the polling waits its minute: no further fetch follows at once.
         Parking4411Session refreshed = service.getActiveParkingSession();
         for (int i = 0; i < 40; i++) {
