@@ -10,7 +10,7 @@ The Parse SDK sends a GET or DELETE as a POST whose JSON body holds "_method".
 Google login: POST /parse/login with {"authData": {"google": {"id_token", "id"}}} and an
 x-device-id header.
 Tunnel vouchers: POST /lfk/checkvouchers {"direction"} -> [{"direction", "amount"}] (vouchers left
-per direction, three a day); POST /lfk/sendvoucher {"direction", "email", ...} -> {"success", "amount"}
+per direction, a thousand a day); POST /lfk/sendvoucher {"direction", "email", ...} -> {"success", "amount"}
 (takes one voucher and keeps the address it was mailed to).
 Phone check: POST /validate_phone {"phonenumber", "language"} -> {"result": code}; the code is
 the SMS code for that number (one per number, sent again on a resend; logged to stderr instead of sent).
@@ -34,7 +34,7 @@ SESSIONS = {}   # sessionToken -> objectId
 OBJECTS = {}    # (class, objectId) -> dict
 SMS_CODES = {}  # phone number -> code
 VOUCHERS = {}   # (date, direction) -> vouchers handed out
-VOUCHERS_A_DAY = 3
+VOUCHERS_A_DAY = 1000
 PRIVATE = ("password", "sessionToken")
 
 

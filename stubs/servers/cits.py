@@ -6,7 +6,8 @@
   a parking trip-advice request with ParkingsTripAdviceResponse (the request's id, no parkings),
   a ParkingsNearRequest with the known parkings (POST /parkings adds one); keeps the last
   position and the confirmed events of each connection. GET /registrations: the session ids
-  registered on open sockets. POST /events: sends the posted C-ITS event to every open socket.
+  registered on open sockets. POST /events: sends the posted C-ITS event to every open socket, or
+  with ?session=ID only to the sockets registered under that session id.
 - POST /eta: shares an arrival time; answers the id and the link made from it.
   GET /eta/<id>: what was shared under that id. POST /eta/<id>/status: a status update.
 - POST /vehicles/near: the early-warning server. The body is the app's position, as JSON
@@ -19,6 +20,7 @@ State is kept in memory. Python 3 standard library only.
 """
 import base64, hashlib, json, math, struct, threading, time, uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
 
 PORT = 18005
 GUID = '258EAFA5-E914-47DA-95CA-C5AB0DC85B11'
@@ -116,7 +118,8 @@ class Handler(BaseHTTPRequestHandler):
         self.send_json(404, {'error': 'not found'})
 
     def do_POST(self):
-        parts = self.path.strip('/').split('/')
+        url = urlparse(self.path)
+        parts = url.path.strip('/').split('/')
         if parts == ['vehicles', 'near']:
             return self.vehicles_near()
         body = self.read_json()
@@ -125,12 +128,19 @@ class Handler(BaseHTTPRequestHandler):
                 vehicles[body['code']] = body
             return self.send_json(200, body)
         if parts == ['events']:
+            session = parse_qs(url.query).get('session', [None])[0]
             with lock:
-                targets = list(sockets)
+                targets = [h for h in sockets
+                           if session is None or registrations.get(h.conn_id, {}).get('sessionID') == session]
             data = json.dumps(body).encode()
+            sent = 0
             for handler in targets:
-                handler.send_frame(1, data)
-            return self.send_json(200, {'sent': len(targets)})
+                try:
+                    handler.send_frame(1, data)
+                    sent += 1
+                except OSError:
+                    pass  # the socket is closing
+            return self.send_json(200, {'sent': sent})
         if parts == ['parkings']:
             with lock:
                 parkings.append(body)
@@ -183,7 +193,7 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header('Connection', 'Upgrade')
         self.send_header('Sec-WebSocket-Accept', accept)
         self.end_headers()
-        conn_id = uuid.uuid4().hex
+        conn_id = self.conn_id = uuid.uuid4().hex
         self.write_lock = threading.Lock()
         with lock:
             sockets.add(self)

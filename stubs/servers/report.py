@@ -2,7 +2,7 @@
 """Stand-in for the report service that takes users' ratings of reports (app.report.rating.RateReportManager).
 Python 3 standard library only, bound to 127.0.0.1:18007 (REPORT_PORT overrides), state in memory.
 
-POST /reports/<id>/rating with a JSON body {"id", "positive" (bool), "followUp" (bool), "source",
+POST /reports/<id>/rating with a JSON body (plain or gzip'ed) {"id", "positive" (bool), "followUp" (bool), "source",
 ["lat", "lng"], ["tags"]} records one rating of report <id> and answers the report's tally
 {"id", "positive", "negative", "ratings"}; a body that is not JSON, lacks "positive" or names
 another id answers 400.
@@ -86,8 +86,12 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(404, {"error": "unknown path"})
         length = int(self.headers.get("Content-Length") or 0)
         try:
-            body = json.loads(self.rfile.read(length) or b"null")
-        except ValueError:
+            body = self.rfile.read(length)
+            # the app's ServiceHttpClient.postData sends every body gzip'ed
+            if self.headers.get("Content-Encoding") == "gzip":
+                body = gzip.decompress(body)
+            body = json.loads(body or b"null")
+        except (ValueError, OSError):
             return self.answer(400, {"error": "body is not JSON"})
         if not isinstance(body, dict) or not isinstance(body.get("positive"), bool):
             return self.answer(400, {"error": "positive (true or false) is required"})

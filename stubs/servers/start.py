@@ -9,9 +9,6 @@
                                (falls back to "en"), as [{"type", "message"}].
 - POST /weather/alerts         adds an alert area: {"type", "south", "west", "north", "east",
                                "countries": [...], "messages": {"nl": "...", "en": "..."}}.
-- GET  /parking/locations.json the parking locations file; 304 when If-Modified-Since is not older
-                               than its last change.
-- POST /parking/locations.json adds a location {"id", "b2c_code", "description", "coordinates": [lon, lat]}.
 State is kept in memory only.
 """
 import json
@@ -34,8 +31,6 @@ state = {
     },
     'config_changed': time.time(),
     'alerts': [],
-    'parking': [],
-    'parking_changed': time.time(),
 }
 
 
@@ -98,10 +93,6 @@ class Handler(BaseHTTPRequestHandler):
                     messages = area.get('messages', {})
                     found.append({'type': area['type'], 'message': messages.get(lang, messages.get('en', ''))})
             return self.reply(200, found)
-        if url.path == '/parking/locations.json':
-            if not_modified(self.headers, state['parking_changed']):
-                return self.reply(304, changed=state['parking_changed'])
-            return self.reply(200, state['parking'], state['parking_changed'])
         return self.reply(404, {'error': 'unknown path'})
 
     def do_POST(self):
@@ -119,16 +110,6 @@ class Handler(BaseHTTPRequestHandler):
                 return self.reply(400, {'error': 'needs ' + ', '.join(needed)})
             state['alerts'].append(body)
             return self.reply(201, body)
-        if url.path == '/parking/locations.json':
-            coordinates = body.get('coordinates')
-            if not body.get('id') or not isinstance(coordinates, list) or len(coordinates) != 2:
-                return self.reply(400, {'error': 'needs id and coordinates [lon, lat]'})
-            state['parking'] = [p for p in state['parking'] if p['id'] != str(body['id'])]
-            state['parking'].append({'id': str(body['id']), 'b2c_code': body.get('b2c_code', ''),
-                                     'description': body.get('description', ''),
-                                     'coordinates': [float(c) for c in coordinates]})
-            state['parking_changed'] = time.time() + 1
-            return self.reply(201, state['parking'][-1])
         return self.reply(404, {'error': 'unknown path'})
 
     def log_message(self, fmt, *args):

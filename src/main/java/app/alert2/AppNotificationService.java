@@ -275,7 +275,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
    }
 
    public void showReportDialog(BaseReport report) {
-      new ReportToast(getContext(), report).show();
+      mainHandler.post(() -> new ReportToast(getContext(), report).show());
       acquireWakeLock();
    }
 

@@ -10,7 +10,6 @@ import java.util.List;
 
 import app.navigation.directions.NavigationController;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.route.callbacks.RouteCalculationCallback;
 import app.utils.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -22,8 +21,8 @@ import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 
 /**
  * Checks the incidents and traffic jams around the location (run off the main thread). For the
- * first one on the route that the driver may avoid at this distance, the route is calculated again
- * through the report's new route points to the same end, and the report is remembered as avoided.
+ * first one on the route that the driver may avoid at this distance, a route through the report's
+ * new route points to the same end is calculated and offered to the driver (AvoidanceOffer).
  */
 public final class AvoidanceCheckJob extends Lambda implements kotlin.jvm.functions.Function1 {
     public final ReportAvoidanceTask task;
@@ -52,10 +51,9 @@ public final class AvoidanceCheckJob extends Lambda implements kotlin.jvm.functi
             if (end == null) {
                 return Unit.INSTANCE;
             }
-            task.onUserWantsToAvoidReport(report, Collections.singletonList(AppUtils.toLatLng(report.getLocation())));
             CalculateRouteRequest request = new CalculateRouteRequest(location.getLatitude(), location.getLongitude(),
                     end.latitude, end.longitude, null, route.getEndAddress(), info.getNewRouteLatLng(), null, 128, null);
-            navigation.calculateRoute(request, (RouteCalculationCallback) navigation, true, false);
+            navigation.calculateRoute(request, new AvoidanceOffer(report, Collections.singletonList(AppUtils.toLatLng(report.getLocation())), route), true, false);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

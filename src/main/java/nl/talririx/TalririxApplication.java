@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import nl.talririx.fmcore.models.eventbuses.InBackgroundBus;
+
 /**
  * The application: tracks whether an activity of the app is on screen (read under several names by
  * its callers), which activity that is, the night-mode and Bluetooth auto-start state.
@@ -41,14 +43,18 @@ public class TalririxApplication extends Application implements Application.Acti
         return currentActivity;
     }
 
-    /** Sets the foreground state under all its names. */
+    /** Sets the foreground state under all its names, and publishes a change on the background bus. */
     public static void setInBackground(boolean background) {
+        boolean changed = inBackground != background;
         inBackground = background;
         isAppInBackground = background;
         appInBackground = background;
         app.state.DriveSession.appInBackground = background;
         foreground = !background;
         isAppActive = !background;
+        if (changed) {
+            InBackgroundBus.busInBackgroundChanged().emit(background);
+        }
     }
 
     @Override

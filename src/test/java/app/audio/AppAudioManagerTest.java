@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import app.language2.LanguageManager;
+import app.singleton.Singletons;
 import kotlin.Unit;
 
 /** Voice output as the alert engine asks for it: the text is queued, spoken by the TTS engine, and the caller hears back. */
@@ -26,6 +27,9 @@ public class AppAudioManagerTest {
     @Test
     public void speakTtsSpeaksTheTextAndReportsTheEnd() {
         Context context = RuntimeEnvironment.getApplication();
+        // shared managers: one an earlier test built holds that test's engine and queue
+        Singletons.reset(AppTtsManager.companion, AppTtsManager.class);
+        Singletons.reset(AppAudioManager.Companion, AppAudioManager.class);
         // the device has a voice for the app's language
         ShadowTextToSpeech.addLanguageAvailability(LanguageManager.instance.getForcedLanguage(context).getLocale());
         AppAudioManager manager = AppAudioManager.Companion.getInstance(context);

@@ -74,14 +74,14 @@ public class CitsBaseEventManagerTest {
                 new PriorityInfo(false, "", false), "session-" + eventId, "user-1", false));
         assertTrue("registered", waitFor(() -> get("/registrations").contains("session-" + eventId)));
 
-        post("{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"" + eventId + "\",\"version\":1,"
+        post("session-" + eventId, "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"" + eventId + "\",\"version\":1,"
                 + "\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.1,52.1]}}}");
         assertTrue("report added", waitFor(() -> !added.isEmpty()));
         Incident incident = (Incident) added.get(0);
         assertEquals(IncidentType.ROADWORKS, incident.getIncidentType());
         assertEquals(eventId, confirmed.get(0).eventID);
 
-        post("{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"" + eventId + "\",\"version\":2,\"isDeleted\":true}}");
+        post("session-" + eventId, "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"" + eventId + "\",\"version\":2,\"isDeleted\":true}}");
         assertTrue("report deleted", waitFor(() -> !deleted.isEmpty()));
         assertEquals(incident, deleted.get(0));
     }
@@ -106,8 +106,9 @@ public class CitsBaseEventManagerTest {
         }
     }
 
-    private static void post(String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18005/events").openConnection();
+    /** Sends the event to the sockets registered under the session only: other test JVMs share the server. */
+    private static void post(String session, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18005/events?session=" + session).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");

@@ -53,11 +53,13 @@ public class AppCitsServiceTest {
         app.alerts.PreferenceKeys.citsEnabled.putBoolean(application, true);
         app.alert.PreferenceKeys.citsBaseUrl.putString(application, "LOCAL_STAND_IN");
 
+        // the session the registration takes: the user id read at an earlier registration, else the
+        // navigation session (building the registration then reads the user id again)
+        String session = CitsHelper.cachedUserId != null ? CitsHelper.cachedUserId : NavigationSession.INSTANCE.getSessionId();
         controller = Robolectric.buildService(TalririxBaseService.class).create();
         AppCitsService service = AppCitsService.Companion.getInstance(application);
         assertTrue(service.isServiceRunning());
 
-        String session = CitsHelper.cachedUserId != null ? CitsHelper.cachedUserId : NavigationSession.INSTANCE.getSessionId();
         boolean registered = false;
         for (int i = 0; i < 100 && !registered; i++) {
             registered = registrations().contains(session);

@@ -39,6 +39,8 @@ public class DriveStateServiceTest {
             subscription.unsubscribe();
         }
         DriveStateService.Companion.getInstance(RuntimeEnvironment.getApplication()).stop();
+        // the drive-state bus replays its last value to later subscribers (the map's message pins hide while driving)
+        DriveStateBus.getBusDriveStateChanged().emit(DriveState.UNKNOWN);
     }
 
     private static Location fix(float metersPerSecond) {

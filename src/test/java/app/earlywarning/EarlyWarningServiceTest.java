@@ -48,6 +48,8 @@ import nl.talririx.services.base.TalririxBaseService;
 public class EarlyWarningServiceTest {
     private static final String SERVER = "http://127.0.0.1:18005/vehicles";
     private ServiceController<TalririxBaseService> controller;
+    /** Its own vehicle code: the server is shared with the other test JVMs. */
+    private final String code = "ew-test-ambulance-" + System.nanoTime();
 
     @Before
     public void freshStart() {
@@ -57,7 +59,7 @@ public class EarlyWarningServiceTest {
     @After
     public void stop() throws Exception {
         if (controller != null) controller.destroy();
-        send("DELETE", SERVER + "/ew-test-ambulance", null);
+        send("DELETE", SERVER + "/" + code, null);
         dropSharedState();
     }
 
@@ -75,7 +77,7 @@ public class EarlyWarningServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // An ambulance about 110 m north of the car, heading south.
-        send("POST", SERVER, "{\"code\":\"ew-test-ambulance\",\"type\":\"ambulance\",\"latitude\":52.0917,\"longitude\":5.1214,"
+        send("POST", SERVER, "{\"code\":\"" + code + "\",\"type\":\"ambulance\",\"latitude\":52.0917,\"longitude\":5.1214,"
                 + "\"heading\":180,\"speed\":20,\"max_distance\":1000,\"description\":[\"Ambulance\",\"Approaching\"]}");
         TalririxApplication.setInBackground(true);
 

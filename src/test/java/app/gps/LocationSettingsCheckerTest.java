@@ -73,12 +73,12 @@ public class LocationSettingsCheckerTest {
      * Play services is not on this machine: this client stands for it and answers the settings
      * check as it does when location is off (GPS neither usable nor present, resolution required).
      */
-    private static final class PlayServicesWithLocationOff extends GoogleApiClient {
+    public static final class PlayServicesWithLocationOff extends GoogleApiClient {
         private final MainDrawerActivity activity;
         private final ConnectionCallbacks callbacks;
         private boolean connected;
 
-        PlayServicesWithLocationOff(MainDrawerActivity activity, ConnectionCallbacks callbacks) {
+        public PlayServicesWithLocationOff(MainDrawerActivity activity, ConnectionCallbacks callbacks) {
             this.activity = activity;
             this.callbacks = callbacks;
         }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.singleton.Singletons;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,8 @@ public class AppLocationServiceTest {
         List<Location> received = new CopyOnWriteArrayList<>();
         Subscription subscription = LocationBusHub.getBus25M().subscribe(received::add, Schedulers.immediate());
 
+        // shared service: one an earlier test built listens to that test's location manager
+        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
         AppLocationService service = AppLocationService.getInstance(app);
         service.start();
         Location fix = new Location(LocationManager.GPS_PROVIDER);

@@ -1,6 +1,5 @@
 package app.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -44,7 +43,8 @@ public class ServiceHttpClientTest {
             String answer = ServiceHttpClient.getInstance(RuntimeEnvironment.getApplication()).getData(url, new StringParser());
             ShadowLooper.idleMainLooper();
             assertTrue(answer, answer.startsWith("agent="));
-            assertEquals(url, urls.get(0));
+            // the bus hands a new subscriber the last URL it carried, maybe an earlier test's
+            assertTrue(urls.toString(), urls.contains(url));
         } finally {
             subscription.unsubscribe();
             server.stop(0);

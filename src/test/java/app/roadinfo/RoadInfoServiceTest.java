@@ -15,12 +15,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.location.LocationBusHub;
+import app.singleton.Singletons;
 import app.state.DirectionState;
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import rx.Subscription;
@@ -30,6 +33,13 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class RoadInfoServiceTest {
 
+    /** The service is shared, and a run started with the background services in an earlier test keeps its last update times. */
+    @Before
+    @After
+    public void dropSharedService() {
+        Singletons.reset(RoadInfoService.Companion, RoadInfoService.class);
+    }
+
     /** Away from any hectometre post, the road-info web service names the road and its speed limit, and the service publishes that limit. */
     @Test
     public void theWebServicesRoadAndLimitArePublished() throws Exception {
@@ -37,15 +47,15 @@ public class RoadInfoServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> speeds = new CopyOnWriteArrayList<>();
         Subscription subscription = RoadInfoBus.getBusMaxSpeed().subscribe(speeds::add, Schedulers.immediate());
-        RoadInfoService service = RoadInfoService.Companion.getInstance(app);
-        service.start();
-
         Location location = new Location("gps");
         location.setLatitude(52.2302);
         location.setLongitude(4.8303);
         location.setBearing(90f);
         location.setSpeed(22f);
+        // The bus hands its last fix to a new subscriber: this test's, not one an earlier test left.
         LocationBusHub.getBus50M().subject.onNext(location);
+        RoadInfoService service = RoadInfoService.Companion.getInstance(app);
+        service.start();
 
         long end = System.currentTimeMillis() + 10000;
         while (!speeds.contains(80) && System.currentTimeMillis() < end) {

@@ -12,7 +12,6 @@ import android.location.Location;
 import android.os.Looper;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.location.LocationBusHub;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.route.callbacks.RouteCalculationCallback;
-import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
-import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 
 /**
  * Route calculation and navigation through the route service, against the directions stand-in
@@ -32,36 +28,9 @@ import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 @RunWith(RobolectricTestRunner.class)
 public class RouteServiceImplTest {
 
-    private final AtomicReference<CalculateRouteResponse> response = new AtomicReference<>();
-
-    private List<RouteAnalyzer> routesToUtrecht(RouteServiceImpl service) throws InterruptedException {
-        AtomicReference<List<RouteAnalyzer>> routes = new AtomicReference<>();
-        service.calculateRoutes(
-                new CalculateRouteRequest(52.3791, 4.9003, 52.0894, 5.1101, "", "Utrecht Centraal", null, null, 192, null),
-                new RouteCalculationCallback() {
-                    @Override
-                    public void onRouteCalculated(CalculateRouteResponse r, RouteAnalyzer route, CalculateRouteRequest request) {
-                    }
-
-                    @Override
-                    public void onRoutesCalculated(CalculateRouteResponse r, List<RouteAnalyzer> list, CalculateRouteRequest request) {
-                        routes.set(list);
-                        response.set(r);
-                    }
-                });
-        long end = System.currentTimeMillis() + 10000;
-        while (response.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return routes.get();
-    }
-
     @Test
     public void routesFromAmsterdamToUtrechtComeBackShortestFirst() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        List<RouteAnalyzer> routes = routesToUtrecht(RouteServiceImpl.Companion.getInstance(context));
-        assertEquals(CalculateRouteResponse.SUCCESS, response.get());
+        List<RouteAnalyzer> routes = RouteStandIn.routesToUtrecht(RuntimeEnvironment.getApplication());
         assertFalse(routes.isEmpty());
         RouteAnalyzer first = routes.get(0);
         assertEquals("Utrecht Centraal", first.getEndAddress());
@@ -72,7 +41,7 @@ public class RouteServiceImplTest {
     public void aFixAtTheDestinationEndsTheNavigation() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RouteServiceImpl service = RouteServiceImpl.Companion.getInstance(context);
-        service.startRoute(routesToUtrecht(service).get(0));
+        service.startRoute(RouteStandIn.routesToUtrecht(context).get(0));
         assertNotNull(service.getActiveRoute());
 
         Location there = new Location("gps");

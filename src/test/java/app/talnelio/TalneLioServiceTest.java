@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.singleton.Singletons;
 import app.state.LocationHistory;
 import app.trips.db2.TripsDao;
 import app.trips.db2.TripsDaoConstructor;
@@ -59,6 +60,8 @@ public class TalneLioServiceTest {
     public void resetSharedDao() {
         TripsDao.Companion.singletonInstance = null;
         TripsDao.Companion.creator = TripsDaoConstructor.INSTANCE;
+        // the service too: one the background services built in an earlier test holds that test's DAO
+        Singletons.reset(TalneLioService.Companion, TalneLioService.class);
     }
 
     @Test

@@ -96,13 +96,13 @@ public final class AlertContentUpdater implements Runnable {
                 subtitle = alertView.getContext().getString(
                     R.string.fm_not_compatible_country,
                     alertView.getContext().getString(R.string.app_name));
-            } else if (UserCountries.isPartiallySupported(code)
+            } else if (UserCountries.isElneTroSupported(code)
                     && (UserCountries.isFullySupported(code) || code == 14)) {
                 subtitle = alertView.getContext().getString(R.string.fm_only_speedcams_and_incidents);
             } else if ((UserCountries.isFullySupported(code) || code == 19)
-                    && UserCountries.isPartiallySupported(code)) {
+                    && UserCountries.isElneTroSupported(code)) {
                 subtitle = alertView.getContext().getString(R.string.fm_only_welrenix_and_avg_speedcheck);
-            } else if (UserCountries.isPartiallySupported(code)) {
+            } else if (UserCountries.isElneTroSupported(code)) {
                 subtitle = alertView.getContext().getString(R.string.fm_only_welrenix);
             } else {
                 subtitle = null;

@@ -19,25 +19,25 @@ public final class InformationAlertClear implements Runnable {
 
     public final void run() {
         // Each view may be absent from the layout, so every step checks for null. 8 is View.GONE.
-        ImageView imageView = (ImageView) this.view._$_findCachedViewById(R.id.btnClose);
+        ImageView imageView = (ImageView) this.view.findCachedView(R.id.btnClose);
         if (imageView != null) {
             imageView.setVisibility(8);
         }
-        RelativeLayout relativeLayout = (RelativeLayout) this.view._$_findCachedViewById(R.id.viewContainer);
+        RelativeLayout relativeLayout = (RelativeLayout) this.view.findCachedView(R.id.viewContainer);
         if (relativeLayout != null) {
             relativeLayout.setVisibility(8);
         }
         // The title is cleared but stays visible.
-        TextView textView = (TextView) this.view._$_findCachedViewById(R.id.lblTitle);
+        TextView textView = (TextView) this.view.findCachedView(R.id.lblTitle);
         if (textView != null) {
             textView.setText("");
         }
         // The subtitle is both hidden and emptied.
-        textView = (TextView) this.view._$_findCachedViewById(R.id.lblSubtitle);
+        textView = (TextView) this.view.findCachedView(R.id.lblSubtitle);
         if (textView != null) {
             textView.setVisibility(8);
         }
-        textView = (TextView) this.view._$_findCachedViewById(R.id.lblSubtitle);
+        textView = (TextView) this.view.findCachedView(R.id.lblSubtitle);
         if (textView != null) {
             textView.setText("");
         }

@@ -36,13 +36,22 @@ import app.map.mapbox.MapboxMapController;
         "fmcore_release"})
 public abstract class MapController<Route, MapView> {
     @org.jetbrains.annotations.NotNull()
-    public app.map.controller.MapController.BearingState bearingState = app.map.controller.MapController.BearingState.FOLLOWING;
+    protected app.map.controller.MapController.BearingState bearingState = app.map.controller.MapController.BearingState.FOLLOWING;
     @org.jetbrains.annotations.NotNull()
-    public app.map.controller.MapController.CameraState cameraState = app.map.controller.MapController.CameraState.NORTH;
+    protected app.map.controller.MapController.CameraState cameraState = app.map.controller.MapController.CameraState.NORTH;
     public boolean landscapeCameraPositionState;
     @org.jetbrains.annotations.NotNull()
     public app.map.controller.MapController.MapTheme mapTheme = app.map.controller.MapController.MapTheme.LIGHT;
     public double userPadding = 0.45;
+
+    // Kotlin callers set these states as properties: through the setters, which move the camera.
+    public final app.map.controller.MapController.BearingState getBearingState() {
+        return this.bearingState;
+    }
+
+    public final app.map.controller.MapController.CameraState getCameraState() {
+        return this.cameraState;
+    }
 
     public final void setBearingState(@org.jetbrains.annotations.NotNull()
     app.map.controller.MapController.BearingState value) {

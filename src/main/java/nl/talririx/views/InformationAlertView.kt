@@ -14,23 +14,30 @@ import nl.talririx.fmcore.service.event.SubscriptionManager
 import app.state.RouteIds
 import app.utils.LoggerProvider
 import nl.talririx.models.eventbuses.InformationAlertVisibilityBus
+import app.drivemode.view.InformationAlertClear
+import app.drivemode.view.InformationAlertCodeHandler
+import app.drivemode.view.InformationAlertParkingHandler
+import app.drivemode.view.InformationAlertRefresh
 import nl.talririx.services.parking.bus4411Update
 import org.jetbrains.anko.doAsync
 
 class InformationAlertView : RelativeLayout {
 
-    private var currentUserCountry: Int? = null
-    private var currentInternetConnectionState: InternetConnection? = null
+    @JvmField var currentUserCountry: Int? = null
+    @JvmField var currentInternetConnectionState: InternetConnection? = null
 
     /**
      * Null until the first publish, so the first evaluation always sends, whichever value it has.
      */
     private var lastSentNeedsToBeShown: Boolean? = null
 
-    private var isParkingZoneActive = false
+    @JvmField var isParkingZoneActive = false
     private val subscriptionManager = SubscriptionManager()
 
-    private var gpsConnectionStatus = GPSConnection.GPS
+    @JvmField var gpsConnectionStatus = GPSConnection.GPS
+
+    /** Read by the country alert (AlertContentUpdater); nothing in the first commit sets it. */
+    @JvmField var countryInfo: Any? = null
 
 
     constructor(context: Context) : super(context) {
@@ -57,7 +64,7 @@ class InformationAlertView : RelativeLayout {
         }
     }
 
-    private fun isGpsProviderEnabled(): Boolean {
+    fun isGpsProviderEnabled(): Boolean {
         val lm: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
@@ -70,25 +77,20 @@ class InformationAlertView : RelativeLayout {
                 gpsConnectionStatus = it
                 checkIfAnAlertNeedsToBeShown()
             }
-            subscriptionManager.subscriptions += app.utils.AppUtils.getCountryChangedCache().subscribe {
-                currentUserCountry = it
-                checkIfAnAlertNeedsToBeShown()
-            }
+            subscriptionManager.subscriptions += app.utils.AppUtils.getCountryChangedCache().subscribe(InformationAlertCodeHandler<Any>(this))
             subscriptionManager.subscriptions += GPSConnectionManager.internetConnectionBus().subscribe {
                 currentInternetConnectionState = it
                 checkIfAnAlertNeedsToBeShown()
             }
 
             if (AppVariant.isRoadClubOrMain()) {
-                subscriptionManager.subscriptions += bus4411Update.subscribe {
-                    checkIfAnAlertNeedsToBeShown()
-                }
+                subscriptionManager.subscriptions += bus4411Update.subscribe(InformationAlertParkingHandler<Any>(this))
             }
 
             // IMPLICIT INFOBANNER UPDATE TRIGGER
             doAsync {
                 // Publishes the current state once on every attach, even before any bus emits.
-                resume()
+                checkIfAnAlertNeedsToBeShown()
             }
         }
     }
@@ -101,21 +103,18 @@ class InformationAlertView : RelativeLayout {
         subscriptionManager.unsubscribeAll()
     }
 
+    // Empties the banner on the UI thread.
     private fun resume() {
-        // Posting runs the send on the UI thread, so reads and writes of lastSentNeedsToBeShown
-        // from different bus callbacks happen one at a time.
-        post {
-            // Only the GPS state decides the value; the other subscriptions just trigger a fresh
-            // evaluation.
-            busInformationAlertVisibilitySend(gpsConnectionStatus == GPSConnection.NO_GPS)
-        }
+        post(InformationAlertClear(this))
     }
 
+    // Picks the banner to show (parking, GPS, country, internet) off the UI thread.
     private fun checkIfAnAlertNeedsToBeShown() {
-        doAsync {
-            resume()
-        }
+        doAsync(null, InformationAlertRefresh(this))
     }
+
+    /** A view of the inflated layout (the banner's updaters look their views up here). */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     // Publishes the visibility only when it differs from the last published value
     private fun busInformationAlertVisibilitySend(needsToShowInformationBannerAlert: Boolean) {
@@ -123,5 +122,12 @@ class InformationAlertView : RelativeLayout {
             InformationAlertVisibilityBus.busInformationAlertVisibility.subject.onNext(needsToShowInformationBannerAlert)
             lastSentNeedsToBeShown = needsToShowInformationBannerAlert
         }
+    }
+
+    companion object {
+        @JvmStatic fun resume(view: InformationAlertView) = view.resume()
+        @JvmStatic fun checkIfAnAlertNeedsToBeShown(view: InformationAlertView) = view.checkIfAnAlertNeedsToBeShown()
+        @JvmStatic fun busInformationAlertVisibilitySend(view: InformationAlertView, show: Boolean) =
+            view.busInformationAlertVisibilitySend(show)
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,11 +35,13 @@ import app.data.fmdata.TrafficDataService;
 import app.geohash.GeoHashPrecisions;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
+import app.state.AvgSpeedState;
 import app.state.DriveSession;
 import app.state.LocationHistory;
 import app.state.RouteIds;
 import app.tasks.BaseTask;
 import ch.hsr.geohash.GeoHash;
+import elnetro.data.ElneTroDataService;
 import h.a.c.k.welrenix.WelreNixUpdateManager;
 import h.a.e.taskmanager.TaskManager;
 import h.a.e.welrenix.ContextWelreNixUploader;
@@ -62,11 +65,15 @@ public class DrivingAlertTasksTest {
     private int country;
 
     @Before
-    public void startAlerting() {
+    public void startAlerting() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         // Tests share one JVM: the tasks are made anew on this test's application.
         Singletons.reset(IncidentTask.Companion, IncidentTask.class);
         Singletons.reset(TaskManager.companion, TaskManager.class);
+        // the alert service too: one made for an earlier test holds that test's application and settings
+        Field service = AppNotificationServiceProvider.class.getDeclaredField("instance");
+        service.setAccessible(true);
+        service.set(null, null);
         tasks = TaskManager.companion.getInstance(app);
         alerts = AppNotificationServiceProvider.getInstance(app);
         alerts.start();
@@ -76,9 +83,11 @@ public class DrivingAlertTasksTest {
     }
 
     @After
-    public void stopAlerting() {
+    public void stopAlerting() throws InterruptedException {
         if (running != null) {
             running.stop();
+            // location updates already handed to the background finish before the alerts are cleared
+            Thread.sleep(200);
         }
         for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
             alerts.discardReport(alerted.getReport());
@@ -86,13 +95,28 @@ public class DrivingAlertTasksTest {
         alerts.stop();
         DriveSession.passedSpeedCams.clear();
         DriveSession.passedSpeedTraps.clear();
+        AvgSpeedState.active = false;
+        AvgSpeedState.elneTro = null;
+        AvgSpeedState.checkCount = 0;
         LocationHistory.lastLocation = null;
         RouteIds.currentId = country;
     }
 
-    /** A place of its own for each run, so that earlier runs against the same servers do not matter. */
+    /**
+     * A place of its own for each run, so that earlier runs against the same servers do not matter;
+     * north of Utrecht (52.09), where other tests drive with the alert engine on and would be
+     * alerted of the reports these tests leave on the servers.
+     */
     private static double uniqueLatitude() {
-        return 52.0 + (System.nanoTime() % 100000) / 1e6;
+        return 52.6 + (System.nanoTime() % 100000) / 1e6;
+    }
+
+    /**
+     * A road of its own east of the given longitude: the servers keep the jams and checks of earlier
+     * runs, and one on the same road whose path also holds the user would be alerted in its place.
+     */
+    private static double uniqueLongitude(double longitude) {
+        return longitude + (System.nanoTime() / 100000 % 1000) / 1e4;
     }
 
     /** Driving north at 90 km/h, about 200 m south of the given point. */
@@ -114,6 +138,7 @@ public class DrivingAlertTasksTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             LocationBusHub.getBus25M().subject.onNext(fix);
+            LocationBusHub.getBus50M().subject.onNext(fix);
             LocationBusHub.getBus250M().subject.onNext(fix);
             shadowOf(Looper.getMainLooper()).idle();
             for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
@@ -132,17 +157,21 @@ public class DrivingAlertTasksTest {
 
     /** Posts one traffic item to the map stand-in (stubs/servers/map.py) and has the traffic download fetch the country's data. */
     private void serveTraffic(String kind, String item) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18003/data/nl").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"kind\": \"" + kind + "\", \"item\": " + item + "}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(connection.getResponseCode() == 200);
+        post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"" + kind + "\", \"item\": " + item + "}");
         Singletons.reset(TrafficDataService.Companion, TrafficDataService.class);
         assertTrue("no traffic data", TrafficDataService.Companion.getInstance(app).updateDataForCountry(0));
         // the reports reach the task's area on the main thread
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void post(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(connection.getResponseCode() == 200);
     }
 
     /** The geohash cell (5 characters) that the traffic data names for a report there. */
@@ -170,6 +199,37 @@ public class DrivingAlertTasksTest {
         running.start();
         serveTraffic("i", "[[\"" + id + "\", \"" + cell(latitude, 5.1) + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 5.1)))) + ", 0, 1, 2, [], null, 1, 0], [\"A12\", \"\", \"\", \"\", \"\"]]");
         assertTrue("the accident ahead was not alerted", driveUntilAlerted(southOf(latitude, 5.1), r -> id.equals(r.getId())));
+    }
+
+    /** A traffic jam of the country's traffic data is alerted while the user drives along its path. */
+    @Test
+    public void trafficJamOnThePathIsAlerted() throws Exception {
+        double latitude = uniqueLatitude();
+        double longitude = uniqueLongitude(5.3);
+        String id = "jam-" + latitude + "-" + longitude;
+        running = tasks.reportAvoidanceTask;
+        running.start();
+        String path = JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude - 0.005, longitude), new LatLng(latitude + 0.01, longitude))));
+        serveTraffic("v", "[[\"" + id + "\", 1.7, \"\", 6, 0, 0, 1, " + path + ", \"" + cell(latitude, longitude) + "\", [], \"\"], [\"A27\", \"Breda\", \"\", \"\"]]");
+        assertTrue("the jam on the path was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
+    }
+
+    /** An average-speed check of the country's downloaded data file is alerted while the user drives through it. */
+    @Test
+    public void averageSpeedCheckOnThePathIsAlerted() throws Exception {
+        double latitude = uniqueLatitude();
+        double longitude = uniqueLongitude(5.5);
+        String id = "check-" + latitude + "-" + longitude;
+        String check = "{\"i\": \"" + id + "\", \"w\": \"A28\", \"r\": \"Zwolle\", \"l\": \"1600\", \"m\": 100, \"avg\": \"true\", "
+                + "\"c\": [[" + longitude + ", " + (latitude - 0.005) + "], [" + longitude + ", " + (latitude + 0.01) + "]], \"g\": [\"" + cell(latitude, longitude) + "\"]}";
+        // the country's data file on the speed-camera stand-in (stubs/servers/speedcams.py)
+        post("http://127.0.0.1:18006/traject/nl", "{\"nl\": [" + check + "]}");
+        running = tasks.parkingGuidanceTask;
+        running.start();
+        Singletons.reset(ElneTroDataService.companion, ElneTroDataService.class);
+        assertTrue("no average-speed checks", ElneTroDataService.companion.getInstance(app).updateDataForCountry(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the check on the path was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
     }
 
     /** A speed camera that the speed-camera service added reaches the local database and is alerted ahead. */

@@ -1,67 +1,65 @@
 package nl.talririx.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.location.LocationManager;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import app.gps.LocationSettingsChecker;
+import app.gps.LocationSettingsCheckerTest.PlayServicesWithLocationOff;
 import app.status.GPSConnectionManager;
 import app.status.GpsStatus;
-import nl.talririx.models.eventbuses.InformationAlertVisibilityBus;
-import rx.Subscription;
+import nl.talririx.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
 
+/**
+ * The information banner on the main screen's map: when the GPS signal is lost it shows the no-GPS
+ * warning, and a tap on it checks the location settings (the prompt to switch location on).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InformationAlertViewTest {
 
-    private Subscription subscription;
-
     @After
-    public void tearDown() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+    public void gpsBack() {
+        GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.GPS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Waits for the view's background check, which posts its result back to the main thread, and
-     * gives the last value sent (null when none came).
-     */
-    private static Boolean lastSent(List<Boolean> shown, Boolean expected) throws InterruptedException {
-        for (int i = 0; i < 100 && (shown.isEmpty() || !expected.equals(shown.get(shown.size() - 1))); i++) {
+    @Test
+    public void lostGpsShowsTheWarningAndATapChecksTheLocationSettings() throws InterruptedException {
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        InformationAlertView banner = main.findViewById(R.id.informationAlertView);
+        TextView title = banner.findViewById(R.id.lblTitle);
+        LocationSettingsChecker checker = main.getValidateGPSManager();
+        checker.apiClient = new PlayServicesWithLocationOff(main, checker);
+
+        GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.NO_GPS);
+        String noGps = main.getString(R.string.no_gps_title);
+        // the banner picks its alert off the main thread and posts it back
+        for (int i = 0; i < 100 && !noGps.contentEquals(title.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
-    }
+        assertEquals(noGps, title.getText().toString());
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.viewContainer).getVisibility());
 
-    /** The information banner asks to be shown when the GPS signal is lost, and hides when it is back. */
-    @Test
-    public void lostGpsShowsTheBanner() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        List<Boolean> shown = new ArrayList<>();
-        subscription = InformationAlertVisibilityBus.busInformationAlertVisibility.subscribe(shown::add);
+        banner.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shown.clear();
-
-        activity.setContentView(new InformationAlertView(activity));
-        GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.NO_GPS);
-        assertEquals(Boolean.TRUE, lastSent(shown, Boolean.TRUE));
-
-        GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.GPS);
-        assertEquals(Boolean.FALSE, lastSent(shown, Boolean.FALSE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no location-settings prompt", dialog instanceof AlertDialog && dialog.isShowing());
     }
 }

@@ -1,9 +1,11 @@
 package nl.talririx.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.alerts.PreferenceKeys;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.Parking4411BusKt;
 import nl.talririx.services.parking.Parking4411Update;
@@ -28,7 +31,7 @@ import nl.talririx.services.parking.model.common.Parking4411Session;
 
 /**
  * The parking panel over the main screen's map: while the parking service reports an active
- * session, the panel shows it; when the session ends, the panel goes.
+ * session, the panel shows it and its button opens parking; when the session ends, the panel goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Parking4411DashboardViewTest {
@@ -53,6 +56,12 @@ public class Parking4411DashboardViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.activeParkingSessionContainer).getVisibility());
+
+        // Its button opens parking as this variant (partner-nav) decides: the older host, which closes at once.
+        panel.findViewById(R.id.goToParkingSessionButton).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Parking4411ActivityOld.class.getName(), opened.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(Parking4411ActivityOld.class, opened).create().get().isFinishing());
 
         Parking4411BusKt.getBus4411Update().emit(new Parking4411Update(false, null, null));
         shadowOf(Looper.getMainLooper()).idle();

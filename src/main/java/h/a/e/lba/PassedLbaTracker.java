@@ -32,7 +32,7 @@ public final class PassedLbaTracker {
      * Adds at most one open entry per lbaId and geometryId pair. A repeat call while that entry
      * has no exit time adds and logs nothing. After an exit, a new entry is added.
      */
-    public static final void markPassed(LBAGeometry lbaGeometry) {
+    public static final synchronized void markPassed(LBAGeometry lbaGeometry) {
         if (lbaGeometry != null) {
             HashSet<PassedLBA> hashSet = passedLbas;
             boolean found = false;
@@ -82,7 +82,7 @@ public final class PassedLbaTracker {
      * Closes the first open entry for this lbaId and geometryId by setting its exit time. With no
      * open entry, nothing changes and nothing is logged.
      */
-    public static final void markExited(LBAGeometry lbaGeometry) {
+    public static final synchronized void markExited(LBAGeometry lbaGeometry) {
         if (lbaGeometry != null) {
             PassedLBA passedLBA;
             Iterator<PassedLBA> it = passedLbas.iterator();

@@ -91,7 +91,11 @@ public class BluetoothReceiver extends BroadcastReceiver {
 
             if (intent.hasExtra(BluetoothProfile.EXTRA_STATE)) {
                 LogHelper.LOG.info("Bluetooth headset connected");
-                intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
+                int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
+                // The audio (SCO) broadcasts carry audio states, not the link's.
+                if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(intent.getAction())) {
+                    DriveSession.bluetoothConnected = state == BluetoothProfile.STATE_CONNECTED;
+                }
             }
         } else {
             BluetoothDevice device = null;

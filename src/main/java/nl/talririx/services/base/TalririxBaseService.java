@@ -82,8 +82,11 @@ public class TalririxBaseService extends Service {
         // the end of a trip (END_OF_TRIP) are shown now, once each.
         EndOfTripListener endOfTrip = new EndOfTripListener(this);
         java.util.Set<LBA> passed = new java.util.LinkedHashSet<>();
-        for (PassedLBA passedLba : PassedLbaTracker.passedLbas) {
-            passed.add(passedLba.getLba());
+        // the LBA task marks passed messages on a background thread, under the tracker's lock
+        synchronized (PassedLbaTracker.class) {
+            for (PassedLBA passedLba : PassedLbaTracker.passedLbas) {
+                passed.add(passedLba.getLba());
+            }
         }
         for (LBA lba : passed) {
             endOfTrip.invoke(lba);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ import app.autoclose.idle.BaseCheckIdleTask;
 import app.state.DriveSession;
 import h.a.e.taskmanager.TaskManager;
 
-/** Idle auto-close, as the driving task set runs it: five minutes in one spot while the car's Bluetooth is on closes the app. */
+/** Idle auto-close, as the driving task set runs it: five minutes in one spot while the car's Bluetooth is connected closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleCheckTaskTest {
 
@@ -49,7 +52,7 @@ public class IdleCheckTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         AppPreferences.setBoolean(app, AppPreferences.autoClose, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        DriveSession.bluetoothConnected = true;
+        headsetLink(app, BluetoothProfile.STATE_CONNECTED);
         DriveSession.nightModeActive = false;
         BaseCheckIdleTask idle = TaskManager.companion.getInstance(app).welreNixTask;
         idle.start();
@@ -63,6 +66,12 @@ public class IdleCheckTaskTest {
         tick.run();
         assertTrue("five idle minutes did not close the app", closeBroadcastSent(app));
         idle.stop();
-        DriveSession.bluetoothConnected = false;
+        headsetLink(app, BluetoothProfile.STATE_DISCONNECTED);
+    }
+
+    /** The car's hands-free link changes state, as the system tells the manifest's Bluetooth receiver. */
+    private static void headsetLink(Application app, int state) {
+        app.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED).putExtra(BluetoothProfile.EXTRA_STATE, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -50,19 +50,19 @@ public class Parking4411ServiceTest {
         Parking4411Service service = Parking4411Service.Companion.getInstance(context);
 
         AtomicReference<Boolean> started = new AtomicReference<>();
+        AtomicReference<Parking4411Session> running = new AtomicReference<>();
         service.startParkingSession(zoneCode, null, new Parking4411LicensePlate("12ABC3", "", true, null), null, ok -> {
             started.set(ok);
+            // The session as started: the fetch that follows at once may answer within the same looper run.
+            running.set(service.getActiveParkingSession());
             return Unit.INSTANCE;
         });
         assertTrue("start answered", waitFor(() -> started.get() != null));
         assertTrue(started.get());
-        assertNotNull(service.getActiveParkingSession());
-        Parking4411Session running = service.getActiveParkingSession();
-        assertEquals(zoneCode, running.getDetails().getLocationCode());
-        // A started session is fetched again from the server at once; its copy replaces the local one
-        // (the fetch may take up to the HTTP client's 15 s timeout, so this waits twice 10 s).
-        assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running)
-                || waitFor(() -> service.getActiveParkingSession() != running));
+        assertNotNull(running.get());
+        assertEquals(zoneCode, running.get().getDetails().getLocationCode());
+        // A started session is fetched again from the server at once; its copy replaces the local one.
+        assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running.get()));
         // Then the polling waits its minute: no further fetch follows at once.
         Parking4411Session refreshed = service.getActiveParkingSession();
         for (int i = 0; i < 40; i++) {

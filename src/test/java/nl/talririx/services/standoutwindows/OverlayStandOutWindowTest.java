@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
 /** The floating overlay window, as the app starts it when the user switched it on. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayStandOutWindowTest {
+
+    @After
+    public void notDriving() {
+        // the drive-state bus replays its last value to later subscribers (the map's message pins hide while driving)
+        DriveStateBus.getBusDriveStateChanged().emit(DriveState.UNKNOWN);
+    }
 
     /** Switched on and allowed to draw over apps, the overlay opens and shows the speed while driving. */
     @Test

@@ -14,8 +14,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * Stand-in for the start of the Google Maps renderer, which Google Play services holds (its maps
  * module: not served, and it does not run on a desktop JVM). On a device, initialize() loads the
  * renderer from Play services and hands its factories to the client library, so that
- * CameraUpdateFactory works. This one hands CameraUpdateFactory a plain factory whose updates only
- * carry what was asked for (a position, a zoom, bounds). No map is drawn: a SupportMapFragment
+ * CameraUpdateFactory and BitmapDescriptorFactory work. This one hands them plain factories whose
+ * updates and marker icons only carry what was asked for (a position, a zoom, bounds; a resource,
+ * a file, a hue, a bitmap). No map is drawn: a SupportMapFragment
  * still finds no renderer, shows its "Play services" notice and never calls onMapReady.
  */
 public final class MapsInitializer {
@@ -32,6 +33,7 @@ public final class MapsInitializer {
         }
         if (!initialized) {
             CameraUpdateFactory.zza(new CameraUpdates());
+            com.google.android.gms.maps.model.BitmapDescriptorFactory.zza(new Icons());
             initialized = true;
         }
         return 0;
@@ -54,6 +56,18 @@ public final class MapsInitializer {
         @Override public IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int width, int height, int padding) {
             return ObjectWrapper.wrap(bounds);
         }
+        @Override public IBinder asBinder() { return null; }
+    }
+
+    /** Each marker icon is the source it names, wrapped as the client library expects. */
+    private static final class Icons implements com.google.android.gms.internal.maps.zze {
+        @Override public IObjectWrapper zza(int resourceId) { return ObjectWrapper.wrap(resourceId); }
+        @Override public IObjectWrapper zza(String assetName) { return ObjectWrapper.wrap(assetName); }
+        @Override public IObjectWrapper zzb(String fileName) { return ObjectWrapper.wrap(fileName); }
+        @Override public IObjectWrapper zzi() { return ObjectWrapper.wrap(0f); }
+        @Override public IObjectWrapper zza(float hue) { return ObjectWrapper.wrap(hue); }
+        @Override public IObjectWrapper zza(android.graphics.Bitmap bitmap) { return ObjectWrapper.wrap(bitmap); }
+        @Override public IObjectWrapper zzc(String path) { return ObjectWrapper.wrap(path); }
         @Override public IBinder asBinder() { return null; }
     }
 }

@@ -35,6 +35,7 @@ import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.socrates.SocratesProAwardFullscreenActivity;
 import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
 import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
 import nl.talririx.models.data.alerts.InformationItem;
@@ -94,6 +95,12 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         showStartupInformation();
+        // The "you avoided" notification opens the launcher with this action, which hands it on here: the Pro award
+        // screen, while the configuration gives a reward (as the notification's award wording does).
+        if (savedInstanceState == null && "openSocratesPopup".equals(getIntent().getAction())
+                && !PreferenceKeys.socratesProRewards.getStringOrEmpty(this).isEmpty()) {
+            startActivity(new Intent(this, SocratesProAwardFullscreenActivity.class));
+        }
     }
 
     /**

@@ -12,8 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
+import com.mapbox.mapboxsdk.maps.MapView;
 import com.vtrafic.app.R;
 
+import app.map.controller.MapController;
+import app.map.controller.MapControllerListener;
 import app.map.mapbox.MapboxMapController;
 import app.map.overlay.SimpleOverlay;
 import app.navigation.routeparts.RouteAnalyzer;
@@ -51,7 +55,9 @@ import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdvic
 
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.fragments.base.route.BaseRouteFragment;
+import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.fmcore.models.data.map.objects.FMMapPin;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
 import nl.talririx.views.parking.guidance.ParkingGuidanceHintView;
@@ -61,9 +67,10 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Route choice: calculates the routes from the current location to {@link #destination}, shows
  * them as pager pages (shortest first) and starts the selected one. The parking, zone and tunnel
- * pieces of app.route.parking read and set the public fields.
+ * pieces of app.route.parking read and set the public fields. The map draws every route, the
+ * selected one as the primary line.
  */
-public class RouteSelectFragment extends BaseRouteFragment implements RouteCalculationCallback {
+public class RouteSelectFragment extends BaseRouteFragment implements RouteCalculationCallback, MapControllerListener {
     /** Padding in pixels around what the camera shows. */
     public static final int CAMERA_PADDING = 100;
 
@@ -108,6 +115,16 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
         routeViewPager.addOnPageChangeListener(new RoutePageChangeListener(this));
         _$_findCachedViewById(R.id.startRouteButton).setOnClickListener(v -> onStartRouteClicked());
         ((TextView) _$_findCachedViewById(R.id.destinationName)).setText(destination != null ? destination.getLocationName() : "");
+        MapView mapView = (MapView) _$_findCachedViewById(R.id.routeSelectMapView);
+        mapController = new MapboxMapController(getContext(), null, 2);
+        mapController.setMapMode(MapController.MapMode.STATIC);
+        mapController.mapControllerListener = this;
+        mapController.mapView = mapView;
+        mapController.addCustomOverlay(simpleOverlay);
+        mapView.onCreate(savedInstanceState);
+        mapView.onStart();
+        mapView.getMapAsync(mapController::onMapReady);
+        mapController.start();
 
         Location origin = LocationHistory.lastLocation;
         if (destination == null || origin == null) {
@@ -190,13 +207,20 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
         }
     }
 
-    /** Draws the selected route on the map once the map is there. */
+    /** Draws the routes on the map once the map is there, the selected one as the primary line. */
     public void updateMapForRoute(RouteAnalyzer route) {
         if (route != null) {
             // Clips the route to the environmental zones off the main thread; the warning follows.
             AsyncKt.doAsync(this, null, new EnvironmentalZoneLoader(this, route));
         }
         if (route != null && isMapLoaded && mapController != null) {
+            List<DirectionsRoute> lines = new ArrayList<>();
+            for (RouteAnalyzer calculated : calculatedRoutes) {
+                if (calculated.route.getNativeRoute() instanceof DirectionsRoute) {
+                    lines.add((DirectionsRoute) calculated.route.getNativeRoute());
+                }
+            }
+            mapController.drawRoutes(lines, calculatedRoutes.indexOf(route));
             updateCamera(true);
         }
     }
@@ -207,6 +231,32 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
             return;
         }
         simpleOverlay.refreshOverlay();
+        List<Target> path = new ArrayList<>();
+        for (com.google.android.gms.maps.model.LatLng point : selectedRoute.getGpsPath()) {
+            path.add(new Target(point.latitude, point.longitude));
+        }
+        if (!path.isEmpty()) {
+            mapController.moveCameraToBounds(path, CAMERA_PADDING);
+        }
+    }
+
+    /** The map is loaded: routes calculated before are drawn now. */
+    @Override
+    public void onMapLoaded() {
+        isMapLoaded = true;
+        updateMapForRoute(selectedRoute);
+    }
+
+    @Override
+    public void onPinSelected(FMMapPin pin) {
+    }
+
+    @Override
+    public void onTargetSelected(Target target) {
+    }
+
+    @Override
+    public void onCameraIdle() {
     }
 
     /** With a voucher route through the tunnel found, the voucher is offered first; else the route starts. */
@@ -349,6 +399,8 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapController.stop();
+        ((MapView) _$_findCachedViewById(R.id.routeSelectMapView)).onDestroy();
         if (viewCache != null) {
             viewCache.clear();
         }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 /** The current and maximum speed that the speed widgets show, from GPS and the road's limit. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedManagerTest {
+
+    @After
+    public void notDriving() {
+        // the drive-state bus replays its last value to later subscribers (the map's message pins hide while driving)
+        DriveStateBus.getBusDriveStateChanged().emit(DriveState.UNKNOWN);
+    }
 
     /** 30 m/s on a 100 road gives 108 km/h, coloured as a warning when the settings ask for it. */
     @Test

@@ -33,7 +33,8 @@ import landeto.cits.sdk.core.model.response.generalObjects.BaseEvent;
 /**
  * The C-ITS connection against the stand-in server (stubs/servers/cits.py, started by stubs/start):
  * the service registers the device over the web socket, and a road event the server sends reaches
- * the event listener as its model, then its deletion.
+ * the event listener as its model, then its deletion. Events go to this test's session only: the
+ * server is shared with the other test JVMs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CITSServiceTest {
@@ -67,13 +68,13 @@ public class CITSServiceTest {
 
         assertTrue("registered", waitFor(() -> get("/registrations").contains(session)));
 
-        post("/events", "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"rw-1\",\"version\":1,"
+        post("/events?session=" + session, "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"rw-1\",\"version\":1,"
                 + "\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.1,52.1]}}}");
         assertTrue("event added", waitFor(() -> !added.isEmpty()));
         assertTrue(added.get(0) instanceof RoadWorks);
         assertEquals("rw-1", added.get(0).eventID);
 
-        post("/events", "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"rw-1\",\"version\":2,\"isDeleted\":true}}");
+        post("/events?session=" + session, "{\"type\":\"RoadWorks\",\"info\":{\"eventID\":\"rw-1\",\"version\":2,\"isDeleted\":true}}");
         assertTrue("event deleted", waitFor(() -> !deleted.isEmpty()));
         assertEquals("rw-1", deleted.get(0).eventID);
         assertEquals(0, service.getEventManager().getActualEvents().size());

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.parse.ParseUser;
 import com.vtrafic.app.R;
 
+import app.dialog.account.ValidationMailSentDialog;
 import h.a.e.account.AccountProvider;
 import nl.talririx.controllers.activities.login.LoginActivity;
 import nl.talririx.controllers.activities.login.LoginActivityTest;
@@ -32,16 +33,20 @@ import nl.talririx.controllers.activities.login.LoginActivityTest;
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 
-    @Test
-    public void showsTheUserAndLogsOut() throws Exception {
-        String email = "me" + System.nanoTime() + "@example.org";
+    /** Signs a new backend account in and opens the account screen. */
+    private static AccountActivity signedIn(String email) throws Exception {
         LoginActivityTest.createAccount(email, "secret123");
         boolean[] done = new boolean[1];
         AccountProvider.getAccountService(org.robolectric.RuntimeEnvironment.getApplication())
                 .requestPasswordReset(email, "secret123", (success, code) -> done[0] = success);
         LoginActivityTest.await(() -> done[0]);
+        return Robolectric.buildActivity(AccountActivity.class).setup().get();
+    }
 
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    @Test
+    public void showsTheUserAndLogsOut() throws Exception {
+        String email = "me" + System.nanoTime() + "@example.org";
+        AccountActivity activity = signedIn(email);
         assertEquals(email, ((TextView) activity.findViewById(R.id.accountHeaderEmail)).getText().toString());
         assertEquals(activity.getString(R.string.account_score, 0), ((TextView) activity.findViewById(R.id.accountHeaderScore)).getText().toString());
 
@@ -57,15 +62,21 @@ public class AccountActivityTest {
     }
 
     @Test
-    public void editProfileSavesTheFirstName() throws Exception {
-        String email = "edit" + System.nanoTime() + "@example.org";
-        LoginActivityTest.createAccount(email, "secret123");
-        boolean[] done = new boolean[1];
-        AccountProvider.getAccountService(org.robolectric.RuntimeEnvironment.getApplication())
-                .requestPasswordReset(email, "secret123", (success, code) -> done[0] = success);
-        LoginActivityTest.await(() -> done[0]);
+    public void validationDialogSendsTheMail() throws Exception {
+        String email = "valid" + System.nanoTime() + "@example.org";
+        AccountActivity activity = signedIn(email);
+        activity.findViewById(R.id.accountValidateEmailButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(nl.talririx.R.id.sendValidationBtn).performClick();
+        LoginActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof ValidationMailSentDialog);
 
-        AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Dialog sent = ShadowDialog.getLatestDialog();
+        assertTrue(sent instanceof ValidationMailSentDialog);
+        assertEquals(email, ((TextView) sent.findViewById(nl.talririx.R.id.emailTv)).getText().toString());
+    }
+
+    @Test
+    public void editProfileSavesTheFirstName() throws Exception {
+        AccountActivity activity = signedIn("edit" + System.nanoTime() + "@example.org");
         activity.findViewById(R.id.accountEditProfileButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.accountEditProfileNameTvPlaceholder).performClick();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.vtrafic.app.R;
@@ -26,7 +28,8 @@ import nl.talririx.services.parking.ParkingStandIn;
 
 /**
  * Parking screens (host ParkingActivity). Home of a logged-in driver (parking stand-in,
- * stubs/servers/parking.py): disconnecting the account forgets its token and closes parking.
+ * stubs/servers/parking.py): disconnecting the account forgets its token and closes parking; without
+ * a payment method, parking asks for one, and the card row opens the account's payment page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
@@ -55,12 +58,25 @@ public class ParkingActivityTest {
     }
 
     @Test
-    public void openingParkingWithoutAPaymentMethodShowsThePaymentScreen() {
+    public void withoutAPaymentMethodTheCardRowOpensTheAccountsPaymentPage() throws Exception {
+        ParkingStandIn driver = new ParkingStandIn();
+        String token = driver.register();
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Parking4411Api.INSTANCE.saveOAuthToken(context, token);
         app.alerts.PreferenceKeys.customerPaymentMethod.putString(context, "");
         ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class,
-                new android.content.Intent(context, ParkingActivity.class).setAction("OpenParkingLocationFragment")).setup().get();
+                new Intent(context, ParkingActivity.class).setAction("OpenParkingLocationFragment")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ParkingPaymentFragment", shownName(activity));
+
+        // A card is added on the parking website: the app opens it logged in, at the card form.
+        activity.findViewById(R.id.addCreditcardLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.informationDialogConfirm).performClick();
+        Intent[] browser = new Intent[1];
+        assertTrue("browser", waitFor(() -> (browser[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
+        Uri page = browser[0].getData();
+        assertEquals("credit-card", page.getFragment());
+        assertTrue(ParkingStandIn.get(page.getPath() + "?" + page.getEncodedQuery(), null).contains("Account " + driver.phone));
     }
 }

@@ -18,7 +18,9 @@ import app.state.LocationHistory;
 import app.utils.AppUtils;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
+import app.report.rating.RateReportManager;
 import app.report.rating.ReportSource;
+import app.singleton.Singletons;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyReportBottomSheetTest {
@@ -26,6 +28,8 @@ public class VerifyReportBottomSheetTest {
     @After
     public void forgetTheLocation() {
         LocationHistory.lastLocation = null;
+        // the rater keeps this test's application: later tests get their own
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
     }
 
     /** Confirming a speed camera notes it as verified, so it is not offered for verifying again for a while. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,13 +14,11 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
-import app.location.LocationBusHub;
 import app.state.LocationHistory;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -47,18 +44,9 @@ public class MapActivateAlertViewTest {
     @Test
     public void dismissedCheckWaitsBesideTheCardAndComesBackOnTap() {
         Context context = RuntimeEnvironment.getApplication();
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainDrawerActivity main = MapAlertViewProgressTest.mainScreenDrivingAt(90);
         MapAlertViewProgress card = main.findViewById(R.id.activeAlert);
         MapActivateAlertView activate = main.findViewById(R.id.activateAlert);
-
-        AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
-        location.setSpeed(90 / 3.6f);
-        LocationHistory.lastLocation = location;
-        LocationBusHub.getBusRealTime().emit(location);
         check = new ElneTro();
         check.setId("map-check");
         check.setRoad("A2");

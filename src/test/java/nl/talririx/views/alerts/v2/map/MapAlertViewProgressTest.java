@@ -46,21 +46,7 @@ public class MapAlertViewProgressTest {
     @Test
     public void alertedSpeedTrapSlidesInIsVerifiedAndLeaves() {
         Context context = RuntimeEnvironment.getApplication();
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MapAlertViewProgress card = main.findViewById(R.id.activeAlert);
-
-        AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
-        location.setSpeed(50 / 3.6f);
-        LocationHistory.lastLocation = location;
-        LocationBusHub.getBusRealTime().emit(location);
-        // tests share one JVM: alerts that earlier tests left active go first
-        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(context)) {
-            AppNotificationServiceProvider.getInstance(context).discardReport(alerted.getReport());
-        }
+        MapAlertViewProgress card = mainScreenDrivingAt(50).findViewById(R.id.activeAlert);
         speedTrap = new SpeedTrap();
         speedTrap.setId("map-trap");
         speedTrap.setRoad("A2");
@@ -80,5 +66,24 @@ public class MapAlertViewProgressTest {
         AlertNotifier.instance.showReport(context, speedTrap, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, card.getVisibility());
+    }
+
+    /** The main screen, with the alert engine started and the driver at the given speed on the A2 near Utrecht. */
+    static MainDrawerActivity mainScreenDrivingAt(int kmh) {
+        Context context = RuntimeEnvironment.getApplication();
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppNotificationServiceProvider.getInstance(context).onStart();
+        Location location = new Location("gps");
+        location.setLatitude(52.09);
+        location.setLongitude(5.12);
+        location.setSpeed(kmh / 3.6f);
+        LocationHistory.lastLocation = location;
+        LocationBusHub.getBusRealTime().emit(location);
+        // tests share one JVM: alerts that earlier tests left active go first
+        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(context)) {
+            AppNotificationServiceProvider.getInstance(context).discardReport(alerted.getReport());
+        }
+        return main;
     }
 }

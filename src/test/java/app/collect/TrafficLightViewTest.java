@@ -1,0 +1,82 @@
+package app.collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import app.singleton.Singletons;
+import app.state.LocationHistory;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import nl.talririx.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.services.base.TalririxBaseService;
+import nl.talririx.views.vri.NewVRIView;
+
+/**
+ * Traffic lights on the main screen's map: a red light that the C-ITS connection hands to the app's
+ * C-ITS service shows as one light over the map; its deletion takes the lights away.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficLightViewTest {
+    private ServiceController<TalririxBaseService> controller;
+
+    @After
+    public void stop() {
+        if (controller != null) controller.destroy();
+        LocationHistory.lastLocation = null;
+        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+    }
+
+    private static JSONObject light(String id, String crossing, boolean deleted) throws Exception {
+        return new JSONObject("{\"type\":\"TrafficLight\",\"info\":{\"eventID\":\"" + id + "\",\"version\":1,"
+                + "\"isDeleted\":" + deleted + ",\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.12,52.095]},"
+                + "\"laneInfo\":{\"uniformIndex\":1,\"maxUniformIndex\":1},\"signaledLane\":{\"status\":\"red\"},"
+                + "\"trafficLightInfo\":{\"tlc\":\"tlc-1\",\"commonID\":\"" + crossing + "\"}}}");
+    }
+
+    @Test
+    public void redLightShowsOnTheMapAndGoes() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
+        app.alerts.PreferenceKeys.citsVriEnabled.putBoolean(context, true);
+        app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
+        Location here = new Location("gps");
+        here.setLatitude(52.09);
+        here.setLongitude(5.12);
+        LocationHistory.lastLocation = here;
+        controller = Robolectric.buildService(TalririxBaseService.class).create();
+        AppCitsService service = AppCitsService.Companion.getInstance(context);
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewVRIView lights = main.findViewById(R.id.vriView);
+        String crossing = "crossing-" + System.nanoTime();
+
+        service.citsService.getEventManager().analyzeMessage(light(crossing + "-1", crossing, false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, lights.getVisibility());
+        assertEquals(1, lights.getChildCount());
+
+        service.citsService.getEventManager().analyzeMessage(light(crossing + "-1", crossing, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, lights.getVisibility());
+        app.alerts.PreferenceKeys.citsVriEnabled.putBoolean(context, false);
+    }
+}

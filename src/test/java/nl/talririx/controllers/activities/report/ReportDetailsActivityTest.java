@@ -1,0 +1,79 @@
+package nl.talririx.controllers.activities.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.state.LocationHistory;
+import nl.talririx.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.fmcore.data.model.reports.SpeedTrap;
+
+/**
+ * Report details, as a tap on a compact report row opens it: the speed trap's panel shows its road,
+ * and "still there? yes" in the verify sheet sends the rating to the report service
+ * (stubs/servers/report.py on 127.0.0.1:18007).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportDetailsActivityTest {
+
+    @After
+    public void forgetTheLocation() {
+        LocationHistory.lastLocation = null;
+    }
+
+    @Test
+    public void speedTrapDetailsShowTheRoadAndItsVerificationIsSent() throws Exception {
+        Location here = new Location("gps");
+        here.setLatitude(52.1);
+        here.setLongitude(5.12);
+        LocationHistory.lastLocation = here;
+        SpeedTrap trap = new SpeedTrap();
+        String id = "details-trap-" + System.nanoTime();
+        trap.setId(id);
+        trap.setRoad("A2");
+        trap.setLocation(52.1, 5.12);
+        trap.setStartTime("08:10");
+        trap.setLastUpdateTime("08:40");
+
+        // the row's context: the screen that lists it
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        ReportDetailsActivity.start(main, trap);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ReportDetailsActivity activity = Robolectric.buildActivity(ReportDetailsActivity.class, opened).setup().get();
+        TextView title = activity.findViewById(android.R.id.title);
+        assertTrue(title.getText().toString(), title.getText().toString().endsWith("A2"));
+
+        activity.findViewById(R.id.verifyReport).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.verifyPositiveButton).performClick();
+
+        String tally = "";
+        for (long end = System.currentTimeMillis() + 10000; !tally.contains("\"positive\": 1") && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try (InputStream in = new URL("http://127.0.0.1:18007/reports/" + id + "/rating").openStream()) {
+                tally = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        assertTrue(tally, tally.contains("\"positive\": 1"));
+    }
+}
