@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -32,6 +31,7 @@ import landeto.cits.sdk.core.service.CITSService;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
+import app.net.StandInServers;
 
 /**
  * Road events of the C-ITS server (stubs/servers/cits.py, started by stubs/start) become alert
@@ -108,13 +108,6 @@ public class CitsBaseEventManagerTest {
 
     /** Sends the event to the sockets registered under the session only: other test JVMs share the server. */
     private static void post(String session, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18005/events?session=" + session).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/events?session=" + session, body));
     }
 }

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -21,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.geo.EnvironmentalZone;
 import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.models.data.zone.EnvironmentalZoneObject;
+import app.net.StandInServers;
 
 /** Needs the map stand-in server (stubs/servers/map.py) on 127.0.0.1:18003, as stubs/start runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +51,6 @@ public class EnvironmentalZoneLaunchTaskTest {
     }
 
     private static void post(String url, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        assertEquals(200, StandInServers.post(url, body));
     }
 }

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.location.Location;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import app.net.StandInServers;
 
 /**
  * Start-up information: the launch task fetches the weather alerts for the last known place (the
@@ -59,13 +56,6 @@ public class InformationPopupLaunchTaskTest {
     }
 
     private static void post(String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18001/weather/alerts").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, connection.getResponseCode());
-        connection.disconnect();
+        assertEquals(201, StandInServers.post("http://127.0.0.1:18001/weather/alerts", body));
     }
 }

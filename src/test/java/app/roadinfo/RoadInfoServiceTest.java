@@ -8,10 +8,6 @@ import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,6 +24,7 @@ import app.state.DirectionState;
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
+import app.net.StandInServers;
 
 /** Needs the map stand-in server (stubs/servers/map.py) on 127.0.0.1:18003, as stubs/start runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,13 +67,6 @@ public class RoadInfoServiceTest {
     }
 
     private static void post(String url, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        assertEquals(200, StandInServers.post(url, body));
     }
 }

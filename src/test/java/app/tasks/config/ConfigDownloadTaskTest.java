@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.PreferenceKeys;
 import app.singleton.Singletons;
+import app.net.StandInServers;
 
 /**
  * The remote configuration, as the start-up pipeline downloads it from the start stand-in
@@ -54,13 +51,6 @@ public class ConfigDownloadTaskTest {
     }
 
     private static void post(String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18001/9.7/android").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18001/9.7/android", body));
     }
 }

@@ -1,5 +1,6 @@
 package app.welrenix.tasks;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
@@ -49,6 +46,7 @@ import h.a.e.welrenix.WelreNixUploader;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.models.eventbuses.AlertedReport;
+import app.net.StandInServers;
 
 /**
  * The driving tasks that TalririxBaseService starts through TaskManager, fed as the program feeds
@@ -165,13 +163,7 @@ public class DrivingAlertTasksTest {
     }
 
     private static void post(String url, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(connection.getResponseCode() == 200);
+        assertEquals(200, StandInServers.post(url, body));
     }
 
     /** The geohash cell (5 characters) that the traffic data names for a report there. */

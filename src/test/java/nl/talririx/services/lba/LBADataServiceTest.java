@@ -14,10 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,6 +27,7 @@ import nl.talririx.models.enums.LBADisplayType;
 import nl.talririx.models.eventbuses.LBABus;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
+import app.net.StandInServers;
 
 /**
  * The location-based messages as the background services start them: LBADataService downloads the
@@ -82,13 +79,6 @@ public class LBADataServiceTest {
     }
 
     private static void post(String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:18003/lba/lbas.json").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18003/lba/lbas.json", body));
     }
 }

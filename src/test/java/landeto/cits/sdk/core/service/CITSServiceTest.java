@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +28,7 @@ import landeto.cits.sdk.core.model.request.PriorityInfo;
 import landeto.cits.sdk.core.model.request.VehicleInfo;
 import landeto.cits.sdk.core.model.response.RoadWorks;
 import landeto.cits.sdk.core.model.response.generalObjects.BaseEvent;
+import app.net.StandInServers;
 
 /**
  * The C-ITS connection against the stand-in server (stubs/servers/cits.py, started by stubs/start):
@@ -100,13 +100,6 @@ public class CITSServiceTest {
     }
 
     private static void post(String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(STAND_IN + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(200, StandInServers.post(STAND_IN + path, body));
     }
 }

@@ -11,11 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.vtrafic.app.R;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +25,7 @@ import app.state.RouteIds;
 import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.models.listitems.reports.CompactReportListItem;
+import app.net.StandInServers;
 
 /**
  * The reports overview, the main screen's road tab: pulled to refresh, it fetches the country's
@@ -75,13 +72,6 @@ public class ReportsOverviewFragmentTest {
     }
 
     private static void post(String url, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        assertEquals(200, StandInServers.post(url, body));
     }
 }
