@@ -8,7 +8,7 @@ Traffic data is what was posted for a country: POST /data/<cc> with one item
 {"kind": "f"|"fl"|"i"|"v", "item": [...]} (the app's own positional form) adds it;
 GET /data/<cc> answers {"f": [...], "fl": [...], "i": [...], "v": [...]} (gzip when asked).
 GET /roadworks/<cc> answers the posted road works (POST /roadworks/<cc> with an item).
-GET /traveltimes answers {"Records": [...], "Barometer": n, "TotalLength": m} from the posted
+GET /traveltimes answers a gzip file of {"Records": [...], "Barometer": n, "TotalLength": m} from the posted
 records (POST /traveltimes with a record); the barometer is the sum of their delays.
 Roads: POST /roads with {"road": "A2", "lat": .., "lon": .., "speed": 100, "location": "Utrecht"}
 adds a road point; POST /roadinfo/info ({"lat","lon","b"}) and /roadinfo/reverse
@@ -95,11 +95,14 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError:
             return None
 
-    def answer(self, code, obj):
+    def answer(self, code, obj, packed=False):
         raw = json.dumps(obj).encode()
         self.send_response(code)
-        self.send_header('Content-Type', 'application/json')
-        if 'gzip' in (self.headers.get('Accept-Encoding') or '') and code == 200:
+        # packed: a gzip file, which the app unpacks itself (not a transfer encoding)
+        self.send_header('Content-Type', 'application/gzip' if packed else 'application/json')
+        if packed:
+            raw = gzip.compress(raw)
+        elif 'gzip' in (self.headers.get('Accept-Encoding') or '') and code == 200:
             raw = gzip.compress(raw)
             self.send_header('Content-Encoding', 'gzip')
         self.send_header('Content-Length', str(len(raw)))
@@ -156,7 +159,7 @@ class Handler(BaseHTTPRequestHandler):
             if path == '/traveltimes':
                 return self.answer(200, {'Records': traveltimes,
                                          'Barometer': sum(r.get('TD', 0) for r in traveltimes),
-                                         'TotalLength': sum(r.get('DS', 0) for r in traveltimes)})
+                                         'TotalLength': sum(r.get('DS', 0) for r in traveltimes)}, packed=True)
             m = re.fullmatch(r'/fcd/(\w+)', path)
             if m:
                 return self.answer(200, {'count': len(fcd.get(m.group(1), []))})

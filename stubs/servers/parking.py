@@ -413,17 +413,18 @@ class Handler(BaseHTTPRequestHandler):
                              "exceptionurl": form.get("declineurl") or accept,
                              "shasign": hashlib.sha1(alias.encode()).hexdigest()})
         if what == "payment-verifications":
+            # The app reads these answers as they are (id and page, the IBAN), not under "content".
             if len(rest) == 3:
                 v = VERIFICATIONS.get(rest[2])
                 if v is None or v["customer"] != c["number"]:
                     return self._error(404, "verification_not_found")
                 if v["iban"] is None:
                     return self._error(409, "verification_pending")
-                return self._ok({"iban": v["iban"]})
+                return self._send(200, {"iban": v["iban"]})
             COUNTER["verification"] += 1
             vid = "V%05d" % COUNTER["verification"]
             VERIFICATIONS[vid] = {"customer": c["number"], "iban": None}
-            return self._ok({"id": vid, "url": self._base() + "/verify/" + vid})
+            return self._send(200, {"id": vid, "url": self._base() + "/verify/" + vid})
         return self._error(404, "not_found")
 
     def _alias_gateway(self, form):

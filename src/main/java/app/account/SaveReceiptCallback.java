@@ -28,8 +28,8 @@ public final class SaveReceiptCallback<T> implements FunctionCallback<T> {
             // The hash only preselects and the equals check confirms the id. On success the stored
             // unused token of either known product is cleared, and any other id leaves all tokens
             // untouched.
-            if (hashCode != 374857410) {
-                if (hashCode == 1451081920 && id.equals("rw.sp.talririx.prov2")) {
+            if (hashCode != 19479300) {
+                if (hashCode == 1572165070 && id.equals("rw.sp.talririx.prov2")) {
                     PreferenceKeys.unusedProToken.setValue(this.context, null);
                 }
             } else if (id.equals("rw.sp.talririx.elbenia.jebroer")) {

@@ -36,9 +36,6 @@ public final class AvoidanceOffer implements RouteCalculationCallback {
 
     @Override
     public void onRouteCalculated(CalculateRouteResponse response, RouteAnalyzer route, CalculateRouteRequest request) {
-        if (route == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
             Activity screen = TalririxApplication.getCurrentActivity();
             if (!(screen instanceof FragmentActivity) || ((FragmentActivity) screen).getSupportFragmentManager().isStateSaved()) {
@@ -56,8 +53,6 @@ public final class AvoidanceOffer implements RouteCalculationCallback {
 
     @Override
     public void onRoutesCalculated(CalculateRouteResponse response, List<RouteAnalyzer> routes, CalculateRouteRequest request) {
-        if (routes != null && !routes.isEmpty()) {
-            onRouteCalculated(response, routes.get(0), request);
-        }
+        // a recalculated route comes through onRouteCalculated; this answers only that none was found
     }
 }

@@ -129,6 +129,16 @@ public abstract class CitsBaseEventManager implements CITSEventListener {
     }
 
     private void update(BaseEvent event, boolean added) {
+        if (event instanceof ImpactAttenuator && isImpactAttenuatorEnabled()) {
+            // The early warning of the vehicle: a new one is alerted (screen or notification, sound),
+            // a change moves it, its deletion ends it.
+            boolean known;
+            synchronized (reports) {
+                known = reports.containsKey(event.eventID);
+            }
+            AppConfig.getEarlyWarningNotifier().showAlertActivity(context,
+                    added ? CitsUtilKt.toEarlyWarningImpactAttenuator((ImpactAttenuator) event, context) : null, added && !known);
+        }
         if (event instanceof ExpressLaneOpen) {
             expressLaneHandler.removeCallbacksAndMessages(null);
             expressLaneHandler.post(() -> ExpressLaneBus.busExpressLaneOpen().subject.onNext(added));
@@ -138,6 +148,12 @@ public abstract class CitsBaseEventManager implements CITSEventListener {
             CitsPortalItem item = CitsPortalItem.citsPortalItem(context, event);
             if (item instanceof CitsTrafficLight && isVRIEnabled()) updateTrafficLight((CitsTrafficLight) item, added);
             if (item instanceof CitsVMSSign && isVMSEnabled()) vmsManager.updateVMSSign((CitsVMSSign) item, added);
+        } else if (event instanceof SpeedAdvice && ((SpeedAdvice) event).isTrafficLight) {
+            // The advice for the traffic light ahead goes to the driving views' speed advice; its end clears it.
+            if (isSpeedAdviceVRIEnabled()) {
+                nl.talririx.fmcore.models.eventbuses.cits.VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subject.onNext(
+                        new nl.talririx.fmcore.models.eventbuses.cits.CitsSpeedAdviceWrapper(added ? new CitsSpeedAdvice((SpeedAdvice) event) : null, added));
+            }
         } else if (added) {
             BaseReport report = toReport(event);
             if (report == null || !isAllowedToAddEvent(event.eventID)) return;

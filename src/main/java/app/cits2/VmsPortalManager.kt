@@ -96,7 +96,8 @@ class VmsPortalManager private constructor(val context: Context) {
             rawVMSPortalList.add(portal)
         }
         if (added) portal.vmsSigns[sign.laneIndex] = sign else portal.vmsSigns.remove(sign.laneIndex)
-        if (portal.vmsSigns.isEmpty()) rawVMSPortalList.remove(portal)
+        // The lanes left empty hold NOT_ACTIVE fillers (validateVMSSigns): with only those left, the portal goes.
+        if (portal.vmsSigns.values.all { it == null || it.type == VMSSign.NOT_ACTIVE }) rawVMSPortalList.remove(portal)
         update(true)
     }
 

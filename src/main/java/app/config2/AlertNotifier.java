@@ -162,6 +162,7 @@ public final class AlertNotifier implements AlertNotifierApi {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
+        EarlyWarningsAlertActivity.busEarlyWarning.onNext(earlyWarning);
 
         if (earlyWarning != null) {
             // Background state is read once so the notification and activity branches agree for

@@ -16,6 +16,8 @@ public final class AppLoggingManager implements LoggingManager {
     @Override
     public void configure(TalririxApplication application) {
         try {
+            // logback.xml writes to the app's files folder, ${DATA_DIR}; the configurator's reset drops logback's own value.
+            System.setProperty("DATA_DIR", application.getApplicationInfo().dataDir);
             new LogbackConfigurator(application).invoke();
         } catch (Exception e) {
             // Without its configuration logback keeps its default console output; the app runs on.

@@ -152,8 +152,8 @@ public final class IAPUtil {
                 isValid = false;
             }
             int hashCode = iapIdentifier.hashCode();
-            if (hashCode != 374857410) {
-                if (hashCode == 1451081920 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
+            if (hashCode != 19479300) {
+                if (hashCode == 1572165070 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
                     Object superheroValue = serverResponse.get("superhero");
                     if (!(superheroValue instanceof Boolean)) {
                         superheroValue = null;
@@ -254,8 +254,8 @@ public final class IAPUtil {
                     String title = activity.getString(R.string.account_needed_title);
                     int hashCode = iapIdentifier.hashCode();
                     String message;
-                    if (hashCode != 374857410) {
-                        if (hashCode == 1451081920 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
+                    if (hashCode != 19479300) {
+                        if (hashCode == 1572165070 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
                             message = activity.getString(R.string.popup_pro_login_description);
                         } else {
                             message = "";
@@ -275,8 +275,8 @@ public final class IAPUtil {
                 callback.invoke(false);
             } else if (TEST_PURCHASES.contains(iapIdentifier)) {
                 int hashCode = iapIdentifier.hashCode();
-                if (hashCode != 374857410) {
-                    if (hashCode == 1451081920 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
+                if (hashCode != 19479300) {
+                    if (hashCode == 1572165070 && iapIdentifier.equals("rw.sp.talririx.prov2")) {
                         long currentTimeMillis = System.currentTimeMillis();
                         setTalririxProData(activity, true, false, new Date(TimeUnit.DAYS.toMillis(365) + currentTimeMillis));
                         callback.invoke(true);

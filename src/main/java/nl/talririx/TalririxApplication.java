@@ -32,6 +32,7 @@ public class TalririxApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         app.config.AppConfig.init(this, app.config2.AppConfig.factory.getInstance(this));
+        app.config.AppConfig.getInstance().getLoggingManager().configure(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -3,8 +3,6 @@ package app.collect;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,15 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
-import app.singleton.Singletons;
-import app.state.LocationHistory;
-import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.services.base.TalririxBaseService;
 import nl.talririx.views.vri.NewVRIView;
 
 /**
@@ -33,14 +25,11 @@ import nl.talririx.views.vri.NewVRIView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficLightViewTest {
-    private ServiceController<TalririxBaseService> controller;
+    private final CitsServiceRun run = new CitsServiceRun();
 
     @After
     public void stop() {
-        if (controller != null) controller.destroy();
-        LocationHistory.lastLocation = null;
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        run.stop();
     }
 
     private static JSONObject light(String id, String crossing, boolean deleted) throws Exception {
@@ -52,18 +41,7 @@ public class TrafficLightViewTest {
 
     @Test
     public void redLightShowsOnTheMapAndGoes() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
-        app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
-        app.alerts.PreferenceKeys.citsVriEnabled.putBoolean(context, true);
-        app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
-        Location here = new Location("gps");
-        here.setLatitude(52.09);
-        here.setLongitude(5.12);
-        LocationHistory.lastLocation = here;
-        controller = Robolectric.buildService(TalririxBaseService.class).create();
-        AppCitsService service = AppCitsService.Companion.getInstance(context);
+        AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsVriEnabled);
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NewVRIView lights = main.findViewById(R.id.vriView);
@@ -77,6 +55,6 @@ public class TrafficLightViewTest {
         service.citsService.getEventManager().analyzeMessage(light(crossing + "-1", crossing, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, lights.getVisibility());
-        app.alerts.PreferenceKeys.citsVriEnabled.putBoolean(context, false);
+        app.alerts.PreferenceKeys.citsVriEnabled.putBoolean(main, false);
     }
 }

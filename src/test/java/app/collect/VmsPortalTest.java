@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
-import android.location.Location;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -17,21 +15,15 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import app.cits2.VmsPortalManager;
-import app.singleton.Singletons;
-import app.state.LocationHistory;
-import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.fmcore.models.data.cits.VMSPortal;
 import nl.talririx.fmcore.models.enums.LaneClosedType;
 import nl.talririx.fmcore.models.eventbuses.cits.VMSBus;
-import nl.talririx.services.base.TalririxBaseService;
 import rx.Subscription;
 
 /**
@@ -41,15 +33,11 @@ import rx.Subscription;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmsPortalTest {
-    private ServiceController<TalririxBaseService> controller;
+    private final CitsServiceRun run = new CitsServiceRun();
 
     @After
     public void stop() {
-        if (controller != null) controller.destroy();
-        LocationHistory.lastLocation = null;
-        LocationHistory.pendingLocation = null;
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        run.stop();
     }
 
     private static JSONObject sign(String type, String id, String portal, int lane, boolean deleted) throws Exception {
@@ -61,19 +49,7 @@ public class VmsPortalTest {
 
     @Test
     public void closedLeftLaneOnThePortalAheadIsRaisedAndCleared() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
-        app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
-        app.alerts.PreferenceKeys.citsMatrixEnabled.putBoolean(context, true);
-        app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
-        Location here = new Location("gps");
-        here.setLatitude(52.09);
-        here.setLongitude(5.12);
-        LocationHistory.lastLocation = here;
-        LocationHistory.pendingLocation = here;
-        controller = Robolectric.buildService(TalririxBaseService.class).create();
-        AppCitsService service = AppCitsService.Companion.getInstance(context);
+        AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
         AtomicReference<List<VMSPortal>> published = new AtomicReference<>();
         Subscription subscription = VMSBus.getBusVMSPortals().subscribe(portals -> published.set(new ArrayList<>(portals)));
         String portal = "portal-" + System.nanoTime();
@@ -84,7 +60,7 @@ public class VmsPortalTest {
 
             assertEquals(portal, published.get().get(0).commonId);
             assertEquals(1, published.get().get(0).numberOfLanesClosed());
-            VmsPortalManager manager = VmsPortalManager.Companion.getInstance(context);
+            VmsPortalManager manager = VmsPortalManager.Companion.getInstance(RuntimeEnvironment.getApplication());
             assertNotNull("no lane closure raised", manager.getCurrentLaneClosed());
             assertEquals(LaneClosedType.LEFT_LANE, manager.getCurrentLaneClosed().getLaneClosedType());
 

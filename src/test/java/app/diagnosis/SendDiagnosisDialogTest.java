@@ -12,6 +12,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +26,8 @@ import app.alerts.PreferenceKeys;
 import nl.talririx.controllers.activities.about.AboutActivity;
 
 /**
- * About -> send diagnosis: the dialog takes the e-mail, and sending uploads the diagnosis zip into
- * that e-mail's folder of the bucket (stubs/servers/alerts.py on 127.0.0.1:18004).
+ * About -> send diagnosis: the dialog takes the e-mail, and sending uploads the diagnosis zip, with
+ * the app's preferences, into that e-mail's folder of the bucket (stubs/servers/alerts.py on 127.0.0.1:18004).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendDiagnosisDialogTest {
@@ -53,5 +55,14 @@ public class SendDiagnosisDialogTest {
             }
         }
         assertTrue("no diagnosis zip in " + folder + ": " + listing, listing.contains(".zip"));
+
+        String key = listing.replaceAll("(?s).*\"key\": \"([^\"]*\\.zip)\".*", "$1");
+        boolean preferences = false;
+        try (ZipInputStream zip = new ZipInputStream(new URL("http://127.0.0.1:18004/" + key).openStream())) {
+            for (ZipEntry entry; !preferences && (entry = zip.getNextEntry()) != null; ) {
+                preferences = entry.getName().equals("preferences.json");
+            }
+        }
+        assertTrue(key, preferences);
     }
 }

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.country.CountryDetector;
 import app.location.AppLocationService;
+import app.location.DrivingCar;
 import app.singleton.Singletons;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.TalririxApplication;
@@ -75,7 +71,7 @@ public class EarlyWarningServiceTest {
     @Test
     public void anAmbulanceNearbyOpensTheWarning() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DrivingCar.allowLocation(app);
         // An ambulance about 110 m north of the car, heading south.
         send("POST", SERVER, "{\"code\":\"" + code + "\",\"type\":\"ambulance\",\"latitude\":52.0917,\"longitude\":5.1214,"
                 + "\"heading\":180,\"speed\":20,\"max_distance\":1000,\"description\":[\"Ambulance\",\"Approaching\"]}");
@@ -85,8 +81,7 @@ public class EarlyWarningServiceTest {
         Intent started = null;
         long end = System.currentTimeMillis() + 30000;
         while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix());
-            shadowOf(Looper.getMainLooper()).idle();
+            DrivingCar.fix(app);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && EarlyWarningAlertActivity.class.getName().equals(next.getComponent().getClassName())) {
                 started = next;
@@ -99,19 +94,6 @@ public class EarlyWarningServiceTest {
         assertEquals(EarlyWarningTypeEnum.AMBULANCE, warning.getType());
         assertEquals("Ambulance", warning.getName());
         assertEquals(111, warning.getDistance(), 2);
-    }
-
-    /** A GPS fix in Utrecht, driving east. */
-    private static Location fix() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.0907);
-        fix.setLongitude(5.1214);
-        fix.setAccuracy(5f);
-        fix.setSpeed(20f);
-        fix.setBearing(90f);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return fix;
     }
 
     private static void send(String method, String url, String body) throws Exception {

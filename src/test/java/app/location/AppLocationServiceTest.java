@@ -2,14 +2,9 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +26,7 @@ public class AppLocationServiceTest {
     @Test
     public void aGpsFixReachesThe25MetreBus() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DrivingCar.allowLocation(app);
         List<Location> received = new CopyOnWriteArrayList<>();
         Subscription subscription = LocationBusHub.getBus25M().subscribe(received::add, Schedulers.immediate());
 
@@ -39,20 +34,11 @@ public class AppLocationServiceTest {
         Singletons.reset(AppLocationService.Companion, AppLocationService.class);
         AppLocationService service = AppLocationService.getInstance(app);
         service.start();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.0907);
-        fix.setLongitude(5.1214);
-        fix.setAccuracy(5f);
-        fix.setSpeed(20f);
-        fix.setBearing(90f);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         long end = System.currentTimeMillis() + 10000;
         // the bus may first replay a fix of an earlier run; wait for this one
         while (received.stream().noneMatch(l -> l.getLatitude() == 52.0907) && System.currentTimeMillis() < end) {
             // the permission poller starts the updates on its own timer; the fix goes in once it has
-            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idle();
+            DrivingCar.fix(app);
             Thread.sleep(100);
         }
         service.stop();

@@ -3,6 +3,7 @@ package app.trip.updates;
 import android.content.Context;
 import android.os.SystemClock;
 
+import app.achievement.AchievementManager;
 import app.alert.PreferenceKeys;
 import app.config.AppConfig;
 
@@ -23,7 +24,8 @@ import unnamed.TripDataUpdater;
  * Keeps the user's session statistics: the session's TripData (PreferenceKeys.sessionTripData) that the
  * updaters of this package change, the totals fetched from the account, the countries and provinces
  * visited and the reports the user spotted; and hands the alerts the report tasks raise to the app's
- * alert notifier. Started once the launcher has loaded its destinations.
+ * alert notifier. Started once the launcher has loaded its destinations. Each change of a counter
+ * has the achievements checked.
  */
 public final class AlertPlayer {
     public static final AlertPlayer instance = new AlertPlayer();
@@ -54,6 +56,7 @@ public final class AlertPlayer {
         TripData tripData = PreferenceKeys.sessionTripData.get(context);
         updater.invoke(tripData);
         PreferenceKeys.sessionTripData.put(context, tripData);
+        AchievementManager.getInstance(context).checkAchievements(context);
     }
 
     /** As update, once a session runs. */
@@ -66,6 +69,7 @@ public final class AlertPlayer {
     /** A report the user made was accepted. */
     public void playAlert(Context context, ReportType reportType) {
         PreferenceKeys.userTimesSpotted.putInt(context, PreferenceKeys.userTimesSpotted.getInt(context) + 1);
+        AchievementManager.getInstance(context).checkAchievements(context);
     }
 
     /** The account's totals replace the ones kept on this device. */
@@ -75,6 +79,7 @@ public final class AlertPlayer {
         PreferenceKeys.journeyMillisecondsTraveled.putLong2(context, statisticsData.getTotalTimeDrivenInMilliseconds());
         PreferenceKeys.fmProHighestSpeed.putInt2(context, statisticsData.getHighestSpeed());
         PreferenceKeys.fmProZeroToHundred.putFloat2(context, statisticsData.getZeroToHundred() / 1000f);
+        AchievementManager.getInstance(context).checkAchievements(context);
     }
 
     /** The user signed out: the statistics of the account are dropped from this device. */
@@ -110,6 +115,7 @@ public final class AlertPlayer {
         } else {
             PreferenceKeys.userVisitedProvinces.put(context, updated);
         }
+        AchievementManager.getInstance(context).checkAchievements(context);
     }
 
     public static void preDownloadCountryAlerts(Context context, int countryId) {

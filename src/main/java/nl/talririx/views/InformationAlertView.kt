@@ -12,6 +12,9 @@ import app.status.GPSConnectionManager
 import app.status.InternetStatus as InternetConnection
 import nl.talririx.fmcore.service.event.SubscriptionManager
 import app.state.RouteIds
+import app.country2.CountryLookup
+import app.model.enums.UserCountries
+import nl.talririx.fmcore.models.data.country.SupportedCountry
 import app.utils.LoggerProvider
 import nl.talririx.models.eventbuses.InformationAlertVisibilityBus
 import app.drivemode.view.InformationAlertClear
@@ -36,8 +39,11 @@ class InformationAlertView : RelativeLayout {
 
     @JvmField var gpsConnectionStatus = GPSConnection.GPS
 
-    /** Read by the country alert (AlertContentUpdater); nothing in the first commit sets it. */
-    @JvmField var countryInfo: Any? = null
+    /**
+     * Read by the country alert (AlertContentUpdater): the user's country in the supported-countries
+     * configuration (CountryLookup), null when it is not there. Set before each check.
+     */
+    @JvmField var countryInfo: SupportedCountry? = null
 
 
     constructor(context: Context) : super(context) {
@@ -110,6 +116,8 @@ class InformationAlertView : RelativeLayout {
 
     // Picks the banner to show (parking, GPS, country, internet) off the UI thread.
     private fun checkIfAnAlertNeedsToBeShown() {
+        val countries = CountryLookup.getInstance(context).supportedCountryConfiguration
+        countryInfo = synchronized(countries) { countries.firstOrNull { UserCountries.fromCountryCode(it.countryCode) == RouteIds.currentId } }
         doAsync(null, InformationAlertRefresh(this))
     }
 

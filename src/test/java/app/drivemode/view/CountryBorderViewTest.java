@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.country.popup.CountryPopupService;
 import app.dialogs.draggable.DraggableDialog;
 import app.model.enums.UserCountries;
+import app.state.RouteIds;
 import app.utils.AppUtils;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -36,6 +37,8 @@ public class CountryBorderViewTest {
     @After
     public void stopPopups() {
         popups.stop();
+        // the country bus keeps its last country for later subscribers: back to the detector's country
+        AppUtils.getCountryChangedCache().emit(RouteIds.currentId);
     }
 
     @Test

@@ -47,7 +47,8 @@ public class AdBannerViewHolderTest {
             overview.viewPager.setCurrentItem(overview.viewPagerAdapter.fragments.indexOf(overview.trafficJamsReportFragment));
             shadowOf(Looper.getMainLooper()).idle();
             BannerAdView banner = null;
-            for (long end = System.currentTimeMillis() + 10000; banner == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            // lists built before the tab was open carry a banner that loads nothing: wait for the open tab's list
+            for (long end = System.currentTimeMillis() + 10000; (banner == null || banner.getAdSizes().isEmpty()) && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));

@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
+import app.alert.PreferenceKeys;
 import app.alert2.AppNotificationService;
 import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
@@ -43,6 +44,7 @@ import h.a.c.k.welrenix.WelreNixUpdateManager;
 import h.a.e.taskmanager.TaskManager;
 import h.a.e.welrenix.ContextWelreNixUploader;
 import h.a.e.welrenix.WelreNixUploader;
+import app.police.hotspots.PoliceHotspotDataService;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.models.eventbuses.AlertedReport;
@@ -98,6 +100,15 @@ public class DrivingAlertTasksTest {
         AvgSpeedState.checkCount = 0;
         LocationHistory.lastLocation = null;
         RouteIds.currentId = country;
+        // the location buses replay their last fix, and the tasks keep this test's reports: driving
+        // tasks that later tests start would alert them again
+        Singletons.reset(TaskManager.companion, TaskManager.class);
+        Location parked = new Location("gps");
+        parked.setLatitude(52.09);
+        parked.setLongitude(5.12);
+        LocationBusHub.getBus25M().subject.onNext(parked);
+        LocationBusHub.getBus50M().subject.onNext(parked);
+        LocationBusHub.getBus250M().subject.onNext(parked);
     }
 
     /**
@@ -232,7 +243,8 @@ public class DrivingAlertTasksTest {
             database.copyFromAssets();
         }
         double latitude = uniqueLatitude();
-        double longitude = 4.7;
+        // the server keeps the cameras of earlier runs: one ahead on the same road is alerted first
+        double longitude = uniqueLongitude(4.7);
         WelreNix camera = new WelreNix();
         camera.setLocation(latitude, longitude);
         assertTrue("the service refused the camera", WelreNixUploader.saveWelreNix(new ContextWelreNixUploader(app), camera, true));
@@ -252,5 +264,25 @@ public class DrivingAlertTasksTest {
         GeoHashPrecisions.getBus(5).subject.onNext(GeoHash.withCharacterPrecision(fix.getLatitude(), fix.getLongitude(), 5));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the camera ahead was not alerted", driveUntilAlerted(fix, r -> r.isWelreNix() && near(r, latitude)));
+    }
+
+    /**
+     * A police hotspot of the downloaded list is alerted as the user drives toward it, once the
+     * Pro setting is on (a paid feature: nothing in the program sets it, this test does).
+     */
+    @Test
+    public void policeHotspotAheadIsAlertedWithPro() throws Exception {
+        PreferenceKeys.fmProHotspotsEnabled.set(app, true);
+        double latitude = uniqueLatitude();
+        double longitude = uniqueLongitude(4.5);
+        String id = String.valueOf(System.nanoTime() % 1000000000L);
+        post("http://127.0.0.1:18006/hotspots", "{\"id\": " + id + ", \"road\": \"A7\", \"la\": " + latitude + ", \"lo\": " + longitude
+                + ", \"c\": \"Hoorn\", \"cc\": \"nl\", \"geo\": \"" + cell(latitude, longitude) + "\", \"count\": 3}");
+        running = tasks.policeHotspotTask;
+        running.start();
+        Singletons.reset(PoliceHotspotDataService.Companion, PoliceHotspotDataService.class);
+        assertTrue("no police hotspots", PoliceHotspotDataService.Companion.getInstance(app).updateDataForCountry(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the hotspot ahead was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
     }
 }

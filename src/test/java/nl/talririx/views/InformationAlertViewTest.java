@@ -18,16 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.country.CountryDetector;
+import app.country2.CountryLookup;
 import app.gps.LocationSettingsChecker;
 import app.gps.LocationSettingsCheckerTest.PlayServicesWithLocationOff;
 import app.status.GPSConnectionManager;
+import app.model.enums.UserCountries;
+import app.state.RouteIds;
 import app.status.GpsStatus;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 
 /**
  * The information banner on the main screen's map: when the GPS signal is lost it shows the no-GPS
- * warning, and a tap on it checks the location settings (the prompt to switch location on).
+ * warning, and a tap on it checks the location settings (the prompt to switch location on); in a
+ * country of the supported-countries list where only speed cameras are known, it says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationAlertViewTest {
@@ -61,5 +66,29 @@ public class InformationAlertViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no location-settings prompt", dialog instanceof AlertDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void aCountryWithOnlySpeedCamerasSaysSo() throws InterruptedException {
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.GPS);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView subtitle = main.findViewById(R.id.informationAlertView).findViewById(R.id.lblSubtitle);
+        for (int i = 0; i < 500 && CountryLookup.getInstance(main).countries.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        CountryDetector detector = CountryDetector.Companion.getInstance(main);
+        int home = RouteIds.currentId;
+        try {
+            detector.setCurrentCountry(UserCountries.SPAIN);
+            String onlyCameras = main.getString(R.string.fm_only_welrenix);
+            for (int i = 0; i < 100 && !onlyCameras.contentEquals(subtitle.getText()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(onlyCameras, subtitle.getText().toString());
+        } finally {
+            detector.setCurrentCountry(home);
+        }
     }
 }

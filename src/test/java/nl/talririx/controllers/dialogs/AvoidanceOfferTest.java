@@ -54,7 +54,8 @@ public class AvoidanceOfferTest {
     public void close() {
         if (task != null) task.stop();
         AppUtils.getIncidentsCache().emit(new HashMap<>());
-        MapboxNavigationManagerImpl.Companion.getInstance(RuntimeEnvironment.getApplication()).finish();
+        // ends the route as the route sheet's stop does (the navigation's finish() replays it as a demo)
+        RouteServiceImpl.Companion.getInstance(RuntimeEnvironment.getApplication()).onStop();
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -84,9 +85,10 @@ public class AvoidanceOfferTest {
         AppUtils.getIncidentsCache().emit(incidents);
         shadowOf(Looper.getMainLooper()).idle();
 
-        LocationBusHub.getBus25M().subject.onNext(place(approach));
         AvoidanceFullScreenDialog offer = null;
         for (long end = System.currentTimeMillis() + 10000; offer == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            // fixes keep coming as the driver approaches; the incidents reach the task's area in the background
+            LocationBusHub.getBus25M().subject.onNext(place(approach));
             shadowOf(Looper.getMainLooper()).idle();
             offer = (AvoidanceFullScreenDialog) controller.get().getSupportFragmentManager().findFragmentByTag("avoidance");
         }

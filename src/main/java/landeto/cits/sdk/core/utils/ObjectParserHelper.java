@@ -49,9 +49,13 @@ public final class ObjectParserHelper {
         return isCurrentType(json, "EventSyncListRequest");
     }
 
-    /** A road event: a message with a type and an event id in its info. */
+    /**
+     * A message for the event manager: a road event (a type and an event id in its info), an event
+     * deletion, an error, or a parking answer (the request id it answers).
+     */
     public static boolean isEvent(JSONObject json) {
-        return json.has("type") && BaseEvent.info(json).has("eventID");
+        return json.has("type") && (BaseEvent.info(json).has("eventID") || json.has("requestID")
+                || isCurrentType(json, "EventDeletion") || isCurrentType(json, "ErrorType"));
     }
 
     /** The road event of the message's type, or null for a type the SDK does not know. */

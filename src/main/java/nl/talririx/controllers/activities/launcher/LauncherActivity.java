@@ -16,6 +16,7 @@ import com.vtrafic.app.R;
 import java.util.Timer;
 
 import app.alert.PreferenceKeys;
+import app.alerts.AppPreferences;
 import app.alerts.AppVariant;
 import app.cache.destination.DestinationRepository;
 import app.model.enums.DestinationGroup;
@@ -29,6 +30,8 @@ import app.ui.launcher.LauncherNoOpCallback;
 import h.a.e.launch.LaunchManagerImpl;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
+import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
+import nl.talririx.controllers.activities.walkthrough.extended.ExtendedWalkthroughActivity_;
 import nl.talririx.services.base.TalririxBaseService;
 import unnamed.LauncherRunnable;
 
@@ -36,8 +39,8 @@ import unnamed.LauncherRunnable;
  * The launch screen: shows the logo, shows a progress bar when the start takes a while, asks for
  * the location permission, starts the foreground service and the start-up tasks, and waits until
  * both report done (the truck variant also waits for the PDA's login data, with a time-out). Then
- * it opens the onboarding (first start) or the main screen, handing on the action and extras it
- * was started with, and finishes.
+ * it opens the walkthrough or the onboarding (first start), the renewed-app screen, or the main
+ * screen, handing on the action and extras it was started with, and finishes.
  */
 public class LauncherActivity extends AppCompatActivity {
     /** Delay before the progress bar shows. */
@@ -124,7 +127,8 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the onboarding on the first start, else the main screen, with this launch's action and
+     * Opens the walkthrough or onboarding on the first start, the renewed-app screen for a user of the
+     * earlier app (when the new walkthrough is enabled), else the main screen, with this launch's action and
      * extras (a shortcut's or the widget's startRoute goes on to the main screen with them).
      */
     public void openNextScreen() {
@@ -132,8 +136,21 @@ public class LauncherActivity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
-        Class<?> next = PreferenceKeys.finishedTutorial1.get(this) ? MainDrawerActivity.class : OnboardingActivity.class;
+        Class<?> next = MainDrawerActivity.class;
+        boolean renewed = false;
+        boolean newWalkthrough = Boolean.TRUE.equals(AppPreferences.getBoolean(this, AppPreferences.enableNewWalkthrough));
+        if (!PreferenceKeys.finishedTutorial1.get(this)) {
+            // the new onboarding when enabled, else the walkthrough (the touring variant's starts with the extended pages)
+            next = newWalkthrough ? OnboardingActivity.class : AppVariant.isRoadClubVariant() ? ExtendedWalkthroughActivity_.class : WalkthroughActivity.class;
+        } else if (newWalkthrough && !app.alerts.PreferenceKeys.newPolicyAccepted.getBoolean(this)) {
+            // a user of the earlier app who has not accepted the new policy: the renewed-app screen, then the onboarding
+            next = OnboardingActivity.class;
+            renewed = true;
+        }
         Intent intent = new Intent(this, next);
+        if (renewed) {
+            intent.putExtra(OnboardingActivity.EXTRA_RENEWED, true);
+        }
         Intent launch = getIntent();
         if (launch != null && "startRoute".equals(launch.getAction())) {
             startRouteTo(launch.getStringExtra("destination"));

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.alerts.PreferenceKeys;
+import app.utils.AppUtils;
 import app.config.AppConfig;
 import app.demo.TestManagerPopupView;
 import app.dialogs.exit.ExitConfirmListener;
@@ -35,6 +36,7 @@ import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.socrates.SocratesProActivateAccountFullscreenActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProAwardFullscreenActivity;
 import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
 import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
@@ -45,6 +47,7 @@ import nl.talririx.models.listitems.menu.MenuButtonListItem;
 import nl.talririx.models.listitems.menu.MenuFmOneListItem;
 import nl.talririx.models.listitems.menu.MenuHeaderListItem;
 import nl.talririx.models.listitems.menu.MenuListItem;
+import nl.talririx.models.listitems.menu.MenuRewardListItem;
 import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 
 /**
@@ -101,6 +104,10 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
                 && !PreferenceKeys.socratesProRewards.getStringOrEmpty(this).isEmpty()) {
             startActivity(new Intent(this, SocratesProAwardFullscreenActivity.class));
         }
+        // An achievement notification opens the launcher with this action, which hands it on here.
+        if (savedInstanceState == null && "viewAchievements".equals(getIntent().getAction())) {
+            startActivity(new Intent(this, AchievementsActivity.class));
+        }
     }
 
     /**
@@ -156,6 +163,12 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         ArrayList<ListItem> items = new ArrayList<>();
         items.add(new MenuHeaderListItem());
         items.add(new MenuButtonListItem());
+        // The open Pro reward of the reports avoided so far, while the configuration gives a reward: the
+        // activate-account screen claims it.
+        if (!PreferenceKeys.socratesProRewards.getStringOrEmpty(this).isEmpty()
+                && AppUtils.isNotEmpty(AppUtils.decryptString(PreferenceKeys.openRewards.getValue(this)))) {
+            items.add(new MenuRewardListItem("\uD83C\uDF81", getString(R.string.activeer_now_text), getString(R.string.sign_up_for_free_pro)));
+        }
         items.add(new MenuListItem(R.string.settings_achievements, R.drawable.ic_menu_cup, null));
         if (!EvnoTroState.HIDDEN.name().equals(PreferenceKeys.fmOneState.get(this))) {
             items.add(new MenuFmOneListItem(R.string.fm_one, R.drawable.ic_fm_one, R.drawable.ic_fm_one_nightmode));
@@ -189,6 +202,9 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
             } else if (title == R.string.action_exit) {
                 new ExitDialog(this).show();
             }
+        } else if (item instanceof MenuRewardListItem) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, SocratesProActivateAccountFullscreenActivity.class));
         } else if (item instanceof MenuFmOneListItem) {
             drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, EvnoTroActivity.class));

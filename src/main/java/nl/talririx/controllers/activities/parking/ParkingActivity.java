@@ -12,12 +12,17 @@ import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
+import app.alerts.PreferenceKeys;
+import app.parking.creditcard.ActionParkingPaymentToAddSepa;
 import app.parking.listeners.ParkingBackClickListener;
 import app.parking.listeners.ParkingBackStackListener;
+import app.parking.map.ParkingHomeDirections;
+import app.utils.AppUtils;
 import com.vtrafic.app.R;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.models.enums.LicensePlateState;
+import nl.talririx.models.enums.ParkingScreenType;
 import nl.talririx.services.parking.Parking4411Api;
 
 /**
@@ -80,6 +85,29 @@ public final class ParkingActivity extends BaseActivity {
             } else if ("OpenParkingWalkThroughFragment".equals(action)) {
                 getNavController().navigate(R.id.parkingWalkthrough);
             }
+            // The SEPA screen restarts parking with the mandate it had verified (its onResume).
+            String verifiedPaymentId = getIntent().getStringExtra("action_payment_verification_added");
+            if (verifiedPaymentId != null && verifiedPaymentId.length() > 0) {
+                AppUtils.safeNavigate(getNavController(), new ParkingHomeDirections.ActionToParkingSepaAdded(verifiedPaymentId));
+            }
+        }
+    }
+
+    /**
+     * Back from the payment browser: the SEPA mandate that the payment screen sent there
+     * (ParkingPaymentCallback keeps its verification id, screen HOME_SELECT) goes on in the SEPA
+     * screen, which reads the verified IBAN.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String paymentId = PreferenceKeys.fmPaymentVerificationId.getStringOrEmpty(this);
+        if (paymentId.length() > 0 && PreferenceKeys.fmPaymentType.get(this) == ParkingScreenType.HOME_SELECT
+                && getNavController().getCurrentDestination() != null
+                && getNavController().getCurrentDestination().getId() == R.id.parkingPaymentFragment) {
+            PreferenceKeys.fmPaymentType.set(this, ParkingScreenType.NONE);
+            PreferenceKeys.fmPaymentVerificationId.putString(this, "");
+            getNavController().navigate(new ActionParkingPaymentToAddSepa(paymentId));
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.cits.CitsUtilKt
 import app.config.AppConfig
+import app.dialog.parking.ParkingGuidanceTripDialog
 import com.vtrafic.app.R
 import nl.talririx.controllers.fragments.base.BaseFragment
 import nl.talririx.controllers.fragments.base.signal.BaseSignalFragment
@@ -27,12 +28,14 @@ import nl.talririx.fmcore.models.data.cits.CitsWeather
 import nl.talririx.fmcore.models.eventbuses.AlertStatus
 import nl.talririx.fmcore.models.eventbuses.AlertedReport
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
+import nl.talririx.models.eventbuses.ParkingGuidanceOnTripBus
 
 /**
  * A screen that holds the map fragment as a child, with the parking layout (R.id.parkingMapLayout)
  * over it; the map fragment looks the parking views up through this parent. The report ahead that
  * the alert engine alerts gets its signal card (R.id.signalContainer) while it shows; the map moves
- * its camera aside then (AppNotificationBus.getLandscapeSignalActive()).
+ * its camera aside then (AppNotificationBus.getLandscapeSignalActive()). A parking proposed on the trip
+ * (ParkingGuidanceOnTripBus) is asked in ParkingGuidanceTripDialog.
  */
 open class MainMapFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -52,6 +55,10 @@ open class MainMapFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         addSubscription(AppNotificationBus.getBusAlertedReports().subscribe { onAlertedReports(it) })
+        // On a trip the parking guidance task (ParkingGuidanceTask) proposes another parking when the advised one fills up.
+        addSubscription(ParkingGuidanceOnTripBus.INSTANCE.busParkingGuidanceOnTrip.subscribe { event ->
+            ParkingGuidanceTripDialog(requireContext()).apply { parkingGuidanceEvent = event }.show()
+        })
     }
 
     /** The first alerted report gets its card; the card closes itself, or when the alert ends or is dismissed. */

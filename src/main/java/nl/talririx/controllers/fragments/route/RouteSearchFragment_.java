@@ -72,6 +72,9 @@ public final class RouteSearchFragment_ extends RouteSearchFragment {
         resultsList.addOnScrollListener(new KeyboardHidingScrollListener(this));
         searchLayout.searchEditText.setOnTouchListener(this::onSearchTouch);
         searchLayout.listener = this;
+        // The microphone fills the search field with what is said (createSpeechRecognizer).
+        searchLayout.updateButtons(nl.talririx.views.SearchLayout.TrailingButton.MIC);
+        searchLayout.micButton.setOnClickListener(mic -> createSpeechRecognizer().requestSpeech());
         if (searchText != null) {
             searchLayout.searchEditText.setText(searchText);
         } else {

@@ -3,9 +3,17 @@ package nl.talririx.controllers.activities.achievements;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.vtrafic.app.R;
 
@@ -13,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.trip.updates.AlertPlayer;
 import app.ui.list.ListItem;
+import nl.talririx.controllers.activities.launcher.LauncherActivity;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
 import nl.talririx.models.listitems.menu.MenuListItem;
 
-/** Achievements: the drawer's row opens the screen, which shows the driving statistics as they change. */
+/** Achievements: the drawer's row opens the screen, which shows the driving statistics as they change and each achievement's progress. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsActivityTest {
 
@@ -40,5 +51,50 @@ public class AchievementsActivityTest {
 
         TextView highestSpeed = activity.findViewById(R.id.achievementsHighestSpeed);
         assertEquals(activity.getString(R.string.achievements_speed_value, 123), highestSpeed.getText().toString());
+    }
+
+    @Test
+    public void achievementsShowTheProgressOfTheUsersCounters() {
+        Context context = RuntimeEnvironment.getApplication();
+        // the country detector records each Dutch province the user drives in
+        for (String province : new String[]{"NL-GR", "NL-FR", "NL-DR", "NL-NH", "NL-FL", "NL-OV", "NL-ZH", "NL-UT", "NL-GE", "NL-ZE", "NL-NB", "NL-LI"}) {
+            AlertPlayer.preDownloadProvinceAlerts(context, province);
+        }
+        AlertPlayer.instance.playAlert(context, null);
+
+        AchievementsActivity activity = Robolectric.buildActivity(AchievementsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.achievementsList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 4000);
+
+        assertEquals(10, list.getAdapter().getItemCount());
+        Map<String, String> progress = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            progress.put(((TextView) row.findViewById(R.id.achievementTitle)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.achievementProgressText)).getText().toString());
+        }
+        assertEquals("12/12", progress.get(activity.getString(R.string.achievement_netherlands)));
+        assertEquals("0/11", progress.get(activity.getString(R.string.achievement_belgium)));
+        assertEquals("1/10", progress.get(activity.getString(R.string.achievement_spotter)));
+    }
+
+    @Test
+    public void reachingAnAchievementNotifiesOnceAndTheTapOpensTheAchievements() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 11; i++) {
+            // a report the user made was accepted
+            AlertPlayer.instance.playAlert(context, null);
+        }
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("one notification for the spotter achievement", 1, shadowOf(manager).getAllNotifications().size());
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(LauncherActivity.class.getName(), tap.getComponent().getClassName());
+
+        // the launcher hands the notification's action on to the main screen
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class, new Intent(context, MainDrawerActivity.class).setAction(tap.getAction())).setup().get();
+        assertEquals(AchievementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,8 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.alert.PreferenceKeys;
+import app.alerts.AppPreferences;
 import app.cache.destination.DestinationRepository;
 import app.model.enums.DestinationGroup;
 import app.trip.updates.AlertPlayer;
@@ -25,10 +35,12 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
 import app.launch2.WriteCrashesLaunchTask;
 import app.ui.list.ListItem;
 import h.a.e.launch.LaunchManagerImpl;
+import nl.talririx.R;
 import nl.talririx.StartMain;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
+import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
 import nl.talririx.models.listitems.menu.MenuListItem;
 import nl.talririx.services.base.TalririxBaseService;
 
@@ -70,18 +82,66 @@ public class LauncherActivityTest {
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
     }
 
-    @Test
-    public void firstStartOpensTheOnboarding() {
+    /** Starts the launcher as on a device and returns the screen it opens. */
+    private static Intent startLauncher() {
         TalririxBaseService.isRunning = false;
         // as on a device: under Robolectric's own fingerprint the config download is skipped and never reports done
         ShadowBuild.setFingerprint("device");
-        PreferenceKeys.finishedTutorial1.set(RuntimeEnvironment.getApplication(), false);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-
         Intent next = StartMain.awaitNextScreen(launcher);
-
         assertNotNull("the launcher opened no screen", next);
+        return next;
+    }
+
+    @Test
+    public void firstStartOpensTheWalkthroughAndALaterStartTheMainScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.finishedTutorial1.set(context, false);
+        Intent next = startLauncher();
+        assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
+
+        WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class, next).setup().get();
+        walkthrough.findViewById(com.vtrafic.app.R.id.walkthroughEndContinue).performClick();
+        assertEquals(MainDrawerActivity.class.getName(), shadowOf(walkthrough).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(MainDrawerActivity.class.getName(), startLauncher().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstStartWithTheNewWalkthroughOpensTheOnboarding() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.finishedTutorial1.set(context, false);
+        AppPreferences.setBoolean(context, AppPreferences.enableNewWalkthrough, true);
+        Intent next = startLauncher();
+
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        assertEquals(R.id.onboardingPrivacyFragment, navController(onboarding).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void earlierUserWithoutTheNewPolicySeesTheRenewedAppScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.finishedTutorial1.set(context, true);
+        AppPreferences.setBoolean(context, AppPreferences.enableNewWalkthrough, true);
+        Intent next = startLauncher();
+
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        NavController nav = navController(onboarding);
+        assertEquals(R.id.onboardingRenewedFragment, nav.getCurrentDestination().getId());
+        // the logo's animation, run as the screen draws it, unlocks the continue button, which leads on to the privacy step
+        onboarding.findViewById(R.id.renewedAppLogo).draw(new Canvas(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View continueButton = onboarding.findViewById(R.id.renewedAppContinueButton);
+        assertTrue("the continue button stayed locked", continueButton.isEnabled());
+        continueButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.onboardingPrivacyFragment, nav.getCurrentDestination().getId());
+    }
+
+    private static NavController navController(OnboardingActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostOnboardingFragment)).getNavController();
     }
 
     @Test

@@ -19,8 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+
+import app.services.parking.ParkingService;
 import app.singleton.Singletons;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.Parking4411Service;
@@ -29,15 +35,20 @@ import nl.talririx.services.parking.ParkingStandIn;
 /**
  * Parking screens (host ParkingActivity). Home of a logged-in driver (parking stand-in,
  * stubs/servers/parking.py): disconnecting the account forgets its token and closes parking; without
- * a payment method, parking asks for one, and the card row opens the account's payment page.
+ * a payment method, parking asks for one, and the card row opens the account's payment page; the
+ * SEPA row sends the driver to the mandate check, and back from it the SEPA screen shows the IBAN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingActivityTest {
 
-    // Earlier tests leave the parking service on their own application.
+    // Earlier tests leave the parking service, and the REST client that sends their account's
+    // token, on their own application.
     @Before
-    public void forgetTheService() {
+    public void forgetTheService() throws Exception {
         Singletons.reset(Parking4411Service.Companion, Parking4411Service.class);
+        Field client = ParkingService.Companion.getClass().getDeclaredField("service");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     @Test
@@ -78,5 +89,34 @@ public class ParkingActivityTest {
         Uri page = browser[0].getData();
         assertEquals("credit-card", page.getFragment());
         assertTrue(ParkingStandIn.get(page.getPath() + "?" + page.getEncodedQuery(), null).contains("Account " + driver.phone));
+    }
+
+    @Test
+    public void theSepaRowVerifiesAMandateInTheBrowserAndTheSepaScreenShowsItsIban() throws Exception {
+        String token = new ParkingStandIn().register();
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Parking4411Api.INSTANCE.saveOAuthToken(context, token);
+        app.alerts.PreferenceKeys.customerPaymentMethod.putString(context, "");
+        ActivityController<ParkingActivity> screen = Robolectric.buildActivity(ParkingActivity.class,
+                new Intent(context, ParkingActivity.class).setAction("OpenParkingLocationFragment")).setup();
+        ParkingActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ParkingPaymentFragment", shownName(activity));
+
+        activity.findViewById(R.id.addSepaLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.informationDialogConfirm).performClick();
+        Intent[] browser = new Intent[1];
+        assertTrue("browser", waitFor(() -> (browser[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        // The driver confirms the mandate on the bank's page, then comes back to the app.
+        String iban = ParkingStandIn.get(browser[0].getData().getPath(), null).replace("verified: ", "");
+        screen.pause().resume();
+
+        assertTrue("SEPA screen", waitFor(() -> "ParkingAddPaymentSepaFragment".equals(shownName(activity))));
+        TextView shown = activity.findViewById(R.id.sepaNumber);
+        waitFor(() -> shown.getText().length() > 0);
+        // shown masked: country and last four characters
+        String masked = shown.getText().toString().replace(" ", "");
+        assertEquals(iban.substring(0, 2) + iban.substring(iban.length() - 4), masked.substring(0, 2) + masked.substring(masked.length() - 4));
+        assertTrue(app.alerts.PreferenceKeys.fmIbanVerified.getBoolean(context));
     }
 }

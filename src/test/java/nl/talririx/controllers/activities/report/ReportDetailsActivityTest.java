@@ -1,6 +1,6 @@
 package nl.talririx.controllers.activities.report;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,18 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.alert.PreferenceKeys;
+import app.report.rating.RateReportManager;
+import app.singleton.Singletons;
 import app.state.LocationHistory;
+import app.utils.AppUtils;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
 /**
  * Report details, as a tap on a compact report row opens it: the speed trap's panel shows its road,
- * and "still there? yes" in the verify sheet sends the rating to the report service
- * (stubs/servers/report.py on 127.0.0.1:18007).
+ * and "still there? yes" in the verify sheet notes it as verified (not offered for verifying again for a
+ * while) and sends the rating to the report service (stubs/servers/report.py on 127.0.0.1:18007).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportDetailsActivityTest {
@@ -37,6 +40,8 @@ public class ReportDetailsActivityTest {
     @After
     public void forgetTheLocation() {
         LocationHistory.lastLocation = null;
+        // the rater keeps this test's application: later tests get their own
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
     }
 
     @Test
@@ -66,6 +71,7 @@ public class ReportDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.verifyPositiveButton).performClick();
+        assertNotNull(AppUtils.jsonToMap(PreferenceKeys.VERIFIED_REPORTS.getString(activity)).get(id));
 
         String tally = "";
         for (long end = System.currentTimeMillis() + 10000; !tally.contains("\"positive\": 1") && System.currentTimeMillis() < end; Thread.sleep(50)) {

@@ -20,12 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import app.alerts.AppPreferences;
 import app.cache.destination.dao.ContextWelreNixStore;
 import app.data.database.WelreNixDatabase;
+import app.trajectory.welrenix.WelreNixViewHolder;
 
 /** The muted speed-cameras list of the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlitspaalActivityTest {
 
-    /** With nothing muted it says so; muting a camera puts it in the list at once. */
+    /** With nothing muted it says so; muting a camera puts it in the list at once, as a camera row. */
     @Test
     public void listsTheMutedCameras() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -47,5 +48,11 @@ public class SettingsFlitspaalActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, status.getVisibility());
+        // the row shows the camera's title and town
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 480, 800);
+        WelreNixViewHolder row = (WelreNixViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals(activity.getString(R.string.common_speed_cam), row.titleView.getText().toString());
+        assertEquals("Amersfoort", row.subtitleView.getText().toString());
     }
 }

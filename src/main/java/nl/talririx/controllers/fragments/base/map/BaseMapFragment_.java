@@ -11,6 +11,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.vtrafic.app.R;
 
 import app.alerts.MultiWindowCheck;
+import app.report.details.ReportDetailsOverlay;
 import app.map.layer.MapLayerManager;
 import app.map.layer.MapSettings;
 import app.alert.DimensionUtils;
@@ -58,6 +59,17 @@ public final class BaseMapFragment_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        // The report details panel over the map (its views are in fragment_map): a tapped report marker shows it.
+        ReportDetailsOverlay detailsPanel = new ReportDetailsOverlay(getActivity());
+        detailsPanel.mapController = mapManager;
+        detailsPanel.onComplete = () -> {
+            // the camera centres the report between the panels (as the controller's calls, only on a map that is ready)
+            if (mapManager.googleMap != null) {
+                detailsPanel.moveCameraToReport();
+            }
+        };
+        mapManager.reportMarkerListeners.add((report, marker) -> detailsPanel.showReport(report, false));
+        mapManager.mapClickListeners.add(latLng -> detailsPanel.hideReport());
         Bundle args_ = getArguments();
         if (args_ != null) {
             // Keys missing from the arguments leave the field defaults unchanged.

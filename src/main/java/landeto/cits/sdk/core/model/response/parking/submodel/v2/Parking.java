@@ -37,8 +37,8 @@ public final class Parking {
     public final LocalizedText[] description = new LocalizedText[0];
     public final LocationInfo location = new LocationInfo();
     public final LocalizedText[] name = new LocalizedText[0];
-    public final String parkingID = "";
-    public final String parkingSourceID = "";
+    public String parkingID = ""; // not final: a final field set to "" reads back as "" whatever Gson sets
+    public String parkingSourceID = "";
     public final Lazy parsedLocation$delegate = kotlin.LazyKt.lazy(new ParsedLocation());
     public final Space space = new Space();
 

@@ -1,0 +1,55 @@
+package app.collect;
+
+import android.app.Application;
+import android.location.Location;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import app.phoneid.prefs.PrefValue;
+import app.singleton.Singletons;
+import app.state.LocationHistory;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import nl.talririx.services.base.TalririxBaseService;
+
+/**
+ * The app's C-ITS service as the foreground service starts it with the other background services,
+ * against the stand-in of stubs/servers/cits.py. The background services are shared singletons:
+ * each test starts its own and drops them after.
+ */
+final class CitsServiceRun {
+    private ServiceController<TalririxBaseService> controller;
+
+    /** Switches C-ITS and the given parts of it on, at the stand-in, puts the car near (52.09, 5.12) when asked, and starts the foreground service. */
+    @SafeVarargs
+    final AppCitsService start(boolean nearby, PrefValue<Boolean>... parts) {
+        Application context = RuntimeEnvironment.getApplication();
+        dropShared();
+        app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
+        for (PrefValue<Boolean> part : parts) part.putBoolean(context, true);
+        app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
+        if (nearby) {
+            Location here = new Location("gps");
+            here.setLatitude(52.09);
+            here.setLongitude(5.12);
+            LocationHistory.lastLocation = here;
+            LocationHistory.pendingLocation = here;
+        }
+        controller = Robolectric.buildService(TalririxBaseService.class).create();
+        return AppCitsService.Companion.getInstance(context);
+    }
+
+    void stop() {
+        if (controller != null) controller.destroy();
+        controller = null;
+        LocationHistory.lastLocation = null;
+        LocationHistory.pendingLocation = null;
+        dropShared();
+    }
+
+    private static void dropShared() {
+        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+    }
+}

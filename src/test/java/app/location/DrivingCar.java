@@ -1,0 +1,35 @@
+package app.location;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+/** A car driving east in Utrecht (52.0907, 5.1214) at 20 m/s, as the tests hand its GPS fixes to the system. */
+public final class DrivingCar {
+    private DrivingCar() {
+    }
+
+    /** Grants the app the location permissions. */
+    public static void allowLocation(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Hands a fresh fix to the location manager and runs what the main looper holds. */
+    public static void fix(Application app) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.0907);
+        fix.setLongitude(5.1214);
+        fix.setAccuracy(5f);
+        fix.setSpeed(20f);
+        fix.setBearing(90f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

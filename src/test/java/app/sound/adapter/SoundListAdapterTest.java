@@ -1,0 +1,52 @@
+package app.sound.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vtrafic.app.R;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.alerts.AppPreferences;
+import app.alerts.SignalScreenPreferencesKt;
+import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.models.enums.SignalScreens;
+import nl.talririx.views.settings.SettingsNormalLayout;
+
+/**
+ * The alert-sound list of the sound settings: advanced -> bridge openings -> sound opens the sound
+ * drawer; a picked sound is stored for bridge openings and shown on the row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoundListAdapterTest {
+
+    @Test
+    public void aPickedSoundIsStoredAndShown() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.bridgeOpenings).findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsNormalLayout start = activity.findViewById(R.id.soundEffectStart);
+        start.findViewById(R.id.mainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView sounds = activity.findViewById(R.id.soundsRecyclerView);
+        assertTrue(sounds.getAdapter() instanceof SoundListAdapter);
+        sounds.measure(0, 0);
+        sounds.layout(0, 0, 1080, 1920);
+        sounds.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+
+        String[] keys = activity.getResources().getStringArray(R.array.listSoundEntryValues);
+        String[] names = activity.getResources().getStringArray(R.array.listSoundEntries);
+        assertEquals(keys[1], AppPreferences.getString(activity, SignalScreenPreferencesKt.preferenceForSignalScreen(SignalScreens.BRIDGE_OPENINGS)));
+        assertEquals(names[1], start.getValue());
+    }
+}
