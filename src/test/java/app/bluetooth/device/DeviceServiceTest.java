@@ -1,6 +1,7 @@
 package app.bluetooth.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,14 +11,19 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.alerts.PreferenceKeys;
 import app.bluetooth2.FmOneScanner;
 import app.bluetooth2.ScannerState;
 import app.bluetooth2.TalririxDeviceManager;
+import app.dialogs.BatteryLowDialog;
 import app.singleton.Singletons;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.models.enums.EvnoTroBatteryStatus;
 import nl.talririx.models.enums.EvnoTroConnectionStatus;
 import nl.talririx.models.eventbuses.DeviceBusKt;
 
@@ -47,5 +53,14 @@ public class DeviceServiceTest {
             Singletons.reset(TalririxDeviceManager.Companion, TalririxDeviceManager.class);
             Singletons.reset(DeviceService.Companion, DeviceService.class);
         }
+    }
+
+    /** A low battery reported by the paired device shows the battery-low dialog on the main screen. */
+    @Test
+    public void lowDeviceBatteryShowsTheDialog() {
+        Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        DeviceBusKt.getBusDeviceBatteryStatus().subject.onNext(EvnoTroBatteryStatus.LOW);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BatteryLowDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

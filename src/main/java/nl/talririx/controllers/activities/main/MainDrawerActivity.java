@@ -26,6 +26,7 @@ import app.alerts.PreferenceKeys;
 import app.utils.AppUtils;
 import app.config.AppConfig;
 import app.demo.TestManagerPopupView;
+import app.dialogs.BatteryLowDialog;
 import app.dialogs.exit.ExitConfirmListener;
 import app.dialogs.exit.ExitDialog;
 import app.gps.LocationSettingsChecker;
@@ -42,7 +43,9 @@ import nl.talririx.controllers.fragments.dashboard.DashboardFragment;
 import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
 import nl.talririx.models.data.alerts.InformationItem;
 import nl.talririx.controllers.activities.evnotro.EvnoTroActivity;
+import nl.talririx.models.enums.EvnoTroBatteryStatus;
 import nl.talririx.models.enums.EvnoTroState;
+import nl.talririx.models.eventbuses.DeviceBusKt;
 import nl.talririx.models.listitems.menu.MenuButtonListItem;
 import nl.talririx.models.listitems.menu.MenuFmOneListItem;
 import nl.talririx.models.listitems.menu.MenuHeaderListItem;
@@ -66,6 +69,9 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
 
     /** Checks the location settings and offers to change them when they fall short (answer under request 1840). */
     private LocationSettingsChecker validateGPSManager;
+
+    /** The paired device's battery reports, while the main screen lives. */
+    private rx.Subscription batterySubscription;
 
     private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
         @Override
@@ -97,6 +103,12 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         View menuButton = findViewById(R.id.mainMenuButton);
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
+        // A low battery on the paired device shows the battery-low dialog.
+        batterySubscription = DeviceBusKt.getBusDeviceBatteryStatus().subscribe(status -> {
+            if (status == EvnoTroBatteryStatus.LOW) {
+                new BatteryLowDialog(this).show();
+            }
+        });
         showStartupInformation();
         // The "you avoided" notification opens the launcher with this action, which hands it on here: the Pro award
         // screen, while the configuration gives a reward (as the notification's award wording does).
@@ -262,6 +274,7 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
     @Override
     protected void onDestroy() {
         unregisterReceiver(closeReceiver);
+        batterySubscription.unsubscribe();
         super.onDestroy();
     }
 }
