@@ -79,10 +79,12 @@ public class AvoidanceOfferTest {
                 new ReportAvoidanceInfo(0, 1, null, Collections.singletonList(new LatLng(52.2, 4.95)), null, 0f, 10000, 5000, 100));
         Singletons.reset(ReportAvoidanceTask.Companion, ReportAvoidanceTask.class);
         task = (ReportAvoidanceTask) ReportAvoidanceTask.Companion.getInstance(context);
-        task.start();
         HashMap<Integer, List<Incident>> incidents = new HashMap<>();
         incidents.put(RouteIds.currentId, Collections.singletonList(accident));
+        // sent before the task starts, so that its subscription gets only this value: the area's updates
+        // run in the background and a replayed earlier value could land after it
         AppUtils.getIncidentsCache().emit(incidents);
+        task.start();
         shadowOf(Looper.getMainLooper()).idle();
 
         AvoidanceFullScreenDialog offer = null;
