@@ -21,6 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.cits2.VmsPortalManager;
+import static org.junit.Assert.assertTrue;
+import android.view.View;
+import org.robolectric.Robolectric;
+import app.location.LocationBusHub;
+import app.state.LocationHistory;
+import landeto.cits.sdk.core.service.CitsStandIn;
+import nl.talririx.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.views.vms.NewVMSView;
 import nl.talririx.fmcore.models.data.cits.VMSPortal;
 import nl.talririx.fmcore.models.enums.LaneClosedType;
 import nl.talririx.fmcore.models.eventbuses.cits.VMSBus;
@@ -29,7 +38,8 @@ import rx.Subscription;
 /**
  * Matrix signs as the C-ITS connection hands them to the app's C-ITS service: a red cross over the
  * left of two lanes on the portal ahead puts the portal on the VMS bus and raises a left-lane
- * closure; the sign's deletion clears it.
+ * closure; the sign's deletion clears it. On the main screen's map, once the car has driven on, the
+ * portal's signs show in the matrix-sign strip, one cell per sign, and their deletion hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmsPortalTest {
@@ -40,11 +50,11 @@ public class VmsPortalTest {
         run.stop();
     }
 
-    private static JSONObject sign(String type, String id, String portal, int lane, boolean deleted) throws Exception {
+    private static JSONObject sign(String type, String id, String portal, int lane, boolean deleted, double lat) throws Exception {
         return new JSONObject("{\"type\":\"" + type + "\",\"info\":{\"eventID\":\"" + id + "\",\"version\":1,"
-                + "\"isDeleted\":" + deleted + ",\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.12,52.095]},"
+                + "\"isDeleted\":" + deleted + ",\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.12," + lat + "]},"
                 + "\"laneInfo\":{\"uniformIndex\":" + lane + ",\"maxUniformIndex\":2},"
-                + "\"vms\":{\"commonID\":\"" + portal + "\",\"redRing\":false}}}");
+                + "\"limitKph\":80,\"vms\":{\"commonID\":\"" + portal + "\",\"redRing\":false}}}");
     }
 
     @Test
@@ -54,8 +64,8 @@ public class VmsPortalTest {
         Subscription subscription = VMSBus.getBusVMSPortals().subscribe(portals -> published.set(new ArrayList<>(portals)));
         String portal = "portal-" + System.nanoTime();
         try {
-            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-1", portal, 1, false));
-            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneOpen", portal + "-2", portal, 2, false));
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-1", portal, 1, false, 52.095));
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneOpen", portal + "-2", portal, 2, false, 52.095));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
             assertEquals(portal, published.get().get(0).commonId);
@@ -64,12 +74,32 @@ public class VmsPortalTest {
             assertNotNull("no lane closure raised", manager.getCurrentLaneClosed());
             assertEquals(LaneClosedType.LEFT_LANE, manager.getCurrentLaneClosed().getLaneClosedType());
 
-            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-1", portal, 1, true));
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-1", portal, 1, true, 52.095));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertNull("the closure stayed", manager.getCurrentLaneClosed());
         } finally {
             subscription.unsubscribe();
-            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneOpen", portal + "-2", portal, 2, true));
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneOpen", portal + "-2", portal, 2, true, 52.095));
         }
+    }
+
+    @Test
+    public void thePortalsSignsShowInTheStripAndGo() throws Exception {
+        AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewVMSView strip = main.findViewById(R.id.newVMSView);
+        String portal = "strip-" + System.nanoTime();
+
+        service.citsService.getEventManager().analyzeMessage(sign("VMSSpeedLimit", portal + "-1", portal, 1, false, 52.085));
+        service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-2", portal, 2, false, 52.085));
+        LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
+        assertTrue("no signs shown", CitsStandIn.waitFor(() -> strip.getVisibility() == View.VISIBLE));
+        assertEquals(2, strip.getChildCount());
+
+        service.citsService.getEventManager().analyzeMessage(sign("VMSSpeedLimit", portal + "-1", portal, 1, true, 52.085));
+        service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-2", portal, 2, true, 52.085));
+        LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
+        assertTrue("the strip stayed", CitsStandIn.waitFor(() -> strip.getVisibility() == View.GONE));
     }
 }
