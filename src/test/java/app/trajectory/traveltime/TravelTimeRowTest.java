@@ -7,18 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.vtrafic.app.R;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.list.adapter.ItemListAdapter;
 import app.model.enums.UserCountries;
@@ -28,6 +24,7 @@ import app.ui.list.ListItem;
 import app.utils.AppUtils;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
+import nl.talririx.controllers.fragments.report.RoadTab;
 import nl.talririx.models.listitems.reports.traveltime.TravelTimeReportsListItem;
 
 /**
@@ -44,20 +41,14 @@ public class TravelTimeRowTest {
         // 1 hour 5 minutes of travel, 2 minutes of delay
         assertEquals(200, StandInServers.post("http://127.0.0.1:18003/traveltimes",
                 "{\"FN\": \"" + from + "\", \"TN\": \"Brussel\", \"TA\": 3959, \"TD\": 120, \"DS\": 2, \"I\": 7}"));
-        ActivityController<MainDrawerActivity> controller = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible();
-        try {
-            MainDrawerActivity main = controller.get();
-            main.findViewById(R.id.mainReportsButton).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ReportsOverviewFragment overview = (ReportsOverviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainReportsContainer);
+        try (RoadTab road = new RoadTab()) {
+            MainDrawerActivity main = road.main;
+            ReportsOverviewFragment overview = road.overview;
             // the country detector has the drive in Belgium, the one country with travel times
             AppUtils.getCountryChangedCache().emit(UserCountries.BELGIUM);
             shadowOf(Looper.getMainLooper()).idle();
 
-            SwipeRefreshLayout pull = overview.getView().findViewById(R.id.pullToRefreshFragmentReports);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            road.pullToRefresh();
 
             RecyclerView list = overview.travelTimeReportFragment.getView().findViewById(R.id.baseRecyclerView);
             int position = -1;
@@ -81,7 +72,6 @@ public class TravelTimeRowTest {
             assertTrue(row.totalDelayView.getText().toString().endsWith(main.getString(R.string.x_min, "2")));
         } finally {
             AppUtils.getCountryChangedCache().emit(RouteIds.currentId);
-            controller.pause().stop().destroy();
         }
     }
 }

@@ -17,12 +17,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.controllers.fragments.report.ReportsOverviewFragment;
+import nl.talririx.controllers.fragments.report.RoadTab;
 
 /**
  * Banner ads in the report lists: once the trial is over (an install older than a week, as under
@@ -36,16 +33,10 @@ public class AdBannerViewHolderTest {
     public void reportListShowsABannerThatRequestsItsAd() throws Exception {
         // a phone that has been on for a while: a banner loads at most once per 15 minutes of uptime
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
-        ActivityController<MainDrawerActivity> controller = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible();
-        try {
-            MainDrawerActivity main = controller.get();
-            main.findViewById(R.id.mainReportsButton).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ReportsOverviewFragment overview = (ReportsOverviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainReportsContainer);
-            RecyclerView list = overview.trafficJamsReportFragment.getView().findViewById(R.id.baseRecyclerView);
+        try (RoadTab road = new RoadTab()) {
+            RecyclerView list = road.overview.trafficJamsReportFragment.getView().findViewById(R.id.baseRecyclerView);
             // the user opens the jams tab; its list is built in the background from the report caches
-            overview.viewPager.setCurrentItem(overview.viewPagerAdapter.fragments.indexOf(overview.trafficJamsReportFragment));
-            shadowOf(Looper.getMainLooper()).idle();
+            road.show(road.overview.trafficJamsReportFragment);
             BannerAdView banner = null;
             // lists built before the tab was open carry a banner that loads nothing: wait for the open tab's list
             for (long end = System.currentTimeMillis() + 10000; (banner == null || banner.getAdSizes().isEmpty()) && System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -62,8 +53,6 @@ public class AdBannerViewHolderTest {
             assertEquals(900000, banner.getAutoRefreshInterval());
             assertTrue("the banner asked for no ad", banner.getAdSizes().size() >= 2);
             assertEquals(320, banner.getAdSizes().get(0).width());
-        } finally {
-            controller.pause().stop().destroy();
         }
     }
 }

@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.vtrafic.app.R;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.list.adapter.ItemListAdapter;
 import app.model.enums.UserCountries;
@@ -41,19 +36,13 @@ public class ReportsOverviewFragmentTest {
         post("http://127.0.0.1:18003/data/" + UserCountries.getCountryCode(RouteIds.currentId).toLowerCase(),
                 "{\"kind\": \"v\", \"item\": [[\"" + id + "\", 2.5, \"+\", 12, 300, 1020, 3,"
                 + " \"_p~iF~ps|U_ulLnnqC\", \"u178\", []], [\"A2\", \"Amsterdam\", \"Utrecht\", \"\"]]}");
-        ActivityController<MainDrawerActivity> controller = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible();
-        try {
-            MainDrawerActivity main = controller.get();
-            main.findViewById(R.id.mainReportsButton).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ReportsOverviewFragment overview = (ReportsOverviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainReportsContainer);
+        try (RoadTab road = new RoadTab()) {
+            MainDrawerActivity main = road.main;
+            ReportsOverviewFragment overview = road.overview;
             assertTrue(overview.isVisible());
             assertEquals(7, overview.viewPagerAdapter.getCount());
 
-            SwipeRefreshLayout pull = overview.getView().findViewById(R.id.pullToRefreshFragmentReports);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            road.pullToRefresh();
 
             RecyclerView jams = overview.trafficJamsReportFragment.getView().findViewById(R.id.baseRecyclerView);
             // The data services answer one after another (each may wait out its server's time-out).
@@ -66,8 +55,6 @@ public class ReportsOverviewFragmentTest {
             }
             assertTrue("the jam is not in the jams tab", shown);
             assertTrue(String.valueOf(overview.viewPagerAdapter.getPageTitle(overview.viewPagerAdapter.fragments.indexOf(overview.trafficJamsReportFragment))).startsWith(main.getString(R.string.common_traffic_jams) + "("));
-        } finally {
-            controller.pause().stop().destroy();
         }
     }
 
