@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,17 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
 import nl.talririx.controllers.activities.earlywarnings.EarlyWarningsAlertActivity;
-import app.singleton.Singletons;
-import app.state.LocationHistory;
 import com.vtrafic.app.R;
-import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.TalririxApplication;
-import nl.talririx.services.base.TalririxBaseService;
 
 /**
  * A vehicle with an impact attenuator, as the C-ITS connection hands it to the app's C-ITS service
@@ -38,17 +32,13 @@ import nl.talririx.services.base.TalririxBaseService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImpactAttenuatorWarningTest {
-    private ServiceController<TalririxBaseService> controller;
+    private final CitsServiceRun run = new CitsServiceRun();
 
     @After
     public void stop() {
-        if (controller != null) controller.destroy();
+        run.stop();
         TalririxApplication.setInBackground(true);
-        LocationHistory.lastLocation = null;
-        LocationHistory.pendingLocation = null;
         EarlyWarningsAlertActivity.busEarlyWarning.onNext(null);
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
     }
 
     private static JSONObject attenuator(String id, boolean deleted) throws Exception {
@@ -59,17 +49,7 @@ public class ImpactAttenuatorWarningTest {
     @Test
     public void impactAttenuatorAheadOpensTheWarningAndItsEndClosesIt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        Singletons.reset(AppCitsService.Companion, AppCitsService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
-        app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
-        app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
-        Location here = new Location("gps");
-        here.setLatitude(52.09);
-        here.setLongitude(5.12);
-        LocationHistory.lastLocation = here;
-        LocationHistory.pendingLocation = here;
-        controller = Robolectric.buildService(TalririxBaseService.class).create();
-        AppCitsService service = AppCitsService.Companion.getInstance(context);
+        AppCitsService service = run.start(true);
         TalririxApplication.setInBackground(false);
         String id = "attenuator-" + System.nanoTime();
 

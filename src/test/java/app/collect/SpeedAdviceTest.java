@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import nl.talririx.fmcore.models.enums.DriveState;
@@ -46,7 +45,7 @@ public class SpeedAdviceTest {
     @Test
     public void adviceBelowTheSpeedShowsTheSlowDownArrow() throws Exception {
         AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsVriEnabled, app.alerts.PreferenceKeys.vriSpeedAdviceEnabled);
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        MainDrawerActivity main = run.mainScreen();
         main.findViewById(R.id.mainDashboardButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DrivingModeDashboardView panel = main.findViewById(R.id.drivingModeDashboardView);

@@ -12,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import nl.talririx.R;
@@ -42,8 +41,7 @@ public class TrafficLightViewTest {
     @Test
     public void redLightShowsOnTheMapAndGoes() throws Exception {
         AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsVriEnabled);
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainDrawerActivity main = run.mainScreen();
         NewVRIView lights = main.findViewById(R.id.vriView);
         String crossing = "crossing-" + System.nanoTime();
 

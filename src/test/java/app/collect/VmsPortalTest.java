@@ -3,8 +3,11 @@ package app.collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -18,12 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import app.cits2.VmsPortalManager;
-import static org.junit.Assert.assertTrue;
-import android.view.View;
-import org.robolectric.Robolectric;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
 import landeto.cits.sdk.core.service.CitsStandIn;
@@ -86,8 +84,7 @@ public class VmsPortalTest {
     @Test
     public void thePortalsSignsShowInTheStripAndGo() throws Exception {
         AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainDrawerActivity main = run.mainScreen();
         NewVMSView strip = main.findViewById(R.id.newVMSView);
         String portal = "strip-" + System.nanoTime();
 
