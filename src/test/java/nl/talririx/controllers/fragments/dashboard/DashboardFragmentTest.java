@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +14,9 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
@@ -30,6 +27,7 @@ import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 import nl.talririx.models.listitems.reports.CompactReportListItem;
 import nl.talririx.views.SmileyView;
 import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
+import nl.talririx.views.alerts.v2.map.AlertingMainScreen;
 
 /**
  * The dashboard as the main screen's dashboard button opens it: a speed trap that the alert engine
@@ -50,23 +48,17 @@ public class DashboardFragmentTest {
     @Test
     public void alertedSpeedTrapShowsInTheListAndOnTheAlertCard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        MainDrawerActivity main = AlertingMainScreen.drivingAt(50);
         main.findViewById(R.id.mainDashboardButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
-        location.setSpeed(50 / 3.6f);
-        LocationHistory.lastLocation = location;
         speedTrap = new SpeedTrap();
         speedTrap.setId("dashboard-trap");
         speedTrap.setRoad("A2");
         speedTrap.setLocation(52.1, 5.12);
 
         AlertNotifier.instance.showReport(context, speedTrap, true);
-        LocationBusHub.getBusRealTime().emit(location);
+        LocationBusHub.getBusRealTime().emit(LocationHistory.lastLocation);
 
         SmileyView list = main.findViewById(R.id.smileyView);
         DashboardAlertView card = main.findViewById(R.id.dashboardAlertView);

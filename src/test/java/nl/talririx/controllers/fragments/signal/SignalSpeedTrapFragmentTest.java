@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,21 +21,17 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
 import app.core.data.reports.ratings.RatedReports;
-import app.location.LocationBusHub;
 import app.report.rating.RateReportManager;
 import app.singleton.Singletons;
-import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
-import nl.talririx.fmcore.models.eventbuses.AlertedReport;
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus;
+import nl.talririx.views.alerts.v2.map.AlertingMainScreen;
 import rx.Subscription;
 
 /**
@@ -62,18 +57,7 @@ public class SignalSpeedTrapFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         // tests share one JVM: the rater an earlier test made keeps that test's application (and its preferences)
         Singletons.reset(RateReportManager.holder, RateReportManager.class);
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
-        LocationHistory.lastLocation = location;
-        LocationBusHub.getBusRealTime().emit(location);
-        // tests share one JVM: alerts that earlier tests left active go first
-        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(context)) {
-            AppNotificationServiceProvider.getInstance(context).discardReport(alerted.getReport());
-        }
+        MainDrawerActivity main = AlertingMainScreen.drivingAt(50);
         Fragment mainMap = main.getSupportFragmentManager().findFragmentById(R.id.mainMapContainer);
         speedTrap = new SpeedTrap();
         speedTrap.setId("signal-trap");

@@ -44,7 +44,7 @@ public class MapActivateAlertViewTest {
     @Test
     public void dismissedCheckWaitsBesideTheCardAndComesBackOnTap() {
         Context context = RuntimeEnvironment.getApplication();
-        MainDrawerActivity main = MapAlertViewProgressTest.mainScreenDrivingAt(90);
+        MainDrawerActivity main = AlertingMainScreen.drivingAt(90);
         MapAlertViewProgress card = main.findViewById(R.id.activeAlert);
         MapActivateAlertView activate = main.findViewById(R.id.activateAlert);
         check = new ElneTro();

@@ -1,12 +1,10 @@
 package nl.talririx.views.alerts.v2.map;
 
-import nl.talririx.fmcore.models.eventbuses.AlertedReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,16 +14,11 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
-import app.location.LocationBusHub;
-import app.state.LocationHistory;
 import nl.talririx.R;
-import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
 /**
@@ -46,7 +39,7 @@ public class MapAlertViewProgressTest {
     @Test
     public void alertedSpeedTrapSlidesInIsVerifiedAndLeaves() {
         Context context = RuntimeEnvironment.getApplication();
-        MapAlertViewProgress card = mainScreenDrivingAt(50).findViewById(R.id.activeAlert);
+        MapAlertViewProgress card = AlertingMainScreen.drivingAt(50).findViewById(R.id.activeAlert);
         speedTrap = new SpeedTrap();
         speedTrap.setId("map-trap");
         speedTrap.setRoad("A2");
@@ -66,24 +59,5 @@ public class MapAlertViewProgressTest {
         AlertNotifier.instance.showReport(context, speedTrap, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, card.getVisibility());
-    }
-
-    /** The main screen, with the alert engine started and the driver at the given speed on the A2 near Utrecht. */
-    static MainDrawerActivity mainScreenDrivingAt(int kmh) {
-        Context context = RuntimeEnvironment.getApplication();
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
-        location.setSpeed(kmh / 3.6f);
-        LocationHistory.lastLocation = location;
-        LocationBusHub.getBusRealTime().emit(location);
-        // tests share one JVM: alerts that earlier tests left active go first
-        for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(context)) {
-            AppNotificationServiceProvider.getInstance(context).discardReport(alerted.getReport());
-        }
-        return main;
     }
 }
