@@ -10,13 +10,13 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.AppPreferences;
 import app.alerts.SignalScreenPreferencesKt;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.models.enums.SignalScreens;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -29,14 +29,9 @@ public class SoundListAdapterTest {
 
     @Test
     public void aPickedSoundIsStoredAndShown() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.bridgeOpenings).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.bridgeOpenings);
         SettingsNormalLayout start = activity.findViewById(R.id.soundEffectStart);
-        start.findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(start);
         RecyclerView sounds = activity.findViewById(R.id.soundsRecyclerView);
         assertTrue(sounds.getAdapter() instanceof SoundListAdapter);
         sounds.measure(0, 0);

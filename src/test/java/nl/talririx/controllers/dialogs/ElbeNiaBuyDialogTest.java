@@ -14,7 +14,6 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +23,7 @@ import app.dialog.confirmation.ConfirmationDialog;
 import h.a.e.account.AccountProvider;
 import nl.talririx.controllers.activities.login.LoginActivityTest;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.models.enums.SoundPacks;
 
 /**
@@ -42,14 +42,11 @@ public class ElbeNiaBuyDialogTest {
                 .requestPasswordReset(email, "secret123", (success, code) -> signedIn[0] = success);
         LoginActivityTest.await(() -> signedIn[0]);
 
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open(R.id.homeSoundPacks);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeSoundPacks).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
         LinearLayout purchasable = activity.findViewById(R.id.settingsElbeNiaSpokenWarningsPurchasableLayout);
         assertEquals(1, purchasable.getChildCount());
-        purchasable.getChildAt(0).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(purchasable.getChildAt(0));
 
         assertEquals(R.id.settingsElbeniaBuy, navController.getCurrentDestination().getId());
         Dialog buy = ShadowDialog.getLatestDialog();

@@ -12,7 +12,6 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,6 +19,7 @@ import app.alerts.PreferenceKeys;
 import app.alerts.SoundPacksUtil;
 import app.purchase.IAPUtil;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.models.enums.SoundPacks;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -30,11 +30,10 @@ public class ElbeNiaDownloadDialogTest {
     /** Settings -> speech: a bought pack's download fetches its clips and makes it a voice to choose. */
     @Test
     public void boughtPackIsDownloadedAndOffered() throws InterruptedException {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open();
         IAPUtil.setJebroerElbeniaData(activity, true);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeSoundPacks).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(activity.findViewById(R.id.homeSoundPacks));
 
         LinearLayout owned = activity.findViewById(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
         ((SettingsNormalLayout) owned.getChildAt(0)).actionButton.performClick();

@@ -9,7 +9,6 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -19,12 +18,11 @@ public class SettingsActivityTest {
     /** Settings open on the home page; a row opens its page and back returns home. */
     @Test
     public void homeRowOpensItsPageAndBackReturnsHome() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open();
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
         assertEquals(R.id.settingsHomeFragment, navController.getCurrentDestination().getId());
 
-        activity.findViewById(R.id.homeMapview).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(activity.findViewById(R.id.homeMapview));
         assertEquals(R.id.settingsMapviewFragment, navController.getCurrentDestination().getId());
 
         activity.onBackPressed();

@@ -11,14 +11,13 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
 import app.alerts.AppPreferences;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAdvancedFragmentTest {
@@ -26,14 +25,8 @@ public class SettingsAdvancedFragmentTest {
     /** Advanced -> speed traps -> "when": the picked lead time is stored and the page closes. */
     @Test
     public void pickedLeadTimeOfSpeedTrapsIsStored() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.speedTrap, R.id.signalWhen);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.speedTrap).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.signalWhen).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals(R.id.settingsWhenFragment, navController.getCurrentDestination().getId());
 
         ArrayList<View> found = new ArrayList<>();
@@ -42,8 +35,7 @@ public class SettingsAdvancedFragmentTest {
         while (!(row instanceof nl.talririx.views.settings.SettingsNormalLayout)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(row);
 
         assertEquals(Integer.valueOf(10), AppPreferences.getInt(activity, AppPreferences.signalSpeedTrapSeconds));
         assertEquals(R.id.settingsSignalFragment, navController.getCurrentDestination().getId());

@@ -23,6 +23,7 @@ import app.vehicleprofile.VehicleProfileManager;
 import nl.talririx.fmcore.data.model.vehicle.VehicleType;
 import nl.talririx.views.settings.SettingsNormalLayout;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.views.settings.SettingsEditTextLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,14 +66,12 @@ public class SettingsCitsParkingFragmentTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("cits_parking_key", true);
             SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
             ShadowLooper.idleMainLooper();
-            activity.findViewById(R.id.vehicleType).findViewById(R.id.mainLayout).performClick();
-            ShadowLooper.idleMainLooper();
+            SettingsPath.tap(activity.findViewById(R.id.vehicleType));
 
             LinearLayout types = activity.findViewById(R.id.vehicleTypeList);
             SettingsNormalLayout truck = (SettingsNormalLayout) types.getChildAt(1);
             assertEquals(activity.getString(R.string.vehicle_type_truck), ((TextView) truck.findViewById(R.id.txtPrimary)).getText().toString());
-            truck.findViewById(R.id.mainLayout).performClick();
-            ShadowLooper.idleMainLooper();
+            SettingsPath.tap(truck);
 
             assertEquals(VehicleType.TRUCK, VehicleProfileManager.getInstance(activity).currentVehicleProfile.getVehicleType());
             assertEquals("TRUCK", AppPreferences.getString(activity, AppPreferences.vehicleType));

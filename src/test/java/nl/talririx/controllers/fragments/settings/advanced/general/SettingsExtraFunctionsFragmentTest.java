@@ -11,13 +11,13 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.PreferenceKeys;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,14 +26,9 @@ public class SettingsExtraFunctionsFragmentTest {
     /** Advanced -> extra functions: the bumpy-road row unlocks with its code, then its switch turns detection on. */
     @Test
     public void unlockedBumpyRoadDetectionCanBeTurnedOn() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.extraFunctions).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.extraFunctions);
 
-        activity.findViewById(R.id.bumpyRoadDetection).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(activity.findViewById(R.id.bumpyRoadDetection));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etCode)).setText("7420");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

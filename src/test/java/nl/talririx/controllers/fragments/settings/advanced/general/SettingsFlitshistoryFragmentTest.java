@@ -14,7 +14,6 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +24,7 @@ import java.util.Scanner;
 
 import app.model.enums.UserCountries;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.views.CountryPickerView;
 
 /** The speed-trap history (needs stubs/servers/speedcams.py). */
@@ -34,12 +34,8 @@ public class SettingsFlitshistoryFragmentTest {
     /** Advanced -> speed-trap history: today's list of the picked country holds a trap reported today. */
     @Test
     public void todaysReportedTrapIsListed() throws Exception {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.welreNixHistory);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.welreNixHistory).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals(R.id.settingsFlitshistoryFragment, navController.getCurrentDestination().getId());
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();

@@ -23,6 +23,7 @@ import app.language.Language;
 import app.language2.LanguageManager;
 import app.settings2.SettingsHomeFragmentDirections;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLanguageFragmentTest {
@@ -49,8 +50,7 @@ public class SettingsLanguageFragmentTest {
                 break;
             }
         }
-        row.findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsPath.tap(row);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

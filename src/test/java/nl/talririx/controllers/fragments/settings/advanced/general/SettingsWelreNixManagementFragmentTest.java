@@ -13,12 +13,11 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.AppPreferences;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.controllers.activities.speedcammanagement.WelrenixManagementActivity;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
@@ -28,11 +27,7 @@ public class SettingsWelreNixManagementFragmentTest {
     /** Advanced -> manage speed cameras: the chosen camera is muted and heard again from the menu; "add" opens the add screen. */
     @Test
     public void chosenCameraIsMutedFromTheMenuAndAddOpensTheAddScreen() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.welreNixManage).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.welreNixManage);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment);
         SettingsWelreNixManagementFragment fragment = (SettingsWelreNixManagementFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
 

@@ -12,13 +12,13 @@ import com.vtrafic.app.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.AppPreferences;
 import app.state.DriveSession;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +37,8 @@ public class SettingsAdvancedWelreNixMuteFragmentTest {
         camera.setLocation(52.1, 5.1);
         DriveSession.passedSpeedCams.put(4711L, camera);
 
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.welreNix, R.id.signalMutedWelreNix);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.welreNix).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.signalMutedWelreNix).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals(R.id.settingsAdvancedWelreNixMuteFragment, navController.getCurrentDestination().getId());
 
         RecyclerView passed = activity.findViewById(R.id.welrenixRecyclerRecentlyPassed);

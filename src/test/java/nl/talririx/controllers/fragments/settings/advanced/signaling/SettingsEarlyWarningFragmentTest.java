@@ -11,12 +11,11 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.alert.PreferenceKeys;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +24,8 @@ public class SettingsEarlyWarningFragmentTest {
     /** Advanced -> service vehicles: turning police off stores it for the early-warning alerts. */
     @Test
     public void policeSwitchTurnsThePoliceWarningsOff() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.serviceVehicles);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        activity.findViewById(R.id.homeAdvanced).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.serviceVehicles).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals(R.id.settingsEarlyWarningFragment, navController.getCurrentDestination().getId());
 
         SettingsNormalLayout police = activity.findViewById(R.id.earlyWarningPolice);

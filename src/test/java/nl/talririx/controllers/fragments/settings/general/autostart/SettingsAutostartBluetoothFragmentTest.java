@@ -17,10 +17,8 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -29,6 +27,7 @@ import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 import app.alerts.TokenUtils;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.controllers.dialogs.bluetooth.BluetoothDeviceToggleView;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -45,11 +44,7 @@ public class SettingsAutostartBluetoothFragmentTest {
         shadowOf(car).setName("Car kit");
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(car)));
 
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.homeAutostart).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
-        activity.findViewById(R.id.autoStartBluetooth).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsPath.open(R.id.homeAutostart, R.id.autoStartBluetooth);
 
         SettingsNormalLayout startRow = activity.findViewById(R.id.autoStartBluetoothToggle);
         assertTrue(startRow.toggleSwitch.isChecked());

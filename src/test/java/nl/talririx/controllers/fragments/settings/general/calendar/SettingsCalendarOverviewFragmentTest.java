@@ -28,6 +28,7 @@ import java.util.HashSet;
 
 import app.alerts.PreferenceKeys;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCalendarOverviewFragmentTest {
@@ -40,9 +41,7 @@ public class SettingsCalendarOverviewFragmentTest {
         Robolectric.buildContentProvider(PhoneCalendars.class).create(CalendarContract.AUTHORITY);
         PreferenceKeys.linkedCalendars.putStringSet(app, new HashSet<String>());
 
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        activity.findViewById(R.id.homeCalendar).findViewById(R.id.mainLayout).performClick();
-        ShadowLooper.idleMainLooper();
+        SettingsActivity activity = SettingsPath.open(R.id.homeCalendar);
         RecyclerView list = activity.findViewById(R.id.calendarRecyclerView);
         long end = System.currentTimeMillis() + 10000;
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
