@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.AlertNotifier;
+import app.location.GpsFix;
 import app.state.LocationHistory;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 import nl.talririx.fmcore.models.eventbuses.AlertStatus;
@@ -31,9 +32,7 @@ public class AppNotificationServiceTest {
         Context context = RuntimeEnvironment.getApplication();
         AppNotificationServiceProvider.getInstance(context).onStart();
         // the user drives at 50 km/h
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(50 / 3.6f);
         LocationHistory.lastLocation = location;
 

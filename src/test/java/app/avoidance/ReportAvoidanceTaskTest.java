@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alert2.AppNotificationServiceProvider;
 import app.data.reports.ReportFactory;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
@@ -44,9 +45,7 @@ public class ReportAvoidanceTaskTest {
         task.onUserWantsToAvoidReport(accident, Collections.singletonList(new LatLng(52.10, 5.10)));
         task.start();
         for (int i = 0; i < 20; i++) {
-            Location fix = new Location("gps");
-            fix.setLatitude(52.20 + i * 0.001);
-            fix.setLongitude(5.20);
+            Location fix = GpsFix.at(52.20 + i * 0.001, 5.20);
             LocationBusHub.getBus25M().subject.onNext(fix);
             // The bus hands each fix to the task on the main thread, as the fixes come in.
             shadowOf(Looper.getMainLooper()).idle();

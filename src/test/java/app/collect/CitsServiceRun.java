@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import app.location.GpsFix;
 import app.phoneid.prefs.PrefValue;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
@@ -36,9 +37,7 @@ final class CitsServiceRun {
         for (PrefValue<Boolean> part : parts) part.putBoolean(context, true);
         app.alert.PreferenceKeys.citsBaseUrl.putString(context, "LOCAL_STAND_IN");
         if (nearby) {
-            Location here = new Location("gps");
-            here.setLatitude(52.09);
-            here.setLongitude(5.12);
+            Location here = GpsFix.at(52.09, 5.12);
             LocationHistory.lastLocation = here;
             LocationHistory.pendingLocation = here;
         }

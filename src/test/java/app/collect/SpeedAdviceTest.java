@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -50,9 +51,7 @@ public class SpeedAdviceTest {
         shadowOf(Looper.getMainLooper()).idle();
         DrivingModeDashboardView panel = main.findViewById(R.id.drivingModeDashboardView);
         DriveStateBus.getBusDriveStateChanged().emit(DriveState.DRIVING);
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(80 / 3.6f);
         LocationBusHub.getBusRealTime().emit(location);
         String id = "advice-" + System.nanoTime();

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.state.LocationHistory;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,9 +27,7 @@ public class AppConfigTest {
     public void appServiceArgumentsCarryStartsAndPosition() {
         Context context = RuntimeEnvironment.getApplication();
         app.alerts.PreferenceKeys.startupCount.putInt(context, 7);
-        Location location = new Location("gps");
-        location.setLatitude(52.5);
-        location.setLongitude(4.75);
+        Location location = GpsFix.at(52.5, 4.75);
         LocationHistory.lastLocation = location;
 
         String args = AppConfig.getInstance().getAppServiceArguments(context);

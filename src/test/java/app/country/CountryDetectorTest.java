@@ -1,8 +1,8 @@
 package app.country;
 
+import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
 
-import android.location.Location;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +18,6 @@ import app.model.enums.UserCountries;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryDetectorTest {
-
-    private static Location at(double latitude, double longitude) {
-        Location location = new Location("test");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        return location;
-    }
 
     @Test
     public void theCountryIsTheOneWhoseBordersHoldTheLocation() {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.destination.dao.ContextWelreNixStore;
 import app.data.database.WelreNixDatabase;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
 import app.ui.list.ListItem;
@@ -63,9 +64,7 @@ public class DashboardSpeedCamsTest {
         SmileyView list = main.findViewById(R.id.smileyView);
         boolean shown = false;
         for (int i = 0; i < 40 && !shown; i++) {
-            Location fix = new Location("gps");
-            fix.setLatitude(latitude - 0.0054 + Math.min(i, 8) * 0.0004);
-            fix.setLongitude(longitude);
+            Location fix = GpsFix.at(latitude - 0.0054 + Math.min(i, 8) * 0.0004, longitude);
             fix.setBearing(0f);
             fix.setSpeed(25f);
             fix.setTime(System.currentTimeMillis());

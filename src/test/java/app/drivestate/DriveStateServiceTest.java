@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
@@ -44,9 +45,7 @@ public class DriveStateServiceTest {
     }
 
     private static Location fix(float metersPerSecond) {
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(metersPerSecond);
         return location;
     }

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.alert.PreferenceKeys;
 import app.drivestate.DriveStateService;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
@@ -70,9 +71,7 @@ public class ElmeNexOverlayTest {
         // where the location service last saw the user
         PreferenceKeys.lastKnownLatS.putString(app, String.valueOf(parked.getLatitude()));
         PreferenceKeys.lastKnownLngS.putString(app, String.valueOf(parked.getLongitude()));
-        Location fix = new Location("gps");
-        fix.setLatitude(parked.getLatitude());
-        fix.setLongitude(parked.getLongitude());
+        Location fix = GpsFix.at(parked.getLatitude(), parked.getLongitude());
         fix.setSpeed(0f);
         LocationHistory.lastLocation = fix;
 

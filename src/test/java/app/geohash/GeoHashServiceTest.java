@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import ch.hsr.geohash.GeoHash;
 import rx.Subscription;
@@ -49,12 +50,12 @@ public class GeoHashServiceTest {
 
         GeoHash utrecht = GeoHash.withCharacterPrecision(52.0907, 5.1214, 6);
         GeoHash amsterdam = GeoHash.withCharacterPrecision(52.3676, 4.9041, 6);
-        LocationBusHub.getBus25M().subject.onNext(location(52.0907, 5.1214));
+        LocationBusHub.getBus25M().subject.onNext(GpsFix.at(52.0907, 5.1214));
         // the update publishes the cell before it records it: let it record before the next fix
         for (int i = 0; i < 200 && !utrecht.equals(service.geoHashMap.get(6)); i++) idle();
-        LocationBusHub.getBus25M().subject.onNext(location(52.09071, 5.12141));
+        LocationBusHub.getBus25M().subject.onNext(GpsFix.at(52.09071, 5.12141));
         idle(); // each fix is handled on a pool thread: hand this one over before the next
-        LocationBusHub.getBus25M().subject.onNext(location(52.3676, 4.9041));
+        LocationBusHub.getBus25M().subject.onNext(GpsFix.at(52.3676, 4.9041));
         for (int i = 0; i < 200 && !cells.contains(amsterdam); i++) idle();
         Thread.sleep(300);
         service.stop();
@@ -64,13 +65,6 @@ public class GeoHashServiceTest {
         assertEquals(1, Collections.frequency(cells, utrecht));
         assertEquals(1, Collections.frequency(cells, amsterdam));
         assertTrue(cells.indexOf(utrecht) < cells.indexOf(amsterdam));
-    }
-
-    private static Location location(double latitude, double longitude) {
-        Location location = new Location("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        return location;
     }
 
     /** The service takes the locations on the main thread: let the main looper run them while waiting. */

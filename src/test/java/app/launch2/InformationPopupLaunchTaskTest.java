@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.location.GpsFix;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -36,9 +37,7 @@ public class InformationPopupLaunchTaskTest {
         String message = "Black ice on the bridges " + System.nanoTime();
         post("{\"type\": \"weather_alert\", \"south\": 11.0, \"west\": 11.0, \"north\": 11.2, \"east\": 11.2,"
                 + " \"messages\": {\"en\": \"" + message + "\", \"nl\": \"" + message + "\"}}");
-        Location here = new Location("gps");
-        here.setLatitude(11.1);
-        here.setLongitude(11.1);
+        Location here = GpsFix.at(11.1, 11.1);
         LocationHistory.lastLocation = here;
 
         // as the start-up pipeline runs it (the pipeline itself runs once a process)

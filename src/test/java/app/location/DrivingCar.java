@@ -21,9 +21,7 @@ public final class DrivingCar {
 
     /** Hands a fresh fix to the location manager and runs what the main looper holds. */
     public static void fix(Application app) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.0907);
-        fix.setLongitude(5.1214);
+        Location fix = GpsFix.at(52.0907, 5.1214);
         fix.setAccuracy(5f);
         fix.setSpeed(20f);
         fix.setBearing(90f);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
 import app.state.DirectionState;
@@ -44,9 +45,7 @@ public class RoadInfoServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         List<Integer> speeds = new CopyOnWriteArrayList<>();
         Subscription subscription = RoadInfoBus.getBusMaxSpeed().subscribe(speeds::add, Schedulers.immediate());
-        Location location = new Location("gps");
-        location.setLatitude(52.2302);
-        location.setLongitude(4.8303);
+        Location location = GpsFix.at(52.2302, 4.8303);
         location.setBearing(90f);
         location.setSpeed(22f);
         // The bus hands its last fix to a new subscriber: this test's, not one an earlier test left.

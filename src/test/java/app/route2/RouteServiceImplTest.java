@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.navigation.routeparts.RouteAnalyzer;
 
@@ -44,9 +45,7 @@ public class RouteServiceImplTest {
         service.startRoute(RouteStandIn.routesToUtrecht(context).get(0));
         assertNotNull(service.getActiveRoute());
 
-        Location there = new Location("gps");
-        there.setLatitude(52.0894);
-        there.setLongitude(5.1101);
+        Location there = GpsFix.at(52.0894, 5.1101);
         LocationBusHub.getBusRealTime().subject.onNext(there);
         long end = System.currentTimeMillis() + 5000;
         while (service.getActiveRoute() != null && System.currentTimeMillis() < end) {

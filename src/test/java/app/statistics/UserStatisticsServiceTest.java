@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alert.PreferenceKeys;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 
 /**
@@ -39,9 +40,7 @@ public class UserStatisticsServiceTest {
     }
 
     private static Location fix(double latitude, float metersPerSecond, long time) {
-        Location location = new Location("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(latitude, 5.12);
         location.setSpeed(metersPerSecond);
         location.setAccuracy(5f);
         location.setTime(time);

@@ -1,12 +1,12 @@
 package app.talnelio;
 
+import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.location.Location;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -46,13 +46,6 @@ public class TalneLioServiceTest {
             subscription.unsubscribe();
         }
         LocationHistory.lastBearingLocation = null;
-    }
-
-    private static Location at(double lat, double lng) {
-        Location location = new Location("gps");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        return location;
     }
 
     /** The DAO is a process-wide singleton: each test gets one on its own fresh database. */

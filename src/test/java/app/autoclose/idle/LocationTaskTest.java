@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alert.PreferenceKeys;
 import app.config.AppConfig;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
 import app.state.DirectionState;
@@ -65,9 +66,7 @@ public class LocationTaskTest {
         task.start();
         TimerTask tick = task.createTimerTask();
         for (int i = 0; i < 4; i++) {
-            Location fix = new Location("gps");
-            fix.setLatitude(52.09 + i * 0.001);
-            fix.setLongitude(5.12);
+            Location fix = GpsFix.at(52.09 + i * 0.001, 5.12);
             fix.setTime(System.currentTimeMillis() + i * 1000L);
             fix.setSpeed(25f);
             LocationBusHub.getBusRealTime().subject.onNext(fix);

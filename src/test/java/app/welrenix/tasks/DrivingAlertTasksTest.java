@@ -28,6 +28,7 @@ import app.alert2.AppNotificationService;
 import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
 import app.data.database.WelreNixDatabase;
+import app.location.GpsFix;
 import app.state.RouteIds;
 import app.data.fmdata.TrafficDataService;
 import app.geohash.GeoHashPrecisions;
@@ -103,9 +104,7 @@ public class DrivingAlertTasksTest {
         // the location buses replay their last fix, and the tasks keep this test's reports: driving
         // tasks that later tests start would alert them again
         Singletons.reset(TaskManager.companion, TaskManager.class);
-        Location parked = new Location("gps");
-        parked.setLatitude(52.09);
-        parked.setLongitude(5.12);
+        Location parked = GpsFix.at(52.09, 5.12);
         LocationBusHub.getBus25M().subject.onNext(parked);
         LocationBusHub.getBus50M().subject.onNext(parked);
         LocationBusHub.getBus250M().subject.onNext(parked);
@@ -130,9 +129,7 @@ public class DrivingAlertTasksTest {
 
     /** Driving north at 90 km/h, about 200 m south of the given point. */
     private static Location southOf(double latitude, double longitude) {
-        Location fix = new Location("gps");
-        fix.setLatitude(latitude - 0.0018);
-        fix.setLongitude(longitude);
+        Location fix = GpsFix.at(latitude - 0.0018, longitude);
         fix.setBearing(0f);
         fix.setSpeed(25f);
         fix.setAccuracy(5f);

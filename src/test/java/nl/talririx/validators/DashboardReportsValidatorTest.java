@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.location.GpsFix;
 import ch.hsr.geohash.GeoHash;
 
 import org.junit.Test;
@@ -36,9 +37,7 @@ public class DashboardReportsValidatorTest {
         Map<Integer, List<SpeedTrap>> speedTraps = new HashMap<>();
         speedTraps.put(1, Arrays.asList(near, far));
 
-        Location user = new Location("gps");
-        user.setLatitude(52.3705);
-        user.setLongitude(4.8950);
+        Location user = GpsFix.at(52.3705, 4.8950);
         // The caches come on the main thread and are taken in on a background thread; the data
         // services of earlier tests may still send theirs, so this one is sent until it is taken in.
         List<BaseReport> found = new ArrayList<>();

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -40,9 +41,7 @@ public class DrivingModeDashboardViewTest {
         DrivingModeDashboardView panel = main.findViewById(R.id.drivingModeDashboardView);
 
         DriveStateBus.getBusDriveStateChanged().emit(DriveState.DRIVING);
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(80 / 3.6f);
         LocationBusHub.getBusRealTime().emit(location);
         RoadInfoBus.getBusMaxSpeed().emit(100);

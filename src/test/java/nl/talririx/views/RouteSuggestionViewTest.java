@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cache.destination.DestinationRepository;
+import app.location.GpsFix;
 import app.model.enums.DestinationGroup;
 import app.state.LocationHistory;
 import app.status.GPSConnectionManager;
@@ -55,9 +56,7 @@ public class RouteSuggestionViewTest {
         RouteSuggestionView suggestion = main.findViewById(R.id.routeSuggestionView);
         assertEquals(View.GONE, suggestion.getVisibility());
 
-        Location driving = new Location("gps");
-        driving.setLatitude(52.0907);
-        driving.setLongitude(5.1214);
+        Location driving = GpsFix.at(52.0907, 5.1214);
         driving.setSpeed(50 / 3.6f);
         LocationHistory.lastLocation = driving;
         GPSConnectionManager.internetConnectionBus().emit(InternetStatus.INTERNET);

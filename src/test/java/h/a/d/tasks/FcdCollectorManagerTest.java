@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alerts.PreferenceKeys;
+import app.location.GpsFix;
 import ch.hsr.geohash.GeoHash;
 import nl.talririx.models.data.fcd.ProjectFcdCollector;
 
@@ -32,15 +33,11 @@ public class FcdCollectorManagerTest {
         assertEquals("the project list was not loaded", 1, fcd.collectors.size());
         ProjectFcdCollector collector = fcd.collectors.iterator().next();
 
-        Location outside = new Location("gps");
-        outside.setLatitude(51.4416);
-        outside.setLongitude(5.4697);
+        Location outside = GpsFix.at(51.4416, 5.4697);
         fcd.updateActiveState(outside);
         assertFalse(collector.isActive);
 
-        Location inside = new Location("gps");
-        inside.setLatitude(52.0907);
-        inside.setLongitude(5.1214);
+        Location inside = GpsFix.at(52.0907, 5.1214);
         fcd.updateActiveState(inside);
         assertTrue("the collector did not switch on in its area", collector.isActive);
         fcd.stop();

@@ -22,6 +22,7 @@ import com.vtrafic.app.R;
 
 import app.alert.PreferenceKeys;
 import app.dialog.lfk.LfkSentDialog;
+import app.location.GpsFix;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.login.LoginActivityTest;
 import nl.talririx.controllers.activities.route.RouteActivity;
@@ -40,9 +41,7 @@ public class LfkVoucherManagerTest {
     public void tunnelRouteOffersAVoucherAndSendsIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceKeys.extraLfkVouchers.set(context, true);
-        Location here = new Location("gps");
-        here.setLatitude(51.30);
-        here.setLongitude(4.370865);
+        Location here = GpsFix.at(51.30, 4.370865);
         LocationHistory.lastLocation = here;
         Destination destination = new Destination();
         destination.setLocationName("Antwerpen Zuid");

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
+import app.location.GpsFix;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.report.ReportActivity;
 
@@ -35,9 +36,7 @@ public class SpeechToTextManagerTest {
 
     @Test
     public void tapListensShowsLiveTextAndHandsOnTheAnswer() {
-        Location here = new Location("gps");
-        here.setLatitude(52.09);
-        here.setLongitude(5.12);
+        Location here = GpsFix.at(52.09, 5.12);
         LocationHistory.lastLocation = here;
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.avoidance.ReportAvoidanceTask;
 import app.data.reports.ReportFactory;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.navigation.routeparts.RouteAnalyzer;
 import app.navigation2.MapboxNavigationManagerImpl;
@@ -104,9 +105,6 @@ public class AvoidanceOfferTest {
     }
 
     private static Location place(LatLng point) {
-        Location location = new Location("gps");
-        location.setLatitude(point.latitude);
-        location.setLongitude(point.longitude);
-        return location;
+        return GpsFix.at(point.latitude, point.longitude);
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.alerts.AppPreferences;
 import app.alerts.OverlayController;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
 import ch.hsr.geohash.GeoHash;
@@ -59,9 +60,7 @@ public class OverlayStandOutWindowTest {
         assertTrue(OverlayStandOutWindow.isRunning);
 
         DriveStateBus.getBusDriveStateChanged().subject.onNext(DriveState.DRIVING);
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(25f);
         LocationBusHub.getBusRealTime().subject.onNext(location);
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,9 +95,7 @@ public class OverlayStandOutWindowTest {
         try {
             // from about 1.1 km south of it, 55 m closer at each step, heading north
             for (double latitude = 52.090; !window.reportsToShowAhead.contains(incident) && latitude < 52.0955; latitude += 0.0005) {
-                Location location = new Location("gps");
-                location.setLatitude(latitude);
-                location.setLongitude(5.12);
+                Location location = GpsFix.at(latitude, 5.12);
                 location.setBearing(0f);
                 LocationHistory.lastLocation = location;
                 LocationBusHub.getBus250M().subject.onNext(location);

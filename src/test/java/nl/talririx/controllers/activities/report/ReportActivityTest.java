@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.location.GpsFix;
 import app.report.type.ReportType2;
 import app.state.LocationHistory;
 import nl.talririx.fmcore.models.enums.ReportType;
@@ -27,9 +28,7 @@ public class ReportActivityTest {
 
     @Test
     public void pickedTypeOpensItsScreenAndItsResultIsSentAndConfirmed() {
-        Location location = new Location("gps");
-        location.setLatitude(52.37);
-        location.setLongitude(4.89);
+        Location location = GpsFix.at(52.37, 4.89);
         location.setBearing(90f);
         LocationHistory.lastLocation = location;
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();

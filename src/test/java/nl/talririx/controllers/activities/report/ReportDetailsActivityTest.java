@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alert.PreferenceKeys;
+import app.location.GpsFix;
 import app.report.rating.RateReportManager;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
@@ -46,9 +47,7 @@ public class ReportDetailsActivityTest {
 
     @Test
     public void speedTrapDetailsShowTheRoadAndItsVerificationIsSent() throws Exception {
-        Location here = new Location("gps");
-        here.setLatitude(52.1);
-        here.setLongitude(5.12);
+        Location here = GpsFix.at(52.1, 5.12);
         LocationHistory.lastLocation = here;
         SpeedTrap trap = new SpeedTrap();
         String id = "details-trap-" + System.nanoTime();

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.data.database.RoadDatabase;
+import app.location.GpsFix;
 import app.model.enums.DirectionType;
 import app.model.enums.UserCountries;
 import app.state.DriveSession;
@@ -42,9 +43,7 @@ public class ReportSpeedTrapActivityTest {
     /** NL: the passed post is picked, then my direction; the hub gets road, post and direction. */
     @Test
     public void passedPostAndDirectionGoBackToTheHub() {
-        Location here = new Location("gps");
-        here.setLatitude(52.30);
-        here.setLongitude(4.90);
+        Location here = GpsFix.at(52.30, 4.90);
         LocationHistory.lastLocation = here;
         // The road database, as the launch (DatabaseLaunchTask) copies it.
         new RoadDatabase(RuntimeEnvironment.getApplication()).copyFromAssets();

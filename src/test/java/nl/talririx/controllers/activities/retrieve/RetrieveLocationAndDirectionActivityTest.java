@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
 
@@ -23,15 +24,11 @@ public class RetrieveLocationAndDirectionActivityTest {
 
     @Test
     public void firstFixIsReturnedAsTheResult() {
-        Location previous = new Location("gps");
-        previous.setLatitude(52.09);
-        previous.setLongitude(5.12);
+        Location previous = GpsFix.at(52.09, 5.12);
         LocationHistory.previousLocation = previous;
 
         RetrieveLocationAndDirectionActivity activity = Robolectric.buildActivity(RetrieveLocationAndDirectionActivity.class).setup().get();
-        Location fix = new Location("gps");
-        fix.setLatitude(52.0907);
-        fix.setLongitude(5.1214);
+        Location fix = GpsFix.at(52.0907, 5.1214);
         LocationBusHub.getBusRealTime().subject.onNext(fix);
         shadowOf(Looper.getMainLooper()).idle();
 

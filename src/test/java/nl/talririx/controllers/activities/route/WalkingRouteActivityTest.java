@@ -1,10 +1,10 @@
 package nl.talririx.controllers.activities.route;
 
+import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Location;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -20,13 +20,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkingRouteActivityTest {
-
-    private static Location at(double latitude, double longitude) {
-        Location location = new Location("gps");
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        return location;
-    }
 
     @Test
     public void theWalkFromTheParkingIsFramedAndDrawn() throws Exception {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.alerts.PreferenceKeys;
 import app.avoidance.ReportAvoidanceTask;
 import app.data.reports.ReportFactory;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -52,9 +53,7 @@ public class SocratesProActivateAccountFullscreenActivityTest {
                 Collections.singletonList(new LatLng(51.70, 4.70)));
         task.start();
         for (int i = 0; i < 20; i++) {
-            Location fix = new Location("gps");
-            fix.setLatitude(51.80 + i * 0.001);
-            fix.setLongitude(4.80);
+            Location fix = GpsFix.at(51.80 + i * 0.001, 4.80);
             LocationBusHub.getBus25M().subject.onNext(fix);
             shadowOf(Looper.getMainLooper()).idle();
         }

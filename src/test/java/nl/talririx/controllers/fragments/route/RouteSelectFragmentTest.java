@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.GpsFix;
 import app.route2.RouteServiceImpl;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -49,9 +50,7 @@ public class RouteSelectFragmentTest {
 
     /** Opens route choice from Amsterdam to Utrecht Centraal and waits until the routes are shown. */
     private static RouteActivity routesToUtrecht() throws InterruptedException {
-        Location here = new Location("gps");
-        here.setLatitude(52.3791);
-        here.setLongitude(4.9003);
+        Location here = GpsFix.at(52.3791, 4.9003);
         LocationHistory.lastLocation = here;
         Destination destination = new Destination();
         destination.setLocationName("Utrecht Centraal");

@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
+import app.location.GpsFix;
 import app.report.type.ReportType2;
 import app.state.LocationHistory;
 import app.synodex.SpeechResultHandler;
@@ -37,9 +38,7 @@ public class SynoDexReportTest {
 
     @Test
     public void spokenAnswersSendTheReport() throws Exception {
-        Location here = new Location("gps");
-        here.setLatitude(52.0 + (System.nanoTime() % 100000) / 1e7);
-        here.setLongitude(5.12);
+        Location here = GpsFix.at(52.0 + (System.nanoTime() % 100000) / 1e7, 5.12);
         LocationHistory.lastLocation = here;
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
 

@@ -1,10 +1,10 @@
 package nl.talririx.fmcore.data.model;
 
+import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.location.Location;
 
 import com.cocoahero.android.geojson.Feature;
 
@@ -16,13 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Region detection: a province from a GeoJSON feature tells which locations lie inside it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvinceTest {
-
-    private static Location at(double lat, double lng) {
-        Location location = new Location("test");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        return location;
-    }
 
     @Test
     public void locationInsideOutlineAndOutsideHoleIsInside() throws Exception {

@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.launch2.ParkingLaunchTask;
+import app.location.GpsFix;
 import app.overlays.parking.Parking4411MapOverlay;
 import app.singleton.Singletons;
 import ch.hsr.geohash.GeoHash;
@@ -85,9 +86,7 @@ public class ParkingLocationMapFragmentTest {
         ParkingLocationMapFragment map = (ParkingLocationMapFragment) shown(activity);
         // The parking layer, as the map's layer manager adds it for the zone map, draws the zones near the driver.
         Parking4411MapOverlay overlay = new Parking4411MapOverlay(context, map.mapFragment.mapManager, map, 16.5f, 11.5f);
-        Location driver = new Location("gps");
-        driver.setLatitude(50.8476);
-        driver.setLongitude(4.3538);
+        Location driver = GpsFix.at(50.8476, 4.3538);
         overlay.drawOverlay(driver);
         Set<String> codes = new HashSet<>();
         assertTrue("markers placed", waitFor(() -> {

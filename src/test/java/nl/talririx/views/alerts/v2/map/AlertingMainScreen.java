@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -27,9 +28,7 @@ public final class AlertingMainScreen {
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AppNotificationServiceProvider.getInstance(context).onStart();
-        Location location = new Location("gps");
-        location.setLatitude(52.09);
-        location.setLongitude(5.12);
+        Location location = GpsFix.at(52.09, 5.12);
         location.setSpeed(kmh / 3.6f);
         LocationHistory.lastLocation = location;
         LocationBusHub.getBusRealTime().emit(location);
