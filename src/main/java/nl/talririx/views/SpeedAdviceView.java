@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
+import app.cits.ViewAnimationsKt;
 import app.drivemode.view.SpeedAdviceSubscriber;
 import app.eventbus.Subscriptions;
 
@@ -29,7 +30,8 @@ public final class SpeedAdviceView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            new SpeedAdviceSubscriber(this).invoke();
+            // After the first layout, as BaseVRIView subscribes: the slide needs the height it was laid out with.
+            ViewAnimationsKt.onGlobalLayout(this, new SpeedAdviceSubscriber(this));
         }
     }
 
