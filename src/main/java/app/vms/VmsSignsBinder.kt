@@ -35,13 +35,15 @@ class VmsSignsBinder(
             // Views are added left to right in the map's iteration order.
             currentPortal?.vmsSigns?.forEach { (key, vmsSign) ->
                 val view = when (vmsSign.type) {
-                    VMSSign.SPEED -> {
+                    // The C-ITS signs come with the names of CitsVMSSign (SPEED_LIMIT, LANE_OPEN, ...), the
+                    // same signs as this view's older names.
+                    VMSSign.SPEED, VMSSign.SPEED_LIMIT -> {
                         val speedView = vmsView.inflate(R.layout.view_vms_speed)
                         speedView.findViewById<TextView>(R.id.vmsSpeedTv).text = vmsSign.speed.toString()
                         speedView
                     }
                     VMSSign.ACCIDENT, VMSSign.LANE_NORMAL_TO_RIGHT, VMSSign.LANE_NORMAL_IN_MIDDLE, VMSSign.LANE_NORMAL_TO_LEFT,
-                    VMSSign.LANE_CLOSED -> {
+                    VMSSign.LANE_CLOSED, VMSSign.LANE_OPEN, VMSSign.DRIVE_TO_LEFT_LANE, VMSSign.DRIVE_TO_RIGHT_LANE, VMSSign.RESTRICTION_END -> {
                         val iconView = vmsView.inflate(R.layout.view_vms_icon)
                         val iconVmsIv = iconView.findViewById<ImageView>(R.id.vmsIconIv)
                         val drawable = vmsSign.type.getIcon()
