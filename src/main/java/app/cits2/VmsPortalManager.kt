@@ -86,18 +86,20 @@ class VmsPortalManager private constructor(val context: Context) {
         logInfo("[CITS] [VMS] Sorted portals: ${sortedList.joinToString (", ") { "[${it.commonId} | ${AppUtils.locationToString(it.location)}]" }}")
     }
 
-    /** Puts the sign on its lane of its portal (by common id), or takes it off; a portal without signs goes. */
+    /**
+     * Puts the sign on its lane of its portal (by common id), or takes it off; a portal without signs goes.
+     * Each change makes a new portal with the old one's signs: the views and the speed update tell a
+     * changed portal by its equals (common id and its map of signs), so the portal they hold stays as it was.
+     */
     @Synchronized
     fun updateVMSSign(sign: CitsVMSSign, added: Boolean) {
-        var portal = rawVMSPortalList.firstOrNull { it.commonId == sign.commonId }
-        if (portal == null) {
-            if (!added) return
-            portal = VMSPortal(sign.commonId, sign.predecessorId ?: "", null, sign.successorId ?: "", null)
-            rawVMSPortalList.add(portal)
-        }
+        val old = rawVMSPortalList.firstOrNull { it.commonId == sign.commonId }
+        if (old == null && !added) return
+        val portal = VMSPortal(sign.commonId, old?.predecessorId ?: sign.predecessorId ?: "", null, old?.successorId ?: sign.successorId ?: "", null)
+        old?.let { portal.vmsSigns.putAll(it.vmsSigns); rawVMSPortalList.remove(it) }
         if (added) portal.vmsSigns[sign.laneIndex] = sign else portal.vmsSigns.remove(sign.laneIndex)
         // The lanes left empty hold NOT_ACTIVE fillers (validateVMSSigns): with only those left, the portal goes.
-        if (portal.vmsSigns.values.all { it == null || it.type == VMSSign.NOT_ACTIVE }) rawVMSPortalList.remove(portal)
+        if (!portal.vmsSigns.values.all { it == null || it.type == VMSSign.NOT_ACTIVE }) rawVMSPortalList.add(portal)
         update(true)
     }
 
