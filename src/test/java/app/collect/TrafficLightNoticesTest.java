@@ -13,12 +13,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.alerts.PreferenceKeys;
 import nl.talririx.R;
-import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.views.SpeedAdviceView;
 import nl.talririx.views.VRIWaitingMotivationView;
 
@@ -40,16 +38,11 @@ public class TrafficLightNoticesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static MainDrawerActivity mainScreen() {
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
 
     @Test
     public void theLightsWaitMotivationShowsAndGoes() throws Exception {
         AppCitsService service = run.start(true, PreferenceKeys.citsVriEnabled);
-        VRIWaitingMotivationView notice = mainScreen().findViewById(R.id.vriWaitingMotivationView);
+        VRIWaitingMotivationView notice = run.mainScreen().findViewById(R.id.vriWaitingMotivationView);
         String crossing = "motivation-" + System.nanoTime();
 
         service.citsService.getEventManager().analyzeMessage(light(crossing, false));
@@ -65,7 +58,7 @@ public class TrafficLightNoticesTest {
     @Test
     public void theSpeedAdviceNoticeShowsAndGoes() throws Exception {
         AppCitsService service = run.start(true, PreferenceKeys.citsVriEnabled, PreferenceKeys.vriSpeedAdviceEnabled);
-        SpeedAdviceView notice = mainScreen().findViewById(R.id.speedAdviceView);
+        SpeedAdviceView notice = run.mainScreen().findViewById(R.id.speedAdviceView);
         String id = "notice-" + System.nanoTime();
 
         service.citsService.getEventManager().analyzeMessage(advice(id, false));

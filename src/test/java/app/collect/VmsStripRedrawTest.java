@@ -1,9 +1,7 @@
 package app.collect;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +9,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.location.LocationBusHub;
@@ -49,8 +46,7 @@ public class VmsStripRedrawTest {
     @Test
     public void aChangedSignRedrawsTheShownPortal() throws Exception {
         AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
-        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainDrawerActivity main = run.mainScreen();
         NewVMSView strip = main.findViewById(R.id.newVMSView);
         String portal = "redraw-" + System.nanoTime();
         try {
