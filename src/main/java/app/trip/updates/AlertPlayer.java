@@ -7,6 +7,10 @@ import app.achievement.AchievementManager;
 import app.alert.PreferenceKeys;
 import app.config.AppConfig;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -35,11 +39,41 @@ public final class AlertPlayer {
     private boolean enabled;
 
     public static final class Companion {
-        /** Starts a session: counts it and marks its start for SessionTimeUpdater. */
+        /**
+         * Starts a session: counts it, marks its start for SessionTimeUpdater and counts the day in
+         * the streak of days in a row that the app is used.
+         */
         public void start(Context context) {
             instance.enabled = true;
             TripTracker.sessionStartMs = SystemClock.elapsedRealtime();
             instance.update(context, TripDataUpdater.INCREMENT_SESSIONS);
+            instance.update(context, countDayUsed(context));
+        }
+
+        /**
+         * A first use or a use on the day after the last one adds to the streak (and to its top),
+         * a later day starts it again at 1, a second use on the same day changes nothing. Answers
+         * the updater that copies the streak into the session's TripData.
+         */
+        private static Function1<TripData, Unit> countDayUsed(Context context) {
+            long lastUsed = PreferenceKeys.userLastUsedApp.getLong(context);
+            PreferenceKeys.userLastUsedApp.putLong(context, System.currentTimeMillis());
+            if (lastUsed < 0) {
+                return new ConsecutiveDaysUpdater(context);
+            }
+            LocalDate lastDay = Instant.ofEpochMilli(lastUsed).atZone(ZoneId.systemDefault()).toLocalDate();
+            long days = ChronoUnit.DAYS.between(lastDay, LocalDate.now());
+            if (days == 1) {
+                int current = PreferenceKeys.userUsedAppConsecutivelyCurrent.getInt(context) + 1;
+                PreferenceKeys.userUsedAppConsecutivelyCurrent.putInt(context, current);
+                if (current > PreferenceKeys.userUsedAppConsecutivelyTop.getInt(context)) {
+                    PreferenceKeys.userUsedAppConsecutivelyTop.putInt(context, current);
+                }
+            } else if (days != 0) {
+                PreferenceKeys.userUsedAppConsecutivelyCurrent.putInt(context, 1);
+                return TripDataUpdater.RESET_CONSECUTIVE_DAYS;
+            }
+            return new ConsecutiveDaysUpdater(context);
         }
     }
 
