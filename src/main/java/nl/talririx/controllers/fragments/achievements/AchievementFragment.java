@@ -24,6 +24,7 @@ import app.achievements.bindings.HighestSpeedFunction;
 import app.achievements.bindings.TotalDistanceDrivenFunction;
 import app.achievements.bindings.TotalTimeDrivenFunction;
 import app.achievements.bindings.ZeroToHundredFunction;
+import app.dialogs.AchievementDialog;
 import app.list.adapter.ItemListAdapter;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import nl.talririx.fmcore.data.model.achievement.Achievement;
@@ -33,7 +34,8 @@ import nl.talririx.models.listitems.achievement.AchievementListItem;
 
 /**
  * The achievements screen: the driving statistics (highest speed, 0-100 km/h, total distance and
- * time driven), kept live from StatisticsBus, over the visible achievements sorted by name.
+ * time driven), kept live from StatisticsBus, over the visible achievements sorted by name; an
+ * achievement reached and not yet shown here opens with its dialog.
  */
 public final class AchievementFragment extends BaseFragment {
     public final SubscriptionManager subscriptionManager = new SubscriptionManager();
@@ -96,6 +98,13 @@ public final class AchievementFragment extends BaseFragment {
             items.add(new AchievementListItem(achievement));
         }
         adapter.updateItems(items);
+        // Each achievement reached since the screen last showed it gets its dialog; closing one
+        // (its next button) shows the one under it.
+        for (Achievement achievement : achievements) {
+            if (achievement.isAchieved(context) && !achievement.isPopUpShown(context)) {
+                new AchievementDialog(context, achievement, false, 4).show();
+            }
+        }
 
         HighestSpeedFunction highestSpeed = new HighestSpeedFunction(this);
         ZeroToHundredFunction zeroToHundred = new ZeroToHundredFunction(this);

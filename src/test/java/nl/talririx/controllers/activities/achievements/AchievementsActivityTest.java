@@ -1,8 +1,10 @@
 package nl.talririx.controllers.activities.achievements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.trip.updates.AlertPlayer;
 import app.ui.list.ListItem;
@@ -30,7 +34,7 @@ import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.models.eventbuses.StatisticsBus;
 import nl.talririx.models.listitems.menu.MenuListItem;
 
-/** Achievements: the drawer's row opens the screen, which shows the driving statistics as they change and each achievement's progress. */
+/** Achievements: the drawer's row opens the screen, which shows the driving statistics as they change, each achievement's progress and the dialog of one newly reached. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsActivityTest {
 
@@ -62,6 +66,8 @@ public class AchievementsActivityTest {
         }
         AlertPlayer.instance.playAlert(context, null);
 
+        // the dialog of the achievement reached throws confetti, which asks for frames without end; frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
         AchievementsActivity activity = Robolectric.buildActivity(AchievementsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.achievementsList);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
@@ -95,6 +101,19 @@ public class AchievementsActivityTest {
 
         // the launcher hands the notification's action on to the main screen
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class, new Intent(context, MainDrawerActivity.class).setAction(tap.getAction())).setup().get();
-        assertEquals(AchievementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent achievements = shadowOf(main).getNextStartedActivity();
+        assertEquals(AchievementsActivity.class.getName(), achievements.getComponent().getClassName());
+
+        // the achievements screen shows the reached achievement's dialog (with confetti, see above), once
+        ShadowChoreographer.setPaused(true);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(AchievementsActivity.class, achievements).setup();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.achievement_spotter), ((TextView) dialog.findViewById(R.id.dialogAchievementTitle)).getText().toString());
+        dialog.findViewById(R.id.dialogAchievementNextButton).performClick();
+        assertFalse(dialog.isShowing());
+        Robolectric.buildActivity(AchievementsActivity.class, achievements).setup();
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
     }
 }
