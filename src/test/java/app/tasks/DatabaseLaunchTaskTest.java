@@ -23,6 +23,7 @@ import app.location.LocationBusHub;
 import app.roadinfo.RoadInfoService;
 import app.singleton.Singletons;
 import app.state.DirectionState;
+import app.state.DriveSession;
 import h.a.e.launch.LaunchManagerImpl;
 import nl.app.core.tasks.database.DatabaseLaunchTask_;
 import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
@@ -33,10 +34,11 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseLaunchTaskTest {
 
-    /** The task, the post selector and the services are shared, each built on an earlier test's application. */
+    /** The task, the post selector and the services are shared, each built on an earlier test's application; the posts passed are kept for the session. */
     @Before
     @After
     public void dropSharedInstances() {
+        DriveSession.passedHmps.clear();
         DatabaseLaunchTask_.instance_ = null;
         SharedHmpSelector.instance = null;
         Singletons.reset(LaunchManagerImpl.Companion, LaunchManagerImpl.class);

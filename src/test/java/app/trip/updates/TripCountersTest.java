@@ -11,6 +11,7 @@ import app.achievement.AchievementManager;
 import app.alert.PreferenceKeys;
 import app.ui.account2.ActionResultListener;
 import h.a.e.account.AccountProvider;
+import h.a.e.account.DefaultAccountRepository;
 import nl.talririx.fmcore.data.model.achievement.Achievement;
 import nl.talririx.fmcore.models.data.tripdata.TripData;
 
@@ -65,9 +66,13 @@ public class TripCountersTest {
         assertEquals(1, PreferenceKeys.sessionTripData.get(context).getConsecutiveDays());
         assertEquals(7, PreferenceKeys.userUsedAppConsecutivelyTop.getInt(context));
 
-        // logging out puts the user's counters back to their defaults
+        // logging out puts the user's counters back to their defaults (with an account service of this test's application)
         PreferenceKeys.userTimesInTraffic.putInt(context, 3);
+        AccountProvider.instance = null;
+        DefaultAccountRepository.instance = null;
         AccountProvider.getAccountService(context).setAuthListener((ActionResultListener) null);
+        AccountProvider.instance = null;
+        DefaultAccountRepository.instance = null;
         assertEquals(1, PreferenceKeys.userUsedAppConsecutivelyTop.getInt(context));
         assertEquals(0, PreferenceKeys.userTimesInTraffic.getInt(context));
         assertEquals(-1L, PreferenceKeys.userLastUsedApp.getLong(context));
