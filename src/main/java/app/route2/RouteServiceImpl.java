@@ -1,12 +1,15 @@
 package app.route2;
 
+import android.app.Activity;
 import android.content.Context;
 
 import app.navigation.routeparts.RouteAnalyzer;
 import app.route.RouteService;
 import app.singleton.SingletonHolder;
 import app.alerts.PreferenceKeys;
+import app.dialog.parking.ParkingDestinationReachedDialog;
 import app.util.logging.LogHelper;
+import nl.talririx.TalririxApplication;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
@@ -43,6 +46,18 @@ public final class RouteServiceImpl extends RouteService {
             LogHelper.log(LogHelper.INSTANCE, this.context, message.append(gpsPath).append(']').toString(), null, 4);
         }
 
+    }
+
+    /**
+     * The route has reached its destination: where parking is switched on, the screen on top
+     * offers to start parking there.
+     */
+    @Override
+    public void onAppRouteProxyEventDestinationReached() {
+        Activity screen = TalririxApplication.currentActivity();
+        if (screen != null && PreferenceKeys.parkingEnabled.get(screen)) {
+            new ParkingDestinationReachedDialog(screen).show();
+        }
     }
 
     /** The shared instance, as Kotlin callers name it. */

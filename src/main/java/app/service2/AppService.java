@@ -6,9 +6,11 @@ import java.util.concurrent.Executors;
 
 import app.base.BaseService;
 import app.route.markers.Marker2;
+import nl.talririx.fmcore.models.eventbuses.RouteBus;
 
 /**
- * Keeps its context in a public field; the marker goes only to the base constructor.
+ * The route proxy: keeps its context in a public field and tells its listener when the route
+ * manager posts that the route has reached its destination (route state 7).
  */
 public class AppService extends BaseService {
 
@@ -18,5 +20,10 @@ public class AppService extends BaseService {
         super(context, marker);
         Executors.newSingleThreadExecutor();
         this.context = context;
+        RouteBus.getBusUpdated().subscribe(event -> {
+            if (event.getRouteState() == 7) {
+                marker.onAppRouteProxyEventDestinationReached();
+            }
+        });
     }
 }

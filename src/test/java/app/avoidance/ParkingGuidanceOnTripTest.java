@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import com.vtrafic.app.R;
 
@@ -15,18 +20,28 @@ import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdvic
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdviceResponse;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.alerts.PreferenceKeys;
+import app.dialog.parking.ParkingDestinationReachedDialog;
 import app.dialog.parking.ParkingGuidanceTripDialog;
+import app.location.LocationBusHub;
+import app.route2.RouteServiceImpl;
+import app.route2.RouteStandIn;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.parking.ParkingActivity;
 
 /**
  * Parking guidance on a trip: when the advised parking is almost full, the guidance task's answer
- * handler proposes a free one, and the main screen asks the driver in the on-trip dialog.
+ * handler proposes a free one, and the main screen asks the driver in the on-trip dialog; at the
+ * destination of a route, the main screen offers to start parking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingGuidanceOnTripTest {
@@ -54,5 +69,39 @@ public class ParkingGuidanceOnTripTest {
         assertEquals("Garage Noord", ((TextView) dialog.findViewById(R.id.subContent)).getText().toString());
         dialog.findViewById(R.id.closeBtn).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    // Robolectric keeps the choreographer's paused state from test to test.
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void reachingTheDestinationOfARouteOffersParking() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceKeys.parkingEnabled.set(context, true);
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible().get();
+        RouteServiceImpl.getInstance(context).startRoute(RouteStandIn.routesToUtrecht(context).get(0));
+
+        // The car arrives at Utrecht Centraal. Frames wait for the clock, which the test moves on
+        // in small steps, so that the dialog's 15-second countdown does not run out at once.
+        ShadowChoreographer.setPaused(true);
+        Location there = new Location("gps");
+        there.setLatitude(52.0894);
+        there.setLongitude(5.1101);
+        LocationBusHub.getBusRealTime().emit(there);
+        for (long end = System.currentTimeMillis() + 5000; !(ShadowDialog.getLatestDialog() instanceof ParkingDestinationReachedDialog)
+                && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ParkingDestinationReachedDialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.startParkingButton).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("OpenParkingLocationFragment", opened.getAction());
     }
 }

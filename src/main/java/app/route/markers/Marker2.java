@@ -1,7 +1,9 @@
 package app.route.markers;
 
 /**
- * Has no members; implementing it only tags a type.
+ * The route proxy's listener (the route service): the proxy tells it when the route reaches its
+ * destination.
  */
 public interface Marker2 {
+    void onAppRouteProxyEventDestinationReached();
 }
