@@ -30,6 +30,7 @@ import app.dialogs.BatteryLowDialog;
 import app.dialogs.exit.ExitConfirmListener;
 import app.dialogs.exit.ExitDialog;
 import app.gps.LocationSettingsChecker;
+import app.licenseplate.ParkingIntents;
 import app.list.adapter.ItemListAdapter;
 import app.startup.popup.StartupInformationPopupManager;
 import app.ui.click.ItemClickListener;
@@ -51,6 +52,7 @@ import nl.talririx.models.listitems.menu.MenuFmOneListItem;
 import nl.talririx.models.listitems.menu.MenuHeaderListItem;
 import nl.talririx.models.listitems.menu.MenuListItem;
 import nl.talririx.models.listitems.menu.MenuRewardListItem;
+import nl.talririx.models.listitems.parking.MenuParkingListItem;
 import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
 
 /**
@@ -182,6 +184,10 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
             items.add(new MenuRewardListItem("\uD83C\uDF81", getString(R.string.activeer_now_text), getString(R.string.sign_up_for_free_pro)));
         }
         items.add(new MenuListItem(R.string.settings_achievements, R.drawable.ic_menu_cup, null));
+        // Parking, while the configuration switches it on, with the time of the running session.
+        if (PreferenceKeys.parkingEnabled.getBoolean(this)) {
+            items.add(new MenuParkingListItem(R.string.menu_parking, R.drawable.ic_menu_parking, null));
+        }
         if (!EvnoTroState.HIDDEN.name().equals(PreferenceKeys.fmOneState.get(this))) {
             items.add(new MenuFmOneListItem(R.string.fm_one, R.drawable.ic_fm_one, R.drawable.ic_fm_one_nightmode));
         }
@@ -217,6 +223,9 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         } else if (item instanceof MenuRewardListItem) {
             drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, SocratesProActivateAccountFullscreenActivity.class));
+        } else if (item instanceof MenuParkingListItem) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(ParkingIntents.createParkingIntent(this, null));
         } else if (item instanceof MenuFmOneListItem) {
             drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, EvnoTroActivity.class));
