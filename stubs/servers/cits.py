@@ -3,8 +3,11 @@
 
 - WebSocket (any path, Upgrade: websocket): the C-ITS connection. Answers a device registration
   with DeviceRegistrationReply, a HealthCheck with HealthCheckResponse (NOK before registration),
-  a parking trip-advice request with ParkingsTripAdviceResponse (the request's id, no parkings),
-  a ParkingsNearRequest with the known parkings (POST /parkings adds one); keeps the last
+  a ParkingsTripAdviceRequest with a ParkingsTripAdviceResponse: the known parkings within
+  ADVICE_RADIUS_M of the trip's last point that are not full, nearest first ("Best option", then
+  "Alternative option"), or none with the reason "No available nearby parkings found.";
+  a ParkingsNearRequest with the known parkings (POST /parkings adds one, in the keys of the app's
+  ParkingsNearResponse parking: id, name, capacity (free), totalCapacity, where or gates); keeps the last
   position and the confirmed events of each connection. GET /registrations: the session ids
   registered on open sockets. POST /events: sends the posted C-ITS event to every open socket, or
   with ?session=ID only to the sockets registered under that session id.
@@ -36,6 +39,7 @@ parkings = []
 # Emergency vehicles the early-warning server knows, by code (POST /vehicles adds one).
 vehicles = {}
 EARLYWARNING_INTERVAL = 30
+ADVICE_RADIUS_M = 1000
 
 
 def distance_m(lat1, lon1, lat2, lon2):
@@ -56,6 +60,42 @@ def vehicle_near(lat, lon):
     return {}
 
 
+def parking_point(p):
+    """(lat, lon) of a known parking: its place, else its first open gate, else its first gate; or None."""
+    gates = sorted(p.get('gates') or [], key=lambda g: not g.get('open'))
+    for where in [p.get('where')] + [g.get('where') for g in gates]:
+        coordinates = ((where or {}).get('geoJSON') or {}).get('coordinates')
+        if coordinates:
+            return coordinates[1], coordinates[0]
+    return None
+
+
+def trip_advice(msg):
+    """The ParkingsTripAdviceResponse to a request: the known parkings near the trip's last point."""
+    points = [c for f in (msg.get('trip') or {}).get('features', []) for c in f['geometry']['coordinates']]
+    with lock:
+        known = list(parkings)
+    near = []
+    for p in known:
+        point = parking_point(p)
+        full = p.get('totalCapacity') and p.get('capacity', 0) <= 0
+        if points and point and not full:
+            dist = distance_m(points[-1][1], points[-1][0], *point)
+            if dist <= ADVICE_RADIUS_M:
+                near.append((dist, p, point))
+    near.sort(key=lambda n: n[0])
+    advice = [{'reason': 'Best option' if i == 0 else 'Alternative option', 'parking': {
+        'parkingID': p.get('id', ''), 'name': [{'lang': 'nl', 'text': p.get('name', '')}],
+        'location': {'wgs84': [{'lat': point[0], 'lng': point[1]}]},
+        'space': {'capacity': {'total': p.get('totalCapacity', -1),
+                               'occupied': p['totalCapacity'] - p.get('capacity', 0) if p.get('totalCapacity') else -1}}}}
+        for i, (dist, p, point) in enumerate(near)]
+    reason = ('No available nearby parkings found.' if not advice else
+              'Only available parking' if len(advice) == 1 else 'Best number of options')
+    return {'type': 'ParkingsTripAdviceResponse', 'requestID': msg.get('requestID'),
+            'timestamp': msg.get('timestamp', ''), 'parkings': advice, 'reason': reason}
+
+
 def answer(msg, conn_id):
     kind = msg.get('type')
     if kind in ('DeviceRegistration', 'DeviceMetadataUpdate'):
@@ -69,9 +109,7 @@ def answer(msg, conn_id):
         return {'type': 'HealthCheckResponse', 'status': 'OK' if known else 'NOK',
                 'lastPositionTransmissionTimestamp': msg.get('lastPositionTransmissionTimestamp')}
     if kind == 'ParkingsTripAdviceRequest':
-        return {'type': 'ParkingsTripAdviceResponse', 'requestID': msg.get('requestID'),
-                'timestamp': msg.get('timestamp', ''), 'parkings': [],
-                'reason': 'No available nearby parkings found.'}
+        return trip_advice(msg)
     if kind == 'ParkingsNearRequest':
         with lock:
             known = list(parkings)
