@@ -133,7 +133,7 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
 
             ParkingGuidanceBottomView view = (ParkingGuidanceBottomView) parent._$_findCachedViewById(R.id.parkingGuidanceBottomView);
             if (view != null) {
-                new ParkingListTapHandler(parent, context, startLocation, startCaption);
+                ParkingListTapHandler tapHandler = new ParkingListTapHandler(parent, context, startLocation, startCaption);
                 // Kept invisible while the adapter is filled, then shown before the slide-in
                 // action is set up.
                 view.setVisibility(View.INVISIBLE);
@@ -141,6 +141,8 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 ItemListAdapter adapter = new ItemListAdapter();
                 adapter.animateItems = false;
+                // A tapped row offers its parking in the destination dialog.
+                adapter.clickListener = item -> tapHandler.invoke(item);
                 ArrayList items = new ArrayList<>();
                 for (ParkingsTripAdvice advice : tripAdvices) {
                     items.add(new ParkingDestinationListItem(startLocation, advice));
