@@ -24,13 +24,13 @@ import nl.talririx.services.base.TalririxBaseService;
  * against the stand-in of stubs/servers/cits.py. The background services are shared singletons:
  * each test starts its own and drops them after, with the main screen it opened.
  */
-final class CitsServiceRun {
+public final class CitsServiceRun {
     private ServiceController<TalririxBaseService> controller;
     private ActivityController<MainDrawerActivity> mainScreen;
 
     /** Switches C-ITS and the given parts of it on, at the stand-in, puts the car near (52.09, 5.12) when asked, and starts the foreground service. */
     @SafeVarargs
-    final AppCitsService start(boolean nearby, PrefValue<Boolean>... parts) {
+    public final AppCitsService start(boolean nearby, PrefValue<Boolean>... parts) {
         Application context = RuntimeEnvironment.getApplication();
         dropShared();
         app.alerts.PreferenceKeys.citsEnabled.putBoolean(context, true);
@@ -52,7 +52,7 @@ final class CitsServiceRun {
         return mainScreen.get();
     }
 
-    void stop() {
+    public void stop() {
         if (mainScreen != null) mainScreen.pause().stop().destroy();
         mainScreen = null;
         if (controller != null) controller.destroy();
