@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.destination.DestinationRepository;
+import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
 import app.state.LocationHistory;
 import app.status.GPSConnectionManager;
@@ -46,10 +46,8 @@ public class RouteSuggestionViewTest {
     @Test
     public void predictedWorkDestinationShowsTheSuggestion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DestinationRepository repository = new DestinationRepository(context);
-        repository.save(destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME));
-        repository.save(destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
-        Thread.sleep(500);
+        SavedDestinations.save(context, destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME),
+                destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
 
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         RouteSuggestionView suggestion = main.findViewById(R.id.routeSuggestionView);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.alert.PreferenceKeys;
 import app.alerts.AppPreferences;
-import app.cache.destination.DestinationRepository;
+import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
 import app.trip.updates.AlertPlayer;
 import nl.talririx.fmcore.models.data.destinations.Destination;
@@ -155,8 +155,7 @@ public class LauncherActivityTest {
         home.setDestinationLatitude(52.0907);
         home.setDestinationLongitude(5.1214);
         home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
-        new DestinationRepository(context).save(home);
-        Thread.sleep(500);
+        SavedDestinations.save(context, home);
 
         Intent shortcut = new Intent("startRoute").putExtra("destination", "home");
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, shortcut).setup().get();

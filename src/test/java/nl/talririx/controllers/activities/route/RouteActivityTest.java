@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.destination.DestinationRepository;
+import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
@@ -42,14 +42,12 @@ public class RouteActivityTest {
 
     @Test
     public void searchScreenSuggestsHomeWorkAndRecentSearches() throws Exception {
-        DestinationRepository repository = new DestinationRepository(RuntimeEnvironment.getApplication());
         Destination recent = new Destination();
         recent.setLocationName("Erasmusbrug, Rotterdam");
         recent.setDestinationLatitude(51.9094);
         recent.setDestinationLongitude(4.4868);
         recent.setDestinationGroupEnum(DestinationGroup.OTHER.databaseEnum);
-        repository.save(recent);
-        Thread.sleep(500);
+        SavedDestinations.save(RuntimeEnvironment.getApplication(), recent);
 
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
