@@ -46,6 +46,8 @@ public class ReportDetailsActivityTest {
 
     @Test
     public void speedTrapDetailsShowTheRoadAndItsVerificationIsSent() throws Exception {
+        // tests share one JVM: a rater an earlier test made keeps that test's application (and its preferences)
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
         Location here = new Location("gps");
         here.setLatitude(52.1);
         here.setLongitude(5.12);

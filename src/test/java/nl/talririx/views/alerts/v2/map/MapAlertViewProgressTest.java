@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.alert2.AppNotificationServiceProvider;
 import app.config2.AlertNotifier;
 import app.location.LocationBusHub;
+import app.report.rating.RateReportManager;
+import app.singleton.Singletons;
 import app.state.LocationHistory;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -41,6 +43,9 @@ public class MapAlertViewProgressTest {
     @After
     public void endAlert() {
         AlertNotifier.instance.showReport(RuntimeEnvironment.getApplication(), speedTrap, false);
+        LocationHistory.lastLocation = null;
+        // the positive answer made the rater on this test's application: later tests get their own
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
     }
 
     @Test
