@@ -48,11 +48,20 @@ public class RouteServiceImplTest {
         there.setLatitude(52.0894);
         there.setLongitude(5.1101);
         LocationBusHub.getBusRealTime().subject.onNext(there);
-        long end = System.currentTimeMillis() + 5000;
-        while (service.getActiveRoute() != null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        try {
+            long end = System.currentTimeMillis() + 5000;
+            while (service.getActiveRoute() != null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertNull(service.getActiveRoute());
+        } finally {
+            // the real-time bus replays its last fix to each navigation that starts later in this JVM: back to
+            // the routes' start, or this fix at Utrecht Centraal ends the next route there as soon as it starts
+            Location start = new Location("gps");
+            start.setLatitude(52.3791);
+            start.setLongitude(4.9003);
+            LocationBusHub.getBusRealTime().subject.onNext(start);
         }
-        assertNull(service.getActiveRoute());
     }
 }

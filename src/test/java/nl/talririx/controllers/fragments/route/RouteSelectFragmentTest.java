@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.LocationBusHub;
 import app.route2.RouteServiceImpl;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -53,6 +54,9 @@ public class RouteSelectFragmentTest {
         here.setLatitude(52.3791);
         here.setLongitude(4.9003);
         LocationHistory.lastLocation = here;
+        // the started navigation takes the fix the real-time bus replays: this test's own, not one an earlier
+        // test left there (a fix at Utrecht Centraal would end this route as soon as it starts)
+        LocationBusHub.getBusRealTime().emit(here);
         Destination destination = new Destination();
         destination.setLocationName("Utrecht Centraal");
         destination.setDestinationLatitude(52.0894);
