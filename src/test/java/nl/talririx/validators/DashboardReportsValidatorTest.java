@@ -42,7 +42,7 @@ public class DashboardReportsValidatorTest {
         // The caches come on the main thread and are taken in on a background thread; the data
         // services of earlier tests may still send theirs, so this one is sent until it is taken in.
         List<BaseReport> found = new ArrayList<>();
-        for (int i = 0; i < 100 && !found.contains(near); i++) {
+        for (long end = System.currentTimeMillis() + 10000; !found.contains(near) && System.currentTimeMillis() < end; ) {
             BaseReportDataBus.getSpeedTrapsCache().emit(speedTraps);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

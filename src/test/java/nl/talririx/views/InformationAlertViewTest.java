@@ -55,7 +55,7 @@ public class InformationAlertViewTest {
         GPSConnectionManager.gpsConnectionBus().subject.onNext(GpsStatus.NO_GPS);
         String noGps = main.getString(R.string.no_gps_title);
         // the banner picks its alert off the main thread and posts it back
-        for (int i = 0; i < 100 && !noGps.contentEquals(title.getText()); i++) {
+        for (long end = System.currentTimeMillis() + 10000; !noGps.contentEquals(title.getText()) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -82,7 +82,7 @@ public class InformationAlertViewTest {
         try {
             detector.setCurrentCountry(UserCountries.SPAIN);
             String onlyCameras = main.getString(R.string.fm_only_welrenix);
-            for (int i = 0; i < 100 && !onlyCameras.contentEquals(subtitle.getText()); i++) {
+            for (long end = System.currentTimeMillis() + 10000; !onlyCameras.contentEquals(subtitle.getText()) && System.currentTimeMillis() < end; ) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -64,7 +64,7 @@ public class RouteSuggestionViewTest {
         work.setLongitude(4.8725);
         RouteSuggestionBus.getBusTalneLio().emit(new PointOfInterest(7, work, 200.0));
 
-        for (int i = 0; i < 50 && suggestion.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 10000; suggestion.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

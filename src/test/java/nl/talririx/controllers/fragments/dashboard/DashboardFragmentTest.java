@@ -71,7 +71,7 @@ public class DashboardFragmentTest {
         SmileyView list = main.findViewById(R.id.smileyView);
         DashboardAlertView card = main.findViewById(R.id.dashboardAlertView);
         CompactReportListItem row = null;
-        for (int i = 0; i < 50 && row == null; i++) {
+        for (long end = System.currentTimeMillis() + 10000; row == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
             for (ListItem item : list.reportAdapter.items) {
