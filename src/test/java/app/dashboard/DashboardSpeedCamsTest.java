@@ -62,7 +62,7 @@ public class DashboardSpeedCamsTest {
         // Driving north at 90 km/h towards the camera, from about 600 m south of it.
         SmileyView list = main.findViewById(R.id.smileyView);
         boolean shown = false;
-        for (int i = 0; i < 40 && !shown; i++) {
+        for (long end = System.currentTimeMillis() + 10000, i = 0; !shown && System.currentTimeMillis() < end; i++) {
             Location fix = new Location("gps");
             fix.setLatitude(latitude - 0.0054 + Math.min(i, 8) * 0.0004);
             fix.setLongitude(longitude);

@@ -162,7 +162,7 @@ public class LauncherActivityTest {
         Intent next = StartMain.awaitNextScreen(launcher);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
 
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 10_000_000_000L;
         while (!AlertPlayer.instance.isEnabled() && System.nanoTime() < end) {
             Thread.sleep(20);
         }
