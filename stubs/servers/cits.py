@@ -48,7 +48,7 @@ def vehicle_near(lat, lon):
     """The nearest known vehicle within its max_distance of (lat, lon), with its distance, or {}."""
     with lock:
         known = list(vehicles.values())
-    near = sorted((distance_m(lat, lon, v['latitude'], v['longitude']), v) for v in known)
+    near = sorted(((distance_m(lat, lon, v['latitude'], v['longitude']), v) for v in known), key=lambda n: n[0])
     for dist, v in near:
         if dist <= v.get('max_distance', 1000):
             return dict(v, distance=round(dist, 1), max_distance=v.get('max_distance', 1000),
