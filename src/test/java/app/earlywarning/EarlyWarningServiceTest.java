@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
 import app.country.CountryDetector;
@@ -72,8 +73,10 @@ public class EarlyWarningServiceTest {
     public void anAmbulanceNearbyOpensTheWarning() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DrivingCar.allowLocation(app);
-        // An ambulance about 110 m north of the car, heading south.
-        send("POST", SERVER, "{\"code\":\"" + code + "\",\"type\":\"ambulance\",\"latitude\":52.0917,\"longitude\":5.1214,"
+        // An ambulance about 110 m north of the car, heading south; a metre at most off the other test JVMs' own,
+        // which the shared server may hold at the same time
+        double latitude = 52.0917 + ThreadLocalRandom.current().nextInt(1, 1000) / 1e8;
+        send("POST", SERVER, "{\"code\":\"" + code + "\",\"type\":\"ambulance\",\"latitude\":" + latitude + ",\"longitude\":5.1214,"
                 + "\"heading\":180,\"speed\":20,\"max_distance\":1000,\"description\":[\"Ambulance\",\"Approaching\"]}");
         TalririxApplication.setInBackground(true);
 
