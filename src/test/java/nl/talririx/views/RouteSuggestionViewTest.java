@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cache.destination.DestinationRepository;
 import app.location.GpsFix;
+import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
 import app.state.LocationHistory;
 import app.status.GPSConnectionManager;
@@ -47,10 +47,8 @@ public class RouteSuggestionViewTest {
     @Test
     public void predictedWorkDestinationShowsTheSuggestion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        DestinationRepository repository = new DestinationRepository(context);
-        repository.save(destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME));
-        repository.save(destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
-        Thread.sleep(500);
+        SavedDestinations.save(context, destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME),
+                destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
 
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         RouteSuggestionView suggestion = main.findViewById(R.id.routeSuggestionView);
@@ -65,7 +63,7 @@ public class RouteSuggestionViewTest {
         work.setLongitude(4.8725);
         RouteSuggestionBus.getBusTalneLio().emit(new PointOfInterest(7, work, 200.0));
 
-        for (int i = 0; i < 50 && suggestion.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.currentTimeMillis() + 10000; suggestion.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

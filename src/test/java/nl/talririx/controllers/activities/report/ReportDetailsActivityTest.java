@@ -47,6 +47,8 @@ public class ReportDetailsActivityTest {
 
     @Test
     public void speedTrapDetailsShowTheRoadAndItsVerificationIsSent() throws Exception {
+        // tests share one JVM: a rater an earlier test made keeps that test's application (and its preferences)
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
         Location here = GpsFix.at(52.1, 5.12);
         LocationHistory.lastLocation = here;
         SpeedTrap trap = new SpeedTrap();

@@ -39,6 +39,7 @@ import app.dialog.parking.ParkingDestinationDialog;
 import app.licenseplate.NavigationState;
 import app.location.GpsFix;
 import app.net.StandInServers;
+import app.location.LocationBusHub;
 import app.route2.RouteServiceImpl;
 import app.state.LocationHistory;
 import landeto.cits.sdk.core.service.CitsStandIn;
@@ -78,6 +79,9 @@ public class RouteSelectFragmentTest {
     private static RouteActivity routesTo(String name, double latitude, double longitude) throws InterruptedException {
         Location here = GpsFix.at(52.3791, 4.9003);
         LocationHistory.lastLocation = here;
+        // the started navigation takes the fix the real-time bus replays: this test's own, not one an earlier
+        // test left there (a fix at Utrecht Centraal would end this route as soon as it starts)
+        LocationBusHub.getBusRealTime().emit(here);
         Destination destination = new Destination();
         destination.setLocationName(name);
         destination.setDestinationLatitude(latitude);

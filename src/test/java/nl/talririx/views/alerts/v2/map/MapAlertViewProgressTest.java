@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.AlertNotifier;
+import app.report.rating.RateReportManager;
+import app.singleton.Singletons;
+import app.state.LocationHistory;
 import nl.talririx.R;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
 
@@ -34,6 +37,9 @@ public class MapAlertViewProgressTest {
     @After
     public void endAlert() {
         AlertNotifier.instance.showReport(RuntimeEnvironment.getApplication(), speedTrap, false);
+        LocationHistory.lastLocation = null;
+        // the positive answer made the rater on this test's application: later tests get their own
+        Singletons.reset(RateReportManager.holder, RateReportManager.class);
     }
 
     @Test
