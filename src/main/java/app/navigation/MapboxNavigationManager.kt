@@ -3,6 +3,8 @@ package app.navigation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationManagerCompat
 import app.alert.NavigationLogKt.LOGGER
@@ -47,6 +49,7 @@ import com.mapbox.services.android.navigation.v5.offroute.OffRouteListener
 import com.mapbox.services.android.navigation.v5.route.FasterRouteListener
 import com.mapbox.services.android.navigation.v5.routeprogress.ProgressChangeListener
 import com.mapbox.services.android.navigation.v5.routeprogress.RouteProgress
+import java.io.IOException
 import kotlin.math.roundToLong
 import nl.talririx.fmcore.models.data.navigation.MapboxNavigationDirection
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
@@ -225,7 +228,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
             builder.baseUrl(getStatusText())
         }
 
-        builder.build().also { pendingRouteRequest = it }.getRoute(object : Callback<DirectionsResponse> {
+        builder.build().also { pendingRouteRequest = it }.getRoute(MainThreadCallback(object : Callback<DirectionsResponse> {
             // Network failures are reported like an empty or unsuccessful response, as no routes
             // found.
             override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
@@ -313,7 +316,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
                     )
                 }
             }
-        })
+        }))
     }
 
     /**
@@ -579,5 +582,24 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
             AppConfig.getLoggerProvider().getLogger(LogCategory.NAVIGATION)
                 ?.info("[NavigationManager] $message")
         }
+    }
+}
+
+/**
+ * Hands the directions answer to the main thread, as Retrofit's Android platform does on a device (a cancelled call
+ * answers as a failure there). On this host's JVM Retrofit finds no Android platform and answers on OkHttp's thread,
+ * where the route callers' views can't be touched.
+ */
+private class MainThreadCallback<T>(private val callback: Callback<T>) : Callback<T> {
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun onResponse(call: Call<T>, response: Response<T>) = onMain {
+        if (call.isCanceled) callback.onFailure(call, IOException("Canceled")) else callback.onResponse(call, response)
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) = onMain { callback.onFailure(call, t) }
+
+    private fun onMain(answer: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) answer() else main.post(answer)
     }
 }
