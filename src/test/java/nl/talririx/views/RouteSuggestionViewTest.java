@@ -1,6 +1,7 @@
 package nl.talririx.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +78,16 @@ public class RouteSuggestionViewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("the suggestion did not ask for the route", suggestion.hasBeenShownBefore);
-        // the answer would come in on the HTTP thread here (on a device, on the main thread)
-        suggestion.navigationService.stopRouteCalculation();
+
+        // the route's answer reaches the view on the main thread and shows the travel time
+        TextView travelTime = suggestion.findViewById(R.id.routeSuggestionETATv);
+        for (long end = System.currentTimeMillis() + 10000; travelTime.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("the route's answer did not reach the suggestion", View.VISIBLE, travelTime.getVisibility());
+        assertFalse(travelTime.getText().toString().isEmpty());
+        suggestion.timer.stopTimer();
     }
 
     private static Destination destination(String name, double latitude, double longitude, DestinationGroup group) {
