@@ -28,20 +28,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.alerts.PreferenceKeys;
+import app.collect.CitsServiceRun;
 import app.dialog.parking.ParkingDestinationReachedDialog;
 import app.dialog.parking.ParkingGuidanceTripDialog;
+import app.licenseplate.NavigationState;
+import app.location.GpsFix;
 import app.location.LocationBusHub;
+import app.net.StandInServers;
 import app.route2.RouteServiceImpl;
 import app.route2.RouteStandIn;
+import app.singleton.Singletons;
+import app.tasks.factory.FlitsBackgroundService;
+import landeto.cits.sdk.core.service.CitsStandIn;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.controllers.activities.parking.ParkingActivity;
 
 /**
  * Parking guidance on a trip: when the advised parking is almost full, the guidance task's answer
- * handler proposes a free one, and the main screen asks the driver in the on-trip dialog; at the
- * destination of a route, the main screen offers to start parking.
+ * handler proposes a free one, and the main screen asks the driver in the on-trip dialog (near the
+ * destination the task asks the C-ITS stand-in, stubs/servers/cits.py, again); at the destination of
+ * a route, the main screen offers to start parking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingGuidanceOnTripTest {
@@ -75,6 +84,48 @@ public class ParkingGuidanceOnTripTest {
     @After
     public void framesRunAgain() {
         ShadowChoreographer.setPaused(false);
+    }
+
+    private final CitsServiceRun cits = new CitsServiceRun();
+
+    @After
+    public void stopTheTrip() {
+        NavigationState.lastLocationPair = null;
+        NavigationState.parkingTripAdvice = null;
+        RouteServiceImpl.getInstance(RuntimeEnvironment.getApplication()).onStop();
+        Singletons.reset(ParkingGuidanceTask.companion, ParkingGuidanceTask.class);
+        Singletons.reset(FlitsBackgroundService.notificationHolder, FlitsBackgroundService.class);
+        cits.stop();
+    }
+
+    @Test
+    public void nearTheDestinationTheServerIsAskedAgainAndAParkingNoLongerOfferedIsSwitched() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the guidance task and the service that runs it are made once per JVM: make them on this application
+        Singletons.reset(ParkingGuidanceTask.companion, ParkingGuidanceTask.class);
+        Singletons.reset(FlitsBackgroundService.notificationHolder, FlitsBackgroundService.class);
+        // a destination of this run's own, 2-3 km north of the car at Domplein (the stand-in keeps every parking)
+        long run = System.nanoTime() / 1000;
+        double latitude = 52.1107 + run % 1000 / 100000.0, longitude = 5.1214 + run / 1000 % 1000 / 100000.0;
+        String id = "on-trip-" + run;
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + id + "\",\"name\":\"Garage " + id
+                + "\",\"capacity\":50,\"totalCapacity\":100,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
+                + (longitude + 0.0005) + "," + latitude + "]}}}"));
+        // as the route choice leaves it: the destination and the parking advised there, which the server no longer offers
+        NavigationState.lastLocationPair = new kotlin.Pair<>(GpsFix.at(latitude, longitude), "Destination " + id);
+        NavigationState.parkingTripAdvice = new ParkingsTripAdvice(new JSONObject("{\"parking\":{\"parkingID\":\"" + id + "-full\"}}"));
+        cits.start(false, PreferenceKeys.extraParkingGuidance);
+        RouteServiceImpl.getInstance(context).startRoute(RouteStandIn.routes(context, 52.0907, 5.1214, latitude, longitude, "Destination " + id).get(0));
+        cits.mainScreen();
+
+        // a minute into the trip, the car is within 10 km of the destination
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        LocationBusHub.getBus25M().emit(GpsFix.at(52.0907, 5.1214));
+
+        assertTrue("no on-trip proposal", CitsStandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ParkingGuidanceTripDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Garage " + id, ((TextView) dialog.findViewById(R.id.subContent)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.location.GpsFix;
 import app.phoneid.prefs.PrefValue;
+import app.route2.RouteServiceImpl;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
@@ -46,7 +47,7 @@ public final class CitsServiceRun {
     }
 
     /** Opens the main screen over the started service and waits until it has settled. */
-    MainDrawerActivity mainScreen() {
+    public MainDrawerActivity mainScreen() {
         mainScreen = Robolectric.buildActivity(MainDrawerActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return mainScreen.get();
@@ -65,5 +66,7 @@ public final class CitsServiceRun {
     private static void dropShared() {
         Singletons.reset(AppCitsService.Companion, AppCitsService.class);
         Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        // one of those services: once stopped, it no longer tells of a route's end
+        Singletons.reset(RouteServiceImpl.Companion, RouteServiceImpl.class);
     }
 }
