@@ -3,6 +3,7 @@ package nl.talririx.services.autostart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +15,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.android.gms.awareness.SnapshotClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.DetectedActivity;
+import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,31 +27,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import app.alerts.PreferenceKeys;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.launcher.LauncherActivity;
+import nl.talririx.controllers.activities.settings.SettingsActivity;
+import nl.talririx.controllers.activities.settings.SettingsPath;
+import nl.talririx.views.settings.SettingsNormalLayout;
 
 /**
- * Motion auto start as the boot receiver starts it: once activity recognition reports driving, the
- * service listens to GPS, and a fix at driving speed opens the app's launcher.
+ * Motion auto start as the user switches it on (settings -> auto start -> motion): the detection
+ * service starts, and once activity recognition (the Awareness stand-in) reports driving, it
+ * listens to GPS, and a fix at driving speed opens the app's launcher.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AutoStartDetectionServiceTest.PlayServicesPhone.class, instrumentedPackages = "com.google.android.gms.common")
 public class AutoStartDetectionServiceTest {
 
+    /** A phone with Google Play services (the motion page offers motion auto start only there). */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPhone {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
     @Test
-    public void drivingAtSpeedStartsTheApp() {
+    public void switchedOnInTheSettingsDrivingAtSpeedStartsTheApp() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        PreferenceKeys.motionAutoStart.putBoolean(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.ACTIVITY_RECOGNITION);
+        PreferenceKeys.motionAutoStart.putBoolean(app, false);
         int historyLimit = LocationHistory.historyLimit;
-        ServiceController<AutoStartDetectionService> controller = Robolectric.buildService(AutoStartDetectionService.class).create().startCommand(0, 1);
-        AutoStartDetectionService service = controller.get();
+
+        SettingsActivity settings = SettingsPath.open(R.id.homeAutostart, R.id.autoStartMotion);
+        SettingsNormalLayout toggle = settings.findViewById(R.id.toggleAutoStart);
+        SettingsPath.tap(toggle);
+        assertTrue(PreferenceKeys.motionAutoStart.getBoolean(app));
+        assertTrue(toggle.toggleSwitch.isChecked());
+        Intent detection = shadowOf(app).getNextStartedService();
+        assertNotNull("switching motion auto start on started no detection", detection);
+
+        ServiceController<AutoStartDetectionService> controller = Robolectric.buildService(AutoStartDetectionService.class, detection)
+                .create().startCommand(0, 1);
         try {
-            service.checkIfAppShouldBeStartedByMovement(Collections.singletonList(new DetectedActivity(DetectedActivity.IN_VEHICLE, 90)));
+            SnapshotClient.setDetectedActivity(new DetectedActivity(DetectedActivity.IN_VEHICLE, 90));
+            // the first check runs two minutes after the start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(2f, 52.09));
             shadowOf(Looper.getMainLooper()).idle();
             assertNull("started below driving speed", shadowOf(app).getNextStartedActivity());
@@ -59,7 +92,9 @@ public class AutoStartDetectionServiceTest {
             assertNotNull("driving did not start the app", started);
             assertEquals(LauncherActivity.class.getName(), started.getComponent().getClassName());
         } finally {
+            SnapshotClient.setDetectedActivity(null);
             controller.destroy();
+            PreferenceKeys.motionAutoStart.putBoolean(app, false);
             LocationHistory.historyLimit = historyLimit;
         }
     }

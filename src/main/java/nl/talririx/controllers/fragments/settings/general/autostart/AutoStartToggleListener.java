@@ -15,6 +15,7 @@ import app.alerts.PreferenceKeys;
 import app.phoneid.prefs.PrefValue;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+import nl.talririx.services.autostart.AutoStartDetectionService;
 import nl.talririx.views.nightmode.NightmodeLinearLayout;
 import nl.talririx.views.settings.SettingsNormalLayout;
 
@@ -69,6 +70,8 @@ public final class AutoStartToggleListener implements View.OnClickListener {
         Context prefContext = this.view.getContext();
         // Saved only once both permission checks pass or when turning off.
         autoStartPref.putBoolean(prefContext, enable);
+        // Switched on, the detection service starts now, not only after the next boot.
+        AutoStartDetectionService.Companion.startIfEnabled(prefContext);
         this.layout.toggleSwitch.setChecked(enable);
         // Same three views and visibility values as in onViewCreated.
         if (enable) {
