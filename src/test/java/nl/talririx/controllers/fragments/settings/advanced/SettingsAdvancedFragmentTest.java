@@ -40,4 +40,13 @@ public class SettingsAdvancedFragmentTest {
         assertEquals(Integer.valueOf(10), AppPreferences.getInt(activity, AppPreferences.signalSpeedTrapSeconds));
         assertEquals(R.id.settingsSignalFragment, navController.getCurrentDestination().getId());
     }
+
+    /** Advanced: the C-ITS traffic-light rows, shown and wired only in internal builds, don't show in this one. */
+    @Test
+    public void citsRowsAreHidden() {
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced);
+        for (int row : new int[]{R.id.citsHeader, R.id.citsForceAllVRIs, R.id.citsVRISpeedAdviceEnabled, R.id.citsVRIWaitingMotivationEnabled}) {
+            assertEquals(View.GONE, activity.findViewById(row).getVisibility());
+        }
+    }
 }
