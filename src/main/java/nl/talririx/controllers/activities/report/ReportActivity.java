@@ -24,7 +24,6 @@ import app.model.enums.UserCountries;
 import app.net.ServiceHttpClient;
 import app.report.popup.ReportSpeedTrapFunction;
 import app.report.popup.ReportWelreNixFunction;
-import app.report.type.ReportType2;
 import app.state.LocationHistory;
 import app.trip.updates.AlertPlayer;
 import app.ui.list.ListItem;
@@ -78,7 +77,7 @@ public final class ReportActivity extends BaseActivity {
     public Integer countryId;
     public Integer bearing1;
     public Integer bearing2;
-    /** The service's type id of the report (ReportType2 codes; for a speed camera its database type). */
+    /** The service's type id of the report (ReportType ids; for a speed camera its database type). */
     public Integer typeId;
     public Integer speedTrap;
     public Integer speedTrapDirection;
@@ -106,21 +105,9 @@ public final class ReportActivity extends BaseActivity {
         return EXTRA_REPORT_LOCATION;
     }
 
-    /** The service's code of a report type: app.report.type.ReportType2. */
+    /** The service's code of a report type: its type id, as the spoken report (SynoDexSendAction) sends it. */
     public static int serviceTypeId(ReportType type) {
-        switch (type) {
-            case INCIDENT: return ReportType2.ACCIDENT.code;
-            case TRAFFIC_JAM: return ReportType2.TRAFFIC_JAM.code;
-            case STATIONARY_VEHICLE: return ReportType2.STATIONARY_VEHICLE.code;
-            case GHOST_DRIVER: return ReportType2.GHOST_DRIVER.code;
-            case SKIDDING_DRIVER: return ReportType2.SLIPPERY_ROAD.code;
-            case BAD_ROAD: return ReportType2.BUMPY_ROAD.code;
-            case ANIMAL_ON_ROAD: return ReportType2.ANIMAL_ON_ROAD.code;
-            case MAX_SPEED: return ReportType2.MAX_SPEED.code;
-            case SPEED_TRAP: return ReportType2.SPEED_TRAP.code;
-            case SPEED_CAM: return ReportType2.SPEED_CAM.code;
-            default: return ReportType2.OTHER.code;
-        }
+        return type.getTypeId();
     }
 
     /** The screen that collects the details of a report type. */
@@ -233,10 +220,11 @@ public final class ReportActivity extends BaseActivity {
     public void onReportTypeSelected(ReportType type) {
         reportType = type;
         if (location == null) {
-            // Named, not linked: the retrieval screen comes into the build apart from the hub.
+            // Named, not linked: the retrieval screen comes into the build apart from the hub. Nothing
+            // validates a direction: it hands back a fix once a previous one is known.
             startActivityForResult(new Intent().setClassName(this, RETRIEVE_LOCATION_ACTIVITY)
                     .putExtra("reportTypeId", type.getTypeId())
-                    .putExtra("alsoValidateDirection", true), REQUEST_VALID_LOCATION);
+                    .putExtra("alsoValidateDirection", false), REQUEST_VALID_LOCATION);
         } else {
             openReportScreen();
         }

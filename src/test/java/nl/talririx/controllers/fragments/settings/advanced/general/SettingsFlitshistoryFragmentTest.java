@@ -2,10 +2,12 @@ package nl.talririx.controllers.fragments.settings.advanced.general;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.util.Base64;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,15 +16,14 @@ import com.vtrafic.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
-import app.model.enums.UserCountries;
+import app.location.GpsFix;
+import app.state.LocationHistory;
+import nl.talririx.controllers.activities.report.ReportActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.settings.SettingsPath;
 import nl.talririx.views.CountryPickerView;
@@ -31,30 +32,36 @@ import nl.talririx.views.CountryPickerView;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlitshistoryFragmentTest {
 
-    /** Advanced -> speed-trap history: today's list of the picked country holds a trap reported today. */
+    /** A trap reported on the report hub today is listed in advanced -> speed-trap history for its country. */
     @Test
     public void todaysReportedTrapIsListed() throws Exception {
+        LocationHistory.lastLocation = GpsFix.at(52.1, 5.1);
+        ReportActivity hub;
+        try {
+            hub = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        } finally {
+            LocationHistory.lastLocation = null;
+        }
+        RecyclerView types = hub.findViewById(R.id.reportTypeList);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1000, 3000);
+        // ReportActivity.REPORT_TYPES: the speed trap
+        types.findViewHolderForAdapterPosition(9).itemView.performClick();
+        ShadowActivity.IntentForResult wizard = shadowOf(hub).getNextStartedActivityForResult();
+        String road = "A" + (System.nanoTime() % 1000);
+        shadowOf(hub).receiveResult(wizard.intent, Activity.RESULT_OK,
+                new Intent().putExtra("reportRoad", road).putExtra("reportSpeedTrap", 453).putExtra("reportDirection", 1));
+
         SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced, R.id.welreNixHistory);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
         assertEquals(R.id.settingsFlitshistoryFragment, navController.getCurrentDestination().getId());
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        Integer country = ((SettingsFlitshistoryFragment) page).selectedUserCountry;
-
-        String road = "A" + (System.nanoTime() % 1000);
-        String report = "addReport&deviceid=test&type_id=3&lat=52.1&long=5.1&road=" + road
-                + "&value=&direction=0&lanes=0&country_code=" + UserCountries.getCountryCode(country);
-        String args = Base64.encodeToString(report.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-        try (InputStream in = new URL("http://127.0.0.1:18006/service/" + args).openStream(); Scanner answer = new Scanner(in, "UTF-8")) {
-            assertEquals("true", answer.next());
-        }
-
         CountryPickerView picker = activity.findViewById(R.id.countryPickerView);
-        picker.selectionListener.onCountrySelected(country);
         RecyclerView list = activity.findViewById(R.id.speedTrapList);
         boolean listed = false;
         long end = System.currentTimeMillis() + 10000;
-        while (!listed && System.currentTimeMillis() < end) {
+        for (int round = 0; !listed && System.currentTimeMillis() < end; round++) {
+            // the hub sends in the background: ask for the list again now and then
+            if (round % 25 == 0) picker.selectionListener.onCountrySelected(hub.countryId);
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             list.measure(1000, 20000);
