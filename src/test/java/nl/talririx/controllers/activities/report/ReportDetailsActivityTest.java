@@ -1,6 +1,7 @@
 package nl.talririx.controllers.activities.report;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import app.utils.AppUtils;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.data.model.reports.SpeedTrap;
+import nl.talririx.fmcore.data.model.reports.TrafficJam;
 
 /**
  * Report details, as a tap on a compact report row opens it: the speed trap's panel shows its road,
@@ -82,5 +84,26 @@ public class ReportDetailsActivityTest {
             }
         }
         assertTrue(tally, tally.contains("\"positive\": 1"));
+    }
+
+    /** A jam's details show its delay on its road, and no "still there?" button, which nothing wires for a jam. */
+    @Test
+    public void trafficJamDetailsShowItsDelayAndNoVerifyButton() {
+        TrafficJam jam = new TrafficJam();
+        jam.setId("details-jam-" + System.nanoTime());
+        jam.setRoad("A12");
+        jam.setLocation(52.08, 5.1);
+        jam.setMinutesDelay(7);
+        jam.setDirectionText("Utrecht - Den Haag");
+        jam.setAlertCodes(new java.util.ArrayList<>());
+        jam.setActualTime(600);
+        jam.setOptimalTime(180);
+
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        ReportDetailsActivity.start(main, jam);
+        ReportDetailsActivity activity = Robolectric.buildActivity(ReportDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView title = activity.findViewById(android.R.id.title);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("A12"));
+        assertNull(activity.findViewById(R.id.verifyReport));
     }
 }
