@@ -27,7 +27,7 @@ public final class HomeShortcutAction extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Destination homeDestination) {
-        if (homeDestination != null && !homeDestination.isHomeOrWorkDestination()) {
+        if (homeDestination != null && homeDestination.isHomeOrWorkDestination()) {
             // Create route intent
             Intent routeIntent = new Intent();
             routeIntent.putExtra("destination", "home");

@@ -30,7 +30,7 @@ public final class WorkShortcutAction extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(Destination workDestination) {
         if (workDestination != null) {
-            if (!workDestination.isHomeOrWorkDestination()) {
+            if (workDestination.isHomeOrWorkDestination()) {
                 // Create route intent
                 Intent routeIntent = new Intent();
                 routeIntent.putExtra("destination", "work");

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -38,6 +40,9 @@ import h.a.e.launch.LaunchManagerImpl;
 import nl.talririx.R;
 import nl.talririx.StartMain;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.route.RouteActivity;
+import nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet_;
+import nl.talririx.models.enums.RouteSelectBottomSheetType;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
 import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
@@ -145,7 +150,7 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void homeShortcutStartsTheRouteToTheSavedHome() throws Exception {
+    public void savedHomeAndWorkGetShortcutsAndTheHomeOneStartsTheRouteHome() throws Exception {
         TalririxBaseService.isRunning = false;
         ShadowBuild.setFingerprint("device");
         Context context = RuntimeEnvironment.getApplication();
@@ -155,9 +160,36 @@ public class LauncherActivityTest {
         home.setDestinationLatitude(52.0907);
         home.setDestinationLongitude(5.1214);
         home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
-        SavedDestinations.save(context, home);
+        Destination work = new Destination();
+        work.setLocationName("Stationsplein, Utrecht");
+        work.setDestinationLatitude(52.0894);
+        work.setDestinationLongitude(5.1101);
+        work.setDestinationGroupEnum(DestinationGroup.WORK.databaseEnum);
+        SavedDestinations.save(context, home, work);
 
-        Intent shortcut = new Intent("startRoute").putExtra("destination", "home");
+        // removing another favourite refreshes the launcher shortcuts of the saved home and work
+        Destination other = new Destination();
+        other.setLocationName("Neude, Utrecht");
+        other.setDestinationGroupEnum(DestinationGroup.OTHER.databaseEnum);
+        SelectRouteBottomSheet_.Builder builder = SelectRouteBottomSheet_.builder();
+        builder.setType(RouteSelectBottomSheetType.FAVORITE_DELETE);
+        builder.setDestination(other);
+        SelectRouteBottomSheet_ sheet = new SelectRouteBottomSheet_();
+        sheet.setArguments(builder.args());
+        sheet.show(Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get());
+        ShadowLooper.idleMainLooper();
+        sheet.secondButton.performClick();
+        ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
+        for (long end = System.nanoTime() + 10_000_000_000L; shortcuts.getDynamicShortcuts().size() < 2 && System.nanoTime() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, shortcuts.getDynamicShortcuts().size());
+        Intent shortcut = null;
+        for (ShortcutInfo info : shortcuts.getDynamicShortcuts()) {
+            if ("home_shortcut".equals(info.getId())) shortcut = info.getIntent();
+        }
+        assertNotNull("no home shortcut", shortcut);
+
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, shortcut).setup().get();
         Intent next = StartMain.awaitNextScreen(launcher);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
