@@ -86,7 +86,7 @@ abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(Banne
         val countrymodel = RouteIds.currentId
 
         val pref: PrefValue<String>
-        if (UserCountries.isGermany(countrymodel)) {
+        if (UserCountries.isNetherlands(countrymodel)) {
             pref = PreferenceKeys.dfptagsAndroidNl
         } else if (UserCountries.isBelgium(countrymodel)) {
             pref = PreferenceKeys.dfptagsAndroidBe

@@ -18,13 +18,18 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.alerts.PreferenceKeys;
+import app.country.CountryDetector;
+import app.model.enums.UserCountries;
+import app.state.RouteIds;
 import nl.talririx.controllers.fragments.report.RoadTab;
 
 /**
  * Banner ads in the report lists: once the trial is over (an install older than a week, as under
- * Robolectric), the reports overview's list carries an ad row whose banner asks for its ad, with
- * the strip sizes and the 15-minute refresh.
+ * Robolectric), the reports overview's list carries an ad row whose banner asks a Dutch user's ad
+ * (the placements of the configuration's Dutch tags), with the strip sizes and the 15-minute refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdBannerViewHolderTest {
@@ -33,6 +38,11 @@ public class AdBannerViewHolderTest {
     public void reportListShowsABannerThatRequestsItsAd() throws Exception {
         // a phone that has been on for a while: a banner loads at most once per 15 minutes of uptime
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        // a user in the Netherlands; the configuration download stores the placements by country
+        CountryDetector detector = (CountryDetector) CountryDetector.Companion.getInstance(RuntimeEnvironment.getApplication());
+        int country = RouteIds.currentId;
+        detector.setCurrentCountry(UserCountries.NETHERLANDS);
+        PreferenceKeys.dfptagsAndroidNl.putString(RuntimeEnvironment.getApplication(), "{\"primary\":\"nl-primary\",\"secondary\":\"nl-secondary\"}");
         try (RoadTab road = new RoadTab()) {
             RecyclerView list = road.overview.trafficJamsReportFragment.getView().findViewById(R.id.baseRecyclerView);
             // the user opens the jams tab; its list is built in the background from the report caches
@@ -53,6 +63,10 @@ public class AdBannerViewHolderTest {
             assertEquals(900000, banner.getAutoRefreshInterval());
             assertTrue("the banner asked for no ad", banner.getAdSizes().size() >= 2);
             assertEquals(320, banner.getAdSizes().get(0).width());
+            assertTrue(banner.getPlacementID(), banner.getPlacementID().startsWith("nl-"));
+        } finally {
+            detector.setCurrentCountry(country);
+            PreferenceKeys.dfptagsAndroidNl.putString(RuntimeEnvironment.getApplication(), "");
         }
     }
 }
