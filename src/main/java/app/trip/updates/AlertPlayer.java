@@ -7,6 +7,8 @@ import app.achievement.AchievementManager;
 import app.alert.PreferenceKeys;
 import app.config.AppConfig;
 
+import com.google.gson.Gson;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -28,8 +30,9 @@ import unnamed.TripDataUpdater;
  * Keeps the user's session statistics: the session's TripData (PreferenceKeys.sessionTripData) that the
  * updaters of this package change, the totals fetched from the account, the countries and provinces
  * visited and the reports the user spotted; and hands the alerts the report tasks raise to the app's
- * alert notifier. Started once the launcher has loaded its destinations. Each change of a counter
- * has the achievements checked.
+ * alert notifier. The launcher starts a session on every launch (a startRoute launch once it has
+ * looked up its destination); the foreground service's end ends it (SessionTimeUpdater). Each change
+ * of a counter has the achievements checked.
  */
 public final class AlertPlayer {
     public static final AlertPlayer instance = new AlertPlayer();
@@ -88,6 +91,10 @@ public final class AlertPlayer {
     /** Applies the updater to the stored session TripData and stores it again. */
     public void update(Context context, Function1<TripData, Unit> updater) {
         TripData tripData = PreferenceKeys.sessionTripData.get(context);
+        if (tripData == PreferenceKeys.sessionTripData.defaultValue) {
+            // nothing stored yet: the updater changes a copy, not the preference's default itself
+            tripData = new Gson().fromJson(new Gson().toJson(tripData), TripData.class);
+        }
         updater.invoke(tripData);
         PreferenceKeys.sessionTripData.put(context, tripData);
         AchievementManager.getInstance(context).checkAchievements(context);

@@ -16,8 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -49,6 +51,10 @@ import app.police.hotspots.PoliceHotspotDataService;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.models.eventbuses.AlertedReport;
+import nl.talririx.StartMain;
+import nl.talririx.controllers.activities.launcher.LauncherActivity;
+import nl.talririx.fmcore.models.data.tripdata.TripData;
+import nl.talririx.services.base.TalririxBaseService;
 import app.net.StandInServers;
 
 /**
@@ -179,15 +185,32 @@ public class DrivingAlertTasksTest {
         return GeoHash.withCharacterPrecision(latitude, longitude, 5).toBase32();
     }
 
-    /** A mobile speed trap of the country's traffic data is alerted when it lies ahead. */
+    /**
+     * A mobile speed trap of the country's traffic data is alerted when it lies ahead; with the app
+     * opened from its icon, the trip session counts the session, the day and the speed trap.
+     */
     @Test
     public void mobileSpeedTrapAheadIsAlerted() throws Exception {
+        // as on a device: under Robolectric's own fingerprint the config download is skipped and never reports done
+        ShadowBuild.setFingerprint("device");
+        TalririxBaseService.isRunning = false;
+        PreferenceKeys.finishedTutorial1.set(app, true);
+        StartMain.awaitNextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         double latitude = uniqueLatitude();
         String id = "trap-" + latitude;
         running = tasks.speedTrapTask;
         running.start();
         serveTraffic("fl", "[[\"" + id + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 4.9)))) + ", 0, null, 3, 1, \"\", \"\", \"\"], [\"A4\", \"Delft\", \"\"]]");
         assertTrue("the speed trap ahead was not alerted", driveUntilAlerted(southOf(latitude, 4.9), r -> id.equals(r.getId())));
+        // the alert engine counts the warning once it has announced it, on the task's thread
+        long end = System.currentTimeMillis() + 5000;
+        while (PreferenceKeys.sessionTripData.get(app).getAppWarnings().getSpeedtraps() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        TripData trip = PreferenceKeys.sessionTripData.get(app);
+        assertEquals(1, trip.getSessionStarted());
+        assertEquals(1, trip.getConsecutiveDays());
+        assertEquals(1, trip.getAppWarnings().getSpeedtraps());
     }
 
     /** An accident of the country's traffic data is alerted when it lies ahead. */

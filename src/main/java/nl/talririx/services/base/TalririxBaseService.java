@@ -10,6 +10,8 @@ import android.os.IBinder;
 import app.alerts.AlertNotifications;
 import app.alerts.AppVariant;
 import app.tasks.trip.PdaLoginTask;
+import app.trip.updates.AlertPlayer;
+import app.trip.updates.SessionTimeUpdater;
 import com.vtrafic.app.R;
 import app.main.services.notification.NotificationService;
 import app.tasks.factory.FlitsBackgroundService;
@@ -78,6 +80,8 @@ public class TalririxBaseService extends Service {
         FlitsBackgroundService.notificationHolder.getInstance(this).stop();
         TaskManager.companion.getInstance(this).taskScheduler.stopTasks();
         BackgroundServiceManagerImpl.Companion.getInstance(this).stopServices();
+        // the trip session ends with the service: its time is added to the session's trip data
+        AlertPlayer.instance.play(this, SessionTimeUpdater.instance);
         // The trip has ended; the location-based messages passed on it that notify at
         // the end of a trip (END_OF_TRIP) are shown now, once each.
         EndOfTripListener endOfTrip = new EndOfTripListener(this);

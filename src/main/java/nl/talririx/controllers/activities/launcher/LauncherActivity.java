@@ -21,6 +21,7 @@ import app.alerts.AppVariant;
 import app.cache.destination.DestinationRepository;
 import app.model.enums.DestinationGroup;
 import app.permissions.PermissionHelper;
+import app.trip.updates.AlertPlayer;
 import app.ui.launcher.LauncherDestinationsCallback;
 import app.ui.launcher.LauncherBounceClickListener;
 import app.ui.launcher.LauncherGuardedRunnable;
@@ -154,6 +155,9 @@ public class LauncherActivity extends AppCompatActivity {
         Intent launch = getIntent();
         if (launch != null && "startRoute".equals(launch.getAction())) {
             startRouteTo(launch.getStringExtra("destination"));
+        } else {
+            // every other launch starts the trip session here (a startRoute one once its destination is looked up)
+            AlertPlayer.companion.start(this);
         }
         if (launch != null && !Intent.ACTION_MAIN.equals(launch.getAction())) {
             intent.setAction(launch.getAction());
@@ -167,15 +171,14 @@ public class LauncherActivity extends AppCompatActivity {
 
     /**
      * A shortcut's or the widget's startRoute: looks up the saved home or work destination and
-     * has the route service start the route to it (LauncherDestinationsCallback).
+     * has the route service start the route to it and the trip session start (LauncherDestinationsCallback).
      */
     public void startRouteTo(String destination) {
         DestinationGroup group = "work".equals(destination) ? DestinationGroup.WORK : DestinationGroup.HOME;
         LauncherDestinationsCallback callback = new LauncherDestinationsCallback(this, destination, new kotlin.jvm.internal.Ref.ObjectRef());
         new DestinationRepository(this).findDestinationByDestinationGroup(group.databaseEnum, found -> {
-            if (found != null) {
-                callback.invoke(java.util.Collections.singletonList(found));
-            }
+            // with no saved destination the list is empty: no route, but the session still starts
+            callback.invoke(found != null ? java.util.Collections.singletonList(found) : java.util.Collections.emptyList());
             return kotlin.Unit.INSTANCE;
         });
     }

@@ -30,7 +30,6 @@ import app.alert.PreferenceKeys;
 import app.alerts.AppPreferences;
 import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
-import app.trip.updates.AlertPlayer;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import app.launch2.WriteCrashesLaunchTask;
 import app.ui.list.ListItem;
@@ -162,10 +161,12 @@ public class LauncherActivityTest {
         Intent next = StartMain.awaitNextScreen(launcher);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
 
+        // the route is handed the saved home, and then the trip session starts: once, not also on the launch itself
         long end = System.nanoTime() + 10_000_000_000L;
-        while (!AlertPlayer.instance.isEnabled() && System.nanoTime() < end) {
+        while (PreferenceKeys.sessionTripData.get(context).getSessionStarted() == 0 && System.nanoTime() < end) {
             Thread.sleep(20);
         }
-        assertTrue("the route to the saved home was not started", AlertPlayer.instance.isEnabled());
+        Thread.sleep(200);
+        assertEquals("the startRoute launch started no trip session, or two", 1, PreferenceKeys.sessionTripData.get(context).getSessionStarted());
     }
 }
