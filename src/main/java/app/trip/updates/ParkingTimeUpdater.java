@@ -27,7 +27,7 @@ public final class ParkingTimeUpdater extends kotlin.jvm.internal.Lambda<kotlin.
       TimeUnit unit = TimeUnit.MILLISECONDS;
       long startTime = this.start.getTime();
       long endTime = this.end.getTime();
-      tripData.setParkingTimeInSeconds(parkingTimeInSeconds + unit.toSeconds(startTime - endTime));
+      tripData.setParkingTimeInSeconds(parkingTimeInSeconds + unit.toSeconds(endTime - startTime));
     }
     return kotlin.Unit.INSTANCE;
   }

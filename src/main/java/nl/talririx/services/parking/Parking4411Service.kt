@@ -41,6 +41,9 @@ import nl.talririx.models.data.preferences.AppPreference
 import nl.talririx.models.data.response.CustomerParkingResponse
 import nl.talririx.models.enums.ParkingSessionActionResponseState
 import app.alert2.AppNotificationServiceProvider
+import app.trip.updates.AlertPlayer
+import app.trip.updates.ParkingStartedCounter
+import app.trip.updates.ParkingTimeUpdater
 import nl.talririx.receivers.notification.ScheduledNotificationBroadcastReceiver
 import nl.talririx.services.parking.model.common.Parking4411Customer
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate
@@ -421,6 +424,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
             it.content?.let { session ->
                 if (it.responseStatus.isSuccess) {
                     startParkingSessionHandleSuccess(session, parkingLocation)
+                    AlertPlayer.instance.play(context, ParkingStartedCounter.instance)
                     callback(true)
                 } else {
                     callback(false)
@@ -483,6 +487,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                     val session = result.content
                     if (result.responseStatus.isSuccess && session != null) {
                         startParkingSessionHandleSuccess(session, parkingLocation)
+                        AlertPlayer.instance.play(context, ParkingStartedCounter.instance)
                         // Only this variant schedules expiry notifications when a session starts.
                         scheduleExpirationNotifications()
                         callback(ParkingSessionActionResponseState.ACTION_SUCCESS)
@@ -606,6 +611,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
      * or cancel a fetching task on the active parking session.
      */
     private fun stopParkingSessionHandleSuccess() {
+        // the ended session's time, from its start until now, goes into the session's trip data
+        activeParkingSession?.timeStart?.let { AlertPlayer.instance.play(context, ParkingTimeUpdater(it, java.util.Date())) }
         activeParkingSession = null
         activeParkingSessionLocation = null
 

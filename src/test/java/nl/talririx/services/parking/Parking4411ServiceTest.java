@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.alert.PreferenceKeys;
 import app.singleton.Singletons;
+import app.trip.updates.AlertPlayer;
 import kotlin.Unit;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 import nl.talririx.services.parking.model.common.Parking4411Session;
@@ -48,6 +50,8 @@ public class Parking4411ServiceTest {
         Context context = RuntimeEnvironment.getApplication();
         Parking4411Api.INSTANCE.saveOAuthToken(context, token);
         Parking4411Service service = Parking4411Service.Companion.getInstance(context);
+        // a trip session runs, as the launcher starts it: the session's trip data counts the parking
+        AlertPlayer.companion.start(context);
 
         AtomicReference<Boolean> started = new AtomicReference<>();
         AtomicReference<Parking4411Session> running = new AtomicReference<>();
@@ -70,6 +74,7 @@ public class Parking4411ServiceTest {
             Thread.sleep(50);
         }
         assertSame("fetched again without pause", refreshed, service.getActiveParkingSession());
+        assertEquals("the fetch counted the start again", 1, PreferenceKeys.sessionTripData.get(context).getParkingStarted());
 
         AtomicReference<Parking4411Session> stopped = new AtomicReference<>();
         service.stopCurrentParkingSession((ok, session) -> {
@@ -78,5 +83,6 @@ public class Parking4411ServiceTest {
         });
         assertTrue("stopped", waitFor(() -> stopped.get() != null && service.getActiveParkingSession() == null));
         assertNotNull(stopped.get().getTimeStop());
+        assertTrue("no parking time", PreferenceKeys.sessionTripData.get(context).getParkingTimeInSeconds() > 0);
     }
 }
