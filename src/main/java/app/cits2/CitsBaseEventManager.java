@@ -18,6 +18,8 @@ import app.enums.LogCategory;
 import app.eventbus.Subscriptions;
 import app.location.LocationBusHub;
 import app.status.GPSConnectionManager;
+import app.trip.updates.AlertPlayer;
+import app.trip.updates.CitsVriCounter;
 import landeto.cits.sdk.core.interfaces.CITSEventListener;
 import landeto.cits.sdk.core.model.response.BridgeClosed;
 import landeto.cits.sdk.core.model.response.ExpressLaneClosed;
@@ -176,12 +178,15 @@ public abstract class CitsBaseEventManager implements CITSEventListener {
     private void updateTrafficLight(CitsTrafficLight light, boolean added) {
         VriManager vri = VriManager.Companion.getInstance(context);
         List<CitsTrafficLight> lights = new ArrayList<>(Arrays.asList(vri.activeVRIs));
+        boolean crossingShown = !lights.isEmpty() && light.getCommonId().equals(vri.activeCommonId);
         lights.remove(light);
         if (added) {
             if (!light.getCommonId().equals(vri.activeCommonId)) {
                 lights.clear();
                 vri.activeCommonId = light.getCommonId();
             }
+            // the lights of a crossing not yet shown: one traffic light shown in the session's trip data
+            if (!crossingShown) AlertPlayer.instance.play(context, CitsVriCounter.instance);
             lights.add(light);
         }
         vri.activeVRIs = lights.toArray(new CitsTrafficLight[0]);

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.alert.PreferenceKeys;
+import app.trip.updates.AlertPlayer;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.views.vri.NewVRIView;
@@ -42,6 +44,7 @@ public class TrafficLightViewTest {
     public void redLightShowsOnTheMapAndGoes() throws Exception {
         AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsVriEnabled);
         MainDrawerActivity main = run.mainScreen();
+        AlertPlayer.companion.start(main);
         NewVRIView lights = main.findViewById(R.id.vriView);
         String crossing = "crossing-" + System.nanoTime();
 
@@ -49,6 +52,7 @@ public class TrafficLightViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, lights.getVisibility());
         assertEquals(1, lights.getChildCount());
+        assertEquals("the light shown is not counted in the trip session", 1, PreferenceKeys.sessionTripData.get(main).getCits().getVri());
 
         service.citsService.getEventManager().analyzeMessage(light(crossing + "-1", crossing, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
