@@ -204,6 +204,9 @@ public final class AppLocationService extends BaseService implements LocationSer
             PreferenceKeys.lastKnownLngS.putString(context, String.valueOf(lastLocation.getLongitude()));
         }
         previousLocation = null;
+        // the session's first fix ends with it: a service that starts before this one on the next start
+        // (destination prediction) finds none, not this session's
+        LocationHistory.lastBearingLocation = null;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/** A car driving east in Utrecht (52.0907, 5.1214) at 20 m/s, as the tests hand its GPS fixes to the system. */
+/** A car driving east at 20 m/s, in Utrecht (52.0907, 5.1214) unless a place is given, as the tests hand its GPS fixes to the system. */
 public final class DrivingCar {
     private DrivingCar() {
     }
@@ -21,7 +21,12 @@ public final class DrivingCar {
 
     /** Hands a fresh fix to the location manager and runs what the main looper holds. */
     public static void fix(Application app) {
-        Location fix = GpsFix.at(52.0907, 5.1214);
+        fix(app, 52.0907, 5.1214);
+    }
+
+    /** The same, with the car at the given place. */
+    public static void fix(Application app, double latitude, double longitude) {
+        Location fix = GpsFix.at(latitude, longitude);
         fix.setAccuracy(5f);
         fix.setSpeed(20f);
         fix.setBearing(90f);

@@ -3,28 +3,37 @@ package app.talnelio;
 import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import app.location.AppLocationService;
+import app.location.DrivingCar;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
 import app.trips.db2.TripsDao;
 import app.trips.db2.TripsDaoConstructor;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.models.data.talnelio.PointOfInterest;
 import nl.talririx.models.eventbuses.RouteSuggestionBus;
+import nl.talririx.services.base.TalririxBaseService;
 import rx.Subscription;
 
 /**
@@ -57,12 +66,9 @@ public class TalneLioServiceTest {
         Singletons.reset(TalneLioService.Companion, TalneLioService.class);
     }
 
-    @Test
-    public void tripsFromHomeToWorkPredictWorkWhenStartingAtHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        TripsDao trips = TripsDao.Companion.getInstance(context);
-        // four drives home -> work, each a week apart at about this time of day
-        for (int week = 1; week <= 4; week++) {
+    /** Drives home -> work recorded in earlier weeks, each a week apart at about this time of day. */
+    private static void recordedDrives(TripsDao trips, int weeks) {
+        for (int week = 1; week <= weeks; week++) {
             DateTime departed = new DateTime().minusWeeks(week).minusMinutes(week);
             ContentValues departure = new ContentValues();
             departure.put("departureLat", HOME_LAT);
@@ -75,6 +81,13 @@ public class TalneLioServiceTest {
             arrival.put("arrivedAt", departed.plusMinutes(40).toString());
             trips.updateTrip(arrival, trips.lastId);
         }
+    }
+
+    @Test
+    public void tripsFromHomeToWorkPredictWorkWhenStartingAtHome() {
+        Context context = RuntimeEnvironment.getApplication();
+        TripsDao trips = TripsDao.Companion.getInstance(context);
+        recordedDrives(trips, 4);
 
         List<PointOfInterest> predictions = new ArrayList<>();
         subscription = RouteSuggestionBus.getBusTalneLio().subscribe(predictions::add);
@@ -94,5 +107,57 @@ public class TalneLioServiceTest {
         assertEquals(WORK_LAT, service.suggestedPOI.getLocation().getLatitude(), 0.001);
         assertEquals(service.suggestedPOI, predictions.get(predictions.size() - 1));
         service.stop();
+    }
+
+    /**
+     * Drives with the foreground service started anew for each in one process, after a session
+     * that ended at work: each trip departs from its own session's first fix (not the last one's,
+     * nor the fix the real-time bus still holds), so three drives home -> work teach both places
+     * and the next start at home predicts work.
+     */
+    @Test
+    public void drivesWithRestartsInOneProcessPredictWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DrivingCar.allowLocation(app);
+        // services an earlier test started hold that test's application
+        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        LocationHistory.lastBearingLocation = null;
+        TripsDao trips = TripsDao.Companion.getInstance(app);
+        recordedDrives(trips, 2);
+
+        drive(app, WORK_LAT, WORK_LNG, WORK_LAT, WORK_LNG);
+        for (int day = 0; day < 3; day++) {
+            drive(app, HOME_LAT, HOME_LNG, WORK_LAT, WORK_LNG);
+        }
+        int last = trips.lastId;
+        ServiceController<TalririxBaseService> next = Robolectric.buildService(TalririxBaseService.class).create();
+        fixUntil(app, HOME_LAT, HOME_LNG, () -> trips.lastId != last);
+        PointOfInterest predicted = TalneLioService.Companion.getInstance(app).suggestedPOI;
+        next.destroy();
+        assertNotNull("no destination predicted", predicted);
+        assertEquals(WORK_LAT, predicted.getLocation().getLatitude(), 0.001);
+    }
+
+    /** Starts the foreground service, drives from the one place to the other, and stops it. */
+    private static void drive(Application app, double fromLat, double fromLng, double toLat, double toLng) throws Exception {
+        TripsDao trips = TripsDao.Companion.getInstance(app);
+        int last = trips.lastId;
+        ServiceController<TalririxBaseService> run = Robolectric.buildService(TalririxBaseService.class).create();
+        // the prediction stores the trip's departure once it has the session's first fix
+        fixUntil(app, fromLat, fromLng, () -> trips.lastId != last);
+        fixUntil(app, toLat, toLng, () -> LocationHistory.lastLocation != null && LocationHistory.lastLocation.getLatitude() == toLat);
+        run.destroy();
+    }
+
+    /** Hands fixes at the place to the location service until the condition holds (10 s at most). */
+    private static void fixUntil(Application app, double latitude, double longitude, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("the fix at " + latitude + "," + longitude + " was not taken", System.currentTimeMillis() < end);
+            DrivingCar.fix(app, latitude, longitude);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
