@@ -11,7 +11,8 @@ Google login: POST /parse/login with {"authData": {"google": {"id_token", "id"}}
 x-device-id header.
 Tunnel vouchers: POST /lfk/checkvouchers {"direction"} -> [{"direction", "amount"}] (vouchers left
 per direction, a thousand a day); POST /lfk/sendvoucher {"direction", "email", ...} -> {"success", "amount"}
-(takes one voucher and keeps the address it was mailed to).
+(takes one voucher and keeps the address it was mailed to); with no address or none left it refuses
+with a 400 and no body, which the app reads as no answer (not sent).
 Phone check: POST /validate_phone {"phonenumber", "language"} -> {"result": code}; the code is
 the SMS code for that number (one per number, sent again on a resend; logged to stderr instead of sent).
 Billing calls (saveReceipt, validateSubscription) answer unpaid.
@@ -88,6 +89,11 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(data)
 
+    def send_empty(self, status):
+        self.send_response(status)
+        self.send_header('Content-Length', '0')
+        self.end_headers()
+
     def body(self):
         n = int(self.headers.get('Content-Length') or 0)
         raw = self.rfile.read(n) if n else b''
@@ -118,7 +124,8 @@ class Handler(BaseHTTPRequestHandler):
             if path == 'validate_phone':
                 return self.send_json(200, self.validate_phone(body))
             if path.startswith('lfk/'):
-                return self.send_json(200, self.lfk(path[len('lfk/'):], body))
+                answer = self.lfk(path[len('lfk/'):], body)
+                return self.send_json(200, answer) if answer is not None else self.send_empty(400)
             status, obj = self.parse(method, path.split('/'), body)
             self.send_json(status, obj)
         except ParseError as e:
@@ -147,7 +154,7 @@ class Handler(BaseHTTPRequestHandler):
             return [{'direction': direction, 'amount': left}]
         if action == 'sendvoucher':
             if left <= 0 or not body.get('email'):
-                return {'success': False, 'amount': max(left, 0)}
+                return None
             VOUCHERS[key] = VOUCHERS.get(key, 0) + 1
             return {'success': True, 'amount': left - 1, 'email': body.get('email')}
         raise ParseError(404, 'unknown voucher action %s' % action, 404)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.widget.EditText;
@@ -17,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.vtrafic.app.R;
 
@@ -32,7 +36,8 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
 /**
  * Tunnel vouchers as the route screen uses them: a route through the Kennedy tunnel asks the voucher
  * API (the account stand-in, stubs/servers/account.py) for vouchers, plans the alternative via the
- * direction's points, and on start offers the voucher, which is sent to the typed address.
+ * direction's points, and on start offers the voucher, which is sent to the typed address (with none,
+ * the API refuses and the offer comes again).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LfkVoucherManagerTest {
@@ -57,10 +62,19 @@ public class LfkVoucherManagerTest {
         assertEquals("north", fragment.routeLFKDirection);
 
         activity.findViewById(R.id.startRouteButton).performClick();
+        // with no address the voucher API refuses: no "sent", but an offer to try again
         Dialog offer = ShadowDialog.getLatestDialog();
-        String email = "tunnel" + System.nanoTime() + "@example.org";
-        ((EditText) offer.findViewById(R.id.lfkEmail)).setText(email);
+        ((EditText) offer.findViewById(R.id.lfkEmail)).setText("");
         offer.findViewById(R.id.lfkYes).performClick();
+        LoginActivityTest.await(() -> ShadowDialog.getLatestDialog() != offer);
+        assertTrue("sent to no address", ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog again = ShadowDialog.getLatestDialog();
+        String email = "tunnel" + System.nanoTime() + "@example.org";
+        ((EditText) again.findViewById(R.id.lfkEmail)).setText(email);
+        again.findViewById(R.id.lfkYes).performClick();
         LoginActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof LfkSentDialog);
 
         Dialog sent = ShadowDialog.getLatestDialog();
