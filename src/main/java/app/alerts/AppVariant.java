@@ -126,6 +126,14 @@ public final class AppVariant {
         return isMainVariant();
     }
 
+    /**
+     * Parking comes with this build: the configuration's parkingEnabled shows its entries, which
+     * open the parking screens through ParkingIntents, and its background service runs.
+     */
+    public static final boolean supportsParking() {
+        return true;
+    }
+
     /** Pro and the other in-app purchases are sold in the main app. */
     public static final boolean supportsInAppPurchases() {
         return isMainVariant();

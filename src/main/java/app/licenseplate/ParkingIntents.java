@@ -19,14 +19,14 @@ public final class ParkingIntents {
    }
 
    /**
-    * The order of checks matters. A non-Talririx variant always gets the old activity with no
-    * action. Disabled parking overrides the caller's action with the disabled screen. A missing
-    * OAuth token sends the user to register if they logged in once before, otherwise to
-    * onboarding.
+    * The order of checks matters. A variant without parking (AppVariant.supportsParking) gets the
+    * old activity with no action, which closes. Disabled parking overrides the caller's action
+    * with the disabled screen. A missing OAuth token sends the user to register if they logged in
+    * once before, otherwise to onboarding.
     */
    public static final Intent createParkingIntent(Context context, String action) {
       Intent intent;
-      if(AppVariant.isMainVariant()) {
+      if(AppVariant.supportsParking()) {
          if(!PreferenceKeys.parkingEnabled.get(context)) {
             intent = new Intent(context, ParkingActivity.class);
             intent.setAction("OpenParkingDisabledFragment");

@@ -89,7 +89,7 @@ class InformationAlertView : RelativeLayout {
                 checkIfAnAlertNeedsToBeShown()
             }
 
-            if (AppVariant.isRoadClubOrMain()) {
+            if (AppVariant.supportsParking()) {
                 subscriptionManager.subscriptions += bus4411Update.subscribe(InformationAlertParkingHandler<Any>(this))
             }
 

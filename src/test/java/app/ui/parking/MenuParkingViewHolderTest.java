@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,19 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.alerts.PreferenceKeys;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
+import nl.talririx.controllers.activities.parking.ParkingActivity;
+import nl.talririx.services.parking.Parking4411Api;
+import nl.talririx.services.parking.ParkingStandIn;
 
 /**
  * The drawer's parking row: while the configuration switches parking on, the main screen's drawer
- * has it, and a tap opens parking as this variant (partner-nav) decides.
+ * has it, and a tap opens the parking screens: a signed-in driver's parking home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuParkingViewHolderTest {
 
     @Test
-    public void theDrawersParkingRowOpensParking() {
+    public void theDrawersParkingRowOpensParking() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceKeys.parkingEnabled.set(context, true);
+        Parking4411Api.INSTANCE.saveOAuthToken(context, new ParkingStandIn().register());
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         main.drawerList.measure(0, 0);
         main.drawerList.layout(0, 0, 1000, 4000);
@@ -47,6 +51,10 @@ public class MenuParkingViewHolderTest {
 
         row.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(Parking4411ActivityOld.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ParkingActivity.class.getName(), opened.getComponent().getClassName());
+        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ParkingHomeFragment", ParkingStandIn.shownName(parking));
+        Parking4411Api.INSTANCE.saveOAuthToken(context, null);
     }
 }

@@ -1,7 +1,6 @@
 package nl.talririx.views;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.alerts.PreferenceKeys;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.controllers.activities.parking.touring.Parking4411ActivityOld;
+import nl.talririx.controllers.activities.parking.onboarding.ParkingOnboardingActivity;
 import nl.talririx.services.parking.Parking4411Api;
 import nl.talririx.services.parking.Parking4411BusKt;
 import nl.talririx.services.parking.Parking4411Update;
@@ -57,11 +56,11 @@ public class Parking4411DashboardViewTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.activeParkingSessionContainer).getVisibility());
 
-        // Its button opens parking as this variant (partner-nav) decides: the older host, which closes at once.
+        // Its button opens parking at the zone map (a driver who is not signed in starts the onboarding first).
         panel.findViewById(R.id.goToParkingSessionButton).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(Parking4411ActivityOld.class.getName(), opened.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(Parking4411ActivityOld.class, opened).create().get().isFinishing());
+        assertEquals(ParkingOnboardingActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("OpenParkingLocationFragment", opened.getAction());
 
         Parking4411BusKt.getBus4411Update().emit(new Parking4411Update(false, null, null));
         shadowOf(Looper.getMainLooper()).idle();

@@ -76,7 +76,7 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 			addService(companion);
 		}
 		// Parking and device services are added only for variants that support them.
-		if (AppVariant.isRoadClubOrMain()) {
+		if (AppVariant.supportsParking()) {
 			addService(Parking4411Service.Companion.getInstance(this.context));
 		}
 		if (AppVariant.supportsDevices()) {

@@ -69,7 +69,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
     @java.lang.Override()
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (AppVariant.isRoadClubOrMain()) {
+        if (AppVariant.supportsParking()) {
             DrivingStateManager drivingStateManager = this.drivingStateManager;
             Context context = getContext();
             drivingStateManager.start(context);
@@ -148,7 +148,7 @@ public final class Parking4411MapButton extends android.widget.ImageView {
                 return Unit.INSTANCE;
             }
         });
-        if (AppVariant.isRoadClubOrMain()) {
+        if (AppVariant.supportsParking()) {
             setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

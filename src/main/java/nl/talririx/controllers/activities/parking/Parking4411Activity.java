@@ -185,7 +185,7 @@ public final class Parking4411Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppVariant.isRoadClubOrMain()) {
+        if (!AppVariant.supportsParking()) {
             this.finish();
         } else {
             this.setContentView(R.layout.activity_parking_4411);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.alerts.PreferenceKeys;
 
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.parking.onboarding.ParkingOnboardingActivity;
 import nl.talririx.services.parking.Parking4411BusKt;
 import nl.talririx.services.parking.Parking4411Update;
 import nl.talririx.services.parking.model.common.Parking4411Session;
@@ -27,13 +32,14 @@ import nl.talririx.views.parking.ParkingMapLayout;
 /**
  * The main screen's map: the configuration's map fragment under the main map screen, with the
  * parking views over it; the parking views follow the active session that the parking service
- * publishes.
+ * publishes, and the parking button then opens parking at the zone map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMapFragmentTest {
 
     @Test
     public void theMainMapCarriesTheParkingViewsAndTheyFollowTheActiveSession() {
+        PreferenceKeys.parkingEnabled.set(RuntimeEnvironment.getApplication(), true);
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -51,6 +57,12 @@ public class MainMapFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertSame(session, parking.activeParkingSession);
             assertEquals(View.VISIBLE, parking.getVisibility());
+            View button = parking.findViewById(R.id.parkingButton);
+            assertEquals(View.VISIBLE, button.getVisibility());
+            button.performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(ParkingOnboardingActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("OpenParkingLocationFragment", opened.getAction());
         } finally {
             Parking4411BusKt.getBus4411Update().emit(new Parking4411Update(false, null, null));
             shadowOf(Looper.getMainLooper()).idle();

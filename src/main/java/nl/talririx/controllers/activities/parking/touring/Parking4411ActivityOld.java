@@ -121,7 +121,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
     public void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppVariant.isRoadClubOrMain()) {
+        if (!AppVariant.supportsParking()) {
             finish();
             return;
         }
