@@ -42,13 +42,13 @@ public final class StartParkingStateHandler extends kotlin.jvm.internal.Lambda<k
             loaderButton.setLoading(false);
         }
         // This branches on enum position, so reordering ParkingSessionActionResponseState changes
-        // behaviour. Position 1 refreshes the session views. Position 2 clears isFirstTryStarting
-        // and then starts again with the same location and plate. Any other position only resets
-        // the loader.
+        // behaviour. Position 1 refreshes the session views. Position 2, on the first try, clears
+        // isFirstTryStarting and then starts once again with the same location and plate. Any
+        // other position only resets the loader.
         int ordinal = parkingSessionActionResponseState2.ordinal();
         if (ordinal == 1) {
             this.$fragment.updateParkingSessionViews(this.$context);
-        } else if (ordinal == 2) {
+        } else if (ordinal == 2 && this.$fragment.isFirstTryStarting) {
             ParkingZoneLicensePlateFragment parkingZoneLicensePlateFragment = this.$fragment;
             parkingZoneLicensePlateFragment.isFirstTryStarting = false;
             ParkingZoneLicensePlateFragment.startParkingSession(parkingZoneLicensePlateFragment, this.$context, this.$location, this.$plate);

@@ -34,7 +34,8 @@ public final class StopParkingStateHandler extends kotlin.jvm.internal.Lambda<ko
         ((LoaderButton) this.$fragment.findCachedView(R.id.stopParkingButton)).setLoading(false);
         // This branches on enum position. Position 0 finishes the host activity if it is still
         // attached. Position 1 stops the elapsed-time tracker and hands the session to the
-        // listener, if one is set. Position 2 clears isFirstTryStopping and sends the stop again.
+        // listener, if one is set. Position 2, on the first try, clears isFirstTryStopping and
+        // sends the stop once again.
         int ordinal = parkingSessionActionResponseState2.ordinal();
         if (ordinal == 0) {
             Activity activity = this.$fragment.getActivity();
@@ -47,7 +48,7 @@ public final class StopParkingStateHandler extends kotlin.jvm.internal.Lambda<ko
             if (onParkingSessionStateListener != null) {
                 onParkingSessionStateListener.onParkingSessionUpdated(parking4411Session2);
             }
-        } else if (ordinal == 2) {
+        } else if (ordinal == 2 && this.$fragment.isFirstTryStopping) {
             ParkingZoneLicensePlateFragment parkingZoneLicensePlateFragment = this.$fragment;
             parkingZoneLicensePlateFragment.isFirstTryStopping = false;
             ParkingZoneLicensePlateFragment.stopParkingSession(parkingZoneLicensePlateFragment, this.$context);
