@@ -366,9 +366,10 @@ class Handler(BaseHTTPRequestHandler):
         if what == "license-plates":
             if len(rest) == 3 and method == "DELETE":
                 number = _plate(rest[2])
-                before = len(c["plates"])
+                deleted = [pl for pl in c["plates"] if pl["number"] == number]
                 c["plates"] = [pl for pl in c["plates"] if pl["number"] != number]
-                return self._ok(True) if len(c["plates"]) < before else self._error(404, "plate_not_found")
+                # The app reads an object as the answer's content: the deleted plate.
+                return self._ok(deleted[0]) if deleted else self._error(404, "plate_not_found")
             if method == "POST":
                 number = _plate(form.get("licenseplate") or form.get("license_plate") or form.get("number"))
                 if not re.match(r"^[A-Z0-9]{2,10}$", number):
