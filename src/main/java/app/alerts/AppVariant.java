@@ -119,11 +119,11 @@ public final class AppVariant {
     }
 
     /**
-     * The paired driving device (and its background service) comes with the main app, as its
-     * auto-start row in the settings (SettingsAutostartFragment) does.
+     * The paired driving device comes with this build: the drawer offers it as the configuration's
+     * device state says (fmOneState), so its background service runs.
      */
     public static final boolean supportsDevices() {
-        return isMainVariant();
+        return true;
     }
 
     /**

@@ -100,6 +100,8 @@ public final class TalririxDeviceManager {
     public void disconnectDevice() {
         DeviceManager device = deviceManager;
         if (device != null) {
+            // dropped first: the closed link's CONNECTION_CLOSED must not disconnect it again
+            deviceManager = null;
             device.disconnect();
         }
     }
