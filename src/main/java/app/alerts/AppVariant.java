@@ -119,11 +119,19 @@ public final class AppVariant {
     }
 
     /**
-     * The paired driving device (and its background service) comes with the main app, as its
-     * auto-start row in the settings (SettingsAutostartFragment) does.
+     * The paired driving device comes with this build: the drawer offers it as the configuration's
+     * device state says (fmOneState), so its background service runs.
      */
     public static final boolean supportsDevices() {
-        return isMainVariant();
+        return true;
+    }
+
+    /**
+     * Parking comes with this build: the configuration's parkingEnabled shows its entries, which
+     * open the parking screens through ParkingIntents, and its background service runs.
+     */
+    public static final boolean supportsParking() {
+        return true;
     }
 
     /** Pro and the other in-app purchases are sold in the main app. */
