@@ -444,16 +444,16 @@ class AppAudioManager private constructor(val context: Context) {
                 mediaPlayer.setOnErrorListener(player)
                 mediaPlayer.prepareAsync()
                 logInfo("[SoundPlayer] Media player preparation has started.")
+                if (player.isFileAsset) {
+                    // Assets get a 10000 ms timeout task. A failed preparation has already
+                    // completed the player (and cancelled its timer), so it gets none.
+                    player.fallbackTimer.schedule(PlaybackTimeoutTask(player), 10000L)
+                }
             } catch (e: Exception) {
                 logError("[SoundPlayer] Error preparing media player: $e")
                 // Any failure while setting up the player is treated as completion, so the next
                 // item still plays.
                 player.onCompletion(player.mediaPlayer)
-            }
-            if (player.isFileAsset) {
-                // Assets get a 10000 ms timeout task. It is scheduled even after a failed
-                // preparation.
-                player.fallbackTimer.schedule(PlaybackTimeoutTask(player), 10000L)
             }
         }
 
