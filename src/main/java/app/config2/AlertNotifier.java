@@ -126,7 +126,9 @@ public final class AlertNotifier implements AlertNotifierApi {
             throw null;
         }
 
-        AppNotificationServiceProvider.getInstance(context).updateReport(baseReport);
+        // Ends the report as the service does on a report's end: it leaves the alerts and a
+        // REMOVED event goes out.
+        AppNotificationServiceProvider.getInstance(context).handleReport(baseReport, false);
     }
 
     @Override

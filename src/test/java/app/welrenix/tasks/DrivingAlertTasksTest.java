@@ -1,12 +1,15 @@
 package app.welrenix.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
@@ -16,11 +19,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 import app.alert.PreferenceKeys;
@@ -49,7 +55,13 @@ import app.police.hotspots.PoliceHotspotDataService;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.models.eventbuses.AlertedReport;
+import nl.talririx.fmcore.models.eventbuses.AppNotificationBus;
+import nl.talririx.fmcore.models.eventbuses.NotificationEvent;
+import nl.talririx.fmcore.models.eventbuses.NotificationType;
 import app.net.StandInServers;
+import com.vtrafic.app.R;
+import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import rx.Subscription;
 
 /**
  * The driving tasks that TalririxBaseService starts through TaskManager, fed as the program feeds
@@ -139,14 +151,9 @@ public class DrivingAlertTasksTest {
 
     /** Sends the fix as the location service does until a matching report is alerted (10 s at most). */
     private boolean driveUntilAlerted(Location fix, Predicate<BaseReport> report) throws InterruptedException {
-        LocationHistory.lastLocation = fix;
-        LocationHistory.speedKmh = null;
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            LocationBusHub.getBus25M().subject.onNext(fix);
-            LocationBusHub.getBus50M().subject.onNext(fix);
-            LocationBusHub.getBus250M().subject.onNext(fix);
-            shadowOf(Looper.getMainLooper()).idle();
+            send(fix);
             for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
                 if (report.test(alerted.getReport())) {
                     return true;
@@ -155,6 +162,16 @@ public class DrivingAlertTasksTest {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** Hands the fix to the location buses as the location service does. */
+    private static void send(Location fix) {
+        LocationHistory.lastLocation = fix;
+        LocationHistory.speedKmh = null;
+        LocationBusHub.getBus25M().subject.onNext(fix);
+        LocationBusHub.getBus50M().subject.onNext(fix);
+        LocationBusHub.getBus250M().subject.onNext(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean near(BaseReport report, double latitude) {
@@ -186,7 +203,7 @@ public class DrivingAlertTasksTest {
         String id = "trap-" + latitude;
         running = tasks.speedTrapTask;
         running.start();
-        serveTraffic("fl", "[[\"" + id + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 4.9)))) + ", 0, null, 3, 1, \"\", \"\", \"\"], [\"A4\", \"Delft\", \"\"]]");
+        serveTraffic("fl", speedTrap(id, latitude, 4.9, 0));
         assertTrue("the speed trap ahead was not alerted", driveUntilAlerted(southOf(latitude, 4.9), r -> id.equals(r.getId())));
     }
 
@@ -232,16 +249,12 @@ public class DrivingAlertTasksTest {
         assertTrue("the check on the path was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
     }
 
-    /** A speed camera that the speed-camera service added reaches the local database and is alerted ahead. */
-    @Test
-    public void fixedSpeedCameraAheadIsAlerted() throws Exception {
+    /** Adds a speed camera through the speed-camera service and has the revision update bring it into the local database. */
+    private void serveCamera(double latitude, double longitude) throws Exception {
         WelreNixDatabase database = new WelreNixDatabase(app);
         if (database.isCopyNeeded()) {
             database.copyFromAssets();
         }
-        double latitude = uniqueLatitude();
-        // the server keeps the cameras of earlier runs: one ahead on the same road is alerted first
-        double longitude = uniqueLongitude(4.7);
         WelreNix camera = new WelreNix();
         camera.setLocation(latitude, longitude);
         assertTrue("the service refused the camera", WelreNixUploader.saveWelreNix(new ContextWelreNixUploader(app), camera, true));
@@ -252,15 +265,82 @@ public class DrivingAlertTasksTest {
         while (update.isCheckingRevisions && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+    }
+
+    /** The geohash service reports the fix's cell: the camera task loads the cameras around it. */
+    private static void enterCell(Location fix) {
+        GeoHashPrecisions.getBus(5).subject.onNext(GeoHash.withCharacterPrecision(fix.getLatitude(), fix.getLongitude(), 5));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A mobile speed trap of the plain layout, facing the given bearing. */
+    private static String speedTrap(String id, double latitude, double longitude, int bearing) {
+        return "[[\"" + id + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, longitude)))) + ", " + bearing + ", null, 3, 1, \"\", \"\", \"\"], [\"A4\", \"Delft\", \"\"]]";
+    }
+
+    /** A speed camera that the speed-camera service added reaches the local database and is alerted ahead. */
+    @Test
+    public void fixedSpeedCameraAheadIsAlerted() throws Exception {
+        double latitude = uniqueLatitude();
+        // the server keeps the cameras of earlier runs: one ahead on the same road is alerted first
+        double longitude = uniqueLongitude(4.7);
+        serveCamera(latitude, longitude);
 
         running = tasks.validateRoadClosuresTask;
         running.start();
         Location fix = southOf(latitude, longitude);
         LocationHistory.lastLocation = fix;
-        // the geohash service reports the new cell; the task loads the cameras around it
-        GeoHashPrecisions.getBus(5).subject.onNext(GeoHash.withCharacterPrecision(fix.getLatitude(), fix.getLongitude(), 5));
-        shadowOf(Looper.getMainLooper()).idle();
+        enterCell(fix);
         assertTrue("the camera ahead was not alerted", driveUntilAlerted(fix, r -> r.isWelreNix() && near(r, latitude)));
+    }
+
+    /**
+     * Driving north past two speed traps and a camera: each is alerted ahead and ended once behind
+     * (REMOVED on the bus, the main map's card closed); a trap facing the other way is not alerted.
+     */
+    @Test
+    public void passedReportsAreEnded() throws Exception {
+        double latitude = uniqueLatitude();
+        double longitude = uniqueLongitude(4.3);
+        String trap = "passed-" + latitude + "-" + longitude;
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        Fragment mainMap = main.getSupportFragmentManager().findFragmentById(R.id.mainMapContainer);
+        boolean cardShown = false;
+        List<NotificationEvent> events = new ArrayList<>();
+        Subscription bus = AppNotificationBus.getBusNotificationEvent().subscribe(events::add);
+        running = tasks.speedTrapTask;
+        running.start();
+        BaseTask cameras = tasks.validateRoadClosuresTask;
+        cameras.start();
+        try {
+            serveCamera(latitude + 0.01, longitude);
+            post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"fl\", \"item\": " + speedTrap(trap + "-1", latitude, longitude, 0) + "}");
+            post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"fl\", \"item\": " + speedTrap(trap + "-back", latitude + 0.0025, longitude, 180) + "}");
+            serveTraffic("fl", speedTrap(trap + "-2", latitude + 0.005, longitude, 0));
+            // from 300 m before the first trap to 1 km past the camera, 100 m a step
+            for (int step = 0; step <= 23; step++) {
+                Location fix = southOf(latitude - 0.001 + step * 0.0009, longitude);
+                if (step == 0) {
+                    enterCell(fix);
+                }
+                send(fix);
+                Thread.sleep(150);
+                shadowOf(Looper.getMainLooper()).idle();
+                cardShown |= mainMap.getChildFragmentManager().findFragmentById(R.id.signalContainer) != null;
+            }
+        } finally {
+            cameras.stop();
+            bus.unsubscribe();
+        }
+        for (String id : new String[] {trap + "-1", trap + "-2", "camera"}) {
+            Predicate<BaseReport> report = "camera".equals(id) ? r -> r.isWelreNix() && near(r, latitude + 0.01) : r -> id.equals(r.getId());
+            assertTrue(id + " was not alerted ahead", events.stream().anyMatch(e -> e.getNotificationType() == NotificationType.ALERTED && e.getReport() != null && report.test(e.getReport())));
+            assertTrue(id + " was not ended behind", events.stream().anyMatch(e -> e.getNotificationType() == NotificationType.REMOVED && e.getReport() != null && report.test(e.getReport())));
+        }
+        assertTrue("the trap facing the other way was alerted", events.stream().noneMatch(e -> e.getReport() != null && (trap + "-back").equals(e.getReport().getId())));
+        assertTrue("passed reports are still alerted", AlertNotifier.instance.getActiveAlertedReports(app).stream().noneMatch(a -> a.getReport().getId() != null && a.getReport().getId().startsWith(trap)));
+        assertTrue("no card showed the reports ahead", cardShown);
+        assertNull("the card stayed open", mainMap.getChildFragmentManager().findFragmentById(R.id.signalContainer));
     }
 
     /**
