@@ -40,6 +40,32 @@ public abstract class BaseReportDataService {
     public void onStart() {
     }
 
+    /**
+     * Starts the updates: onStart, then an UpdateTimerTask at once and every getInterval().
+     */
+    public final synchronized void startUpdates() {
+        if (isUpdating) {
+            return;
+        }
+        isUpdating = true;
+        onStart();
+        timer = new Timer(getClass().getSimpleName(), true);
+        timer.schedule(new UpdateTimerTask(this), 0, getInterval());
+    }
+
+    /**
+     * Stops the updates that startUpdates started.
+     */
+    public final synchronized void stopUpdates() {
+        if (!isUpdating) {
+            return;
+        }
+        isUpdating = false;
+        timer.cancel();
+        timer = null;
+        onUpdatesStopped();
+    }
+
 
     /**
      * @return int The amount of refreshes needed before all watched routes are updated

@@ -85,6 +85,19 @@ public class ReportDataManager {
         notifyListenersTask.executeOnExecutor(executor);
     }
 
+    /** The driving services started: every data service fetches its reports every interval until stopUpdates. */
+    public final void startUpdates() {
+        for (BaseReportDataService service : listeners) {
+            service.startUpdates();
+        }
+    }
+
+    public final void stopUpdates() {
+        for (BaseReportDataService service : listeners) {
+            service.stopUpdates();
+        }
+    }
+
     /** Has every data service fetch its reports again for the current country (currentReport joins them as they are stored). */
     public final void refresh() {
         notifyListeners(app.state.RouteIds.currentId);

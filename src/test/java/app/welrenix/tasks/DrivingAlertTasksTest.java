@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -60,7 +61,9 @@ import nl.talririx.fmcore.models.eventbuses.NotificationEvent;
 import nl.talririx.fmcore.models.eventbuses.NotificationType;
 import app.net.StandInServers;
 import com.vtrafic.app.R;
+import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.services.base.TalririxBaseService;
 import rx.Subscription;
 
 /**
@@ -75,6 +78,7 @@ public class DrivingAlertTasksTest {
     private AppNotificationService alerts;
     private TaskManager tasks;
     private BaseTask running;
+    private ServiceController<TalririxBaseService> foreground;
     private int country;
 
     @Before
@@ -97,6 +101,9 @@ public class DrivingAlertTasksTest {
 
     @After
     public void stopAlerting() throws InterruptedException {
+        if (foreground != null) {
+            foreground.destroy();
+        }
         if (running != null) {
             running.stop();
             // location updates already handed to the background finish before the alerts are cleared
@@ -151,7 +158,11 @@ public class DrivingAlertTasksTest {
 
     /** Sends the fix as the location service does until a matching report is alerted (10 s at most). */
     private boolean driveUntilAlerted(Location fix, Predicate<BaseReport> report) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        return driveUntilAlerted(fix, report, 10);
+    }
+
+    private boolean driveUntilAlerted(Location fix, Predicate<BaseReport> report, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             send(fix);
             for (AlertedReport alerted : AlertNotifier.instance.getActiveAlertedReports(app)) {
@@ -341,6 +352,18 @@ public class DrivingAlertTasksTest {
         assertTrue("passed reports are still alerted", AlertNotifier.instance.getActiveAlertedReports(app).stream().noneMatch(a -> a.getReport().getId() != null && a.getReport().getId().startsWith(trap)));
         assertTrue("no card showed the reports ahead", cardShown);
         assertNull("the card stayed open", mainMap.getChildFragmentManager().findFragmentById(R.id.signalContainer));
+    }
+
+    /** Traps posted to the map stand-in after the foreground service started are fetched and alerted, with no route asked for. */
+    @Test
+    public void trapPostedWhileDrivingIsAlertedWithoutRoute() throws Exception {
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        foreground = Robolectric.buildService(TalririxBaseService.class).create();
+        double latitude = uniqueLatitude();
+        String id = "later-" + latitude;
+        post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"fl\", \"item\": " + speedTrap(id, latitude, 4.1, 0) + "}");
+        // the traffic data is fetched again every 30 s
+        assertTrue("the trap posted later was not alerted", driveUntilAlerted(southOf(latitude, 4.1), r -> id.equals(r.getId()), 45));
     }
 
     /**

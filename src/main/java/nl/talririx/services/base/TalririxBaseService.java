@@ -13,6 +13,7 @@ import app.tasks.trip.PdaLoginTask;
 import com.vtrafic.app.R;
 import app.main.services.notification.NotificationService;
 import app.tasks.factory.FlitsBackgroundService;
+import app.data.manager.ReportDataManagerImpl;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import h.a.e.taskmanager.TaskManager;
 import java.util.Timer;
@@ -54,6 +55,7 @@ public class TalririxBaseService extends Service {
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         startForeground(NotificationService.NOTIFICATION_ID, AlertNotifications.ongoingNotification(this));
         BackgroundServiceManagerImpl.Companion.getInstance(this).startServices();
+        ReportDataManagerImpl.getInstance(this).startUpdates();
         TaskManager.companion.getInstance(this).startTasks();
         FlitsBackgroundService.notificationHolder.getInstance(this).start();
         if (AppVariant.isTruckmeisterVariant()) {
@@ -78,6 +80,7 @@ public class TalririxBaseService extends Service {
         FlitsBackgroundService.notificationHolder.getInstance(this).stop();
         TaskManager.companion.getInstance(this).taskScheduler.stopTasks();
         BackgroundServiceManagerImpl.Companion.getInstance(this).stopServices();
+        ReportDataManagerImpl.getInstance(this).stopUpdates();
         // The trip has ended; the location-based messages passed on it that notify at
         // the end of a trip (END_OF_TRIP) are shown now, once each.
         EndOfTripListener endOfTrip = new EndOfTripListener(this);
