@@ -15,6 +15,7 @@ import app.trip.updates.SessionTimeUpdater;
 import com.vtrafic.app.R;
 import app.main.services.notification.NotificationService;
 import app.tasks.factory.FlitsBackgroundService;
+import app.data.manager.ReportDataManagerImpl;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import h.a.e.taskmanager.TaskManager;
 import java.util.Timer;
@@ -56,6 +57,7 @@ public class TalririxBaseService extends Service {
         registerReceiver(closeReceiver, new IntentFilter(getString(R.string.intent_close_app)));
         startForeground(NotificationService.NOTIFICATION_ID, AlertNotifications.ongoingNotification(this));
         BackgroundServiceManagerImpl.Companion.getInstance(this).startServices();
+        ReportDataManagerImpl.getInstance(this).startUpdates();
         TaskManager.companion.getInstance(this).startTasks();
         FlitsBackgroundService.notificationHolder.getInstance(this).start();
         if (AppVariant.isTruckmeisterVariant()) {
@@ -80,6 +82,7 @@ public class TalririxBaseService extends Service {
         FlitsBackgroundService.notificationHolder.getInstance(this).stop();
         TaskManager.companion.getInstance(this).taskScheduler.stopTasks();
         BackgroundServiceManagerImpl.Companion.getInstance(this).stopServices();
+        ReportDataManagerImpl.getInstance(this).stopUpdates();
         // the trip session ends with the service: its time is added to the session's trip data
         AlertPlayer.instance.play(this, SessionTimeUpdater.instance);
         // The trip has ended; the location-based messages passed on it that notify at
