@@ -25,6 +25,7 @@ import com.vtrafic.app.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import nl.talririx.models.enums.LicensePlateState;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -130,6 +131,9 @@ public class ParkingLocationMapFragmentTest {
             ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class,
                     new Intent(context, ParkingActivity.class).setAction("OpenParkingLocationFragment")).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            // the zone map looks up the driver's plates; the driver searches once it has them
+            ParkingLocationMapFragment opened = (ParkingLocationMapFragment) shown(activity);
+            assertTrue("plates looked up", waitFor(() -> opened.getLicensePlateState() == LicensePlateState.MULTIPLE_AVAILABLE));
 
             shadowOf(activity).clickMenuItem(R.id.search);
             shadowOf(Looper.getMainLooper()).idle();
