@@ -257,15 +257,19 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
                   Context context = getContext();
                   // ShortcutManager exists only from API 25 (N_MR1). On older devices only the
                   // favorite is removed. Home and work lookups share one list, and only the work
-                  // action receives the manager.
+                  // action receives the manager: the work lookup runs after the home one, so that
+                  // what it publishes holds both.
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                      ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
                      ArrayList shortcuts = new ArrayList<>();
                      DestinationRepository repo = new DestinationRepository(context);
-                     repo.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum,
-                           new HomeShortcutAction(context, shortcuts));
-                     repo.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum,
-                           new WorkShortcutAction(context, shortcuts, shortcutManager));
+                     HomeShortcutAction homeShortcut = new HomeShortcutAction(context, shortcuts);
+                     repo.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, home -> {
+                        homeShortcut.invoke(home);
+                        repo.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum,
+                              new WorkShortcutAction(context, shortcuts, shortcutManager));
+                        return kotlin.Unit.INSTANCE;
+                     });
                   }
                   AppUtils.flurryEventNoParams("Route-FavorietVerwijderd");
                   dismissAllowingStateLoss();
