@@ -77,7 +77,14 @@ public final class OverlayManager {
         this.style = null;
     }
 
+    /**
+     * Each style load of the map adds its overlays again; one already held under the same layer ids
+     * stays (it is attached to each new style), so the map keeps one overlay of each.
+     */
     public final void addOverlay(SymbolMapOverlay overlay) {
+        for (SymbolMapOverlay held : overlays) {
+            if (held.getLayerIdPrefix().equals(overlay.getLayerIdPrefix())) return;
+        }
         overlays.add(overlay);
         if (style != null) {
             overlay.attachTo(style);

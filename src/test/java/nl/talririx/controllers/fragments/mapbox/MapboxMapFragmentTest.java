@@ -2,6 +2,7 @@ package nl.talririx.controllers.fragments.mapbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.vtrafic.app.R;
 
 import java.util.ArrayList;
@@ -31,10 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.LbaDialog;
 import app.map.mapbox.MapboxMapController;
+import app.map.overlay.SymbolMapOverlay;
 import app.state.DriveSession;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.content.LBATextContent;
 import nl.talririx.models.eventbuses.LBABus;
@@ -129,5 +133,25 @@ public class MapboxMapFragmentTest {
         assertNotNull("the pin opened no card", card);
         assertSame(lba, card.lba);
         assertTrue(card.isShowing());
+    }
+
+    /** Each night or day switch loads a new map style: the map keeps one of each overlay, all drawn on the new style. */
+    @Test
+    public void nightAndDaySwitchesKeepOneOverlayEach() {
+        MapboxMapController mapController = MapboxMapFragment.getMapController(openMap());
+        int overlays = mapController.overlayManager.overlays.size();
+        Style first = mapController.mapboxMap.getStyle();
+        boolean night = mapController.inNightMode;
+        NightmodeBus.getBusNightmodeActive().emit(!night);
+        shadowOf(Looper.getMainLooper()).idle();
+        NightmodeBus.getBusNightmodeActive().emit(night);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Style style = mapController.mapboxMap.getStyle();
+        assertNotSame(first, style);
+        assertEquals(overlays, mapController.overlayManager.overlays.size());
+        for (SymbolMapOverlay overlay : mapController.overlayManager.overlays) {
+            assertNotNull(overlay.getLayerIdPrefix(), style.getLayer(overlay.getSymbolCenterLayerId()));
+        }
     }
 }
