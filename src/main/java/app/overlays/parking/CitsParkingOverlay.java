@@ -130,7 +130,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
                             if (!overlay.inZone && talririxRoute.isNearEndLocation()) {
                                 overlay.inZone = true;
                                 List list = overlay.reportsByCountry.get(overlay.currentlyFocusedCountry);
-                                if (list != null && list.isEmpty()) {
+                                if (list == null || list.isEmpty()) {
                                     overlay.reportsByCountry = kotlin.collections.MapsKt.emptyMap();
                                     LatLng endLocation = talririxRoute.route.getEndLocation();
                                     if (endLocation != null) {

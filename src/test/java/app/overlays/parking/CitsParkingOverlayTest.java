@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
+import android.location.Location;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.cits2.CitsManager;
 import app.collect.CitsServiceRun;
+import app.location.GpsFix;
+import app.location.LocationBusHub;
+import app.route2.RouteServiceImpl;
+import app.route2.RouteStandIn;
+import app.state.LocationHistory;
 import app.net.StandInServers;
 import app.utils.AppUtils;
 import kotlin.Unit;
@@ -37,7 +43,7 @@ import nl.talririx.fmcore.models.eventbuses.OffStreetParkingBus;
 
 /**
  * The main map's C-ITS parking layer: the off-street parkings that the C-ITS server (the stand-in of
- * stubs/servers/cits.py) names near a place become pins of the layer.
+ * stubs/servers/cits.py) names near a place, or near the end of the route driven, become pins of the layer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitsParkingOverlayTest {
@@ -46,10 +52,48 @@ public class CitsParkingOverlayTest {
 
     @After
     public void close() {
+        RouteServiceImpl.getInstance(RuntimeEnvironment.getApplication()).onStop();
+        LocationHistory.lastLocation = null;
         if (controller != null) controller.pause().stop().destroy();
         cits.stop();
         // the parking bus hands its last list to each new map
         OffStreetParkingBus.busOffStreetParking().emit(new ArrayList<>());
+    }
+
+    private MapboxMap openMap() {
+        controller = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment screen = controller.get().getSupportFragmentManager().findFragmentById(R.id.mainMapContainer);
+        return MapboxMapFragment.getMapController((MapboxMapFragment) screen.getChildFragmentManager()
+                .findFragmentById(R.id.mainMapFragmentContainer)).mapboxMap;
+    }
+
+    private static boolean pinned(MapboxMap map, LatLng place) throws Exception {
+        return CitsStandIn.waitFor(() -> {
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(place).zoom(14).build()));
+            PointF point = map.getProjection().toScreenLocation(place);
+            return !map.queryRenderedFeatures(point, "cits-parkings-symbol-center-layer").isEmpty();
+        });
+    }
+
+    /** Within 2 km of the end of a route to Utrecht Centraal, the layer asks the server for the parkings near it. */
+    @Test
+    public void enteringTheDestinationZonePinsTheParkingsNearIt() throws Exception {
+        cits.start(false);
+        long run = System.nanoTime() / 1000;
+        LatLng place = new LatLng(52.0894 + run % 1000 / 200000.0, 5.1101 + run / 1000 % 1000 / 200000.0);
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"station-garage-" + run + "\",\"name\":\"Garage\","
+                + "\"capacity\":20,\"totalCapacity\":100,\"gates\":[{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
+                + place.getLongitude() + "," + place.getLatitude() + "]}}}]}"));
+        MapboxMap map = openMap();
+        RouteServiceImpl.getInstance(RuntimeEnvironment.getApplication()).startRoute(RouteStandIn.routesToUtrecht(RuntimeEnvironment.getApplication()).get(0));
+
+        // the car drives on, a kilometre before the station
+        Location near = GpsFix.at(52.0984, 5.1101);
+        LocationHistory.lastLocation = near;
+        LocationBusHub.getBusRealTime().emit(near);
+
+        assertTrue("no pin near the destination", pinned(map, place));
     }
 
     @Test
@@ -61,19 +105,11 @@ public class CitsParkingOverlayTest {
         assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"map-garage-" + run + "\",\"name\":\"Garage\","
                 + "\"capacity\":20,\"totalCapacity\":100,\"gates\":[{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
                 + gate.getLongitude() + "," + gate.getLatitude() + "]}}}]}"));
-        controller = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment screen = controller.get().getSupportFragmentManager().findFragmentById(R.id.mainMapContainer);
-        MapboxMap map = MapboxMapFragment.getMapController((MapboxMapFragment) screen.getChildFragmentManager()
-                .findFragmentById(R.id.mainMapFragmentContainer)).mapboxMap;
+        MapboxMap map = openMap();
 
         CitsManager.Companion.getInstance(RuntimeEnvironment.getApplication())
                 .getParkingsNear(AppUtils.createLocation(gate.getLatitude(), gate.getLongitude()), parkings -> Unit.INSTANCE);
 
-        assertTrue("no pin at the parking's gate", CitsStandIn.waitFor(() -> {
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(gate).zoom(14).build()));
-            PointF point = map.getProjection().toScreenLocation(gate);
-            return !map.queryRenderedFeatures(point, "cits-parkings-symbol-center-layer").isEmpty();
-        }));
+        assertTrue("no pin at the parking's gate", pinned(map, gate));
     }
 }
