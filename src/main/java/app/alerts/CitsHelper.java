@@ -23,10 +23,14 @@ public final class CitsHelper {
     private CitsHelper() {
     }
 
-    /** The current vehicle profile as the C-ITS server wants it: type and dimensions. */
+    /**
+     * The vehicle as the C-ITS server wants it: the type of the current profile, and the weight (kg),
+     * width and height that Settings > C-ITS parking stores (in cm; sent in metres).
+     */
     public static VehicleInfo buildVehicleInfo(Context context) {
         BaseVehicleProfile profile = VehicleProfileManager.Companion.getInstance(context).currentVehicleProfile;
-        return new VehicleInfo(profile.getVehicleType().name(), null, (double) profile.getWeight(), (double) profile.getWidth(), (double) profile.getLength(), (double) profile.getHeight());
+        return new VehicleInfo(profile.getVehicleType().name(), null, (double) AppPreferences.getInt(context, AppPreferences.vehicleWeight),
+                AppPreferences.getInt(context, AppPreferences.vehicleWidth) / 100.0, (double) profile.getLength(), AppPreferences.getInt(context, AppPreferences.vehicleHeight) / 100.0);
     }
 
     public static String getUserId(Context context) {

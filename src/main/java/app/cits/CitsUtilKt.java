@@ -34,7 +34,6 @@ import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseReport;
 import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.IncidentType;
-import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile;
 import nl.talririx.fmcore.models.data.cits.CitsBaseReport;
 import nl.talririx.fmcore.models.data.cits.CitsBridgeClosed;
 import nl.talririx.fmcore.models.data.cits.CitsLaneClosed;
@@ -58,7 +57,7 @@ import app.data.cits.geojson.GeoJsonUtil;
 import app.state.CountryState;
 import app.state.LocationHistory;
 import app.state.RoadState;
-import app.vehicleprofile.VehicleProfileManager;
+import app.alerts.AppPreferences;
 
 public final class CitsUtilKt {
     // Lazily created ISO date/time parser
@@ -236,15 +235,13 @@ public final class CitsUtilKt {
     }
 
     public static final boolean vehicleFitsParkingAndNotFull(CitsParking parking, Context context) {
-        // The current vehicle profile is read on every call, so a profile change takes effect on
-        // the next check.
-        BaseVehicleProfile profile = ((VehicleProfileManager) VehicleProfileManager.Companion
-                .getInstance(context)).currentVehicleProfile;
+        // The vehicle's size and weight as Settings > C-ITS parking stores them (cm, kg), read on
+        // every call, so a change takes effect on the next check.
         double none = 0;
         // A limit of zero or less means the parking has no such restriction
-        return (!(parking.getMaxHeightCm() > none) || !(profile.getHeight() > parking.getMaxHeightCm()))
-                && (!(parking.getMaxWidthCm() > none) || !(profile.getWidth() > parking.getMaxWidthCm()))
-                && (!(parking.getMaxWeightKg() > none) || !(profile.getWeight() > parking.getMaxWeightKg()))
+        return (!(parking.getMaxHeightCm() > none) || !(AppPreferences.getInt(context, AppPreferences.vehicleHeight) > parking.getMaxHeightCm()))
+                && (!(parking.getMaxWidthCm() > none) || !(AppPreferences.getInt(context, AppPreferences.vehicleWidth) > parking.getMaxWidthCm()))
+                && (!(parking.getMaxWeightKg() > none) || !(AppPreferences.getInt(context, AppPreferences.vehicleWeight) > parking.getMaxWeightKg()))
                 && parking.getCapacity() != 0;
     }
 
