@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -12,6 +13,7 @@ import com.vtrafic.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -39,5 +41,33 @@ public class SettingsAdvancedFragmentTest {
 
         assertEquals(Integer.valueOf(10), AppPreferences.getInt(activity, AppPreferences.signalSpeedTrapSeconds));
         assertEquals(R.id.settingsSignalFragment, navController.getCurrentDestination().getId());
+    }
+
+    /**
+     * Advanced -> forced traffic-light movement (the row that C-ITS internal builds show and join):
+     * the page lists the movements, and a picked one is stored.
+     */
+    @Test
+    public void forcedTrafficLightMovementIsStored() {
+        SettingsActivity activity = SettingsPath.open(R.id.homeAdvanced);
+        NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
+        Fragment advanced = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        new NavigationClickListener(16, advanced).onClick(advanced.getView().findViewById(R.id.citsForceAllVRIs));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.settingsCitsForceAllVRIsFragment, navController.getCurrentDestination().getId());
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ArrayList<View> found = new ArrayList<>();
+        page.getView().findViewsWithText(found, "Protected", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row instanceof nl.talririx.views.settings.SettingsNormalLayout)) {
+            row = (View) row.getParent();
+        }
+        SettingsPath.tap(row);
+
+        assertEquals("PROTECTED", AppPreferences.getString(activity, AppPreferences.citsForceAllVris));
+        assertEquals(R.id.settingsAdvancedFragment, navController.getCurrentDestination().getId());
     }
 }
