@@ -22,7 +22,7 @@ PORT = 18001
 state = {
     'config': {
         'dfpTagsNl': [], 'dfpTagsBe': [], 'fcd': [], 'automaticRatingsDisabled': False, 'ext': [],
-        'fcdRegular': {'measure': 1, 'send': 60},
+        'fcdRegular': {'measure': 2, 'send': 3},
         'cits': {'sdk': True, 'matrixSigns': True, 'vri': True},
         'socrates': {'avoidance': True, 'parkingGuidance': True, 'rerouteRewards': ''},
         'fmOnePreOrder': None, 'vTraffic': {'whiteLabel': True},

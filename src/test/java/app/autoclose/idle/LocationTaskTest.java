@@ -18,14 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
-import app.alert.PreferenceKeys;
 import app.config.AppConfig;
 import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.singleton.Singletons;
 import app.state.DirectionState;
 import app.state.RouteIds;
+import app.tasks.config.ConfigDownloadTask;
 import h.a.e.taskmanager.TaskManager;
 
 /**
@@ -41,6 +42,7 @@ public class LocationTaskTest {
         DirectionState.label = null;
         SingletonLocationTask.instance = null;
         Singletons.reset(TaskManager.companion, TaskManager.class);
+        Singletons.reset(ConfigDownloadTask.Companion, ConfigDownloadTask.class);
     }
 
     private static int uploads(String url) throws Exception {
@@ -52,9 +54,15 @@ public class LocationTaskTest {
     @Test
     public void fixesOnARoadAreUploadedToTheCountrysFcdServer() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the intervals the server's configuration sets: a fix every 2 ticks, an upload every 3
-        PreferenceKeys.gpsCollectInterval.putInt(context, 2);
-        PreferenceKeys.gpsSendInterval.putInt(context, 3);
+        // the intervals of the configuration that the start downloads from the start stand-in
+        // (stubs/servers/start.py): a fix every 2 ticks, an upload every 3
+        ShadowBuild.setFingerprint("device");
+        Singletons.reset(ConfigDownloadTask.Companion, ConfigDownloadTask.class);
+        ConfigDownloadTask config = ConfigDownloadTask.Companion.getInstance(context);
+        config.execute();
+        for (long end = System.currentTimeMillis() + 10000; !config.cancelled && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         SingletonLocationTask.instance = null;
         Singletons.reset(TaskManager.companion, TaskManager.class);
         LocationTask task = TaskManager.companion.getInstance(context).gpsCollectTask;
