@@ -9,7 +9,8 @@
   a ParkingsNearRequest with the known parkings (POST /parkings adds one, in the keys of the app's
   ParkingsNearResponse parking: id, name, capacity (free), totalCapacity, where or gates); keeps the last
   position and the confirmed events of each connection. GET /registrations: the session ids
-  registered on open sockets. POST /events: sends the posted C-ITS event to every open socket, or
+  registered on open sockets. GET /positions?session=ID: the last position (gpsPoint) of each open
+  socket registered under that session id. POST /events: sends the posted C-ITS event to every open socket, or
   with ?session=ID only to the sockets registered under that session id.
 - POST /eta: shares an arrival time; answers the id and the link made from it.
   GET /eta/<id>: what was shared under that id. POST /eta/<id>/status: a status update.
@@ -144,11 +145,16 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         if self.headers.get('Upgrade', '').lower() == 'websocket':
             return self.websocket()
-        parts = self.path.strip('/').split('/')
+        parts = urlparse(self.path).path.strip('/').split('/')
         if parts == ['registrations']:
             with lock:
                 sessions = [r.get('sessionID') for r in registrations.values()]
             return self.send_json(200, {'sessions': sessions})
+        if parts == ['positions']:
+            session = parse_qs(urlparse(self.path).query).get('session', [None])[0]
+            with lock:
+                found = [positions[c] for c, r in registrations.items() if r.get('sessionID') == session and c in positions]
+            return self.send_json(200, {'positions': found})
         if len(parts) == 2 and parts[0] == 'eta':
             with lock:
                 eta = etas.get(parts[1])
