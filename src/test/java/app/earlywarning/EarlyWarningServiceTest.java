@@ -2,6 +2,7 @@ package app.earlywarning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,7 +40,8 @@ import nl.talririx.services.base.TalririxBaseService;
  * The early-warning service, started with the background services by the app's foreground service
  * while driving in the Netherlands with the app in the background: it polls the early-warning
  * server (the stand-in of stubs/servers/cits.py) with the car's position, and an ambulance that the
- * server knows within reach opens the full-screen warning.
+ * server knows within reach opens the full-screen warning, which closes once the server no longer
+ * knows the ambulance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarlyWarningServiceTest {
@@ -97,6 +99,15 @@ public class EarlyWarningServiceTest {
         assertEquals(EarlyWarningTypeEnum.AMBULANCE, warning.getType());
         assertEquals("Ambulance", warning.getName());
         assertEquals(111, warning.getDistance(), 2);
+
+        // the warning screen opens; once the server no longer knows the ambulance, its next poll
+        // (30 s on) closes the screen
+        EarlyWarningAlertActivity screen = Robolectric.buildActivity(EarlyWarningAlertActivity.class, started).setup().get();
+        send("DELETE", SERVER + "/" + code, null);
+        for (end = System.currentTimeMillis() + 40000; !screen.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            DrivingCar.fix(app);
+        }
+        assertTrue("the warning screen stayed open", screen.isFinishing());
     }
 
     private static void send(String method, String url, String body) throws Exception {
