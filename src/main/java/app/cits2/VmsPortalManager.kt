@@ -181,9 +181,8 @@ class VmsPortalManager private constructor(val context: Context) {
                 dis1.compareTo(dis2)
             }
             .firstOrNull {
-                // Takes the nearest portal whose direction differs from the heading by more than
-                // 90 degrees.
-                AppUtils.angleDifference(userLocation.bearing, AppUtils.trueBearingTo(userLocation, it.location)) > 90
+                // Takes the nearest portal ahead: its direction at most 90 degrees off the heading.
+                AppUtils.angleDifference(userLocation.bearing, AppUtils.trueBearingTo(userLocation, it.location)) <= 90
             }
 
         // A match beyond 1000 m gives null.

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.alert.NavigationSession;
+import app.alerts.CitsHelper;
 import app.cits2.VmsPortalManager;
 import app.location.LocationBusHub;
 import app.state.LocationHistory;
@@ -37,7 +39,8 @@ import rx.Subscription;
  * Matrix signs as the C-ITS connection hands them to the app's C-ITS service: a red cross over the
  * left of two lanes on the portal ahead puts the portal on the VMS bus and raises a left-lane
  * closure; the sign's deletion clears it. On the main screen's map, once the car has driven on, the
- * portal's signs show in the matrix-sign strip, one cell per sign, and their deletion hides it.
+ * signs of the portal ahead, posted to the C-ITS stand-in, show in the matrix-sign strip, one cell per
+ * sign, and their deletion hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VmsPortalTest {
@@ -83,20 +86,28 @@ public class VmsPortalTest {
 
     @Test
     public void thePortalsSignsShowInTheStripAndGo() throws Exception {
-        AppCitsService service = run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
+        // the session the app registers under (see AppCitsServiceTest)
+        String session = CitsHelper.cachedUserId != null ? CitsHelper.cachedUserId : NavigationSession.INSTANCE.getSessionId();
+        run.start(true, app.alerts.PreferenceKeys.citsMatrixEnabled);
         MainDrawerActivity main = run.mainScreen();
+        assertTrue(CitsStandIn.registered(session));
         NewVMSView strip = main.findViewById(R.id.newVMSView);
         String portal = "strip-" + System.nanoTime();
 
-        service.citsService.getEventManager().analyzeMessage(sign("VMSSpeedLimit", portal + "-1", portal, 1, false, 52.085));
-        service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-2", portal, 2, false, 52.085));
-        LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
-        assertTrue("no signs shown", CitsStandIn.waitFor(() -> strip.getVisibility() == View.VISIBLE));
+        // a portal of two signs 550 m ahead of the car (heading north), posted to the C-ITS stand-in
+        CitsStandIn.send(session, sign("VMSSpeedLimit", portal + "-1", portal, 1, false, 52.095).toString());
+        CitsStandIn.send(session, sign("VMSLaneClosed", portal + "-2", portal, 2, false, 52.095).toString());
+        assertTrue("no signs shown", CitsStandIn.waitFor(() -> {
+            LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
+            return strip.getVisibility() == View.VISIBLE;
+        }));
         assertEquals(2, strip.getChildCount());
 
-        service.citsService.getEventManager().analyzeMessage(sign("VMSSpeedLimit", portal + "-1", portal, 1, true, 52.085));
-        service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", portal + "-2", portal, 2, true, 52.085));
-        LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
-        assertTrue("the strip stayed", CitsStandIn.waitFor(() -> strip.getVisibility() == View.GONE));
+        CitsStandIn.send(session, sign("VMSSpeedLimit", portal + "-1", portal, 1, true, 52.095).toString());
+        CitsStandIn.send(session, sign("VMSLaneClosed", portal + "-2", portal, 2, true, 52.095).toString());
+        assertTrue("the strip stayed", CitsStandIn.waitFor(() -> {
+            LocationBusHub.getBus250M().emit(LocationHistory.pendingLocation);
+            return strip.getVisibility() == View.GONE;
+        }));
     }
 }

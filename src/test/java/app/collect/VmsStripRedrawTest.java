@@ -33,7 +33,7 @@ public class VmsStripRedrawTest {
 
     private static JSONObject speedSign(String id, String portal, int speed, boolean deleted) throws Exception {
         return new JSONObject("{\"type\":\"VMSSpeedLimit\",\"info\":{\"eventID\":\"" + id + "\",\"version\":1,"
-                + "\"isDeleted\":" + deleted + ",\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.12,52.086]},"
+                + "\"isDeleted\":" + deleted + ",\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.12,52.094]},"
                 + "\"laneInfo\":{\"uniformIndex\":1,\"maxUniformIndex\":1},"
                 + "\"limitKph\":" + speed + ",\"vms\":{\"commonID\":\"" + portal + "\",\"redRing\":false}}}");
     }
