@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
 import java.util.Timer
+import kotlin.concurrent.timerTask
 
 import nl.talririx.fmcore.R
 import app.cits.onGlobalLayout
@@ -71,9 +72,28 @@ open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         onGlobalLayout {
+            // Hidden until lights come; every 200 ms the shown lights count down.
+            visibility = View.GONE
             subscriptionManager.add(VRIBus.busVRIPortal.subscribe { lights: Array<CitsTrafficLight?> ->
                 onVRIPortal(lights)
             })
+            progressAndBlinkingTimer = Timer().apply { scheduleAtFixedRate(timerTask { countDown() }, 200L, 200L) }
+        }
+    }
+
+    /** One 200 ms step of each shown light's progress; the last 3 s blink. */
+    private fun countDown() {
+        try {
+            for (it in currentVRIViews) {
+                if (it.vriProgressWithDecimals >= 0) {
+                    it.vriProgressWithDecimals -= it.vriCountdownInterval
+                    if (!shouldBlink(it, Math.round(it.vriProgressWithDecimals / it.vriCountdownInterval * 200L))) {
+                        it.view.findViewById<ProgressBar>(R.id.progress).progress = Math.round(it.vriProgressWithDecimals)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            CoreServices.logger(AppConfig.getLogSource())?.info("Timer error: ${e.message}")
         }
     }
 
