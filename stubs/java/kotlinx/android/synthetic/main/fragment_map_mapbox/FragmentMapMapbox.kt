@@ -9,6 +9,8 @@ import com.vtrafic.app.R
 import nl.talririx.views.DrivingModeMapView
 import nl.talririx.views.NavigationView
 import nl.talririx.views.alerts.v2.map.MapAlertView
+import nl.talririx.views.map.MapSearchRouteButton
+import nl.talririx.views.map.MapSpeedView
 import nl.talririx.views.vms.NewVMSView
 import nl.talririx.views.vri.NewVRIView
 
@@ -18,3 +20,5 @@ val Fragment.newVMSView: NewVMSView get() = requireView().findViewById(R.id.newV
 val Fragment.drivingModeMapView: DrivingModeMapView get() = requireView().findViewById(R.id.drivingModeMapView)!!
 val Fragment.activeAlert: MapAlertView get() = requireView().findViewById(R.id.activeAlert)!!
 val Fragment.navigationView: NavigationView get() = requireView().findViewById(R.id.navigationView)!!
+val Fragment.mapSearchRouteButton: MapSearchRouteButton get() = requireView().findViewById(R.id.mapSearchRouteButton)!!
+val Fragment.mapSpeedView: MapSpeedView get() = requireView().findViewById(R.id.mapSpeedView)!!

@@ -13,6 +13,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import com.vtrafic.app.R
 import kotlinx.android.synthetic.main.fragment_map_mapbox.*
 import nl.talririx.controllers.activities.citsParking.CitsParkingActivity_
+import nl.talririx.controllers.activities.route.RouteActivity
 import app.dialogs.LbaDialog
 import nl.talririx.controllers.fragments.base.BaseFragment
 import nl.talririx.controllers.fragments.maps.MainMapFragment
@@ -37,6 +38,7 @@ import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
+import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
 import nl.talririx.fmcore.models.eventbuses.RouteBus
 import nl.talririx.fmcore.models.eventbuses.RouteEvent
 import app.state.DriveSession
@@ -138,6 +140,12 @@ class MapboxMapFragment : BaseFragment(), MapControllerListener, OnMapReadyCallb
         )
 
         centerUserButton.setOnClickListener(onFollowUserButtonClickListener)
+        // The search button opens the route search; the speed sign shows the road's speed limit.
+        mapSearchRouteButton.setOnClickListener { startActivity(Intent(it.context, RouteActivity::class.java)) }
+        subscriptions.add(RoadInfoBus.getBusMaxSpeed().subscribe { maxSpeed: Int ->
+            mapSpeedView.text = if (maxSpeed > 0) maxSpeed.toString() else ""
+            mapSpeedView.visibility = if (maxSpeed > 0) View.VISIBLE else View.GONE
+        })
 
         vriView.isOnMap = true
         vriView.setNightTimeBackgroundDrawable(R.drawable.vri_bg_night)

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,9 +38,11 @@ import app.map.mapbox.MapboxMapController;
 import app.map.overlay.SymbolMapOverlay;
 import app.state.DriveSession;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.content.LBATextContent;
 import nl.talririx.models.eventbuses.LBABus;
@@ -52,6 +56,7 @@ public class MapboxMapFragmentTest {
     @After
     public void close() {
         LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>());
+        RoadInfoBus.getBusMaxSpeed().emit(-1);
         if (controller != null) controller.pause().stop().destroy();
         DriveSession.currentDriveState = DriveState.UNKNOWN;
         DriveStateBus.getBusDriveStateChanged().emit(DriveState.UNKNOWN);
@@ -153,5 +158,20 @@ public class MapboxMapFragmentTest {
         for (SymbolMapOverlay overlay : mapController.overlayManager.overlays) {
             assertNotNull(overlay.getLayerIdPrefix(), style.getLayer(overlay.getSymbolCenterLayerId()));
         }
+    }
+
+    /** Beside the map's controls, the speed sign shows the road's speed limit and the search button opens the route search. */
+    @Test
+    public void theSpeedSignShowsTheLimitAndTheSearchButtonOpensTheRouteSearch() {
+        MapboxMapFragment map = openMap();
+        TextView speed = map.getView().findViewById(R.id.mapSpeedView);
+        RoadInfoBus.getBusMaxSpeed().emit(80);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, speed.getVisibility());
+        assertEquals("80", speed.getText().toString());
+
+        map.getView().findViewById(R.id.mapSearchRouteButton).performClick();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(RouteActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
