@@ -2,20 +2,24 @@ package nl.talririx.controllers.fragments.mapbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.vtrafic.app.R;
 
 import java.util.ArrayList;
@@ -31,10 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.LbaDialog;
 import app.map.mapbox.MapboxMapController;
+import app.map.overlay.SymbolMapOverlay;
 import app.state.DriveSession;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.fmcore.models.enums.DriveState;
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus;
+import nl.talririx.fmcore.models.eventbuses.NightmodeBus;
+import nl.talririx.fmcore.models.eventbuses.RoadInfoBus;
 import nl.talririx.models.data.lba.LBA;
 import nl.talririx.models.data.lba.content.LBATextContent;
 import nl.talririx.models.eventbuses.LBABus;
@@ -48,6 +56,7 @@ public class MapboxMapFragmentTest {
     @After
     public void close() {
         LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>());
+        RoadInfoBus.getBusMaxSpeed().emit(-1);
         if (controller != null) controller.pause().stop().destroy();
         DriveSession.currentDriveState = DriveState.UNKNOWN;
         DriveStateBus.getBusDriveStateChanged().emit(DriveState.UNKNOWN);
@@ -129,5 +138,40 @@ public class MapboxMapFragmentTest {
         assertNotNull("the pin opened no card", card);
         assertSame(lba, card.lba);
         assertTrue(card.isShowing());
+    }
+
+    /** Each night or day switch loads a new map style: the map keeps one of each overlay, all drawn on the new style. */
+    @Test
+    public void nightAndDaySwitchesKeepOneOverlayEach() {
+        MapboxMapController mapController = MapboxMapFragment.getMapController(openMap());
+        int overlays = mapController.overlayManager.overlays.size();
+        Style first = mapController.mapboxMap.getStyle();
+        boolean night = mapController.inNightMode;
+        NightmodeBus.getBusNightmodeActive().emit(!night);
+        shadowOf(Looper.getMainLooper()).idle();
+        NightmodeBus.getBusNightmodeActive().emit(night);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Style style = mapController.mapboxMap.getStyle();
+        assertNotSame(first, style);
+        assertEquals(overlays, mapController.overlayManager.overlays.size());
+        for (SymbolMapOverlay overlay : mapController.overlayManager.overlays) {
+            assertNotNull(overlay.getLayerIdPrefix(), style.getLayer(overlay.getSymbolCenterLayerId()));
+        }
+    }
+
+    /** Beside the map's controls, the speed sign shows the road's speed limit and the search button opens the route search. */
+    @Test
+    public void theSpeedSignShowsTheLimitAndTheSearchButtonOpensTheRouteSearch() {
+        MapboxMapFragment map = openMap();
+        TextView speed = map.getView().findViewById(R.id.mapSpeedView);
+        RoadInfoBus.getBusMaxSpeed().emit(80);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, speed.getVisibility());
+        assertEquals("80", speed.getText().toString());
+
+        map.getView().findViewById(R.id.mapSearchRouteButton).performClick();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(RouteActivity.class.getName(), opened.getComponent().getClassName());
     }
 }
