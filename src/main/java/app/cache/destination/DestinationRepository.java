@@ -238,4 +238,28 @@ public final class DestinationRepository {
         }
         org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new SaveTask());
     }
+
+    /** Stores the destination's changed name or group in its row (the row of its ID). */
+    public final void update(Destination destination) {
+        write(((DestinationDao) getDestinationDao()).updateAdapter, destination);
+    }
+
+    /** Deletes the destination's row (the row of its ID). */
+    public final void delete(Destination destination) {
+        write(((DestinationDao) getDestinationDao()).deletionAdapter, destination);
+    }
+
+    private void write(androidx.room.EntityDeletionOrUpdateAdapter<Destination> adapter, Destination destination) {
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, receiver -> {
+            androidx.room.RoomDatabase database = ((DestinationDao) getDestinationDao()).database;
+            database.beginTransaction();
+            try {
+                adapter.handle(destination);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        });
+    }
 }

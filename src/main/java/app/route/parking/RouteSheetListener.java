@@ -14,14 +14,13 @@ public final class RouteSheetListener implements SelectRouteBottomSheet.OnRouteS
     }
 
     @Override
-    public final void onRouteSelected(Destination updatedDestination, boolean updatedDestination2) {
-        // Updates arriving after the fragment is no longer added are dropped. The second boolean
-        // argument is never used.
+    public final void onRouteSelected(Destination updatedDestination, boolean deleteDestination) {
+        // Updates arriving after the fragment is no longer added are dropped.
         if(!owner.fragment.isAdded()) {
             return;
         }
         RouteSelectFragment rs = owner.fragment;
         Intrinsics.checkExpressionValueIsNotNull(updatedDestination, "updatedDestination");
-        RouteSelectFragment.updateDestination$default(rs, updatedDestination, false, 2);
+        rs.updateDestination(updatedDestination, deleteDestination);
     }
 }

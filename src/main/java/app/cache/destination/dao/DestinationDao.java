@@ -13,6 +13,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
 public final class DestinationDao implements BaseDao {
     public final androidx.room.RoomDatabase database;
     public final androidx.room.EntityInsertionAdapter<Destination> insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Destination> deletionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter<Destination> updateAdapter;
     public final SharedSQLiteStatement clearStatement;
 
@@ -57,8 +58,8 @@ public final class DestinationDao implements BaseDao {
                 return "INSERT OR ABORT INTO `destinations` (`destinationID`,`locationName`,`destinationLatitude`,`estinationLongitude`,`destinationGroupEnum`,`timeMillisec`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
         };
-        // Deletion adapter; created but not kept
-        new androidx.room.EntityDeletionOrUpdateAdapter(database) {
+        // Deletes the row with the destination's ID.
+        deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(database) {
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
                 long destinationID = ((Destination) value).getDestinationID();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.mapbox.api.directions.v5.models.DirectionsRoute;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.vtrafic.app.R;
 
+import app.cache.destination.DestinationRepository;
+import app.dialogs.dismiss.AddRouteDialog;
 import app.map.controller.MapController;
 import app.map.controller.MapControllerListener;
 import app.map.mapbox.MapboxMapController;
@@ -34,6 +37,8 @@ import app.route.parking.ParkingGuidanceShower;
 import app.route.parking.RouteCancelClickListener;
 import app.route.parking.RouteDismissListener;
 import app.route.parking.RouteErrorClickListener;
+import app.route.parking.RouteFragmentHolder;
+import app.route.parking.RouteSheetListener;
 import h.a.e.account.AccountProvider;
 import app.user.profile.UserProfile;
 import app.route.parking.RoutePageChangeListener;
@@ -54,12 +59,17 @@ import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdvic
 import landeto.cits.sdk.core.model.response.parking.tripadvice.ParkingsTripAdviceResponse;
 
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.activities.route.RouteActivity;
 import nl.talririx.controllers.fragments.base.route.BaseRouteFragment;
+import nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet;
+import nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet_;
 import nl.talririx.fmcore.models.data.Target;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.fmcore.models.data.map.objects.FMMapPin;
 import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest;
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse;
+import nl.talririx.models.enums.RouteSelectBottomSheetType;
+import nl.talririx.views.NightmodeToolbar;
 import nl.talririx.views.parking.guidance.ParkingGuidanceHintView;
 
 import org.jetbrains.anko.AsyncKt;
@@ -115,6 +125,7 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
         routeViewPager.addOnPageChangeListener(new RoutePageChangeListener(this));
         _$_findCachedViewById(R.id.startRouteButton).setOnClickListener(v -> onStartRouteClicked());
         ((TextView) _$_findCachedViewById(R.id.destinationName)).setText(destination != null ? destination.getLocationName() : "");
+        updateToolbarMenu();
         MapView mapView = (MapView) _$_findCachedViewById(R.id.routeSelectMapView);
         mapController = new MapboxMapController(getContext(), null, 2);
         mapController.setMapMode(MapController.MapMode.STATIC);
@@ -353,10 +364,46 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
         RouteServiceImpl.Companion.getInstance(context).calculateRoutes(request, new SelectFirstRouteCallback(fragment, onResult));
     }
 
-    /** Takes a new destination, from the destination sheet, and calculates the routes to it again. */
-    public void updateDestination(Destination newDestination, boolean altRoute) {
+    /**
+     * The toolbar offers the destination sheet for a home or work destination, else saving the
+     * destination as home or work (ToolbarMenuUpdater); its icons call onOptionsItemSelected.
+     */
+    public void updateToolbarMenu() {
+        NightmodeToolbar toolbar = ((RouteActivity) getActivity()).getCustomToolbar();
+        toolbar.fragment = this;
+        new ToolbarMenuUpdater(toolbar).invoke(destination);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_more) {
+            SelectRouteBottomSheet sheet = SelectRouteBottomSheet_.builder().setType(RouteSelectBottomSheetType.ROUTE).setDestination(destination).build();
+            sheet.listener = new RouteSheetListener(new RouteFragmentHolder(this));
+            sheet.show(getActivity());
+            return true;
+        }
+        if (item.getItemId() == R.id.action_add) {
+            AddRouteDialog dialog = new AddRouteDialog(getContext(), new DestinationRepository(getContext()));
+            dialog.setDestination(destination);
+            dialog.show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Takes the destination that the destination sheet renamed, or deleted (deleteDestination): the
+     * stored destination changes with it, and the routes are calculated to it again.
+     */
+    public void updateDestination(Destination newDestination, boolean deleteDestination) {
+        DestinationRepository repository = new DestinationRepository(getContext());
+        if (deleteDestination) {
+            repository.delete(newDestination);
+        } else {
+            repository.update(newDestination);
+        }
         destination = newDestination;
-        isAltRoute = altRoute;
+        updateToolbarMenu();
         ((TextView) _$_findCachedViewById(R.id.destinationName)).setText(newDestination.getLocationName());
         Location origin = LocationHistory.lastLocation;
         if (origin == null) {
@@ -365,11 +412,6 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
             _$_findCachedViewById(R.id.progress).setVisibility(View.VISIBLE);
             new nl.talririx.controllers.fragments.route.RouteCalculationCallback(getContext(), this, origin).invoke(newDestination.getLocation());
         }
-    }
-
-    /** Mask 2: the alternative-route flag keeps its value. */
-    public static void updateDestination$default(RouteSelectFragment fragment, Destination newDestination, boolean altRoute, int mask) {
-        fragment.updateDestination(newDestination, (mask & 2) != 0 ? fragment.isAltRoute : altRoute);
     }
 
     public static void setLFKVoucherCheckReady(RouteSelectFragment fragment, boolean ready) {
@@ -399,6 +441,9 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NightmodeToolbar toolbar = ((RouteActivity) getActivity()).getCustomToolbar();
+        toolbar.clearIcons(false);
+        toolbar.fragment = null;
         mapController.stop();
         ((MapView) _$_findCachedViewById(R.id.routeSelectMapView)).onDestroy();
         if (viewCache != null) {

@@ -1,12 +1,16 @@
 package nl.talririx.controllers.activities.route;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.cache.destination.DestinationRepository;
 import app.cache.destination.SavedDestinations;
+import app.cache.destination.dao.DestinationDao;
 import app.model.enums.DestinationGroup;
+import landeto.cits.sdk.core.service.CitsStandIn;
+import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-/** Destination search as the route screen opens it: the suggestions are home, work and the recent searches. */
+/**
+ * Destination search as the route screen opens it: the suggestions are home, work and the recent
+ * searches. Route choice for a saved home or work place offers its destination sheet, which renames
+ * or deletes the saved place; for another place, saving it as home or work.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
 
@@ -60,5 +73,86 @@ public class RouteActivityTest {
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.route_add_home_address)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.route_add_work_address)));
         assertTrue(shown.toString(), shown.contains("Erasmusbrug, Rotterdam"));
+    }
+
+    @Test
+    public void routeChoicesDestinationSheetRenamesOneSavedPlaceAndDeletesAnother() throws Exception {
+        SavedDestinations.save(RuntimeEnvironment.getApplication(),
+                place("Utrecht Centraal", 52.0894, 5.1101, DestinationGroup.WORK), place("Erasmusbrug, Rotterdam", 51.9094, 4.4868, DestinationGroup.HOME));
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DestinationDao stored = (DestinationDao) new DestinationRepository(activity).getDestinationDao();
+
+        Dialog sheet = toolbarDialog(activity, "Utrecht Centraal");
+        assertEquals("Utrecht Centraal", ((TextView) sheet.findViewById(R.id.licensePlateNumber)).getText().toString());
+        sheet.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.editText);
+        name.setText("Office");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(CitsStandIn.waitFor(() -> "Office".equals(stored.getLatestByGroup(DestinationGroup.WORK.databaseEnum).getLocationName())));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity).toString(), shown(activity).contains("Office"));
+
+        sheet = toolbarDialog(activity, "Erasmusbrug, Rotterdam");
+        sheet.findViewById(R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertTrue(CitsStandIn.waitFor(() -> stored.getLatestByGroup(DestinationGroup.HOME.databaseEnum) == null));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = shown(activity);
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.route_add_home_address)) && !shown.contains("Erasmusbrug, Rotterdam"));
+    }
+
+    @Test
+    public void routeChoiceSavesARecentSearchAsHome() throws Exception {
+        SavedDestinations.save(RuntimeEnvironment.getApplication(), place("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.OTHER));
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog save = toolbarDialog(activity, "Domplein, Utrecht");
+        save.findViewById(R.id.homeButton).performClick();
+        save.findViewById(R.id.saveButton).performClick();
+        DestinationDao stored = (DestinationDao) new DestinationRepository(activity).getDestinationDao();
+        assertTrue(CitsStandIn.waitFor(() -> stored.getLatestByGroup(DestinationGroup.HOME.databaseEnum) != null));
+        assertEquals("Domplein, Utrecht", stored.getLatestByGroup(DestinationGroup.HOME.databaseEnum).getLocationName());
+    }
+
+    private static Destination place(String name, double latitude, double longitude, DestinationGroup group) {
+        Destination place = new Destination();
+        place.setLocationName(name);
+        place.setDestinationLatitude(latitude);
+        place.setDestinationLongitude(longitude);
+        place.setDestinationGroupEnum(group.databaseEnum);
+        return place;
+    }
+
+    /** The texts of the search's suggestions. */
+    private static List<String> shown(RouteActivity activity) {
+        RecyclerView results = activity.findViewById(R.id.resultsList);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 4000);
+        List<String> shown = new ArrayList<>();
+        texts(results, shown);
+        return shown;
+    }
+
+    /** Taps the suggestion that shows the name, which opens route choice, and there the toolbar's icon. */
+    private static Dialog toolbarDialog(RouteActivity activity, String name) throws Exception {
+        RecyclerView results = activity.findViewById(R.id.resultsList);
+        shown(activity);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            texts(results.getChildAt(i), row);
+            if (row.contains(name)) {
+                results.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(CitsStandIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof RouteSelectFragment));
+        activity.getCustomToolbar().rightIconsLayout.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 }

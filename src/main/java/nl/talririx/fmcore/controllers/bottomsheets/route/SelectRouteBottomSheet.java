@@ -176,8 +176,9 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
             secondButton.setOnClickListener(v -> switchTo(RouteSelectBottomSheetType.ROUTE));
 
             if(!editText.hasOnClickListeners()) {
-               // Any editor action hides the keyboard, hands the destination to the listener with
-               // delete false, and closes. Returning false leaves the action unconsumed.
+               // Any editor action hides the keyboard, hands the destination with the typed name to
+               // the listener with delete false, and closes. Returning false leaves the action
+               // unconsumed.
                editText.setOnEditorActionListener((view, actionId, e) -> {
                   //Focus verliezen om keyboard te verbergen
                   WeakReference<View> focusedReference = KeyboardFocus.focusedView;
@@ -201,6 +202,7 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
                   }
                   // Cleared so no stale focus reference is kept.
                   KeyboardFocus.focusedView = null;
+                  destination.setLocationName(editText.getText().toString());
                   if (listener != null) {
                      listener.onRouteSelected(destination, false);
                   }
