@@ -34,7 +34,7 @@ import app.report.compact.holders.WelreNixCompactViewHolder;
 import app.report.compact.holders.SpeedTrapCompactViewHolder;
 import app.report.compact.holders.TitleReportViewHolder;
 import app.report.compact.holders.CompactReportViewHolder;
-import app.report.compact.holders.CompactReportRowViewHolder;
+import app.report.compact.holders.TrajectViewHolder;
 import app.trajectory.welrenix.WelreNixViewHolder;
 import app.trajectory.speedtrap.SpeedTrapViewHolder;
 import app.trajectory.traveltime.TravelTimeViewHolder;
@@ -402,7 +402,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
         break;
       }
       case 59: {
-        holder = new CompactReportRowViewHolder(parent);
+        holder = new TrajectViewHolder(parent);
         break;
       }
       case 60: {

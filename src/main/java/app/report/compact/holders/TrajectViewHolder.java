@@ -72,6 +72,15 @@ public class TrajectViewHolder extends BaseCompactReportViewHolder implements Vi
         return getCurrentReport();
     }
 
+    /** A jam has no location of its own (only its path): the distance in the title is to its start. */
+    @Override
+    public void onBind() {
+        DistanceTextView distanceView = getReportTitleView().getReportTitleDistanceTextView();
+        if (distanceView != null && getCurrentCompactReportConfig().getHasDistanceInTitle()) {
+            distanceView.setDistanceLocation(getTrajectReport().baseTrajectReport().getStartLocation());
+        }
+    }
+
     public static SharedPreferences getPreferences(TrajectViewHolder holder) {
         return PreferenceManager.getDefaultSharedPreferences(holder.getContext());
     }

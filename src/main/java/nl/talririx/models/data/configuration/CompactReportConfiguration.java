@@ -8,8 +8,9 @@ import nl.talririx.models.enums.CompactReportScreens;
 
 /**
  * Which parts a compact report row shows. The dashboard (reports ahead) shows the distance, the
- * road and the progress along a stretch; the traffic lists group rows under road headers, so they
- * show no road and use two lines of body text instead.
+ * road and the progress along a stretch; the traffic lists show the distance and the road too, with
+ * two lines of body text. The favorite roads' list groups its rows under road headers, so its rows
+ * show no road.
  */
 public final class CompactReportConfiguration {
 
@@ -44,8 +45,15 @@ public final class CompactReportConfiguration {
         this.hasReason = hasReason;
     }
 
+    /** A list without road headers (the dashboard, BaseReportFragment.fillReportList's lists): distance and road in each row. */
     public static CompactReportConfiguration createFromReport(BaseReport report, CompactReportScreens screen) {
-        return createFromReport(report, screen, screen == CompactReportScreens.DASHBOARD);
+        return createFromReport(report, screen, true, true);
+    }
+
+    /** Off the dashboard the road stands in the list's road headers (the favorite roads' list), not in the rows. */
+    public static CompactReportConfiguration createFromReport(BaseReport report, CompactReportScreens screen,
+                                                              boolean hasDistanceInTitle) {
+        return createFromReport(report, screen, hasDistanceInTitle, screen == CompactReportScreens.DASHBOARD);
     }
 
     /**
@@ -53,13 +61,13 @@ public final class CompactReportConfiguration {
      * jam also its delay as text. A hectometre post goes in the title.
      */
     public static CompactReportConfiguration createFromReport(BaseReport report, CompactReportScreens screen,
-                                                              boolean hasDistanceInTitle) {
+                                                              boolean hasDistanceInTitle, boolean hasRoadInTitle) {
         boolean dashboard = screen == CompactReportScreens.DASHBOARD;
         boolean stretch = report.isBaseTrajectReport()
                 || (report instanceof Incident && ((Incident) report).getGpsPath() != null);
         boolean hasReason = report.isIncident() || report.isTrafficJam();
         return new CompactReportConfiguration(true, true, hasDistanceInTitle, report.isSpeedTrapHmp(),
-                dashboard, dashboard && stretch, dashboard && report.isTrafficJam(), true, false,
+                hasRoadInTitle, dashboard && stretch, dashboard && report.isTrafficJam(), true, false,
                 !dashboard, hasReason);
     }
 
