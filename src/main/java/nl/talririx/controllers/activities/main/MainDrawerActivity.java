@@ -37,6 +37,7 @@ import app.ui.click.ItemClickListener;
 import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.about.AboutActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
+import nl.talririx.controllers.activities.login.LoginActivity;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProActivateAccountFullscreenActivity;
 import nl.talririx.controllers.activities.socrates.SocratesProAwardFullscreenActivity;
@@ -121,6 +122,13 @@ public class MainDrawerActivity extends AppCompatActivity implements ItemClickLi
         // An achievement notification opens the launcher with this action, which hands it on here.
         if (savedInstanceState == null && "viewAchievements".equals(getIntent().getAction())) {
             startActivity(new Intent(this, AchievementsActivity.class));
+        }
+        // The logged-out notification: the login screen; the parking ones: parking, on the running session (as the dashboard's session button opens it).
+        if (savedInstanceState == null && "viewLoginUser".equals(getIntent().getAction())) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+        if (savedInstanceState == null && "viewActiveParkingSession".equals(getIntent().getAction())) {
+            startActivity(ParkingIntents.createParkingIntent(this, "OpenParkingLocationFragment"));
         }
     }
 
