@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,15 +84,8 @@ public class ReportActivityTest {
         try {
             // a car driving east, 35 m between fixes; the screen gives up after 10 s
             for (int i = 0; !screen.isFinishing() && i < 80; i++) {
-                Location fix = GpsFix.at(52.0907, 5.1214 + i * 0.0005);
-                fix.setAccuracy(5f);
-                fix.setSpeed(20f);
-                fix.setBearing(90f);
-                fix.setTime(System.currentTimeMillis());
-                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+                app.location.DrivingCar.fix(app, 52.0907, 5.1214 + i * 0.0005);
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             service.stop();
