@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.location.AppLocationService;
 import app.location.DrivingCar;
+import app.location.DrivingCar;
 import app.location.GpsFix;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
@@ -84,7 +85,7 @@ public class ReportActivityTest {
         try {
             // a car driving east, 35 m between fixes; the screen gives up after 10 s
             for (int i = 0; !screen.isFinishing() && i < 80; i++) {
-                app.location.DrivingCar.fix(app, 52.0907, 5.1214 + i * 0.0005);
+                DrivingCar.fix(app, 52.0907, 5.1214 + i * 0.0005);
                 Thread.sleep(100);
             }
         } finally {
