@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.location.AppLocationService;
 import app.location.DrivingCar;
-import app.location.DrivingCar;
 import app.location.GpsFix;
 import app.singleton.Singletons;
 import app.state.LocationHistory;
