@@ -1,7 +1,6 @@
 package app.welrenix.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +66,7 @@ import app.net.StandInServers;
 import com.vtrafic.app.R;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
+import nl.talririx.controllers.fragments.base.signal.BaseSignalFragment;
 import rx.Subscription;
 
 /**
@@ -222,11 +222,13 @@ public class DrivingAlertTasksTest {
         PreferenceKeys.finishedTutorial1.set(app, true);
         StartMain.awaitNextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         double latitude = uniqueLatitude();
-        String id = "trap-" + latitude;
+        // a road of its own: a trap of an earlier run just ahead on the same road would be counted too
+        double longitude = uniqueLongitude(4.9);
+        String id = "trap-" + latitude + "-" + longitude;
         running = tasks.speedTrapTask;
         running.start();
-        serveTraffic("fl", speedTrap(id, latitude, 4.9, 0));
-        assertTrue("the speed trap ahead was not alerted", driveUntilAlerted(southOf(latitude, 4.9), r -> id.equals(r.getId())));
+        serveTraffic("fl", speedTrap(id, latitude, longitude, 0));
+        assertTrue("the speed trap ahead was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
         // the alert engine counts the warning once it has announced it, on the task's thread
         long end = System.currentTimeMillis() + 5000;
         while (PreferenceKeys.sessionTripData.get(app).getAppWarnings().getSpeedtraps() == 0 && System.currentTimeMillis() < end) {
@@ -352,6 +354,8 @@ public class DrivingAlertTasksTest {
             for (int step = 0; step <= 23; step++) {
                 Location fix = southOf(latitude - 0.001 + step * 0.0009, longitude);
                 if (step == 0) {
+                    // the camera task loads the cameras around the last fix when the cell is entered
+                    LocationHistory.lastLocation = fix;
                     enterCell(fix);
                 }
                 send(fix);
@@ -371,7 +375,10 @@ public class DrivingAlertTasksTest {
         assertTrue("the trap facing the other way was alerted", events.stream().noneMatch(e -> e.getReport() != null && (trap + "-back").equals(e.getReport().getId())));
         assertTrue("passed reports are still alerted", AlertNotifier.instance.getActiveAlertedReports(app).stream().noneMatch(a -> a.getReport().getId() != null && a.getReport().getId().startsWith(trap)));
         assertTrue("no card showed the reports ahead", cardShown);
-        assertNull("the card stayed open", mainMap.getChildFragmentManager().findFragmentById(R.id.signalContainer));
+        // a trap of an earlier run may lie ahead of the last fix on a road nearby: its card may show
+        BaseSignalFragment<?> card = (BaseSignalFragment<?>) mainMap.getChildFragmentManager().findFragmentById(R.id.signalContainer);
+        BaseReport shown = card != null ? card.currentReport : null;
+        assertTrue("the card stayed open", shown == null || !(shown.isWelreNix() ? near(shown, latitude + 0.01) : shown.getId() != null && shown.getId().startsWith(trap)));
     }
 
     /** Traps posted to the map stand-in after the foreground service started are fetched and alerted, with no route asked for. */
