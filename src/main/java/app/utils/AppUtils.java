@@ -884,7 +884,7 @@ public class AppUtils {
     }
 
     public static String buildUserAgent(String versionName, int versionCode) {
-        return "VTrafic/" + versionName + " (" + versionCode + "; Android " + android.os.Build.VERSION.RELEASE
+        return "DrivingApp/" + versionName + " (" + versionCode + "; Android " + android.os.Build.VERSION.RELEASE
                 + "; " + android.os.Build.MODEL + ")";
     }
 
