@@ -76,15 +76,20 @@ public class CitsParkingOverlayTest {
         });
     }
 
+    /** Posts an open garage with one gate at the place to the C-ITS stand-in. */
+    private static void postGarage(String id, LatLng gate) throws Exception {
+        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + id + "\",\"name\":\"Garage\","
+                + "\"capacity\":20,\"totalCapacity\":100,\"gates\":[{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
+                + gate.getLongitude() + "," + gate.getLatitude() + "]}}}]}"));
+    }
+
     /** Within 2 km of the end of a route to Utrecht Centraal, the layer asks the server for the parkings near it. */
     @Test
     public void enteringTheDestinationZonePinsTheParkingsNearIt() throws Exception {
         cits.start(false);
         long run = System.nanoTime() / 1000;
         LatLng place = new LatLng(52.0894 + run % 1000 / 200000.0, 5.1101 + run / 1000 % 1000 / 200000.0);
-        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"station-garage-" + run + "\",\"name\":\"Garage\","
-                + "\"capacity\":20,\"totalCapacity\":100,\"gates\":[{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
-                + place.getLongitude() + "," + place.getLatitude() + "]}}}]}"));
+        postGarage("station-garage-" + run, place);
         MapboxMap map = openMap();
         RouteServiceImpl.getInstance(RuntimeEnvironment.getApplication()).startRoute(RouteStandIn.routesToUtrecht(RuntimeEnvironment.getApplication()).get(0));
 
@@ -102,9 +107,7 @@ public class CitsParkingOverlayTest {
         // a place of this run's own: the stand-in keeps the parkings of every run
         long run = System.nanoTime() / 1000;
         LatLng gate = new LatLng(51.6 + run % 1300 / 1000.0, 4.6 + run / 1300 % 1800 / 1000.0);
-        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"map-garage-" + run + "\",\"name\":\"Garage\","
-                + "\"capacity\":20,\"totalCapacity\":100,\"gates\":[{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
-                + gate.getLongitude() + "," + gate.getLatitude() + "]}}}]}"));
+        postGarage("map-garage-" + run, gate);
         MapboxMap map = openMap();
 
         CitsManager.Companion.getInstance(RuntimeEnvironment.getApplication())
