@@ -32,6 +32,8 @@ import app.trips.db2.TripsDao;
 import app.trips.db2.TripsDaoConstructor;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
 import nl.talririx.models.data.talnelio.PointOfInterest;
+import nl.talririx.models.data.talnelio.Routine;
+import nl.talririx.models.data.talnelio.TripByPOI;
 import nl.talririx.models.eventbuses.RouteSuggestionBus;
 import nl.talririx.services.base.TalririxBaseService;
 import rx.Subscription;
@@ -107,6 +109,17 @@ public class TalneLioServiceTest {
         assertEquals(WORK_LAT, service.suggestedPOI.getLocation().getLatitude(), 0.001);
         assertEquals(service.suggestedPOI, predictions.get(predictions.size() - 1));
         service.stop();
+    }
+
+    /** Trips late in the evening form one routine: its window ends at midnight, not past it. */
+    @Test
+    public void lateTripsToOnePlaceFormOneRoutine() {
+        DateTime evening = new DateTime(2026, 12, 16, 23, 20);
+        List<Routine> routines = TalneLioService.Companion.buildRoutines(java.util.Arrays.asList(
+                new TripByPOI(1, 2, evening, evening.plusMinutes(40)),
+                new TripByPOI(1, 2, evening.minusWeeks(1).plusMinutes(20), evening.plusMinutes(60))));
+        assertEquals(1, routines.size());
+        assertEquals(2, routines.get(0).getTrips().size());
     }
 
     /**

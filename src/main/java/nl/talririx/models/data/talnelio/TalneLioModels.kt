@@ -26,14 +26,15 @@ data class TripByPOI(
 
 /**
  * Trips to one destination that depart at about the same time of day: the window runs from one
- * hour before to one hour after the first trip's departure. [totalTrips] counts every trip that
+ * hour before to one hour after the first trip's departure, within its day (the times are compared by
+ * their millisecond of day, so a window across midnight never held the time). [totalTrips] counts every trip that
  * departed inside the window, whatever its destination, so [probability] is the share of those
  * trips that went to [destinationPOIId].
  */
 class Routine(firstTrip: TripByPOI, var totalTrips: Int) {
     val destinationPOIId: Int = firstTrip.arrivalPOIId
-    val minTime: DateTime = firstTrip.departureDateTime.minusHours(1)
-    val maxTime: DateTime = firstTrip.departureDateTime.plusHours(1)
+    val minTime: DateTime = maxOf(firstTrip.departureDateTime.minusHours(1), firstTrip.departureDateTime.withTimeAtStartOfDay())
+    val maxTime: DateTime = minOf(firstTrip.departureDateTime.plusHours(1), firstTrip.departureDateTime.millisOfDay().withMaximumValue())
     val trips: MutableList<TripByPOI> = mutableListOf(firstTrip)
 
     val probability: Float
