@@ -68,10 +68,10 @@ public class TalneLioServiceTest {
         Singletons.reset(TalneLioService.Companion, TalneLioService.class);
     }
 
-    /** Drives home -> work recorded in earlier weeks, each a week apart at about this time of day. */
+    /** Drives home -> work recorded in earlier weeks, each a week apart at this time of day (a few minutes earlier fell on the day before just after midnight). */
     private static void recordedDrives(TripsDao trips, int weeks) {
         for (int week = 1; week <= weeks; week++) {
-            DateTime departed = new DateTime().minusWeeks(week).minusMinutes(week);
+            DateTime departed = new DateTime().minusWeeks(week);
             ContentValues departure = new ContentValues();
             departure.put("departureLat", HOME_LAT);
             departure.put("departureLong", HOME_LNG);
