@@ -108,9 +108,7 @@ public class ParkingGuidanceOnTripTest {
         long run = System.nanoTime() / 1000;
         double latitude = 52.1107 + run % 1000 / 100000.0, longitude = 5.1214 + run / 1000 % 1000 / 100000.0;
         String id = "on-trip-" + run;
-        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + id + "\",\"name\":\"Garage " + id
-                + "\",\"capacity\":50,\"totalCapacity\":100,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
-                + (longitude + 0.0005) + "," + latitude + "]}}}"));
+        assertEquals(200, StandInServers.postGarage(id, 50, 100, latitude, longitude + 0.0005));
         // as the route choice leaves it: the destination and the parking advised there, which the server no longer offers
         NavigationState.lastLocationPair = new kotlin.Pair<>(GpsFix.at(latitude, longitude), "Destination " + id);
         NavigationState.parkingTripAdvice = new ParkingsTripAdvice(new JSONObject("{\"parking\":{\"parkingID\":\"" + id + "-full\"}}"));

@@ -23,4 +23,11 @@ public final class StandInServers {
         connection.disconnect();
         return code;
     }
+
+    /** Adds a garage "Garage ID" with its free and total places at a point to the C-ITS stand-in; answers its response code. */
+    public static int postGarage(String id, int capacity, int totalCapacity, double latitude, double longitude) throws Exception {
+        return post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + id + "\",\"name\":\"Garage " + id + "\",\"capacity\":" + capacity
+                + ",\"totalCapacity\":" + totalCapacity + ",\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
+                + longitude + "," + latitude + "]}}}");
+    }
 }

@@ -45,11 +45,7 @@ public class DestinationRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         DestinationRepository repository = new DestinationRepository(context);
 
-        Destination home = new Destination();
-        home.setLocationName("Domplein, Utrecht");
-        home.setDestinationLatitude(52.0907);
-        home.setDestinationLongitude(5.1214);
-        home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
+        Destination home = SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME);
         repository.save(home);
 
         Destination found = latestOfGroup(repository, DestinationGroup.HOME.databaseEnum);

@@ -28,7 +28,6 @@ import app.status.GPSConnectionManager;
 import app.status.InternetStatus;
 import nl.talririx.R;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.data.talnelio.PointOfInterest;
 import nl.talririx.models.eventbuses.RouteSuggestionBus;
 
@@ -48,8 +47,8 @@ public class RouteSuggestionViewTest {
     @Test
     public void predictedWorkDestinationShowsTheSuggestion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SavedDestinations.save(context, destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME),
-                destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
+        SavedDestinations.save(context, SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME),
+                SavedDestinations.destination("Zuidas, Amsterdam", 52.3380, 4.8720, DestinationGroup.WORK));
 
         MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         RouteSuggestionView suggestion = main.findViewById(R.id.routeSuggestionView);
@@ -90,12 +89,4 @@ public class RouteSuggestionViewTest {
         suggestion.timer.stopTimer();
     }
 
-    private static Destination destination(String name, double latitude, double longitude, DestinationGroup group) {
-        Destination destination = new Destination();
-        destination.setLocationName(name);
-        destination.setDestinationLatitude(latitude);
-        destination.setDestinationLongitude(longitude);
-        destination.setDestinationGroupEnum(group.databaseEnum);
-        return destination;
-    }
 }

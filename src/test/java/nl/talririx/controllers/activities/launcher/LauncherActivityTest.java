@@ -154,16 +154,8 @@ public class LauncherActivityTest {
         ShadowBuild.setFingerprint("device");
         Context context = RuntimeEnvironment.getApplication();
         PreferenceKeys.finishedTutorial1.set(context, true);
-        Destination home = new Destination();
-        home.setLocationName("Domplein, Utrecht");
-        home.setDestinationLatitude(52.0907);
-        home.setDestinationLongitude(5.1214);
-        home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
-        Destination work = new Destination();
-        work.setLocationName("Stationsplein, Utrecht");
-        work.setDestinationLatitude(52.0894);
-        work.setDestinationLongitude(5.1101);
-        work.setDestinationGroupEnum(DestinationGroup.WORK.databaseEnum);
+        Destination home = SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME);
+        Destination work = SavedDestinations.destination("Stationsplein, Utrecht", 52.0894, 5.1101, DestinationGroup.WORK);
         SavedDestinations.save(context, home, work);
 
         // removing another favourite refreshes the launcher shortcuts of the saved home and work

@@ -55,11 +55,7 @@ public class RouteActivityTest {
 
     @Test
     public void searchScreenSuggestsHomeWorkAndRecentSearches() throws Exception {
-        Destination recent = new Destination();
-        recent.setLocationName("Erasmusbrug, Rotterdam");
-        recent.setDestinationLatitude(51.9094);
-        recent.setDestinationLongitude(4.4868);
-        recent.setDestinationGroupEnum(DestinationGroup.OTHER.databaseEnum);
+        Destination recent = SavedDestinations.destination("Erasmusbrug, Rotterdam", 51.9094, 4.4868, DestinationGroup.OTHER);
         SavedDestinations.save(RuntimeEnvironment.getApplication(), recent);
 
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
@@ -78,7 +74,7 @@ public class RouteActivityTest {
     @Test
     public void routeChoicesDestinationSheetRenamesOneSavedPlaceAndDeletesAnother() throws Exception {
         SavedDestinations.save(RuntimeEnvironment.getApplication(),
-                place("Utrecht Centraal", 52.0894, 5.1101, DestinationGroup.WORK), place("Erasmusbrug, Rotterdam", 51.9094, 4.4868, DestinationGroup.HOME));
+                SavedDestinations.destination("Utrecht Centraal", 52.0894, 5.1101, DestinationGroup.WORK), SavedDestinations.destination("Erasmusbrug, Rotterdam", 51.9094, 4.4868, DestinationGroup.HOME));
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DestinationDao stored = (DestinationDao) new DestinationRepository(activity).getDestinationDao();
@@ -108,7 +104,7 @@ public class RouteActivityTest {
 
     @Test
     public void routeChoiceSavesARecentSearchAsHome() throws Exception {
-        SavedDestinations.save(RuntimeEnvironment.getApplication(), place("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.OTHER));
+        SavedDestinations.save(RuntimeEnvironment.getApplication(), SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.OTHER));
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -120,14 +116,6 @@ public class RouteActivityTest {
         assertEquals("Domplein, Utrecht", stored.getLatestByGroup(DestinationGroup.HOME.databaseEnum).getLocationName());
     }
 
-    private static Destination place(String name, double latitude, double longitude, DestinationGroup group) {
-        Destination place = new Destination();
-        place.setLocationName(name);
-        place.setDestinationLatitude(latitude);
-        place.setDestinationLongitude(longitude);
-        place.setDestinationGroupEnum(group.databaseEnum);
-        return place;
-    }
 
     /** The texts of the search's suggestions. */
     private static List<String> shown(RouteActivity activity) {

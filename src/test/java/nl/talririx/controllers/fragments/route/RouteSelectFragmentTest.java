@@ -135,9 +135,7 @@ public class RouteSelectFragmentTest {
         long run = System.nanoTime() / 1000;
         double latitude = 51.6 + run % 1300 / 1000.0, longitude = 4.6 + run / 1300 % 1800 / 1000.0;
         String id = "trip-advice-" + run;
-        assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + id + "\",\"name\":\"Garage " + id
-                + "\",\"capacity\":30,\"totalCapacity\":200,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":["
-                + (longitude + 0.001) + "," + latitude + "]}}}"));
+        assertEquals(200, StandInServers.postGarage(id, 30, 200, latitude, longitude + 0.001));
         RouteActivity activity = routesTo("Destination " + id, latitude, longitude);
 
         View hint = activity.findViewById(R.id.parkingGuidanceHintView);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cache.destination.SavedDestinations;
 import app.model.enums.DestinationGroup;
 import nl.talririx.fmcore.models.data.destinations.Destination;
 import nl.talririx.models.enums.RouteSelectBottomSheetType;
@@ -27,11 +28,7 @@ public class SelectRouteBottomSheetTest {
     @Test
     public void removingTheFavoriteTurnsHomeIntoAnOrdinaryDestination() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Destination home = new Destination();
-        home.setLocationName("Domplein, Utrecht");
-        home.setDestinationLatitude(52.0907);
-        home.setDestinationLongitude(5.1214);
-        home.setDestinationGroupEnum(DestinationGroup.HOME.databaseEnum);
+        Destination home = SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME);
 
         SelectRouteBottomSheet_.Builder builder = SelectRouteBottomSheet_.builder();
         builder.setType(RouteSelectBottomSheetType.FAVORITE_DELETE);
