@@ -146,11 +146,12 @@ public class ParkingLocationMapFragmentTest {
             shown(activity).getView().findViewById(R.id.continueBtn).performClick();
             assertTrue("zone chosen", waitFor(() -> shown(activity) instanceof ParkingLocationMapFragment));
 
-            // two plates, neither used yet: the driver picks one
-            Fragment sheet = shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
-            assertTrue("asks for a plate", waitFor(() -> context.getString(R.string.choose_license_plate_action)
-                    .equals(((TextView) sheet.getView().findViewById(R.id.licensePlateHintTv)).getText().toString())));
-            sheet.getView().findViewById(R.id.licensePlateLayout).performClick();
+            // two plates, neither used yet: the driver picks one (the zone's sheet is placed after the zone map shows)
+            Fragment[] sheet = new Fragment[1];
+            assertTrue("asks for a plate", waitFor(() -> (sheet[0] = shown(activity).getChildFragmentManager().findFragmentById(R.id.fragmentContainer)) != null
+                    && sheet[0].getView() != null && context.getString(R.string.choose_license_plate_action)
+                    .equals(((TextView) sheet[0].getView().findViewById(R.id.licensePlateHintTv)).getText().toString())));
+            sheet[0].getView().findViewById(R.id.licensePlateLayout).performClick();
             assertTrue("plates listed", waitFor(() -> shown(activity) instanceof ParkingLicensePlatesOverviewFragment
                     && ((ViewGroup) shown(activity).getView().findViewById(R.id.licensePlateRecyclerView)).getChildCount() == 2));
             ((ViewGroup) shown(activity).getView().findViewById(R.id.licensePlateRecyclerView)).getChildAt(1).performClick();
