@@ -177,6 +177,13 @@ public abstract class ReportMapOverlay<T extends BaseReport> extends SymbolMapOv
 		}
 		
 		this.requestUpdate();
+		// The pins follow the country that the country detector sets (the bus replays the current one)
+		this.subscriptionManager.subscriptions.add(AppUtils.getCountryChangedCache().subscribe(country -> this.setCurrentlyFocusedCountry(country)));
+	}
+	
+	public final void setCurrentlyFocusedCountry(int value) {
+		this.currentlyFocusedCountry = value;
+		this.requestUpdate();
 	}
 	
 	public final void requestUpdate() {
