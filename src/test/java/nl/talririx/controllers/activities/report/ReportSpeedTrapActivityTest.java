@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -16,15 +18,22 @@ import org.robolectric.RuntimeEnvironment;
 import com.vtrafic.app.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.data.database.HectometerDatabase;
 import app.data.database.RoadDatabase;
+import app.hmp.SharedHmpSelector;
 import app.location.GpsFix;
+import app.location.LocationBusHub;
 import app.model.enums.DirectionType;
 import app.model.enums.UserCountries;
+import app.roadinfo.RoadInfoService;
+import app.singleton.Singletons;
+import app.state.DirectionState;
 import app.state.DriveSession;
 import app.state.LocationHistory;
 import nl.talririx.controllers.fragments.report.speedtrap.ReportSpeedTrapNLStep1Fragment;
@@ -34,10 +43,15 @@ import nl.talririx.views.DirectionSelectionView;
 @RunWith(RobolectricTestRunner.class)
 public class ReportSpeedTrapActivityTest {
 
+    /** The post selector and the road-info service are shared, each built on an earlier test's application. */
+    @Before
     @After
     public void tearDown() {
         DriveSession.passedHmps.clear();
         LocationHistory.lastLocation = null;
+        DirectionState.setDirection(DirectionType.UNKNOWN);
+        SharedHmpSelector.instance = null;
+        Singletons.reset(RoadInfoService.Companion, RoadInfoService.class);
     }
 
     /** NL: the passed post is picked, then my direction; the hub gets road, post and direction. */
@@ -53,17 +67,7 @@ public class ReportSpeedTrapActivityTest {
         hmp.latitude = 52.31;
         hmp.longitude = 4.90;
         DriveSession.passedHmps.add(new DriveSession.PassedHmp(hmp, DirectionType.ASCENDING, System.currentTimeMillis()));
-        // As the hub (ReportActivity.openReportScreen) starts it for a speed trap.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportSpeedTrapActivity.class)
-                .putExtra("location", here).putExtra("countryId", UserCountries.NETHERLANDS);
-        ReportSpeedTrapActivity activity = Robolectric.buildActivity(ReportSpeedTrapActivity.class, intent).setup().get();
-
-        RecyclerView posts = activity.findViewById(R.id.selectHmpRoadList);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 1000, 2000);
-        posts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ReportSpeedTrapActivity activity = pickPassedPost(here);
 
         DirectionSelectionView directions = activity.findViewById(R.id.directionSelectionView);
         // The A2 is an A road: my direction and the other one, no "both".
@@ -76,6 +80,33 @@ public class ReportSpeedTrapActivityTest {
         assertEquals("A2", result.getStringExtra("reportRoad"));
         assertEquals(453, result.getIntExtra("reportSpeedTrap", -1));
         assertEquals(1, result.getIntExtra("reportDirection", -1));
+    }
+
+    /** NL, driving north on the A2 past post 60.9 (the road-info service reads it, so the direction is known): the two options name the road's two ends. */
+    @Test
+    public void knownDirectionOptionsNameBothEndsOfTheRoad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new RoadDatabase(app).copyFromAssets();
+        new HectometerDatabase(app).copyFromAssets();
+        Location here = GpsFix.at(52.0581, 5.05);
+        here.setBearing(2f);
+        here.setSpeed(27f);
+        LocationHistory.lastLocation = here;
+        LocationBusHub.getBus50M().subject.onNext(here);
+        RoadInfoService service = RoadInfoService.Companion.getInstance(app);
+        service.start();
+        long end = System.currentTimeMillis() + 10000;
+        while (DriveSession.passedHmps.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        service.stop();
+        assertEquals(DirectionType.ASCENDING, DirectionState.direction);
+        ReportSpeedTrapActivity activity = pickPassedPost(here);
+
+        DirectionSelectionView directions = activity.findViewById(R.id.directionSelectionView);
+        assertEquals(activity.getString(R.string.common_my_direction) + "\nMaastricht", ((TextView) directions.getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.common_other_direction) + "\nAmsterdam", ((TextView) directions.getChildAt(1)).getText().toString());
     }
 
     /** NL, no post passed: the road is picked from the list and the post typed in; road end 2. */
@@ -107,5 +138,19 @@ public class ReportSpeedTrapActivityTest {
         assertEquals("A2", result.getStringExtra("reportRoad"));
         assertEquals(453, result.getIntExtra("reportSpeedTrap", -1));
         assertEquals(2, result.getIntExtra("reportDirection", -1));
+    }
+
+    /** Opens the wizard as the hub (ReportActivity.openReportScreen) starts it for a speed trap, and taps the post passed. */
+    private static ReportSpeedTrapActivity pickPassedPost(Location here) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportSpeedTrapActivity.class)
+                .putExtra("location", here).putExtra("countryId", UserCountries.NETHERLANDS);
+        ReportSpeedTrapActivity activity = Robolectric.buildActivity(ReportSpeedTrapActivity.class, intent).setup().get();
+        RecyclerView posts = activity.findViewById(R.id.selectHmpRoadList);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 1000, 2000);
+        posts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

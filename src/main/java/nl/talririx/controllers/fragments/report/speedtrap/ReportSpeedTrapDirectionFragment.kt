@@ -214,7 +214,7 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
                 } else {
                     val from = road.getHeadingForCurrentDirection(userDirection)
                     val fromClean = getReadableDirection(from)
-                    val to = road.getHeadingForCurrentDirection(userDirection)
+                    val to = road.getHeadingForCurrentDirection(if (userDirection == HmpDirection.ASCENDING) HmpDirection.DESCENDING else HmpDirection.ASCENDING)
                     val toClean = getReadableDirection(to)
 
                     val text = getString(R.string.common_both_directions)
