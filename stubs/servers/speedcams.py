@@ -16,7 +16,8 @@ argument names the call:
 - getFlitsersHistory&date=D-M-YYYY&landcode=CC (the speed-trap history): the speed traps (type 3) and
   speed bunkers (type 5) reported with addReport on that day (the server's date) in that country,
   as the app's speed-trap list: one [[id, hectometre, path, users, direction, source, start, end,
-  update, new], [road, city, direction text]] a trap for "nl", [[id, path, bearing1, bearing2, users,
+  update, new], [road, city, direction text]] a trap for "nl" (the hectometre is the post as it
+  stands, 60.9; the report's value is the post in hectometres, 609), [[id, path, bearing1, bearing2, users,
   source, start, end, update], [road, city, direction text]] elsewhere; the path is the report's
   position as an encoded polyline;
 - getWelrenixRevisions&versie=N: every change above is one revision, numbered from 2 (the app's
@@ -161,7 +162,7 @@ def service(args):
                     path = polyline(float(r['lat']), float(r['long']))
                     text = [r['road'], '', '']
                     if values.get('landcode', '').lower() == 'nl':
-                        traps.append([[r['id'], number(r, 'value') or 0, path, 1, number(r, 'direction', int) or 0, 0,
+                        traps.append([[r['id'], (number(r, 'value') or 0) / 10, path, 1, number(r, 'direction', int) or 0, 0,
                                        r['time'], None, r['time'], 1], text])  # the new flag: 1 or 0
                     else:
                         traps.append([[r['id'], path, number(r, 'bearing1'), number(r, 'bearing2'), 1, 0,
