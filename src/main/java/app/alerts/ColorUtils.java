@@ -260,11 +260,12 @@ public final class ColorUtils {
 
     /**
      * A destination got the home or work group: the home-screen route widgets, which show those
-     * two, are redrawn.
+     * two, are redrawn, and the launcher shortcuts to them published.
      */
     public static void updateDestination(Context context, nl.talririx.fmcore.models.data.destinations.Destination destination) {
         if (context != null) {
             new nl.talririx.services.widgets.RoutePlannerWidget().updateWidgets(context);
+            nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet.updateShortcuts(context);
         }
     }
 }

@@ -46,12 +46,11 @@ public final class WorkShortcutAction extends Lambda<Unit> implements Function1<
                 // Add shortcuts to list of long press shortcuts
                 shortcuts.add(workShortcut);
             }
-            // setDynamicShortcuts replaces all existing dynamic shortcuts with this list. It runs
-            // even when no work shortcut was added, so entries already in the list (such as home)
-            // are published. With a null destination nothing is published and earlier shortcuts
-            // stay.
-            shortcutManager.setDynamicShortcuts(shortcuts);
         }
+        // setDynamicShortcuts replaces all existing dynamic shortcuts with this list. It runs
+        // even when no work shortcut was added (no work destination too), so entries already in
+        // the list (such as home) are published and a removed work shortcut goes.
+        shortcutManager.setDynamicShortcuts(shortcuts);
         return Unit.INSTANCE;
     }
 

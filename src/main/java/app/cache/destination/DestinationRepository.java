@@ -34,12 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
         "update", "Companion", "fmcore_release"}, mv = {1, 1, 16})
 public final class DestinationRepository {
     public BaseDao destinationDao;
+    private final Context context;
 
     public DestinationRepository(Context context) {
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
+        this.context = context.getApplicationContext();
         DestinationDatabase database = DestinationDatabase.getInstance(context);
         if (database != null) {
             this.destinationDao = database.getDestinationDao();
@@ -228,6 +230,10 @@ public final class DestinationRepository {
                     } finally {
                         insertDao.database.endTransaction();
                     }
+                }
+                // Once stored, a place that got the home or work group shows in the widgets and shortcuts.
+                if (destination.isHomeOrWorkDestination()) {
+                    app.alerts.ColorUtils.updateDestination(context, destination);
                 }
                 return Unit.INSTANCE;
             }

@@ -447,7 +447,6 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
                     DestinationGroup group = this.routeType;
                     if (group != null) {
                         dest.setDestinationGroupEnum(group.databaseEnum);
-                        ColorUtils.updateDestination(getContext(), dest);
                     }
 
                     database.save(dest);

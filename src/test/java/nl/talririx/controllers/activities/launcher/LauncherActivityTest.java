@@ -39,9 +39,6 @@ import h.a.e.launch.LaunchManagerImpl;
 import nl.talririx.R;
 import nl.talririx.StartMain;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
-import nl.talririx.controllers.activities.route.RouteActivity;
-import nl.talririx.fmcore.controllers.bottomsheets.route.SelectRouteBottomSheet_;
-import nl.talririx.models.enums.RouteSelectBottomSheetType;
 import nl.talririx.controllers.activities.settings.SettingsActivity;
 import nl.talririx.controllers.activities.onboarding.OnboardingActivity;
 import nl.talririx.controllers.activities.walkthrough.WalkthroughActivity;
@@ -156,20 +153,8 @@ public class LauncherActivityTest {
         PreferenceKeys.finishedTutorial1.set(context, true);
         Destination home = SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.HOME);
         Destination work = SavedDestinations.destination("Stationsplein, Utrecht", 52.0894, 5.1101, DestinationGroup.WORK);
+        // saving them as home and work publishes their launcher shortcuts
         SavedDestinations.save(context, home, work);
-
-        // removing another favourite refreshes the launcher shortcuts of the saved home and work
-        Destination other = new Destination();
-        other.setLocationName("Neude, Utrecht");
-        other.setDestinationGroupEnum(DestinationGroup.OTHER.databaseEnum);
-        SelectRouteBottomSheet_.Builder builder = SelectRouteBottomSheet_.builder();
-        builder.setType(RouteSelectBottomSheetType.FAVORITE_DELETE);
-        builder.setDestination(other);
-        SelectRouteBottomSheet_ sheet = new SelectRouteBottomSheet_();
-        sheet.setArguments(builder.args());
-        sheet.show(Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get());
-        ShadowLooper.idleMainLooper();
-        sheet.secondButton.performClick();
         ShortcutManager shortcuts = context.getSystemService(ShortcutManager.class);
         for (long end = System.nanoTime() + 10_000_000_000L; shortcuts.getDynamicShortcuts().size() < 2 && System.nanoTime() < end; ) {
             Thread.sleep(20);

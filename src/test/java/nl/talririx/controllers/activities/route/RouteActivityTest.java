@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vtrafic.app.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,13 +35,16 @@ import app.cache.destination.SavedDestinations;
 import app.cache.destination.dao.DestinationDao;
 import app.model.enums.DestinationGroup;
 import landeto.cits.sdk.core.service.CitsStandIn;
+import nl.talririx.controllers.activities.launcher.LauncherActivity;
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.views.SearchLayout;
 
 /**
  * Destination search as the route screen opens it: the suggestions are home, work and the recent
  * searches. Route choice for a saved home or work place offers its destination sheet, which renames
- * or deletes the saved place; for another place, saving it as home or work.
+ * or deletes the saved place; for another place, saving it as home or work. The saved home and work
+ * get launcher shortcuts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
@@ -117,6 +123,42 @@ public class RouteActivityTest {
     }
 
 
+    @Test
+    public void homeAndWorkAddedInTheSearchGetLauncherShortcutsAndRemovingWorkLeavesHome() throws Exception {
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        add(R.string.route_add_home_address, "Domplein", "Domplein, Utrecht");
+        assertTrue(CitsStandIn.waitFor(() -> shortcuts.getDynamicShortcuts().size() == 1));
+        add(R.string.route_add_work_address, "Utrecht Centraal", "Utrecht Centraal, Utrecht");
+        assertTrue(CitsStandIn.waitFor(() -> shortcuts.getDynamicShortcuts().size() == 2));
+        for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
+            Intent intent = shortcut.getIntent();
+            assertEquals("startRoute", intent.getAction());
+            assertEquals(LauncherActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(shortcut.getId(), intent.getStringExtra("destination") + "_shortcut");
+        }
+
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        toolbarDialog(activity, "Utrecht Centraal, Utrecht").findViewById(R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertTrue(CitsStandIn.waitFor(() -> shortcuts.getDynamicShortcuts().size() == 1));
+        assertEquals("home_shortcut", shortcuts.getDynamicShortcuts().get(0).getId());
+    }
+
+    /** On a new route screen, taps the add row, searches the place and taps the place found. */
+    private static void add(int row, String search, String found) throws Exception {
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity, activity.getString(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SearchLayout) activity.findViewById(R.id.searchLayout)).searchEditText.setText(search);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CitsStandIn.waitFor(() -> shown(activity).contains(found)));
+        tap(activity, found);
+        assertTrue(CitsStandIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof RouteSelectFragment));
+    }
+
     /** The texts of the search's suggestions. */
     private static List<String> shown(RouteActivity activity) {
         RecyclerView results = activity.findViewById(R.id.resultsList);
@@ -129,18 +171,23 @@ public class RouteActivityTest {
 
     /** Taps the suggestion that shows the name, which opens route choice, and there the toolbar's icon. */
     private static Dialog toolbarDialog(RouteActivity activity, String name) throws Exception {
+        tap(activity, name);
+        assertTrue(CitsStandIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof RouteSelectFragment));
+        activity.getCustomToolbar().rightIconsLayout.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the row of the search's list that shows the text. */
+    private static void tap(RouteActivity activity, String text) {
         RecyclerView results = activity.findViewById(R.id.resultsList);
         shown(activity);
         for (int i = 0; i < results.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             texts(results.getChildAt(i), row);
-            if (row.contains(name)) {
+            if (row.contains(text)) {
                 results.getChildAt(i).performClick();
             }
         }
-        assertTrue(CitsStandIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof RouteSelectFragment));
-        activity.getCustomToolbar().rightIconsLayout.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -113,7 +113,9 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
             addressText.setText(destination.getLocationName());
 
             firstButton.setOnClickListener(v -> switchTo(RouteSelectBottomSheetType.ROUTE_EDIT));
-            secondButton.setOnClickListener(v -> switchTo(RouteSelectBottomSheetType.ROUTE_DELETE));
+            // A home or work place is removed from the favorites (the fourth type), another deleted.
+            secondButton.setOnClickListener(v -> switchTo(destination.isHomeOrWorkDestination()
+                  ? RouteSelectBottomSheetType.FAVORITE_DELETE : RouteSelectBottomSheetType.ROUTE_DELETE));
             thirdButton.setOnClickListener(v -> dismissAllowingStateLoss());
 
             break;
@@ -256,29 +258,36 @@ public class SelectRouteBottomSheet extends BaseBottomSheet {
                   if (listener != null) {
                      listener.onRouteSelected(destination, true);
                   }
-                  Context context = getContext();
-                  // ShortcutManager exists only from API 25 (N_MR1). On older devices only the
-                  // favorite is removed. Home and work lookups share one list, and only the work
-                  // action receives the manager: the work lookup runs after the home one, so that
-                  // what it publishes holds both.
-                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                     ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
-                     ArrayList shortcuts = new ArrayList<>();
-                     DestinationRepository repo = new DestinationRepository(context);
-                     HomeShortcutAction homeShortcut = new HomeShortcutAction(context, shortcuts);
-                     repo.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, home -> {
-                        homeShortcut.invoke(home);
-                        repo.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum,
-                              new WorkShortcutAction(context, shortcuts, shortcutManager));
-                        return kotlin.Unit.INSTANCE;
-                     });
-                  }
+                  updateShortcuts(getContext());
                   AppUtils.flurryEventNoParams("Route-FavorietVerwijderd");
                   dismissAllowingStateLoss();
                   DestinationUtils.onFavoriteRemoved(getContext(), destination);
                });
                thirdButton.setOnClickListener(v -> dismissAllowingStateLoss());
             }
+      }
+   }
+
+   /**
+    * Publishes the launcher shortcuts of the saved home and work destinations (ColorUtils.updateDestination
+    * calls it too, for a destination that got the home or work group).
+    */
+   public static void updateShortcuts(Context context) {
+      // ShortcutManager exists only from API 25 (N_MR1). On older devices nothing is
+      // published. Home and work lookups share one list, and only the work
+      // action receives the manager: the work lookup runs after the home one, so that
+      // what it publishes holds both.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+         ArrayList shortcuts = new ArrayList<>();
+         DestinationRepository repo = new DestinationRepository(context);
+         HomeShortcutAction homeShortcut = new HomeShortcutAction(context, shortcuts);
+         repo.findDestinationByDestinationGroup(DestinationGroup.HOME.databaseEnum, home -> {
+            homeShortcut.invoke(home);
+            repo.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum,
+                  new WorkShortcutAction(context, shortcuts, shortcutManager));
+            return kotlin.Unit.INSTANCE;
+         });
       }
    }
 
