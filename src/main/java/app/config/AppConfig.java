@@ -108,14 +108,9 @@ public final class AppConfig {
         return getDefaultCountry();
     }
 
-    /** A run driven by a test runner (JUnit on the class path, never in the app's own builds) checks borders more often. */
+    /** The app's own builds are never integration-test builds: border checks skip as many updates as on a phone. */
     public static boolean isIntegrationTesting() {
-        try {
-            Class.forName("org.junit.runner.Runner");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 
     /** The development servers are used only in debug mode. */

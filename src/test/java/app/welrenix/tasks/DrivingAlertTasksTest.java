@@ -388,9 +388,10 @@ public class DrivingAlertTasksTest {
         foreground = Robolectric.buildService(TalririxBaseService.class).create();
         double latitude = uniqueLatitude();
         String id = "later-" + latitude;
-        post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"fl\", \"item\": " + speedTrap(id, latitude, 4.1, 0) + "}");
+        // on land (the Noordoostpolder): the foreground service's country detector places the car in the Netherlands
+        post("http://127.0.0.1:18003/data/nl", "{\"kind\": \"fl\", \"item\": " + speedTrap(id, latitude, 5.7, 0) + "}");
         // the traffic data is fetched again every 30 s
-        assertTrue("the trap posted later was not alerted", driveUntilAlerted(southOf(latitude, 4.1), r -> id.equals(r.getId()), 45));
+        assertTrue("the trap posted later was not alerted", driveUntilAlerted(southOf(latitude, 5.7), r -> id.equals(r.getId()), 45));
     }
 
     /**
