@@ -6,8 +6,9 @@
   a ParkingsTripAdviceRequest with a ParkingsTripAdviceResponse: the known parkings within
   ADVICE_RADIUS_M of the trip's last point that are not full, nearest first ("Best option", then
   "Alternative option"), or none with the reason "No available nearby parkings found.";
-  a ParkingsNearRequest with the known parkings (POST /parkings adds one, in the keys of the app's
-  ParkingsNearResponse parking: id, name, capacity (free), totalCapacity, where or gates); keeps the last
+  a ParkingsNearRequest with the known parkings within NEAR_RADIUS_M of its location, nearest first (only
+  free ones when onlyFreeParkings; POST /parkings adds one, in the keys of the app's ParkingsNearResponse
+  parking: id, name, capacity (free), totalCapacity, where or gates); keeps the last
   position and the confirmed events of each connection. GET /registrations: the session ids
   registered on open sockets. GET /positions?session=ID: the last position (gpsPoint) of each open
   socket registered under that session id. POST /events: sends the posted C-ITS event to every open socket, or
@@ -41,6 +42,8 @@ parkings = []
 vehicles = {}
 EARLYWARNING_INTERVAL = 30
 ADVICE_RADIUS_M = 1000
+# The app asks for the parkings near the route's end once the car is within 2 km of it (RouteAnalyzer.isNearEndLocation).
+NEAR_RADIUS_M = 2000
 
 
 def distance_m(lat1, lon1, lat2, lon2):
@@ -97,6 +100,22 @@ def trip_advice(msg):
             'timestamp': msg.get('timestamp', ''), 'parkings': advice, 'reason': reason}
 
 
+def parkings_near(msg):
+    """The ParkingsNearResponse to a request: the known parkings within NEAR_RADIUS_M of its location, nearest first."""
+    where = msg.get('location') or {}
+    with lock:
+        known = list(parkings)
+    near = []
+    for p in known:
+        point = parking_point(p)
+        if point and 'lat' in where and 'lon' in where and (not msg.get('onlyFreeParkings') or p.get('capacity', 0) > 0):
+            dist = distance_m(where['lat'], where['lon'], *point)
+            if dist <= NEAR_RADIUS_M:
+                near.append((dist, p))
+    near.sort(key=lambda n: n[0])
+    return {'type': 'ParkingsNearResponse', 'requestID': msg.get('requestID'), 'parkings': [p for dist, p in near]}
+
+
 def answer(msg, conn_id):
     kind = msg.get('type')
     if kind in ('DeviceRegistration', 'DeviceMetadataUpdate'):
@@ -112,10 +131,7 @@ def answer(msg, conn_id):
     if kind == 'ParkingsTripAdviceRequest':
         return trip_advice(msg)
     if kind == 'ParkingsNearRequest':
-        with lock:
-            known = list(parkings)
-        return {'type': 'ParkingsNearResponse', 'requestID': msg.get('requestID'),
-                'parkings': [p for p in known if not msg.get('onlyFreeParkings') or p.get('capacity', 0) > 0]}
+        return parkings_near(msg)
     with lock:
         if kind == 'EventConfirmation':
             confirmations.append(msg)

@@ -13,8 +13,9 @@ records (POST /traveltimes with a record); the barometer is the sum of their del
 Roads: POST /roads with {"road": "A2", "lat": .., "lon": .., "speed": 100, "location": "Utrecht"}
 adds a road point; POST /roadinfo/info ({"lat","lon","b"}) and /roadinfo/reverse
 ({"latitude","longitude"}) answer the nearest road point within 1 km (404 when none), with the
-number of FCD fixes uploaded within 2 km ahead as the users ahead.
-FCD: POST /fcd/<type> stores the posted fixes; GET /fcd/<type> answers how many were stored.
+number of FCD fixes uploaded within 2 km of the position as the users ahead.
+FCD: POST /fcd/<type> stores the posted fixes (the app's "data=" form, {"i": [{"x": lon, "y": lat, ...}]});
+GET /fcd/<type> answers how many uploads were stored.
 Environmental zones: POST /zones with a GeoJSON Feature adds a zone; GET /zones answers the
 FeatureCollection, or 304 when nothing was added since the If-Modified-Since time.
 LBA images: GET /lba/img/<id>/drawable-<density>/<type>.png answers a PNG of the density's size
@@ -57,23 +58,10 @@ def distance_m(lat1, lon1, lat2, lon2):
 
 
 def fixes():
-    """Every (lat, lon) that any FCD upload held, whatever its layout."""
-    out = []
-    def walk(o):
-        if isinstance(o, dict):
-            lat = o.get('lat', o.get('latitude'))
-            lon = o.get('lon', o.get('lng', o.get('longitude')))
-            if isinstance(lat, (int, float)) and isinstance(lon, (int, float)):
-                out.append((lat, lon))
-            for v in o.values():
-                walk(v)
-        elif isinstance(o, list):
-            for v in o:
-                walk(v)
-    for bodies in fcd.values():
-        for b in bodies:
-            walk(b)
-    return out
+    """Every (lat, lon) of the points that the FCD uploads held: {"i": [{"x": lon, "y": lat, ...}, ...]}, as the app writes them."""
+    return [(p['y'], p['x']) for bodies in fcd.values() for b in bodies if isinstance(b, dict)
+            for p in b.get('i', []) if isinstance(p, dict) and isinstance(p.get('y'), (int, float))
+            and isinstance(p.get('x'), (int, float))]
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -170,6 +158,8 @@ class Handler(BaseHTTPRequestHandler):
         m = re.fullmatch(r'/fcd/(\w+)', path)
         if m:
             raw = self.body()
+            if raw.startswith(b'data='):
+                raw = raw[5:]  # the app posts its payload as the form field "data"
             try:
                 body = json.loads(raw or b'null')
             except ValueError:

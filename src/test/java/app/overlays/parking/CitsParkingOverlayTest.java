@@ -1,6 +1,7 @@
 package app.overlays.parking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +70,14 @@ public class CitsParkingOverlayTest {
     }
 
     private static boolean pinned(MapboxMap map, LatLng place) throws Exception {
-        return CitsStandIn.waitFor(() -> {
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(place).zoom(14).build()));
-            PointF point = map.getProjection().toScreenLocation(place);
-            return !map.queryRenderedFeatures(point, "cits-parkings-symbol-center-layer").isEmpty();
-        });
+        return CitsStandIn.waitFor(() -> shown(map, place));
+    }
+
+    /** Whether the layer has a pin at the place now. */
+    private static boolean shown(MapboxMap map, LatLng place) {
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(place).zoom(14).build()));
+        PointF point = map.getProjection().toScreenLocation(place);
+        return !map.queryRenderedFeatures(point, "cits-parkings-symbol-center-layer").isEmpty();
     }
 
     /** Posts an open garage with one gate at the place to the C-ITS stand-in. */
@@ -83,13 +87,15 @@ public class CitsParkingOverlayTest {
                 + gate.getLongitude() + "," + gate.getLatitude() + "]}}}]}"));
     }
 
-    /** Within 2 km of the end of a route to Utrecht Centraal, the layer asks the server for the parkings near it. */
+    /** Within 2 km of the end of a route to Utrecht Centraal, the layer asks the server for the parkings near it; one at Amsterdam is not near. */
     @Test
     public void enteringTheDestinationZonePinsTheParkingsNearIt() throws Exception {
         cits.start(false);
         long run = System.nanoTime() / 1000;
         LatLng place = new LatLng(52.0894 + run % 1000 / 200000.0, 5.1101 + run / 1000 % 1000 / 200000.0);
         postGarage("station-garage-" + run, place);
+        LatLng amsterdam = new LatLng(52.3791, 4.9003);
+        postGarage("amsterdam-garage-" + run, amsterdam);
         MapboxMap map = openMap();
         RouteServiceImpl.getInstance(RuntimeEnvironment.getApplication()).startRoute(RouteStandIn.routesToUtrecht(RuntimeEnvironment.getApplication()).get(0));
 
@@ -99,6 +105,7 @@ public class CitsParkingOverlayTest {
         LocationBusHub.getBusRealTime().emit(near);
 
         assertTrue("no pin near the destination", pinned(map, place));
+        assertFalse("a parking at Amsterdam is pinned as near Utrecht", shown(map, amsterdam));
     }
 
     @Test
