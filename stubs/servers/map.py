@@ -12,10 +12,13 @@ GET /traveltimes answers a gzip file of {"Records": [...], "Barometer": n, "Tota
 records (POST /traveltimes with a record); the barometer is the sum of their delays.
 Roads: POST /roads with {"road": "A2", "lat": .., "lon": .., "speed": 100, "location": "Utrecht"}
 adds a road point; POST /roadinfo/info ({"lat","lon","b"}) and /roadinfo/reverse
-({"latitude","longitude"}) answer the nearest road point within 1 km (404 when none), with the
-number of FCD fixes uploaded within 2 km of the position as the users ahead.
-FCD: POST /fcd/<type> stores the posted fixes (the app's "data=" form, {"i": [{"x": lon, "y": lat, ...}]});
-GET /fcd/<type> answers how many uploads were stored.
+({"latitude","longitude","bearing"}) answer the nearest road point within 1 km (404 when none), with the
+number of users ahead of the position: the cars (one per FCD session, at its latest uploaded point) more than 0 m and
+at most 2 km away, within 90 degrees either side of the request's bearing ("b"; none ahead without one). The request
+names no session, so the asking car's own latest point counts only if it lies ahead, which it doesn't while driving on.
+FCD: POST /fcd/<type> stores an upload (the app's "data=" form, {"sid": session, "i": [{"x": lon, "y": lat, "h": heading,
+...}]}) and answers the users ahead of its last point, in its heading, as a JSON array of the other sessions' latest
+points as they were uploaded; GET /fcd/<type> answers how many uploads were stored.
 Environmental zones: POST /zones with a GeoJSON Feature adds a zone; GET /zones answers the
 FeatureCollection, or 304 when nothing was added since the If-Modified-Since time.
 LBA images: GET /lba/img/<id>/drawable-<density>/<type>.png answers a PNG of the density's size
@@ -35,6 +38,7 @@ roadworks = {}   # country code -> [incident items]
 traveltimes = []
 roads = []       # {"road", "lat", "lon", "speed", "location"}
 fcd = {}         # fcd type -> [bodies]
+cars = {}        # FCD session ("sid") -> its latest uploaded point {"x": lon, "y": lat, "h": heading, ...}
 zones = []       # GeoJSON features
 lbas = []        # location-based messages
 zones_modified = 0.0
@@ -57,11 +61,18 @@ def distance_m(lat1, lon1, lat2, lon2):
     return 2 * r * math.asin(math.sqrt(a))
 
 
-def fixes():
-    """Every (lat, lon) of the points that the FCD uploads held: {"i": [{"x": lon, "y": lat, ...}, ...]}, as the app writes them."""
-    return [(p['y'], p['x']) for bodies in fcd.values() for b in bodies if isinstance(b, dict)
-            for p in b.get('i', []) if isinstance(p, dict) and isinstance(p.get('y'), (int, float))
-            and isinstance(p.get('x'), (int, float))]
+def bearing_deg(lat1, lon1, lat2, lon2):
+    p1, p2, dl = math.radians(lat1), math.radians(lat2), math.radians(lon2 - lon1)
+    return math.degrees(math.atan2(math.sin(dl) * math.cos(p2),
+                                   math.cos(p1) * math.sin(p2) - math.sin(p1) * math.cos(p2) * math.cos(dl)))
+
+
+def ahead(lat, lon, heading, own=None):
+    """The latest points of the sessions other than own that lie ahead: within 2 km, within 90 degrees of heading."""
+    if not isinstance(heading, (int, float)):
+        return []
+    return [p for sid, p in cars.items() if sid != own and 0 < distance_m(lat, lon, p['y'], p['x']) <= 2000
+            and abs((bearing_deg(lat, lon, p['y'], p['x']) - heading + 180) % 360 - 180) <= 90]
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -164,10 +175,16 @@ class Handler(BaseHTTPRequestHandler):
                 body = json.loads(raw or b'null')
             except ValueError:
                 body = raw.decode('utf-8', 'replace')
+            points = [p for p in body.get('i', []) if isinstance(p, dict) and isinstance(p.get('x'), (int, float))
+                      and isinstance(p.get('y'), (int, float))] if isinstance(body, dict) else []
             with lock:
                 fcd.setdefault(m.group(1), []).append(body)
-                count = len(fcd[m.group(1)])
-            return self.answer(200, {'count': count})
+                if not points:
+                    return self.answer(200, [])
+                last = points[-1]
+                if isinstance(body.get('sid'), str):
+                    cars[body['sid']] = last
+                return self.answer(200, ahead(last['y'], last['x'], last.get('h'), body.get('sid')))
         body = self.json_body()
         if body is None:
             return self.answer(400, {'error': 'body is not JSON'})
@@ -219,15 +236,15 @@ class Handler(BaseHTTPRequestHandler):
                 if not near or distance_m(lat, lon, near[0]['lat'], near[0]['lon']) > 1000:
                     return self.answer(404, {})
                 road = near[0]
-                ahead = sum(1 for (a, b) in fixes() if distance_m(lat, lon, a, b) <= 2000)
+                users = len(ahead(lat, lon, body.get('b', body.get('bearing'))))
                 if m.group(1) == 'info':
-                    out = {'RN': road['road'], 'U': ahead}
+                    out = {'RN': road['road'], 'U': users}
                     if road['speed'] > 0:
                         out['MS'] = road['speed']
                     else:
                         out['NO_LIMIT'] = 1
                     return self.answer(200, out)
-                return self.answer(200, {'road': road['road'], 'speed': road['speed'], 'users': ahead,
+                return self.answer(200, {'road': road['road'], 'speed': road['speed'], 'users': users,
                                          'location': road['location']})
         self.answer(404, {'error': 'unknown path ' + path})
 

@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,21 +82,21 @@ public class RoadInfoServiceTest {
     }
 
     /**
-     * Driving on a German road with a speed trap ahead on the dashboard: the users-ahead count on the dashboard holds
-     * the fix that the app's driving tasks uploaded there and the one that another car uploaded half a kilometre ahead.
+     * Driving on a German road with a speed trap ahead on the dashboard: a lone car sees no users ahead, its own uploaded
+     * fix behind it included; once two other cars have uploaded fixes a short way ahead on the road and one behind, the
+     * app's own upload answers the two ahead, and so does the road-info service, which the dashboard shows.
      */
     @Test
-    public void theDashboardCountsTheUploadedFixesAsUsersAhead() throws Exception {
+    public void theDashboardCountsTheOtherCarsAheadAsUsersAhead() throws Exception {
         // a road of this run's own: the stand-in keeps the fixes of every run
         long run = System.nanoTime() / 1000;
         double lat = 49.0 + run % 60 * 0.05, lon = 8.0 + run / 60 % 80 * 0.05;
         post("http://127.0.0.1:18003/roads", "{\"road\": \"A 3\", \"lat\": " + lat + ", \"lon\": " + lon + ", \"speed\": 130}");
-        post("http://127.0.0.1:18003/fcd/eu?country=de", "data={\"i\": [{\"x\": " + (lon + 0.007) + ", \"y\": " + lat + ", \"s\": 120}]}");
         Application app = RuntimeEnvironment.getApplication();
+        List<Integer> counts = new CopyOnWriteArrayList<>();
+        Subscription subscription = RoadInfoBus.getBusUsersAhead().subscribe(counts::add, Schedulers.immediate());
         MainDrawerActivity main = AlertingMainScreen.drivingAt(72);
-        Location fix = GpsFix.at(lat, lon);
-        fix.setBearing(90f);
-        LocationHistory.lastLocation = fix;
+        LocationHistory.lastLocation = east(lat, lon);
         main.findViewById(R.id.mainDashboardButton).performClick();
         SpeedTrap speedTrap = new SpeedTrap();
         speedTrap.setId("users-ahead-trap");
@@ -109,38 +110,65 @@ public class RoadInfoServiceTest {
         service.start();
         try {
             // the road-info service names the road, on which the driving tasks upload the car's fix
-            LocationBusHub.getBus50M().subject.onNext(fix);
-            for (long end = System.currentTimeMillis() + 10000; !"A3".equals(DirectionState.label) && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            SingletonLocationTask.instance = null;
-            LocationTask task = SingletonLocationTask.getInstance(app);
-            task.start();
-            TimerTask tick = task.createTimerTask();
-            LocationBusHub.getBusRealTime().emit(fix);
-            shadowOf(Looper.getMainLooper()).idle();
-            tick.run();
-            tick.run();
-            task.stop();
-
+            LocationBusHub.getBus50M().subject.onNext(east(lat, lon));
+            await(() -> "A3".equals(DirectionState.label));
+            assertEquals(0, usersAhead(counts, () -> upload(app, east(lat, lon))));
             // half a minute on, the service asks the road info again
             ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
-            Location on = GpsFix.at(lat, lon + 0.001);
-            on.setBearing(90f);
-            LocationBusHub.getBus50M().subject.onNext(on);
-            TextView count = main.findViewById(R.id.usersAhead);
-            for (long end = System.currentTimeMillis() + 10000; (count == null || !"2".contentEquals(count.getText())) && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                count = main.findViewById(R.id.usersAhead);
+            assertEquals(0, usersAhead(counts, () -> LocationBusHub.getBus50M().subject.onNext(east(lat, lon + 0.001))));
+
+            for (String[] car : new String[][]{{"ahead-" + run, "0.006"}, {"further-" + run, "0.012"}, {"behind-" + run, "-0.004"}}) {
+                post("http://127.0.0.1:18003/fcd/eu?country=de", "data={\"sid\": \"" + car[0] + "\", \"i\": [{\"x\": "
+                        + (lon + Double.parseDouble(car[1])) + ", \"y\": " + lat + ", \"h\": 90, \"s\": 120}]}");
             }
+            assertEquals(2, usersAhead(counts, () -> upload(app, east(lat, lon + 0.001))));
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
+            assertEquals(2, usersAhead(counts, () -> LocationBusHub.getBus50M().subject.onNext(east(lat, lon + 0.002))));
+            TextView count = main.findViewById(R.id.usersAhead);
             assertTrue("no users-ahead count on the dashboard", count != null && count.isShown());
             assertEquals("2", count.getText().toString());
         } finally {
             service.stop();
+            subscription.unsubscribe();
             AlertNotifier.instance.showReport(app, speedTrap, false);
             detector.setCurrentCountry(home);
             SingletonLocationTask.instance = null;
         }
+    }
+
+    /** A fix of the car driving east at 72 km/h (a standing car's fix keeps the bearing it had while moving). */
+    private static Location east(double lat, double lon) {
+        Location fix = GpsFix.at(lat, lon);
+        fix.setBearing(90f);
+        fix.setSpeed(20f);
+        return fix;
+    }
+
+    /** Runs a step of the drive and answers the users-ahead figure that it brought, -1 when none came. */
+    private static int usersAhead(List<Integer> counts, Runnable step) throws InterruptedException {
+        counts.clear();
+        step.run();
+        await(() -> !counts.isEmpty());
+        return counts.isEmpty() ? -1 : counts.get(counts.size() - 1);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The app's driving task buffers the car's fix and uploads it, as it does on its ticks. */
+    private static void upload(Application app, Location fix) {
+        SingletonLocationTask.instance = null;
+        LocationTask task = SingletonLocationTask.getInstance(app);
+        task.start();
+        TimerTask tick = task.createTimerTask();
+        LocationBusHub.getBusRealTime().emit(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        tick.run();
+        tick.run();
+        task.stop();
     }
 
     private static void post(String url, String body) throws Exception {
