@@ -298,6 +298,8 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
 
         // Copy border areas into bordering countries.
         setBorderingCountries(isBorderArea)
+        // The province within the country just detected (a size-3 cell holds several provinces and countries).
+        detectCurrentProvince(location)
 
         // Reset the counter for further location checks after successful detection.
         locationUpdatesBeforeCheckingAgain = locationUpdateLimit

@@ -2,6 +2,7 @@ package app.country;
 
 import static app.location.GpsFix.at;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.achievement.AchievementManager;
 import app.country2.CountryLookup;
 import app.geohash.GeoHashService;
 import app.location.AppLocationService;
@@ -26,6 +28,7 @@ import app.model.enums.UserCountries;
 import app.singleton.Singletons;
 import app.state.RouteIds;
 import h.a.e.earlywarning.BackgroundServiceManagerImpl;
+import nl.talririx.fmcore.data.model.achievement.Achievement;
 import nl.talririx.services.base.TalririxBaseService;
 
 /**
@@ -77,6 +80,57 @@ public class CountryDetectorTest {
             drive(app, "Groningen", 53.219, 6.566, UserCountries.NETHERLANDS);
             drive(app, "Luxembourg", 49.611, 6.130, UserCountries.LUXEMBOURG);
             drive(app, "Lille", 50.629, 3.057, UserCountries.FRANCE);
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    /**
+     * The detector as the foreground service starts it: each city sets its own province (RouteIds.tag);
+     * the cities follow in an order where each one's province differs from the one before, so a
+     * stale tag fails. Every province driven through counts for the achievements.
+     */
+    @Test
+    public void eachCityDrivenThroughSetsItsOwnProvince() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        DrivingCar.allowLocation(app);
+        Singletons.reset(CountryDetector.Companion, CountryDetector.class);
+        Singletons.reset(GeoHashService.Companion, GeoHashService.class);
+        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        RouteIds.tag = null; // the province another test's drive left
+        ServiceController<TalririxBaseService> controller = Robolectric.buildService(TalririxBaseService.class).create();
+        Object[][] cities = {
+                {"Groningen", 53.2194, 6.5665, "NL-GR"}, {"Assen", 52.9925, 6.5649, "NL-DR"},
+                {"Leeuwarden", 53.2012, 5.7999, "NL-FR"}, {"Lelystad", 52.5185, 5.4714, "NL-FL"},
+                {"Zwolle", 52.5168, 6.0830, "NL-OV"}, {"Apeldoorn", 52.2112, 5.9699, "NL-GE"},
+                {"Almere", 52.3508, 5.2647, "NL-FL"}, {"Hilversum", 52.2292, 5.1669, "NL-NH"},
+                {"Utrecht", 52.0907, 5.1214, "NL-UT"}, {"Amsterdam", 52.3731, 4.8926, "NL-NH"},
+                {"Rotterdam", 51.9225, 4.4792, "NL-ZH"}, {"Haarlem", 52.3812, 4.6370, "NL-NH"},
+                {"Den Haag", 52.0799, 4.3113, "NL-ZH"}, {"Middelburg", 51.4988, 3.6136, "NL-ZE"},
+                {"Den Bosch", 51.6886, 5.3037, "NL-NB"}, {"Nijmegen", 51.8475, 5.8625, "NL-GE"},
+                {"Venlo", 51.3704, 6.1724, "NL-LI"}, {"Arnhem", 51.9851, 5.8987, "NL-GE"},
+                {"Eindhoven", 51.4381, 5.4752, "NL-NB"}, {"Maastricht", 50.8514, 5.6910, "NL-LI"},
+                {"Hasselt", 50.9307, 5.3378, "BE-VLI"}, {"Liège", 50.6412, 5.5718, "BE-WLG"},
+                {"Arlon", 49.6833, 5.8167, "BE-WLX"}, {"Namur", 50.4669, 4.8675, "BE-WNA"},
+                {"Wavre", 50.7167, 4.6011, "BE-WBR"}, {"Leuven", 50.8789, 4.7006, "BE-VBR"},
+                {"Brussels", 50.8467, 4.3525, "BE-BRU"}, {"Mons", 50.4542, 3.9523, "BE-WHT"},
+                {"Ghent", 51.0543, 3.7174, "BE-VOV"}, {"Bruges", 51.2093, 3.2247, "BE-VWV"},
+                {"Antwerp", 51.2194, 4.4025, "BE-VAN"}};
+        try {
+            waitForTheSupportedCountries();
+            for (Object[] city : cities) {
+                for (int i = 0; i < 60 && !city[3].equals(RouteIds.tag); i++) {
+                    DrivingCar.fix(app, (double) city[1] + i * 0.0003, (double) city[2]);
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals((String) city[0], city[3], RouteIds.tag);
+            }
+            // the achievements for driving in every Dutch and every Belgian province
+            for (Achievement province : AchievementManager.getInstance(app).achievements.subList(1, 3)) {
+                assertTrue(province.getId(), province.isAchieved(app));
+            }
         } finally {
             controller.destroy();
         }
