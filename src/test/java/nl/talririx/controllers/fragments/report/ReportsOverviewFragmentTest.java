@@ -25,7 +25,6 @@ import app.location.GpsFix;
 import app.location.LocationBusHub;
 import app.report.compact.holders.TrajectViewHolder;
 import app.model.enums.UserCountries;
-import app.state.RouteIds;
 import landeto.cits.sdk.core.service.CitsStandIn;
 import app.ui.list.ListItem;
 import nl.talririx.controllers.activities.main.MainDrawerActivity;
@@ -43,13 +42,14 @@ public class ReportsOverviewFragmentTest {
     @Test
     public void jamsOfTheTrafficDataShowInTheJamsTabWithTheirRoadAndDistanceAfterARefresh() throws Exception {
         String id = "overview-jam-" + System.nanoTime();
-        String data = "http://127.0.0.1:18003/data/" + UserCountries.getCountryCode(RouteIds.currentId).toLowerCase();
-        // on the A2 south of Amsterdam and on the A12 west of Utrecht
-        post(data, jam(id + "-a2", "_ze~Hoxe]nwHozD", "A2"));
-        post(data, jam(id + "-a12", "_{z|H_qo]n}@owH", "A12"));
         try (RoadTab road = new RoadTab()) {
             MainDrawerActivity main = road.main;
             ReportsOverviewFragment overview = road.overview;
+            // the traffic data of the country that the overview shows (the car's, once the main screen has started)
+            String data = "http://127.0.0.1:18003/data/" + UserCountries.getCountryCode(overview.selectedUserCountry).toLowerCase();
+            // on the A2 south of Amsterdam and on the A12 west of Utrecht
+            post(data, jam(id + "-a2", "_ze~Hoxe]nwHozD", "A2"));
+            post(data, jam(id + "-a12", "_{z|H_qo]n}@owH", "A12"));
             assertTrue(overview.isVisible());
             assertEquals(7, overview.viewPagerAdapter.getCount());
 
