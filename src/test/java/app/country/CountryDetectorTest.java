@@ -49,6 +49,16 @@ public class CountryDetectorTest {
         assertEquals(37, detector.getCountryForLocation(at(52.5, 3.0)));
     }
 
+    /** The foreground service as the program starts it, with the shared services built on this test's application. */
+    private static ServiceController<TalririxBaseService> startService(Application app) {
+        DrivingCar.allowLocation(app);
+        Singletons.reset(CountryDetector.Companion, CountryDetector.class);
+        Singletons.reset(GeoHashService.Companion, GeoHashService.class);
+        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
+        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
+        return Robolectric.buildService(TalririxBaseService.class).create();
+    }
+
     /**
      * The detector as the foreground service starts it, fed a driving car's fixes: each city near
      * the borders of the Netherlands sets its own country, and a place within two kilometres of a
@@ -57,13 +67,7 @@ public class CountryDetectorTest {
     @Test
     public void fixesNearTheBordersSetTheCountryTheCarIsIn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        DrivingCar.allowLocation(app);
-        // shared services: build them on this test's application
-        Singletons.reset(CountryDetector.Companion, CountryDetector.class);
-        Singletons.reset(GeoHashService.Companion, GeoHashService.class);
-        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
-        ServiceController<TalririxBaseService> controller = Robolectric.buildService(TalririxBaseService.class).create();
+        ServiceController<TalririxBaseService> controller = startService(app);
         try {
             waitForTheSupportedCountries();
             drive(app, "Eindhoven", 51.441, 5.478, UserCountries.NETHERLANDS);
@@ -93,13 +97,8 @@ public class CountryDetectorTest {
     @Test
     public void eachCityDrivenThroughSetsItsOwnProvince() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        DrivingCar.allowLocation(app);
-        Singletons.reset(CountryDetector.Companion, CountryDetector.class);
-        Singletons.reset(GeoHashService.Companion, GeoHashService.class);
-        Singletons.reset(AppLocationService.Companion, AppLocationService.class);
-        Singletons.reset(BackgroundServiceManagerImpl.Companion, BackgroundServiceManagerImpl.class);
         RouteIds.tag = null; // the province another test's drive left
-        ServiceController<TalririxBaseService> controller = Robolectric.buildService(TalririxBaseService.class).create();
+        ServiceController<TalririxBaseService> controller = startService(app);
         Object[][] cities = {
                 {"Groningen", 53.2194, 6.5665, "NL-GR"}, {"Assen", 52.9925, 6.5649, "NL-DR"},
                 {"Leeuwarden", 53.2012, 5.7999, "NL-FR"}, {"Lelystad", 52.5185, 5.4714, "NL-FL"},
