@@ -64,7 +64,6 @@ object AccountUtil {
                 AccountActionResult.ERROR_INVALID_PASSWORD -> InformationDialog(context, R.string.oops, R.string.error_invalid_password, R.string.action_close).show()
                 AccountActionResult.ERROR_INVALID_EMAIL -> InformationDialog(context, R.string.oops, R.string.error_invalid_email, R.string.action_close).show()
                 AccountActionResult.ERROR_PARSE_LOGIN_WRONG -> {
-                    InformationDialog(context, R.string.oops, R.string.error_parse_login, R.string.action_close).show()
                     val dialog: androidx.appcompat.app.AlertDialog.Builder = ThemedAlertDialogBuilder(context)
                     dialog.setTitle(R.string.oops)
                     dialog.setMessage(R.string.error_parse_login)
