@@ -47,8 +47,10 @@ public final class BirthdayClickListener implements View.OnClickListener {
             com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
                 @Override
                 public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog, int mYear, int mMonth, int mDay) {
-                    Calendar selected = Calendar.getInstance();
+                    // midnight UTC of the picked day, as the account stores and shows birthdays
+                    Calendar selected = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                     if (selected != null) {
+                        selected.clear();
                         selected.set(mYear, mMonth, mDay);
                     } else {
                         selected = null;
