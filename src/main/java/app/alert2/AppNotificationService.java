@@ -671,7 +671,7 @@ public class AppNotificationService extends BaseService implements SharedPrefere
                   // previous closure means the driver is still heading towards it. In that case a
                   // new alert needs a different closure type, or a distance beyond alertRadius +
                   // 200 (1200 with the default radius).
-                  if (AppUtils.angleDifference(AppUtils.bearingBetween(currentLocation, lastLaneClosedLocation), currentLocation.getBearing()) <= 50.0F) {
+                  if (currentLocation != null && AppUtils.angleDifference(AppUtils.bearingBetween(currentLocation, lastLaneClosedLocation), currentLocation.getBearing()) <= 50.0F) {
                      shouldBeAlertedForNewLaneClosedType = lanesClosed.getLaneClosedType() != laneClosedType ||
                              !AppUtils.isWithinRange(currentLocation, lastLaneClosedLocation, this.alertRadius + 200);
                   }
@@ -1299,7 +1299,10 @@ public class AppNotificationService extends BaseService implements SharedPrefere
 
    public void dismissReport(BaseReport report) {
       // Report was actively dismissed
-      boolean updated = dismissedReports.add(report);
+      boolean updated;
+      synchronized (lock) {
+         updated = dismissedReports.add(report);
+      }
       if (updated) {
          List<AlertedReport> currentAlerts = getAlertedReports();
          AppNotificationBus.getBusAlertedReports().subject.onNext(currentAlerts);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.alert.NavigationSession;
+import app.alert2.AppNotificationServiceProvider;
 import app.alerts.CitsHelper;
 import app.cits2.VmsPortalManager;
 import app.location.LocationBusHub;
@@ -110,4 +111,24 @@ public class VmsPortalTest {
             return strip.getVisibility() == View.GONE;
         }));
     }
+
+    /** Before the car's first fix: a closure that follows an alerted one is alerted too. */
+    @Test
+    public void aClosureAfterAnAlertedOneIsAlertedBeforeTheFirstFix() throws Exception {
+        // the alert service is held statically: one made in an earlier test reads that test's settings
+        java.lang.reflect.Field shared = AppNotificationServiceProvider.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        AppCitsService service = run.start(false, app.alerts.PreferenceKeys.citsMatrixEnabled);
+        LocationHistory.lastLocation = null;
+        String portal = "no-fix-" + System.nanoTime();
+        for (String each : new String[] {portal + "-a", portal + "-b"}) {
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", each + "-1", each, 1, false, 52.095));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(each, AppNotificationServiceProvider.getInstance(RuntimeEnvironment.getApplication()).activeLaneClosed.getId());
+            service.citsService.getEventManager().analyzeMessage(sign("VMSLaneClosed", each + "-1", each, 1, true, 52.095));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
 }
