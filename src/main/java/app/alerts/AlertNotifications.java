@@ -148,7 +148,7 @@ public final class AlertNotifications {
         builder.setPriority(-1);
         Notification notification = builder.build();
         // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
-        notification.flags |= 18;
+        notification.flags |= 34;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026_ONGOING_EVENT)\n        }");
         return notification;
     }
@@ -536,10 +536,11 @@ public final class AlertNotifications {
             // All three maps are keyed by a millisecond timestamp. Their keys are merged into one
             // list, so a single timestamp can yield up to three entries: camera, trap and
             // average-speed check, in that order.
-            ArrayList<Long> timestamps = new ArrayList<>();
-            timestamps.addAll(passedSpeedCams.keySet());
-            timestamps.addAll(passedSpeedTraps.keySet());
-            timestamps.addAll(passedAvgSpeedChecks.keySet());
+            java.util.Set<Long> keys = new java.util.HashSet<>();
+            keys.addAll(passedSpeedCams.keySet());
+            keys.addAll(passedSpeedTraps.keySet());
+            keys.addAll(passedAvgSpeedChecks.keySet());
+            ArrayList<Long> timestamps = new ArrayList<>(keys);
             kotlin.collections.CollectionsKt.sort(timestamps);
             // "HH:mm" uses the device's default time zone. For example, 1700000000000 ms shows as
             // 22:13 in UTC.
@@ -744,17 +745,9 @@ public final class AlertNotifications {
         }
         builder.setContentText(baseReport.getShortDescription(context));
         long currentTimeMillis = System.currentTimeMillis();
-        // Writes straight into the Notification held by the builder, for fields that have no
-        // builder setter here.
-        Notification notification = builder.build();
-        notification.when = currentTimeMillis;
-        notification.ledARGB = ledColor;
-        notification.ledOnMS = 1500;
-        notification.ledOffMS = 5000;
-        // Clearing bit 1 and then setting it leaves FLAG_SHOW_LIGHTS always on, whatever the flags
-        // held before. The LED color and the 1500 ms on / 5000 ms off timing above are only read
-        // when that bit is set.
-        notification.flags = (notification.flags & -2) | 1;
+        builder.setWhen(currentTimeMillis);
+        // The LED shows the color for 1500 ms on / 5000 ms off; setLights also sets FLAG_SHOW_LIGHTS.
+        builder.setLights(ledColor, 1500, 5000);
         builder.setAutoCancel(true);
         builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
