@@ -30,6 +30,7 @@ class DownloadCallback(
     fun download(): Boolean {
         if (delayMs > 0) Thread.sleep(delayMs)
         var saved = false
+        var unpacking = false
         try {
             val baseUrl = AppUrlProvider.INSTANCE.getElbeniaUrl(context)
             val folder = SoundPacksUtil.packFile(soundPacks, context)
@@ -53,6 +54,7 @@ class DownloadCallback(
                         return read
                     }
                 }
+                unpacking = true
                 ZipInputStream(counted).use { zip ->
                     val buffer = ByteArray(8192)
                     var entry = zip.nextEntry
@@ -69,10 +71,12 @@ class DownloadCallback(
                         entry = zip.nextEntry
                     }
                 }
+                unpacking = false
                 saved = SoundPacksUtil.isSuccessfullyDownloaded(soundPacks, context)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            if (unpacking) SoundPacksUtil.packFile(soundPacks, context).deleteRecursively()
         }
         return saved
     }
