@@ -23,6 +23,7 @@ public class MultiWindowCheck {
             if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (activity.isInMultiWindowMode()) {
                     if (!OrientationUtils.isPortrait(activity)) {
+                        multiWindowActive=true;
                         return true;
                     }
                 }
