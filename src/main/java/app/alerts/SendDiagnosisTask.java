@@ -48,7 +48,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
             try {
                 success = util.writeJsonObjectToFile(ctx, AppLocationService.getInstance(ctx).getConvertedCachedLocations(), "cached_locations.json");
             } catch (Exception e) { // the location service rethrows its JSONException undeclared
-                // Ignore these exceptions
+                LogUtil.logError("Exception writing cached locations json: " + e);
             }
 
             if (success) {
@@ -64,7 +64,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
                         success = util.writeJsonArrayToFile(ctx, util.getTripData(ctx),
                                 "saved_trips.json");
                     } catch (JSONException e) {
-                        // Ignore these exceptions
+                        LogUtil.logError("Exception writing saved trips json: " + e);
                     }
 
                     if (success) {
@@ -116,7 +116,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
 
                 preferencesFile.put("otherPrefs", otherPreferencesFile);
 
-                util.writeJsonObjectToFile(ctx, preferencesFile, "preferences.json");
+                jsonSuccess = util.writeJsonObjectToFile(ctx, preferencesFile, "preferences.json");
             } catch (JSONException e) {
                 app.log.LogUtil.logError("Exception writing app preferences json: " + e);
                 jsonSuccess = false;
@@ -210,7 +210,11 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
                         // x-amz-acl with bucket-owner-full-control is the S3 canned ACL that gives
                         // the bucket owner full control of the uploaded object.
                         builder.header("x-amz-acl", "bucket-owner-full-control");
-                        ((okhttp3.Call) client.newCall(builder.build())).execute();
+                        try (okhttp3.Response response = ((okhttp3.Call) client.newCall(builder.build())).execute()) {
+                            if (!response.isSuccessful()) {
+                                LogUtil.logError("Diagnosis upload failed with HTTP " + response.code());
+                            }
+                        }
 
                     } catch (Exception e3) {
                         // Any error while building or sending the request is only printed, and the
