@@ -230,12 +230,12 @@ public class ReportFilter {
 
                                     isCandidate = meters <= 5000;
                                 } else {
-                                    if (this.direction.equals(DirectionType.ASCENDING)) {
+                                    if (DirectionType.ASCENDING.equals(this.direction)) {
                                         // Ascending: a trap at most 1 unit behind still counts. A
                                         // trap at 11.6 against the user at 12.5 gives 12.6 >=
                                         // 12.5, so it passes.
                                         isCandidate = (reportHectometer + 1) >= this.hectometer;
-                                    } else if (this.direction.equals(DirectionType.DESCENDING)) {
+                                    } else if (DirectionType.DESCENDING.equals(this.direction)) {
                                         isCandidate = (reportHectometer - 1) <= this.hectometer;
                                     }
                                 }
