@@ -92,6 +92,7 @@ public class AnalyticsTracker extends BaseService {
             if (!startupPending) {
                 AppUtils.endFlurryTimedEvent(inBackground ? "app - foreground" : "app - background", null);
             }
+            startupPending = false;
             AppUtils.logFlurryEventTimed(inBackground ? "app - background" : "app - foreground", (Map) null);
 
             if (DriveSession.currentDriveState.isDrivingOrHasDriven()) {
