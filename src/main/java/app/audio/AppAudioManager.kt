@@ -217,8 +217,8 @@ class AppAudioManager private constructor(val context: Context) {
             // Reports the outcome of the Sco connection to the callback
             val scoReceiver = object : BroadcastReceiver() {
                 override fun onReceive(receiverContext: Context, intent: Intent) {
-                    // Only CONNECTED and ERROR end the wait. Other states such as CONNECTING keep
-                    // the receiver registered, and a missing extra counts as ERROR.
+                    // CONNECTED, ERROR and a non-initial DISCONNECTED end the wait. Other states such
+                    // as CONNECTING keep the receiver registered, and a missing extra counts as ERROR.
                     when (intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR)) {
                         AudioManager.SCO_AUDIO_STATE_CONNECTED -> {
                             // Unregistering before the callback means the receiver acts at most
@@ -229,6 +229,12 @@ class AppAudioManager private constructor(val context: Context) {
                         AudioManager.SCO_AUDIO_STATE_ERROR -> {
                             receiverContext.unregisterReceiver(this)
                             connectionCallback(false)
+                        }
+                        AudioManager.SCO_AUDIO_STATE_DISCONNECTED -> {
+                            if (!isInitialStickyBroadcast) {
+                                receiverContext.unregisterReceiver(this)
+                                connectionCallback(false)
+                            }
                         }
                     }
                 }
@@ -345,6 +351,7 @@ class AppAudioManager private constructor(val context: Context) {
         recursivePlaySound(currentAudioAttributes, currentStream, false)
     }
 
+    @Synchronized
     private fun recursivePlaySound(
         currentAudioAttributes: AudioAttributes,
         currentStream: Int,
@@ -472,7 +479,7 @@ class AppAudioManager private constructor(val context: Context) {
         val itemsToAdd = audioItems.filterNot { it.soundFileName.isNullOrEmpty() && it.tts.isNullOrEmpty() }
         if (itemsToAdd.isEmpty()) {
             logInfo("No audio will be played, because there is no content.")
-            itemsToAdd.forEach {
+            audioItems.forEach {
                 it.onFinished?.invoke()
             }
             return

@@ -52,4 +52,15 @@ public class AppAudioManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(finished.get());
     }
+
+    /** A message with nothing to say still tells the caller that it is done, so a caller waiting on it goes on. */
+    @Test
+    public void anEmptyMessageReportsTheEndAtOnce() {
+        AtomicBoolean finished = new AtomicBoolean();
+        AppAudioManager.Companion.getInstance(RuntimeEnvironment.getApplication()).speakTTS("", null, () -> {
+            finished.set(true);
+            return Unit.INSTANCE;
+        });
+        assertTrue(finished.get());
+    }
 }
