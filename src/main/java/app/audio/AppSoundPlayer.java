@@ -79,6 +79,9 @@ public final class AppSoundPlayer implements MediaPlayer.OnPreparedListener, Med
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.fallbackTimer.cancel();
+            if (this.fileDescriptor != null) {
+                this.fileDescriptor.close();
+            }
             AppAudioManager.Companion.logInfo("[SoundPlayer] Media player released");
         } catch (Exception e) {
             Exception localException = e;
