@@ -205,11 +205,11 @@ public final class ReportAvoidanceTask extends BaseTask
             this.passed = passed;
         }
         
-        // Two avoidance reports are equal when their report ids hash the same
+        // Two avoidance reports are equal when their report ids are the same
         @Override
         public boolean equals(final Object o) {
             final AvoidanceReport avoidanceReport = (AvoidanceReport)(!(o instanceof AvoidanceReport) ? null : o);
-            return avoidanceReport != null && avoidanceReport.hashCode() == this.hashCode();
+            return avoidanceReport != null && (this.report.getId() == null ? avoidanceReport.report.getId() == null : this.report.getId().equals(avoidanceReport.report.getId()));
         }
         
         @Override
