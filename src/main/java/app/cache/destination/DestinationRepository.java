@@ -178,6 +178,8 @@ public final class DestinationRepository {
                     query.bindString(1, locationName);
                 }
                 dao.database.assertNotMainThread();
+                dao.database.beginTransaction();
+                try {
                 Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
                 try {
                     int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "destinationID");
@@ -230,6 +232,10 @@ public final class DestinationRepository {
                     } finally {
                         insertDao.database.endTransaction();
                     }
+                }
+                dao.database.setTransactionSuccessful();
+                } finally {
+                    dao.database.endTransaction();
                 }
                 // Once stored, a place that got the home or work group shows in the widgets and shortcuts.
                 if (destination.isHomeOrWorkDestination()) {
