@@ -148,7 +148,7 @@ public final class HmpStore {
     public void createHmpIndex(SQLiteDatabase sQLiteDatabase, String query) {
         try {
             if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
-                sQLiteDatabase.rawQuery(query, null);
+                sQLiteDatabase.execSQL(query);
             }
         } catch (Exception e) {
             LogUtil.logError("Exception setting index on HMP: " + e);
