@@ -377,9 +377,8 @@ public class WelreNixStore {
             SQLiteDatabase mDatabase = database.getWritableDatabase();
             if (mDatabase != null) {
                 try {
-                    // The returned cursor is closed at once because the statement has no rows to
-                    // read.
-                    mDatabase.rawQuery(indexQuery, null).close();
+                    // The statement has no rows to read, so it is executed directly.
+                    mDatabase.execSQL(indexQuery);
                 } catch (SQLiteException sqlE) {
                     LogUtil.logErrorWithCause("Exception while setting index on speed cams db: " + sqlE.toString(), sqlE);
                 } finally {
