@@ -151,7 +151,7 @@ public final class CitsUtilKt {
         // Returns null when occupancy or capacity is -1, which marks them as unknown. Integer
         // division truncates, e.g. 45 occupied of 60 gives 75, and 46 of 60 gives 76 (76.6 rounded
         // down).
-        return capacity.getOccupied() != -1 && maxSpaces(capacity) != -1
+        return capacity.getOccupied() != -1 && maxSpaces(capacity) != -1 && maxSpaces(capacity) != 0
                 ? Integer.valueOf(capacity.getOccupied() * 100 / maxSpaces(capacity)) : null;
     }
 

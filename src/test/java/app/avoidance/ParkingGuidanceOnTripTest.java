@@ -80,6 +80,22 @@ public class ParkingGuidanceOnTripTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A closed parking (no space in operation) among the answers is passed over for a free one. */
+    @Test
+    public void aClosedParkingIsPassedOverForAFreeOne() throws Exception {
+        MainDrawerActivity main = Robolectric.buildActivity(MainDrawerActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject closed = new JSONObject("{\"parking\":{\"name\":[{\"lang\":\"nl\",\"text\":\"Garage Oost\"}],"
+                + "\"space\":{\"capacity\":{\"total\":100,\"operational\":0,\"occupied\":0}}}}");
+        ParkingsTripAdviceResponse answer = new ParkingsTripAdviceResponse(new JSONObject().put("reason", "")
+                .put("parkings", new org.json.JSONArray().put(parking("Garage Centrum", 98)).put(closed).put(parking("Garage Noord", 40))));
+
+        new AdviceResponseHandler(new ParkingGuidanceTask(main, null), new ParkingsTripAdvice(parking("Garage Centrum", 98))).invoke(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Garage Noord", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.subContent)).getText().toString());
+    }
+
     // Robolectric keeps the choreographer's paused state from test to test.
     @After
     public void framesRunAgain() {
