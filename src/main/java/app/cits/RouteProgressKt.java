@@ -172,7 +172,7 @@ public final class RouteProgressKt
                 ++inPathCount;
             }
             // the last point is checked with the bearing of the final segment
-            if (Intrinsics.areEqual(next, (LatLng) kotlin.collections.CollectionsKt.last($this$getPercentageInPath)))
+            if (index == $this$getPercentageInPath.size() - 1)
             {
                 if (Extensions.isOnPathAndDirectionLatLng(next, currentBearing, path, 0.0, null, 12))
                 {
