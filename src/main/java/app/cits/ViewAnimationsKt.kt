@@ -68,6 +68,9 @@ fun ViewGroup.slideTopMargin(show: Boolean, duration: Long) {
                 if (!show) {
                     visibility = View.GONE
                 }
+                if (animators[id] === animation) {
+                    animators.remove(id)
+                }
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -218,7 +221,7 @@ fun View.isVisibleOnScreen(): Boolean {
 const val defaultAlpha = 0.3f
 
 /**
- * Keyed by view id; an entry is replaced on the next slide of the same id.
+ * Keyed by view id; an entry is removed when its animator ends or is cancelled.
  */
 private var animators = HashMap<Int, Animator>()
 
