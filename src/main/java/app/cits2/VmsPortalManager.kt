@@ -113,7 +113,7 @@ class VmsPortalManager private constructor(val context: Context) {
         // Events over 2000 m from the last location are dropped; an unparsable geometry counts as
         // 0 m and is kept.
         expressLaneClosedEvents.removeAll {
-            (AppUtils.geoJsonToLocation(it.geoJSON)?.distanceTo(LocationHistory.lastLocation) ?: 0f) > 2000f
+            (LocationHistory.lastLocation?.let { last -> AppUtils.geoJsonToLocation(it.geoJSON)?.distanceTo(last) } ?: 0f) > 2000f
         }
     }
 

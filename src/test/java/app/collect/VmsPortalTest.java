@@ -131,4 +131,15 @@ public class VmsPortalTest {
         }
     }
 
+    /** An express lane closure that comes before the car's first fix is kept: there is no place yet to measure it from. */
+    @Test
+    public void anExpressLaneClosureBeforeTheFirstFixIsKept() throws Exception {
+        AppCitsService service = run.start(false);
+        LocationHistory.lastLocation = null;
+        String id = "express-" + System.nanoTime();
+        service.citsService.getEventManager().analyzeMessage(sign("ExpressLaneClosed", id, id, 1, false, 52.095));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(VmsPortalManager.Companion.getInstance(RuntimeEnvironment.getApplication()).getExpressLaneClosedEvents()
+                .stream().anyMatch(event -> id.equals(event.eventID)));
+    }
 }
