@@ -15,7 +15,7 @@ class LogbackConfigurator(private val application: TalririxApplication) : () -> 
         loggerContext.putProperty("package-name", "com.example.app")
         val configurator = JoranConfigurator()
         configurator.context = loggerContext
-        configurator.doConfigure(application.applicationContext.assets.open("logback.xml"))
+        application.applicationContext.assets.open("logback.xml").use { configurator.doConfigure(it) }
         return configurator
     }
 }
