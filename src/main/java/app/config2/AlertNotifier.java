@@ -50,7 +50,7 @@ public final class AlertNotifier implements AlertNotifierApi {
             throw null;
         }
 
-        AppNotificationServiceProvider.getInstance(context).discardReport(baseReport);
+        AppNotificationServiceProvider.getInstance(context).handleReport(baseReport, true);
     }
 
     @Override
