@@ -105,8 +105,8 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
                 // and gives null.
                 featureCollection = GeoJSON.parse(writer.toString()) as FeatureCollection
             } catch (e: Exception) {
-                // Load or parse failure: the message is only composed, and null is returned.
-                "Exception occurred while fetching geoJSON object from resources: $e"
+                // Load or parse failure: the message is logged, and null is returned.
+                LogUtil.logInfo("Exception occurred while fetching geoJSON object from resources: $e")
             }
             return featureCollection
         }
@@ -140,6 +140,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
         }
     }
 
+    @Synchronized
     fun getCountryForLocation(location: Location): Int {
         // Uses the same size-5 geohash cells as the size-5 bus, so candidates match those in
         // detectCurrentCountry.
