@@ -97,7 +97,7 @@ public class TrafficDataParser implements StreamParser
 			}
 			catch (Exception e)
 			{
-				LogUtil.logInfo(new StringBuilder("[FMDATAPARSER] Error parsing data for ").append(country.toString())
+				LogUtil.logInfo(new StringBuilder("[FMDATAPARSER] Error parsing data for ").append(country)
 																	 .append(", failed with the following message: ").append(e.getMessage()).toString());
 				LogUtil.logError("Exception while parsing ReportData: " + e.toString());
 			}
