@@ -69,7 +69,7 @@ public class IncidentParser extends BaseJsonParser<Incident> {
          incident.setRoad(unescapeHtml(TextUtils.isEmpty((CharSequence)fromRoad) ? optString(textPart, 0) : fromRoad));
          incident.setDirectionText(unescapeHtml(TextUtils.isEmpty((CharSequence)toRoad) ? optString(textPart, 1) : toRoad));
          incident.setFreeText(unescapeHtml(TextUtils.isEmpty((CharSequence)freeText) ? optString(textPart, 2) : freeText));
-         incident.setCity(unescapeHtml(TextUtils.isEmpty((CharSequence)freeText) ? optString(textPart, 4) : freeText));
+         incident.setCity(unescapeHtml(optString(textPart, 4)));
       } else {
          incident.setRoad(unescapeHtml(optString(textPart, 0)));
          incident.setDirectionText(unescapeHtml(optString(textPart, 1)));
