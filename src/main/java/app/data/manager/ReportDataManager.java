@@ -129,7 +129,9 @@ public class ReportDataManager {
         // hold them all; with no list yet, nothing is added here.
         if (incidentsByKey.get(key) != null && !incidentsByKey.get(key).containsAll(nonRoadworks)) {
             List<Incident> list = incidentsByKey.get(key);
-            list.addAll(nonRoadworks);
+            for (Incident incident : nonRoadworks) {
+                if (!list.contains(incident)) list.add(incident);
+            }
             incidentsByKey.put(key, list);
         }
 
@@ -215,7 +217,10 @@ public class ReportDataManager {
     }
 
     public void storeIncidents(Integer key, List<Incident> incidents) {
-        if (currentReport != null && currentReport.isIncident()) incidents.add(currentReport.incident());
+        if (currentReport != null && currentReport.isIncident()
+                && (nonRoadworkIncidentsByKey.get(key) == null || !nonRoadworkIncidentsByKey.get(key).contains(currentReport.incident()))) {
+            incidents.add(currentReport.incident());
+        }
         // Non-roadworks kept by storeRoadworksAndIncidents are appended to the argument list,
         // which is then stored in place.
         if (nonRoadworkIncidentsByKey.get(key) != null) incidents.addAll(nonRoadworkIncidentsByKey.get(key));

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import h.a.c.g.c.roadworks.RoadWorksDataService;
+import nl.talririx.fmcore.data.model.reports.Incident;
 import nl.talririx.fmcore.data.model.reports.TrafficJam;
 import app.net.StandInServers;
 
@@ -34,6 +36,30 @@ public class TrafficDataServiceTest {
         for (TrafficJam jam : service.dataManager.getTrafficJams(0)) if ("jam-a2".equals(jam.getId())) stored = jam;
         assertNotNull(stored);
         assertEquals(12, stored.getMinutesDelay());
+    }
+
+    /** An accident on the road-works feed stays one incident of the country when the feed gains another. */
+    @Test
+    public void anIncidentIsStoredOnceWhenTheRoadWorksGrow() throws Exception {
+        String accident = "accident-" + System.nanoTime();
+        postRoadWorks(accident);
+        Application app = RuntimeEnvironment.getApplication();
+        RoadWorksDataService roadWorks = RoadWorksDataService.Companion.getInstance(app);
+        TrafficDataService traffic = TrafficDataService.Companion.getInstance(app);
+        assertTrue(roadWorks.updateDataForCountry(0));
+        assertTrue(traffic.updateDataForCountry(0));
+
+        postRoadWorks(accident + "-later");
+        assertTrue(roadWorks.updateDataForCountry(0));
+
+        int count = 0;
+        for (Incident incident : traffic.dataManager.getIncidents(0)) if (accident.equals(incident.getId())) count++;
+        assertEquals(1, count);
+    }
+
+    private static void postRoadWorks(String id) throws Exception {
+        post("http://127.0.0.1:18003/roadworks/nl", "{\"item\": [[\"" + id + "\", \"u178\", \"_p~iF~ps|U_ulLnnqC\", 0, 1, 2, [], null, 1, 0],"
+                + " [\"A2\", \"\", \"\", \"\", \"\"]]}");
     }
 
     private static void post(String url, String body) throws Exception {
