@@ -1,6 +1,7 @@
 package app.destination.holders;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class DestinationHolder extends BaseViewHolder {
 
         //title textview
         titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.primaryColorFix));
-        titleView.setTextSize(getContext().getResources().getDimension(R.dimen.route_adress_textsize));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.route_adress_textsize));
 
         //line 1
         if (!model.getDestination().isHomeOrWorkDestination() &&
