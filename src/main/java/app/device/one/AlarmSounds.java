@@ -51,7 +51,7 @@ public enum AlarmSounds {
     public String toString() {
         return new StringBuilder("AlarmSounds(light= ").append(light).append(", lightCount= ").append(lightCount)
                 .append(", tone= ").append(tone).append(", toneCount= ").append(toneCount)
-                .append(", duration= ").append(duration).toString();
+                .append(", duration= ").append(duration).append(')').toString();
     }
     
     public static final class Companion {
