@@ -28,6 +28,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 public final class AchievementDialog extends LayoutDialog {
     public final Achievement achievement;
     public final boolean shouldAnimate;
+    private ObjectAnimator animator;
     
     public AchievementDialog(Context context, Achievement achievement, boolean shouldAnimate, int mask) {
         super(context, R.layout.dialog_achievement);
@@ -52,7 +53,18 @@ public final class AchievementDialog extends LayoutDialog {
     }
 
     @Override
+    public void show() {
+        super.show();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
     public void dismiss() {
+        if (animator != null) {
+            animator.cancel();
+        }
         // Closes first, then records the flag on the manager's stored entry rather than on this
         // instance.
         super.dismiss();
@@ -92,7 +104,7 @@ public final class AchievementDialog extends LayoutDialog {
         ViewAnimationsKt.onGlobalLayout(layout, new ConfettiAction(this));
         ((TextView) findViewById(R.id.dialogAchievementNextButton)).setOnClickListener(new DismissClickListener(this));
         if (shouldAnimate) {
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder((ImageView) findViewById(R.id.dialogAchievementIcon),
+            animator = ObjectAnimator.ofPropertyValuesHolder((ImageView) findViewById(R.id.dialogAchievementIcon),
                     PropertyValuesHolder.ofFloat("scaleX", 1.2F), PropertyValuesHolder.ofFloat("scaleY", 1.2F));
             // Each leg takes 310 ms, so one grow-and-shrink pulse to 1.2x takes 620 ms.
             animator.setDuration(310L);
