@@ -123,7 +123,7 @@ public final class LbaDialog extends LayoutDialog {
             if (!resolvedSpecializedActivities.isEmpty()) {
                 Function1 sendUriLambda = new SendUriLambda(lbaUri);
                 DisconnectListener connection = new DisconnectListener(sendUriLambda);
-                String chromePackage = context.getPackageName();
+                String chromePackage = resolvedSpecializedActivities.get(0).activityInfo.packageName;
 
                 Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
                 if (!TextUtils.isEmpty(chromePackage)) {
