@@ -335,9 +335,9 @@ public final class CountryBorderView extends BaseLayout {
                 LogUtil.logInfo("Tried to start timer but TMButton was of type " + button.getType());
             }
         } else {
-            // This runs the close action as it is at construction time, which is the default
-            // unless something has replaced it.
-            closeAction.invoke();
+            // This runs the close action in a later main-thread message, so an action assigned
+            // after construction is the one that runs.
+            new Handler(Looper.getMainLooper()).post(new InvokeActionRunnable(new DismissAfterTimerAction(this)));
         }
 
         // This runs even when no speed table matched. The welcome is spoken only without a sound

@@ -60,4 +60,20 @@ public class CountryBorderViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the sign stayed", dialog.isShowing());
     }
+
+    /** Andorra has no speed table: its sign has nothing to show and closes by itself. */
+    @Test
+    public void aSignWithoutSpeedLimitsClosesItself() {
+        Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        popups.start();
+        AppUtils.getCountryChangedCache().emit(UserCountries.NETHERLANDS);
+        AppUtils.getCountryChangedCache().emit(UserCountries.ANDORRA);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no border sign", dialog instanceof DraggableDialog);
+        assertEquals(UserCountries.ANDORRA, ((CountryBorderView) ((DraggableDialog) dialog).view).country);
+        assertFalse("the empty sign stayed", dialog.isShowing());
+    }
 }
