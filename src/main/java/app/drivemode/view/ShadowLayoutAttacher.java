@@ -66,10 +66,10 @@ public class ShadowLayoutAttacher implements ViewTreeObserver.OnGlobalLayoutList
         final RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl.setLayoutParams(rlParams);
 
-        // The layout itself now draws the shadow drawable as its background.
-        layout.setBackground(layout.shadowDrawable);
+        // The backing box draws the shadow drawable as its background.
         final RelativeLayout targetLayout = new RelativeLayout(layout.getContext());
         targetLayout.setLayoutParams(new RelativeLayout.LayoutParams(layout.getMeasuredWidth(), layout.getMeasuredHeight()));
+        targetLayout.setBackground(layout.shadowDrawable);
         if (layout.shadowCentered) {
             targetLayout.setBackgroundColor(Color.RED);
         }
