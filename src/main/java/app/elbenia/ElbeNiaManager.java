@@ -166,7 +166,7 @@ public final class ElbeNiaManager {
     }
 
     public final <R, T, N> boolean playSoundForNavigationDirection(RouteDirection<R, T, N> navigationDirection) {
-        if (PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context) && hasElbeNia(false)) {
+        if (PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context) && hasElbeNia(true)) {
             ElbeNia pack = getCurrentElbeNia(true);
             String sound = pack != null ? pack.getElbeNiaFileName(ElbeNiaFiles.getFileForNavigationDirection(navigationDirection)) : null;
             if (sound != null) {
