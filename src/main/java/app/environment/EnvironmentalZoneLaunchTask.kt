@@ -57,8 +57,11 @@ class EnvironmentalZoneLaunchTask internal constructor(val context: Context): Ba
                     LogUtil.logInfo("[LAUNCHTASK] Not downloading new environmental zones, response-code was ${urlCon.responseCode}")
                 }
 
-                // This runs after any HTTP reply, including non-200, but not after an exception.
-                PreferenceKeys.environmentalZonesLastModified.set(context, System.currentTimeMillis())
+                // This runs only after a 200 reply, not after other statuses or an exception.
+                if(urlCon.responseCode == 200)
+                {
+                    PreferenceKeys.environmentalZonesLastModified.set(context, System.currentTimeMillis())
+                }
             }
             catch(e:Exception)
             {
