@@ -8,6 +8,7 @@ import com.vtrafic.app.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +45,7 @@ public final class EtaSharingSocketManager {
         this.context = context2;
         this.ETA_SHARING_INTERVAL = 1000;
         this.etaSharingTimer = new Timer();
-        this.isoDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        this.isoDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         this.isoDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
