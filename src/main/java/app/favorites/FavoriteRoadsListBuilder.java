@@ -88,7 +88,7 @@ public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Func
                             this.$this_createUpdateHandler.add(!(this.$this_createUpdateHandler.get(2) instanceof SpacerListItem) || !(this.$this_createUpdateHandler.get(2) instanceof CompactReportHeaderListItem) ? 3 : 2, new AdBannerListItem(false, this.updateHandler.fragment.getUserVisibleHint() && this.updateHandler.fragment.parentIsVisible));
                         }
                         if (this.$this_createUpdateHandler.size() >= 8) {
-                            this.$this_createUpdateHandler.add(this.$this_createUpdateHandler.get(7) instanceof SpacerListItem && this.$this_createUpdateHandler.get(7) instanceof CompactReportHeaderListItem ? 9 : 8, new AdBannerListItem(true, this.updateHandler.fragment.getUserVisibleHint() && this.updateHandler.fragment.parentIsVisible));
+                            this.$this_createUpdateHandler.add(this.$this_createUpdateHandler.get(7) instanceof SpacerListItem || this.$this_createUpdateHandler.get(7) instanceof CompactReportHeaderListItem ? 9 : 8, new AdBannerListItem(true, this.updateHandler.fragment.getUserVisibleHint() && this.updateHandler.fragment.parentIsVisible));
                         }
                     }
                 }
