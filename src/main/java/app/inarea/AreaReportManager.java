@@ -48,8 +48,8 @@ public final class AreaReportManager<T extends BaseReport> {
     public final int geoHashSize;
     public final Map<String, List<T>> reportsByKey = Collections.synchronizedMap(new HashMap<>());
 
-    public GeoHash lastGeoHash;
-    public Float lastBearing;
+    public volatile GeoHash lastGeoHash;
+    public volatile Float lastBearing;
     public final Object lock = new Object();
 
     public AreaReportManager(int geoHashSize) {
