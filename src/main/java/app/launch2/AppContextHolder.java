@@ -11,5 +11,6 @@ public final class AppContextHolder extends AppPreferenceLaunchTask {
 
     public AppContextHolder(Context context) {
         this.context = context;
+        super.context = context;
     }
 }
