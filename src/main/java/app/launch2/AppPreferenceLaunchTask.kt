@@ -109,10 +109,12 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
                     validatedAudiostreamSettingsNew.set(context, true)
                 }
 
-                // signalIncidentEnabled also acts as the run-once flag here. On its first pass
+                // A stored flag makes this run once. On that pass, if signalIncidentEnabled is off,
                 // every incident type except lane closures is switched off. The map keys are
                 // unused.
-                if (!AppPreferences.getBoolean(context, signalIncidentEnabled)) {
+                val incidentPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+                if (!incidentPrefs.getBoolean("validated_incident_settings", false)
+                        && !AppPreferences.getBoolean(context, signalIncidentEnabled)) {
                     val settings = mapOf<Int, PrefValue<Boolean>>(
                             R.string.closed_lanes to citsLaneClosedEnabled,
                             R.string.report_bumpy_road to signalIncidentTypeBumpyRoad,
@@ -130,6 +132,7 @@ open class AppPreferenceLaunchTask : BackgroundTask() {
 
                     AppPreferences.setBoolean(context, signalIncidentEnabled, true)
                 }
+                incidentPrefs.edit().putBoolean("validated_incident_settings", true).commit()
 
                 // This runs whenever signalSpeechAll is false, so it is set back to true and
                 // custom spoken texts are turned off.
