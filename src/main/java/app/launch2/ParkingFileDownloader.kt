@@ -42,7 +42,7 @@ class ParkingFileDownloader(
             if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                 LogUtil.requireMessage("[PARKING] Downloading new parking locations file, responseCode: ${urlConnection.responseCode}")
                 val inputStream = urlConnection.inputStream
-                runCatching(SaveInputStreamToFileAction(target, inputStream))
+                runCatching(SaveInputStreamToFileAction(target, inputStream)).getOrThrow()
             } else {
                 LogUtil.requireMessage("[PARKING] Parking locations file download not needed, responseCode: ${urlConnection
                     .responseCode}")
