@@ -463,8 +463,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
     }
     // Listeners are copied into each holder when it is created. Reassigning clickListener or
     // longClickListener later only reaches holders created after that, because recycled holders
-    // keep the old reference.
-    holder.clickListener = clickListener;
+    // keep the old reference. itemsClickable is read at tap time.
+    ItemClickListener<ListItem> listener = clickListener;
+    holder.clickListener = listener == null ? null : item -> {
+      if (itemsClickable) listener.onListItemClicked(item);
+    };
     holder.selectionListener = longClickListener;
     return holder;
   }
@@ -508,6 +511,17 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
     // This creates a decoration if none was cached yet, so detaching never passes null.
     Context context = recyclerView.getContext();
     recyclerView.removeItemDecoration(this.getItemDecoration(context));
+    for (AdBannerViewHolder2 tracked : new ArrayList<>(this.trackedHolders)) {
+      ((AdBannerViewHolder) tracked).subscriptions.unsubscribeAll();
+    }
+  }
+
+  @Override
+  public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    // The night mode subscription is added again in onViewAttachedToWindow.
+    if (holder instanceof AdBannerViewHolder2) {
+      ((AdBannerViewHolder) holder).subscriptions.unsubscribeAll();
+    }
   }
 
   @Override
