@@ -28,10 +28,11 @@ public class BarometerViewHolder extends BaseViewHolder<BarometerListItem> {
     public void bind(BarometerListItem listItem) {
         // km_delay is used as a format string, with getKm() as its only argument.
         kmView.setText(String.format(getString(R.string.km_delay), listItem.getKm()));
-        // Float division turns the percentage into a fraction, e.g. 75 becomes 0.75. update() must
+        // Float division turns the percentage into a fraction, e.g. 75 becomes 0.75. invalidate() must
         // follow for the view to pick it up.
         barometer.progress = listItem.getPercentage() / 100f;
         barometer.updateFillRect();
+        barometer.invalidate();
     }
 
 }
