@@ -27,7 +27,7 @@ public abstract class LocaleWrapper {
         Language locale = resolveLocale(context);
         Resources res = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull(res, "res");
-        Configuration configuration = res.getConfiguration();
+        Configuration configuration = new Configuration(res.getConfiguration());
         // On API 24+ LocaleList.setDefault changes the process-wide default locale list, not only
         // the returned context.
         if (Build.VERSION.SDK_INT >= 24) {
