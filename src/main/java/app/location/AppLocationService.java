@@ -220,6 +220,7 @@ public final class AppLocationService extends BaseService implements LocationSer
         }
         // The update is processed in the background.
         org.jetbrains.anko.AsyncKt.doAsync(this,  null,  receiver -> {
+          synchronized (this) {
             Location previousLocation = this.previousLocation;
             validateLocationForEmulators(location, previousLocation);
             validateLocationFields(location);
@@ -254,6 +255,7 @@ public final class AppLocationService extends BaseService implements LocationSer
 
             collectLocation(location, false);
             this.previousLocation = location;
+          }
             return Unit.INSTANCE;
         });
     }
@@ -270,7 +272,7 @@ public final class AppLocationService extends BaseService implements LocationSer
                     locationForSpeedCalculation = location;
                 } else if (Math.abs(location.getTime() - speedLocation.getTime()) > 100) {
                     location.setSpeed(location.distanceTo(speedLocation)
-                            / TimeUnit.MILLISECONDS.toSeconds(location.getTime() - speedLocation.getTime()));
+                            / ((location.getTime() - speedLocation.getTime()) / 1000F));
                     if (location.getSpeed() > 10000) {
                         location.removeSpeed();
                     }
