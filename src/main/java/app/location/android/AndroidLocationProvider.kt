@@ -80,7 +80,7 @@ class AndroidLocationProvider(val context: Context) : AppLocationProvider, Locat
             setCurrentAvailableStatus(true)
     }
 
-    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
 
     }
 
@@ -118,6 +118,7 @@ class AndroidLocationProvider(val context: Context) : AppLocationProvider, Locat
             )
         }
         // Check every minute whether location updates have timed out
+        locationTimeoutTimer?.timer?.cancel()
         locationTimeoutTimer = TimeoutTimer(::onLocationsTimedOut).apply {
             lastUpdateTime = SystemClock.elapsedRealtime() // init first timeout round
             timer.scheduleAtFixedRate(TimeoutChecker(this), 60000, 60000)
