@@ -62,7 +62,10 @@ public final class MapboxLocationEngine implements LocationEngine {
         // the callback through the main thread.
         Subscription subscription = LocationBusHub.getBusRealTime().subscribe(new LocationSubscriber(callback));
         subscriptionManager.subscriptions.add(subscription);
-        callbacks.put(callback, subscription);
+        Subscription previous = callbacks.put(callback, subscription);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
     }
 
     final class LocationSubscriber implements Action1<Location> {
