@@ -74,11 +74,16 @@ public class CitsParkingOverlay extends ReportOverlay<CitsParking> implements Ma
                         else {
                             // A non-null empty list lets the refresh below draw nothing until the
                             // fetch returns.
-                            this.parkings = new ArrayList<>();
+                            final List<CitsParking> pending = new ArrayList<>();
+                            this.parkings = pending;
 
                             final LatLng endLocation = routeAnalyzer.route.getEndLocation();
 
+                            if (this.parkingFetcher != null)
                             this.parkingFetcher.getParkingsNear(AppUtils.createLocation(endLocation.latitude, endLocation.longitude), nearbyParkings -> {
+                                if (this.parkings != pending)
+                                    return null;
+
                                 // Copied into a new list, which replaces whatever is shown now.
                                 this.parkings = new ArrayList<>(nearbyParkings);
 
@@ -105,6 +110,10 @@ public class CitsParkingOverlay extends ReportOverlay<CitsParking> implements Ma
 
 
         addSubscription(OffStreetParkingBus.busOffStreetParking().subscribe(offStreetCarParkings -> {
+            // A late result after the route ended leaves the list null, so the next route fetches.
+            if (this.parkings == null)
+                return;
+
             // Replaces the list wholesale; it still shows only while hasRoute is true.
             this.parkings = offStreetCarParkings;
 
