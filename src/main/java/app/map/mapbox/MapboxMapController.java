@@ -313,10 +313,11 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
         OverlayManager overlayManager = this.overlayManager;
         LatLng target = this.mapboxMap.getCameraPosition().target;
         Future<Unit> task = overlayManager.cameraTargetTask;
-        // Only one camera target update runs at a time
-        if (task == null || task.isDone()) {
-            overlayManager.cameraTargetTask = org.jetbrains.anko.AsyncKt.doAsync(overlayManager,  null,  new LocationUpdateAction(overlayManager, target));
+        // A newer camera target replaces an update that is still running
+        if (task != null && !task.isDone()) {
+            task.cancel(true);
         }
+        overlayManager.cameraTargetTask = org.jetbrains.anko.AsyncKt.doAsync(overlayManager,  null,  new LocationUpdateAction(overlayManager, target));
     }
 
     @Override
@@ -492,7 +493,7 @@ public final class MapboxMapController extends MapController<DirectionsRoute, Ma
             navigationMapRoute.setOnRouteSelectionChangeListener(new OnRouteSelectionChangeListener() {
                 @Override
                 public final void onNewPrimaryRouteSelected(DirectionsRoute route) {
-                    MapboxMapController.this.drawRoutes(routes, selectedIndex);
+                    MapboxMapController.this.drawRoutes(routes, routes.indexOf(route));
                 }
             });
         }
