@@ -42,6 +42,10 @@ public class ZoomTileProvider implements TileProvider {
         Tile tile2 = tileProvider.getTile(newX, newY + 1, zoom + 1);
         Tile tile3 = tileProvider.getTile(newX + 1, newY, zoom + 1);
         Tile tile4 = tileProvider.getTile(newX + 1, newY + 1, zoom + 1);
+        if (tile1 == null || tile2 == null || tile3 == null || tile4 == null) {
+            bitmap.recycle();
+            return null;
+        }
 
         // NO_TILE is compared by identity, so the wrapped provider must return that exact constant
         // for a missing tile. If any child exists, the composite is returned and missing quadrants
