@@ -228,10 +228,12 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
             builder.baseUrl(getStatusText())
         }
 
+        pendingRouteRequest?.cancelCall()
         builder.build().also { pendingRouteRequest = it }.getRoute(MainThreadCallback(object : Callback<DirectionsResponse> {
             // Network failures are reported like an empty or unsuccessful response, as no routes
-            // found.
+            // found; a call cancelled by a newer request or stopRouteCalculation reports nothing.
             override fun onFailure(call: Call<DirectionsResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 calculateRouteListener.onRoutesCalculated(
                     CalculateRouteResponse.ERROR_NO_ROUTES_FOUND,
                     null,
