@@ -73,16 +73,16 @@ public abstract class RouteDirection<NativeDirection, DirectionType, LaneGuidanc
     }
 
     /**
-     * XORs the type ordinal, roundabout exit number and both text hashes; a null type or exit
-     * number contributes 0.
+     * XORs the type ordinal, roundabout exit number and, unless the type is FINISH, the primary
+     * text hash; a null type, exit number or text contributes 0.
      */
     @Override public int hashCode() {
         NavigationDirectionType navType = this.getNavigationDirectionType();
         int navHash = navType != null ? navType.ordinal() : 0;
         Integer exitNumber = this.getRoundaboutExitNumber();
         int exitHash = exitNumber != null ? exitNumber.intValue() : 0;
-        int textHash = this.getDirectionTextPrimary().hashCode();
-        int streetHash = this.getDirectionTextSecondary().hashCode();
-        return navHash ^ exitHash ^ textHash ^ streetHash;
+        String primaryText = this.getDirectionTextPrimary();
+        int textHash = navType != NavigationDirectionType.FINISH && primaryText != null ? primaryText.hashCode() : 0;
+        return navHash ^ exitHash ^ textHash;
     }
 }
