@@ -38,6 +38,13 @@ public class RouteServiceImplTest {
         assertTrue(first.getDurationInSeconds() > 0);
     }
 
+    /** A road due east (every point on one latitude) is covered by route parts, as the reports and jams on the route need. */
+    @Test
+    public void aRouteDueEastIsCoveredByRouteParts() throws Exception {
+        RouteAnalyzer route = RouteStandIn.routes(RuntimeEnvironment.getApplication(), 52.09, 5.0, 52.09, 5.1, "east").get(0);
+        assertEquals(route.getGpsPath().size() - 1, route.routeParts.size());
+    }
+
     @Test
     public void aFixAtTheDestinationEndsTheNavigation() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -78,8 +78,8 @@ public class RouteAnalyzer implements Serializable {
         Location firstCoordinate = AppUtils.Companion.toLocation(polylineOption.getPoints().get(i));
         Location secondCoordinate = AppUtils.Companion.toLocation(polylineOption.getPoints().get(i + 1));
 
-        // Only segments whose latitude and longitude both change are kept
-        if (firstCoordinate.getLatitude() == secondCoordinate.getLatitude() ||
+        // Segments whose two points coincide are skipped
+        if (firstCoordinate.getLatitude() == secondCoordinate.getLatitude() &&
                 firstCoordinate.getLongitude() == secondCoordinate.getLongitude()) {
           continue;
         }
