@@ -11,6 +11,7 @@ import app.utils.LoggerProvider.AppUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import ch.hsr.geohash.GeoHash;
@@ -53,14 +54,14 @@ public class RoutePart2 {
     } else {
       float diff = 0f;
 
-      // If acc is null, diff stays 0, and min with the speed difference keeps it at most 0, so the
-      // check passes.
+      // If acc is null, only the speed difference is compared; if both are null, diff stays 0 and
+      // the check passes.
       if (acc != null) {
         diff = AppUtils.Companion.angleDifference(acc, this.length);
       }
       if (speed != null) {
         final float diffSpeed = AppUtils.Companion.angleDifference(speed, this.length);
-        diff = Math.min(diffSpeed, diff);
+        diff = (acc != null) ? Math.min(diffSpeed, diff) : diffSpeed;
       }
       isOnPath = (diff <= bearing);
     }
@@ -86,6 +87,11 @@ public class RoutePart2 {
 
   }
 
+  @Override
+  public int hashCode() {
+    return Objects.hash(this.startPoint, this.endPoint);
+  }
+
   @NonNull
   @Override
   public String toString() {
@@ -94,7 +100,7 @@ public class RoutePart2 {
       strs.add(geoHash.toBase32());
     }
     String str = "RoutePart -> " +
-            "(" + startPoint.latitude + "," + endPoint.longitude + ") -> " +
+            "(" + startPoint.latitude + "," + startPoint.longitude + ") -> " +
             "(" + length + ") -> " +
             "(" + Arrays.toString(strs.toArray()) + ")";
     return str;
