@@ -250,7 +250,10 @@ public final class ServiceHttpClient {
             String binaryArgs = ServiceStringConverter.toBinary(args);
             Intrinsics.checkExpressionValueIsNotNull((Object) binaryArgs, "ServiceStringConverter.toBinary(args)");
             String answer = (String) getData(urlProvider.getAppServiceUrl(this.context, binaryArgs), new StringParser());
-            return answer == null || !kotlin.text.StringsKt.endsWith(answer, "true", false) ? 0 : 1;
+            if (answer == null) {
+                return 2;
+            }
+            return !kotlin.text.StringsKt.endsWith(answer, "true", false) ? 0 : 1;
         } catch (Exception ex) {
             LogUtil.logError(new StringBuilder().append("An error occurred while retrieving data ").append(ex.getMessage()).toString());
             return 2;
