@@ -23,19 +23,29 @@ public final class GzipInterceptor implements Interceptor {
             // other responses are returned unchanged.
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
-                InputStream rawStream = responseBody != null ? responseBody.byteStream() : null;
-                InputStream openGzipStream = rawStream != null ? AppUtils.INSTANCE.openGzipStream(rawStream) : null;
-                ResponseBody originalBody = response.body();
-                MediaType contentType = originalBody != null ? originalBody.contentType() : null;
-                Response.Builder builder = new Response.Builder(response);
-                // A response without a body is rebuilt with no body; otherwise the original
-                // content type is kept.
-                if (openGzipStream != null) {
-                    newBody = ResponseBody.create(contentType, kotlin.io.ByteStreamsKt.readBytes(openGzipStream));
+                try {
+                    InputStream rawStream = responseBody != null ? responseBody.byteStream() : null;
+                    InputStream openGzipStream = rawStream != null ? AppUtils.INSTANCE.openGzipStream(rawStream) : null;
+                    ResponseBody originalBody = response.body();
+                    MediaType contentType = originalBody != null ? originalBody.contentType() : null;
+                    Response.Builder builder = new Response.Builder(response);
+                    // A response without a body is rebuilt with no body; otherwise the original
+                    // content type is kept.
+                    if (openGzipStream != null) {
+                        try {
+                            newBody = ResponseBody.create(contentType, kotlin.io.ByteStreamsKt.readBytes(openGzipStream));
+                        } finally {
+                            openGzipStream.close();
+                        }
+                    }
+                    builder.body(newBody);
+                    response = builder.build();
+                    Intrinsics.checkExpressionValueIsNotNull((Object) response, "response.newBuilder()\n  \u2026                 .build()");
+                } finally {
+                    if (responseBody != null) {
+                        responseBody.close();
+                    }
                 }
-                builder.body(newBody);
-                response = builder.build();
-                Intrinsics.checkExpressionValueIsNotNull((Object) response, "response.newBuilder()\n  \u2026                 .build()");
             }
             return response;
         }
