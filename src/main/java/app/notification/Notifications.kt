@@ -24,6 +24,7 @@ import nl.talririx.receivers.notification.ScheduledNotificationBroadcastReceiver
 import nl.talririx.services.parking.model.common.Parking4411Session
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.util.Calendar
 import java.util.concurrent.ThreadLocalRandom
 import java.util.concurrent.TimeUnit
@@ -50,7 +51,7 @@ fun scheduleNotification(context: Context, notificationId: Int, title: String, d
 
     // The request code is the notification id, so each id has one alarm; the cancel below drops
     // any pending one before rescheduling.
-    val alarmIntent = PendingIntent.getBroadcast(context, notificationId, intent, 0)
+    val alarmIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     alarmManager.cancel(alarmIntent)
     if (intervalMillis < 0) {
@@ -157,9 +158,9 @@ fun scheduleParkingReminder(context: Context, latestSession: Parking4411Session)
     // Reminder interval in minutes
     val timeInterval = AppPreferences.getLong(context, AppPreferences.parkingActiveSessionNotificationInterval)
     // Minutes until the next interval boundary since the session started
-    val period = Period(DateTime(latestSession.timeStart), DateTime())
-    // Period.minutes holds only the minutes field, so 1 h 40 m gives 40; with a 15-minute interval
-    // that is 15 - 40 % 15 = 5 minutes. A zero interval throws ArithmeticException.
+    val period = Period(DateTime(latestSession.timeStart), DateTime(), PeriodType.minutes())
+    // With a minutes-only period type, Period.minutes holds the total minutes, so 1 h 40 m gives 100;
+    // with a 45-minute interval that is 45 - 100 % 45 = 35 minutes. A zero interval throws ArithmeticException.
     var timeToNextNotification: Long = timeInterval - period.minutes % timeInterval
     if (timeToNextNotification == 0L) timeToNextNotification += timeInterval
     val notificationText = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_4411_reminder_notification_text, latestSession.details.locationCode, LicensePlateFormatter.formatLicensePlate(latestSession.details.licensePlate))

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.concurrent.TimeUnit;
 
 import app.alerts.AppPreferences;
@@ -54,5 +56,19 @@ public class NotificationsTest {
         Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(34567);
         assertNotNull(reminder);
         assertTrue(shadowOf(reminder).getContentText().toString().contains("3021"));
+    }
+
+    /** With a two-hour interval, a session parked 90 minutes ago is reminded of 30 minutes later. */
+    @Test
+    public void parkingReminderCountsTheWholeParkedTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppPreferences.setLong(app, AppPreferences.parkingActiveSessionNotificationInterval, 120L);
+        Instant parked = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(90, ChronoUnit.MINUTES);
+        Parking4411Session session = new Gson().fromJson("{\"time_start\": \"" + parked + "\", \"details\": {\"location_code\": \"3021\","
+                + " \"license_plate\": \"12ABC3\"}}", Parking4411Session.class);
+        NotificationsKt.scheduleParkingReminder(app, session);
+
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() - SystemClock.elapsedRealtime() <= TimeUnit.MINUTES.toMillis(31));
     }
 }
