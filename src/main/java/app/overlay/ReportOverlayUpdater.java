@@ -45,8 +45,8 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
         }
         BaseReport baseReport2 = this.report;
         Location location = baseReport2 != null ? baseReport2.getLocation() : null;
-        // The report is only shown while it is no further than 10 km from the user
-        if (location != null && !(location.distanceTo(this.window.lastKnownUserLocation) > 10000)) {
+        // The report is only shown while it is no further than 10 km from the user, or while the user's location is unknown
+        if (location != null && (this.window.lastKnownUserLocation == null || !(location.distanceTo(this.window.lastKnownUserLocation) > 10000))) {
             OverlayStandOutWindow overlayStandOutWindow = this.window;
             // While the user drags the overlay, nothing is redrawn, but the method still returns
             // without hiding the views.
