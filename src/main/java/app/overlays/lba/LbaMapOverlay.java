@@ -100,8 +100,10 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
             public void call(Object value) {
                 java.util.List list = (java.util.List) value;
                 // Each update replaces the whole set, so an empty update removes every pin.
-                lbaList.clear();
-                lbaList.addAll(list);
+                synchronized (lbaList) {
+                    lbaList.clear();
+                    lbaList.addAll(list);
+                }
                 // Style is null until attachTo, which adds the images itself; registering here
                 // first gives new image ids a drawable before icons refer to them.
                 Style style = LbaMapOverlay.this.style;
@@ -145,7 +147,11 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                 public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<LbaMapOverlay> receiver) {
                     ArrayList<Feature> lbaFeatures = new ArrayList<>();
                     ArrayList<LBA> shownLbas = new ArrayList<>();
-                    for (LBA lba : lbaList) {
+                    ArrayList<LBA> snapshot;
+                    synchronized (lbaList) {
+                        snapshot = new ArrayList<>(lbaList);
+                    }
+                    for (LBA lba : snapshot) {
                         // Informative and monitoring LBAs pass, all others only when ProAccess is active
                         boolean allowed = lba.getInformative()
                                 || lba.getDisplayType() == LBADisplayType.MONITORING
