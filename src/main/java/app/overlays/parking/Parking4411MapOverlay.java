@@ -89,6 +89,7 @@ public final class Parking4411MapOverlay extends MapLayer {
                 if (Parking4411MapOverlay.this.parkingLocationMapFragment.getSelectedParkingLocation() != null) {
                     cancel();
                     onFinish();
+                    return;
                 }
                 // The timer checks the last known location every second. Once one exists, the
                 // overlay is drawn and the timer stops.
@@ -167,6 +168,7 @@ public final class Parking4411MapOverlay extends MapLayer {
 
     @Override
     public void onPause() {
+        this.handler.removeCallbacksAndMessages(null);
         CountDownTimer timer = this.waitForLocationTimer;
         if (timer != null) {
             timer.cancel();
