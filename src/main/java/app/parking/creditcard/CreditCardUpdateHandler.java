@@ -25,7 +25,10 @@ public final class CreditCardUpdateHandler extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(Parking4411Result<? extends String> createCustomerResult) {
         Intrinsics.checkParameterIsNotNull(createCustomerResult, "it");
-        ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setLoading(false);
+        LoaderButton addCreditcardButton = (LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton);
+        if (addCreditcardButton != null) {
+            addCreditcardButton.setLoading(false);
+        }
         Context context = fragment.getContext();
         // A detached fragment has no context; the refetch is then skipped. Otherwise
         // CustomerInfoCallback handles the reply.
