@@ -43,9 +43,9 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
         Intrinsics.checkParameterIsNotNull(th, "t");
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        String string = this.fragment.getString(R.string.oops);
+        String string = context.getString(R.string.oops);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
-        String string2 = this.fragment.getString(R.string.error_server);
+        String string2 = context.getString(R.string.error_server);
         Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
         new InformationDialog(context, string, string2, null, null).show();
     }
@@ -101,6 +101,8 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
             ParkingErrorDialog parkingErrorDialog = new ParkingErrorDialog(it, R.string.thinking_emoticon, R.string.parking_payment_check_creditcard_info, false, null, new CreditCardChoiceHandler(), 24);
             parkingErrorDialog.show();
             Intrinsics.checkExpressionValueIsNotNull(context2, "context.apply {\n        \u2026                        }");
+        } else {
+            new InformationDialog(this.context, this.context.getString(R.string.oops), this.context.getString(R.string.error_server), null, null).show();
         }
     }
 }
