@@ -44,8 +44,12 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
             Location location2 = parkingLocation.getLocation();
             if (location == null || location2 == null) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                builder.include(location != null ? AppUtils.toLatLng(location) : null);
-                builder.include(location2 != null ? AppUtils.toLatLng(location2) : null);
+                if (location != null) {
+                    builder.include(AppUtils.toLatLng(location));
+                }
+                if (location2 != null) {
+                    builder.include(AppUtils.toLatLng(location2));
+                }
                 latLngBounds = builder.build();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
             } else if (((double) location.distanceTo(location2)) < 100.0d) {
