@@ -22,10 +22,11 @@ public final class GuidanceTouchListener implements View.OnTouchListener {
 				break;
 			// ACTION_MOVE applies the movement since the previous event.
 			case 2:
+				final float moveRawY = event.getRawY();
 				view.post(new Runnable() {
 					@Override
 					public final void run() {
-						float rawY = event.getRawY();
+						float rawY = moveRawY;
 						ParkingGuidanceBottomView bottomView = GuidanceTouchListener.this.view;
 						// For example, a translation of 10 and a delta of -25 gives -15, which is
 						// clamped to 0.
@@ -42,7 +43,7 @@ public final class GuidanceTouchListener implements View.OnTouchListener {
 						ParkingGuidanceBottomView draggedView = GuidanceTouchListener.this.view;
 						// Stored after each move, so every delta is relative to the last event,
 						// not the down position.
-						draggedView.previousY = event.getRawY();
+						draggedView.previousY = moveRawY;
 					}
 				});
 				break;
