@@ -59,7 +59,6 @@ public final class SelectPaymentVerifyCallback
 
                 , new Function1<ConfirmationDialog, Unit>() {
             public Unit invoke(ConfirmationDialog dialog) {
-                ParkingOnboardingSelectPaymentFragment.startPaymentBrowserAndDialog(fragment, context);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -102,7 +101,6 @@ public final class SelectPaymentVerifyCallback
                     }
                     , new Function1<ConfirmationDialog, Unit>() {
                 public Unit invoke(ConfirmationDialog dialog) {
-                    ParkingOnboardingSelectPaymentFragment.startPaymentBrowserAndDialog(fragment, context);
                     dialog.dismiss();
                     return Unit.INSTANCE;
                 }
