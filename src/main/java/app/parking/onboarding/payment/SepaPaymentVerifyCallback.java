@@ -55,7 +55,6 @@ public final class SepaPaymentVerifyCallback
 
                 , new Function1<ConfirmationDialog, Unit>() {
             public Unit invoke(ConfirmationDialog dialog) {
-                ParkingOnboardingPaymentSepaFragment.startPaymentBrowserAndDialog(fragment, context);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -102,7 +101,6 @@ public final class SepaPaymentVerifyCallback
 
                 , new Function1<ConfirmationDialog, Unit>() {
             public Unit invoke(ConfirmationDialog dialog) {
-                ParkingOnboardingPaymentSepaFragment.startPaymentBrowserAndDialog(fragment, context);
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
