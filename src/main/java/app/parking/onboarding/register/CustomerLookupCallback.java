@@ -59,14 +59,18 @@ public final class CustomerLookupCallback implements Callback<CustomerParkingRes
 
             Parking4411Api.INSTANCE.saveCustomerInfo(context, customer);
 
-            // Without an "easy" customer, or without a number, the method returns early and
-            // callback is never invoked.
+            // Without an "easy" customer, or without a number, the method hides the loader,
+            // reports false and returns early.
             if(customer == null) {
+                ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
+                callback.invoke(false);
                 return;
             }
 
             String number = customer.getNumber();
             if(number == null) {
+                ParkingOnboardingRegistrationScreenFourFragment.updateLoader(fragment, false);
+                callback.invoke(false);
                 return;
             }
             ParkingOnboardingRegistrationScreenFourFragment.saveCustomerEmailAsync(fragment, context, number);
