@@ -75,6 +75,8 @@ public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.
       } catch (Exception e) {
         LogUtil.logError("Exception while parsing JSONArray: " + e.getMessage());
         jSONArray = null;
+      } finally {
+        gZIPInputStream.close();
       }
       if (jSONArray != null) {
         int i = 0;
