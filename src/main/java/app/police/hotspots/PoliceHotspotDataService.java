@@ -88,7 +88,7 @@ public class PoliceHotspotDataService extends BaseReportDataService {
             try {
                 response = ((Call) client.newCall(request)).execute();
                 ResponseBody body = response.body();
-                if (body != null) {
+                if (body != null && response.isSuccessful()) {
                     InputStream inputStream = new BufferedInputStream(body.byteStream(), 1024);
                     byte[] buffer = new byte[1024];
                     outputStream = this.context.openFileOutput("hotspots.dat", 0);
