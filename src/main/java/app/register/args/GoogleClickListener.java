@@ -19,8 +19,7 @@ public final class GoogleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RegisterEmailFragment.setGoogleLoading(this.fragment, true);
-        NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.fragmentRegisterEmailFbButton);
-        nightmodeTextView.setClickable(false);
+        it.setClickable(false);
         AppUtils.logFlurryEventNoParams("register - action - google button tapped");
         AppUtils.logFlurryEventWithParams("register - action - google register button tapped", new StringParam[]{new StringParam("Button", "google continue")});
         FragmentActivity activity = this.fragment.getActivity();
