@@ -136,6 +136,8 @@ public class ReportDetailsPanel {
       this.singleSpeedView.setVisibility(8);
       this.defaultInfoView.setVisibility(0);
       this.welreNixActionsView.setVisibility(8);
+      this.startTimeView.setVisibility(0);
+      this.periodView.setVisibility(8);
       this.titleView.setGravity(0);
       this.subtitleView.setGravity(0);
       this.report = report;
