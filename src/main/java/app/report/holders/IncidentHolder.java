@@ -57,7 +57,7 @@ public class IncidentHolder extends ReportHolder {
 
         //Show the freeText in the case of informative, otherwise the cause
         String summary = model.getIncidentType() == IncidentType.INFORMATIVE ? model.getFreeText() : model.getCause(itemView.getContext(), false);
-        // Empty or null summaries are skipped. Text size steps down with length: up to 75
+        // Empty or null summaries clear the view. Text size steps down with length: up to 75
         // characters gives 18sp, 76–125 gives 16sp, 126–200 gives 14sp, and above 200 gives 12sp.
         // For example, 130 characters gives 14sp.
         if (!TextUtils.isEmpty(summary)) {
@@ -72,14 +72,14 @@ public class IncidentHolder extends ReportHolder {
             }
             summaryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             summaryView.setText(summary);
+        } else {
+            summaryView.setText(null);
         }
 
         // Set mute icon
         if (IncidentType.canIncidentTypeBeMuted(model.getIncidentType())) {
             muteIcon.setVisibility(View.VISIBLE);
-            if (app.alerts.AppPreferences.isReportMuted(model, itemView.getContext())) {
-                setMuteIcon(true);
-            }
+            setMuteIcon(app.alerts.AppPreferences.isReportMuted(model, itemView.getContext()));
             muteIcon.setOnClickListener(view -> {
                 // Evaluated again on each tap rather than reused from bind time, so the dialog
                 // matches the setting at the moment of the tap.
