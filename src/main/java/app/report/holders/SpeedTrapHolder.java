@@ -94,9 +94,10 @@ public class SpeedTrapHolder extends ReportHolder {
 
       // The shortest shown age is 1 minute.
       if (calculatedTime < 1) calculatedTime = 1;
-      // Past 120 minutes the clock time is shown instead of an age, and the colour is not set.
+      // Past 120 minutes the clock time is shown instead of an age, in black.
       if (calculatedTime > 120) {
         lastConfirmed.setText(sdf.format(sdf.parse(speedTrap.getLastUpdateTime())));
+        lastConfirmed.setTextColor(Color.BLACK);
       } else {
         lastConfirmed.setText(itemView.getResources().getString(R.string.x_min_ago, String.valueOf(calculatedTime)));
         // Red when older than 30 minutes.
