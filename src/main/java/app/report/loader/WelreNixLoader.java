@@ -20,6 +20,7 @@ import app.state.DriveSession;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import nl.talririx.fmcore.data.model.reports.BaseReport;
@@ -56,6 +57,9 @@ public class WelreNixLoader extends ReportLayer<WelreNix> {
     @Override
     public void onDestroy() {
         subscriptions.unsubscribeAll();
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 
     @Override
@@ -70,6 +74,10 @@ public class WelreNixLoader extends ReportLayer<WelreNix> {
         // Skip while a previous lookup is still running
         if(loadTask != null && loadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
             return;
+        }
+        // onDestroy runs on every pause and shuts the executor down; the next load gets a new one
+        if (executor instanceof ExecutorService && ((ExecutorService) executor).isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
         }
         // The camera position is read here, before the task starts, and the background lookup uses
         // only this captured value.
