@@ -31,10 +31,18 @@ public final class UpdateSpeedTrapAlphaRunnable implements Runnable {
                 }
                 return;
             }
+            View previousButton = this.fragment.previousLocationButton;
+            if (previousButton != null) {
+                previousButton.setAlpha(1.0f);
+            }
         } else if (i == reportSpeedTrapEUAutomaticFragment.previousLocations.size() - 1) {
             View previousButton = this.fragment.previousLocationButton;
             if (previousButton != null) {
                 previousButton.setAlpha(0.3f);
+            }
+            View nextButton = this.fragment.nextLocationButton;
+            if (nextButton != null) {
+                nextButton.setAlpha(1.0f);
             }
         } else {
             View nextButton = this.fragment.nextLocationButton;
