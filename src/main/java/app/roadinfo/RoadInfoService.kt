@@ -121,7 +121,7 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
     // Send MaxSpeed
     // ------------------------------------------------------------
 
-    private fun sendMaxSpeedToListeners() {
+    @Synchronized private fun sendMaxSpeedToListeners() {
 
         val unrestrictedMaxSpeed = DirectionState.index
         var maxSpeed = unrestrictedMaxSpeed
@@ -456,10 +456,15 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
                     setRoadInfoFromRoadInfoResult(roadInfoResult)
                 }
             } else {
-                // With no HMP and no call due, the limit becomes 0 with source "hmpMaxSpeed".
-                DirectionState.index = 0
-                maxSpeedSource = "hmpMaxSpeed"
-                sendMaxSpeedToListeners()
+                // With no HMP and no call due, a webservice limit is kept; otherwise the limit
+                // becomes 0 with source "hmpMaxSpeed".
+                synchronized(this) {
+                    if (maxSpeedSource != "webserviceMaxSpeed") {
+                        DirectionState.index = 0
+                        maxSpeedSource = "hmpMaxSpeed"
+                    }
+                    sendMaxSpeedToListeners()
+                }
             }
 
             // Resetting the timer lets the next HMP without a limit fetch at once.
@@ -476,10 +481,12 @@ class RoadInfoService private constructor(val context: Context)  : BaseService()
                 // If we already did this over the last 10 seconds, we should not wait longer
                 if (abs(SystemClock.elapsedRealtime() - lastHmpMaxSpeedFallback) >= 10_000L) {
                     getRoadInfoFromWebservice(location) {
-                        DirectionState.index = it.maxSpeed
-                        DirectionState.flag=it.noLimit
-                        maxSpeedSource = "webserviceMaxSpeed"
-                        sendMaxSpeedToListeners()
+                        synchronized(this@RoadInfoService) {
+                            DirectionState.index = it.maxSpeed
+                            DirectionState.flag=it.noLimit
+                            maxSpeedSource = "webserviceMaxSpeed"
+                            sendMaxSpeedToListeners()
+                        }
                     }
                     lastHmpMaxSpeedFallback = SystemClock.elapsedRealtime()
                 }

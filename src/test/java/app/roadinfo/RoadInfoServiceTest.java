@@ -81,6 +81,27 @@ public class RoadInfoServiceTest {
         assertEquals("N201", DirectionState.label);
     }
 
+    /** A fix 50 m on, with no hectometre post and no new call of the web service due, keeps the limit the web service answered. */
+    @Test
+    public void theWebServicesLimitStaysUntilItIsAskedAgain() throws Exception {
+        post("http://127.0.0.1:18003/roads", "{\"road\": \"N 201\", \"lat\": 52.2301, \"lon\": 4.8302, \"speed\": 80}");
+        List<Integer> speeds = new CopyOnWriteArrayList<>();
+        Subscription subscription = RoadInfoBus.getBusMaxSpeed().subscribe(speeds::add, Schedulers.immediate());
+        LocationBusHub.getBus50M().subject.onNext(east(52.2302, 4.8303));
+        RoadInfoService service = RoadInfoService.Companion.getInstance(RuntimeEnvironment.getApplication());
+        service.start();
+        try {
+            await(() -> speeds.contains(80));
+            speeds.clear();
+            LocationBusHub.getBus50M().subject.onNext(east(52.2302, 4.8310));
+            await(() -> !speeds.isEmpty());
+            assertEquals(80, (int) speeds.get(speeds.size() - 1));
+        } finally {
+            service.stop();
+            subscription.unsubscribe();
+        }
+    }
+
     /**
      * Driving on a German road with a speed trap ahead on the dashboard: a lone car sees no users ahead, its own uploaded
      * fix behind it included; once two other cars have uploaded fixes a short way ahead on the road and one behind, the
