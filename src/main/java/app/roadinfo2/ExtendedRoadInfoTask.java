@@ -69,6 +69,9 @@ public final class ExtendedRoadInfoTask extends Lambda implements kotlin.jvm.fun
                     Response response = null;
                     try {
                         response = ((Call) client.newCall(requestBlock)).execute();
+                        if (response != null && !response.isSuccessful()) {
+                            throw new java.io.IOException("HTTP status " + response.code());
+                        }
                         ResponseBody responseBody;
                         String responseText;
                         // A missing response, body or text is read as "{}", so every field keeps
