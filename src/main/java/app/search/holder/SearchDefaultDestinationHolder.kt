@@ -27,13 +27,13 @@ class SearchDefaultDestinationHolder (parent: ViewGroup?) : BaseViewHolder<ListI
         txtTitle.text = searchDefaultDestinationItem.titleText
 
         // Use the subtitle
-        searchDefaultDestinationItem.subtitleText?.let {
-            // A null or empty subtitle leaves the subtitle view's text and visibility as they
-            // already are.
-            if (it.isNotEmpty()) {
-                txtSubtitle.text = searchDefaultDestinationItem.subtitleText
-                txtSubtitle.visibility = View.VISIBLE
-            }
+        // A null or empty subtitle clears and hides the subtitle view.
+        if (!searchDefaultDestinationItem.subtitleText.isNullOrEmpty()) {
+            txtSubtitle.text = searchDefaultDestinationItem.subtitleText
+            txtSubtitle.visibility = View.VISIBLE
+        } else {
+            txtSubtitle.text = null
+            txtSubtitle.visibility = View.GONE
         }
 
         imgIcon.setImageResource(searchDefaultDestinationItem.imgIconId)
