@@ -82,9 +82,8 @@ public final class SettingsWhenRunnable implements Runnable {
             activity.onBackPressed();
         }
 
-        // The event mapping differs from the preference mapping. Ordinal 1 logs a toggle-signal
-        // event, ordinals 4 and 6 share one event name, and ordinal 4 still logs although nothing
-        // was stored.
+        // The event mapping differs from the preference mapping. Ordinals 4 and 6 share one event
+        // name, and ordinal 4 still logs although nothing was stored.
         SignalScreens screen = host.settingsWhenFragment.getArgs().signalScreen;
         String event = null;
         switch (screen.ordinal()) {
@@ -93,7 +92,7 @@ public final class SettingsWhenRunnable implements Runnable {
                 break;
             }
             case 1: {
-                event = "settings - flitspalen - action - toggle signal";
+                event = "settings - flitspalen - action - radius";
                 break;
             }
             case 2: {
