@@ -71,10 +71,12 @@ public class SoundListAdapter extends RecyclerView.Adapter implements EntrySelec
             // -1 means the duration is unknown. A missing asset, null metadata or a non-numeric
             // value all throw, and leave it at -1.
             int duration = -1;
+            AssetFileDescriptor afd = null;
+            MediaMetadataRetriever metaRetriever = null;
             try{
-                AssetFileDescriptor afd =
+                afd =
                     context.getAssets().openFd("mp3/" + key);
-                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
                 duration =
@@ -82,6 +84,15 @@ public class SoundListAdapter extends RecyclerView.Adapter implements EntrySelec
 
             }catch (Exception e){
                 // duration stays unknown
+            }finally{
+                try{
+                    if(metaRetriever != null) metaRetriever.release();
+                }catch (Exception ignored){
+                }
+                try{
+                    if(afd != null) afd.close();
+                }catch (Exception ignored){
+                }
             }
             // Only the selected row with a known duration animates. Every other row cancels its
             // animator, so a previously selected row stops.
