@@ -55,6 +55,7 @@ class SpeechOverlay(private val context: Context, private val recognizer: Speech
         animator.repeatMode = ValueAnimator.REVERSE;
         animator.repeatCount = Animation.INFINITE;
         animator.addUpdateListener(CircleResizeListener(this@SpeechOverlay))
+        popupWindow.setOnDismissListener { animator.cancel() }
         animator.start();
     }
 
