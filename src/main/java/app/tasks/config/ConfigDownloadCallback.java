@@ -59,7 +59,8 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     downloadTask.lastVersionDownloaded = 678;
                 }
                 // The next execute that is not forced formats this time into its getConfig
-                // request. It is updated after a 200 or any other code, but never on failure.
+                // request. It is updated after a 200 or a not-modified reply, but never on failure
+                // or another code.
                 long currentTimeMillis = System.currentTimeMillis();
                 if (downloadTask.lastCheckedIfModified != currentTimeMillis) {
                     PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
@@ -142,7 +143,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 // True when the stored transaction cost differs from the config's, e.g. a stored 0
                 // and a config value of 25 set it to true.
                 PreferenceKeys.parkingTransactionCostChanged.putBoolean2(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != it.getParking().getTransactionCost());
-                PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context);
+                PreferenceKeys.parkingTransactionCost.putInt2(downloadTask.context, it.getParking().getTransactionCost());
                 PreferenceKeys.parkingEnabled.putBoolean2(downloadTask.context, it.getParking().getEnabled());
 
                 // Only store the translations when their JSON differs from the stored value.
@@ -166,7 +167,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     1);
             ConfigDownloadTask downloadTask = this.task;
             long currentTimeMillis = System.currentTimeMillis();
-            if (downloadTask.lastCheckedIfModified != currentTimeMillis) {
+            if (f0Var.code() == 304 && downloadTask.lastCheckedIfModified != currentTimeMillis) {
                 PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
                 downloadTask.lastCheckedIfModified = currentTimeMillis;
             }

@@ -50,6 +50,27 @@ public class ConfigDownloadTaskTest {
         assertTrue(PreferenceKeys.dfptagsAndroidNl.getString(context), PreferenceKeys.dfptagsAndroidNl.getString(context).contains(tag));
     }
 
+    /** The parking transaction cost of the configuration is the one the parking screens show. */
+    @Test
+    public void downloadedTransactionCostIsStored() throws Exception {
+        post("{\"parking\": {\"transactionCost\": 30, \"enabled\": true}}");
+        try {
+            ShadowBuild.setFingerprint("device");
+            Context context = RuntimeEnvironment.getApplication();
+            Singletons.reset(ConfigDownloadTask.Companion, ConfigDownloadTask.class);
+            ConfigDownloadTask task = ConfigDownloadTask.Companion.getInstance(context);
+
+            task.execute();
+            for (long end = System.currentTimeMillis() + 10000; !task.cancelled && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                ShadowLooper.idleMainLooper();
+            }
+
+            assertEquals(30, PreferenceKeys.parkingTransactionCost.getInt(context));
+        } finally {
+            post("{\"parking\": {\"transactionCost\": 0, \"enabled\": true}}");
+        }
+    }
+
     private static void post(String body) throws Exception {
         assertEquals(200, StandInServers.post("http://127.0.0.1:18001/9.7/android", body));
     }
