@@ -47,9 +47,12 @@ public class ListItemDecoration extends RecyclerView.ItemDecoration {
                 this.skipNextDivider = false;
             } else {
                 View child = recyclerView.getLayoutManager().getChildAt(i);
+                if (recyclerView.getChildPosition(child) < 1) {
+                    continue;
+                }
                 // The divider fills the space reserved above the child, between the left and right
-                // padding, starting at the child's top minus its top margin.
-                int top = child.getTop() - ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) child.getLayoutParams())).topMargin;
+                // padding, ending at the child's top minus its top margin.
+                int top = child.getTop() - ((ViewGroup.MarginLayoutParams) ((RecyclerView.LayoutParams) child.getLayoutParams())).topMargin - intrinsicHeight;
                 this.divider.setBounds(paddingLeft, top, width, intrinsicHeight + top);
                 this.divider.draw(canvas);
             }
