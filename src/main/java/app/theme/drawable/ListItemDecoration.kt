@@ -54,7 +54,7 @@ internal class ListItemDecoration(private val context: Context): DayNightDrawabl
 
             val params = child.layoutParams as RecyclerView.LayoutParams
             // Adding translationY keeps the divider attached to a row while it is animating.
-            val top = child.bottom + params.topMargin + child.translationY.toInt()
+            val top = child.bottom + params.bottomMargin + child.translationY.toInt()
             val bottom = top + defaultDividerHeight
             // These rows get no divider even when their view type passes the check above.
             if (child !is UsersAheadView && child !is SpacerViewHolder) {
