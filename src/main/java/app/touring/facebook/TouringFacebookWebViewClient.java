@@ -42,8 +42,8 @@ public class TouringFacebookWebViewClient extends WebViewClient {
 
                 @Override
                 public void onFailure(JSONObject response, int status) {
-                    // Only status 401 leads to registration. Any other failure is dropped without
-                    // logging or finishing the activity.
+                    // Only status 401 leads to registration. Any other failure is logged and
+                    // finishes the activity.
                     switch (status) {
                         case 401:
                             // Not registered yet: register the external login
@@ -71,6 +71,10 @@ public class TouringFacebookWebViewClient extends WebViewClient {
                             registerTask.listener = registerListener;
                             registerTask.requestHeaders = registerHeaders;
                             registerTask.execute(new Void[0]);
+                            break;
+                        default:
+                            LogUtil.logError("Error with Partner facebook login: " + response);
+                            activity.finish();
                             break;
                     }
                 }
@@ -105,8 +109,8 @@ public class TouringFacebookWebViewClient extends WebViewClient {
             // Every non-token, non-denied url is loaded here and echoed in the address text.
             activity.webView.loadUrl(url);
             activity.addressText.setText(url);
-            return false;
+            return true;
         }
-        return false;
+        return true;
     }
 }
