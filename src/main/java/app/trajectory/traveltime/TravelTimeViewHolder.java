@@ -40,9 +40,9 @@ public class TravelTimeViewHolder extends BaseReportViewHolder {
         fromNameView.setText(genericTravelTimeReport.getFromName());
         toNameView.setText(genericTravelTimeReport.getToName());
 
-        // getTotalDelay is in seconds. This gives the minutes remainder within the hour, for
-        // example 150 s gives 2.5. Only a remainder of exactly 0 hides the view.
-        double delayInMinuutes = ((genericTravelTimeReport.getTotalDelay() / 60d) % 60);
+        // getTotalDelay is in seconds. This gives the total delay in minutes, for
+        // example 150 s gives 2.5. Only a delay of exactly 0 hides the view.
+        double delayInMinuutes = (genericTravelTimeReport.getTotalDelay() / 60d);
 
         if (delayInMinuutes == 0) {
             totalDelayView.setVisibility(View.GONE);
