@@ -19,14 +19,14 @@ class IconPagerAdapter(private val context: Context, private val viewIds: List<I
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // Not attached on inflate; it is added explicitly below at the page's index.
+        // Not attached on inflate; it is added explicitly below.
         val view = inflater.inflate(viewIds[position], container, false)
-        container.addView(view, position)
+        container.addView(view)
         return view
     }
 
     /**
-     * Removes by the same index that instantiateItem used for adding.
+     * Removes the page view that instantiateItem returned.
      */
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeViewAt(position)
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
 }
