@@ -15,7 +15,11 @@ fun View.expandVertically(onEndCallback: (() -> Unit)? = null) {
 
     // The view is measured before its height is forced to 0, so the target is its full content
     // height.
-    this.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val parentWidth = (this.parent as? View)?.width ?: 0
+    this.measure(
+        if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     val toHeight = this.measuredHeight
 
     val heightAnimation = ValueAnimator.ofInt(0, toHeight)
