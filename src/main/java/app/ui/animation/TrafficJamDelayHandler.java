@@ -77,7 +77,7 @@ public final class TrafficJamDelayHandler extends kotlin.jvm.internal.Lambda<Uni
         }
 
         // Calculate color of traffic jam based on delay
-        float percentage = (float) (totalTrafficJamsDelayInSeconds) / TimeUnit.SECONDS.toMinutes(route.getDurationInSeconds()) * 100;
+        float percentage = (float) (totalTrafficJamsDelayInSeconds) / route.getDurationInSeconds() * 100;
 
         // Up to 5 is normal, up to 25 is small, and anything above is large.
         int colorId = percentage <= 5 ? androidx.core.content.ContextCompat.getColor(context, R.color.delay_normal) :
