@@ -98,8 +98,8 @@ public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
             favoriteRoadNL3.setText("");
             favoriteRoadNL3.setVisibility(View.GONE);
             NightmodeTextView favoriteRoadBE3 = view.findViewById(R.id.favoriteRoadBE);
-            favoriteRoadBE3.setText("");
-            favoriteRoadBE3.setVisibility(View.GONE);
+            favoriteRoadBE3.setText(internationalRoads);
+            favoriteRoadBE3.setVisibility(item.getFavoriteRoadBE().isEmpty() ? View.GONE : View.VISIBLE);
         }
         // A new listener is set on every bind, so the button always refers to the current item.
         view.findViewById(R.id.favoriteRoadEditButton).setOnClickListener(new FavoriteRoadClickListener(this, item));
