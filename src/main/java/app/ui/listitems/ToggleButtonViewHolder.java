@@ -70,6 +70,7 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
             Intrinsics.checkExpressionValueIsNotNull((Object) switchCompat, "toggleButton");
             // setChecked runs before this item's listener is attached, so restoring the stored
             // state is not reported as a change for this item.
+            switchCompat.setOnCheckedChangeListener(null);
             switchCompat.setChecked(simpleToggleButtonListItem.getChecked());
             this.toggle.setOnCheckedChangeListener(new ToggleCheckedListener(this, simpleToggleButtonListItem));
             return;
