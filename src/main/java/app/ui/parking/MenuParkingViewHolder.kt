@@ -60,7 +60,8 @@ internal class MenuParkingViewHolder(parent: ViewGroup) : BaseViewHolder<ListIte
 
         itemView.setOnClickListener(ParkingMenuItemClickListener(this, listItem))
 
-        // Each bind adds another subscription. They are released only through clearSessionTime.
+        // Each bind replaces the previous subscription. It is also released through clearSessionTime.
+        subscriptions.unsubscribeAll()
         subscriptions.subscriptions.add(bus4411Update.subscribe(ParkingSessionCallback(this)))
 
     }
