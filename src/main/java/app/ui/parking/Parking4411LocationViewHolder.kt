@@ -31,9 +31,15 @@ internal class Parking4411LocationViewHolder(parent: ViewGroup) : BaseViewHolder
         } else {
             subtitleView.visibility = View.GONE
         }
-        // Distance is cut to whole metres, so 152.8 shows as "152m". A null distance shows as
-        // "nullm".
-        distanceView.text = listItem.parking4411Location.distance?.toInt().toString() + 'm'
+        // Distance is cut to whole metres, so 152.8 shows as "152m". A null distance hides the
+        // distance view.
+        val distance = listItem.parking4411Location.distance
+        if (distance != null) {
+            distanceView.text = distance.toInt().toString() + 'm'
+            distanceView.visibility = View.VISIBLE
+        } else {
+            distanceView.visibility = View.GONE
+        }
         // A new listener is set on every bind, so a recycled row acts on its current item.
         itemView.setOnClickListener(LocationItemClickListener(this, listItem))
     }
