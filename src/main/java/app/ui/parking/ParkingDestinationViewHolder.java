@@ -42,8 +42,8 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
         }
         ParkingDestinationListItem item = (ParkingDestinationListItem) listItem;
         Location location = CitsUtilKt.getLocation(item.getParkingsTripAdvice());
-        // Without a location from the trip advice nothing in the row is updated, so it keeps
-        // whatever text and click listener it already had.
+        // Without a location from the trip advice only the name is shown and the row has no
+        // click listener.
         if (location != null) {
             View itemView = this.itemView;
             NavigationState navigationState = NavigationState.instance;
@@ -60,6 +60,9 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
             // The rate line always shows the generic tap-for-details text, not an actual rate.
             textView2.setText(itemView.getContext().getString(R.string.tap_for_details));
             itemView.setOnClickListener(new DestinationClickListener(this, location, item));
+        } else {
+            ((TextView) this.itemView.findViewById(nl.talririx.R.id.parkingNameTv)).setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
+            this.itemView.setOnClickListener(null);
         }
     }
 }
