@@ -102,6 +102,7 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
                 } else {
                     // A release without a drag counts as a tap and runs onDismiss, if one was
                     // given.
+                    this.startY = 0.0f;
                     kotlin.jvm.functions.Function0<Unit> callback = this.onDismiss;
                     if (callback != null) {
                         Unit unit = (Unit) callback.invoke();
