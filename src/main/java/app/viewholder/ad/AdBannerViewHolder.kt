@@ -132,6 +132,7 @@ abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(Banne
 
             // Load a new ad at most once per refresh interval
             if (Math.abs(SystemClock.elapsedRealtime() - lastLoadTime) < 900000) {
+                applyBackground()
                 return
             }
 
