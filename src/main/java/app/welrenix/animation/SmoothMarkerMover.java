@@ -38,9 +38,9 @@ public final class SmoothMarkerMover implements Runnable {
 
     @Override
     public final void run() {
-        // This is not clamped. For example, with a duration of 500 ms, 250 ms after start gives
+        // This is clamped to 1. For example, with a duration of 500 ms, 250 ms after start gives
         // 0.5, which the interpolator maps to 0.5.
-        float elapsed = ((float) (SystemClock.uptimeMillis() - this.startTime)) / this.duration;
+        float elapsed = Math.min(1f, ((float) (SystemClock.uptimeMillis() - this.startTime)) / this.duration);
         float t = this.interpolator.getInterpolation(elapsed);
         LatLng from = this.startPosition;
         LatLng to = this.endPosition;
