@@ -19,6 +19,8 @@ public class RotationDetector {
     public float firstY;
     public float secondX;
     public float secondY;
+    public float rotationAngle;
+    public boolean clockWise;
 
     public RotationDetector(RotationListener listener) {
         this.listener = listener;
@@ -77,6 +79,8 @@ public class RotationDetector {
                     if (rotationAngleDegrees < -180f) rotationAngleDegrees += 360.0f;
 
                     boolean clockWise = rotationAngleDegrees > 180f;
+                    this.rotationAngle = rotationAngleDegrees;
+                    this.clockWise = clockWise;
                     if (listener != null) {
                         // onRotationStart fires once per gesture, before the first onRotating.
                         if (!rotating) {
