@@ -84,16 +84,19 @@ public final class IncidentTask extends BaseTask {
         Iterable<Incident> incidents = this.activeIncidents;
         Intrinsics.checkExpressionValueIsNotNull(incidents, "activeIncidents");
         ArrayList<Incident> incidentsToRemove = new ArrayList<>();
-        Iterator<Incident> iterator = incidents.iterator();
+        synchronized (this.activeIncidents) {
+            Iterator<Incident> iterator = incidents.iterator();
 
-        while(iterator.hasNext()) {
-            Incident incident = iterator.next();
-            Intrinsics.checkExpressionValueIsNotNull(incident, "it");
-            boolean stillActive = this.isUserDrivingTowardsOrIsInside(incident, userLocation, currentRoad)
-                    || !AppConfig.getDetectionConfig().useAlternativeDetection()
-                    && !(userLocation.distanceTo(incident.getLocation()) > radius);
-            if(!stillActive) {
-                incidentsToRemove.add(incident);
+            while(iterator.hasNext()) {
+                Incident incident = iterator.next();
+                Intrinsics.checkExpressionValueIsNotNull(incident, "it");
+                boolean stillActive = this.isUserDrivingTowardsOrIsInside(incident, userLocation, currentRoad)
+                        || !AppConfig.getDetectionConfig().useAlternativeDetection()
+                        && incident.getLocation() != null
+                        && !(userLocation.distanceTo(incident.getLocation()) > radius);
+                if(!stillActive) {
+                    incidentsToRemove.add(incident);
+                }
             }
         }
 
