@@ -62,7 +62,7 @@ public class TrafficJamTask extends BaseTask {
         task.handleLocation(location);
     }
 
-    private final void handleLocation(Location location) {
+    private final synchronized void handleLocation(Location location) {
         if (PreferenceKeys.filemeldingenEnabled.getBoolean(this.context)) {
             if (location.hasBearing()) {
                 String currentRoad = DirectionState.label;
@@ -74,6 +74,7 @@ public class TrafficJamTask extends BaseTask {
                 if (currentJam != null) {
                     shouldAlert = this.isUserInJam(currentJam, location, userBearing, currentRoad);
                     if (shouldAlert) {
+                        this.doubleCheck = true;
                         activeJam = currentJam;
                     } else if (!this.doubleCheck) {
                         this.doubleCheck = true;
@@ -220,7 +221,7 @@ public class TrafficJamTask extends BaseTask {
             if (AppConfig.getFeatureFlags().isEnabled()) {
                 if (start && !AvgSpeedState.active) {
                     LogUtil.logInfo(LogUtil.defaultLogger(), "[SIGNAL] [SERVICE] [START] Traffic jam id: " + jam.getId() + " | " + "Distance: " + location.distanceTo(jam.getStartLocation()) + " | GpsPath: " + jam.getGpsPath() + " | " + "Location: " + LoggerProvider.AppUtils.locationToString(location));
-                } else {
+                } else if (!start) {
                     LogUtil.logInfo(LogUtil.defaultLogger(), "[SIGNAL] [SERVICE] [STOP FINISH] Traffic jam id: " + jam.getId() + " | " + "Gps path: " + jam.getGpsPath() + "\n Location " + LoggerProvider.AppUtils.locationToString(location));
                 }
             }

@@ -264,6 +264,29 @@ public class DrivingAlertTasksTest {
         assertTrue("the jam on the path was not alerted", driveUntilAlerted(southOf(latitude, longitude), r -> id.equals(r.getId())));
     }
 
+    /** Each single fix off the jam's path is forgiven, also after the user was back on the path once. */
+    @Test
+    public void aJamStaysAlertedOverEachSingleFixOffItsPath() throws Exception {
+        double latitude = uniqueLatitude();
+        double longitude = uniqueLongitude(5.3);
+        String id = "jam-" + latitude + "-" + longitude;
+        running = tasks.reportAvoidanceTask;
+        running.start();
+        String path = JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude - 0.005, longitude), new LatLng(latitude + 0.01, longitude))));
+        serveTraffic("v", "[[\"" + id + "\", 1.7, \"\", 6, 0, 0, 1, " + path + ", \"" + cell(latitude, longitude) + "\", [], \"\"], [\"A27\", \"Breda\", \"\", \"\"]]");
+        Location onPath = southOf(latitude, longitude);
+        assertTrue("the jam on the path was not alerted", driveUntilAlerted(onPath, r -> id.equals(r.getId())));
+        Location offPath = southOf(latitude, longitude + 0.01);
+        for (Location fix : new Location[]{onPath, offPath, onPath, offPath}) {
+            // one fix at a time: the task handles each on a background thread
+            Thread.sleep(500);
+            send(fix);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the jam ended after one fix off its path", AlertNotifier.instance.getActiveAlertedReports(app).stream().anyMatch(a -> id.equals(a.getReport().getId())));
+    }
+
     /** An average-speed check of the country's downloaded data file is alerted while the user drives through it. */
     @Test
     public void averageSpeedCheckOnThePathIsAlerted() throws Exception {
