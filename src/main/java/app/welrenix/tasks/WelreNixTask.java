@@ -163,7 +163,7 @@ public class WelreNixTask extends BaseTask {
                     shouldAlert = isUserDrivingTowardsWelreNix(location, welreNix);
                 }
                 // Prefer the cam with the lowest non-zero max speed
-                if (shouldAlert && (selectedCam == null || (welreNix.getMaxSpeed() != 0 && welreNix.getMaxSpeed() < selectedCam.getMaxSpeed())) && !this.welreNixTypeAutoRemovalList.contains(welreNix.getWelreNixType())) {
+                if (shouldAlert && (selectedCam == null || (welreNix.getMaxSpeed() != 0 && (selectedCam.getMaxSpeed() == 0 || welreNix.getMaxSpeed() < selectedCam.getMaxSpeed()))) && !this.welreNixTypeAutoRemovalList.contains(welreNix.getWelreNixType())) {
                     selectedCam = welreNix;
                 }
             }
