@@ -20,7 +20,7 @@ public class WCFDateDeserializer implements JsonDeserializer<Date>, JsonSerializ
 		// Any failure, including a non-numeric result, is printed and yields null.
 		try
 		{
-			String regexp = "\\/(Date\\((.*?)(\\+.*)?\\))\\/";
+			String regexp = "\\/(Date\\((-?.*?)([+-].*)?\\))\\/";
 			Pattern datePattern = Pattern.compile(regexp);
 			
 			Matcher matches = datePattern.matcher(pJsonElement.getAsString());
