@@ -43,7 +43,7 @@ public class ImageVolleyRequest extends Request<byte[]> {
         long msec = 0;
 
         try {
-            msec = org.apache.commons.lang3.time.DateUtils.parseDate(date).getTime();
+            msec = org.apache.commons.lang3.time.DateUtils.parseDate(date, java.util.Locale.US, "EEE, dd MMM yyyy HH:mm:ss zzz").getTime();
         } catch (ParseException e) {
             // An unparseable Date header gives 0, the same as a missing one.
             msec = 0;
