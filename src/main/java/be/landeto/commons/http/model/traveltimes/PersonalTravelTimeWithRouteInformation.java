@@ -55,11 +55,11 @@ public class PersonalTravelTimeWithRouteInformation extends PersonalTravelTime2 
 		// patterns hashed below.
 		if (Double.compare(that.totalCost, totalCost) != 0) return false;
 		if (Double.compare(that.totalEmission, totalEmission) != 0) return false;
-		// When modalities is null here, the other side's modalities is not checked; the same holds
+		// A null modalities is equal only to a null modalities; the same holds
 		// for requestParameters.
-		if (modalities != null && !modalities.equals(that.modalities))
+		if (modalities != null ? !modalities.equals(that.modalities) : that.modalities != null)
 			return false;
-		if (requestParameters != null && !requestParameters.equals(that.requestParameters))
+		if (requestParameters != null ? !requestParameters.equals(that.requestParameters) : that.requestParameters != null)
 			return false;
 		if (routeGuidance != null ? !routeGuidance.equals(that.routeGuidance) : that.routeGuidance != null)
 			return false;
@@ -77,11 +77,10 @@ public class PersonalTravelTimeWithRouteInformation extends PersonalTravelTime2 
 		result = (int) (temp ^ (temp >>> 32));
 		temp = Double.doubleToLongBits(totalEmission);
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
-		// Requires modalities and requestParameters to be non-null, unlike the guarded lists, or
-		// this throws NullPointerException.
-		result = 31 * result + modalities.hashCode();
+		// A null modalities or requestParameters contributes 0, like the guarded lists.
+		result = 31 * result + (modalities != null ? modalities.hashCode() : 0);
 		result = 31 * result + ( mViaBMLocations != null ? mViaBMLocations.hashCode() : 0 );
-		result = 31 * result + requestParameters.hashCode();
+		result = 31 * result + (requestParameters != null ? requestParameters.hashCode() : 0);
 		result = 31 * result + (routeGuidance != null ? routeGuidance.hashCode() : 0);
 		result = 31 * result + Karma;
 		return result;
