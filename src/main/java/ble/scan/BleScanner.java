@@ -87,7 +87,7 @@ public abstract class BleScanner {
 
         public final Map<String, ScanResult> resultsByAddress = new HashMap<>();
 
-        public boolean stopped;
+        public volatile boolean stopped;
 
         /**
          * Reposts itself with the same delay each run, so batches flush periodically until stop()
@@ -172,9 +172,8 @@ public abstract class BleScanner {
             if (reportImmediately) {
                 boolean first;
                 ScanResult previous;
-                // This synchronizes on the map itself, not on lock, which stop(), flushBatch and
-                // the stale check use.
-                synchronized (resultsByAddress) {
+                // This synchronizes on lock, which stop(), flushBatch and the stale check also use.
+                synchronized (lock) {
                     first = resultsByAddress.isEmpty();
                     previous = resultsByAddress.put(mac, result);
                 }
@@ -303,6 +302,8 @@ public abstract class BleScanner {
         public final Runnable staleCheckRunnable = new Runnable() {
             @Override
             public void run() {
+                if (stopped)
+                    return;
                 long currentTime = SystemClock.elapsedRealtimeNanos();
                 synchronized (lock) {
                     Iterator<ScanResult> iterator = resultsByAddress.values().iterator();
@@ -317,7 +318,9 @@ public abstract class BleScanner {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_MATCH_LOST, result);
+                                    if (!stopped) {
+                                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_MATCH_LOST, result);
+                                    }
                                 }
                             });
                         }
@@ -325,7 +328,7 @@ public abstract class BleScanner {
 
                     // The check stops rescheduling once the map is empty. The next new address in
                     // onScanResult rearms it.
-                    if (!resultsByAddress.isEmpty()) {
+                    if (!stopped && !resultsByAddress.isEmpty()) {
                         handler.postDelayed(this, settings.getMatchLostTaskInterval());
                     }
                 }
