@@ -20,6 +20,13 @@ public final class GattQueue {
     public boolean processing;
     public final BluetoothGatt gatt;
     public final Queue<GattRequest> queue;
+    /**
+     * The request sent last and how many times in a row it was sent; a failed write is sent again
+     * until it was sent MAX_SENDS times.
+     */
+    public GattRequest lastSent;
+    public int sends;
+    public static final int MAX_SENDS = 3;
 
     public GattQueue(BluetoothGatt gatt) {
         this.gatt = gatt;
@@ -67,33 +74,46 @@ public final class GattQueue {
      * Runs under the lock taken by processNext, so it is only reached through that path.
      */
     public final void executeRequest(GattRequest request) {
+        sends = request == lastSent ? sends + 1 : 1;
+        lastSent = request;
+        boolean started = false;
         if (request instanceof CharacteristicWriteRequest) {
-            gatt.writeCharacteristic(((CharacteristicWriteRequest) request).characteristic);
+            started = gatt.writeCharacteristic(((CharacteristicWriteRequest) request).characteristic);
         } else if (request instanceof CharacteristicReadRequest) {
-            gatt.readCharacteristic(((CharacteristicReadRequest) request).characteristic);
+            started = gatt.readCharacteristic(((CharacteristicReadRequest) request).characteristic);
         } else if (request instanceof DescriptorWriteRequest) {
-            gatt.writeDescriptor(((DescriptorWriteRequest) request).descriptor);
+            started = gatt.writeDescriptor(((DescriptorWriteRequest) request).descriptor);
         } else if (request instanceof DescriptorReadRequest) {
-            gatt.readDescriptor(((DescriptorReadRequest) request).descriptor);
+            started = gatt.readDescriptor(((DescriptorReadRequest) request).descriptor);
+        }
+        if (!started) {
+            // No callback will arrive for a request the stack did not accept.
+            queue.poll();
+            processNext();
         }
     }
 
     public final synchronized void onDescriptorWrite(boolean success) {
         LogUtil.requireMessage("[FM ONE] Successful write to Descriptor succes: " + success);
-        // On failure the write stays at the head, so processNext sends it again.
-        if (success) {
+        // On failure the write stays at the head, so processNext sends it again, until it was sent
+        // MAX_SENDS times; then it is dropped, so later requests are not held behind it.
+        if (success || sends >= MAX_SENDS) {
             queue.poll();
         }
         processNext();
     }
 
     public final synchronized void onCharacteristicWrite(BluetoothGattCharacteristic characteristic, int status) {
-        // Status 0 is success. Any other status leaves the write queued, and it is retried.
+        // Status 0 is success. Any other status leaves the write queued, and it is retried until it
+        // was sent MAX_SENDS times.
         if (status == 0) { // Char Write successful
             queue.poll();
         } else {
             LogUtil.requireMessage("[FM ONE] Failed write (%02X) to Characteristic: " + characteristic.getUuid()
                     + " - value: " + Arrays.toString(characteristic.getValue()));
+            if (sends >= MAX_SENDS) {
+                queue.poll();
+            }
         }
         processNext();
     }

@@ -59,4 +59,24 @@ public class GattQueueTest {
         assertEquals(0, queue.queue.size());
         assertFalse(queue.processing);
     }
+
+    @Test
+    public void aWriteThatKeepsFailingIsGivenUpAfterThreeSendsAndTheNextOneGoesOut() {
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() { });
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic config = characteristic(service, "278315A1-33EE-9B9C-124D-109D6B0C0A91", (byte) 60);
+        BluetoothGattCharacteristic alarm = characteristic(service, "278315A3-33EE-9B9C-124D-109D6B0C0A91", (byte) 3);
+
+        GattQueue queue = new GattQueue(gatt);
+        queue.enqueue(new CharacteristicWriteRequest(config));
+        queue.enqueue(new CharacteristicWriteRequest(alarm));
+        queue.onCharacteristicWrite(config, BluetoothGatt.GATT_FAILURE);
+        queue.onCharacteristicWrite(config, BluetoothGatt.GATT_FAILURE);
+        assertArrayEquals(new byte[]{60}, shadowOf(gatt).getLatestWrittenBytes());
+        queue.onCharacteristicWrite(config, BluetoothGatt.GATT_FAILURE);
+        assertArrayEquals(new byte[]{3}, shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(1, queue.queue.size());
+    }
 }
