@@ -174,7 +174,7 @@ public class ElneTroDataService extends BaseReportDataService {
                     try {
                         InputStream bufferedStream = new BufferedInputStream(inputStream, 1024);
                         byte[] buffer = new byte[1024];
-                        outputStream = context.openFileOutput(fileName, 0);
+                        outputStream = context.openFileOutput(fileName + ".tmp", 0);
                         while (true) {
                             int read = bufferedStream.read(buffer);
                             if (read <= 0) {
@@ -193,7 +193,7 @@ public class ElneTroDataService extends BaseReportDataService {
                         outputStream.close();
                     }
                 }
-                if (saved) {
+                if (saved && context.getFileStreamPath(fileName + ".tmp").renameTo(context.getFileStreamPath(fileName))) {
                     Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
                     HashMap<String, String> linkedHashMap = new LinkedHashMap<>(parseJsonToMap);
                     linkedHashMap.put(UserCountries.getCountryCode(Integer.valueOf(country)), String.valueOf(System.currentTimeMillis()));
