@@ -11,6 +11,7 @@ import app.log.LogUtil;
 
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -54,6 +55,12 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                 }
             } catch (Exception e) {
                 app.log.LogUtil.logError("Exception parsing JSON: " + e);
+            } finally {
+                try {
+                    openGzipStream.close();
+                } catch (IOException e) {
+                    app.log.LogUtil.logError("Exception closing stream: " + e);
+                }
             }
             if (jSONObject != null) {
                 try {
@@ -102,11 +109,11 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                     elneTro.setGpsPath(parseGpsPath(parseJsonArrayOrNull(jSONObject2, "c")));
                     JSONArray parseJsonArrayOrNull = parseJsonArrayOrNull(jSONObject2, "g");
                     List<GeoHash> arrayList2 = new ArrayList<>();
-                    for (int j = 0; j < parseJsonArrayOrNull.length(); j++) {
+                    for (int j = 0; parseJsonArrayOrNull != null && j < parseJsonArrayOrNull.length(); j++) {
                         try {
                             // A bad geohash skips only that entry.
                             arrayList2.add(GeoHash.fromGeohashString(parseJsonArrayOrNull.getString(j)));
-                        } catch (JSONException e2) {
+                        } catch (JSONException | RuntimeException e2) {
                             LogUtil.logError("Error getting geohashes value for elneTro, " + e2.toString());
                         }
                     }
@@ -184,7 +191,7 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
     // Each entry is a [longitude, latitude] pair.
     public final List<LatLng> parseGpsPath(JSONArray jSONArray) {
         List<LatLng> arrayList = new ArrayList<>();
-        for (int i = 0; i < jSONArray.length(); i++) {
+        for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
             try {
                 JSONArray jSONArray2 = jSONArray.getJSONArray(i);
                 // Example: [4.89, 52.37] becomes LatLng(52.37, 4.89). A malformed point is dropped
