@@ -66,11 +66,15 @@ public final class MenuAppViewHolder extends BaseViewHolder {
                     appCompatImageView.setImageResource(listItem2.getImageId());
                 }
             }
-            // Visibility 0 is VISIBLE.
+            // Visibility 0 is VISIBLE; 8 is GONE.
             if (listItem2.getInstalled()) {
                 ImageView imageView = this.checkIcon;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "checkedIcon");
                 imageView.setVisibility(0);
+            } else {
+                ImageView imageView = this.checkIcon;
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "checkedIcon");
+                imageView.setVisibility(8);
             }
             NightmodeTextView nightmodeTextView = this.title;
             if (nightmodeTextView != null) {
