@@ -136,5 +136,7 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
         // Each call sets a new listener, so the action from the last style applied is the one that
         // runs.
         nightmodeTextView3.setOnClickListener(new ClickFunctionListener(function0));
+        // 0 is VISIBLE, so a holder that was hidden earlier shows the button again.
+        nightmodeTextView3.setVisibility(0);
     }
 }
