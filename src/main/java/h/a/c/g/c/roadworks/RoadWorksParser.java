@@ -8,6 +8,7 @@ import app.net.parser.StreamParser;
 import app.log.LogUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -48,6 +49,13 @@ public class RoadWorksParser implements StreamParser {
         } catch (Exception e) {
             LogUtil.logError(new StringBuilder().append("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
             jSONArray = null;
+        } finally {
+            try {
+                if (gzipInput != null) {
+                    gzipInput.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         if (jSONArray == null) {
             return null;
