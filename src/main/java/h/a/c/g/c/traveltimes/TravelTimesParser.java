@@ -50,6 +50,14 @@ public class TravelTimesParser implements StreamParser {
             }
         } catch (Exception e) {
             app.log.LogUtil.logError("Exception parsing JSON: " + e);
+        } finally {
+            if (gZIPInputStream != null) {
+                try {
+                    gZIPInputStream.close();
+                } catch (IOException e) {
+                    app.log.LogUtil.logError("Exception closing stream: " + e);
+                }
+            }
         }
         // A missing body, invalid JSON or an absent "Records" key all give an empty list with
         // default barometer and km.
