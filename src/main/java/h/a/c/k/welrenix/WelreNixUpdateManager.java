@@ -70,13 +70,19 @@ public final class WelreNixUpdateManager {
                 // Keep applying revisions until the server reports no further updates
                 while (true) {
                     JSONArray updates = checkForNewWelreNixRevisions(this.manager);
-                    if (updates == null) {
+                    if (updates == null || updates.length() == 0) {
                         break;
                     }
+                    String before = String.valueOf(this.manager.welreNixDao.getLatestRevision());
                     startDownloadingAndUpdatingWelreNixRevisions(this.manager, updates);
+                    if (before.equals(String.valueOf(this.manager.welreNixDao.getLatestRevision()))) {
+                        break;
+                    }
                 }
             } finally {
-                this.manager.isCheckingRevisions = false;
+                synchronized (this.manager) {
+                    this.manager.isCheckingRevisions = false;
+                }
             }
             return Unit.INSTANCE;
         }
@@ -142,6 +148,9 @@ public final class WelreNixUpdateManager {
             String version = update.getString("version");
             String output = (String) this.webserviceClient.getData(revisionUrl, new StringParser());
             LogUtil.log(this.TAG, "WelreNix update: " + output);
+            if (output == null) {
+                throw new IllegalStateException("No content for revision " + version);
+            }
             if (output != null) {
                 JSONObject revision = new JSONObject(output);
                 if (revision.has("new")) {
