@@ -36,7 +36,7 @@ public class FcdCollectorManager
     public Location lastLocation;
     public boolean enabled = true;
 
-    public void updateActiveState(Location location) {
+    public synchronized void updateActiveState(Location location) {
         if (!enabled) {
             return;
         }
@@ -61,7 +61,7 @@ public class FcdCollectorManager
     }
 
 
-    public void forwardLocation(Location location) {
+    public synchronized void forwardLocation(Location location) {
         if (!enabled) {
             return;
         }
@@ -90,14 +90,14 @@ public class FcdCollectorManager
         enabled = app.alert.PreferenceKeys.fcdEnabled.read(context) && NavigationSession.isNavigationEnabled(context);
     }
 
-    public void stopCollectors() {
+    public synchronized void stopCollectors() {
         for (ProjectFcdCollector working : collectors) {
             working.stopTimer();
         }
         collectors.clear();
     }
 
-    public final void loadCollectors() {
+    public final synchronized void loadCollectors() {
         // Timers of the old collectors are stopped before replacement, so a reload leaves none
         // running.
         stopCollectors();
