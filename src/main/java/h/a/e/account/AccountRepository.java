@@ -78,10 +78,9 @@ public class AccountRepository implements ActivityCallbacks {
         IAPUtil.setJebroerElbeniaData(context, false);
 
         if (AppVariant.isMainVariant()) {
-            // valueOf throws on an empty or unknown name, so smileyModifier must hold a valid enum
-            // name here.
-            SmileyWidgetEnum smiley = SmileyWidgetEnum.valueOf(PreferenceKeys.smileyModifier.getStringOrEmpty(context));
-            if (SmileyWidgetEnum.CUSTOM.equals(smiley)) {
+            // An empty or unknown smileyModifier name is left as it is; only CUSTOM is reset.
+            String smiley = PreferenceKeys.smileyModifier.getStringOrEmpty(context);
+            if (SmileyWidgetEnum.CUSTOM.name().equals(smiley)) {
                 PreferenceKeys.smileyModifier.putString(context, SmileyWidgetEnum.CLASSIC.name());
             }
         }
