@@ -316,7 +316,9 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             TouringUserAccount savedUser = gson.fromJson(LoggerProvider.appUtils.decryptString(decryptedUserString), TouringUserAccount.class);
             // The manager is set again on the restored account so the account can report back to
             // it.
-            savedUser.setSaveTouringUserAMIListener(this);
+            if (savedUser != null) {
+                savedUser.setSaveTouringUserAMIListener(this);
+            }
             return savedUser;
         }
     }
@@ -700,7 +702,7 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
 
         // Format birthday
         Date birthday = null;
-        if (profile.optString("birthday") != null) {
+        if (profile.has("birthday") && !profile.isNull("birthday")) {
             String birthDayString = profile.getString("birthday");
 
             if (!TextUtils.isEmpty(birthDayString)) {
