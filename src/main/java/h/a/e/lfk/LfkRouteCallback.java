@@ -53,8 +53,8 @@ public final class LfkRouteCallback implements RouteCalculationCallback {
         fmRoute = (RouteAnalyzer) routeWithTunnel;
 
         if (fmRoute != null) {
-            // The logged polyline comes from the first of the routes, not from fmRoute.
-            LfkVoucherManager.INSTANCE.logLfkInfo(this.context, "[LFK] Alternative route through the LFK tunnel calculated with eta: " + fmRoute.formatArrivalTime() + " and polyline: " + kotlin.collections.CollectionsKt.first(routes).route.getGpsPath());
+            // The logged polyline comes from fmRoute.
+            LfkVoucherManager.INSTANCE.logLfkInfo(this.context, "[LFK] Alternative route through the LFK tunnel calculated with eta: " + fmRoute.formatArrivalTime() + " and polyline: " + fmRoute.route.getGpsPath());
             // The callback is invoked exactly once per result, with the route or with null.
             this.callback.invoke(fmRoute);
         } else {
