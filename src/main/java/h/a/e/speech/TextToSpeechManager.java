@@ -101,6 +101,9 @@ public class TextToSpeechManager implements TextToSpeech.OnInitListener, AudioMa
         // A new forced locale needs a new engine, and its onInit runs checkLanguage again with the
         // new locale.
         if(key.equals(PreferenceKeys.forceLocale.key)){
+            if(tts != null){
+                tts.shutdown();
+            }
             tts = new TextToSpeech(context, this);
         }
     }
