@@ -13,8 +13,8 @@ public final class String_ExtensionsKt {
     public static final String fromBase64(String str) {
         String decoded = null;
         if (str != null) {
-            byte[] byteArray = Base64.decode(str, 0);
             try {
+                byte[] byteArray = Base64.decode(str, 0);
                 // keeps the checked catch below valid
                 if (false) {
                     throw (UnsupportedEncodingException) null;
@@ -24,6 +24,8 @@ public final class String_ExtensionsKt {
                 Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(charsetName)");
                 decoded = new String(byteArray, charset);
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
             return decoded;
