@@ -38,6 +38,7 @@ class CITSWebSocketManager {
     var totalTransmitted = 0
     var readyToSend = false
         set(value) {
+            synchronized(messageQueue) {
             if (field != value) {
                 field = value
                 // The field is assigned before flushing, so each sendMessage below sees
@@ -51,6 +52,7 @@ class CITSWebSocketManager {
                         iterator.remove()
                     }
                 }
+            }
             }
         }
     private var temporaryConnectCallback: (() -> Unit)? = null
@@ -116,9 +118,10 @@ class CITSWebSocketManager {
             }
             else -> message
         }
-        // Counts the unwrapped, uncompressed message, including messages that are only queued.
-        totalTransmitted += message.toByteArray().size
+        synchronized(messageQueue) {
         if (readyToSend || forceSend) {
+            // Counts the unwrapped, uncompressed message once, when it is sent.
+            totalTransmitted += message.toByteArray().size
             CITSLogger.logInfo(TAG, "OBU: $usingOBUProxy Sending message through websocket [message $content] | totalReceived[$totalReceived] | totalTransmitted[$totalTransmitted]")
             // Returns false when no socket exists or OkHttp refuses the frame. baseURL is only
             // read when a socket exists, so connectWebSocket has already set it.
@@ -132,6 +135,7 @@ class CITSWebSocketManager {
         } else {
             CITSLogger.logInfo(TAG, "OBU: $usingOBUProxy NOT Sending message through websocket because there was no connection. [message $content] added to queue.")
             messageQueue.add(Pair(message, obuProxyType))
+        }
         }
         return success
     }
@@ -188,6 +192,8 @@ class CITSWebSocketManager {
         }
 
         override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
+            val current = this@CITSWebSocketManager.webSocket
+            if (current != null && current !== webSocket) return
             // A null response still adds 4 bytes, since null.toString() is "null".
             totalReceived += response.toString().toByteArray().size
             CITSLogger.logError(TAG, "WebSocket connection failed: [throwable $throwable] [response $response] | totalReceived[$totalReceived] | totalTransmitted[$totalTransmitted]")
@@ -210,6 +216,8 @@ class CITSWebSocketManager {
 
         // Unlike onFailure, a clean close schedules no reconnect.
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            val current = this@CITSWebSocketManager.webSocket
+            if (current != null && current !== webSocket) return
             totalReceived += reason.toByteArray().size
             CITSLogger.logInfo(TAG, "Websocket disconnected [code $code] [reason $reason] | totalReceived[$totalReceived] | totalTransmitted[$totalTransmitted]")
             readyToSend = false
