@@ -217,6 +217,7 @@ public final class CITSEventManager {
    public final void destroy() {
       this.allEvents.clear();
       this.eventListener = (CITSEventListener)null;
+      this.parkingEventListener = (CITSParkingEventListener)null;
    }
 
    public CITSEventManager(Function1<? super ErrorType, Unit> errorEventCallback) {
