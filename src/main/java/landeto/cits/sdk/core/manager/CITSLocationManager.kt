@@ -149,16 +149,31 @@ class CITSLocationManager(val context: Context) : CITSLocationProvider {
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(location: Location?) {
             if (location == null) return
-            // A fix missing either bearing or speed gets the sensor value, which stays -1 until
-            // the sensor listener reports once.
+            // A fix missing either bearing or speed gets the sensor value, once the sensor
+            // listener has reported at least once.
             if(!location.hasBearing() || !location.hasSpeed()) {
-                // After the sensors are unregistered, this reuses the last sensor bearing until
-                // start() registers them again.
-                location.bearing = sensorCalculatedBearing.toFloat()
+                // Sensors unregistered after an earlier fix are registered again here.
+                if (!isSensorManagerRegistered) {
+                    sensorManager.registerListener(
+                        sensorBearingEventListener,
+                        accelerometer,
+                        SensorManager.SENSOR_DELAY_NORMAL
+                    )
+                    sensorManager.registerListener(
+                        sensorBearingEventListener,
+                        magnetometer,
+                        SensorManager.SENSOR_DELAY_NORMAL
+                    )
+                    isSensorManagerRegistered = true
+                }
+                if (sensorCalculatedBearing >= 0) {
+                    location.bearing = sensorCalculatedBearing.toFloat()
+                }
             } else if (isSensorManagerRegistered) {
                 // The location provides its own bearing, so the sensor data is no longer needed.
                 sensorManager.unregisterListener(sensorBearingEventListener)
                 isSensorManagerRegistered = false
+                sensorCalculatedBearing = -1
             }
             locationCallback?.invoke(location)
         }
