@@ -86,6 +86,7 @@ class FleetMessageManager constructor(
      */
     fun destroy() {
         fleetDispatchMessageListener = null
+        twoWayFleetDispatchMessageListener = null
         fleetMetadataUpdateCallback = null
         referenceCodeResponseListener = null
     }
