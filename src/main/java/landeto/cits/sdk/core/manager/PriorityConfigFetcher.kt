@@ -27,7 +27,7 @@ class PriorityConfigFetcher(private val url: CITSBaseURL, private val path: Stri
             if (connection.code == 404) {
                 // No configuration is available for this request
                 context.uiThread { callback(PriorityConfig(null, null, null, null, null)) }
-            } else {
+            } else try {
                 val jsonObject = JSONObject(connection.body?.string())
 
                 val clientId: String? = jsonObject.getStringOrNull("oauthClientID")
@@ -40,6 +40,9 @@ class PriorityConfigFetcher(private val url: CITSBaseURL, private val path: Stri
                 val providerId: Long? = jsonObject.getStringOrNull("providerID")?.toLongOrNull(10)
 
                 context.uiThread { callback(PriorityConfig(clientId, clientSecret, defaultType, defaultSubType, providerId)) }
+            } catch (@Suppress("TooGenericExceptionCaught") Exc: Exception) {
+                // A body that cannot be read or parsed is handled like a failed request.
+                context.uiThread { callback(null) }
             }
         } else {
             // Request failed or returned an unexpected status
