@@ -42,7 +42,7 @@ public class Parking {
         } else {
             subCapacities = null;
         }
-        limits = json.has("limits") ? new Limits(json.optJSONObject("limits")) : null;
+        limits = json.optJSONObject("limits") != null ? new Limits(json.optJSONObject("limits")) : null;
         where = json.optJSONObject("where") != null ? new Where(json.optJSONObject("where")) : null;
         JSONArray gateArray = json.optJSONArray("gates");
         gates = new Gate[gateArray != null ? gateArray.length() : 0];
