@@ -85,6 +85,7 @@ class CITSService(appContext: Context) {
     private var isStarted = false
     private var isRegistered = false
     private var isRequestingPriority = false
+    private var priorityRequestGeneration = 0
     private var registrationRetryAttempts = 0
     /**
      * Holds both the registration timeout and the delayed startService after HELLO, and clearing
@@ -372,7 +373,9 @@ class CITSService(appContext: Context) {
         }
         CITSLogger.logInfo(TAG, "Requesting priority")
         isRequestingPriority = true
-        CITSPriorityManager.requestPriority(baseURL, priorityId) { priorityResult ->
+        val generation = priorityRequestGeneration
+        CITSPriorityManager.requestPriority(baseURL, priorityId) result@{ priorityResult ->
+            if (generation != priorityRequestGeneration) return@result
             CITSLogger.logInfo(TAG, "Priority result obtained: $priorityResult")
             priority = priorityResult
             // Changes the providerId of the current registration in place, so the next
@@ -498,6 +501,8 @@ class CITSService(appContext: Context) {
         isStarted = false
         isRegistered = false
         priority = null
+        isRequestingPriority = false
+        priorityRequestGeneration++
         registrationRetryAttempts = 0
         // Clearing both handlers keeps a queued retry, restart or delayed startService from firing
         // after the stop.
