@@ -63,6 +63,8 @@ class CITSConnectionValidationTask(
                 onEventClearCallback.invoke()
                 disconnectTime = 0
             }
+        } else {
+            disconnectTime = 0
         }
     }
 
@@ -79,10 +81,10 @@ class CITSConnectionValidationTask(
     /**
      * Called when the service stops running.
      *
-     * Nothing needs to be released here.
+     * Resets the disconnection timer.
      */
     override fun onStop() {
-
+        disconnectTime = 0
     }
 
     /**
