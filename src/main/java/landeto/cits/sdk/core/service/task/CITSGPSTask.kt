@@ -149,8 +149,10 @@ class CITSGPSTask(context: Context, webSocketManager: CITSWebSocketManager) : Ba
 	@Synchronized
 	private fun shouldLocationBeSentNow(currentLocation: Location, previouslySentLocation: Location?): Boolean {
 
-		if (currentLocation.provider != LocationManager.GPS_PROVIDER)
+		if (currentLocation.provider != LocationManager.GPS_PROVIDER) {
 			CITSLogger.logError(TAG, "Not sending location because provider wasn't gps but ${currentLocation.provider}")
+			return false
+		}
 
 		// If no location was sent before, return true
 		if (previouslySentLocation == null) {
@@ -222,6 +224,7 @@ class CITSGPSTask(context: Context, webSocketManager: CITSWebSocketManager) : Ba
 		resetCustomInterval()
 	}
 
+	@Synchronized
 	fun resetCustomInterval() {
 		useCustomLocationSendingInterval = false
 		customSendingIntervalTimeoutCounter = 0L
@@ -245,11 +248,13 @@ class CITSGPSTask(context: Context, webSocketManager: CITSWebSocketManager) : Ba
 				Log.e(TAG, "Invalid position rate received: " + positionRate.rate)
 				return
 			}
-			useCustomLocationSendingInterval = true
-			// 2,000,000,000 ns becomes 2000 ms.
-			customSendingIntervalMs = TimeUnit.NANOSECONDS.toMillis(positionRate.rate)
-			customSendingIntervalTimeoutMs = TimeUnit.NANOSECONDS.toMillis(positionRate.timeout)
-			customSendingIntervalTimeoutCounter = 0L
+			synchronized(this) {
+				useCustomLocationSendingInterval = true
+				// 2,000,000,000 ns becomes 2000 ms.
+				customSendingIntervalMs = TimeUnit.NANOSECONDS.toMillis(positionRate.rate)
+				customSendingIntervalTimeoutMs = TimeUnit.NANOSECONDS.toMillis(positionRate.timeout)
+				customSendingIntervalTimeoutCounter = 0L
+			}
 		} catch (e: Exception) {
 			Log.e(TAG, "Error", e)
 		}
