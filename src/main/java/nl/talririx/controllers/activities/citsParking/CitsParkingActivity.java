@@ -137,6 +137,7 @@ public class CitsParkingActivity extends BaseActivity {
 
         // Set up opening hours
         Map<String, String> openingHours = parking.getLocalizedOpeningHours(this);
+        openingHoursContent.removeAllViews();
         // One row per entry, in the map's iteration order. An exit row follows, greyed when exit
         // is not possible.
         if (openingHours.size() > 0) {
@@ -235,8 +236,8 @@ public class CitsParkingActivity extends BaseActivity {
     }
 
     /**
-     * Appends a horizontal label/value row to openingHoursContent. Rows are never removed, only
-     * added.
+     * Appends a horizontal label/value row to openingHoursContent. Rows are cleared in onResume
+     * before being added again.
      */
     public final void addInfoRow(String first, String second, boolean grey) {
         LinearLayout ll = new LinearLayout(this);

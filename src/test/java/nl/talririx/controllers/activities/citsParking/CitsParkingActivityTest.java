@@ -66,5 +66,7 @@ public class CitsParkingActivityTest {
         width.findViewById(R.id.btnSave).performClick();
         screen.pause().resume();
         assertEquals(View.VISIBLE, activity.errorDialog.getVisibility());
+        // entry and exit, once each
+        assertEquals(2, activity.openingHoursContent.getChildCount());
     }
 }
