@@ -42,6 +42,7 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
     private var selectedUserCountry: Int = RouteIds.currentId
     private var favoriteRoadsAdapter: ItemListAdapter = ItemListAdapter()
     private var roadFilter: String = ""
+    private var adapterGeneration: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +52,8 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
             it.listener = this
             it.searchEditText.inputType = InputType.TYPE_CLASS_NUMBER
         }
+
+        roadDao = RoadCache(this)
 
         countryPickerView.let {
             it.selectionListener = this@FavoriteRoadsActivity
@@ -89,8 +92,6 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
         }
         menuManager.inflateActionItems(R.menu.menu_close, toolbarActionClose.menu as MenuBuilder)
 
-        roadDao = RoadCache(this)
-
         updateAdapter()
 
         LoggerProvider.logEvent("Favoriete wegen")
@@ -123,10 +124,13 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
         // Runs the DAO reads on a background thread and builds the whole list from scratch, then
         // hands it to the adapter on the UI thread. Filter changes, country picks and clicks all
         // come through here.
+        val generation = ++adapterGeneration
+        val country = selectedUserCountry
+        val filter = roadFilter
         doAsync {
             val itemList = ArrayList<BaseListItem>()
-            val roadFilterUsed = !TextUtils.isEmpty(roadFilter)
-            val favoriteRoads = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.nlFavoriteRoads else roadDao.beFavoriteRoads
+            val roadFilterUsed = !TextUtils.isEmpty(filter)
+            val favoriteRoads = if (UserCountries.isNetherlands(country)) roadDao.nlFavoriteRoads else roadDao.beFavoriteRoads
             /**
              * If we have favorite-roads we should add a title-item
              */
@@ -143,12 +147,12 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
                 val otherTitle = getString(R.string.common_other_roads)
                 itemList.add(TitleReportListItem(otherTitle))
             }
-            val roadCache = if (UserCountries.isNetherlands(selectedUserCountry)) roadDao.getRoadsByType(RoadNL::class.java) else roadDao.getRoadsByType(RoadBE::class.java)
+            val roadCache = if (UserCountries.isNetherlands(country)) roadDao.getRoadsByType(RoadNL::class.java) else roadDao.getRoadsByType(RoadBE::class.java)
             val mFiltered = ArrayList<BaseRoad>()
             roadCache.forEach {
                 // This is a substring match on the road name, and an empty filter keeps every
                 // road. The search field only takes digits, so "1" matches both "A12" and "N10".
-                if (!roadFilterUsed || it.road.contains(roadFilter)) {
+                if (!roadFilterUsed || it.road.contains(filter)) {
                     mFiltered.add(it)
                 }
             }
@@ -159,7 +163,7 @@ class FavoriteRoadsActivity : BaseActivity(), ItemClickListener<ListItem>, Count
                 val checked = favoriteRoads.hasName(it.road)
                 itemList.add(FavoriteRoadListItem(road, startEnd, checked, false))
             }
-            uiThread { favoriteRoadsAdapter.setItems(itemList) }
+            uiThread { if (generation == adapterGeneration) favoriteRoadsAdapter.setItems(itemList) }
         }
     }
 
