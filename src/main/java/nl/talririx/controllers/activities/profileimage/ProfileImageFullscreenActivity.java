@@ -46,6 +46,9 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen);
         setUpActionBar();
+        if (savedInstanceState != null && pendingImage == null) {
+            pendingImage = savedInstanceState.getParcelable("PROFILE_IMAGE");
+        }
         getProfileImage();
         if (savedInstanceState == null) {
             setFragment();
@@ -118,6 +121,12 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
         barsVisible = false;
         hideHandler.removeCallbacks(mShowPart2Runnable);
         hideHandler.postDelayed(hidePart2Runnable, 300);
+    }
+    
+    @java.lang.Override()
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("PROFILE_IMAGE", profileImage);
     }
     
     @java.lang.Override()
