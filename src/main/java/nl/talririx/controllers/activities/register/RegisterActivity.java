@@ -185,7 +185,7 @@ public final class RegisterActivity extends BaseActivity {
         if (this.confettiStarted) {
             ConfettiManager manager = this.confettiManager;
             if (manager != null) {
-                manager.animate();
+                manager.terminate();
                 this.confettiStarted = false;
             }
         }
