@@ -166,6 +166,9 @@ public final class ReportActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            reportType = (ReportType) savedInstanceState.getSerializable("reportType");
+        }
         setContentView(R.layout.activity_report);
         location = LocationHistory.lastLocation;
         countryId = UserCountries.getUserCountry();
@@ -187,6 +190,12 @@ public final class ReportActivity extends BaseActivity {
         if (location != null) {
             onLocationKnown();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("reportType", reportType);
     }
 
     /** Asks for the report aloud (SynoDexMainDialogFragment), at the last known location. */

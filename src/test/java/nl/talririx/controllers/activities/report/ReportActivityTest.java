@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.location.AppLocationService;
@@ -97,6 +98,18 @@ public class ReportActivityTest {
         ShadowActivity.IntentForResult opened = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(ReportAnimalOnRoadActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertNotNull(opened.intent.getParcelableExtra("location"));
+    }
+
+    /** The hub is recreated (turned) while the type's screen is open: its result is still sent. */
+    @Test
+    public void pickedTypeOutlivesTheHubsRecreation() {
+        LocationHistory.lastLocation = GpsFix.at(52.37, 4.89);
+        ActivityController<ReportActivity> hub = Robolectric.buildActivity(ReportActivity.class).setup();
+        pick(hub.get(), 6);
+        ShadowActivity.IntentForResult started = shadowOf(hub.get()).getNextStartedActivityForResult();
+        hub.recreate();
+        hub.get().onActivityResult(started.requestCode, Activity.RESULT_OK, new Intent());
+        assertEquals(ReportType.ANIMAL_ON_ROAD.getTypeId(), (int) hub.get().typeId);
     }
 
     /** Taps the hub's type row at this position (ReportActivity.REPORT_TYPES). */
