@@ -140,7 +140,7 @@ public final class ReportAnimalOnRoadActivity extends BaseActivity {
             // Bearings are cut to whole degrees. For example, 250.6 gives 250, and the opposite is
             // 430, which wraps to 70.
             int oppositeBearing = (int)(location.getBearing() + 180);
-            if(oppositeBearing > 360) {
+            if(oppositeBearing >= 360) {
                 oppositeBearing -= 360;
             }
             // 0 = own direction, 1 = opposite direction, 2 = both directions
