@@ -59,9 +59,9 @@ class ReportByLocationActivity : BaseActivity() {
             if (loc.hasBearing()) {
                 val bearing1 = loc.bearing.toInt()
                 var bearing2 = (loc.bearing + 180).toInt()
-                // Bearing is in [0, 360), so adding 180 can pass 360 and is wrapped back; for
+                // Bearing is in [0, 360), so adding 180 can reach or pass 360 and is wrapped back; for
                 // example, 270.5 gives 450, which becomes 90.
-                if (bearing2 > 360) {
+                if (bearing2 >= 360) {
                     bearing2 -= 360
                 }
 
