@@ -324,6 +324,16 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.mapView != null) {
+            this.mapController.stop();
+            this.mapView.onStop();
+            this.mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     // Opens the details screen for the given report.
     public static final void start(Context context, BaseReport report) {
         Intent intent = new Intent(context, ReportDetailsActivity.class);
