@@ -145,6 +145,7 @@ class ReportMaximumSpeedActivity : BaseActivity() {
         if (selectedSpeed != null) {
             // This is cleared before the animations so later binds treat the list as unselected.
             selectedSpeed = null
+            maximumSpeedRecyclerView?.adapter?.notifyDataSetChanged()
 
             // Move the list layout to the starting position
             ObjectAnimator.ofFloat(maximumSpeedRecyclerView!!, "translationX", maximumSpeedRecyclerView!!.translationX, 0f).apply {
