@@ -80,7 +80,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.circleBackground);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(1);
-        Activity parent = getParent();
+        Activity parent = this;
         if (parent != null) {
             gradientDrawable.setStroke(ColorUtils.dpToPx(this, 2), ContextCompat.getColor(parent, com.vtrafic.app.R.color.warning_color));
         }
@@ -127,7 +127,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         }
         int lastDirectionCountState = DirectionState.count;
         Location lastLocation = LocationHistory.lastLocation;
-        float speed = lastLocation != null ? lastLocation.getSpeed() : 0.0f;
+        float speed = lastLocation != null ? lastLocation.getSpeed() * 3.6f : 0.0f;
         this.currentlySelectedMaxSpeed = lastDirectionCountState > 0 ? lastDirectionCountState : speed > ((float) 0) ? ((int) ((speed + 5.0f) / 10) * 10) : 0;
         if (this.currentlySelectedMaxSpeed < 50) {
             this.currentlySelectedMaxSpeed = 50;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import app.location.AppLocationService;
 import app.location.DrivingCar;
 import app.location.GpsFix;
 import app.singleton.Singletons;
+import app.state.DirectionState;
 import app.state.LocationHistory;
 import nl.talririx.controllers.activities.retrieve.RetrieveLocationAndDirectionActivity;
 import nl.talririx.fmcore.models.enums.ReportType;
@@ -110,6 +112,20 @@ public class ReportActivityTest {
         hub.recreate();
         hub.get().onActivityResult(started.requestCode, Activity.RESULT_OK, new Intent());
         assertEquals(ReportType.ANIMAL_ON_ROAD.getTypeId(), (int) hub.get().typeId);
+    }
+
+    /** Driving 100 km/h on a road of no known limit, the speed camera's limit starts at 100. */
+    @Test
+    public void speedCamLimitStartsAtTheDrivenSpeed() {
+        Location location = GpsFix.at(52.37, 4.89);
+        location.setSpeed(27.8f);
+        LocationHistory.lastLocation = location;
+        DirectionState.count = 0;
+        ReportActivity hub = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        pick(hub, 8);
+        Intent started = shadowOf(hub).getNextStartedActivityForResult().intent;
+        ReportWelreNixActivity screen = Robolectric.buildActivity(ReportWelreNixActivity.class, started).setup().get();
+        assertEquals("100", ((TextView) screen.findViewById(R.id.selectedMaxSpeed)).getText().toString());
     }
 
     /** Taps the hub's type row at this position (ReportActivity.REPORT_TYPES). */
