@@ -68,7 +68,9 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
         } else if (this.alsoValidateDirection && !location.hasBearing()) {
             this.startedWithLocationRetrieval = false;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentHolder, new RetrieveLocationAndDirectionFragment()).commit();
+        if (bundle == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentHolder, new RetrieveLocationAndDirectionFragment()).commit();
+        }
     }
 
     @Override
