@@ -62,7 +62,8 @@ public class RouteActivity extends BaseActivity {
                 destinationGroup = (DestinationGroup) extras.getSerializable("mDestinationGroup");
             } else if (extras.containsKey("mDestination")) {
                 destination = (Destination) extras.getParcelable("mDestination");
-            } else if (extras.containsKey("mIsAltRoute")) {
+            }
+            if (extras.containsKey("mIsAltRoute")) {
                 isAltRoute = extras.getBoolean("mIsAltRoute");
             } else if (extras.containsKey("mSearchQuery")) {
                 searchQuery = extras.getString("mSearchQuery");
