@@ -79,6 +79,7 @@ public class WalkingRouteActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         presenter.stop();
+        mapView.onStop();
         mapView.onDestroy();
         super.onDestroy();
     }
