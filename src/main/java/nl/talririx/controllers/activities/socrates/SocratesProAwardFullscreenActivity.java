@@ -331,9 +331,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
 
                         @Override
                         public Unit invoke(Boolean success) {
-                            if (success) {
-                                loaderButton.setLoading(false);
-                            }
+                            loaderButton.setLoading(false);
                             return Unit.INSTANCE;
                         }
                     }
@@ -361,7 +359,7 @@ public final class SocratesProAwardFullscreenActivity extends BaseActivity {
         }
         int ordinal4 = bottomColorState.ordinal();
         if (ordinal4 == 2 || ordinal4 == 3) {
-            textView.setTextColor(getColor(android.R.color.transparent));
+            textView.setTextColor(getColor(android.R.color.white));
             textView.setBackground(getDrawable(com.vtrafic.app.R.drawable.button_drawer_pro));
         } else {
             textView.setTextColor(getColor(com.vtrafic.app.R.color.primaryTextColorGrayed));
