@@ -119,7 +119,11 @@ public final class MapActivateAlertView extends ImageView {
                     AppNotificationService service = AppNotificationServiceProvider.getInstance(MapActivateAlertView.this.getContext());
                     // Publishes only if the report was really in the dismissed set, so repeated
                     // clicks publish once.
-                    if (service.dismissedReports.remove(report)) {
+                    boolean removed;
+                    synchronized (service.lock) {
+                        removed = service.dismissedReports.remove(report);
+                    }
+                    if (removed) {
 
                         List<AlertedReport> reports = service.getAlertedReports();
                         AppNotificationBus.getBusAlertedReports().subject.onNext(reports);
