@@ -27,7 +27,7 @@ public final class GoogleLoginCallback implements ActionResultListener {
         // A detached fragment has no context, so the whole result is then ignored and nothing is
         // reset.
         if (context != null) {
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.clickListener.fragment.findCachedViewById(R.id.fragmentRegisterEmailFbButton);
+            NightmodeTextView nightmodeTextView = (NightmodeTextView) this.clickListener.fragment.findCachedViewById(R.id.fragmentRegisterEmailGoogleButton);
             // Loading is cleared only when the looked-up view exists.
             if (nightmodeTextView != null) {
                 nightmodeTextView.setClickable(true);
