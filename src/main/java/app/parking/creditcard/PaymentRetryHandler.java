@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
 import nl.talririx.controllers.fragments.parking.payment.ParkingPaymentFragment;
 
 /**
- * Button actions for the ParkingPaymentCallback failure dialog. Both variants call
- * ParkingPaymentFragment.startPaymentBrowserAndDialog again; variant 1 then dismisses the dialog,
- * variant 0 leaves it open.
+ * Button actions for the ParkingPaymentCallback failure dialog. Variant 0 (try again) calls
+ * ParkingPaymentFragment.startPaymentBrowserAndDialog again and leaves the dialog open; variant 1
+ * (close) only dismisses the dialog.
  */
 public final class PaymentRetryHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
-    // 0: button action, 1: action that also dismisses the dialog
+    // 0: try again, 1: close, which only dismisses the dialog
     public final int variant;
     /**
      * Has to be a ParkingPaymentCallback, since invoke casts it without a check.
@@ -41,8 +41,6 @@ public final class PaymentRetryHandler extends Lambda<Unit> implements Function1
             }
             Dialog dialog = confirmationDialog;
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
-            ParkingPaymentCallback parkingPaymentCallback = (ParkingPaymentCallback) callback;
-            parkingPaymentCallback.fragment.startPaymentBrowserAndDialog(parkingPaymentCallback.context);
             dialog.dismiss();
             return Unit.INSTANCE;
         }
