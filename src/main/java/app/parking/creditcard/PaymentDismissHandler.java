@@ -13,12 +13,12 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingPaymentFragment;
 
 /**
  * Used by ParkingPaymentCallback when the response is unsuccessful, with the same logic as
- * PaymentRetryHandler. Each variant restarts the payment flow, and variant 1 dismisses the dialog
- * afterwards.
+ * PaymentRetryHandler. Variant 0 (try again) restarts the payment flow; variant 1 (close) only
+ * dismisses the dialog.
  */
 public final class PaymentDismissHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
-    // 0: button action, 1: action that also dismisses the dialog
+    // 0: try again, 1: close, which only dismisses the dialog
     public final int variant;
     /**
      * invoke casts this to ParkingPaymentCallback, so any other type throws ClassCastException.
@@ -41,8 +41,6 @@ public final class PaymentDismissHandler extends Lambda<Unit> implements Functio
             }
             Dialog dialog = confirmationDialog;
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
-            ParkingPaymentCallback parkingPaymentCallback = (ParkingPaymentCallback) callback;
-            parkingPaymentCallback.fragment.startPaymentBrowserAndDialog(parkingPaymentCallback.context);
             dialog.dismiss();
             return Unit.INSTANCE;
         }
