@@ -13,11 +13,11 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
 
 /**
  * Handles both buttons of the retry dialog that SepaPaymentCallback shows on an unsuccessful
- * response. Both variants restart the payment flow; only variant 1 also dismisses the dialog.
+ * response. Variant 0 (try again) restarts the payment flow; variant 1 (close) only dismisses the dialog.
  */
 public final class SepaRetryHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
-    // 0: button action, 1: action that also dismisses the dialog
+    // 0: try again, 1: close, which only dismisses the dialog
     public final int variant;
     /**
      * Must be a SepaPaymentCallback; invoke casts it unchecked and throws ClassCastException
@@ -41,8 +41,6 @@ public final class SepaRetryHandler extends Lambda<Unit> implements Function1<Co
             }
             Dialog dialog = confirmationDialog;
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
-            SepaPaymentCallback sepaPaymentCallback = (SepaPaymentCallback) callback;
-            ParkingAddPaymentSepaFragment.startPaymentBrowserAndDialog(sepaPaymentCallback.fragment, sepaPaymentCallback.context);
             dialog.dismiss();
             return Unit.INSTANCE;
         }
