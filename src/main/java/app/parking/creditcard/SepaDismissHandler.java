@@ -13,11 +13,11 @@ import nl.talririx.controllers.fragments.parking.payment.ParkingAddPaymentSepaFr
 
 /**
  * SepaPaymentCallback passes this on network failure; it behaves the same as SepaRetryHandler.
- * Each variant restarts the payment flow, and only variant 1 dismisses the dialog.
+ * Variant 0 (try again) restarts the payment flow; variant 1 (close) only dismisses the dialog.
  */
 public final class SepaDismissHandler extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
 
-    // 0: button action, 1: action that also dismisses the dialog
+    // 0: try again, 1: close, which only dismisses the dialog
     public final int variant;
     /**
      * Cast to SepaPaymentCallback in invoke; any other object throws ClassCastException.
@@ -40,8 +40,6 @@ public final class SepaDismissHandler extends Lambda<Unit> implements Function1<
             }
             Dialog dialog = confirmationDialog;
             Intrinsics.checkParameterIsNotNull(dialog, "dialog");
-            SepaPaymentCallback sepaPaymentCallback = (SepaPaymentCallback) callback;
-            ParkingAddPaymentSepaFragment.startPaymentBrowserAndDialog(sepaPaymentCallback.fragment, sepaPaymentCallback.context);
             dialog.dismiss();
             return Unit.INSTANCE;
         }
