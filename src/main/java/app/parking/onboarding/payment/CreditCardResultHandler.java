@@ -29,7 +29,10 @@ public final class CreditCardResultHandler extends kotlin.jvm.internal.Lambda<Un
     public Unit invoke(Parking4411Result<? extends String> result) {
         // A null result throws here, before any UI change.
         Intrinsics.checkParameterIsNotNull(result, "it");
-        ((LoaderButton) fragment.findView(R.id.addCreditcardButton)).setLoading(false);
+        LoaderButton addCreditcardButton = (LoaderButton) fragment.findView(R.id.addCreditcardButton);
+        if (addCreditcardButton != null) {
+            addCreditcardButton.setLoading(false);
+        }
 
         final ParkingOnboardingPaymentCCFragment fragment = this.fragment;
 
