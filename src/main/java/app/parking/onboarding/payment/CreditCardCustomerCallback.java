@@ -50,9 +50,9 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
         // Show error dialog
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        String string = this.fragment.getString(R.string.oops);
+        String string = this.context.getString(R.string.oops);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
-        String string2 = this.fragment.getString(R.string.error_server);
+        String string2 = this.context.getString(R.string.error_server);
         Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
         // mask 24: the two trailing arguments take their default values
         new InformationDialog(context, string, string2, null, null).show();
@@ -61,7 +61,7 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
     @Override
     public void onResponse( Call<CustomerParkingResponse> call,  Response<CustomerParkingResponse> response) {
 
-        // A non-2xx response does nothing: no dialog and no navigation.
+        // A non-2xx response shows the server error, as a transport failure does.
         if (response.isSuccessful()) {
 
             Parking4411Api api = Parking4411Api.INSTANCE;
@@ -102,12 +102,14 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
             } else {
                 Context context3 = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                String string4 = this.fragment.getString(R.string.thinking_emoticon);
+                String string4 = this.context.getString(R.string.thinking_emoticon);
                 Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.thinking_emoticon)");
-                String string5 = this.fragment.getString(R.string.parking_payment_check_creditcard_info);
+                String string5 = this.context.getString(R.string.parking_payment_check_creditcard_info);
                 Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.parki…nt_check_creditcard_info)");
                 new InformationDialog(context3, string4, string5, null, null).show();
             }
+        } else {
+            new InformationDialog(this.context, this.context.getString(R.string.oops), this.context.getString(R.string.error_server), null, null).show();
         }
     }
 }
