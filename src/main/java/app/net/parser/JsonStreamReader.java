@@ -7,13 +7,13 @@ import java.io.InputStreamReader;
 import org.json.JSONObject;
 
 /**
- * Reads a whole UTF-8 stream as one JSON object; null when it can't be read or is no object.
+ * Reads a whole UTF-8 stream as one JSON object and closes the stream; null when it can't be read
+ * or is no object.
  */
 public class JsonStreamReader {
 
     public JSONObject read(InputStream stream) {
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"))) {
             StringBuilder text = new StringBuilder();
             char[] buffer = new char[8192];
             int count;
