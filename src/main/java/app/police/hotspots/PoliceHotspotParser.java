@@ -9,6 +9,7 @@ import app.net.parser.StreamParser;
 import app.log.LogUtil;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -48,6 +49,11 @@ public class PoliceHotspotParser implements StreamParser<List<PoliceHotspot>> {
             } catch (Exception e) {
                 // On unreadable or malformed input, jsonArray stays null and the result is empty.
                 LogUtil.logError(new StringBuilder("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
             }
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
