@@ -150,9 +150,9 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
 
             // Calculate other direction
             var otherDir = bearing + 180
-            // Bearing is in degrees, so the opposite direction wraps past 360: a bearing of 270
-            // gives 450, which becomes 90.
-            if (otherDir > 360) {
+            // Bearing is in degrees, so the opposite direction wraps at 360: a bearing of 270
+            // gives 450, which becomes 90, and 180 gives 0.
+            if (otherDir >= 360) {
                 otherDir -= 360
             }
 
