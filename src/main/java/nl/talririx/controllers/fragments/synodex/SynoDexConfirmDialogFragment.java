@@ -256,11 +256,10 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
                 Location location = this.userLocation;
                 if (location != null && location.hasBearing()) {
                     int bearing = (int) location.getBearing();
-                    // Bearing is in 0 to below 360, so this is 180 to 539 before wrapping and 1 to
-                    // 360 after it; e.g. 270.5 + 180 gives 450, wrapped to 90, and 180.0 stays
-                    // 360.
+                    // Bearing is in 0 to below 360, so this is 180 to 539 before wrapping and 0 to
+                    // 359 after it; e.g. 270.5 + 180 gives 450, wrapped to 90, and 180.0 gives 0.
                     int oppositeBearing = (int) (location.getBearing() + 180);
-                    if (oppositeBearing > 360) {
+                    if (oppositeBearing >= 360) {
                         oppositeBearing -= 360;
                     }
                     // Direction 0 sends the user's own heading as the first bearing, 1 sends the
