@@ -445,6 +445,7 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
         toolbar.clearIcons(false);
         toolbar.fragment = null;
         mapController.stop();
+        ((MapView) _$_findCachedViewById(R.id.routeSelectMapView)).onStop();
         ((MapView) _$_findCachedViewById(R.id.routeSelectMapView)).onDestroy();
         if (viewCache != null) {
             viewCache.clear();
