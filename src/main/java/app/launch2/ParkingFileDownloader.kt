@@ -43,13 +43,12 @@ class ParkingFileDownloader(
                 LogUtil.requireMessage("[PARKING] Downloading new parking locations file, responseCode: ${urlConnection.responseCode}")
                 val inputStream = urlConnection.inputStream
                 runCatching(SaveInputStreamToFileAction(target, inputStream)).getOrThrow()
+                // Update the last checked timestamp
+                AppPreferences.setLong(target.context, parkingLastCheckedIfModified, System.currentTimeMillis())
             } else {
                 LogUtil.requireMessage("[PARKING] Parking locations file download not needed, responseCode: ${urlConnection
                     .responseCode}")
             }
-
-            // Update the last checked timestamp
-            AppPreferences.setLong(target.context, parkingLastCheckedIfModified, System.currentTimeMillis())
 
         } catch (e: Exception) {
             e.printStackTrace()
