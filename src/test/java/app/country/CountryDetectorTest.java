@@ -126,8 +126,13 @@ public class CountryDetectorTest {
                 }
                 assertEquals((String) city[0], city[3], RouteIds.tag);
             }
-            // the achievements for driving in every Dutch and every Belgian province
+            // the achievements for driving in every Dutch and every Belgian province; the last
+            // province is stored in the background just after its tag is set
             for (Achievement province : AchievementManager.getInstance(app).achievements.subList(1, 3)) {
+                long end = System.currentTimeMillis() + 5000;
+                while (!province.isAchieved(app) && System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                }
                 assertTrue(province.getId(), province.isAchieved(app));
             }
         } finally {
