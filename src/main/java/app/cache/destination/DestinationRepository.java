@@ -271,6 +271,8 @@ public final class DestinationRepository {
             } finally {
                 database.endTransaction();
             }
+            // Once stored, the widgets and shortcuts drop a place that is no longer home or work.
+            app.alerts.ColorUtils.updateDestination(context, destination);
             return Unit.INSTANCE;
         });
     }
