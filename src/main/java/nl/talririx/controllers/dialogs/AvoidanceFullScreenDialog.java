@@ -58,4 +58,13 @@ public class AvoidanceFullScreenDialog extends BaseFullScreenDialogFragment {
             }
         }.start();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
 }
