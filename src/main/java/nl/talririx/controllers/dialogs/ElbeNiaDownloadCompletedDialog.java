@@ -108,6 +108,7 @@ public final class ElbeNiaDownloadCompletedDialog extends BaseFullScreenDialogFr
 
     @java.lang.Override()
     public void onDestroyView() {
+        timer.cancel();
         super.onDestroyView();
         _$_clearFindViewByIdCache();
     }

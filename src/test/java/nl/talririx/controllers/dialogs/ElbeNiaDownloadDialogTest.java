@@ -10,9 +10,13 @@ import androidx.navigation.Navigation;
 
 import com.vtrafic.app.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.alerts.PreferenceKeys;
@@ -46,5 +50,26 @@ public class ElbeNiaDownloadDialogTest {
         assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
         assertTrue(SoundPacksUtil.INSTANCE.isSuccessfullyDownloaded(SoundPacks.JE_BROER, activity));
         assertTrue(PreferenceKeys.soundPacksAvailable.getString(activity).contains(SoundPacks.JE_BROER.name()));
+    }
+
+    /** Leaving settings while the completed dialog counts down: the countdown ends with the screen. */
+    @Test
+    public void leavingSettingsBeforeTheCompletedCountdownEnds() throws InterruptedException {
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = screen.get();
+        IAPUtil.setJebroerElbeniaData(activity, true);
+        NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
+        SettingsPath.tap(activity.findViewById(R.id.homeSoundPacks));
+        LinearLayout owned = activity.findViewById(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
+        ((SettingsNormalLayout) owned.getChildAt(0)).actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + 20000; navController.getCurrentDestination().getId() != R.id.settingsElbeniaDownloadCompleted
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
     }
 }
