@@ -64,6 +64,7 @@ public class BluetoothDeviceToggleView extends LinearLayout implements CompoundB
     // Show the coupled status with an asterisk (*)
     deviceNameView.setText(new StringBuilder().append(deviceName).append(isCoupled ? "*" : "").toString());
 
+    this.listener = null;
     toggleSwitch.setChecked(isCarKit);
     this.listener = listener;
   }
