@@ -275,7 +275,7 @@ class AboutFragment : BaseFragment() {
                             "9.20",
                             deviceName,
                             "${Build.VERSION.SDK_INT} ${Build.VERSION.RELEASE}",
-                            DateFormatUtils.format(Date(), "dd-MM-yyyy hh:mm")
+                            DateFormatUtils.format(Date(), "dd-MM-yyyy HH:mm")
                         ),
                         1
                     )
