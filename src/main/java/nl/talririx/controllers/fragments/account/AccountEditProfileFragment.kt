@@ -56,7 +56,7 @@ class AccountEditProfileFragment : BaseFragment() {
     var showErrors = true
 
     // vars
-    @JvmField var currentUserAccount: UserAccount = AccountProvider.getAccount(context)
+    lateinit var currentUserAccount: UserAccount
 
     override fun getPageTitle(): String {
         return getString(R.string.edit_profile)
@@ -443,7 +443,7 @@ class AccountEditProfileFragment : BaseFragment() {
                     if (!success) {
                         // This reverts the buttons to the account's stored gender. Passing save =
                         // false stops the revert from starting another save.
-                        setGender(Gender.values()[currentUserAccount.gender], false)
+                        if (view != null) setGender(Gender.values()[currentUserAccount.gender], false)
 
                         // Notify the user of the error.
                         showFieldErrorDialog(this@AccountEditProfileFragment, R.string.gender)
