@@ -169,10 +169,12 @@ open class BaseReportFragment : BaseFragment() {
          // Cleared so a barometer from an earlier travel-time list is not shown for a list without
          // one.
          fragment.barometerListItem = null
+         var localBarometer: BarometerListItem? = null
          if (reportList is TravelTimesList<*>) {
             val km: Int = (reportList as TravelTimesList<*>).km
             val barometerPercentage: Int = (reportList as TravelTimesList<*>).barometerPercentage
-            fragment.barometerListItem = BarometerListItem(km, barometerPercentage)
+            localBarometer = BarometerListItem(km, barometerPercentage)
+            fragment.barometerListItem = localBarometer
          }
 
          val reports: ArrayList<BaseListItem> = ArrayList<BaseListItem>()
@@ -242,7 +244,7 @@ open class BaseReportFragment : BaseFragment() {
          val footer: String = context.getString(R.string.report_list_footer)
          finalListItems.add(SimpleFooterListItem(footer))
          finalListItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(50)))
-         val barometerListItem = fragment.barometerListItem
+         val barometerListItem = localBarometer
          if (barometerListItem != null) {
             finalListItems.add(0, barometerListItem)
          }
