@@ -156,7 +156,7 @@ open class DashboardFragment : BaseFragment() {
                         val WTF = dashboardReports2.smallRoad
                         if (WTF != null) {
                             if (!TextUtils.equals(filterReports[0].smallRoad, WTF)) {
-                                addHeader(arrayListListItems, report, z, true)
+                                addHeader(arrayListListItems, report, rdc, true)
                             }
                         } else {
                             addHeader(arrayListListItems, report, rdc, false)
@@ -210,6 +210,8 @@ open class DashboardFragment : BaseFragment() {
     }
 
     override fun onResume() {
+        // Subscriptions kept through a multi-window pause are replaced by the ones added below.
+        subscriptions.clear()
         super.onResume()
         addSubscription(LocationBusHub.getBus250M().subscribe {
             updateDashboardAdapter()
