@@ -381,7 +381,12 @@ public final class FavoriteRoadsFragment extends BaseFragment {
             // With no favorites at all, the list is just the empty item, and reportCount is reset.
             if (nlFavoriteRoads.isEmpty() && beFavoriteRoads.isEmpty()) {
                 items.add(getEmptyFavoriteRoadsListItem());
-                setCurrentState(State.NO_FAVORITES);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setCurrentState(State.NO_FAVORITES);
+                    }
+                });
                 reportCount = -1;
             } else {
                 // The builder is called before this call returns, so anything it adds to items
