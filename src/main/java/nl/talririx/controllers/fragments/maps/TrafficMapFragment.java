@@ -39,6 +39,8 @@ public final class TrafficMapFragment extends BaseFragment {
             .hideButtons(true)
             .build();
 
+    private GoogleMap.OnCameraIdleListener cameraIdleListener;
+
     public TrafficMapFragment() {
 
     }
@@ -133,6 +135,10 @@ public final class TrafficMapFragment extends BaseFragment {
                 }
             }
         };
+        if (cameraIdleListener != null) {
+            mapController.cameraIdleListeners.remove(cameraIdleListener);
+        }
+        cameraIdleListener = cameraIdleListener1;
         mapController.cameraIdleListeners.add(cameraIdleListener1);
 
         // Guards against adding the same map fragment twice when the view is recreated, because
@@ -142,7 +148,7 @@ public final class TrafficMapFragment extends BaseFragment {
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.mapContainer, mapFragment)
+                    .replace(R.id.mapContainer, mapFragment)
                     .commit();
         }
 
