@@ -81,7 +81,9 @@ public final class ParkingHistoryFragment extends nl.talririx.controllers.fragme
         recyclerView.setItemAnimator(null);
         recyclerView.addOnScrollListener(new HistoryScrollListener(recyclerView, layoutManager, layoutManager, this, view));
         Context context = view.getContext();
-        // Loads the first page of recent sessions
+        // Loads the first page of recent sessions, starting over from an empty history
+        previousSessions = new ArrayList<>();
+        reachedEnd = false;
         Parking4411Api.INSTANCE.getAllRecentSessions(context, 1, new HistoryLoadCallback(this, context));
     }
     
