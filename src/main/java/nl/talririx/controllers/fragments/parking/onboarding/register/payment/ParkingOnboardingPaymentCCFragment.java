@@ -64,6 +64,7 @@ public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.contro
     
     @java.lang.Override()
     public void onDestroyView() {
+        handler.removeCallbacks(autoCheckCCNumberRunnable);
         super.onDestroyView();
         // The cached views belong to the destroyed hierarchy. Clearing them stops a recreated view
         // from being handed stale references.
