@@ -123,8 +123,8 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
 
     var sepaCode: String = ""
         set(value) {
-            // Assigning the current value again does nothing, so neither the view update nor the
-            // backend call is repeated.
+            // Assigning the current value again only refreshes the view when it exists; the
+            // backend call is not repeated.
             if (field != value) {
                 field = value
                 // This calls requireView(), so assigning sepaCode before the view exists or after
@@ -147,6 +147,8 @@ class ParkingAddPaymentSepaFragment: BaseFragment() {
 
                     }
                 }
+            } else if (view != null) {
+                setVerification(AppUtils.isNotEmpty(field))
             }
         }
 
