@@ -121,8 +121,10 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val mapFragment = SupportMapFragment.newInstance()
-        childFragmentManager.beginTransaction().add(R.id.parkingMapFragmentContainer, mapFragment, null).commit()
+        val mapFragment = childFragmentManager.findFragmentById(R.id.parkingMapFragmentContainer) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                childFragmentManager.beginTransaction().add(R.id.parkingMapFragmentContainer, it, null).commit()
+            }
 
         mapFragment.getMapAsync { googleMap ->
             this.googleMap = googleMap
@@ -214,7 +216,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
 
                 val parkingService = Parking4411Service.getInstance(view.context)
                 parkingService.stopCurrentParkingSession { success, _ ->
-                    fragment.stopSessionButton.setOnClickListener(this@StopSessionClickListener)
+                    fragment.stopSessionButton?.setOnClickListener(this@StopSessionClickListener)
 
                     LogHelper.logButtonClick("Stop session button " + success)
 
@@ -223,7 +225,7 @@ class Parking4411ActiveSessionDetailsFragment : BaseFragment() {
                         // its loading state.
                         fragment.activity?.finish()
                     } else {
-                        fragment.stopSessionButton.setLoading(false)
+                        fragment.stopSessionButton?.setLoading(false)
                     }
                 }
             }
