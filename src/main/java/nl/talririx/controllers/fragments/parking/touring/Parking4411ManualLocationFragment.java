@@ -226,10 +226,17 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                                         new CustomersCallback(parking4411ActivityOld, customerCallback));
                             }
                         }
-                        TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                        textView.setVisibility(8);
-                        app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)));
+                        if (Parking4411ManualLocationFragment.this.getView() != null)
+                        {
+                            TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
+                            textView.setVisibility(8);
+                            app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)));
+                        }
                         AppUtils.logFlurryEventWithParams("parking4411 - picked parking spot", new StringParam[] {new StringParam("source", "manual")});
+                        return;
+                    }
+                    if (Parking4411ManualLocationFragment.this.getView() == null)
+                    {
                         return;
                     }
                     TextView textView2 = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
