@@ -128,7 +128,13 @@ class ReportSpeedTrapEUAutomaticFragment : BaseFragment() {
 
             // Assigned before the buttons are wired, so clicks and the first marker read the
             // activity's locations.
-            previousLocations = (activity as ReportSpeedTrapActivity).previousLocations
+            synchronized(syncObject) {
+                val activityLocations = (activity as ReportSpeedTrapActivity).previousLocations
+                if (activityLocations !== previousLocations) {
+                    activityLocations.addAll(0, previousLocations)
+                    previousLocations = activityLocations
+                }
+            }
 
             nextLocationButton?.setOnClickListener(ButtonClickListener(0, this))
             previousLocationButton?.setOnClickListener(ButtonClickListener(1, this))
