@@ -120,10 +120,12 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
         countDown?.schedule(object : TimerTask() {
             override fun run() {
 
-                val failedActivity = activity as RetrieveLocationAndDirectionActivity
-                failedActivity.openFragment(FailedRetrievalFragment(), false)
-                val somethingActivity = activity as RetrieveLocationAndDirectionActivity
-                somethingActivity.tagRetrievalEvent(0)
+                activity?.runOnUiThread {
+                    val failedActivity = activity as? RetrieveLocationAndDirectionActivity ?: return@runOnUiThread
+                    failedActivity.openFragment(FailedRetrievalFragment(), false)
+                    val somethingActivity = activity as RetrieveLocationAndDirectionActivity
+                    somethingActivity.tagRetrievalEvent(0)
+                }
 
             }
         }, 10000)
