@@ -5,8 +5,8 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 internal class FirstDestinationCallback(private val onDestination : (Destination?) -> Unit) : (List<Destination>?) -> Unit {
 
     override fun invoke(p1: List<Destination>?) {
-        // A null list gives null. An empty list makes first() throw.
-        onDestination(p1?.first())
+        // A null list gives null. An empty list gives null too.
+        onDestination(p1?.firstOrNull())
     }
 
 }
