@@ -508,7 +508,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
             String type = this.getString(destinationGroup == DestinationGroup.HOME ? R.string.route_add_home_address : R.string.route_add_work_address);
             String addressText = "";
             if (latestDestination != null) {
-                latestDestination.getLocationName();
+                addressText = latestDestination.getLocationName();
             }
             defItem = new SearchDefaultDestinationItem(type, addressText, drawableIcon, view -> {
 				if (getActivity() == null) return;
