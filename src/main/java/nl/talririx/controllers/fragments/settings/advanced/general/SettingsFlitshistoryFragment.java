@@ -87,6 +87,8 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
    * empty when the fragment is not added or fetching fails.
    */
   public final void updateWelreNixList() {
+    // Fill in the date fields on the calling thread before the background task reads them.
+    getCurrentDateString();
     org.jetbrains.anko.AsyncKt.doAsync(this, null, new Function1<org.jetbrains.anko.AnkoAsyncContext<SettingsFlitshistoryFragment>, Unit>()  {
       @Override
       public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<SettingsFlitshistoryFragment> settingsFlitshistoryFragmentAnkoContext) {
@@ -169,6 +171,7 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
       case R.id.datepicker:
         final Activity safeActivity = getActivity();
         if (safeActivity != null) {
+          getCurrentDateString();
           DatePickerDialog dpd = DatePickerDialog.newInstance(this, currentYear, currentMonth, currentDay);
           dpd.setAccentColor(ContextCompat.getColor(safeActivity, R.color.datepickercolor));
           dpd.setThemeDark(false);
