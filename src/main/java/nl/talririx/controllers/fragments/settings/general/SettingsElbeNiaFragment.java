@@ -274,7 +274,9 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
     public void onResume() {
         super.onResume();
         setUpViews();
-        androidx.navigation.fragment.NavHostFragment.findNavController(this).addOnDestinationChangedListener(this.destinationChangedListener);
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
+        navController.removeOnDestinationChangedListener(this.destinationChangedListener);
+        navController.addOnDestinationChangedListener(this.destinationChangedListener);
     }
 
     public final void showBanner(boolean z) {
