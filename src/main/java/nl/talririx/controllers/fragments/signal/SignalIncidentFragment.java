@@ -106,6 +106,16 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Schedule the close again if it was dropped by onStop after the incident was passed.
+        if (this.isPassed) {
+            this.isPassed = false;
+            refreshSignal();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Without this, a pending close could call notifyListener after the fragment has stopped.
