@@ -52,6 +52,8 @@ public class SignalWelreNixFragment extends BaseSignalFragment<WelreNix> {
 
     public VerifyReportBottomSheet verifySheet;
 
+    private Runnable removeReportRunnable;
+
 
     @Nullable
     @Override
@@ -83,12 +85,20 @@ public class SignalWelreNixFragment extends BaseSignalFragment<WelreNix> {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (removeReportRunnable != null && thanksContainer != null) {
+            thanksContainer.postDelayed(removeReportRunnable, 3000L);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Uses dismissAllowingStateLoss because onStop may run after the state is saved, and a
         // plain dismiss can throw at that point.
         if (verifySheet != null && verifySheet.isVisible()) verifySheet.dismissAllowingStateLoss();
-        thanksContainer.removeCallbacks(null);
+        if (removeReportRunnable != null) thanksContainer.removeCallbacks(removeReportRunnable);
     }
 
     @Override
@@ -203,14 +213,16 @@ public class SignalWelreNixFragment extends BaseSignalFragment<WelreNix> {
         requestClusterUpdate();
         // Keeps the thank-you view up for 3 s, then removes the report and closes the card. The
         // isAdded check guards against the fragment having been detached in the meantime.
-        thanksContainer.postDelayed(() -> {
+        removeReportRunnable = () -> {
+            removeReportRunnable = null;
             if (isAdded()) {
                 AppNotificationServiceProvider
                         .getInstance(getContext())
                         .removeReport(currentReport, false);
                 notifyListener();
             }
-        }, 3000L);
+        };
+        thanksContainer.postDelayed(removeReportRunnable, 3000L);
     }
 
     @Override
