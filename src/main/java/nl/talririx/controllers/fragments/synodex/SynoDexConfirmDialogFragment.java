@@ -130,6 +130,10 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        CountDownTimer countDownTimer = this.autoCloseCountDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         HashMap hashMap = this._$_findViewCache;
         if (hashMap!= null) {
             hashMap.clear();
