@@ -80,6 +80,8 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
         if (isListening) {
             sttManager?.stopListening()
         }
+        tts?.shutdown()
+        tts = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -202,6 +204,7 @@ class SynoDexMainDialogFragment() : DialogFragment(), SpeechToTextModel {
     }
 
     private fun speakAndRequestSTT(textToSpeak: String) {
+        tts?.shutdown()
         tts = null
         context?.apply {
             val currentLocaleAsLanguage = LanguageManager.instance.resolveLocale(this)
