@@ -58,8 +58,14 @@ public final class EarlyWarningNotificationUtils {
                                     // and index 1 the end color. A single entry leaves both colors
                                     // unset, and entries after the second are ignored.
                                     if (jsonArray.length() > 1) {
-                                        earlyWarningNotification.setStartColor(Color.parseColor(jsonArray.getString(0)));
-                                        earlyWarningNotification.setEndColor(Color.parseColor(jsonArray.getString(1)));
+                                        try {
+                                            int startColor = Color.parseColor(jsonArray.getString(0));
+                                            int endColor = Color.parseColor(jsonArray.getString(1));
+                                            earlyWarningNotification.setStartColor(startColor);
+                                            earlyWarningNotification.setEndColor(endColor);
+                                        } catch (IllegalArgumentException e) {
+                                            Log.e("EarlyWarningNotificationUtil", "Unknown color VehicleLocation: " + e);
+                                        }
                                     }
                                 }
                                 if (_jsonObject.has("description")) {
@@ -88,7 +94,7 @@ public final class EarlyWarningNotificationUtils {
             } catch (JSONException e) {
                 Log.e("EarlyWarningNotificationUtil", "JSONException VehicleLocation: " + e);
             }
-            return earlyWarningNotification;
+            return null;
         }
 
     public final Drawable getBackgroundDrawableForEarlyWarningNotification(EarlyWarningNotification earlyWarningNotification) {

@@ -46,4 +46,18 @@ public class EarlyWarningAlertActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
+
+    /** A warning in colours that Android does not know by name ("orange") still opens the alert. */
+    @Test
+    public void aWarningInUnknownColoursStillOpensTheAlert() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EarlyWarningNotification notification = EarlyWarningNotificationUtils.INSTANCE.parseJSONObject(new JSONObject(
+                "{\"distance\":60,\"heading\":90,\"type\":\"ambulance\",\"max_distance\":1000,"
+                        + "\"colors\":[\"orange\",\"red\"],\"description\":[\"Ambulance\",\"Ahead\"]}"));
+
+        EarlyWarningUtils.startEarlyWarningAlertActivity(null, app, notification);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        EarlyWarningAlertActivity activity = Robolectric.buildActivity(EarlyWarningAlertActivity.class, started).setup().get();
+        assertEquals("Ambulance", ((TextView) activity.findViewById(android.R.id.title)).getText().toString());
+    }
 }
