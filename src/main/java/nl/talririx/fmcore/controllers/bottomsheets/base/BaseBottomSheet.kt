@@ -161,7 +161,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
                 contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         behavior.peekHeight = 0
-                        contentView.findViewById<View>(android.R.id.content)?.let {
+                        dialog.findViewById<View>(android.R.id.content)?.let {
                             it.layoutParams.height =
                                     if (OrientationUtils.isPortrait(context)) {
                                         ViewGroup.LayoutParams.WRAP_CONTENT
