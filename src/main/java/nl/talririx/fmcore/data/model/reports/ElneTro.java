@@ -65,6 +65,14 @@ public class ElneTro extends BaseTrajectReport {
         parcel.readTypedList(gpsPath, LatLng.CREATOR);
         roadType = AppUtils.readNullableString(parcel);
         averageSpeedIsRelevant = AppUtils.readNullableBoolean(parcel);
+        int segmentCount = parcel.readInt();
+        for (int i = 0; i < segmentCount; i++) {
+            int index = parcel.readInt();
+            List<LatLng> segmentPath = parcel.createTypedArrayList(LatLng.CREATOR);
+            Integer segmentMaxSpeedDay = AppUtils.readNullableInt(parcel);
+            Integer segmentMaxSpeedNight = AppUtils.readNullableInt(parcel);
+            segments.add(new ElneTroSegment(index, segmentPath, segmentMaxSpeedDay, segmentMaxSpeedNight));
+        }
     }
 
     @Override
@@ -77,6 +85,13 @@ public class ElneTro extends BaseTrajectReport {
         dest.writeTypedList(gpsPath);
         AppUtils.writeNullableString(dest, roadType);
         AppUtils.writeNullableBoolean(dest, averageSpeedIsRelevant);
+        dest.writeInt(segments.size());
+        for (ElneTroSegment segment : segments) {
+            dest.writeInt(segment.index);
+            dest.writeTypedList(segment.gpsPath);
+            AppUtils.writeNullableInt(dest, segment.maxSpeedDay);
+            AppUtils.writeNullableInt(dest, segment.maxSpeedNight);
+        }
     }
 
     @Override
@@ -163,6 +178,7 @@ public class ElneTro extends BaseTrajectReport {
      */
     public boolean isLocationInside(Location location, double toleranceMeters) {
         LatLng point = AppUtils.toLatLng(location);
+        activeSegment = null;
         for (ElneTroSegment segment : segments) {
             if (segment.gpsPath != null && PolyUtil.isLocationOnPath(point, segment.gpsPath, true, toleranceMeters)) {
                 activeSegment = segment;
