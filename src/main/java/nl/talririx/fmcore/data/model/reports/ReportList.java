@@ -19,14 +19,17 @@ public class ReportList<T extends BaseReport> extends ArrayList<T> {
             return false;
         }
         ReportList other = (ReportList) object;
+        if (size() != other.size()) {
+            return false;
+        }
         if (size() == 0 && other.size() == 0) {
             return true;
         }
         Iterator<T> iterator = iterator();
+        Iterator otherIterator = other.iterator();
         while (iterator.hasNext()) {
             T myReport = iterator.next();
-            Iterator otherIterator = other.iterator();
-            while (otherIterator.hasNext()) {
+            if (otherIterator.hasNext()) {
                 if (!myReport.equals((BaseReport) otherIterator.next())) {
                     return false;
                 }
