@@ -215,11 +215,12 @@ public class SpeedTrap extends BaseReport {
             title = new StringBuilder("").append(position).toString();
         }
         String updates = context.getString(R.string.common_updates).toLowerCase();
+        String countedUpdates = userCount != null ? String.format("%s %s", userCount, updates) : updates;
         String snippet;
         if (city != null && city.length() != 0) {
-            snippet = String.format("%s %s %s", city, userCount, updates);
+            snippet = String.format("%s %s", city, countedUpdates);
         } else {
-            snippet = String.format("%s %s", userCount, updates);
+            snippet = countedUpdates;
         }
         MarkerOptions options = new MarkerOptions();
         options.title(title);
