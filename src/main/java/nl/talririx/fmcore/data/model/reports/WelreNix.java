@@ -318,7 +318,7 @@ public class WelreNix extends BaseReport {
         if (road != null) {
             i = road.hashCode();
         }
-        return hashCode ^ i;
+        return hashCode;
     }
 
     @Override
