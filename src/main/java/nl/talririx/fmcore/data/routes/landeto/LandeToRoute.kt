@@ -26,7 +26,7 @@ class LandeToRoute : NavigationRoute<Any>, Parcelable {
         val routePoints = ArrayList<LatLng>()
 
         // This must be read after super(parcel), in the same order writeToParcel writes.
-        originalRouteInfo = parcel.readSerializable() as PersonalTravelTimeWithRouteInformation
+        originalRouteInfo = parcel.readSerializable() as PersonalTravelTimeWithRouteInformation?
     }
 
     override fun containsCarModality(): Boolean {
@@ -67,7 +67,7 @@ class LandeToRoute : NavigationRoute<Any>, Parcelable {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return originalRouteInfo?.hashCode() ?: 0
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
