@@ -51,9 +51,9 @@ public class CitsBridgeClosed extends CitsBaseReport {
 
     @Override
     public boolean equals(Object obj) {
-        // Only equal to another CitsBridgeClosed with the same id; hashCode still comes from the
-        // id alone.
-        return obj != null && (obj instanceof CitsBridgeClosed) && ((CitsBridgeClosed) obj).getId().equals(getId());
+        // Same equality as the base report so the relation stays symmetric; hashCode still
+        // comes from the id alone.
+        return super.equals(obj);
     }
 
     public String getEnd() {
