@@ -1,6 +1,7 @@
 package app.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.alerts.AppPreferences;
+import app.cits.CitsUtilKt;
 import app.cits2.CitsManager;
 import app.net.StandInServers;
 import app.utils.AppUtils;
@@ -41,7 +44,7 @@ public class CitsManagerTest {
         run.start(false);
         String garage = "garage-" + System.nanoTime();
         assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + garage + "\",\"name\":\"Central garage\","
-                + "\"capacity\":12,\"totalCapacity\":100,\"gates\":[{\"open\":false,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.1,52.1]}}},"
+                + "\"capacity\":12,\"totalCapacity\":100,\"limits\":{\"maxWeightKg\":3500},\"gates\":[{\"open\":false,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.1,52.1]}}},"
                 + "{\"open\":true,\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.11,52.09]}}}]}"));
         assertEquals(200, StandInServers.post("http://127.0.0.1:18005/parkings", "{\"id\":\"" + garage + "-street\",\"name\":\"Street\","
                 + "\"where\":{\"geoJSON\":{\"type\":\"Point\",\"coordinates\":[5.11,52.09]}}}"));
@@ -58,5 +61,8 @@ public class CitsManagerTest {
         assertNotNull(parking);
         assertEquals(52.09, parking.getLocation().getLatitude(), 1e-6);
         assertTrue(found.get().stream().noneMatch(p -> (garage + "-street").equals(p.getId())));
+        // the garage takes vehicles up to 3500 kg: a 5000 kg one does not fit
+        AppPreferences.setInt(RuntimeEnvironment.getApplication(), AppPreferences.vehicleWeight, 5000);
+        assertFalse(CitsUtilKt.vehicleFitsParkingAndNotFull(parking, RuntimeEnvironment.getApplication()));
     }
 }

@@ -109,8 +109,8 @@ public class CitsParking extends BaseReport {
 			this.mMaxHeightM = parking.limits.maxHeightM;
 			this.mMinWidthCm = parking.limits.minWidthM * 100;
 			this.mMaxWidthCm = parking.limits.maxWidthM * 100;
-			this.mMinWeightKg = parking.limits.minWeightKg * 100;
-			this.mMaxWeightKg = parking.limits.maxWeightKg * 100;
+			this.mMinWeightKg = parking.limits.minWeightKg;
+			this.mMaxWeightKg = parking.limits.maxWeightKg;
 		}
 
 		// Addresses
