@@ -95,6 +95,7 @@ public class CitsVMSSign extends CitsPortalItem {
     private CitsVMSSign(Parcel in) {
         super(in);
         mVMSSign = AppUtils.readNullableEnum(in, VMSSign.class);
+        mSpeed = in.readInt();
         mRedRing = AppUtils.readBooleanFlag(in);
         mLaneClosureLength = AppUtils.readNullableInteger(in);
         mPredecessorId = AppUtils.readNullableString(in);
@@ -128,6 +129,7 @@ public class CitsVMSSign extends CitsPortalItem {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         AppUtils.writeNullableEnum(dest, mVMSSign);
+        dest.writeInt(mSpeed);
         AppUtils.writeNullableBoolean(dest, mRedRing);
         AppUtils.writeNullableInt(dest, mLaneClosureLength);
         AppUtils.writeNullableString(dest, mPredecessorId);
