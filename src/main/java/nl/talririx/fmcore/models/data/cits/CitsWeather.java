@@ -33,6 +33,8 @@ public class CitsWeather extends CitsBaseReport {
 
    private CitsWeather(Parcel in) {
       super(in);
+      String type = in.readString();
+      mWeatherType = type == null ? null : CitsWeatherType.valueOf(type);
    }
 
    public static final Parcelable.Creator<CitsWeather> CREATOR = new Parcelable.Creator<CitsWeather>() {
@@ -60,7 +62,7 @@ public class CitsWeather extends CitsBaseReport {
    }
 
    public String getTitle(Context context) {
-      switch (mWeatherType) {
+      if (mWeatherType != null) switch (mWeatherType) {
          case FOG:
             return context.getString(R.string.cits_fog);
          case ICE_ON_THE_ROAD:
@@ -90,6 +92,7 @@ public class CitsWeather extends CitsBaseReport {
    @Override
    public void writeToParcel(Parcel dest, int flags) {
       super.writeToParcel(dest, flags);
+      dest.writeString(mWeatherType == null ? null : mWeatherType.name());
    }
 
    /**
