@@ -367,10 +367,10 @@ public final class VMSPortal {
             }
         }
         int lowestSpeed = 0;
-        // While the minimum is still 0, a positive speed replaces it; otherwise only lower speeds do
+        // While the minimum is still 0, a positive speed replaces it; otherwise only lower positive speeds do
         for (Map.Entry<Integer, CitsVMSSign> it : speedLimitSigns.entrySet()) {
             if (lowestSpeed != 0 || it.getValue().getSpeed() <= 0) {
-                if (it.getValue().getSpeed() < lowestSpeed) {
+                if (it.getValue().getSpeed() > 0 && it.getValue().getSpeed() < lowestSpeed) {
                     lowestSpeed = it.getValue().getSpeed();
                 }
             } else {
