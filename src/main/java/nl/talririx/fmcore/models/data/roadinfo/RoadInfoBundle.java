@@ -52,7 +52,7 @@ public class RoadInfoBundle {
     public int hashCode() {
         int res = 0x00;
         if (getRoad() != null) res ^= getRoad().hashCode();
-        if (getHmp() != null) res ^= (getHmp().weight + getHmp().code).hashCode();
+        if (getHmpFloat() != null) res ^= getHmpFloat().hashCode();
         if (getDirection() != null) res ^= getDirection().hashCode();
         return res;
     }
