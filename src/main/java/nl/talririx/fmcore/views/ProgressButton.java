@@ -59,6 +59,7 @@ public final class ProgressButton extends androidx.appcompat.widget.AppCompatBut
     kotlin.jvm.functions.Function0<kotlin.Unit> runOnProgressFinish) {
         this.runOnProgressFinish = new ProgressFinishRunnable(runOnProgressFinish);
         isPaused = false;
+        pausedTime = 0L;
         TimeAnimator animator = progressAnimator;
         if (animator != null) {
             animator.start();
