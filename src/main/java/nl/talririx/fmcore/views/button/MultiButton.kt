@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Log
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatButton
@@ -84,6 +85,7 @@ open class MultiButton @JvmOverloads constructor(
     }
     private var arcStart = 0F
     @JvmField internal var arcSize = 0F
+    private var loaderWasRunning = false
 
     /** Timer duration in milliseconds */
     private var duration = 0L
@@ -182,6 +184,14 @@ open class MultiButton @JvmOverloads constructor(
         if (isTimer()) {
             progressAnimator.setTimeListener(this)
         }
+
+        backgroundPaint.color =
+            if (isEnabled) enabledBackgroundColor else disabledBackgroundColor
+        setTextColor(if (isEnabled) enabledTextColor else disabledTextColor)
+
+        if (loaderWasRunning) {
+            loaderAnimator?.start()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -189,10 +199,9 @@ open class MultiButton @JvmOverloads constructor(
 
         progressAnimator.cancel()
 
-        // The loader animator is released on detach and is not recreated.
+        // The loader animator is stopped on detach and started again on re-attach if it was running.
+        loaderWasRunning = loaderAnimator?.isRunning == true
         loaderAnimator?.cancel()
-        loaderAnimator?.removeAllUpdateListeners()
-        loaderAnimator = null
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -285,14 +294,15 @@ open class MultiButton @JvmOverloads constructor(
         progressWidth = newWidth
         invalidate()
         // The animator is cancelled before the callback runs. Any exception from the callback is
-        // swallowed.
+        // logged.
         if (progress >= 1) {
             progressAnimator.cancel()
 
             runOnProgressFinish?.let {
                 try {
                     it.run()
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    Log.e("MultiButton", "Progress finish callback failed", e)
                 }
             }
         }
@@ -302,7 +312,7 @@ open class MultiButton @JvmOverloads constructor(
         super.setEnabled(enabled)
 
         // Colours change only while attached. A call made while detached updates just the enabled
-        // state.
+        // state; the colours follow it on attach.
         if (isAttachedToWindow) {
             backgroundPaint.color =
                 if (enabled) enabledBackgroundColor else disabledBackgroundColor
