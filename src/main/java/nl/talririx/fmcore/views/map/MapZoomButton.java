@@ -19,6 +19,7 @@ import app.ui.mapzoom.MapZoomRepeater;
 import app.log.LogUtil;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,7 +36,7 @@ public class MapZoomButton extends View {
     public boolean repeatOnHold = false;
     public Bitmap cachedBackground = null;
     /**
-     * Width and height of the last rendered background. {0, 0} means nothing has been rendered
+     * Width and height of the last requested background. {0, 0} means nothing has been requested
      * yet.
      */
     public int[] cachedSize = new int[]{0, 0};
@@ -57,6 +58,20 @@ public class MapZoomButton extends View {
     public MapZoomButton(Context context) {
         super(context);
         init();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor instanceof ExecutorService && ((ExecutorService) executor).isShutdown())
+            executor = Executors.newSingleThreadExecutor();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (executor instanceof ExecutorService)
+            ((ExecutorService) executor).shutdown();
+        super.onDetachedFromWindow();
     }
 
     public MapZoomButton(Context context, AttributeSet attrs) {
@@ -92,20 +107,24 @@ public class MapZoomButton extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // A background is only rendered again when the measured size changes.
-        if (cachedSize[0] == getMeasuredWidth() && cachedSize[1] == getMeasuredHeight())
+        final int width = getMeasuredWidth();
+        final int height = getMeasuredHeight();
+        if (cachedSize[0] == width && cachedSize[1] == height)
             return;
+        cachedSize[0] = width;
+        cachedSize[1] = height;
 
         // Render the rounded background once per size, off the main thread
         executor.execute(() -> {
-            zoomInX = (getMeasuredWidth() - zoomInBitmap.getWidth()) * 0.5F;
+            final float inX = (width - zoomInBitmap.getWidth()) * 0.5F;
             // Each icon is centred within its own half. For example, height 100 and a 40 px icon
             // give zoomInY = (50 - 40) * 0.5 = 5, and zoomOutY = 5 + 50 = 55.
-            zoomInY = ((getMeasuredHeight() / 2) - zoomInBitmap.getHeight()) * 0.5F;
+            final float inY = ((height / 2) - zoomInBitmap.getHeight()) * 0.5F;
 
-            zoomOutX = (getMeasuredWidth() - zoomOutBitmap.getWidth()) * 0.5F;
-            zoomOutY = (((getMeasuredHeight() / 2) - zoomOutBitmap.getHeight()) * 0.5F) + (getMeasuredHeight() * 0.5F);
+            final float outX = (width - zoomOutBitmap.getWidth()) * 0.5F;
+            final float outY = (((height / 2) - zoomOutBitmap.getHeight()) * 0.5F) + (height * 0.5F);
 
-            Bitmap bitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
             // Three clipped bands. The first is the top quarter of a half-height oval (the rounded
@@ -126,14 +145,17 @@ public class MapZoomButton extends View {
             canvas.drawOval(0, (int) (canvas.getHeight() * 0.5F), canvas.getWidth(), canvas.getHeight(), circlePaint);
             canvas.restore();
 
-            cachedBackground = bitmap;
-
-            cachedSize[0] = getMeasuredWidth();
-            cachedSize[1] = getMeasuredHeight();
-
-            // Runs on the executor thread, so a redraw is requested with postInvalidate rather
-            // than invalidate.
-            postInvalidate();
+            // Results are published on the main thread, and only if the size is still current.
+            handler.post(() -> {
+                if (cachedSize[0] != width || cachedSize[1] != height)
+                    return;
+                zoomInX = inX;
+                zoomInY = inY;
+                zoomOutX = outX;
+                zoomOutY = outY;
+                cachedBackground = bitmap;
+                invalidate();
+            });
         });
     }
 
@@ -141,8 +163,7 @@ public class MapZoomButton extends View {
     public boolean onTouchEvent(MotionEvent event) {
         LogUtil.logError("MotionEvent: " + event);
 
-        // Without a listener, no touch is consumed. The listener must also implement
-        // MapZoomListener for the casts below.
+        // Without a listener, no touch is consumed. Taps call the listener through ZoomListener.
         if (listener != null)
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // A touch above the vertical midpoint zooms in, and below it zooms out.
@@ -157,9 +178,9 @@ public class MapZoomButton extends View {
                     // Taps within 100 ms of the previous handled tap are dropped.
                     if (Math.abs(SystemClock.elapsedRealtime() - lastClickTime) > 100) {
                         if (up)
-                            ((MapZoomListener) listener).zoomIn();
+                            listener.zoomIn();
                         else
-                            ((MapZoomListener) listener).zoomOut();
+                            listener.zoomOut();
                         lastClickTime = SystemClock.elapsedRealtime();
                     }
                 }
