@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
 import java.util.Timer
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.timerTask
 
 import nl.talririx.fmcore.R
@@ -35,7 +36,7 @@ import app.time.TimeCalculator
 open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): RelativeLayout(context, attrs) {
     private val subscriptionManager = SubscriptionManager()
     private var progressAndBlinkingTimer: Timer? = null
-    private val currentVRIViews: MutableList<VRIViewWrapper> = mutableListOf()
+    private val currentVRIViews: MutableList<VRIViewWrapper> = CopyOnWriteArrayList()
 
     private var previousAnimatedValue = -1f
     private var toggle = true
@@ -103,6 +104,7 @@ open class BaseVRIView @JvmOverloads constructor(context: Context, attrs: Attrib
         subscriptionManager.unsubscribeAll()
         progressAndBlinkingTimer?.cancel()
         progressAndBlinkingTimer = null
+        blinkingAnimator.cancel()
     }
 
     private fun onVRIPortal(lights: Array<CitsTrafficLight?>) {
