@@ -44,6 +44,10 @@ public class BluetoothDevicesManager {
     private final BluetoothProfile.ServiceListener profileListener = new BluetoothProfile.ServiceListener() {
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
+            if (receiver == null) {
+                BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
+                return;
+            }
             if (profile == BluetoothProfile.A2DP) {
                 bluetoothA2dp = (BluetoothA2dp) proxy;
             } else if (profile == BluetoothProfile.HEADSET) {
