@@ -122,12 +122,16 @@ public final class ProjectFcdCollector {
     }
 
     final void sendLocations() {
+        String data = null;
         synchronized (this.syncBufferObject) {
             if (this.sendBuffer.size() > 0) {
-                postData("data=" + createLocationData());
+                data = "data=" + createLocationData();
                 this.sendBuffer.clear();
                 this.firstLocationInBuffer = null;
             }
+        }
+        if (data != null) {
+            postData(data);
         }
     }
 
@@ -167,13 +171,13 @@ public final class ProjectFcdCollector {
     public final boolean collectLocation(Location location) {
         JSONObject convertLocationToJson;
         if (this.isActive && NavigationSession.INSTANCE.isValidGpsUpdate(location, this.previousLocation)) {
-            if (this.firstLocationInBuffer == null) {
-                this.firstLocationInBuffer = location;
-            }
             try {
                 convertLocationToJson = convertLocationToJson(location);
                 Object lock = this.syncBufferObject;
                 synchronized (lock) {
+                    if (this.firstLocationInBuffer == null) {
+                        this.firstLocationInBuffer = location;
+                    }
                     this.sendBuffer.add(convertLocationToJson);
                     this.lastLocationInBuffer = location;
                 }
