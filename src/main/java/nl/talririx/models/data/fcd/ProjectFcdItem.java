@@ -62,7 +62,7 @@ public final class ProjectFcdItem {
 
     @Override
     public boolean equals(Object other) {
-        return other != null && other instanceof ProjectFcdItem && other.hashCode() == this.hashCode();
+        return other instanceof ProjectFcdItem && this.projectName.equals(((ProjectFcdItem) other).projectName) && this.interval == ((ProjectFcdItem) other).interval && this.geoHashes.equals(((ProjectFcdItem) other).geoHashes);
     }
 
     public ProjectFcdItem(JSONObject jsonObject) {
