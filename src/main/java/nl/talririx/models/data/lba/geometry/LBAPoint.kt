@@ -29,7 +29,7 @@ data class LBAPoint(
             it.longitude = longitude
         }
 
-    override fun equals(other: Any?) = other is LBAPoint && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is LBAPoint && other.id == id && other.lba.id == lba.id
 
     override fun hashCode() = id.xor(lba.id)
 }
