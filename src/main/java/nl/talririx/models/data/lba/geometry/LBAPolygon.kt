@@ -37,9 +37,9 @@ data class LBAPolygon(override val id: Int, val coordinates: List<LatLng>, val g
     }
 
     /**
-     * Equality compares only the combined hash of id and lba.id, not the coordinates.
+     * Equality compares only id and lba.id, not the coordinates.
      */
-    override fun equals(other: Any?) = other is LBAPolygon && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is LBAPolygon && other.id == id && other.lba.id == lba.id
 
     override fun hashCode() = id.xor(lba.id)
 
