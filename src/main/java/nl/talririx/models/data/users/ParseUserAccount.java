@@ -231,12 +231,16 @@ public final class ParseUserAccount implements UserProfile {
                 this.parseUser.put(BIRTHDAY, date);
             }
             // Restore the previous value when saving fails
-            saveCurrentUser(statusListener, birthday != null ? new ParseErrorListener() {
+            saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
                 public void onError(ParseException parseException) {
-                    ParseUserAccount.this.parseUser.put(ParseUserAccount.BIRTHDAY, birthday);
+                    if (birthday == null) {
+                        ParseUserAccount.this.parseUser.remove(ParseUserAccount.BIRTHDAY);
+                    } else {
+                        ParseUserAccount.this.parseUser.put(ParseUserAccount.BIRTHDAY, birthday);
+                    }
                 }
-            } : (ParseErrorListener) null);
+            });
         } else if (statusListener != null) {
             statusListener.onStatusChanged(true, 0, "");
         }
@@ -359,13 +363,17 @@ public final class ParseUserAccount implements UserProfile {
 
     public void setEmail(String str, StatusListener statusListener) {
         Intrinsics.checkParameterIsNotNull(str, "email");
-        final String email = getEmail();
+        final String email = this.parseUser.getEmail();
         if (!Intrinsics.areEqual((Object) email, (Object) str)) {
             this.parseUser.setEmail(str);
             saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
                 public void onError(ParseException parseException) {
-                    ParseUserAccount.this.parseUser.setEmail(email);
+                    if (email == null) {
+                        ParseUserAccount.this.parseUser.remove("email");
+                    } else {
+                        ParseUserAccount.this.parseUser.setEmail(email);
+                    }
                 }
             });
         } else if (statusListener != null) {
@@ -433,7 +441,7 @@ public final class ParseUserAccount implements UserProfile {
             }
         } else {
             this.parseUser.remove(PICTURE);
-            this.parseUser.saveInBackground();
+            saveCurrentUser(statusListener, null);
         }
     }
 
