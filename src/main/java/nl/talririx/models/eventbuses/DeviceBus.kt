@@ -10,7 +10,7 @@ import nl.talririx.models.enums.EvnoTroMotionStatus
 /** Button presses on the paired device, published by the device driver. */
 val busDeviceButton: EventObservable<EvnoTroButtonEvent> by lazy { EventObservable<EvnoTroButtonEvent>("DeviceButtonBus", 1) }
 
-/** Connection state of the paired device; keeps the last value for late subscribers. */
+/** Changes of the paired device's connection state; the current state is TalririxDeviceManager.connectionStatus. */
 val busDeviceConnectionStatus: EventObservable<EvnoTroConnectionStatus> by lazy { EventObservable<EvnoTroConnectionStatus>("DeviceConnectionStatusBus", 1) }
 
 /** State of the phone's Bluetooth adapter, published by the adapter state receiver. */
