@@ -19,7 +19,7 @@ public final class BarometerListItem implements BaseListItem {
         this.percentage = percentage;
         km = mKm;
         // Combines a fixed tag with the km and percentage values
-        itemId = percentage | (0xeea21e | mKm);
+        itemId = java.util.Objects.hash(0xeea21e, mKm, percentage);
         contentHash = mKm ^ this.percentage;
     }
     
