@@ -75,9 +75,7 @@ public final class CountryListItem implements BaseListItem {
     
     @java.lang.Override()
     public int hashCode() {
-        int result = (userCountry != null ? userCountry.intValue() : 0) * 31 + Boolean.hashCode(isSelected);
-        result = result * 31 + (onCountryClickedListener != null ? onCountryClickedListener.hashCode() : 0);
-        result = result * 31 + getContentHash();
+        int result = (userCountry != null ? userCountry.intValue() : 0);
         result = result * 31 + getItemViewType();
         return result * 31 + getItemId();
     }
