@@ -71,7 +71,7 @@ public final class CompactReportListItem implements BaseListItem {
 
     // Combines the type-specific fields of the report with the fields shared by all reports.
     private int generateContentHashForReport(BaseReport base) {
-        // Terms are combined with XOR, so their order does not matter. A null field adds 0, the
+        // Terms within each part are combined with XOR, so their order does not matter. A null field adds 0, the
         // same as a field whose hash is 0. A report of none of the listed types hashes only the
         // shared fields.
         int baseHash = 0;
@@ -162,7 +162,7 @@ public final class CompactReportListItem implements BaseListItem {
                     (actual.getType() != null ? actual.getType().hashCode() : 0);
         }
 
-        return baseHash ^
+        return 31 * baseHash +
                 defaultReportHash();
     }
 
@@ -177,8 +177,6 @@ public final class CompactReportListItem implements BaseListItem {
                 report.getSmallIcon() ^
                 (report.getRoad() != null ? report.getRoad().hashCode() : 0) ^
                 (report.getGeoHash() != null ? report.getGeoHash().hashCode() : 0) ^
-                (report.getRoad() != null ? report.getRoad().hashCode() : 0) ^
-                (report.getId() != null ? report.getId().hashCode() : 0) ^
                 (report.getId() != null ? report.getId().hashCode() : 0) ^
                 (report.getLocation() != null ? report.getLocation().hashCode() : 0) ^
                 (report.getSmallRoad() != null ? report.getSmallRoad().hashCode() : 0);
