@@ -550,8 +550,6 @@ class AutoStartDetectionService : Service() {
 
             } else {
 
-                AppUtils.logFlurryEventWithParams("setting - autostart motion - app started", StringParam("value", "true"))
-
                 // Start activity directly
                 val intent = Intent(context, LauncherActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
