@@ -39,7 +39,7 @@ public final class LBAImageRepository {
     /** The image of this type for the message, downloading it the first time it is asked for. */
     public synchronized Drawable getDrawable(LBA lba, LBAImageType type) {
         String key = lba.getImageId() + "/" + type.name().toLowerCase();
-        if (!images.containsKey(key)) {
+        if (images.get(key) == null) {
             images.put(key, download(lba.getImageId(), type.name().toLowerCase()));
         }
         return images.get(key);
