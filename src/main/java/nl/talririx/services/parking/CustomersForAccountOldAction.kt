@@ -42,6 +42,8 @@ class CustomersForAccountOldAction(private val context: Context,
                 Parking4411Api.saveCustomerInfo(context, easyCustomerData)
                 // Every customer is returned, not only the "easy" one.
                 result.content.addAll(customerData.content)
+            }.onFailure {
+                logError(p1, "[getCustomersForAccount] Error 4411; $status; ${it.message}")
             }
         }
         else {
