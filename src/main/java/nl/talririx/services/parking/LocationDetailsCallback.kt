@@ -24,6 +24,8 @@ class LocationDetailsCallback(private val context: Context, private val location
             if (response.raw().code == 200) {
                 // Content can be null when the body is empty, even though the status is OK.
                 callback.invoke(Parking4411Result(ResponseStatus.OK, response.body()?.content))
+            } else {
+                callback.invoke(Parking4411Result(ResponseStatus.OTHER, null))
             }
         } else {
             callback.invoke(Parking4411Result(ResponseStatus.OTHER, null))
