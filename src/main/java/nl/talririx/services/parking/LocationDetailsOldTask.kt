@@ -50,6 +50,8 @@ class LocationDetailsOldTask(private val locationCode: String, private val conte
                 if (location.status.code == 200) {
                     parkingLocationResult = Parking4411Result(status, location.content)
                 }
+            }.onFailure {
+                logError(asyncContext, "[getParkingLocationDetailsFromCode] Error 4411; unreadable response body: ${it.message}")
             }
         } else {
             logError(asyncContext, "[getParkingLocationDetailsFromCode] Error 4411; $status")
