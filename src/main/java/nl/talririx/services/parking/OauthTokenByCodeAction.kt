@@ -36,14 +36,17 @@ class OauthTokenByCodeAction(private val context: Context, private val code: Str
         val response = Parking4411Api.executeRequest(request)
         val status: ResponseStatus = Parking4411Api.getResponseStatus(context, response)
         // The content is only a success flag; the token itself is stored, not returned.
-        val result = Parking4411Result(status, status.isSuccess)
+        var result = Parking4411Result(status, status.isSuccess)
 
         if (status.isSuccess) {
             runCatching {
                 val body = response?.body?.string()
                 val loginData = Parking4411Api.gson.fromJson(body, Parking4411ResponseLogin::class.java)
                 // Saved before the callback runs, so the callback can read the new token.
-                Parking4411Api.saveOAuthToken(context, loginData.content.access_token)
+                Parking4411Api.saveOAuthToken(context, loginData.content.access_token!!)
+            }.onFailure {
+                logError(p1, "[getOauthTokenByCode] Token response could not be read")
+                result = Parking4411Result(ResponseStatus.OTHER, false)
             }
         }
         else {
