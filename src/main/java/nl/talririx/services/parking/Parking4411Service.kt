@@ -40,6 +40,7 @@ import app.net.ServiceHttpClient
 import nl.talririx.models.data.preferences.AppPreference
 import nl.talririx.models.data.response.CustomerParkingResponse
 import nl.talririx.models.enums.ParkingSessionActionResponseState
+import nl.talririx.models.enums.ResponseStatus
 import app.alert2.AppNotificationServiceProvider
 import app.trip.updates.AlertPlayer
 import app.trip.updates.ParkingStartedCounter
@@ -197,13 +198,14 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                     URL_PARKING_ZONES
                 ).get().build()
             ).execute()
+            if (!response.isSuccessful) return
             val inputStream = response.body?.byteStream()
             //  Save file locally for later use.
             val file = context.openFileOutput(
                 PARKING_ZONES_FILE_NAME,
                 Context.MODE_PRIVATE
             )
-            inputStream?.copyTo(file, 1024)
+            file.use { out -> inputStream?.copyTo(out, 1024) }
             //  Save last update timestamp
             AppPreferences.setLong(
                 context,
@@ -260,6 +262,8 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                         }
                     } catch (e: Exception) {
                         logError("Exception while parsing JSONArray: " + e.message)
+                    } finally {
+                        locationsFileStream.close()
                     }
                     //  Create set with all the geo hashes
                     for (i in 0 until allParkingZonesJsonArray!!.length()) {
@@ -315,9 +319,9 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                     startParkingSessionHandleSuccess(session)
                 } else if (result.responseStatus.isInvalidAuthentication) {
                     logoutCurrentUser {}
-                } else {
-                    // Any other failure, including a network error, clears the local session as if
-                    // it had ended.
+                } else if (result.responseStatus.isSuccess || result.responseStatus == ResponseStatus.NOT_FOUND) {
+                    // A successful answer without a running session, or an unknown session, clears
+                    // the local session; other failures, such as a network error, keep it.
                     stopParkingSessionHandleSuccess()
                 }
                 // Reads the session after the handlers above ran, so this is null once the session
@@ -559,9 +563,9 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
      */
     private fun startParkingSessionHandleSuccess(session: Parking4411Session, parkingLocation: Parking4411Location? = null) {
         activeParkingSession = session
-        // Refreshes from obtainActiveSessionFromServer pass no location, so this is set to null on
-        // every refresh.
-        activeParkingSessionLocation = parkingLocation
+        // Refreshes from obtainActiveSessionFromServer pass no location, so the current one is
+        // kept on refresh.
+        activeParkingSessionLocation = parkingLocation ?: activeParkingSessionLocation
 
         bus4411Update.subject.onNext(
             Parking4411Update(
@@ -779,7 +783,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
                     Resume updating the parking session when the user returns from
                     the no internet state.
                      */
-                    startUpdatingActiveParkingSession()
+                    if (!isAppInBackground && activeParkingSession != null) startUpdatingActiveParkingSession()
                 }
                 // Updated after the check above, so the check compares against the previous state.
                 currentInternetConnectionState = newInternetState
@@ -802,7 +806,7 @@ class Parking4411Service private constructor(val context: Context) : TalririxBac
         // Reminders are scheduled when the service stops, from the session active at that moment.
         scheduleReminderNotifications()
         // The Timer is kept; only the polling task is cancelled.
-        activeParkingSessionUpdateTimerTask?.cancel()
+        stopUpdatingActiveParkingSession()
         unsubscribeToAll()
     }
 

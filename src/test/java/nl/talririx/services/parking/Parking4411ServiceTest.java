@@ -24,6 +24,7 @@ import app.singleton.Singletons;
 import app.trip.updates.AlertPlayer;
 import kotlin.Unit;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
+import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.services.parking.model.common.Parking4411Session;
 
 /**
@@ -84,5 +85,29 @@ public class Parking4411ServiceTest {
         assertTrue("stopped", waitFor(() -> stopped.get() != null && service.getActiveParkingSession() == null));
         assertNotNull(stopped.get().getTimeStop());
         assertTrue("no parking time", PreferenceKeys.sessionTripData.get(context).getParkingTimeInSeconds() > 0);
+    }
+
+    @Test
+    public void aSessionStartedAtALocationKeepsItWhenFetchedAgain() throws Exception {
+        String token = new ParkingStandIn().register();
+        String zoneCode = ParkingStandIn.payBySepaAndPickAZone(token);
+        Context context = RuntimeEnvironment.getApplication();
+        Parking4411Api.INSTANCE.saveOAuthToken(context, token);
+        Parking4411Service service = Parking4411Service.Companion.getInstance(context);
+        Parking4411Location place = new Parking4411Location(null, 1, zoneCode, zoneCode, null, null, "", 52.37, 4.89, null, null, zoneCode);
+
+        AtomicReference<Parking4411Session> running = new AtomicReference<>();
+        service.startParkingSession(zoneCode, null, new Parking4411LicensePlate("34DEF5", "", true, null), place, ok -> {
+            running.set(service.getActiveParkingSession());
+            return Unit.INSTANCE;
+        });
+        assertTrue("started", waitFor(() -> running.get() != null));
+        // The fetch that follows at once brings the server's copy, which carries no location.
+        assertTrue("refreshed", waitFor(() -> service.getActiveParkingSession() != running.get()));
+        assertSame(place, service.getActiveParkingSessionLocation());
+
+        // Ended, so that no fetch of it goes on after the test.
+        service.stopCurrentParkingSession((ok, session) -> Unit.INSTANCE);
+        assertTrue("stopped", waitFor(() -> service.getActiveParkingSession() == null));
     }
 }
