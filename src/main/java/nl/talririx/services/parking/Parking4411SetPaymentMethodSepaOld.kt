@@ -50,9 +50,11 @@ class Parking4411SetPaymentMethodSepaOld(private val customer: Parking4411Custom
         // Closing releases the connection; it comes after the body has been read.
         response?.close()
 
-        PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("sepa"))
-        // The IBAN is stored in its formatted form and encrypted, next to the payment method.
-        PreferenceKeys.customerSepaNumber.putString(context, AppHelpers.encryptString(SepaNumberFormat.format(iban)))
+        if (response?.isSuccessful == true) {
+            PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("sepa"))
+            // The IBAN is stored in its formatted form and encrypted, next to the payment method.
+            PreferenceKeys.customerSepaNumber.putString(context, AppHelpers.encryptString(SepaNumberFormat.format(iban)))
+        }
 
         asyncContext.uiThread { callback(result) }
     }
