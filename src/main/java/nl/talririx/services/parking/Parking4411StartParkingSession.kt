@@ -64,11 +64,16 @@ class Parking4411StartParkingSession(private val customer: Parking4411Customer?,
                     LogHelper.generalLog.info("${LogHelper.parkingTag} Parking action started [session $sessionId] " +
                                      "[zone $zone] [customer $customerNumber] [licensePlate $licenseplate]")
                 }
+            }.onSuccess {
+                // Analytics get "success" here and the status description on failure, under the
+                // same event name.
+                AppUtils.logFlurryEventWithParams("parking - session start", 
+                    StringParam("status", "success"))
+            }.onFailure {
+                logError(asyncContext, "[startParkingSession] Error 4411; $it")
+                AppUtils.logFlurryEventWithParams("parking - session start",
+                    StringParam("status", it.message ?: it.toString()))
             }
-            // Analytics get "success" here and the status description on failure, under the same
-            // event name.
-            AppUtils.logFlurryEventWithParams("parking - session start", 
-                StringParam("status", "success"))
         } else {
             logError(asyncContext, "[startParkingSession] Error 4411; $status")
             AppUtils.logFlurryEventWithParams("parking - session start", 
