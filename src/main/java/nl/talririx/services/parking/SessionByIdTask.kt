@@ -35,6 +35,8 @@ class SessionByIdTask(private val context: Context, private val sessionId: Int, 
                 // Unlike the location lookup, the envelope status is not checked, so any parsed
                 // content is passed on.
                 parkingSessionResult = Parking4411Result(status, mapperValue.content)
+            }.onFailure {
+                logError(asyncContext, "[getSessionById] Error parsing response; ${it.message}")
             }
         } else {
             logError(asyncContext, "[getSessionById] Error 4411; $status")
