@@ -43,21 +43,26 @@ class SetCreditcardTask(
         // Call API to get the alias data
         val aliasResp = Parking4411Api.executeRequest(aliasReq)
         val aliasRes = Parking4411Api.getResponseStatus(context, aliasResp)
-        val aliasJson = aliasResp?.body?.string()
+        // An error answer carries no alias, and getResponseStatus has already read a 400's body.
+        val aliasJson = if (aliasRes.isSuccess) aliasResp?.body?.string() else null
         aliasResp?.close()
 
         // Parse response data
         val createObj = Parking4411Api.gson.fromJson(aliasJson, Parking4411ResponseCreateAlias::class.java)
-        val action = createObj.content.action
-        val pspid = createObj.content.pspid
-        val alias = createObj.content.alias
-        val accepturl = createObj.content.accepturl
-        val exceptionurl = createObj.content.exceptionurl
-        val shasign = createObj.content.shasign
+        val content = createObj?.content
+        if (content == null) {
+            asyncContext.uiThread { callback.invoke(Parking4411Result<Any?>(aliasRes, "")) }
+            return
+        }
+        val action = content.action
+        val pspid = content.pspid
+        val alias = content.alias
+        val accepturl = content.accepturl
+        val exceptionurl = content.exceptionurl
+        val shasign = content.shasign
 
         // Register the creditcard under the alias
         val epsReq = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, action)
-            .header("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
             .post(FormBody.Builder()
                 .add("PSPID", pspid)
                 .add("ACCEPTURL", accepturl)
@@ -80,6 +85,7 @@ class SetCreditcardTask(
 
         // --- NORMAL PAYMENTS --------------------------------
 
+        var resultRes = aliasRes
         try {
             val cleanCardNumber = CardFormatter.cleanFormat(cardNumber, "X")
             val cleanCardExp = CardFormatter.expiry(exp)
@@ -101,8 +107,12 @@ class SetCreditcardTask(
             payResp?.close()
 
             // Save payment status
-            PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("creditcard"))
-            PreferenceKeys.customerCreditcardNumber.putString(context, AppHelpers.encryptString(cleanCardNumber))
+            if (payResp?.isSuccessful == true) {
+                PreferenceKeys.customerPaymentMethod.putString(context, AppHelpers.encryptString("creditcard"))
+                PreferenceKeys.customerCreditcardNumber.putString(context, AppHelpers.encryptString(cleanCardNumber))
+            } else {
+                resultRes = payRes
+            }
 
         } catch (e : Exception) {
             LogUtil.logErrorWithCause("[SetCreditcardTask] $e", e)
@@ -111,7 +121,7 @@ class SetCreditcardTask(
         //-----------------------------------------
         // Create result and return
 
-        val result = Parking4411Result<Any?>(aliasRes, "")
+        val result = Parking4411Result<Any?>(resultRes, "")
         asyncContext.uiThread { callback.invoke(result) }
     }
 }
