@@ -133,8 +133,11 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
                 // A route calculation is only started when both actualDestination and userLocation
                 // are non-null.
                 AppUtils.INSTANCE.applyIfBothNonNull(actualDestination, userLocation, new app.routeplanner.widget.RouteCalculationCallback(RoutePlannerWidget.this));
-                // The view is pushed straight away, with the progress bar visible when home and
-                // work are both set, before any route result arrives.
+                if (userLocation == null && widgetView != null) {
+                    widgetView.setViewVisibility(R.id.progress_bar_widget, View.GONE);
+                }
+                // The view is pushed straight away, with the progress bar visible when home,
+                // work and the current location are all available, before any route result arrives.
                 safeUpdateAppWidget(appWidgetManager, appWidgetId, widgetView);
                 return Unit.INSTANCE;
             }
@@ -153,7 +156,7 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         for (int appWidgetId : appWidgetIds) {
             // Update each of them
-            updateWidget(context, appWidgetManager, appWidgetId);
+            widgetState().updateWidget(context, appWidgetManager, appWidgetId);
         }
     }
 
@@ -169,8 +172,15 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
     @Override
     public void onUpdate(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, @NotNull int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            updateWidget(context, appWidgetManager, appWidgetId);
+            widgetState().updateWidget(context, appWidgetManager, appWidgetId);
         }
+    }
+
+    private RoutePlannerWidget widgetState() {
+        RoutePlannerWidget instance = new RoutePlannerWidget();
+        instance.homeDestination = homeDestination;
+        instance.workDestination = workDestination;
+        return instance;
     }
 
     @Override
