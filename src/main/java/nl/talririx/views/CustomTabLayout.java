@@ -61,6 +61,7 @@ public class CustomTabLayout extends RelativeLayout {
                 switch (ev.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchDownPos = vertical ? ev.getY() : ev.getX();
+                        touchPos = touchDownPos;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         touchPos = vertical ? ev.getY() : ev.getX();
