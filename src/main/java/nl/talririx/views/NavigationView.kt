@@ -167,6 +167,7 @@ class NavigationView @JvmOverloads constructor(
                                 if ((plateTypeIndex != null) && ((plateTypeIndex == 6) || (plateTypeIndex == 7))) {
                                     val exitView: View = findViewById(Ids.navigationExitText)
                                     val nextSecondText: View = findViewById(Ids.navigationSecondText)
+                                    if (!routeDirection.shouldShowDirectionDetails()) nextSecondText.visibility = View.GONE
                                     // This reads exit visibility that may come from an earlier
                                     // direction when the exit block above was skipped, so it must
                                     // stay after that block.
