@@ -145,7 +145,7 @@ public final class Parking4411DashboardView extends RelativeLayout {
     }
 
     private boolean shouldBeShown() {
-        if (this.forcedVisibility != 0) {
+        if (this.forcedVisibility != 0 || this.isInformationViewVisible) {
             return false;
         }
         PreferenceKeys instance = PreferenceKeys.instance;
