@@ -179,7 +179,7 @@ public class SearchLayout extends RelativeLayout implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s.equals(lastText))
+        if (String.valueOf(s).equals(lastText))
             return;
 
         lastText = String.valueOf(s);
