@@ -3,6 +3,7 @@ package nl.talririx.views;
 import android.content.Context;
 import android.location.Location;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,7 +124,7 @@ public final class VMSLayout extends LinearLayout {
                 }
                 textView.setText(str);
                 textView.setTextColor(-1);
-                textView.setTextSize((float) ColorUtils.dpToPx(textView.getContext(), 14));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ColorUtils.dpToPx(textView.getContext(), 14));
                 textView.setGravity(17);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
                 layoutParams2.addRule(13);
