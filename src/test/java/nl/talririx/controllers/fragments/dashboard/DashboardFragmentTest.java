@@ -45,6 +45,36 @@ public class DashboardFragmentTest {
         }
     }
 
+    /** Two traps alerted in a row: the first ending leaves the second on the card, which goes when the second ends. */
+    @Test
+    public void theCardGoesWhenItsTrapEndsAfterAnEarlierOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        MainDrawerActivity main = AlertingMainScreen.drivingAt(50);
+        main.findViewById(R.id.mainDashboardButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardAlertView card = main.findViewById(R.id.dashboardAlertView);
+        speedTrap = new SpeedTrap();
+        speedTrap.setId("first-trap");
+        speedTrap.setLocation(52.1, 5.12);
+        SpeedTrap secondTrap = new SpeedTrap();
+        secondTrap.setId("second-trap");
+        secondTrap.setLocation(52.1, 5.13);
+
+        AlertNotifier.instance.showReport(context, speedTrap, true);
+        AlertNotifier.instance.showReport(context, secondTrap, true);
+        LocationBusHub.getBusRealTime().emit(LocationHistory.lastLocation);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(secondTrap, card.currentReport);
+
+        AlertNotifier.instance.showReport(context, speedTrap, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, card.getVisibility());
+        AlertNotifier.instance.showReport(context, secondTrap, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the card stayed after its trap ended", View.GONE, card.getVisibility());
+    }
+
     @Test
     public void alertedSpeedTrapShowsInTheListAndOnTheAlertCard() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

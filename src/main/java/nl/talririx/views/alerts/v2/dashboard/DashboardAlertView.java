@@ -195,6 +195,9 @@ public final class DashboardAlertView extends RelativeLayout {
                 NotificationEvent event = (NotificationEvent) o;
                 int ordinal = event.getNotificationType().ordinal();
                 if (ordinal != 0) {
+                    if ((ordinal == 1 || ordinal == 2) && !Intrinsics.areEqual(event.getReport(), DashboardAlertView.this.currentReport)) {
+                        return;
+                    }
                     if (ordinal != 1) {
                         if (ordinal == 2 && Intrinsics.areEqual(event.getReport(), DashboardAlertView.this.currentReport)) {
                             DashboardAlertView.this.currentNotificationInfo = null;
