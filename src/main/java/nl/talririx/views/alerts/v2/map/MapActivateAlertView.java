@@ -82,6 +82,29 @@ public final class MapActivateAlertView extends ImageView {
         super.onDraw(canvas);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BaseReport report = currentReport;
+        if (report != null && timer == null)
+        {
+            Timer newTimer = new Timer();
+            newTimer.scheduleAtFixedRate(new ProgressUpdateTask(this, report), 0L, 1000L);
+            timer = newTimer;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Timer currentTimer = timer;
+        if (currentTimer != null)
+        {
+            currentTimer.cancel();
+        }
+        timer = null;
+        super.onDetachedFromWindow();
+    }
+
 
     public final void setCurrentReport(BaseReport newReport) {
         currentReport = newReport;
@@ -136,7 +159,13 @@ public final class MapActivateAlertView extends ImageView {
         BaseReport currentReportIt = currentReport;
         if (currentReportIt != null)
         {
-            // An existing timer is kept, and its task stays bound to the report it was built with.
+            // An existing timer is cancelled, so the new task is bound to this report.
+            Timer oldTimer = timer;
+            if (oldTimer != null)
+            {
+                oldTimer.cancel();
+            }
+            timer = null;
             if (timer == null)
             {
                 // Updates the progress overlay once per second
