@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -47,9 +48,12 @@ public class RoundShadowView extends AppCompatTextView {
         clipBounds.right += getMeasuredWidth() + shadowSpread + shadowOffsetX;
         clipBounds.bottom += getMeasuredHeight() + shadowSpread + shadowOffsetY;
 
-        // REPLACE widens the clip past the view's own bounds so the shadow can draw outside it.
-        // save/restore keeps this widened clip limited to the shadow.
-        canvas.clipRect(clipBounds, Region.Op.REPLACE);
+        // Before Android P, REPLACE widens the clip past the view's own bounds so the shadow can
+        // draw outside it. Later versions do not allow widening the clip, so the current clip is kept.
+        // save/restore keeps any widened clip limited to the shadow.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            canvas.clipRect(clipBounds, Region.Op.REPLACE);
+        }
         shadowDrawable.draw(canvas);
         canvas.restore();
     }
