@@ -85,7 +85,7 @@ public final class NightmodeCardView extends CardView {
                 this.dayTimeCardBackgroundColor,
                 this.nightTimeCardBackgroundColor,
                 (dayTime, nightTime) -> {
-                    super.setCardBackgroundColor( ! nightmodeActive ? nightTime : dayTime);
+                    super.setCardBackgroundColor(nightmodeActive ? nightTime : dayTime);
                     return Unit.INSTANCE;
                 });
 
@@ -117,7 +117,7 @@ public final class NightmodeCardView extends CardView {
                 this.dayTimeCardBackgroundColor,
                 this.nightTimeCardBackgroundColor,
                 (dayTime, nightTime) -> {
-                    setCardBackgroundColor( ! DriveSession.serviceRunning ? nightTime : dayTime);
+                    setCardBackgroundColor(DriveSession.serviceRunning ? nightTime : dayTime);
                     return Unit.INSTANCE;
                 });
         super.onDraw(canvas);
