@@ -5,6 +5,7 @@ import rx.functions.Action1;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -24,7 +25,8 @@ public class NightmodePaymentTextView extends AppCompatTextView {
 
     /**
      * -1 is opaque white. These values only remain when no attributes are given, because the
-     * constructor otherwise defaults to the current text color.
+     * constructor otherwise defaults the text colors to the current text color and the
+     * background colors to transparent.
      */
     public int mDayTimeTextColor = -1;
     public int mNightTimeTextColor = -1;
@@ -43,6 +45,8 @@ public class NightmodePaymentTextView extends AppCompatTextView {
     public Drawable dayTimeDrawableBottom;
     public Drawable nightTimeDrawableBottom;
 
+    private boolean mNightmodeActive = DriveSession.serviceRunning;
+
     public NightmodePaymentTextView(Context context) {
         this(context, null);
     }
@@ -56,8 +60,8 @@ public class NightmodePaymentTextView extends AppCompatTextView {
                 mDayTimeTextColor = ta.getColor(1, getCurrentTextColor());
                 mNightTimeTextColor = ta.getColor(8, getCurrentTextColor());
 
-                mDayTimeBackgroundColor = ta.getColor(0, getCurrentTextColor());
-                mNightTimeBackgroundColor = ta.getColor(7, getCurrentTextColor());
+                mDayTimeBackgroundColor = ta.getColor(0, Color.TRANSPARENT);
+                mNightTimeBackgroundColor = ta.getColor(7, Color.TRANSPARENT);
 
                 mDayTimeDrawable = ta.getDrawable(2);
                 mNightTimeDrawable = ta.getDrawable(9);
@@ -106,9 +110,9 @@ public class NightmodePaymentTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The text color is chosen again on every draw from DriveSession.serviceRunning, not from
-        // the last value passed to updateNightmodeAttributes.
-        setTextColor(DriveSession.serviceRunning ?
+        // The text color is chosen again on every draw from the last value passed to
+        // updateNightmodeAttributes.
+        setTextColor(mNightmodeActive ?
                 this.mNightTimeTextColor : this.mDayTimeTextColor);
         super.onDraw(canvas);
     }
@@ -118,6 +122,7 @@ public class NightmodePaymentTextView extends AppCompatTextView {
      */
     public final void updateNightmodeAttributes(boolean nightmodeActive) {
         //Get appropriate colors
+        mNightmodeActive = nightmodeActive;
         int strokeColor = nightmodeActive ? mNightTimeTextColor : mDayTimeTextColor;
 
         //Update style
@@ -127,11 +132,11 @@ public class NightmodePaymentTextView extends AppCompatTextView {
         // background is left as is.
         if (mDayTimeDrawable != null && mNightTimeDrawable != null) {
             setBackgroundDrawable(nightmodeActive ? mNightTimeDrawable : mDayTimeDrawable);
+        } else {
+            // The background color is set only when no background drawable pair is configured.
+            int backgroundColor = nightmodeActive ? mNightTimeBackgroundColor : mDayTimeBackgroundColor;
+            setBackgroundColor(backgroundColor);
         }
-
-        // The background color is set on every call, after the drawable step.
-        int backgroundColor = nightmodeActive ? mNightTimeBackgroundColor : mDayTimeBackgroundColor;
-        setBackgroundColor(backgroundColor);
 
         // Set compound drawables
         boolean dayTimeSet =
