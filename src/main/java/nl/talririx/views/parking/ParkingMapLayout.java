@@ -97,10 +97,11 @@ public class ParkingMapLayout extends RelativeLayout {
     /** Asks the user, with the given message, whether to stop the active session. */
     public static void showMessage(ParkingMapLayout layout, int messageResId) {
         layout.dialog.message = messageResId;
+        if (layout.dialog.messageView != null) {
+            layout.dialog.messageView.setText(messageResId);
+        }
         if (!layout.dialog.isShowing()) {
             layout.dialog.show();
-        } else if (layout.dialog.messageView != null) {
-            layout.dialog.messageView.setText(messageResId);
         }
     }
 
