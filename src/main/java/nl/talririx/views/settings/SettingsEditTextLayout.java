@@ -108,8 +108,13 @@ public class SettingsEditTextLayout extends nl.talririx.views.settings.SettingsL
             if (validator == null || validator.validate(editText.getText().toString())) {
                 main.setOnClickListener(openEditor);
                 overlay.setVisibility(View.GONE);
-                this.valueTextView.setText(this.value > 0 ? String.format("%s %s", editText.getText().toString(), suffix)
-                        : "" + suffix);
+                int typedValue;
+                try {
+                    typedValue = Integer.parseInt(editText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    typedValue = 0;
+                }
+                setValue(typedValue);
                 WeakReference<View> focusedRef = KeyboardFocus.focusedView;
                 if (focusedRef != null) {
                     View focusedView = focusedRef.get();
