@@ -41,7 +41,7 @@ public class SettingsSoundSliderLayout extends nl.talririx.views.settings.Settin
             public void onStopTrackingTouch(SeekBar bar) {
                 // Logged once per drag, when the touch ends.
                 LoggerProvider.INSTANCE.logEvent("settings - audio - action - volume",
-                        new StringParam[]{new StringParam("value", String.valueOf((int) (bar.getProgress() / 100.0F)))});
+                        new StringParam[]{new StringParam("value", String.valueOf(bar.getProgress() / 100.0F))});
             }
             
             @Override
