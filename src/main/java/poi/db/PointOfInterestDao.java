@@ -74,6 +74,7 @@ public class PointOfInterestDao {
           
           Cursor cursor = database.rawQuery(selectQuery, null);
           
+          try {
           while (cursor.moveToNext()) {
             Location location = new Location("");
             // Columns are read by position: 0 is the id, 1 the latitude, 2 the longitude, and 3 is
@@ -84,7 +85,9 @@ public class PointOfInterestDao {
             PointOfInterest pointOfInterest = new PointOfInterest(cursor.getInt(0), location, cursor.getDouble(3));
             fullList.add(pointOfInterest);
           }
-          cursor.close();
+          } finally {
+            cursor.close();
+          }
         } catch (SQLiteException s) {
           LogUtil.logError("Exception while getting pois: " + s.toString());
         } finally {
