@@ -43,10 +43,20 @@ public final class AlarmTestClickListener implements View.OnClickListener {
             // Integer.parseInt throws NumberFormatException on empty or non-numeric text, for
             // example "" or "3x". Both counts are parsed before the manager is fetched, so bad
             // input stops the click before anything is sent.
-            int tonePlayCount = Integer.parseInt(String.valueOf(tonePlayCountText.getText()));
+            int tonePlayCount;
+            try {
+                tonePlayCount = Integer.parseInt(String.valueOf(tonePlayCountText.getText()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             AppCompatEditText lightRunCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1LightSquenceRunCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(lightRunCountText, "fm1LightSquenceRunCount");
-            int lightRunCount = Integer.parseInt(String.valueOf(lightRunCountText.getText()));
+            int lightRunCount;
+            try {
+                lightRunCount = Integer.parseInt(String.valueOf(lightRunCountText.getText()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             TalririxDeviceManager manager = TalririxDeviceManager.Companion.getInstance((EvnoTroTestAlarmActivity) this.target);
             NightmodeSpinner toneSpinner = (NightmodeSpinner) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1ToneSpinner);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toneSpinner, "fm1ToneSpinner");

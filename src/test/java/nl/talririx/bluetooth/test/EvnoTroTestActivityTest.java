@@ -1,6 +1,7 @@
 package nl.talririx.bluetooth.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,5 +32,13 @@ public class EvnoTroTestActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EvnoTroTestAlarmActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(EvnoTroTestAlarmActivity.class, started).setup();
+    }
+
+    /** Play with the counts still empty sends nothing, and the alarm tester stays open. */
+    @Test
+    public void playWithEmptyCountsKeepsTheTesterOpen() {
+        EvnoTroTestAlarmActivity alarm = Robolectric.buildActivity(EvnoTroTestAlarmActivity.class).setup().get();
+        alarm.findViewById(R.id.fm1Play).performClick();
+        assertFalse(alarm.isFinishing());
     }
 }
