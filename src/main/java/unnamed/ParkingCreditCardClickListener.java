@@ -67,7 +67,7 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
             }
             String cvvDigits = builder.toString();
             // Only 3 or 4 digits pass, and other characters are ignored, so "12 34" counts as 4.
-            // The cvv text as entered is what gets sent.
+            // Only the digits of the cvv are sent.
             if (cvvDigits.length() == 3 || cvvDigits.length() == 4) {
                 if (!CardFormatter.isValidCardNumber$default(CardFormatter.INSTANCE, cardNumber, false, 2)) {
                     Context context = fragment.getContext();
@@ -84,8 +84,8 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
                 // Without a context, no request is made.
                 if (context != null) {
                     Parking4411Api parking4411api = Parking4411Api.INSTANCE;
-                    parking4411api.setCreditcard(context, null, cardNumber, name, expiry, cvv,
-                            new CreditCardResultHandler(fragment, cardNumber, name, expiry, cvv));
+                    parking4411api.setCreditcard(context, null, cardNumber, name, expiry, cvvDigits,
+                            new CreditCardResultHandler(fragment, cardNumber, name, expiry, cvvDigits));
                 }
                 return;
             }
