@@ -37,14 +37,16 @@ public final class RouteReportClickListener  implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 TestManagerPopupView testManagerPopupView = (TestManagerPopupView)this.dialog;
-                // Start and end come from this fixed pair on both popup kinds. Only simulatedPath
-                // below depends on isExternal.
+                // Start and end come from this fixed pair unless the popup is external, where they
+                // are taken from the ends of simulatedPath below.
                 ArrayList<LatLng> defaultRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(53.230046D, 5.468705D), new LatLng(53.235878D, 5.477819D)});
                 LatLng start = defaultRoute.get(0);
                 LatLng end = defaultRoute.get(1);
                 ArrayList<LatLng> simulatedPath;
                 if (testManagerPopupView.isExternal) {
                     simulatedPath = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(51.342187382267035D, 3.174441643059254D), new LatLng(51.34168473258989D, 3.174763508141041D), new LatLng(51.341202497874775D, 3.175086379051209D), new LatLng(51.34061270901982D, 3.1754082441329956D), new LatLng(51.33993507603028D, 3.1758260400965814D), new LatLng(51.339345270866815D, 3.1762015493586664D), new LatLng(51.33884929246876D, 3.1765234144404535D)});
+                    start = simulatedPath.get(0);
+                    end = simulatedPath.get(simulatedPath.size() - 1);
                 } else {
                     simulatedPath = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(53.23196614520192D, 5.471517629921437D), new LatLng(53.23238357524614D, 5.472054071724415D), new LatLng(53.232923017274864D, 5.472493954002858D), new LatLng(53.23352667053364D, 5.473105497658254D), new LatLng(53.234046833003724D, 5.473867245018483D), new LatLng(53.23442571279977D, 5.47470409423113D), new LatLng(53.23489449163509D, 5.475809164345265D)});
                 }
@@ -52,8 +54,8 @@ public final class RouteReportClickListener  implements View.OnClickListener {
 
                 // mask 240: the four optional request parameters keep their defaults
                 CalculateRouteRequest request = new CalculateRouteRequest(start.latitude, start.longitude, end.latitude, end.longitude, null, null, null, null, 240, null);
-                // The request carries only the two fixed endpoints, which do not depend on
-                // isExternal. The seven-point path chosen above reaches only the listener.
+                // The request carries only the two endpoints chosen above. The seven-point path
+                // chosen above reaches only the listener.
                 AppConfig.getRouteApi(context).calculateRoute(request, new RouteCalculatedListener(context, simulatedPath));
                 ((TestManagerPopupView)this.dialog).dismiss();
                 return;
@@ -121,6 +123,10 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 } else {
                     vriRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.215964D, 4.893023D), new LatLng(52.217898101202955D, 4.872219809331D)});
                 }
+                if (vriRoute.isEmpty()) {
+                    ((TestManagerPopupView)this.dialog).dismiss();
+                    return;
+                }
                 LatLng start = vriRoute.get(0);
                 LatLng end = vriRoute.get(1);
                 TestManagerPopupView.simulateRoute(popup, start, end);
@@ -134,6 +140,10 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                     vmsRoute = new ArrayList<>();
                 } else {
                     vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.042883D, 5.537847D), new LatLng(52.039736D, 5.572107D)});
+                }
+                if (vmsRoute.isEmpty()) {
+                    ((TestManagerPopupView)this.dialog).dismiss();
+                    return;
                 }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
@@ -149,6 +159,10 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                 } else {
                     vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.965289D, 5.10168D), new LatLng(52.978532D, 5.126962D)});
                 }
+                if (vmsRoute.isEmpty()) {
+                    ((TestManagerPopupView)this.dialog).dismiss();
+                    return;
+                }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
                 TestManagerPopupView.simulateRoute(popup, start, end);
@@ -162,6 +176,10 @@ public final class RouteReportClickListener  implements View.OnClickListener {
                     vmsRoute = new ArrayList<>();
                 } else {
                     vmsRoute = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.405982D, 5.882337D), new LatLng(52.387159D, 5.839854D)});
+                }
+                if (vmsRoute.isEmpty()) {
+                    ((TestManagerPopupView)this.dialog).dismiss();
+                    return;
                 }
                 LatLng start = vmsRoute.get(0);
                 LatLng end = vmsRoute.get(1);
