@@ -1,6 +1,8 @@
 package app.favorites;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.vtrafic.app.R;
 
@@ -55,7 +57,7 @@ public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Func
             // With no reports, the list contents are ignored, but the list must still be non-null.
             if (!z) {
                 this.$this_createUpdateHandler.add(new FavoriteRoadNoItemsListItem(this.favoriteRoadsNL, this.favoriteRoadsBE));
-                FavoriteRoadsFragment.setCurrentStateFor(this.updateHandler.fragment, FavoriteRoadsFragment.State.NO_REPORTS);
+                new Handler(Looper.getMainLooper()).post(() -> FavoriteRoadsFragment.setCurrentStateFor(this.updateHandler.fragment, FavoriteRoadsFragment.State.NO_REPORTS));
                 this.updateHandler.fragment.reportCount = 0;
             } else {
                 BaseReport previousReport = null;
@@ -98,7 +100,7 @@ public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Func
                 this.$this_createUpdateHandler.add(new FavoriteRoadDisplayListItem(this.favoriteRoadsNL, this.favoriteRoadsBE, new FavoriteRoadsOpenAction(this)));
                 // The count is the number of reports, not of list items.
                 this.updateHandler.fragment.reportCount = list.size();
-                this.updateHandler.fragment.setCurrentState(FavoriteRoadsFragment.State.REPORTS_SHOWN);
+                new Handler(Looper.getMainLooper()).post(() -> this.updateHandler.fragment.setCurrentState(FavoriteRoadsFragment.State.REPORTS_SHOWN));
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "sortedList");
