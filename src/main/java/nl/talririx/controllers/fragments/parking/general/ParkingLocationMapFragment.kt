@@ -303,7 +303,7 @@ class ParkingLocationMapFragment : BaseFragment() {
         waitingForFirst4411Update = true
         if (!mapFragment.isAdded) {
             childFragmentManager.beginTransaction().run {
-                add(R.id.parkingMapFragmentContainer, mapFragment)
+                replace(R.id.parkingMapFragmentContainer, mapFragment)
                 commit()
             }
         }
