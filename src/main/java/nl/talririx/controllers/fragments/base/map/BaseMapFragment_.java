@@ -187,7 +187,7 @@ public final class BaseMapFragment_
 
         // Add a SupportMapFragment to the map container
         mapFragment = SupportMapFragment.newInstance();
-        getChildFragmentManager().beginTransaction().add(R.id.mapContainer, mapFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.mapContainer, mapFragment).commit();
 
         // Retrieve the map instance asynchronously
         mapFragment.getMapAsync(this);
