@@ -54,6 +54,16 @@ public final class SignalSpeedTrapFragment extends BaseSignalFragment<SpeedTrap>
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Schedule the close again if it was dropped by onStop after the trap was passed.
+        if (isPassed) {
+            isPassed = false;
+            refreshSignal();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         passedHandler.removeCallbacksAndMessages(null);
