@@ -41,6 +41,8 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
      * pending post.
      */
     public final Handler passedHandler = new Handler(Looper.getMainLooper());
+    /** The thanks dismissal that SignalIncidentReportHandler posts; onStop cancels it, onStart posts it again. */
+    public Runnable dismissRunnable;
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -113,6 +115,9 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
             this.isPassed = false;
             refreshSignal();
         }
+        if (this.dismissRunnable != null) {
+            ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).postDelayed(this.dismissRunnable, 3000L);
+        }
     }
 
     @Override
@@ -120,7 +125,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         super.onStop();
         // Without this, a pending close could call notifyListener after the fragment has stopped.
         this.passedHandler.removeCallbacksAndMessages((Object) null);
-        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks((Runnable) null);
+        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks(this.dismissRunnable);
     }
 
     @Override
