@@ -97,7 +97,8 @@ public final class SignalSpeedTrapHandler extends Lambda<Boolean> implements Fun
             }
             // The dismissal runs 3000 ms (3 seconds) later on thanksContainer's handler.
             // postDelayed returns false if the runnable could not be queued.
-            return Boolean.valueOf(((LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer)).postDelayed(new SpeedTrapDismissRunnable(this, context), 3000));
+            this.fragment.dismissRunnable = new SpeedTrapDismissRunnable(this, context);
+            return Boolean.valueOf(((LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer)).postDelayed(this.fragment.dismissRunnable, 3000));
         } else {
             Intrinsics.checkNotNullParameter(null, "location");
             throw null;

@@ -18,6 +18,7 @@ public final class SpeedTrapDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
+        this.listener.fragment.dismissRunnable = null;
         // If the fragment has been detached by then, it does nothing, so the report is neither
         // updated nor passed on to the listener.
         if (this.listener.fragment.isAdded()) {

@@ -33,6 +33,8 @@ import unnamed.SpeedTrapClickListener;
 public final class SignalSpeedTrapFragment extends BaseSignalFragment<SpeedTrap> {
     public boolean isPassed;
     public final Handler passedHandler = new Handler(Looper.getMainLooper());
+    /** The thanks dismissal that SignalSpeedTrapHandler posts; onStop cancels it, onStart posts it again. */
+    public Runnable dismissRunnable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,13 +63,16 @@ public final class SignalSpeedTrapFragment extends BaseSignalFragment<SpeedTrap>
             isPassed = false;
             refreshSignal();
         }
+        if (dismissRunnable != null) {
+            _$_findCachedViewById(R.id.thanksContainer).postDelayed(dismissRunnable, 3000L);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
         passedHandler.removeCallbacksAndMessages(null);
-        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks(null);
+        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks(dismissRunnable);
     }
 
     @Override
