@@ -52,6 +52,7 @@ import nl.talririx.fmcore.models.enums.ReportType;
 public final class SynoDexConfirmDialogFragment extends DialogFragment {
     public HashMap _$_findViewCache;
     public CountDownTimer autoCloseCountDownTimer;
+    public Ref.ObjectRef<TextToSpeech> textToSpeechRef;
     public final ReportQuery reportBundle;
     public final Location reportLocation;
     public String reportDescription;
@@ -134,6 +135,9 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (this.textToSpeechRef != null && this.textToSpeechRef.element != null) {
+            this.textToSpeechRef.element.shutdown();
+        }
         HashMap hashMap = this._$_findViewCache;
         if (hashMap!= null) {
             hashMap.clear();
@@ -185,7 +189,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         String speechText = ((TextView) _$_findCachedViewById(R.id.title)).getText().toString();
 
         // Speak the confirmation unless a text-to-speech engine with the language is already available
-        Ref.ObjectRef<TextToSpeech> textToSpeech = new Ref.ObjectRef<>();
+        Ref.ObjectRef<TextToSpeech> textToSpeech = this.textToSpeechRef = new Ref.ObjectRef<>();
         // The element is still null when the availability check runs, so availability is null and
         // a new engine is always created below.
         textToSpeech.element = null;
