@@ -84,9 +84,8 @@ public class CitsWeather extends CitsBaseReport {
 
    @Override
    public boolean equals(Object obj) {
-      // This equals obj instanceof CitsWeather, because instanceof is already false for null.
-      // Equality then compares ids only.
-      return !(obj == null || !(obj instanceof CitsWeather)) && ((CitsWeather) obj).getId().equals(getId());
+      // Same equality as the base report (ids only), so the relation stays symmetric.
+      return super.equals(obj);
    }
 
    @Override
