@@ -71,12 +71,12 @@ public abstract class CitsPortalItem extends CitsBaseReport {
 	}
 
 	/**
-	 * Equality depends only on getId(), so two different portal subclasses with the same id are
-	 * equal.
+	 * Equality depends only on getId(), as in the base report, so two different portal subclasses
+	 * with the same id are equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return !(o == null || !(o instanceof CitsPortalItem )) && ((CitsPortalItem) o).getId().equals(getId());
+		return super.equals(o);
 	}
 
 	public static boolean isCitsPortalItem(BaseReport report){
