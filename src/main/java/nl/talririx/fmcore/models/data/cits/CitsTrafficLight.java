@@ -166,8 +166,8 @@ public class CitsTrafficLight extends CitsPortalItem {
 
    @Override
    public boolean equals(Object obj) {
-      // Equality uses the id only, so getId() must not be null on this object.
-      return obj != null && (obj instanceof CitsTrafficLight) && ((CitsTrafficLight) obj).getId().equals(getId());
+      // Equality uses the id only, as in the base report, so getId() must not be null on this object.
+      return super.equals(obj);
    }
 
    /**
