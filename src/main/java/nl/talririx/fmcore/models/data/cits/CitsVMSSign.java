@@ -116,7 +116,7 @@ public class CitsVMSSign extends CitsPortalItem {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && (obj instanceof CitsVMSSign) && ((CitsVMSSign) obj).getId().equals(getId());
+        return super.equals(obj);
     }
 
     @Override
