@@ -1,7 +1,5 @@
 package app.ui.mapzoom;
 
-import app.ui.map.MapZoomListener;
-
 import nl.talririx.fmcore.views.map.MapZoomButton;
 
 /**
@@ -23,9 +21,9 @@ public class MapZoomRepeater implements Runnable {
         // Without a listener this step does nothing, yet the repeat continues.
         if (listener != null) {
             if (isZoomIn) {
-                ((MapZoomListener) listener).zoomIn();
+                listener.zoomIn();
             } else {
-                ((MapZoomListener) listener).zoomOut();
+                listener.zoomOut();
             }
         }
         // Runs again after 50 ms until the callback is removed
