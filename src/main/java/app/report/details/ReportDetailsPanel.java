@@ -223,7 +223,7 @@ public class ReportDetailsPanel {
          this.sourceLabelView.setText(this.context.getString(R.string.common_source));
          this.sourceView.setText(speedTrap.getSource(this.context));
          this.updatesLabelView.setText(this.context.getString(R.string.common_updates));
-         this.updatesCountView.setText(String.valueOf(speedTrap.getUserCount()));
+         this.updatesCountView.setText(speedTrap.getUserCount() != null ? String.valueOf(speedTrap.getUserCount()) : "");
          hasExtraInfo = 1;
       } else if (report.isWelreNix()) {
          WelreNix welreNix = report.welreNix();
