@@ -4,6 +4,7 @@ import android.animation.TimeAnimator;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.Log;
 
 import app.alert.DimensionUtils;
 
@@ -130,7 +131,8 @@ public final class ProgressButton extends androidx.appcompat.widget.AppCompatBut
                 try {
                     finishAction.run();
                 } catch (Exception e) {
-                    // Failures of the finish callback are ignored
+                    // Failures of the finish callback are logged
+                    Log.e("ProgressButton", "Progress finish callback failed", e);
                 }
             }
         }
