@@ -107,7 +107,7 @@ public class SpeedTrapHolder extends ReportHolder {
       LogUtil.logError("Date parseException: " + e);
     }
 
-    timesConfirmed.setText(String.valueOf(speedTrap.getUserCount()));
+    timesConfirmed.setText(speedTrap.getUserCount() != null ? String.valueOf(speedTrap.getUserCount()) : "");
     // The verify text is white while the drive service runs and the primary colour otherwise.
     if (DriveSession.serviceRunning) {
       verifyReport.setTextColor(Color.WHITE);
