@@ -39,14 +39,13 @@ public class LocationBuffer {
         // previousLocation is updated even when a fix is rejected, so each fix is checked against
         // the last one received, not the last one accepted.
         if (NavigationSession.INSTANCE.isValidGpsUpdate(location, this.previousLocation)) {
-            // Set before the JSON conversion, so it stays set even if that conversion fails. Only
-            // flush clears it.
-            if (this.firstLocation == null) {
-                this.firstLocation = location;
-            }
             try {
                 JSONObject json = locationToJson(location);
                 synchronized (this) {
+                    // Only flush clears it.
+                    if (this.firstLocation == null) {
+                        this.firstLocation = location;
+                    }
                     this.pendingLocations.add(json);
                     this.lastBufferedLocation = location;
                 }
@@ -130,23 +129,27 @@ public class LocationBuffer {
     }
 
     /**
-     * Holds the lock for the whole upload, including retries. The buffer is cleared even when
-     * every attempt fails, so the data is then lost.
+     * Takes the buffer under the lock and uploads it after releasing it. The buffer is cleared
+     * even when every attempt fails, so the data is then lost.
      */
-    public synchronized void flush() {
-        if (this.pendingLocations.size() > 0) {
-            LogUtil.requireMessage(String.format("Sending gps data. Size [%s]", Integer.valueOf(this.pendingLocations.size())));
-            String requestData = "data=" + buildPayload().toString();
-            try {
-                upload(requestData);
-            } catch (IOException e) {
-                // After a first failure there are at most two more attempts, each after a 2 second
-                // sleep. Together they can block the caller for at least 4 seconds plus network
-                // time.
-                uploadWithRetry(requestData, true);
+    public void flush() {
+        String requestData;
+        synchronized (this) {
+            if (this.pendingLocations.size() == 0) {
+                return;
             }
+            LogUtil.requireMessage(String.format("Sending gps data. Size [%s]", Integer.valueOf(this.pendingLocations.size())));
+            requestData = "data=" + buildPayload().toString();
             this.pendingLocations.clear();
             this.firstLocation = null;
+        }
+        try {
+            upload(requestData);
+        } catch (IOException e) {
+            // After a first failure there are at most two more attempts, each after a 2 second
+            // sleep. Together they can block the caller for at least 4 seconds plus network
+            // time.
+            uploadWithRetry(requestData, true);
         }
     }
 
