@@ -175,6 +175,7 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
                                     // Lets getFMMapPinForFeature find the geometry again, so
                                     // hashCode must stay the same between build and tap.
                                     feature.addNumberProperty("hashCode", geometry.hashCode());
+                                    feature.addNumberProperty("lbaId", lba.getId());
                                     lbaFeatures.add(feature);
                                 }
                             }
@@ -222,12 +223,12 @@ public final class LbaMapOverlay extends SymbolMapOverlay implements SharedPrefe
         FMMapPin pin = null;
         // Precondition: the feature carries the numeric hashCode property set when it was built.
         int hashCode = feature.getNumberProperty("hashCode").intValue();
-        // Searches every LBA, not just the shown ones; the first point with an equal hash wins,
-        // and no match gives null.
+        // Searches every LBA, not just the shown ones, for the point with an equal hash in the
+        // feature's LBA; no match gives null.
         for (LBA lba : lbaList) {
             LBAGeometry match = null;
             for (LBAGeometry geometry : lba.getGeometry()) {
-                if (geometry instanceof LBAPoint && geometry.hashCode() == hashCode) {
+                if (geometry instanceof LBAPoint && geometry.hashCode() == hashCode && lba.getId() == feature.getNumberProperty("lbaId").intValue()) {
                     match = geometry;
                     break;
                 }
