@@ -140,6 +140,40 @@ public class MapboxMapFragmentTest {
         assertTrue(card.isShowing());
     }
 
+    /** Beside another message whose point has the same two ids swapped, a message's pin opens its own card. */
+    @Test
+    public void aMessagePinOpensItsOwnCardBesideAMessageWithTheIdsSwapped() throws Exception {
+        DriveSession.currentDriveState = DriveState.IDLE;
+        DriveStateBus.getBusDriveStateChanged().emit(DriveState.IDLE);
+        MapboxMapFragment map = openMap();
+        MapboxMapController mapController = MapboxMapFragment.getMapController(map);
+        LBA[] lbas = {new LBA(), new LBA()};
+        for (int i = 0; i < 2; i++) {
+            // message 1 with point 2 far off, message 2 with point 1 here
+            lbas[i].id = i + 1;
+            lbas[i].informative = true;
+            lbas[i].content = new LBATextContent("Message " + (i + 1), "Read more", "http://127.0.0.1:18003/lba/info");
+            LBAPoint point = new LBAPoint(2 - i, 52.09 + 0.5 * (1 - i), 5.12, 250, null);
+            point.setLba(lbas[i]);
+            lbas[i].geometry.add(point);
+        }
+        LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>(java.util.Arrays.asList(lbas)));
+        MapView mapView = map.getView().findViewById(R.id.mapBoxMapView);
+        PointF screen = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            mapController.mapboxMap.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new com.mapbox.mapboxsdk.camera.CameraPosition.Builder().target(new LatLng(52.09, 5.12)).zoom(14).build()));
+            screen = mapController.mapboxMap.getProjection().toScreenLocation(new LatLng(52.09, 5.12));
+            if (!mapController.mapboxMap.queryRenderedFeatures(screen, "lba-symbol-bottom-layer").isEmpty()) break;
+        }
+
+        touch(mapView, MotionEvent.ACTION_DOWN, screen.x, screen.y);
+        touch(mapView, MotionEvent.ACTION_UP, screen.x, screen.y);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(lbas[1], ((LbaDialog) ShadowDialog.getLatestDialog()).lba);
+    }
+
     /** Each night or day switch loads a new map style: the map keeps one of each overlay, all drawn on the new style. */
     @Test
     public void nightAndDaySwitchesKeepOneOverlayEach() {
