@@ -54,6 +54,8 @@ class GetAllRecentSessions1(private val page: Int, private val context: Context,
           val body = response?.body?.string()
           val sessions = Parking4411Api.gson.fromJson(body, Parking4411ResponseSessions::class.java)
           (responseObject.content as ArrayList<Any>).addAll(sessions.content)
+        }.onFailure {
+          logError(coroutine, "[getParkingSessions] Error 4411; $responseStatus; ${it.message}")
         }
       } else {
         logError(coroutine, "[getParkingSessions] Error 4411; $responseStatus")
