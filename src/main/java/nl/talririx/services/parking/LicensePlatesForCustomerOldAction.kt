@@ -40,6 +40,8 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
 
                 // The raw response body is written to the info log.
                 LogHelper.generalLog.info("[Parking] [getLicensePlatesForCustomer] License plates result: $body")
+            }.onFailure {
+                logError(p1, "[getLicensePlatesForCustomer] Error 4411; $status; ${it.message}")
             }
         }
         else {
