@@ -31,6 +31,8 @@ class WebLoginTokenTask(private val context: Context, private val callback: (Par
                 val mapperValue = Parking4411Api.gson.fromJson(response?.body?.string(), Parking4411ResponseToken::class.java)
                 // Content is taken without checking the envelope status.
                 tokenResult = Parking4411Result(status, mapperValue.content)
+            }.onFailure {
+                logError(asyncContext, "[getWebLoginToken] Error parsing response; ${it.message}")
             }
         } else {
             logError(asyncContext, "[getWebLoginToken] Error 4411; $status")
