@@ -56,6 +56,8 @@ class Parking4411StopParkingSession(private val context: Context,
                     LogHelper.generalLog.info("${LogHelper.parkingTag} Parking action stopped [session $sessionId] " +
                                      "[zone $zone] [customer $customer] [licensePlate $licenseplate]")
                 }
+            }.onFailure {
+                logError(asyncContext, "[stopParkingSession] Error parsing response; ${it.message}")
             }
             AppUtils.logFlurryEventWithParams("parking - session stop", 
                 StringParam("status", "success"))
