@@ -240,7 +240,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
             }
             ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setLoading(true);
             String savedExpDate = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView)).getText());
-            String savedCvv = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.cvvInputView)).getText());
+            String savedCvv = cvvDigits;
             String savedName = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView)).getText());
             Context context4 = fragment.getContext();
             if (context4 != null) {
