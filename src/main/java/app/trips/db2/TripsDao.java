@@ -98,6 +98,7 @@ public class TripsDao {
             if (database != null) {
                 try {
                     Cursor cursor = database.rawQuery("SELECT * from trips_db WHERE arrivalLat IS NOT NULL AND arrivalLong IS NOT NULL AND arrivedAt IS NOT NULL", null);
+                    try {
                     while (cursor.moveToNext()) {
 
                         Trip singleTrip = new Trip(
@@ -108,7 +109,9 @@ public class TripsDao {
                                 new DateTime(cursor.getString(6)));
                         trips.add(singleTrip);
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 } catch (SQLiteException e) {
                     LogUtil.logError("Exception while getting trips: " + e);
                 } finally {
