@@ -70,6 +70,7 @@ public class TripsByPoiDao {
             if (database != null) {
                 try {
                     Cursor cursor = database.rawQuery("SELECT * from trips_by_cluster WHERE departureClusterId = " + departureClusterId, null);
+                    try {
                     while (cursor.moveToNext()) {
 
                         // Columns are read by position: 1 and 2 as ints, 3 and 4 as date strings.
@@ -78,7 +79,9 @@ public class TripsByPoiDao {
                                 new DateTime(cursor.getString(4)));
                         result.add(tripByDeparture);
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 } catch (SQLiteException e) {
                     LogUtil.logError("Exception while getting trips: " + e);
                 } finally {
