@@ -35,6 +35,25 @@ public class ElbeNiaDownloadDialogTest {
     @Test
     public void boughtPackIsDownloadedAndOffered() throws InterruptedException {
         SettingsActivity activity = SettingsPath.open();
+        NavController navController = downloadBoughtPack(activity);
+        assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
+        assertTrue(SoundPacksUtil.INSTANCE.isSuccessfullyDownloaded(SoundPacks.JE_BROER, activity));
+        assertTrue(PreferenceKeys.soundPacksAvailable.getString(activity).contains(SoundPacks.JE_BROER.name()));
+    }
+
+    /** Leaving settings while the completed dialog counts down: the countdown ends with the screen. */
+    @Test
+    public void leavingSettingsBeforeTheCompletedCountdownEnds() throws InterruptedException {
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
+        NavController navController = downloadBoughtPack(screen.get());
+        assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+    }
+
+    /** Sound packs -> the bought pack's download button: waits until its download screen is left. */
+    private static NavController downloadBoughtPack(SettingsActivity activity) throws InterruptedException {
         IAPUtil.setJebroerElbeniaData(activity, true);
         NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
         SettingsPath.tap(activity.findViewById(R.id.homeSoundPacks));
@@ -47,29 +66,6 @@ public class ElbeNiaDownloadDialogTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
-        assertTrue(SoundPacksUtil.INSTANCE.isSuccessfullyDownloaded(SoundPacks.JE_BROER, activity));
-        assertTrue(PreferenceKeys.soundPacksAvailable.getString(activity).contains(SoundPacks.JE_BROER.name()));
-    }
-
-    /** Leaving settings while the completed dialog counts down: the countdown ends with the screen. */
-    @Test
-    public void leavingSettingsBeforeTheCompletedCountdownEnds() throws InterruptedException {
-        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
-        SettingsActivity activity = screen.get();
-        IAPUtil.setJebroerElbeniaData(activity, true);
-        NavController navController = Navigation.findNavController(activity, R.id.navHostSettingsFragment);
-        SettingsPath.tap(activity.findViewById(R.id.homeSoundPacks));
-        LinearLayout owned = activity.findViewById(R.id.settingsElbeNiaSpokenWarningsDownloadableLayout);
-        ((SettingsNormalLayout) owned.getChildAt(0)).actionButton.performClick();
-        ShadowLooper.idleMainLooper();
-        for (long end = System.currentTimeMillis() + 20000; navController.getCurrentDestination().getId() != R.id.settingsElbeniaDownloadCompleted
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(R.id.settingsElbeniaDownloadCompleted, navController.getCurrentDestination().getId());
-
-        screen.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        return navController;
     }
 }

@@ -121,13 +121,7 @@ public class MapboxMapFragmentTest {
         LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>(Collections.singletonList(lba)));
         // the overlay builds its pins in the background and sets them on the main thread
         MapView mapView = map.getView().findViewById(R.id.mapBoxMapView);
-        PointF screen = null;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            mapController.mapboxMap.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new com.mapbox.mapboxsdk.camera.CameraPosition.Builder().target(new LatLng(52.09, 5.12)).zoom(14).build()));
-            screen = mapController.mapboxMap.getProjection().toScreenLocation(new LatLng(52.09, 5.12));
-            if (!mapController.mapboxMap.queryRenderedFeatures(screen, "lba-symbol-bottom-layer").isEmpty()) break;
-        }
+        PointF screen = messagePinOnScreen(mapController);
         assertTrue("no pin for the message", !mapController.mapboxMap.queryRenderedFeatures(screen, "lba-symbol-bottom-layer").isEmpty());
 
         touch(mapView, MotionEvent.ACTION_DOWN, screen.x, screen.y);
@@ -159,13 +153,7 @@ public class MapboxMapFragmentTest {
         }
         LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>(java.util.Arrays.asList(lbas)));
         MapView mapView = map.getView().findViewById(R.id.mapBoxMapView);
-        PointF screen = null;
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            mapController.mapboxMap.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new com.mapbox.mapboxsdk.camera.CameraPosition.Builder().target(new LatLng(52.09, 5.12)).zoom(14).build()));
-            screen = mapController.mapboxMap.getProjection().toScreenLocation(new LatLng(52.09, 5.12));
-            if (!mapController.mapboxMap.queryRenderedFeatures(screen, "lba-symbol-bottom-layer").isEmpty()) break;
-        }
+        PointF screen = messagePinOnScreen(mapController);
 
         touch(mapView, MotionEvent.ACTION_DOWN, screen.x, screen.y);
         touch(mapView, MotionEvent.ACTION_UP, screen.x, screen.y);
@@ -207,5 +195,17 @@ public class MapboxMapFragmentTest {
         map.getView().findViewById(R.id.mapSearchRouteButton).performClick();
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(RouteActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** Waits, with the camera on 52.09, 5.12, until the overlay has set a message pin there; gives that place on screen. */
+    private static PointF messagePinOnScreen(MapboxMapController mapController) throws InterruptedException {
+        PointF screen = null;
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            mapController.mapboxMap.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(new com.mapbox.mapboxsdk.camera.CameraPosition.Builder().target(new LatLng(52.09, 5.12)).zoom(14).build()));
+            screen = mapController.mapboxMap.getProjection().toScreenLocation(new LatLng(52.09, 5.12));
+            if (!mapController.mapboxMap.queryRenderedFeatures(screen, "lba-symbol-bottom-layer").isEmpty()) break;
+        }
+        return screen;
     }
 }
