@@ -95,47 +95,46 @@ public final class MenuButtonViewHolder extends BaseViewHolder {
     }
 
     // Bits 0x20, 0x40, 0x80 and 0x100 of the mask reset the matching compound drawable to 0.
-    public static void applyStyle(MenuButtonViewHolder menuButtonViewHolder, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, Function0 function0, int i10) {
-        int i11;
-        int i12;
-        int i13;
-        int i14;
-        int i17 = i10;
-        if ((i17 & 32) != 0) {
-            i11 = 0;
+    public static void applyStyle(MenuButtonViewHolder menuButtonViewHolder, int textRes, int textColorRes, int dayTimeTextColor, int nightTimeTextColor, int backgroundRes, int leftRes, int topRes, int rightRes, int bottomRes, Function0 onClick, int mask) {
+        int left;
+        int top;
+        int right;
+        int bottom;
+        if ((mask & 32) != 0) {
+            left = 0;
         } else {
-            i11 = i6;
+            left = leftRes;
         }
-        if ((i17 & 64) != 0) {
-            i12 = 0;
+        if ((mask & 64) != 0) {
+            top = 0;
         } else {
-            i12 = i7;
+            top = topRes;
         }
-        if ((i17 & 128) != 0) {
-            i13 = 0;
+        if ((mask & 128) != 0) {
+            right = 0;
         } else {
-            i13 = i8;
+            right = rightRes;
         }
-        if ((i17 & 256) != 0) {
-            i14 = 0;
+        if ((mask & 256) != 0) {
+            bottom = 0;
         } else {
-            i14 = i9;
+            bottom = bottomRes;
         }
-        menuButtonViewHolder.button.setText(menuButtonViewHolder.getString(i));
+        menuButtonViewHolder.button.setText(menuButtonViewHolder.getString(textRes));
         NightmodeTextView nightmodeTextView = menuButtonViewHolder.button;
         Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "button");
-        nightmodeTextView.setTextColor(ContextCompat.getColor(menuButtonViewHolder.getContext(), i2));
-        menuButtonViewHolder.button.setDayTimeTextColor(i3);
-        menuButtonViewHolder.button.setNightTimeTextColor(i4);
+        nightmodeTextView.setTextColor(ContextCompat.getColor(menuButtonViewHolder.getContext(), textColorRes));
+        menuButtonViewHolder.button.setDayTimeTextColor(dayTimeTextColor);
+        menuButtonViewHolder.button.setNightTimeTextColor(nightTimeTextColor);
         NightmodeTextView nightmodeTextView2 = menuButtonViewHolder.button;
         Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView2, "button");
-        nightmodeTextView2.setBackground(menuButtonViewHolder.getContext().getDrawable(i5));
+        nightmodeTextView2.setBackground(menuButtonViewHolder.getContext().getDrawable(backgroundRes));
         NightmodeTextView nightmodeTextView3 = menuButtonViewHolder.button;
         // Order is left, top, right, bottom; 0 means no drawable.
-        nightmodeTextView3.setCompoundDrawablesWithIntrinsicBounds(i11, i12, i13, i14);
+        nightmodeTextView3.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         // Each call sets a new listener, so the action from the last style applied is the one that
         // runs.
-        nightmodeTextView3.setOnClickListener(new ClickFunctionListener(function0));
+        nightmodeTextView3.setOnClickListener(new ClickFunctionListener(onClick));
         // 0 is VISIBLE, so a holder that was hidden earlier shows the button again.
         nightmodeTextView3.setVisibility(0);
     }
