@@ -97,21 +97,21 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 PrefValue fmOneState = PreferenceKeys.fmOneState;
                 Context context2 = downloadTask.context;
                 Boolean fmOnePreOrder = it.getFmOnePreOrder();
-                String str;
+                String stateName;
                 if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(true))) {
                     EvnoTroState state = EvnoTroState.PREORDER;
-                    str = "PREORDER";
+                    stateName = "PREORDER";
                 } else if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(false))) {
                     EvnoTroState state = EvnoTroState.HIDDEN;
-                    str = "HIDDEN";
+                    stateName = "HIDDEN";
                 } else {
                     if (fmOnePreOrder != null) {
                         throw new NoWhenBranchMatchedException();
                     }
                     EvnoTroState state = EvnoTroState.RELEASED;
-                    str = "RELEASED";
+                    stateName = "RELEASED";
                 }
-                fmOneState.putString2(context2, str);
+                fmOneState.putString2(context2, stateName);
 
                 // A missing vTraffic or whiteLabel gives END_OF_LIFE; whiteLabel false gives
                 // PHASED_OUT and true gives NO_CHANGES.
