@@ -109,9 +109,9 @@ public final class AppConfig implements ConfigurationManager {
             // a stored user country wins over the default one
             this.cachedCountryCode = UserCountries.fromCountryCode(userCountryCode != null && userCountryCode.length() != 0 ? userCountryCode : string);
         }
-        Integer num2 = this.cachedCountryCode;
-        if (num2 != null) {
-            return num2;
+        Integer countryCode = this.cachedCountryCode;
+        if (countryCode != null) {
+            return countryCode;
         }
         return 0;
     }
@@ -184,9 +184,9 @@ public final class AppConfig implements ConfigurationManager {
         }
         String string = context.getString(R.string.app_name);
 
-        String str1 = string != null ? string : "";
-        Intrinsics.checkExpressionValueIsNotNull((Object) str1, "context.getString(R.string.app_name) ?: \"\"");
-        return str1;
+        String appName = string != null ? string : "";
+        Intrinsics.checkExpressionValueIsNotNull(appName, "context.getString(R.string.app_name) ?: \"\"");
+        return appName;
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class AppConfig implements ConfigurationManager {
         }
     }
 
-    public AppConfig(Context context2, DefaultConstructorMarker constructorMarker) {
-        this.context = context2;
+    public AppConfig(Context context, DefaultConstructorMarker constructorMarker) {
+        this.context = context;
     }
 }
