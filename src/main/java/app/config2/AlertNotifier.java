@@ -184,7 +184,7 @@ public final class AlertNotifier implements AlertNotifierApi {
                 Intent intent = new Intent(context, EarlyWarningsAlertActivity.class);
 
                 // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 context.startActivity(intent);
             }
