@@ -16,7 +16,7 @@ public final class ShowAchievementsClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from the dialog's
         // context.
-        this.$dialog.getContext().startActivity(new Intent(this.$dialog.getContext(), AchievementsActivity.class).setFlags(268435456));
+        this.$dialog.getContext().startActivity(new Intent(this.$dialog.getContext(), AchievementsActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // The dialog is cancelled one second after the activity starts, not at once.
         it.postDelayed(new Runnable() {
             @Override
