@@ -16,7 +16,7 @@ public final class HideViewAnimatorListener implements Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so the view also stops taking layout space. Animator calls
         // onAnimationEnd after a cancel as well, so cancelled animations hide the view too.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         kotlin.jvm.functions.Function0 action = this.endAction;
         // endAction is optional and runs only after the view is hidden.
         if (action != null) {
