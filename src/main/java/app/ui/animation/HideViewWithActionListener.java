@@ -16,7 +16,7 @@ public final class HideViewWithActionListener implements Animator.AnimatorListen
     public void onAnimationEnd(Animator animation) {
         // 8 is View.GONE, so the view gives up its layout space. A cancelled animation still
         // reaches onAnimationEnd, so the view is hidden in that case as well.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         kotlin.jvm.functions.Function0 action = this.endAction;
         // endAction may be null. When present it runs after the visibility change.
         if (action != null) {
