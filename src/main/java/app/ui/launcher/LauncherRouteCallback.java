@@ -31,13 +31,13 @@ public final class LauncherRouteCallback extends Lambda implements Function1 {
         if (list.isEmpty()) {
             Intent intent = new Intent(this.activity, (Class<?>) RouteActivity.class);
             intent.putExtra("mSearchQuery", this.searchQuery);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else {
             Intent intent2 = new Intent(this.activity, (Class<?>) RouteActivity.class);
             // The cast to Parcelable picks the putExtra overload for parcelables.
             intent2.putExtra("mDestination", (Parcelable) list.get(0));
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent2);
         }
         return Unit.INSTANCE;
