@@ -62,7 +62,7 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "showRightArrow");
             // INVISIBLE (4) rather than GONE keeps the arrow's space in the layout when it is
             // hidden.
-            imageView.setVisibility(simpleRowListItem.getShowRightArrow() ? 0 : 4);
+            imageView.setVisibility(simpleRowListItem.getShowRightArrow() ? View.VISIBLE : View.INVISIBLE);
             if (simpleRowListItem.getBackgroundNightColor() != null) {
                 setBackgroundColors(simpleRowListItem.getBackgroundColor(), simpleRowListItem.getBackgroundNightColor());
             } else {
