@@ -59,7 +59,7 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
             // New params are built on each bind: MATCH_PARENT width, WRAP_CONTENT height, and only
             // a top margin taken from the item, in pixels. Any params set in the layout file are
             // replaced.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, simpleTextHeaderListItem.getMarginTop(), 0, 0);
             TextView textView2 = this.text;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "textView");
