@@ -52,7 +52,7 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
             int[] thumbDrawables = simpleToggleButtonListItem.getThumbDrawables();
             int[] trackDrawables = simpleToggleButtonListItem.getTrackDrawables();
             // unchecked and checked states
-            int[][] iArr = {new int[]{-16842912}, new int[]{16842912}};
+            int[][] iArr = {new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
             if (thumbDrawables != null) {
                 // ColorStateList pairs the i-th state set with the i-th colour, so the first entry
                 // tints the unchecked state and the second the checked one.
