@@ -95,7 +95,7 @@ public final class CustomActionSnackBar extends ConstraintLayout {
         }
         if (!isInEditMode()) {
             setAlpha(0.0f);
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         initView();
     }
@@ -153,7 +153,7 @@ public final class CustomActionSnackBar extends ConstraintLayout {
                 }
             }
         });
-        textView2.setVisibility(this.snackbarActionText != null ? 0 : 8);
+        textView2.setVisibility(this.snackbarActionText != null ? View.VISIBLE : View.GONE);
         AppUtils.applyIfBothNonNull(this.dayTimeBackground, this.nightTimeBackground, new BackgroundSetter(z, this));
         invalidate();
     }
