@@ -29,16 +29,16 @@ public final class LauncherRouteCallback extends Lambda implements Function1 {
         // destination is sent, and the remaining entries are not used.
         List<Destination> list = (List<Destination>) object;
         if (list.isEmpty()) {
-            Intent intent = new Intent(this.activity, (Class<?>) RouteActivity.class);
+            Intent intent = new Intent(this.activity, RouteActivity.class);
             intent.putExtra("mSearchQuery", this.searchQuery);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this.activity, (Class<?>) RouteActivity.class);
+            Intent intent = new Intent(this.activity, RouteActivity.class);
             // The cast to Parcelable picks the putExtra overload for parcelables.
-            intent2.putExtra("mDestination", (Parcelable) list.get(0));
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            this.activity.startActivity(intent2);
+            intent.putExtra("mDestination", (Parcelable) list.get(0));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.activity.startActivity(intent);
         }
         return Unit.INSTANCE;
     }
