@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports the SCO connection outcome once through the callback, then unregisters itself.
  */
-public final class AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 extends BroadcastReceiver {
+public final class ScoStateReceiver extends BroadcastReceiver {
     public final Function1 $connectionCallback;
     /**
      * Set once a connecting state arrives; disconnect and error states seen before that are not
@@ -23,7 +23,7 @@ public final class AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 ext
      */
     public boolean wasConnecting;
 
-    public AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1(Function1 lVar) {
+    public ScoStateReceiver(Function1 lVar) {
         this.$connectionCallback = lVar;
     }
 
@@ -41,7 +41,7 @@ public final class AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1 ext
                     Context receiverContext = context;
                     // With no context nothing is unregistered and null is returned.
                     if (receiverContext != null) {
-                        receiverContext.unregisterReceiver(AudioManager_ExtensionsKt$startBluetoothSco$scoReceiver$1.this);
+                        receiverContext.unregisterReceiver(ScoStateReceiver.this);
                         result = Unit.INSTANCE;
                     } else {
                         result = null;
