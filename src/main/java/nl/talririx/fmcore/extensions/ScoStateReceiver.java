@@ -23,8 +23,8 @@ public final class ScoStateReceiver extends BroadcastReceiver {
      */
     public boolean wasConnecting;
 
-    public ScoStateReceiver(Function1 lVar) {
-        this.$connectionCallback = lVar;
+    public ScoStateReceiver(Function1 connectionCallback) {
+        this.$connectionCallback = connectionCallback;
     }
 
     @Override // android.content.BroadcastReceiver
@@ -57,8 +57,8 @@ public final class ScoStateReceiver extends BroadcastReceiver {
         // A null intent or any other action is ignored.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.media.ACTION_SCO_AUDIO_STATE_UPDATED")) {
             // A missing extra yields -1 and is handled like the error state.
-            int intExtra = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);
-            if (intExtra == -1) {
+            int scoState = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);
+            if (scoState == -1) {
                 AppAudioManager.Companion.logInfo("Bluetooth Sco is disconnected due to an audio state error");
                 // A failure is reported only after a connect attempt was seen, so the receiver
                 // stays registered until then.
@@ -66,19 +66,19 @@ public final class ScoStateReceiver extends BroadcastReceiver {
                     this.$connectionCallback.invoke(Boolean.FALSE);
                     unregisterAction.invoke();
                 }
-            } else if (intExtra == 0) {
+            } else if (scoState == 0) {
                 AppAudioManager.Companion.logInfo("Bluetooth Sco is disconnected.");
                 if (this.wasConnecting) {
                     this.$connectionCallback.invoke(Boolean.FALSE);
                     unregisterAction.invoke();
                 }
-            } else if (intExtra == 1) {
+            } else if (scoState == 1) {
                 AppAudioManager.Companion.logInfo("Bluetooth Sco is connected.");
                 // Success is reported even if no connecting state was seen first.
                 this.$connectionCallback.invoke(Boolean.TRUE);
                 // Unregisters after the callback so that no later state change reports again.
                 unregisterAction.invoke();
-            } else if (intExtra == 2) {
+            } else if (scoState == 2) {
                 AppAudioManager.Companion.logInfo("Bluetooth Sco is connecting.");
                 this.wasConnecting = true;
             }
