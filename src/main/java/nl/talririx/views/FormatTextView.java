@@ -32,19 +32,19 @@ public final class FormatTextView extends TextView {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.FormatTextView, 0, 0);
             try {
                 // Index 2 is the format, and indices 0 and 1 are its first and second argument.
-                String string = typedArray.getString(2);
-                String string2 = typedArray.getString(0);
-                String string3 = typedArray.getString(1);
+                String string = typedArray.getString(R.styleable.FormatTextView_formatText);
+                String argument1 = typedArray.getString(R.styleable.FormatTextView_formatArgument1);
+                String argument2 = typedArray.getString(R.styleable.FormatTextView_formatArgument2);
                 if (!(string == null || string.length() == 0)) {
                     // Both arguments present: two-argument format. Only the first: one-argument
                     // format. Otherwise the format is shown as is. An empty format leaves the text
                     // unset.
-                    if (!(string2 == null || string2.length() == 0) && !(string3 == null || string3.length() == 0)) {
-                        String format = String.format(string, Arrays.copyOf(new Object[]{string2, string3}, 2));
+                    if (!(argument1 == null || argument1.length() == 0) && !(argument2 == null || argument2.length() == 0)) {
+                        String format = String.format(string, Arrays.copyOf(new Object[]{argument1, argument2}, 2));
                         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
                         string = format;
-                    } else if (!(string2 == null || string2.length() == 0)) {
-                        String format2 = String.format(string, Arrays.copyOf(new Object[]{string2}, 1));
+                    } else if (!(argument1 == null || argument1.length() == 0)) {
+                        String format2 = String.format(string, Arrays.copyOf(new Object[]{argument1}, 1));
                         Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(this, *args)");
                         string = format2;
                     }
