@@ -57,7 +57,7 @@ public class CircleBackgroundImageView extends AppCompatImageView
         try
         {
             // Default 0 is fully transparent. A read failure falls back to transparent too.
-            setBackgroundColor(a.getColor(0, 0));
+            setBackgroundColor(a.getColor(R.styleable.CircleBackgroundImageView_circleBackgroundColor, 0));
         } catch (Exception e) {
             setBackgroundColor(Color.TRANSPARENT);
         } finally
