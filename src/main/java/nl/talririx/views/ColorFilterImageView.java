@@ -30,7 +30,7 @@ public class ColorFilterImageView extends AppCompatImageView {
         try {
             // -1 marks "not set". Since -1 is opaque white, a white attribute is also treated as
             // unset.
-            int color = a.getColor(0, -1);
+            int color = a.getColor(R.styleable.ColorFilterImageView_filterColor, -1);
             if (color != -1) {
                 filterColor = color;
             }
