@@ -26,7 +26,7 @@ public class CustomTabLayout extends RelativeLayout {
 
         // Index 0 is the first attribute of the CustomTabLayout styleable; it defaults to
         // horizontal.
-        this.vertical = a.getBoolean(0, false);
+        this.vertical = a.getBoolean(nl.talririx.R.styleable.CustomTabLayout_vertical, false);
 
         a.recycle();
 
