@@ -107,10 +107,10 @@ public final class LoaderButton extends android.widget.RelativeLayout {
         // order; the array is recycled even if reading fails.
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.LoaderButton, 0, 0);
         try {
-            buttonText = array.getString(0);
-            buttonStyle = array.getInt(2, 0);
-            buttonTextSize = array.getDimensionPixelSize(1, -1);
-            textStyleBold = array.getBoolean(3, true);
+            buttonText = array.getString(nl.talririx.R.styleable.LoaderButton_loaderButtonText);
+            buttonStyle = array.getInt(nl.talririx.R.styleable.LoaderButton_loaderButtonType, 0);
+            buttonTextSize = array.getDimensionPixelSize(nl.talririx.R.styleable.LoaderButton_loaderButtonTextSize, -1);
+            textStyleBold = array.getBoolean(nl.talririx.R.styleable.LoaderButton_loaderTextBold, true);
         } finally {
             array.recycle();
         }
