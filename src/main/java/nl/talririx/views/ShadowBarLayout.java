@@ -57,8 +57,8 @@ public class ShadowBarLayout extends RelativeLayout {
 
         // Attribute index 1 is topToBottom (default true) and index 0 is the position (default 0).
         // Keep these indices in step with the styleable.
-        topToBottom = typedArray.getBoolean(1, true);
-        shadowPosition = typedArray.getInteger(0, 0);
+        topToBottom = typedArray.getBoolean(nl.talririx.R.styleable.ShadowBarLayout_topToBottom, true);
+        shadowPosition = typedArray.getInteger(nl.talririx.R.styleable.ShadowBarLayout_shadowPosition, 0);
 
         typedArray.recycle();
 
