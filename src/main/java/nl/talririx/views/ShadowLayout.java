@@ -20,12 +20,12 @@ public class ShadowLayout extends RelativeLayout {
 
         // Index 5 enables the shadow and index 3 is the drawable. Radius and offset default to 0.
         TypedArray a = context.obtainStyledAttributes(attrs, nl.talririx.R.styleable.ShadowLayout, 0, 0);
-        shadowDrawable = a.getDrawable(3);
-        shadowEnabled = a.getBoolean(5, false);
-        shadowAbove = a.getBoolean(2, false);
-        shadowRadius = a.getDimension(0, 0);
-        shadowOffset = a.getDimension(1, 0);
-        shadowCentered = a.getBoolean(4, false);
+        shadowDrawable = a.getDrawable(nl.talririx.R.styleable.ShadowLayout_shadowSource);
+        shadowEnabled = a.getBoolean(nl.talririx.R.styleable.ShadowLayout_shadowVisible, false);
+        shadowAbove = a.getBoolean(nl.talririx.R.styleable.ShadowLayout_shadowOnTop, false);
+        shadowRadius = a.getDimension(nl.talririx.R.styleable.ShadowLayout_shadowBlur, 0);
+        shadowOffset = a.getDimension(nl.talririx.R.styleable.ShadowLayout_shadowDistance, 0);
+        shadowCentered = a.getBoolean(nl.talririx.R.styleable.ShadowLayout_shadowToCenter, false);
         a.recycle();
 
         // Edit mode shows a yellow background and registers no listener. At runtime the attacher
