@@ -88,11 +88,11 @@ public class SimpleProgressBar extends View {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.SimpleProgressBar, 0, 0);
 
         try {
-            backgroundColor = attributes.getColor(0, backgroundColor);
-            nightBackgroundColor = attributes.getColor(1, nightBackgroundColor);
+            backgroundColor = attributes.getColor(nl.talririx.R.styleable.SimpleProgressBar_barBackgroundColor, backgroundColor);
+            nightBackgroundColor = attributes.getColor(nl.talririx.R.styleable.SimpleProgressBar_barNightBackgroundColor, nightBackgroundColor);
 
-            secondaryColor = attributes.getColor(3, secondaryColor);
-            primaryColor = attributes.getColor(2, primaryColor);
+            secondaryColor = attributes.getColor(nl.talririx.R.styleable.SimpleProgressBar_barSecondaryColor, secondaryColor);
+            primaryColor = attributes.getColor(nl.talririx.R.styleable.SimpleProgressBar_barPrimaryColor, primaryColor);
 
             // The paints copy colours when this is called, so it must follow reading the
             // attributes. Later colour field changes do not reach the paints.
