@@ -48,11 +48,11 @@ public class NightmodeButton extends AppCompatButton {
         try {
             // Because this is a NightmodeButton, the colors will depend on the day- or
             // night-state.
-            dayTextColor = a.getColor(1, Color.WHITE);
-            nightTextColor = a.getColor(3, Color.BLACK);
+            dayTextColor = a.getColor(R.styleable.NightmodeButton_dayTextColor, Color.WHITE);
+            nightTextColor = a.getColor(R.styleable.NightmodeButton_nightTextColor, Color.BLACK);
 
-            dayBackground = a.getDrawable(0);
-            nightBackground = a.getDrawable(2);
+            dayBackground = a.getDrawable(R.styleable.NightmodeButton_dayBackground);
+            nightBackground = a.getDrawable(R.styleable.NightmodeButton_nightBackground);
         } finally {
             a.recycle();
         }
