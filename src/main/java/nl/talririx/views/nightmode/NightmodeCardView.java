@@ -48,11 +48,11 @@ public final class NightmodeCardView extends CardView {
             try {
                 // Because this is a NightmodeCardView, the background will depend on the day- or
                 // night-state.
-                int dayTimeBackgroundResourceId = a.getResourceId(0, com.vtrafic.app.R.drawable.bg_whatsnew);
-                int nightTimeBackgroundResourceId = a.getResourceId(2, com.vtrafic.app.R.drawable.bg_whatsnew);
+                int dayTimeBackgroundResourceId = a.getResourceId(R.styleable.NightmodeCardView_dayTimeBackground, com.vtrafic.app.R.drawable.bg_whatsnew);
+                int nightTimeBackgroundResourceId = a.getResourceId(R.styleable.NightmodeCardView_nightTimeBackground, com.vtrafic.app.R.drawable.bg_whatsnew);
 
-                int dayTimeCardBackgroundResourceId = a.getResourceId(1, com.vtrafic.app.R.color.nightmodeWhite);
-                int nightTimeCardBackgroundResourceId = a.getResourceId(3, com.vtrafic.app.R.color.nightmodeBlack);
+                int dayTimeCardBackgroundResourceId = a.getResourceId(R.styleable.NightmodeCardView_dayTimeCardBackgroundColor, com.vtrafic.app.R.color.nightmodeWhite);
+                int nightTimeCardBackgroundResourceId = a.getResourceId(R.styleable.NightmodeCardView_nightTimeCardBackgroundColor, com.vtrafic.app.R.color.nightmodeBlack);
 
 
                 // Each update call applies whatever has been loaded so far. The call after this
