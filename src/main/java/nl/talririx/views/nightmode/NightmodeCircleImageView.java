@@ -53,13 +53,13 @@ public final class NightmodeCircleImageView extends CircleImageView {
                     R.styleable.NightmodeCircleImageView,
                     0, 0);
             try {
-                dayTimeDrawable = a.getDrawable(1);
-                nightTimeDrawable = a.getDrawable(3);
+                dayTimeDrawable = a.getDrawable(R.styleable.NightmodeCircleImageView_dayTimeDrawable);
+                nightTimeDrawable = a.getDrawable(R.styleable.NightmodeCircleImageView_nightTimeDrawable);
 
                 // Stores the id of the referenced resource, defaulting to the transparent colour
                 // resource.
-                dayTimeColor = a.getResourceId(0, android.R.color.transparent);
-                nightTimeColor = a.getResourceId(2, android.R.color.transparent);
+                dayTimeColor = a.getResourceId(R.styleable.NightmodeCircleImageView_dayTimeColor, android.R.color.transparent);
+                nightTimeColor = a.getResourceId(R.styleable.NightmodeCircleImageView_nightTimeColor, android.R.color.transparent);
             } finally {
                 a.recycle();
             }
