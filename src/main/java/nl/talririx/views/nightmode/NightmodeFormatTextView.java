@@ -57,14 +57,14 @@ public final class NightmodeFormatTextView extends TextView {
             TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightModeFormatTextView, 0, 0);
             try {
                 // An unset color falls back to the current text color.
-                dayTimeColor = array.getColor(0, getCurrentTextColor());
+                dayTimeColor = array.getColor(R.styleable.NightModeFormatTextView_dayTimeColor, getCurrentTextColor());
                 updateTextColor(DriveSession.serviceRunning);
-                nightTimeColor = array.getColor(3, getCurrentTextColor());
+                nightTimeColor = array.getColor(R.styleable.NightModeFormatTextView_formatNightColor, getCurrentTextColor());
                 updateTextColor(DriveSession.serviceRunning);
                 // Optional format string, filled with one or two arguments when they are set
-                String format = array.getString(4);
-                CharSequence firstArgument = array.getString(1);
-                CharSequence secondArgument = array.getString(2);
+                String format = array.getString(R.styleable.NightModeFormatTextView_formatText);
+                CharSequence firstArgument = array.getString(R.styleable.NightModeFormatTextView_formatArgument1);
+                CharSequence secondArgument = array.getString(R.styleable.NightModeFormatTextView_formatArgument2);
                 // Without a first argument the format string is shown as is. A second argument on
                 // its own is ignored.
                 if (format != null && format.length() != 0) {
