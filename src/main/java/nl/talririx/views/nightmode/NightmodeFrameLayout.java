@@ -60,11 +60,11 @@ public class NightmodeFrameLayout extends android.widget.FrameLayout {
             TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeFrameLayout, 0, 0);
             try {
                 // A missing color defaults to 0, which is fully transparent.
-                dayTimeBackgroundColor = array.getColor(0, 0);
-                nightTimeBackgroundColor = array.getColor(2, 0);
+                dayTimeBackgroundColor = array.getColor(R.styleable.NightmodeFrameLayout_dayTimeBackgroundColor, 0);
+                nightTimeBackgroundColor = array.getColor(R.styleable.NightmodeFrameLayout_nightTimeBackgroundColor, 0);
                 // Attribute indices interleave: 0 and 2 are colors, 1 and 3 are drawables.
-                dayTimeBackgroundDrawable = array.getDrawable(1);
-                nightTimeBackgroundDrawable = array.getDrawable(3);
+                dayTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeFrameLayout_dayTimeBackgroundDrawable);
+                nightTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeFrameLayout_nightTimeBackgroundDrawable);
             } finally {
                 array.recycle();
             }
