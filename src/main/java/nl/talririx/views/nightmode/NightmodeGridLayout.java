@@ -56,10 +56,10 @@ public final class NightmodeGridLayout extends android.widget.GridLayout {
             try {
                 // Indices 0 and 2 hold colors, 1 and 3 drawables. A missing color becomes 0, which
                 // is transparent.
-                dayTimeBackgroundColor = array.getColor(0, 0);
-                nightTimeBackgroundColor = array.getColor(2, 0);
-                dayTimeBackgroundDrawable = array.getDrawable(1);
-                nightTimeBackgroundDrawable = array.getDrawable(3);
+                dayTimeBackgroundColor = array.getColor(R.styleable.NightmodeGridLayout_dayTimeBackgroundColor, 0);
+                nightTimeBackgroundColor = array.getColor(R.styleable.NightmodeGridLayout_nightTimeBackgroundColor, 0);
+                dayTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeGridLayout_dayTimeBackgroundDrawable);
+                nightTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeGridLayout_nightTimeBackgroundDrawable);
             } finally {
                 array.recycle();
             }
