@@ -36,11 +36,11 @@ public final class NightmodeNestedScrollView extends androidx.core.widget.Nested
             // Missing colors default to 0, which is fully transparent.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeNestedScrollView, 0, 0);
             try {
-                dayTimeBackgroundColor = ta.getColor(0, 0);
-                nightTimeBackgroundColor = ta.getColor(2, 0);
+                dayTimeBackgroundColor = ta.getColor(R.styleable.NightmodeNestedScrollView_dayTimeBackgroundColor, 0);
+                nightTimeBackgroundColor = ta.getColor(R.styleable.NightmodeNestedScrollView_nightTimeBackgroundColor, 0);
 
-                dayTimeBackgroundDrawable = ta.getDrawable(1);
-                nightTimeBackgroundDrawable = ta.getDrawable(3);
+                dayTimeBackgroundDrawable = ta.getDrawable(R.styleable.NightmodeNestedScrollView_dayTimeBackgroundDrawable);
+                nightTimeBackgroundDrawable = ta.getDrawable(R.styleable.NightmodeNestedScrollView_nightTimeBackgroundDrawable);
             } finally {
                 ta.recycle();
             }
