@@ -57,23 +57,23 @@ public class NightmodePaymentTextView extends AppCompatTextView {
             // The indices below must follow the order of R.styleable.NightmodePaymentTextView.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodePaymentTextView, 0, 0);
             try {
-                mDayTimeTextColor = ta.getColor(1, getCurrentTextColor());
-                mNightTimeTextColor = ta.getColor(8, getCurrentTextColor());
+                mDayTimeTextColor = ta.getColor(R.styleable.NightmodePaymentTextView_dayTimeColor, getCurrentTextColor());
+                mNightTimeTextColor = ta.getColor(R.styleable.NightmodePaymentTextView_nightTimeColor, getCurrentTextColor());
 
-                mDayTimeBackgroundColor = ta.getColor(0, Color.TRANSPARENT);
-                mNightTimeBackgroundColor = ta.getColor(7, Color.TRANSPARENT);
+                mDayTimeBackgroundColor = ta.getColor(R.styleable.NightmodePaymentTextView_dayTimeBackgroundColor, Color.TRANSPARENT);
+                mNightTimeBackgroundColor = ta.getColor(R.styleable.NightmodePaymentTextView_nightTimeBackgroundColor, Color.TRANSPARENT);
 
-                mDayTimeDrawable = ta.getDrawable(2);
-                mNightTimeDrawable = ta.getDrawable(9);
+                mDayTimeDrawable = ta.getDrawable(R.styleable.NightmodePaymentTextView_dayTimeDrawable);
+                mNightTimeDrawable = ta.getDrawable(R.styleable.NightmodePaymentTextView_nightTimeDrawable);
 
-                this.dayTimeDrawableLeft = ta.getDrawable(4);
-                this.nightTimeDrawableLeft = ta.getDrawable(11);
-                this.dayTimeDrawableRight = ta.getDrawable(5);
-                this.nightTimeDrawableRight = ta.getDrawable(12);
-                this.dayTimeDrawableTop = ta.getDrawable(6);
-                this.nightTimeDrawableTop = ta.getDrawable(13);
-                this.dayTimeDrawableBottom = ta.getDrawable(3);
-                this.nightTimeDrawableBottom = ta.getDrawable(10);
+                this.dayTimeDrawableLeft = ta.getDrawable(R.styleable.NightmodePaymentTextView_dayTimeDrawableLeft);
+                this.nightTimeDrawableLeft = ta.getDrawable(R.styleable.NightmodePaymentTextView_nightTimeDrawableLeft);
+                this.dayTimeDrawableRight = ta.getDrawable(R.styleable.NightmodePaymentTextView_dayTimeDrawableRight);
+                this.nightTimeDrawableRight = ta.getDrawable(R.styleable.NightmodePaymentTextView_nightTimeDrawableRight);
+                this.dayTimeDrawableTop = ta.getDrawable(R.styleable.NightmodePaymentTextView_dayTimeDrawableTop);
+                this.nightTimeDrawableTop = ta.getDrawable(R.styleable.NightmodePaymentTextView_nightTimeDrawableTop);
+                this.dayTimeDrawableBottom = ta.getDrawable(R.styleable.NightmodePaymentTextView_dayTimeDrawableBottom);
+                this.nightTimeDrawableBottom = ta.getDrawable(R.styleable.NightmodePaymentTextView_nightTimeDrawableBottom);
 
             } finally {
                 ta.recycle();
