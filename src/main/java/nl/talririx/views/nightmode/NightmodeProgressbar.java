@@ -39,8 +39,8 @@ public final class NightmodeProgressbar extends ProgressBar {
             try {
                 // The same defaults are used here, so a missing attribute keeps the initializer's
                 // value.
-                this.dayTimeColor = ta.getColor(0, -16777216);
-                this.nightTimeColor = ta.getColor(1, -1);
+                this.dayTimeColor = ta.getColor(R.styleable.NightmodeProgressbar_dayTimeColor, -16777216);
+                this.nightTimeColor = ta.getColor(R.styleable.NightmodeProgressbar_nightTimeColor, -1);
             } finally {
                 ta.recycle();
             }
