@@ -51,8 +51,8 @@ public class NightmodeRadioGroup extends RadioGroup
             }
             if (a != null) {
                 try {
-                    dayTimeBackgroundColor = a.getColor(0, Color.TRANSPARENT);
-                    nightTimeBackgroundColor = a.getColor(2, Color.TRANSPARENT);
+                    dayTimeBackgroundColor = a.getColor(R.styleable.NightmodeRadioGroup_dayTimeBackgroundColor, Color.TRANSPARENT);
+                    nightTimeBackgroundColor = a.getColor(R.styleable.NightmodeRadioGroup_nightTimeBackgroundColor, Color.TRANSPARENT);
                 }
                 finally {
                     a.recycle();
