@@ -40,8 +40,8 @@ public class NightmodeRecyclerView extends RecyclerView
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeRecyclerView,0,0);
         try {
-            dayTimeBackgroundColor   = a.getColor(0, Color.WHITE);
-            nightTimeBackgroundColor = a.getColor(2, Color.BLACK);
+            dayTimeBackgroundColor   = a.getColor(R.styleable.NightmodeRecyclerView_dayTimeBackgroundColor, Color.WHITE);
+            nightTimeBackgroundColor = a.getColor(R.styleable.NightmodeRecyclerView_nightTimeBackgroundColor, Color.BLACK);
         } finally {
             a.recycle();
         }
