@@ -50,11 +50,11 @@ public final class NightmodeScrollView extends ScrollView
             // R.styleable.NightmodeScrollView.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeScrollView,0,0);
             try {
-                dayTimeBackgroundColor   = a.getColor(0, Color.TRANSPARENT);
-                nightTimeBackgroundColor = a.getColor(2, Color.TRANSPARENT);
+                dayTimeBackgroundColor   = a.getColor(R.styleable.NightmodeScrollView_dayTimeBackgroundColor, Color.TRANSPARENT);
+                nightTimeBackgroundColor = a.getColor(R.styleable.NightmodeScrollView_nightTimeBackgroundColor, Color.TRANSPARENT);
 
-                dayTimeBackgroundDrawable   = a.getDrawable(1);
-                nightTimeBackgroundDrawable = a.getDrawable(3);
+                dayTimeBackgroundDrawable   = a.getDrawable(R.styleable.NightmodeScrollView_dayTimeBackgroundDrawable);
+                nightTimeBackgroundDrawable = a.getDrawable(R.styleable.NightmodeScrollView_nightTimeBackgroundDrawable);
             } finally {
                 a.recycle();
             }
