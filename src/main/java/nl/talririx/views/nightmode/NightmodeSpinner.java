@@ -40,8 +40,8 @@ public final class NightmodeSpinner extends AppCompatSpinner
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeSpinner, 0, 0);
             try {
                 // The colors are read but not applied to the spinner.
-                int dayTimeTextColor = a.getColor(0, Color.WHITE);
-                int nightTimeTextColor = a.getColor(1, Color.BLACK);
+                int dayTimeTextColor = a.getColor(R.styleable.NightmodeSpinner_dayTimeTextColor, Color.WHITE);
+                int nightTimeTextColor = a.getColor(R.styleable.NightmodeSpinner_nightTimeTextColor, Color.BLACK);
             } finally {
                 a.recycle();
             }
