@@ -45,14 +45,14 @@ public class NightmodeTabLayout extends TabLayout
         // by position in the styleable array.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.NightmodeTabLayout,0,0);
         try {
-            dayTimeBackgroundColor   = a.getColor(0, Color.WHITE);
-            nightTimeBackgroundColor = a.getColor(3, Color.BLACK);
+            dayTimeBackgroundColor   = a.getColor(nl.talririx.R.styleable.NightmodeTabLayout_dayTimeBackgroundColor, Color.WHITE);
+            nightTimeBackgroundColor = a.getColor(nl.talririx.R.styleable.NightmodeTabLayout_nightTimeBackgroundColor, Color.BLACK);
 
-            dayTimeBackgroundDrawable   = a.getDrawable(1);
-            nightTimeBackgroundDrawable = a.getDrawable(4);
+            dayTimeBackgroundDrawable   = a.getDrawable(nl.talririx.R.styleable.NightmodeTabLayout_dayTimeBackgroundDrawable);
+            nightTimeBackgroundDrawable = a.getDrawable(nl.talririx.R.styleable.NightmodeTabLayout_nightTimeBackgroundDrawable);
 
-            dayTimeTabColor = a.getColor(2, Color.WHITE);
-            nightTimeTabColor = a.getColor(5, Color.BLACK);
+            dayTimeTabColor = a.getColor(nl.talririx.R.styleable.NightmodeTabLayout_dayTimeTabColor, Color.WHITE);
+            nightTimeTabColor = a.getColor(nl.talririx.R.styleable.NightmodeTabLayout_nightTimeTabColor, Color.BLACK);
 
         } finally {
             a.recycle();
