@@ -36,17 +36,17 @@ public enum Language {
     public final Lazy locale$delegate;
     public final String languageString;
 
-    Language(String str, String str2, List list) {
-        this.languageString = str;
-        this.countryString = str2;
-        this.dialectLanguageStrings = list;
+    Language(String languageString, String countryString, List dialectLanguageStrings) {
+        this.languageString = languageString;
+        this.countryString = countryString;
+        this.dialectLanguageStrings = dialectLanguageStrings;
         this.locale$delegate = kotlin.LazyKt.lazy(new LocaleProvider(this));
         this.culture$delegate = kotlin.LazyKt.lazy(new CultureProvider(this));
     }
 
     // Bit 4 of the mask means no dialect list was given, so an empty one is used.
-    Language(String str, String str2, List list, int mask) {
-        this(str, str2, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : list);
+    Language(String languageString, String countryString, List dialectLanguageStrings, int mask) {
+        this(languageString, countryString, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : dialectLanguageStrings);
     }
 
     public final Locale getLocale() {
