@@ -59,20 +59,20 @@ public enum Language {
 
     public static final class LanguageFactory {
 
-        public final Language fromLanguageString(String str) {
-            if (str != null) {
+        public final Language fromLanguageString(String languageString) {
+            if (languageString != null) {
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
-                str = str.toLowerCase(locale);
-                Intrinsics.checkExpressionValueIsNotNull((Object) str, "(this as java.lang.String).toLowerCase(locale)");
+                languageString = languageString.toLowerCase(locale);
+                Intrinsics.checkExpressionValueIsNotNull((Object) languageString, "(this as java.lang.String).toLowerCase(locale)");
             }
             for (Language language : Language.values()) {
                 if (Language.Companion.isSupported(language)) {
-                    boolean matches = Intrinsics.areEqual((Object) language.languageString, (Object) str);
+                    boolean matches = Intrinsics.areEqual((Object) language.languageString, (Object) languageString);
                     if (!matches) {
                         // A language also matches on one of its dialect codes.
                         for (String dialect : language.dialectLanguageStrings) {
-                            if (Intrinsics.areEqual((Object) dialect, (Object) str)) {
+                            if (Intrinsics.areEqual((Object) dialect, (Object) languageString)) {
                                 matches = true;
                                 break;
                             }
