@@ -37,11 +37,11 @@ public final class ConfigFactory extends FunctionReference implements Function1 
     }
 
     @Override
-    public AppConfig invoke(Object p1$) {
-        Context p1 = (Context) p1$;
+    public AppConfig invoke(Object context$) {
+        Context context = (Context) context$;
         // A null context throws. Otherwise each call builds a new AppConfig.
-        if (p1 != null) {
-            return new AppConfig(p1, null);
+        if (context != null) {
+            return new AppConfig(context, null);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
