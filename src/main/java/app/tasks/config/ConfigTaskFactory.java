@@ -31,11 +31,11 @@ public final class ConfigTaskFactory extends FunctionReference implements Functi
     }
 
     @Override
-    public Object invoke(Object originalCaller) {
-        Context p1 = (Context) originalCaller;
-        if (p1 != null) {
+    public Object invoke(Object context$) {
+        Context context = (Context) context$;
+        if (context != null) {
             // Each call builds a new ConfigDownloadTask, and a null Context ends in a throw.
-            return new ConfigDownloadTask(p1);
+            return new ConfigDownloadTask(context);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
