@@ -29,11 +29,11 @@ public final class ContextTaskFactory extends FunctionReference implements Funct
     }
 
     @Override
-    public Object invoke(Object originalCaller) {
-        Context p1 = (Context) originalCaller;
+    public Object invoke(Object context$) {
+        Context context = (Context) context$;
         // A null Context never returns a service, because the call ends in a throw.
-        if (p1 != null) {
-            return new FlitsBackgroundService(p1, null);
+        if (context != null) {
+            return new FlitsBackgroundService(context, null);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
