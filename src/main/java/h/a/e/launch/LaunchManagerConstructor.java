@@ -37,10 +37,9 @@ public final class LaunchManagerConstructor extends FunctionReference implements
     @Override
     public final LaunchManagerImpl invoke(Object context$) {
         Context context = (Context) context$;
-        Context ctx = context;
         // A null context never builds an instance, because this branch ends in a throw.
-        if (ctx != null) {
-            return new LaunchManagerImpl(ctx, null);
+        if (context != null) {
+            return new LaunchManagerImpl(context, null);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
