@@ -46,17 +46,17 @@ public class RoadNameComparator
       
       if (char1.equals(char2)) {
         // Same leading letter: compare the numbers that follow it
-        String str1 = road1.substring(1);
-        String str2 = road2.substring(1);
+        String numberPart1 = road1.substring(1);
+        String numberPart2 = road2.substring(1);
         
-        Integer ints1 = AppUtils.INSTANCE.parseLeadingInt(str1);
-        Integer ints2 = AppUtils.INSTANCE.parseLeadingInt(str2);
+        Integer number1 = AppUtils.INSTANCE.parseLeadingInt(numberPart1);
+        Integer number2 = AppUtils.INSTANCE.parseLeadingInt(numberPart2);
         
         // Checked as -1 from parseLeadingInt; in that case the full strings are compared as text.
-        if (ints1 == -1 || ints2 == -1) {
+        if (number1 == -1 || number2 == -1) {
           return road1.compareTo(road2);
         } else {
-          return ints1.compareTo(ints2);
+          return number1.compareTo(number2);
         }
       } else if (Character.toLowerCase(char1) == 'b') {
         return 1;
