@@ -21,15 +21,15 @@ import nl.talririx.views.nightmode.NightmodeLinearLayout;
 public final class DraggableDialog extends Dialog {
     public final BaseLayout view;
 
-    public DraggableDialog(Activity activity, BaseLayout view2) {
+    public DraggableDialog(Activity activity, BaseLayout view) {
         super(activity, R.style.Theme_Default_Dialog_Alert_FullScreenWithAnimation);
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.view_draggable_dialog);
+        setContentView(R.layout.view_draggable_dialog);
         Window window = getWindow();
         if (window != null) {
             // Transparent background, MATCH_PARENT in both directions and Gravity.TOP (48).
