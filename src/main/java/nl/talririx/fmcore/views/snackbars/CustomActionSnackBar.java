@@ -52,22 +52,22 @@ public final class CustomActionSnackBar extends ConstraintLayout {
         final boolean nightmodeActive;
         final CustomActionSnackBar snackBar;
 
-        BackgroundSetter(boolean z, CustomActionSnackBar customActionSnackBar) {
+        BackgroundSetter(boolean nightmodeActive, CustomActionSnackBar snackBar) {
             super(2);
-            this.nightmodeActive = z;
-            this.snackBar = customActionSnackBar;
+            this.nightmodeActive = nightmodeActive;
+            this.snackBar = snackBar;
         }
 
         @Override
-        public final Unit invoke(Drawable drawable, Drawable drawable2) {
-            this.snackBar.setBackground(this.nightmodeActive ? drawable2 : drawable);
+        public final Unit invoke(Drawable dayDrawable, Drawable nightDrawable) {
+            this.snackBar.setBackground(this.nightmodeActive ? nightDrawable : dayDrawable);
             return Unit.INSTANCE;
         }
     }
 
     // Default-arguments constructor: bit 2 of the mask means the attribute set was left out.
-    public CustomActionSnackBar(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public CustomActionSnackBar(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     public CustomActionSnackBar(Context context, AttributeSet attributeSet) {
@@ -110,12 +110,12 @@ public final class CustomActionSnackBar extends ConstraintLayout {
         invalidate();
     }
 
-    private final void updateTimer(int i) {
+    private final void updateTimer(int durationMillis) {
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        this.countDownTimer = new SnackBarCountDownTimer(this, i, i, 1000L);
+        this.countDownTimer = new SnackBarCountDownTimer(this, durationMillis, durationMillis, 1000L);
     }
 
     @Override
@@ -137,14 +137,14 @@ public final class CustomActionSnackBar extends ConstraintLayout {
         this.subscriptionManager.unsubscribeAll();
     }
 
-    public final void updateNightmodeAttributes(boolean z) {
+    public final void updateNightmodeAttributes(boolean nightmodeActive) {
         TextView textView = (TextView) findCachedView(R.id.snackbarMessage);
         textView.setText(this.snackbarText);
-        textView.setTextColor(z ? this.nightTimeTextColor : this.dayTimeTextColor);
-        TextView textView2 = (TextView) findCachedView(R.id.snackbarAction);
-        textView2.setText(this.snackbarActionText);
-        textView2.setTextColor(z ? this.nightTimeActionTextColor : this.dayTimeActionTextColor);
-        textView2.setOnClickListener(new View.OnClickListener() {
+        textView.setTextColor(nightmodeActive ? this.nightTimeTextColor : this.dayTimeTextColor);
+        TextView actionView = (TextView) findCachedView(R.id.snackbarAction);
+        actionView.setText(this.snackbarActionText);
+        actionView.setTextColor(nightmodeActive ? this.nightTimeActionTextColor : this.dayTimeActionTextColor);
+        actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0<Unit> onActionClicked = CustomActionSnackBar.this.onActionClicked;
@@ -153,19 +153,19 @@ public final class CustomActionSnackBar extends ConstraintLayout {
                 }
             }
         });
-        textView2.setVisibility(this.snackbarActionText != null ? View.VISIBLE : View.GONE);
-        AppUtils.applyIfBothNonNull(this.dayTimeBackground, this.nightTimeBackground, new BackgroundSetter(z, this));
+        actionView.setVisibility(this.snackbarActionText != null ? View.VISIBLE : View.GONE);
+        AppUtils.applyIfBothNonNull(this.dayTimeBackground, this.nightTimeBackground, new BackgroundSetter(nightmodeActive, this));
         invalidate();
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
