@@ -10,25 +10,24 @@ public final class SnackBarCountDownTimer extends CountDownTimer {
   public final CustomActionSnackBar snackBar;
 
   public SnackBarCountDownTimer(
-      CustomActionSnackBar snackBar, int binding, long millisInFuture, long countDownInterval) {
+      CustomActionSnackBar snackBar, int durationMillis, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.snackBar = snackBar;
   }
 
   @Override
-  public void onTick(long p0) {}
+  public void onTick(long millisUntilFinished) {}
 
   @Override
   public void onFinish() {
     // Slides the snackbar down by its own height while fading out over 100 ms, then hides it.
-    ViewPropertyAnimator owner = snackBar.animate();
-    owner.alpha(0f);
-    owner.translationY(snackBar.getHeight());
-    owner.setDuration(100L);
-    owner.setInterpolator(new DecelerateInterpolator());
+    ViewPropertyAnimator animator = snackBar.animate();
+    animator.alpha(0f);
+    animator.translationY(snackBar.getHeight());
+    animator.setDuration(100L);
+    animator.setInterpolator(new DecelerateInterpolator());
 
-    Runnable action = new SnackBarHideRunnable(snackBar);
-    owner.withEndAction(action);
-    owner.start();
+    animator.withEndAction(new SnackBarHideRunnable(snackBar));
+    animator.start();
   }
 }
