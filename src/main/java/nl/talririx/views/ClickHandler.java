@@ -13,7 +13,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // The target must be a Parking4411DashboardView. Any other type throws a
         // NullPointerException.
         switch (type) {
