@@ -24,8 +24,8 @@ public final class EndOfTripListener extends Lambda implements kotlin.jvm.functi
     }
 
     @Override
-    public Object invoke(Object p1) {
-        LBA it = (LBA) p1;
+    public Object invoke(Object lba) {
+        LBA it = (LBA) lba;
         // Null values and LBAs of any other notification type are ignored, so only END_OF_TRIP
         // shows a notification.
         if (it != null && it.getNotificationType() == LBANotificationType.END_OF_TRIP) {
