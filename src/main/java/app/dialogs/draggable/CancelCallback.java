@@ -11,10 +11,10 @@ public final class CancelCallback extends Lambda<Unit> implements Function0<Unit
     public final int type;
     public final Object dialog;
 
-    public CancelCallback(int i, Object obj) {
+    public CancelCallback(int type, Object dialog) {
         super(0);
-        this.type = i;
-        this.dialog = obj;
+        this.type = type;
+        this.dialog = dialog;
     }
 
     // 0: close from the container, 1: cancel from the content view; both cancel the dialog
