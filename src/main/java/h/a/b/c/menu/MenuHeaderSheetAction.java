@@ -25,10 +25,10 @@ public final class MenuHeaderSheetAction extends Lambda<Unit> implements Functio
      * The listener must be a MenuHeaderSignInClickListener, because invoke casts it and throws
      * otherwise.
      */
-    public MenuHeaderSheetAction(int i, Object obj) {
+    public MenuHeaderSheetAction(int actionId, Object listener) {
         super(0);
-        this.actionId = i;
-        this.listener = obj;
+        this.actionId = actionId;
+        this.listener = listener;
     }
 
     @Override
