@@ -48,9 +48,9 @@ public final class PermissionCheckFunction extends Lambda<Boolean> implements Fu
         }
     }
 
-    public PermissionCheckFunction(int i, Object obj) {
+    public PermissionCheckFunction(int id, Object outer) {
         super(0);
-        this.$id = i;
-        this.$outer = obj;
+        this.$id = id;
+        this.$outer = outer;
     }
 }
