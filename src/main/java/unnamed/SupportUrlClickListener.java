@@ -42,8 +42,8 @@ public final class SupportUrlClickListener implements android.view.View.OnClickL
         }
     }
 
-    public SupportUrlClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public SupportUrlClickListener(int id, Object outer) {
+        this.$id = id;
+        this.$outer = outer;
     }
 }
