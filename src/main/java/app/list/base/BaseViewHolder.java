@@ -35,10 +35,10 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
      * A null args array is rejected before any resource lookup. The args are copied before being
      * passed on as varargs.
      */
-    public final String formatString(int i, Object... objArr) {
-        if (objArr != null) {
-            Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-            String string = getContext().getResources().getString(i, copyOf);
+    public final String formatString(int stringRes, Object... formatArgs) {
+        if (formatArgs != null) {
+            Object[] copyOf = Arrays.copyOf(formatArgs, formatArgs.length);
+            String string = getContext().getResources().getString(stringRes, copyOf);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getStr…g(stringRes, *formatArgs)");
             return string;
         } else {
@@ -47,12 +47,12 @@ public abstract class BaseViewHolder<T extends ListItem> extends RecyclerView.Vi
         }
     }
 
-    public final View findViewById(int i) {
-        return this.itemView.findViewById(i);
+    public final View findViewById(int id) {
+        return this.itemView.findViewById(id);
     }
 
-    public final String getString(int i) {
-        String string = getContext().getResources().getString(i);
+    public final String getString(int stringRes) {
+        String string = getContext().getResources().getString(stringRes);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.resources.getString(stringRes)");
         return string;
     }
