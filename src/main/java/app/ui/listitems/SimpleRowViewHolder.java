@@ -79,35 +79,35 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
     /**
      * A null night colour means the day colour is used in both modes.
      */
-    public final void setTextColors(int i, Integer num) {
-        if (num != null) {
-            this.text.setDayTimeTextColor(i);
-            this.text.setNightTimeTextColor(num.intValue());
+    public final void setTextColors(int dayColorRes, Integer nightColorRes) {
+        if (nightColorRes != null) {
+            this.text.setDayTimeTextColor(dayColorRes);
+            this.text.setNightTimeTextColor(nightColorRes.intValue());
             return;
         }
-        this.text.setDayTimeTextColor(i);
-        this.text.setNightTimeTextColor(i);
+        this.text.setDayTimeTextColor(dayColorRes);
+        this.text.setNightTimeTextColor(dayColorRes);
     }
 
     /**
      * Both arguments are colour resource IDs, resolved through the layout's context. A null night
      * colour reuses the day colour for night mode.
      */
-    public final void setBackgroundColors(int i, Integer num) {
-        if (num != null) {
+    public final void setBackgroundColors(int dayColorRes, Integer nightColorRes) {
+        if (nightColorRes != null) {
             NightmodeConstraintLayout nightmodeConstraintLayout = this.layout;
             // The fields are assigned directly, and updateBackground runs after each one with
             // DriveSession.serviceRunning, so the view is repainted with the latest pair.
-            nightmodeConstraintLayout.dayTimeBackgroundColor = ContextCompat.getColor(nightmodeConstraintLayout.getContext(), i);
+            nightmodeConstraintLayout.dayTimeBackgroundColor = ContextCompat.getColor(nightmodeConstraintLayout.getContext(), dayColorRes);
             nightmodeConstraintLayout.updateBackground(DriveSession.serviceRunning);
-            nightmodeConstraintLayout.nightTimeBackgroundColor = nightmodeConstraintLayout.getContext().getColor(num.intValue());
+            nightmodeConstraintLayout.nightTimeBackgroundColor = nightmodeConstraintLayout.getContext().getColor(nightColorRes.intValue());
             nightmodeConstraintLayout.updateBackground(DriveSession.serviceRunning);
             return;
         }
         NightmodeConstraintLayout nightmodeConstraintLayout2 = this.layout;
-        nightmodeConstraintLayout2.dayTimeBackgroundColor = ContextCompat.getColor(nightmodeConstraintLayout2.getContext(), i);
+        nightmodeConstraintLayout2.dayTimeBackgroundColor = ContextCompat.getColor(nightmodeConstraintLayout2.getContext(), dayColorRes);
         nightmodeConstraintLayout2.updateBackground(DriveSession.serviceRunning);
-        nightmodeConstraintLayout2.nightTimeBackgroundColor = nightmodeConstraintLayout2.getContext().getColor(i);
+        nightmodeConstraintLayout2.nightTimeBackgroundColor = nightmodeConstraintLayout2.getContext().getColor(dayColorRes);
         nightmodeConstraintLayout2.updateBackground(DriveSession.serviceRunning);
     }
 
