@@ -71,28 +71,28 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
         throw null;
     }
 
-    public final void setTextColors(int i, Integer num) {
-        if (num != null) {
-            this.text.setDayTimeTextColor(i);
-            this.text.setNightTimeTextColor(num.intValue());
+    public final void setTextColors(int dayColorRes, Integer nightColorRes) {
+        if (nightColorRes != null) {
+            this.text.setDayTimeTextColor(dayColorRes);
+            this.text.setNightTimeTextColor(nightColorRes.intValue());
             return;
         }
-        this.text.setDayTimeTextColor(i);
-        this.text.setNightTimeTextColor(i);
+        this.text.setDayTimeTextColor(dayColorRes);
+        this.text.setNightTimeTextColor(dayColorRes);
     }
 
     /**
      * Unlike the row holder, colours go through the layout's setters. A null night colour reuses
      * the day colour for both modes.
      */
-    public final void setBackgroundColors(int i, Integer num) {
-        if (num != null) {
-            this.layout.setDayTimeBackgroundColor(i);
-            this.layout.setNightTimeBackgroundColor(num.intValue());
+    public final void setBackgroundColors(int dayColorRes, Integer nightColorRes) {
+        if (nightColorRes != null) {
+            this.layout.setDayTimeBackgroundColor(dayColorRes);
+            this.layout.setNightTimeBackgroundColor(nightColorRes.intValue());
             return;
         }
-        this.layout.setDayTimeBackgroundColor(i);
-        this.layout.setNightTimeBackgroundColor(i);
+        this.layout.setDayTimeBackgroundColor(dayColorRes);
+        this.layout.setNightTimeBackgroundColor(dayColorRes);
     }
 
     // Null check of the parent, run before the super call.
