@@ -82,14 +82,14 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
     /**
      * A null night colour means the day colour is used in both modes.
      */
-    public final void setTextColors(int i, Integer num) {
-        if (num != null) {
-            this.text.setDayTimeTextColor(i);
-            this.text.setNightTimeTextColor(num.intValue());
+    public final void setTextColors(int dayColorRes, Integer nightColorRes) {
+        if (nightColorRes != null) {
+            this.text.setDayTimeTextColor(dayColorRes);
+            this.text.setNightTimeTextColor(nightColorRes.intValue());
             return;
         }
-        this.text.setDayTimeTextColor(i);
-        this.text.setNightTimeTextColor(i);
+        this.text.setDayTimeTextColor(dayColorRes);
+        this.text.setNightTimeTextColor(dayColorRes);
     }
 
     // Null check of the parent, run before the super call.
