@@ -22,11 +22,11 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
      * updated here.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SimpleToggleButtonListItem simpleToggleButtonListItem = this.item;
         ItemSelectionListener<ListItem> itemSelectionListener = this.holder.selectionListener;
         if (itemSelectionListener != null) {
-            itemSelectionListener.onItemSelected(simpleToggleButtonListItem, z);
+            itemSelectionListener.onItemSelected(simpleToggleButtonListItem, isChecked);
         }
     }
 }
