@@ -14,11 +14,11 @@ public final class DontShowExitListener implements DialogInterface.OnMultiChoice
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i, boolean z) {
+    public final void onClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         // The stored value is inverted: ticking the box turns the exit confirmation off.
-        PreferenceKeys.confirmExit.set(this.context, !z);
+        PreferenceKeys.confirmExit.set(this.context, !isChecked);
         // Only ticking is logged; unticking is not.
-        if (z) {
+        if (isChecked) {
             LoggerProvider.INSTANCE.logFlurryEventNoParams("I - Geen afsluit pop-up");
         }
     }
