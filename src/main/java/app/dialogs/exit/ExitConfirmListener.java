@@ -19,7 +19,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         LoggerProvider.INSTANCE.logFlurryEventWithParams("app - closed", new StringParam[]{new StringParam("Closed_by", "Exit dialog")});
         // Cleared before the broadcast is sent, so receivers of the close intent already see
         // keepRunning as false.
