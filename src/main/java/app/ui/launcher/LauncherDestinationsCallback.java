@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 public final class LauncherDestinationsCallback extends Lambda implements Function1 {
     public final LauncherActivity activity;
 
-    public LauncherDestinationsCallback(LauncherActivity launcherActivity, String str, Ref.ObjectRef ref) {
+    public LauncherDestinationsCallback(LauncherActivity launcherActivity, String destination, Ref.ObjectRef ref) {
         super(1);
         this.activity = launcherActivity;
     }
