@@ -17,10 +17,10 @@ public final class LauncherRouteCallback extends Lambda implements Function1 {
     public final LauncherActivity activity;
     public final String searchQuery;
 
-    public LauncherRouteCallback(LauncherActivity launcherActivity, String str) {
+    public LauncherRouteCallback(LauncherActivity launcherActivity, String searchQuery) {
         super(1);
         this.activity = launcherActivity;
-        this.searchQuery = str;
+        this.searchQuery = searchQuery;
     }
 
     @Override
