@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ClickFunctionListener implements View.OnClickListener {
     public final Function0 $action;
 
-    public ClickFunctionListener(Function0 function0) {
-        this.$action = function0;
+    public ClickFunctionListener(Function0 action) {
+        this.$action = action;
     }
 
     @Override
