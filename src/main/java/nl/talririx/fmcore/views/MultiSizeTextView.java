@@ -119,16 +119,16 @@ public class MultiSizeTextView extends AppCompatTextView {
         }
     }
 
-    public final void setAfterText(String str) {
-        if (!Intrinsics.areEqual(this.afterText, str)) {
-            this.afterText = str;
+    public final void setAfterText(String value) {
+        if (!Intrinsics.areEqual(this.afterText, value)) {
+            this.afterText = value;
             updateContent();
         }
     }
 
-    public final void setBeforeText(String str) {
-        if (!Intrinsics.areEqual(this.beforeText, str)) {
-            this.beforeText = str;
+    public final void setBeforeText(String value) {
+        if (!Intrinsics.areEqual(this.beforeText, value)) {
+            this.beforeText = value;
             updateContent();
         }
     }
