@@ -65,9 +65,9 @@ public class NightmodeRadioGroup extends RadioGroup
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeRadioGroup(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
+    public NightmodeRadioGroup(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker)
     {
-        this(context, ((i & 2) != 0 ? null : attrs));
+        this(context, ((mask & 2) != 0 ? null : attrs));
     }
 
     @Override
