@@ -65,9 +65,9 @@ public final class NightmodeScrollView extends ScrollView
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeScrollView(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
+    public NightmodeScrollView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker)
     {
-        this(context, ((i & 2) != 0 ? null : attrs));
+        this(context, ((mask & 2) != 0 ? null : attrs));
     }
 
     @Override
