@@ -50,9 +50,9 @@ public final class NightmodeSpinner extends AppCompatSpinner
     }
 
     // Default-arguments constructor: bit 2 of the mask means attrs was left out.
-    public NightmodeSpinner(Context context, AttributeSet attrs, int i, DefaultConstructorMarker marker)
+    public NightmodeSpinner(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker)
     {
-        this(context, ((i & 2) != 0 ? null : attrs));
+        this(context, ((mask & 2) != 0 ? null : attrs));
     }
 
     @Override
