@@ -39,16 +39,16 @@ public final class ConfigDownloadCallback implements Callback<Config> {
     }
 
     @Override
-    public void onResponse(Call<Config> dVar, Response<Config> f0Var) {
-        if (dVar == null) {
+    public void onResponse(Call<Config> call, Response<Config> response) {
+        if (call == null) {
             Intrinsics.checkNotNullParameter(null, "call");
             throw null;
-        } else if (f0Var == null) {
+        } else if (response == null) {
             Intrinsics.checkNotNullParameter(null, "response");
             throw null;
-        } else if (f0Var.code() == 200) {
+        } else if (response.code() == 200) {
             LogUtil.logInfo$default(null, "[APP-CONFIG] Successfully obtained config [200]", 1);
-            Config it = f0Var.body();
+            Config it = response.body();
             // With a null body nothing is stored, not even the check time, and the task is not
             // cancelled.
             if (it != null) {
@@ -163,11 +163,11 @@ public final class ConfigDownloadCallback implements Callback<Config> {
             }
         } else {
             LogUtil.logInfo$default(null,
-                    new StringBuilder().append("[APP-CONFIG] Config file download not needed [").append(f0Var.code()).append(']').toString(),
+                    new StringBuilder().append("[APP-CONFIG] Config file download not needed [").append(response.code()).append(']').toString(),
                     1);
             ConfigDownloadTask downloadTask = this.task;
             long currentTimeMillis = System.currentTimeMillis();
-            if (f0Var.code() == 304 && downloadTask.lastCheckedIfModified != currentTimeMillis) {
+            if (response.code() == 304 && downloadTask.lastCheckedIfModified != currentTimeMillis) {
                 PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
                 downloadTask.lastCheckedIfModified = currentTimeMillis;
             }
@@ -176,12 +176,12 @@ public final class ConfigDownloadCallback implements Callback<Config> {
     }
 
     @Override
-    public void onFailure(Call<Config> dVar, Throwable th) {
-        if (dVar == null) {
+    public void onFailure(Call<Config> call, Throwable throwable) {
+        if (call == null) {
             Intrinsics.checkNotNullParameter(null, "call");
             throw null;
-        } else if (th != null) {
-            LogUtil.logError$default(null, "[APP-CONFIG] Error occurred during config download", th, 1);
+        } else if (throwable != null) {
+            LogUtil.logError$default(null, "[APP-CONFIG] Error occurred during config download", throwable, 1);
             // A failed call leaves the check time and version untouched, so the next run sends the
             // same request again.
             this.task.cancel(false);
