@@ -24,18 +24,18 @@ public final class SnowAnimationRunnable implements Runnable {
         // 270 = 810. Each half uses integer division.
         int screenWidth = LoggerProvider.INSTANCE.getScreenWidth(this.$context);
         // two snow emitters, at a quarter and three quarters of the screen width
-        ParticleSystem eVar = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
-        eVar.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
-        eVar.setRotationSpeed(80.0f);
-        eVar.setAcceleration(1.7e-05f, 90);
-        eVar.setFadeOut(800L);
-        eVar.emit((screenWidth / 2) - (screenWidth / 4), -200, 8, 10000000);
+        ParticleSystem particleSystem = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
+        particleSystem.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
+        particleSystem.setRotationSpeed(80.0f);
+        particleSystem.setAcceleration(1.7e-05f, 90);
+        particleSystem.setFadeOut(800L);
+        particleSystem.emit((screenWidth / 2) - (screenWidth / 4), -200, 8, 10000000);
         // Both emitters use the same settings, so only their horizontal offset differs.
-        eVar = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
-        eVar.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
-        eVar.setRotationSpeed(80.0f);
-        eVar.setAcceleration(1.7e-05f, 90);
-        eVar.setFadeOut(800L);
-        eVar.emit((screenWidth / 2) + (screenWidth / 4), -200, 8, 10000000);
+        particleSystem = new ParticleSystem(this.$layout, 30, this.$context.getDrawable(R.drawable.snow_star), 4000L);
+        particleSystem.setSpeedModuleAndAngleRange(0.0f, 0.1f, 20, 160);
+        particleSystem.setRotationSpeed(80.0f);
+        particleSystem.setAcceleration(1.7e-05f, 90);
+        particleSystem.setFadeOut(800L);
+        particleSystem.emit((screenWidth / 2) + (screenWidth / 4), -200, 8, 10000000);
     }
 }
