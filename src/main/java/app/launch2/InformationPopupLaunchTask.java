@@ -42,8 +42,8 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
     public static final Companion Companion = new Companion(null);
     public final Context context;
 
-    public InformationPopupLaunchTask(Context context2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        this.context = context2;
+    public InformationPopupLaunchTask(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this.context = context;
     }
 
     public static final ArrayList<InformationItem> getAlertFromJsonArray(InformationPopupLaunchTask task, JSONArray jsonArray) {
@@ -80,9 +80,9 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
     @Override
     public void onExecute() {
         ArrayList<InformationItem> arrayList = new ArrayList<>();
-        Ref.ObjectRef<Response> yVar = new Ref.ObjectRef<>();
-        yVar.element = null;
-        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new InformationLaunchBlock(yVar, this, arrayList));
+        Ref.ObjectRef<Response> responseRef = new Ref.ObjectRef<>();
+        responseRef.element = null;
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new InformationLaunchBlock(responseRef, this, arrayList));
     }
 
     /** Loads the weather alerts in the background and hands all items to the popup manager. */
