@@ -11,7 +11,7 @@ import app.ui.select.ItemSelectionListener;
 import app.utils.AppUtils;
 import app.viewholder.ad.AdBannerLoadCallback;
 import app.viewholder.ad.AdBannerViewHolder;
-import app.viewholder.ad.AdBannerViewHolder2;
+import app.viewholder.ad.BaseAdBannerViewHolder;
 import app.viewholder.ad.AdPrimaryBannerViewHolder;
 import app.viewholder.ad.AdSecondaryBannerViewHolder;
 import app.list.address.AddressViewHolder;
@@ -131,8 +131,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
    * Weak keys let ad holders that are garbage collected drop out of the set without explicit
    * removal. The set is filled in onViewAttachedToWindow and nothing here removes from it.
    */
-  public final Set<AdBannerViewHolder2> trackedHolders = Collections.newSetFromMap(
-      new WeakHashMap<AdBannerViewHolder2, Boolean>());
+  public final Set<BaseAdBannerViewHolder> trackedHolders = Collections.newSetFromMap(
+      new WeakHashMap<BaseAdBannerViewHolder, Boolean>());
 
   //Adapter methods
   @Override public int getItemCount() {
@@ -511,7 +511,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
     // This creates a decoration if none was cached yet, so detaching never passes null.
     Context context = recyclerView.getContext();
     recyclerView.removeItemDecoration(this.getItemDecoration(context));
-    for (AdBannerViewHolder2 tracked : new ArrayList<>(this.trackedHolders)) {
+    for (BaseAdBannerViewHolder tracked : new ArrayList<>(this.trackedHolders)) {
       ((AdBannerViewHolder) tracked).subscriptions.unsubscribeAll();
     }
   }
@@ -519,7 +519,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
   @Override
   public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
     // The night mode subscription is added again in onViewAttachedToWindow.
-    if (holder instanceof AdBannerViewHolder2) {
+    if (holder instanceof BaseAdBannerViewHolder) {
       ((AdBannerViewHolder) holder).subscriptions.unsubscribeAll();
     }
   }
@@ -529,7 +529,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
     BaseViewHolder h = (BaseViewHolder) holder;
     // Each time an ad banner scrolls into view, its ad view is resumed, its background is
     // reapplied and it is resubscribed to night mode changes.
-    if (h instanceof AdBannerViewHolder2) {
+    if (h instanceof BaseAdBannerViewHolder) {
       AdBannerViewHolder viewHolder = (AdBannerViewHolder) h;
       viewHolder.getBannerAdView().activityOnResume();
       viewHolder.applyBackground();
@@ -540,7 +540,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
       Subscription subscription = NightmodeBus.getBusNightmodeActive().subscribe(new AdBannerLoadCallback(viewHolder));
       subscriptions.subscriptionList.add(subscription);
       // Re-adding a holder that is already tracked leaves the set unchanged.
-      this.trackedHolders.add((AdBannerViewHolder2) h);
+      this.trackedHolders.add((BaseAdBannerViewHolder) h);
     }
   }
 

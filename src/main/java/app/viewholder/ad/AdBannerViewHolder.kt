@@ -24,7 +24,7 @@ import org.json.JSONObject
  * itemView is always the BannerAdView built here from the parent's context, so the bannerAdView
  * getter's cast cannot fail.
  */
-abstract class AdBannerViewHolder(parent: ViewGroup) : AdBannerViewHolder2(BannerAdView(parent.context)) {
+abstract class AdBannerViewHolder(parent: ViewGroup) : BaseAdBannerViewHolder(BannerAdView(parent.context)) {
 
     abstract fun getPlacementKey(): String
 

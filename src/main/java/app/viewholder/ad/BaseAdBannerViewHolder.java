@@ -6,10 +6,10 @@ import app.list.base.BaseViewHolder;
 
 import nl.talririx.models.listitems.ad.AdBannerListItem;
 
-public abstract class AdBannerViewHolder2 extends BaseViewHolder<AdBannerListItem> {
+public abstract class BaseAdBannerViewHolder extends BaseViewHolder<AdBannerListItem> {
 
 
-    public AdBannerViewHolder2(View itemView) {
+    public BaseAdBannerViewHolder(View itemView) {
         super(itemView);
     }
 
