@@ -135,8 +135,7 @@ public final class LogHelper {
       // drop the last character (the trailing separator) before closing the bracket
       String path = pathBuilder.substring(0, pathBuilder.length() - 1);
       Object[] details = new Object[]{trafficJam.getId(), trafficJam.getRoad(), trafficJam.getDirectionText(), trafficJam.getAlertCodes(), (new StringBuilder()).append(path).append("]").toString()};
-      String formatted = String.format("[TRAFFICJAM:%s,%s,%s,%s,%s]", Arrays.copyOf(details, 5));
-      return formatted;
+      return String.format("[TRAFFICJAM:%s,%s,%s,%s,%s]", Arrays.copyOf(details, 5));
    }
 
    public static final void logButtonClick(String button) {
