@@ -63,7 +63,7 @@ public final class AlertNotifier implements AlertNotifierApi {
         String soundWhenTooFast = AppPreferences.getString(context, AppPreferences.elnetroTooFast);
         AppAudioManager audioManager = AppAudioManager.Companion.getInstance(context);
         // A null stored sound name fails here with an IllegalStateException, so no sound plays.
-        Intrinsics.checkExpressionValueIsNotNull((Object) soundWhenTooFast, "soundWhenTooFast");
+        Intrinsics.checkExpressionValueIsNotNull(soundWhenTooFast, "soundWhenTooFast");
 
         audioManager.playSound(soundWhenTooFast, null);
     }
@@ -104,12 +104,12 @@ public final class AlertNotifier implements AlertNotifierApi {
         }
 
         AppNotificationService appNotificationService = AppNotificationServiceProvider.getInstance(context);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appNotificationService, "AppNotificationService_.getInstance_(context)");
+        Intrinsics.checkExpressionValueIsNotNull(appNotificationService, "AppNotificationService_.getInstance_(context)");
 
         List<AlertedReport> activeAlertedReports = appNotificationService.getAlertedReports();
         // A null list from the service throws here rather than reaching callers, so callers can
         // rely on a non-null result.
-        Intrinsics.checkExpressionValueIsNotNull((Object) activeAlertedReports, "AppNotificationService_.\u2026ext).activeAlertedReports");
+        Intrinsics.checkExpressionValueIsNotNull(activeAlertedReports, "AppNotificationService_.\u2026ext).activeAlertedReports");
 
         return activeAlertedReports;
     }
@@ -149,7 +149,7 @@ public final class AlertNotifier implements AlertNotifierApi {
         }
 
         AppNotificationService appNotificationService = AppNotificationServiceProvider.getInstance(context);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appNotificationService, "AppNotificationService_.getInstance_(context)");
+        Intrinsics.checkExpressionValueIsNotNull(appNotificationService, "AppNotificationService_.getInstance_(context)");
 
         // Reads the field at call time; later changes on the service are not reflected in the
         // returned value.
@@ -214,7 +214,7 @@ public final class AlertNotifier implements AlertNotifierApi {
         }
 
         AppNotificationService appNotificationService = AppNotificationServiceProvider.getInstance(context);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appNotificationService, "AppNotificationService_.getInstance_(context)");
+        Intrinsics.checkExpressionValueIsNotNull(appNotificationService, "AppNotificationService_.getInstance_(context)");
 
         return appNotificationService.activeTrafficJam;
     }
