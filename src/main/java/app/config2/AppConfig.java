@@ -82,7 +82,7 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public String getFlurryKey() {
         String stringDecrypted = AppUtils.getStringDecrypted(context, R.string.key_flurry_prod);
-        Intrinsics.checkExpressionValueIsNotNull((Object) stringDecrypted, "nl.talririx.fmcore.u\u2026R.string.key_flurry_prod)");
+        Intrinsics.checkExpressionValueIsNotNull(stringDecrypted, "nl.talririx.fmcore.u\u2026R.string.key_flurry_prod)");
         return stringDecrypted;
     }
 
@@ -104,7 +104,7 @@ public final class AppConfig implements ConfigurationManager {
         if (num == null) {
             context = this.context;
             String string = context.getString(R.string.default_country_code);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.default_country_code)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.default_country_code)");
             String userCountryCode = app.alert.PreferenceKeys.userCountryCode.getString(context);
             // a stored user country wins over the default one
             this.cachedCountryCode = UserCountries.fromCountryCode(userCountryCode != null && userCountryCode.length() != 0 ? userCountryCode : string);
@@ -131,7 +131,7 @@ public final class AppConfig implements ConfigurationManager {
         long backgroundTime = PreferenceKeys.appUsedBackground.getLong(context);
 
         Long l = AppPreferences.getLong(context, AppPreferences.appUsedForeground);
-        Intrinsics.checkExpressionValueIsNotNull((Object) l, "AppPreferences.getLong(c\u2026nces.APP_USED_FOREGROUND)");
+        Intrinsics.checkExpressionValueIsNotNull(l, "AppPreferences.getLong(c\u2026nces.APP_USED_FOREGROUND)");
 
         long longValue = l + backgroundTime;
         int usageMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(Math.abs(System.currentTimeMillis() - DriveSession.startTime) + longValue);
@@ -272,7 +272,7 @@ public final class AppConfig implements ConfigurationManager {
         }
 
         String string = context.getString(R.string.mapbox_access_token);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.mapbox_access_token)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.mapbox_access_token)");
         return string;
     }
 
@@ -294,7 +294,7 @@ public final class AppConfig implements ConfigurationManager {
         }
 
         String string = context.getString(R.string.key_reports);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.key_reports)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.key_reports)");
         return string;
     }
 
