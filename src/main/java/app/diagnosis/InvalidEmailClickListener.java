@@ -15,7 +15,7 @@ public final class InvalidEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Toast.makeText(it.getContext(), R.string.error_invalid_email, Toast.LENGTH_SHORT).show();
     }
 }
