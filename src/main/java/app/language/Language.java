@@ -62,9 +62,9 @@ public enum Language {
         public final Language fromLanguageString(String languageString) {
             if (languageString != null) {
                 Locale locale = Locale.getDefault();
-                Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
                 languageString = languageString.toLowerCase(locale);
-                Intrinsics.checkExpressionValueIsNotNull((Object) languageString, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkExpressionValueIsNotNull(languageString, "(this as java.lang.String).toLowerCase(locale)");
             }
             for (Language language : Language.values()) {
                 if (Language.Companion.isSupported(language)) {
@@ -145,15 +145,15 @@ public enum Language {
 
         public final String invoke() {
             String language = this.this$0.getLocale().getLanguage();
-            Intrinsics.checkExpressionValueIsNotNull((Object) language, "locale.language");
+            Intrinsics.checkExpressionValueIsNotNull(language, "locale.language");
             Locale locale = this.this$0.getLocale();
             String lowerCase = language.toLowerCase(locale);
-            Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
             String country = this.this$0.getLocale().getCountry();
-            Intrinsics.checkExpressionValueIsNotNull((Object) country, "locale.country");
+            Intrinsics.checkExpressionValueIsNotNull(country, "locale.country");
             Locale locale2 = this.this$0.getLocale();
             String upperCase = country.toUpperCase(locale2);
-            Intrinsics.checkExpressionValueIsNotNull((Object) upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             return lowerCase + '-' + upperCase;
         }
     }
