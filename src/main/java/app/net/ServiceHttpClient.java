@@ -102,9 +102,9 @@ public final class ServiceHttpClient {
                 throw null;
             } else {
                 Charset charset = Charset.forName("UTF-8");
-                Intrinsics.checkExpressionValueIsNotNull((Object) charset, "Charset.forName(charsetName)");
+                Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(charsetName)");
                 byte[] bytes = data.getBytes(charset);
-                Intrinsics.checkExpressionValueIsNotNull((Object) bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
                 gzipOutputStream.write(bytes);
@@ -248,7 +248,7 @@ public final class ServiceHttpClient {
             String args = builder.append(configurationManager.getAppServiceArguments(context)).toString();
             UrlProvider urlProvider = AppConfig.getUrlProvider();
             String binaryArgs = ServiceStringConverter.toBinary(args);
-            Intrinsics.checkExpressionValueIsNotNull((Object) binaryArgs, "ServiceStringConverter.toBinary(args)");
+            Intrinsics.checkExpressionValueIsNotNull(binaryArgs, "ServiceStringConverter.toBinary(args)");
             String answer = (String) getData(urlProvider.getAppServiceUrl(this.context, binaryArgs), new StringParser());
             if (answer == null) {
                 return 2;
