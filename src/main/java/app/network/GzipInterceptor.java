@@ -18,7 +18,7 @@ public final class GzipInterceptor implements Interceptor {
         ResponseBody newBody = null;
         if (chain != null) {
             Response response = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request());
-            Intrinsics.checkExpressionValueIsNotNull((Object) response, "response");
+            Intrinsics.checkExpressionValueIsNotNull(response, "response");
             // Only when this check passes is the body swapped for the stream from openGzipStream;
             // other responses are returned unchanged.
             if (response.isSuccessful()) {
@@ -40,7 +40,7 @@ public final class GzipInterceptor implements Interceptor {
                     }
                     builder.body(newBody);
                     response = builder.build();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) response, "response.newBuilder()\n  \u2026                 .build()");
+                    Intrinsics.checkExpressionValueIsNotNull(response, "response.newBuilder()\n  \u2026                 .build()");
                 } finally {
                     if (responseBody != null) {
                         responseBody.close();
