@@ -22,8 +22,8 @@ public final class UserAgentInterceptor implements Interceptor {
                 String buildUserAgent = AppUtils.INSTANCE.buildUserAgent("9.20", 678);
                 builder.header("User-Agent", buildUserAgent);
                 Response response = realChain.proceed(builder.build());
-                Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.proceed(it.newBuil\u2026                .build())");
-                Intrinsics.checkExpressionValueIsNotNull((Object) response, "chain.request().let {\n  \u2026          .build())\n    }");
+                Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(it.newBuil\u2026                .build())");
+                Intrinsics.checkExpressionValueIsNotNull(response, "chain.request().let {\n  \u2026          .build())\n    }");
                 return response;
             }
             // A null request ends in a NullPointerException.
