@@ -25,7 +25,7 @@ public final class ActionTextViewHolder extends BaseViewHolder {
         // A null parent throws at once through the Kotlin null check.
         super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text, viewGroup, false));
         View findViewById = this.itemView.findViewById(com.parse.R.id.text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.text)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.text)");
         this.textView = (TextView) findViewById;
     }
 
