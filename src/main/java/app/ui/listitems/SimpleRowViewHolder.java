@@ -33,13 +33,13 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
     public SimpleRowViewHolder(ViewGroup viewGroup) {
         super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_row, viewGroup, false));
         View view = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         this.text = (NightmodeTextView) view.findViewById(nl.talririx.R.id.listItemSimpleRowText);
         View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         this.layout = (NightmodeConstraintLayout) view2.findViewById(nl.talririx.R.id.listItemSimpleRowLayout);
         View view3 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
         this.arrow = (NightmodeImageView) view3.findViewById(nl.talririx.R.id.listItemSimpleRowArrow);
     }
 
@@ -59,7 +59,7 @@ public final class SimpleRowViewHolder extends BaseViewHolder {
                 setTextColors(simpleRowListItem.getTextColor(), null);
             }
             ImageView imageView = this.arrow;
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "showRightArrow");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "showRightArrow");
             // INVISIBLE (4) rather than GONE keeps the arrow's space in the layout when it is
             // hidden.
             imageView.setVisibility(simpleRowListItem.getShowRightArrow() ? View.VISIBLE : View.INVISIBLE);
