@@ -28,10 +28,10 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
     public TextHeaderViewHolder(ViewGroup viewGroup) {
         super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text_header, viewGroup, false));
         View view = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         this.text = (NightmodeTextView) view.findViewById(nl.talririx.R.id.listItemSimpleHeaderText);
         View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         this.layout = (NightmodeRelativeLayout) view2.findViewById(nl.talririx.R.id.list_item_simple_text_header_layout);
     }
 
@@ -62,7 +62,7 @@ public final class TextHeaderViewHolder extends BaseViewHolder {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, simpleTextHeaderListItem.getMarginTop(), 0, 0);
             TextView textView2 = this.text;
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "textView");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "textView");
             textView2.setLayoutParams(layoutParams);
             this.itemView.setOnClickListener(new TextHeaderClickListener(this, simpleTextHeaderListItem));
             return;
