@@ -32,14 +32,14 @@ public final class TextViewHolder extends BaseViewHolder {
     public TextViewHolder(ViewGroup viewGroup) {
         super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_text, viewGroup, false));
         View view = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         NightmodeTextView nightmodeTextView = (NightmodeTextView) view.findViewById(nl.talririx.R.id.text);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "itemView.text");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "itemView.text");
         this.text = nightmodeTextView;
         View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) view2.findViewById(nl.talririx.R.id.textLinearLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout, "itemView.textLinearLayout");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout, "itemView.textLinearLayout");
         this.layout = nightmodeLinearLayout;
     }
 
