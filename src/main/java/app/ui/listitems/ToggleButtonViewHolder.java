@@ -31,10 +31,10 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
     public ToggleButtonViewHolder(ViewGroup viewGroup) {
         super(android.view.LayoutInflater.from(checkParent(viewGroup).getContext()).inflate(R.layout.list_item_simple_toggle_button, viewGroup, false));
         View view = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         this.toggle = (SwitchCompat) view.findViewById(nl.talririx.R.id.listItemSimpleToggleButton);
         View view2 = this.itemView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         this.text = (NightmodeTextView) view2.findViewById(nl.talririx.R.id.listItemSimpleToggleButtonText);
     }
 
@@ -67,7 +67,7 @@ public final class ToggleButtonViewHolder extends BaseViewHolder {
                 textView.setText(getString(simpleToggleButtonListItem.getText()));
             }
             SwitchCompat switchCompat = this.toggle;
-            Intrinsics.checkExpressionValueIsNotNull((Object) switchCompat, "toggleButton");
+            Intrinsics.checkExpressionValueIsNotNull(switchCompat, "toggleButton");
             // setChecked runs before this item's listener is attached, so restoring the stored
             // state is not reported as a change for this item.
             switchCompat.setOnCheckedChangeListener(null);
