@@ -30,7 +30,7 @@ public final class CitsEventLogger extends Lambda<Unit> implements kotlin.jvm.fu
     this.$light = light;
   }
 
-  @Override // s0.v.b.l
+  @Override // kotlin.jvm.functions.Function1
   public Unit invoke(AnkoAsyncContext<Context> receiver) {
     if (receiver == null) {
       Intrinsics.checkNotNullParameter(null, "$receiver");
