@@ -28,7 +28,7 @@ public final class PriorityEventLogger extends Lambda<Unit> implements kotlin.jv
     this.$priority = priority;
   }
 
-  @Override // s0.v.b.l
+  @Override // kotlin.jvm.functions.Function1
   public Unit invoke(AnkoAsyncContext<Context> receiver) {
     if (receiver == null) {
       Intrinsics.checkNotNullParameter(null, "$receiver");
