@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Each time a() fires, looks up containerId in the activity's support fragment manager and passes
+ * Each time onBackStackChanged() fires, looks up containerId in the activity's support fragment manager and passes
  * the result to callback.
  */
 public final class FragmentLookupCallback implements FragmentManager.OnBackStackChangedListener {
@@ -20,7 +20,7 @@ public final class FragmentLookupCallback implements FragmentManager.OnBackStack
         this.callback = callback;
     }
 
-    @Override // m1.l.a.m.e
+    @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
     public final void onBackStackChanged() {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(containerId);
         callback.invoke(fragment);
