@@ -16,7 +16,7 @@ public final class LoginBackStackListener implements FragmentManager.OnBackStack
 
   /**
    * Looks up navHostLoginFragment on every call, so the icon follows the child manager's current
-   * h() rather than a stored value.
+   * getBackStackEntryCount() rather than a stored value.
    */
   @Override
   public final void onBackStackChanged() {
