@@ -51,7 +51,7 @@ public final class MenuViewHolder extends BaseViewHolder {
             // getTitle() is a string resource id resolved through the holder's context.
             title.setText(getContext().getString(item.getTitle()));
         }
-        // The divider shows only when c() returns 1; INVISIBLE rather than GONE keeps its space,
+        // The divider shows only when getAdapterPosition() returns 1; INVISIBLE rather than GONE keeps its space,
         // so row height stays the same.
         if (getAdapterPosition() == 1) {
             NightmodeView topDivider = this.topDivider;
