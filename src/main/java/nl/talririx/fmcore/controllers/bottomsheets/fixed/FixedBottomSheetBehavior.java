@@ -13,7 +13,7 @@ import app.util.logging.LogHelper;
 
 /**
  * Bottom sheet behavior that starts hidden on its first layout and logs and swallows any Throwable
- * from the overridden a() call.
+ * from the overridden onInterceptTouchEvent() call.
  */
 public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V>
 {
@@ -57,7 +57,7 @@ public class FixedBottomSheetBehavior<V extends View> extends BottomSheetBehavio
 		{
 			LogHelper.LOG.error("Error occured in FixedBottomSheetBehavior");
 		}
-		// Reached only when super.a threw.
+		// Reached only when super.onInterceptTouchEvent threw.
 		return false;
 	}
 }
