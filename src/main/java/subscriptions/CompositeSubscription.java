@@ -35,7 +35,7 @@ public final class CompositeSubscription implements Subscription {
 
     if (!unsubscribed) {
       synchronized (this) {
-        // Rechecked under the lock because b() may have run since the unlocked check.
+        // Rechecked under the lock because unsubscribe() may have run since the unlocked check.
         if (!unsubscribed) {
           if (subscriptions == null) {
             subscriptions = new HashSet<>(4);
@@ -67,7 +67,7 @@ public final class CompositeSubscription implements Subscription {
         return;
       }
 
-      // The child's b() runs only if it was held here, and outside the lock.
+      // The child's unsubscribe() runs only if it was held here, and outside the lock.
       unsubscribe = subscriptions.remove(subscription);
     }
 
