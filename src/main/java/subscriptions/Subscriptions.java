@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 @SuppressWarnings("unused")
 public final class Subscriptions {
   /**
-   * Shared instance: a() is always true and b() does nothing.
+   * Shared instance: isUnsubscribed() is always true and unsubscribe() does nothing.
    */
   public static final EmptySubscription empty = new EmptySubscription();
 
