@@ -23,9 +23,9 @@ public final class LoginBackStackListener implements FragmentManager.OnBackStack
     Fragment fragment =
         activity.getSupportFragmentManager().findFragmentById(R.id.navHostLoginFragment);
     Intrinsics.checkExpressionValueIsNotNull(fragment, "navHostLoginFragment");
-    FragmentManager childFragmentManagerX = fragment.getChildFragmentManager();
-    Intrinsics.checkExpressionValueIsNotNull(childFragmentManagerX, "navHostLoginFragment.childFragmentManager");
-    LoginActivity.updateToolbarIcon(activity, childFragmentManagerX.getBackStackEntryCount());
+    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+    Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "navHostLoginFragment.childFragmentManager");
+    LoginActivity.updateToolbarIcon(activity, childFragmentManager.getBackStackEntryCount());
   }
 
   public final LoginActivity activity;
