@@ -21,8 +21,6 @@ import app.util.logging.LogHelper;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import org.slf4j.Logger;
-
 /**
  * Manager for language handling.
  */
@@ -42,33 +40,31 @@ public final class LanguageManager extends BaseLanguageManager {
             try {
                 Language fromLanguageString = Language.Companion.fromLanguageString(secondKey);
                 if (fromLanguageString != null) {
-                    Logger logger = LogHelper.truckLog;
-                    ColorUtils.logInfo(logger, "Language based on PDA (" + fromLanguageString.languageString + ')');
+                    ColorUtils.logInfo(LogHelper.truckLog, "Language based on PDA (" + fromLanguageString.languageString + ')');
                     return fromLanguageString;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        String stringOrNull = PreferenceKeys.forceLocale.getStringOrNull(context);
-        String stringOrNull2 = PreferenceKeys.forceLocaleCountry.getStringOrNull(context);
+        String forcedLanguageString = PreferenceKeys.forceLocale.getStringOrNull(context);
+        String forcedCountryString = PreferenceKeys.forceLocaleCountry.getStringOrNull(context);
         // Only the language part of the built Locale is used. A stored country is otherwise
         // ignored here.
-        Language fromLanguageString2 = TextUtils.isEmpty(stringOrNull2) ? Language.Companion.fromLanguageString(stringOrNull) : Language.Companion.fromLanguageString(new Locale(stringOrNull, stringOrNull2).getLanguage());
-        if (fromLanguageString2 != null) {
-            if (Language.Companion.isSupported(fromLanguageString2)) {
-                language = fromLanguageString2;
+        Language storedLanguage = TextUtils.isEmpty(forcedCountryString) ? Language.Companion.fromLanguageString(forcedLanguageString) : Language.Companion.fromLanguageString(new Locale(forcedLanguageString, forcedCountryString).getLanguage());
+        if (storedLanguage != null) {
+            if (Language.Companion.isSupported(storedLanguage)) {
+                language = storedLanguage;
             }
             // Unsupported or unparsable stored languages fall back to the default language.
-            fromLanguageString2 = language != null ? language : Language.Companion.getDefaultLanguage();
+            storedLanguage = language != null ? language : Language.Companion.getDefaultLanguage();
         } else {
-            fromLanguageString2 = Language.Companion.getDefaultLanguage();
+            storedLanguage = Language.Companion.getDefaultLanguage();
         }
         if (AppVariant.isTruckmeisterVariant()) {
-            Logger logger2 = LogHelper.truckLog;
-            ColorUtils.logInfo(logger2, "Language NOT based on PDA (" + fromLanguageString2.languageString + ')');
+            ColorUtils.logInfo(LogHelper.truckLog, "Language NOT based on PDA (" + storedLanguage.languageString + ')');
         }
-        return fromLanguageString2;
+        return storedLanguage;
     }
 
     public final Language setForcedLanguage(Context context, Language language) {
