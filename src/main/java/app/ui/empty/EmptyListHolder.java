@@ -57,9 +57,9 @@ public final class EmptyListHolder extends BaseViewHolder {
                 setBackgroundColors(backgroundColor.intValue(), item.getBackgroundNightColor());
             }
         } else {
-            Number backgroundColor2 = item.getBackgroundColor();
-            if (backgroundColor2 != null) {
-                setBackgroundColors(backgroundColor2.intValue(), null);
+            Number backgroundColor = item.getBackgroundColor();
+            if (backgroundColor != null) {
+                setBackgroundColors(backgroundColor.intValue(), null);
             }
         }
     }
