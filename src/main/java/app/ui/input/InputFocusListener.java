@@ -22,15 +22,15 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // The two branches give opposite values. Focus leaves the field hint empty and gives c the
-        // saved hint. Blur restores the field hint and gives c "".
+        // The two branches give opposite values. Focus leaves the field hint empty and gives the
+        // layout the saved hint. Blur restores the field hint and gives the layout "".
         if (hasFocus) {
             //show cancel button
-            ImageView cancelButton2 = this.fragment.getInputCancelButton();
-            if (cancelButton2 != null) {
-                cancelButton2.setVisibility(View.VISIBLE);
+            ImageView cancelButton = this.fragment.getInputCancelButton();
+            if (cancelButton != null) {
+                cancelButton.setVisibility(View.VISIBLE);
                 // Clickable follows hasFocus, so the invisible button cannot be tapped.
-                cancelButton2.setClickable(hasFocus);
+                cancelButton.setClickable(hasFocus);
             }
 
             //set empty hint
@@ -40,16 +40,16 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             }
 
             //set hint in label
-            TextInputLayout textInputLayout2 = this.fragment.getTextInputLayout();
-            if (textInputLayout2 != null) {
-                textInputLayout2.setHint(fragment.savedTextInputLayoutHint);
+            TextInputLayout textInputLayout = this.fragment.getTextInputLayout();
+            if (textInputLayout != null) {
+                textInputLayout.setHint(fragment.savedTextInputLayoutHint);
             }
         } else {
             //hide cancel button
-            ImageView cancelButton3 = this.fragment.getInputCancelButton();
-            if (cancelButton3 != null) {
-                cancelButton3.setVisibility(View.INVISIBLE);
-                cancelButton3.setClickable(hasFocus);
+            ImageView cancelButton = this.fragment.getInputCancelButton();
+            if (cancelButton != null) {
+                cancelButton.setVisibility(View.INVISIBLE);
+                cancelButton.setClickable(hasFocus);
             }
             //set hint in EditText
             EditText input = this.fragment.getTextInputEditText();
@@ -59,10 +59,10 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             }
 
             //hide hint in label
-            TextInputLayout textInputLayout3 = this.fragment.getTextInputLayout();
-            if (textInputLayout3 != null) {
+            TextInputLayout textInputLayout = this.fragment.getTextInputLayout();
+            if (textInputLayout != null) {
                 // This runs even when the field still holds text.
-                textInputLayout3.setHint("");
+                textInputLayout.setHint("");
             }
         }
 
