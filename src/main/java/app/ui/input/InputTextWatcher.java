@@ -24,11 +24,11 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable s) {
         if (s != null) {
-            CharSequence text2 = s.toString();
-            if (text2 != null && text2.length() > 0) {
+            CharSequence text = s.toString();
+            if (text != null && text.length() > 0) {
                 TextInputLayout textInputLayout = this.fragment.getTextInputLayout();
                 if (textInputLayout != null) {
-                    // Passes the saved layout hint to c again on every edit that leaves text.
+                    // Passes the saved layout hint to setHint again on every edit that leaves text.
                     textInputLayout.setHint(fragment.savedTextInputLayoutHint);
                 }
             }
