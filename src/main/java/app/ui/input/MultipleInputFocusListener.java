@@ -30,11 +30,11 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
         // arrays and for both hint lists.
         if (hasFocus) {
             //show cancel button
-            ImageView cancelButton2 = this.fragment.getInputCancelButtons()[index];
-            if (cancelButton2 != null) {
-                cancelButton2.setVisibility(View.VISIBLE);
+            ImageView cancelButton = this.fragment.getInputCancelButtons()[index];
+            if (cancelButton != null) {
+                cancelButton.setVisibility(View.VISIBLE);
                 // Clickable follows hasFocus, so only the focused field's button can be tapped.
-                cancelButton2.setClickable(hasFocus);
+                cancelButton.setClickable(hasFocus);
             }
 
             //set empty hint
@@ -56,10 +56,10 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
             }
         } else {
             //  hide cancel button
-            ImageView cancelButton3 = this.fragment.getInputCancelButtons()[index];
-            if (cancelButton3 != null) {
-                cancelButton3.setVisibility(View.INVISIBLE);
-                cancelButton3.setClickable(hasFocus);
+            ImageView cancelButton = this.fragment.getInputCancelButtons()[index];
+            if (cancelButton != null) {
+                cancelButton.setVisibility(View.INVISIBLE);
+                cancelButton.setClickable(hasFocus);
             }
             //set hint in EditText
             EditText input = this.fragment.getTextInputEditTexts()[index];
@@ -74,20 +74,20 @@ public final class MultipleInputFocusListener implements View.OnFocusChangeListe
                 // Only a non-null, empty text takes this branch. A null text falls through and
                 // keeps the saved hint.
                 if (text != null && text.length() == 0) {
-                    TextInputLayout textInputLayout2 = this.fragment.getTextInputLayouts()[index];
-                    if (textInputLayout2 != null) {
-                        textInputLayout2.setHint("");
+                    TextInputLayout textInputLayout = this.fragment.getTextInputLayouts()[index];
+                    if (textInputLayout != null) {
+                        textInputLayout.setHint("");
                     }
                     // Returning here skips the saved-hint call below, so an empty field ends with
-                    // c("").
+                    // setHint("").
                     return;
                 }
             }
 
             //keep hint in label when the field has text
-            TextInputLayout textInputLayout3 = this.fragment.getTextInputLayouts()[index];
-            if (textInputLayout3 != null) {
-                textInputLayout3.setHint(fragment.savedTextInputLayoutHints.get(index));
+            TextInputLayout textInputLayout = this.fragment.getTextInputLayouts()[index];
+            if (textInputLayout != null) {
+                textInputLayout.setHint(fragment.savedTextInputLayoutHints.get(index));
             }
         }
 
