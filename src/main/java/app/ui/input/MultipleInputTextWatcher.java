@@ -26,9 +26,9 @@ public final class MultipleInputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(@Nullable Editable s) {
         if (s != null) {
-            CharSequence text2 = s.toString();
+            CharSequence text = s.toString();
             // Empty text, for example after a clear, makes no call.
-            if (text2 != null && text2.length() > 0) {
+            if (text != null && text.length() > 0) {
                 TextInputLayout textInputLayout = this.fragment.getTextInputLayouts()[index];
                 if (textInputLayout != null) {
                     textInputLayout.setHint(fragment.savedTextInputLayoutHints.get(index));
