@@ -103,10 +103,10 @@ public final class LbaDialog extends LayoutDialog {
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             Uri lbaUri = lbaTextContent.getUri();
             Intrinsics.checkExpressionValueIsNotNull(lbaUri, "lbaTextContent.uri");
-            Uri url2 = Uri.parse("http://www.example.com");
+            Uri sampleUrl = Uri.parse("http://www.example.com");
             PackageManager packageManager = context.getPackageManager();
             // Get default VIEW intent handler that can view a web url.
-            Intent activityIntent = new Intent(Intent.ACTION_VIEW, url2);
+            Intent activityIntent = new Intent(Intent.ACTION_VIEW, sampleUrl);
             // Get all apps that can handle VIEW intents.
             List<ResolveInfo> resolvedActivityList =
                     packageManager.queryIntentActivities(activityIntent, 0);
