@@ -6,14 +6,14 @@ import android.view.View;
  * Uses cancel, so any cancel listener of the dialog runs.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final WhatsNewDialog $dialog;
+    public final WhatsNewDialog dialog;
 
     public CloseClickListener(WhatsNewDialog whatsNewDialog) {
-        this.$dialog = whatsNewDialog;
+        this.dialog = whatsNewDialog;
     }
 
     @Override
     public final void onClick(View it) {
-        this.$dialog.cancel();
+        this.dialog.cancel();
     }
 }
