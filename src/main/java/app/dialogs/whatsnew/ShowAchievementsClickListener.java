@@ -6,22 +6,22 @@ import android.view.View;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 
 public final class ShowAchievementsClickListener implements View.OnClickListener {
-    public final WhatsNewDialog $dialog;
+    public final WhatsNewDialog dialog;
 
     public ShowAchievementsClickListener(WhatsNewDialog whatsNewDialog) {
-        this.$dialog = whatsNewDialog;
+        this.dialog = whatsNewDialog;
     }
 
     @Override
     public final void onClick(View it) {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from the dialog's
         // context.
-        this.$dialog.getContext().startActivity(new Intent(this.$dialog.getContext(), AchievementsActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        this.dialog.getContext().startActivity(new Intent(this.dialog.getContext(), AchievementsActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // The dialog is cancelled one second after the activity starts, not at once.
         it.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                ShowAchievementsClickListener.this.$dialog.cancel();
+                ShowAchievementsClickListener.this.dialog.cancel();
             }
         }, 1000L);
     }
