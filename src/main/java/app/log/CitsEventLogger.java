@@ -19,15 +19,15 @@ import org.jetbrains.anko.AnkoAsyncContext;
  * has to be non-null.
  */
 public final class CitsEventLogger extends Lambda<Unit> implements kotlin.jvm.functions.Function1<AnkoAsyncContext<Context>, Unit> {
-  public final CitsTrafficLight $light;
-  public final SyncOperation $source;
-  public final boolean $vriView;
+  public final CitsTrafficLight light;
+  public final SyncOperation source;
+  public final boolean vriView;
 
   public CitsEventLogger(boolean vriView, SyncOperation source, CitsTrafficLight light) {
     super(1);
-    this.$vriView = vriView;
-    this.$source = source;
-    this.$light = light;
+    this.vriView = vriView;
+    this.source = source;
+    this.light = light;
   }
 
   @Override // kotlin.jvm.functions.Function1
@@ -39,22 +39,22 @@ public final class CitsEventLogger extends Lambda<Unit> implements kotlin.jvm.fu
     // Builds, for example, "[CITS] [<source>-EVENT] VRI: id: 7 status: <value> start time: <start>
     // end time: <end> type: <type>", with the prefix [VRI-VIEW] instead when vriView is set.
     StringBuilder sb = new StringBuilder();
-    sb.append(this.$vriView ? "[VRI-VIEW]" : "[CITS]");
+    sb.append(this.vriView ? "[VRI-VIEW]" : "[CITS]");
     sb.append(" [");
-    sb.append(this.$source);
+    sb.append(this.source);
     sb.append("-EVENT] VRI: ");
     sb.append("id: ");
-    sb.append(this.$light.getId());
+    sb.append(this.light.getId());
     sb.append(" status: ");
-    SignaledLane.Status status = this.$light.getStatus();
+    SignaledLane.Status status = this.light.getStatus();
     Intrinsics.checkExpressionValueIsNotNull(status, "vri.status");
     sb.append(status.getValue());
     sb.append(" start time: ");
-    sb.append(this.$light.getStart());
+    sb.append(this.light.getStart());
     sb.append(" end time: ");
-    sb.append(this.$light.getEnd());
+    sb.append(this.light.getEnd());
     sb.append(" type: ");
-    sb.append(this.$light.getType());
+    sb.append(this.light.getType());
     LogUtil.logInfo$default(null, sb.toString(), 1);
     return Unit.INSTANCE;
   }
