@@ -17,15 +17,15 @@ import org.jetbrains.anko.AnkoAsyncContext;
  * has to be non-null.
  */
 public final class PriorityEventLogger extends Lambda<Unit> implements kotlin.jvm.functions.Function1<AnkoAsyncContext<Context>, Unit> {
-  public final TLCPriority $priority;
-  public final SyncOperation $source;
-  public final boolean $vriView;
+  public final TLCPriority priority;
+  public final SyncOperation source;
+  public final boolean vriView;
 
   public PriorityEventLogger(boolean vriView, SyncOperation source, TLCPriority priority) {
     super(1);
-    this.$vriView = vriView;
-    this.$source = source;
-    this.$priority = priority;
+    this.vriView = vriView;
+    this.source = source;
+    this.priority = priority;
   }
 
   @Override // kotlin.jvm.functions.Function1
@@ -37,13 +37,13 @@ public final class PriorityEventLogger extends Lambda<Unit> implements kotlin.jv
     // Builds, for example, "[CITS] [<source>-EVENT] TLCPriority: [id 5] [tlc 3]", with the prefix
     // [VRI-VIEW] instead when vriView is set.
     StringBuilder sb = new StringBuilder();
-    sb.append(this.$vriView ? "[VRI-VIEW]" : "[CITS]");
+    sb.append(this.vriView ? "[VRI-VIEW]" : "[CITS]");
     sb.append(" [");
-    sb.append(this.$source);
+    sb.append(this.source);
     sb.append("-EVENT] TLCPriority: [id ");
-    sb.append(this.$priority.eventID);
+    sb.append(this.priority.eventID);
     sb.append("] [tlc ");
-    sb.append(this.$priority.tlc);
+    sb.append(this.priority.tlc);
     sb.append(']');
     LogUtil.logInfo$default(null, sb.toString(), 1);
     return Unit.INSTANCE;
