@@ -15,17 +15,17 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
  * Id 0 cancels the battery-low dialog. Id 1 opens the support URL from a NightmodeTextView.
  */
 public final class SupportUrlClickListener implements android.view.View.OnClickListener {
-    public final int $id;
-    public final Object $outer;
+    public final int id;
+    public final Object outer;
 
     public final void onClick(android.view.View view) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
-                ((BatteryLowDialog) this.$outer).cancel();
+                ((BatteryLowDialog) this.outer).cancel();
                 return;
             case 1:
-                Context context = ((NightmodeTextView) this.$outer).getContext();
-                String string = ((NightmodeTextView) this.$outer).getContext().getString(R.string.url_fm_one_support);
+                Context context = ((NightmodeTextView) this.outer).getContext();
+                String string = ((NightmodeTextView) this.outer).getContext().getString(R.string.url_fm_one_support);
                 Object[] objArr = new Object[0];
                 // There are no arguments, so the string comes back unchanged except for escapes
                 // such as "%%". A stray '%' would throw.
@@ -43,7 +43,7 @@ public final class SupportUrlClickListener implements android.view.View.OnClickL
     }
 
     public SupportUrlClickListener(int id, Object outer) {
-        this.$id = id;
-        this.$outer = outer;
+        this.id = id;
+        this.outer = outer;
     }
 }
