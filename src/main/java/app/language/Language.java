@@ -123,35 +123,35 @@ public enum Language {
     }
 
     public static final class LocaleProvider extends Lambda<Locale> implements Function0<Locale> {
-        public final Language this$0;
+        public final Language userLanguage;
 
         public LocaleProvider(Language language) {
             super(0);
-            this.this$0 = language;
+            this.userLanguage = language;
         }
 
         public final Locale invoke() {
-            return new Locale(this.this$0.languageString, this.this$0.countryString);
+            return new Locale(this.userLanguage.languageString, this.userLanguage.countryString);
         }
     }
 
     public static final class CultureProvider extends Lambda<String> implements Function0<String> {
-        public final Language this$0;
+        public final Language userLanguage;
 
         public CultureProvider(Language language) {
             super(0);
-            this.this$0 = language;
+            this.userLanguage = language;
         }
 
         public final String invoke() {
-            String language = this.this$0.getLocale().getLanguage();
+            String language = this.userLanguage.getLocale().getLanguage();
             Intrinsics.checkExpressionValueIsNotNull(language, "locale.language");
-            Locale locale = this.this$0.getLocale();
+            Locale locale = this.userLanguage.getLocale();
             String lowerCase = language.toLowerCase(locale);
             Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-            String country = this.this$0.getLocale().getCountry();
+            String country = this.userLanguage.getLocale().getCountry();
             Intrinsics.checkExpressionValueIsNotNull(country, "locale.country");
-            Locale locale2 = this.this$0.getLocale();
+            Locale locale2 = this.userLanguage.getLocale();
             String upperCase = country.toUpperCase(locale2);
             Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             return lowerCase + '-' + upperCase;
