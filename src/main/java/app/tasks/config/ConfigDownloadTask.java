@@ -105,43 +105,43 @@ public final class ConfigDownloadTask extends BackgroundTask {
     public void execute() {
         if (!AppVariant.isRobolectric()) {
             // A stored config version other than 678 forces a full download.
-            boolean z;
+            boolean forceDownload;
             if (678 != this.lastVersionDownloaded) {
-                z = true;
+                forceDownload = true;
             } else {
-                z = false;
+                forceDownload = false;
             }
-            if (z) {
+            if (forceDownload) {
                 LogUtil.logInfo$default(null, "[APP-CONFIG] Forcing config download because of app update", 1);
             } else {
                 LogUtil.logInfo$default(null, "[APP-CONFIG] Checking if config file should be downloaded", 1);
             }
             ((ConfigApi) this.configService$delegate.getValue())
-                    .getConfig(CalendarUtil.formatHttpDate(z ? 0L : this.lastCheckedIfModified))
+                    .getConfig(CalendarUtil.formatHttpDate(forceDownload ? 0L : this.lastCheckedIfModified))
                     .enqueue(new ConfigDownloadCallback(this));
         }
     }
 
-    public final void saveAccordingToLanguage(ArrayList<Translation> arrayList, Language language) {
-        Object obj;
-        if (arrayList == null) {
+    public final void saveAccordingToLanguage(ArrayList<Translation> translations, Language userLanguage) {
+        Object match;
+        if (translations == null) {
             Intrinsics.checkNotNullParameter(null, "translations");
             throw null;
-        } else if (language != null) {
-            Iterator it = arrayList.iterator();
+        } else if (userLanguage != null) {
+            Iterator it = translations.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    Object element$iv$iv = it.next();
-                    if (Intrinsics.areEqual((Object) String.valueOf(((Translation) element$iv$iv).getLocale()), (Object) language.languageString)) {
-                        obj = element$iv$iv;
+                    Object element = it.next();
+                    if (Intrinsics.areEqual((Object) String.valueOf(((Translation) element).getLocale()), (Object) userLanguage.languageString)) {
+                        match = element;
                         break;
                     }
                 } else {
-                    obj = null;
+                    match = null;
                     break;
                 }
             }
-            Translation localeTranslations = (Translation) obj;
+            Translation localeTranslations = (Translation) match;
             if (localeTranslations != null) {
                 PreferenceKeys.filesFooterText.putString2(this.context, localeTranslations.getFooterText());
                 PreferenceKeys.uitschakelenText.putString2(this.context, localeTranslations.getCloseText());
