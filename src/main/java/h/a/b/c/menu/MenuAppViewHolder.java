@@ -51,23 +51,23 @@ public final class MenuAppViewHolder extends BaseViewHolder {
     public void bind(ListItem listItem) {
         // A null item throws; an item of another ListItem type fails the cast.
         if (listItem != null) {
-            MenuAppListItem listItem2 = (MenuAppListItem) listItem;
+            MenuAppListItem item = (MenuAppListItem) listItem;
             // A night drawable id switches to day/night images; without one the day image is set
             // directly.
-            if (listItem2.getImageNightmodeId() != null) {
+            if (item.getImageNightmodeId() != null) {
                 NightmodeImageView nightmodeImageView = this.icon;
                 if (nightmodeImageView != null) {
-                    nightmodeImageView.setDayTimeDrawable(listItem2.getImageId());
-                    nightmodeImageView.setNightTimeDrawable(listItem2.getImageNightmodeId());
+                    nightmodeImageView.setDayTimeDrawable(item.getImageId());
+                    nightmodeImageView.setNightTimeDrawable(item.getImageNightmodeId());
                 }
             } else {
                 AppCompatImageView appCompatImageView = this.icon;
                 if (appCompatImageView != null) {
-                    appCompatImageView.setImageResource(listItem2.getImageId());
+                    appCompatImageView.setImageResource(item.getImageId());
                 }
             }
             // Visibility 0 is VISIBLE; 8 is GONE.
-            if (listItem2.getInstalled()) {
+            if (item.getInstalled()) {
                 ImageView imageView = this.checkIcon;
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "checkedIcon");
                 imageView.setVisibility(0);
@@ -78,7 +78,7 @@ public final class MenuAppViewHolder extends BaseViewHolder {
             }
             NightmodeTextView nightmodeTextView = this.title;
             if (nightmodeTextView != null) {
-                nightmodeTextView.setText(getContext().getString(listItem2.getTitle()));
+                nightmodeTextView.setText(getContext().getString(item.getTitle()));
             }
             // Only the row at binding position 1 shows its top divider; others use 4 (INVISIBLE),
             // which keeps the row height unchanged.
@@ -88,13 +88,13 @@ public final class MenuAppViewHolder extends BaseViewHolder {
                     nightmodeView.setVisibility(0);
                 }
             } else {
-                NightmodeView nightmodeView2 = this.topDivider;
-                if (nightmodeView2 != null) {
-                    nightmodeView2.setVisibility(4);
+                NightmodeView nightmodeView = this.topDivider;
+                if (nightmodeView != null) {
+                    nightmodeView.setVisibility(4);
                 }
             }
             // The listener is replaced on each bind, so a recycled row reports its current item.
-            this.itemView.setOnClickListener(new MenuAppItemClickListener(this, listItem2));
+            this.itemView.setOnClickListener(new MenuAppItemClickListener(this, item));
             return;
         }
         Intrinsics.checkNotNullParameter(null, "menuAppListItem");
