@@ -21,7 +21,7 @@ public class FlitspaalEditDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE must be requested before setContentView, or Android throws.
         requestWindowFeature(1);
-        setContentView((int) R.layout.dialog_flitspaalbeheer_editmode);
+        setContentView(R.layout.dialog_flitspaalbeheer_editmode);
         TextView okButton = (TextView) findViewById(R.id.okButton);
         // infoText and subtitleText stay null until onCreate runs on first show.
         this.infoText = (TextView) findViewById(R.id.infoText);
