@@ -64,7 +64,7 @@ public class SpeedTrapDialog extends Dialog implements DialogInterface.OnCancelL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        setContentView((int) R.layout.activity_notification_dialog_baseflitser);
+        setContentView(R.layout.activity_notification_dialog_baseflitser);
         Button yesButton = (Button) findViewById(R.id.yesButton);
         Button noButton = (Button) findViewById(R.id.noButton);
         Button unknownButton = (Button) findViewById(R.id.unknownButton);
