@@ -19,9 +19,9 @@ public final class ChristmasWhatsNewDialog extends Dialog {
         super(context, R.style.Theme_Default_Dialog_Alert_FullScreen);
         // The layout is picked once, from the orientation at construction time.
         if (OrientationUtils.isPortrait(context)) {
-            setContentView((int) R.layout.dialog_whats_new_christmas);
+            setContentView(R.layout.dialog_whats_new_christmas);
         } else {
-            setContentView((int) R.layout.dialog_whats_new_christmas_land);
+            setContentView(R.layout.dialog_whats_new_christmas_land);
         }
         // Each view is looked up with a null check, so a layout without that view is skipped.
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(nl.talririx.R.id.carAnimation);
