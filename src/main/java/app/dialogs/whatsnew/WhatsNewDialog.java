@@ -16,7 +16,7 @@ public final class WhatsNewDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.dialog_whats_new);
+        setContentView(R.layout.dialog_whats_new);
     }
 
     @Override
