@@ -3,7 +3,6 @@ package h.a.e.menu;
 import android.app.Activity;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,7 +50,7 @@ public class MenuHelper {
             }
             // A long press on the icon has no handler.
             imageView.setOnLongClickListener(null);
-            item.setActionView((View) relativeLayout);
+            item.setActionView(relativeLayout);
         }
     }
 }
