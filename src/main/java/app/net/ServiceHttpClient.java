@@ -132,7 +132,7 @@ public final class ServiceHttpClient {
                 }
                 Response response = null;
                 String responseText = null;
-                Call call = (Call) Companion.getHttpClient().newCall(requestBuilder.build());
+                Call call = Companion.getHttpClient().newCall(requestBuilder.build());
                 try {
                     response = call.execute();
                     if (response != null) {
@@ -185,7 +185,7 @@ public final class ServiceHttpClient {
             } catch (Exception ignored) {
             }
             R result = null;
-            Call call = (Call) Companion.getHttpClient().newCall(request);
+            Call call = Companion.getHttpClient().newCall(request);
             Response response = call.execute();
             if (response != null) {
                 try {
