@@ -16,7 +16,7 @@ public class DataUsageCounter {
     public Map<String, Long> bytesTransmittedByKey = new HashMap<>();
     public Map<String, Long> bytesReceivedByKey = new HashMap<>();
 
-    public void recordUsage(String context, String key, long bytesReceived, long bytesTransmitted) {
+    public void recordUsage(String operation, String key, long bytesReceived, long bytesTransmitted) {
         try {
             long totRec = 0;
             if (bytesReceivedByKey.containsKey(key)) {
@@ -33,10 +33,10 @@ public class DataUsageCounter {
 
             totalReceived += bytesReceived;
             totalTransmitted += bytesTransmitted;
-            String message = context;
+            String message = operation;
             // A call moving more than 100000 bytes in either direction gets the ">>> " prefix.
             if (bytesReceived > 100000 || bytesTransmitted > 100000) {
-                message = ">>> " + context;
+                message = ">>> " + operation;
             }
             // The totals in this message are the running totals for this key, not the app-wide
             // fields.
