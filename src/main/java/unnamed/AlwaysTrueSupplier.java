@@ -29,8 +29,8 @@ public final class AlwaysTrueSupplier extends Lambda<Boolean> implements Functio
         }
     }
 
-    public AlwaysTrueSupplier(int i) {
+    public AlwaysTrueSupplier(int kind) {
         super(0);
-        kind = i;
+        this.kind = kind;
     }
 }
