@@ -52,9 +52,9 @@ public final class LauncherRunnable implements Runnable
         }
     }
 
-    public LauncherRunnable(int i, Object obj)
+    public LauncherRunnable(int kind, Object target)
     {
-        kind = i;
-        target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }
