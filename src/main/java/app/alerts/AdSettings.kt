@@ -7,7 +7,7 @@ class AdSettings {
     companion object {
         /** Keeps the device's advertising id (AdvertisingIdTask fetches it). */
         fun saveAdvertisingId(context: Context, advertisingId: String?) {
-            PreferenceKeys.advertisingId.putString2(context, advertisingId)
+            PreferenceKeys.advertisingId.putStringOrNull(context, advertisingId)
         }
     }
 }

@@ -155,7 +155,7 @@ class PrefValue<out T: Any?> (@JvmField val key: String, @JvmField val defaultVa
 
     fun putBoolean2(context: Context, value: Boolean): Boolean = putBoolean(context, value)
 
-    fun putString2(context: Context, value: String?): Boolean =
+    fun putStringOrNull(context: Context, value: String?): Boolean =
         getDefaultSharedPreferences(context).edit().putString(key, value).commit()
 
     fun putLong2(context: Context, value: Long): Boolean = putLong(context, value)

@@ -68,9 +68,9 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 }
                 // These keys are overwritten on every 200; only ext and translations are compared
                 // before writing.
-                PreferenceKeys.dfptagsAndroidNl.putString2(downloadTask.context, new Gson().toJson(it.getDfpTagsNl()));
-                PreferenceKeys.dfptagsAndroidBe.putString2(downloadTask.context, new Gson().toJson(it.getDfpTagsBe()));
-                PreferenceKeys.secondFcd.putString2(downloadTask.context, new Gson().toJson(it.getFcd()));
+                PreferenceKeys.dfptagsAndroidNl.putStringOrNull(downloadTask.context, new Gson().toJson(it.getDfpTagsNl()));
+                PreferenceKeys.dfptagsAndroidBe.putStringOrNull(downloadTask.context, new Gson().toJson(it.getDfpTagsBe()));
+                PreferenceKeys.secondFcd.putStringOrNull(downloadTask.context, new Gson().toJson(it.getFcd()));
                 PreferenceKeys.configAutomaticRatingsDisabled.putBoolean2(downloadTask.context, it.getAutomaticRatingsDisabled());
 
                 // Only store the ext list when its JSON differs from the stored value.
@@ -79,7 +79,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 ArrayList<Ext> ext = it.getExt();
                 if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(extContext)
                         .getString(configExt.key, new Gson().toJson(configExt.defaultValue)), (Object) new Gson().toJson(ext))) {
-                    configExt.putString2(extContext, new Gson().toJson(ext));
+                    configExt.putStringOrNull(extContext, new Gson().toJson(ext));
                 }
 
                 app.alert.PreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, it.getFcdRegular().getMeasure());
@@ -89,7 +89,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, it.getCits().getVri());
                 PreferenceKeys.socratesRerouteEnabled.putBoolean2(downloadTask.context, it.getSocrates().getAvoidance());
                 PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean2(downloadTask.context, it.getSocrates().getParkingGuidance());
-                PreferenceKeys.socratesProRewards.putString2(downloadTask.context, it.getSocrates().getRerouteRewards());
+                PreferenceKeys.socratesProRewards.putStringOrNull(downloadTask.context, it.getSocrates().getRerouteRewards());
 
                 // The old value is removed first. A null fmOnePreOrder gives RELEASED, true gives
                 // PREORDER and false gives HIDDEN.
@@ -111,7 +111,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     EvnoTroState state = EvnoTroState.RELEASED;
                     stateName = "RELEASED";
                 }
-                fmOneState.putString2(context2, stateName);
+                fmOneState.putStringOrNull(context2, stateName);
 
                 // A missing vTraffic or whiteLabel gives END_OF_LIFE; whiteLabel false gives
                 // PHASED_OUT and true gives NO_CHANGES.
@@ -138,7 +138,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     VTrafficState state = VTrafficState.END_OF_LIFE;
                     str2 = "END_OF_LIFE";
                 }
-                vtrafficState.putString2(context3, str2);
+                vtrafficState.putStringOrNull(context3, str2);
 
                 // True when the stored transaction cost differs from the config's, e.g. a stored 0
                 // and a config value of 25 set it to true.
@@ -152,7 +152,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 ArrayList<Translation> translation = it.getTranslation();
                 if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context4)
                         .getString(translations.key, new Gson().toJson(translations.defaultValue)), (Object) new Gson().toJson(translation))) {
-                    translations.putString2(context4, new Gson().toJson(translation));
+                    translations.putStringOrNull(context4, new Gson().toJson(translation));
                 }
                 // Runs on every 200, even when the translations are unchanged. If no entry matches
                 // the resolved locale, the four localized texts keep their old values.

@@ -143,10 +143,10 @@ public final class ConfigDownloadTask extends BackgroundTask {
             }
             Translation localeTranslations = (Translation) match;
             if (localeTranslations != null) {
-                PreferenceKeys.filesFooterText.putString2(this.context, localeTranslations.getFooterText());
-                PreferenceKeys.uitschakelenText.putString2(this.context, localeTranslations.getCloseText());
-                PreferenceKeys.uitschakelenTextBe.putString2(this.context, localeTranslations.getCloseTextBe());
-                PreferenceKeys.parkingDisabledDescription.putString2(this.context, localeTranslations.getParkingDisabled());
+                PreferenceKeys.filesFooterText.putStringOrNull(this.context, localeTranslations.getFooterText());
+                PreferenceKeys.uitschakelenText.putStringOrNull(this.context, localeTranslations.getCloseText());
+                PreferenceKeys.uitschakelenTextBe.putStringOrNull(this.context, localeTranslations.getCloseTextBe());
+                PreferenceKeys.parkingDisabledDescription.putStringOrNull(this.context, localeTranslations.getParkingDisabled());
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "userLanguage");
