@@ -95,7 +95,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 // PREORDER and false gives HIDDEN.
                 PreferenceKeys.fmOneState.remove2(downloadTask.context);
                 PrefValue fmOneState = PreferenceKeys.fmOneState;
-                Context context2 = downloadTask.context;
+                Context fmOneContext = downloadTask.context;
                 Boolean fmOnePreOrder = it.getFmOnePreOrder();
                 String stateName;
                 if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(true))) {
@@ -111,7 +111,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     EvnoTroState state = EvnoTroState.RELEASED;
                     stateName = "RELEASED";
                 }
-                fmOneState.putStringOrNull(context2, stateName);
+                fmOneState.putStringOrNull(fmOneContext, stateName);
 
                 // A missing vTraffic or whiteLabel gives END_OF_LIFE; whiteLabel false gives
                 // PHASED_OUT and true gives NO_CHANGES.
@@ -148,11 +148,11 @@ public final class ConfigDownloadCallback implements Callback<Config> {
 
                 // Only store the translations when their JSON differs from the stored value.
                 PrefValue translations = PreferenceKeys.translations;
-                Context context4 = downloadTask.context;
+                Context translationsContext = downloadTask.context;
                 ArrayList<Translation> translation = it.getTranslation();
-                if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context4)
+                if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(translationsContext)
                         .getString(translations.key, new Gson().toJson(translations.defaultValue)), (Object) new Gson().toJson(translation))) {
-                    translations.putStringOrNull(context4, new Gson().toJson(translation));
+                    translations.putStringOrNull(translationsContext, new Gson().toJson(translation));
                 }
                 // Runs on every 200, even when the translations are unchanged. If no entry matches
                 // the resolved locale, the four localized texts keep their old values.
