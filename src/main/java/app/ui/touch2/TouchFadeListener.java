@@ -18,7 +18,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
         if (v == null) {
             return false;
         }
-        View targetviewImpl = target == null? v : target;
+        View targetView = target == null? v : target;
         if (event == null) {
             return false;
         }
@@ -31,7 +31,7 @@ public final class TouchFadeListener implements View.OnTouchListener {
                         // restore the alpha once the touch leaves the bounds recorded on press
                         if (!rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
                             // Moving back inside does not dim again until the next DOWN.
-                            ViewAnimationsKt.setAlpha(targetviewImpl, 1f);
+                            ViewAnimationsKt.setAlpha(targetView, 1f);
                         }
                         return false;
                     }
@@ -44,12 +44,12 @@ public final class TouchFadeListener implements View.OnTouchListener {
                     return false;
                 }
             }
-            ViewAnimationsKt.setAlpha(targetviewImpl, 1f);
+            ViewAnimationsKt.setAlpha(targetView, 1f);
         } else {
             // Bounds are in parent coordinates, so MOVE adds getLeft and getTop to the
             // view-relative event position before comparing.
             bounds[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-            ViewAnimationsKt.setAlpha(targetviewImpl, ViewAnimationsKt.defaultAlpha);
+            ViewAnimationsKt.setAlpha(targetView, ViewAnimationsKt.defaultAlpha);
         }
         // Always false, so the touch is never consumed here and the view's own handling still
         // runs.
