@@ -245,7 +245,7 @@ public class DrivingAlertTasksTest {
     public void incidentAheadIsAlerted() throws Exception {
         double latitude = uniqueLatitude();
         String id = "accident-" + latitude;
-        running = tasks.elneTroTask;
+        running = tasks.incidentTask;
         running.start();
         serveTraffic("i", "[[\"" + id + "\", \"" + cell(latitude, 5.1) + "\", " + JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude, 5.1)))) + ", 0, 1, 2, [], null, 1, 0], [\"A12\", \"\", \"\", \"\", \"\"]]");
         assertTrue("the accident ahead was not alerted", driveUntilAlerted(southOf(latitude, 5.1), r -> id.equals(r.getId())));
@@ -257,7 +257,7 @@ public class DrivingAlertTasksTest {
         double latitude = uniqueLatitude();
         double longitude = uniqueLongitude(5.3);
         String id = "jam-" + latitude + "-" + longitude;
-        running = tasks.reportAvoidanceTask;
+        running = tasks.trafficJamTask;
         running.start();
         String path = JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude - 0.005, longitude), new LatLng(latitude + 0.01, longitude))));
         serveTraffic("v", "[[\"" + id + "\", 1.7, \"\", 6, 0, 0, 1, " + path + ", \"" + cell(latitude, longitude) + "\", [], \"\"], [\"A27\", \"Breda\", \"\", \"\"]]");
@@ -270,7 +270,7 @@ public class DrivingAlertTasksTest {
         double latitude = uniqueLatitude();
         double longitude = uniqueLongitude(5.3);
         String id = "jam-" + latitude + "-" + longitude;
-        running = tasks.reportAvoidanceTask;
+        running = tasks.trafficJamTask;
         running.start();
         String path = JSONObject.quote(PolyUtil.encode(Arrays.asList(new LatLng(latitude - 0.005, longitude), new LatLng(latitude + 0.01, longitude))));
         serveTraffic("v", "[[\"" + id + "\", 1.7, \"\", 6, 0, 0, 1, " + path + ", \"" + cell(latitude, longitude) + "\", [], \"\"], [\"A27\", \"Breda\", \"\", \"\"]]");
@@ -297,7 +297,7 @@ public class DrivingAlertTasksTest {
                 + "\"c\": [[" + longitude + ", " + (latitude - 0.005) + "], [" + longitude + ", " + (latitude + 0.01) + "]], \"g\": [\"" + cell(latitude, longitude) + "\"]}";
         // the country's data file on the speed-camera stand-in (stubs/servers/speedcams.py)
         post("http://127.0.0.1:18006/traject/nl", "{\"nl\": [" + check + "]}");
-        running = tasks.parkingGuidanceTask;
+        running = tasks.elneTroTask;
         running.start();
         Singletons.reset(ElneTroDataService.companion, ElneTroDataService.class);
         assertTrue("no average-speed checks", ElneTroDataService.companion.getInstance(app).updateDataForCountry(0));
@@ -342,7 +342,7 @@ public class DrivingAlertTasksTest {
         double longitude = uniqueLongitude(4.7);
         serveCamera(latitude, longitude);
 
-        running = tasks.validateRoadClosuresTask;
+        running = tasks.welreNixTask;
         running.start();
         Location fix = southOf(latitude, longitude);
         LocationHistory.lastLocation = fix;
@@ -366,7 +366,7 @@ public class DrivingAlertTasksTest {
         Subscription bus = AppNotificationBus.getBusNotificationEvent().subscribe(events::add);
         running = tasks.speedTrapTask;
         running.start();
-        BaseTask cameras = tasks.validateRoadClosuresTask;
+        BaseTask cameras = tasks.welreNixTask;
         cameras.start();
         try {
             serveCamera(latitude + 0.01, longitude);

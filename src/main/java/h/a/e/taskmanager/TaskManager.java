@@ -32,25 +32,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class TaskManager {
     public static final Companion companion = new Companion(null);
-    /**
-     * Field names do not match the task types they hold. Go by the declared type of each field.
-     */
     public SpeedTrapTask speedTrapTask;
     public PoliceHotspotTask policeHotspotTask;
-    public LbaTask checkIdleTaskImpl;
-    public TrafficJamTask reportAvoidanceTask;
-    public IncidentTask elneTroTask;
+    public LbaTask lbaTask;
+    public TrafficJamTask trafficJamTask;
+    public IncidentTask incidentTask;
     public LocationTask gpsCollectTask;
-    public NightmodeTask lbaTask;
+    public NightmodeTask nightmodeTask;
     public final Context context;
     public final TaskRegistry taskScheduler;
     public FcdCollectorManager projectFcdCollectTask;
-    public ElneTroTask parkingGuidanceTask;
-    public WelreNixTask validateRoadClosuresTask;
-    public RoadClosureHandler nightmodeTask;
-    public ReportAvoidanceTask incidentTask;
-    public ParkingGuidanceTask trafficJamTask;
-    public BaseCheckIdleTask welreNixTask;
+    public ElneTroTask elneTroTask;
+    public WelreNixTask welreNixTask;
+    public RoadClosureHandler roadClosureHandler;
+    public ReportAvoidanceTask reportAvoidanceTask;
+    public ParkingGuidanceTask parkingGuidanceTask;
+    public BaseCheckIdleTask checkIdleTask;
 
     /** Holds the single {@link TaskManager} instance per application. */
     public static final class Companion extends SingletonHolder<TaskManager> {
@@ -77,20 +74,20 @@ public final class TaskManager {
         this.speedTrapTask = speedTrapTask_;
         ContextualPoliceHotspotTask policeHotspotTask_ = new ContextualPoliceHotspotTask(context);
         this.policeHotspotTask = policeHotspotTask_;
-        this.checkIdleTaskImpl = LbaTask.Companion.getInstance(context);
-        this.reportAvoidanceTask = new TrafficJamTask(context);
-        this.elneTroTask = IncidentTask.Companion.getInstance(context);
+        this.lbaTask = LbaTask.Companion.getInstance(context);
+        this.trafficJamTask = new TrafficJamTask(context);
+        this.incidentTask = IncidentTask.Companion.getInstance(context);
         SingletonLocationTask gpsCollectTask_ = SingletonLocationTask.getInstance(context);
         this.gpsCollectTask = gpsCollectTask_;
-        this.lbaTask = new NightmodeTask(context);
+        this.nightmodeTask = new NightmodeTask(context);
         ContextFcdCollectorManager projectFcdCollectTask_ = new ContextFcdCollectorManager(context);
         this.projectFcdCollectTask = projectFcdCollectTask_;
-        this.parkingGuidanceTask = new ElneTroTask(context);
-        this.validateRoadClosuresTask = new WelreNixTask(context);
-        this.nightmodeTask = RoadClosureHandler.Companion.getInstance(context);
-        this.incidentTask = ReportAvoidanceTask.Companion.getInstance(context);
-        this.trafficJamTask = ParkingGuidanceTask.companion.getInstance(context);
-        this.welreNixTask = new IdleCheckTask(context);
+        this.elneTroTask = new ElneTroTask(context);
+        this.welreNixTask = new WelreNixTask(context);
+        this.roadClosureHandler = RoadClosureHandler.Companion.getInstance(context);
+        this.reportAvoidanceTask = ReportAvoidanceTask.Companion.getInstance(context);
+        this.parkingGuidanceTask = ParkingGuidanceTask.companion.getInstance(context);
+        this.checkIdleTask = new IdleCheckTask(context);
     }
 
     /**
@@ -99,9 +96,9 @@ public final class TaskManager {
      * on in the extra functions settings.
      */
     public final void startTasks() {
-        for (app.tasks.BaseTask task : new app.tasks.BaseTask[]{speedTrapTask, policeHotspotTask, checkIdleTaskImpl,
-                reportAvoidanceTask, elneTroTask, gpsCollectTask, lbaTask, projectFcdCollectTask, parkingGuidanceTask,
-                validateRoadClosuresTask, nightmodeTask, welreNixTask}) {
+        for (app.tasks.BaseTask task : new app.tasks.BaseTask[]{speedTrapTask, policeHotspotTask, lbaTask,
+                trafficJamTask, incidentTask, gpsCollectTask, nightmodeTask, projectFcdCollectTask, elneTroTask,
+                welreNixTask, roadClosureHandler, checkIdleTask}) {
             taskScheduler.addTask(task);
         }
         taskScheduler.startTasks();

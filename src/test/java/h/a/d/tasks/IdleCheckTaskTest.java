@@ -54,7 +54,7 @@ public class IdleCheckTaskTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         headsetLink(app, BluetoothProfile.STATE_CONNECTED);
         DriveSession.nightModeActive = false;
-        BaseCheckIdleTask idle = TaskManager.companion.getInstance(app).welreNixTask;
+        BaseCheckIdleTask idle = TaskManager.companion.getInstance(app).checkIdleTask;
         idle.start();
         TimerTask tick = idle.createTimerTask();
 

@@ -77,7 +77,7 @@ public class EndOfTripLbaTest {
         area(here, 1, 52.09);
         LBABus.INSTANCE.getBusLBAUpdated().emit(new ArrayList<>(Arrays.asList(far, here)));
         GeoHashPrecisions.getBus(6).emit(GeoHash.withCharacterPrecision(52.09, 5.12, 6));
-        LbaTask task = TaskManager.companion.getInstance(service.get()).checkIdleTaskImpl;
+        LbaTask task = TaskManager.companion.getInstance(service.get()).lbaTask;
         // the task takes the messages, the area and the fix on the main thread and filters them in the background
         CitsStandIn.waitFor(() -> task.polygonsInGeoHashRange.size() > 0);
         LocationBusHub.getBus250M().emit(GpsFix.at(52.09, 5.12));

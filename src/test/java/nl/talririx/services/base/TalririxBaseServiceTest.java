@@ -43,7 +43,7 @@ public class TalririxBaseServiceTest {
         assertTrue("the destination prediction was not started", TalneLioService.Companion.getInstance(app).isStarted());
         assertNotNull("no permanent notification", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(NotificationService.NOTIFICATION_ID));
-        assertTrue("the idle check is not among the driving tasks", TaskRegistry.tasks.contains(TaskManager.companion.getInstance(app).welreNixTask));
+        assertTrue("the idle check is not among the driving tasks", TaskRegistry.tasks.contains(TaskManager.companion.getInstance(app).checkIdleTask));
         assertFalse("no driving task ticks", TaskRegistry.timers.isEmpty());
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
