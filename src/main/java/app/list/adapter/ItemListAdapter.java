@@ -110,7 +110,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
 
   public ArrayList<ListItem> items = new ArrayList<>();
   public boolean nightMode;
-  public ListItemDecoration tooltipHelper;
+  public ListItemDecoration itemDecoration;
   public Drawable dividerDrawable;
   public Drawable dividerDrawableEnd;
   public ItemClickListener<ListItem> clickListener;
@@ -481,9 +481,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
   public final void setNightMode(boolean nightModeValue) {
     if (this.nightMode != nightModeValue) {
       this.nightMode = nightModeValue;
-      ListItemDecoration helper = this.tooltipHelper;
-      if (helper != null) {
-        helper.nightModeEnabled = nightModeValue;
+      ListItemDecoration decoration = this.itemDecoration;
+      if (decoration != null) {
+        decoration.nightModeEnabled = nightModeValue;
       }
     }
   }
@@ -594,15 +594,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter implements Filte
    * nightMode, which setNightMode pushes through.
    */
   public final ListItemDecoration getItemDecoration(Context context) {
-    ListItemDecoration helper = this.tooltipHelper;
-    if (helper == null) {
-      helper = new ListItemDecoration(context);
-      helper.dividerTextSize = this.infoTextSize;
-      helper.nightModeEnabled = this.nightMode;
+    ListItemDecoration decoration = this.itemDecoration;
+    if (decoration == null) {
+      decoration = new ListItemDecoration(context);
+      decoration.dividerTextSize = this.infoTextSize;
+      decoration.nightModeEnabled = this.nightMode;
       AppUtils.applyIfBothNonNull(this.dividerDrawable, this.dividerDrawableEnd,
-          new DividerThemeUpdater(helper));
-      this.tooltipHelper = helper;
+          new DividerThemeUpdater(decoration));
+      this.itemDecoration = decoration;
     }
-    return helper;
+    return decoration;
   }
 }
