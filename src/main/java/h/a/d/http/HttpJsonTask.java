@@ -133,7 +133,7 @@ public class HttpJsonTask
 
         // Only exactly 200 is success. For example, 201 or 204 goes to onFailure.
         if (listener != null)
-            if (responseCode == 200)
+            if (responseCode == HttpURLConnection.HTTP_OK)
                 listener.onSuccess(jsonObject);
             else listener.onFailure(jsonObject, responseCode);
     }
