@@ -68,11 +68,11 @@ public enum Language {
             }
             for (Language language : Language.values()) {
                 if (Language.Companion.isSupported(language)) {
-                    boolean matches = Intrinsics.areEqual((Object) language.languageString, (Object) languageString);
+                    boolean matches = Intrinsics.areEqual(language.languageString, languageString);
                     if (!matches) {
                         // A language also matches on one of its dialect codes.
                         for (String dialect : language.dialectLanguageStrings) {
-                            if (Intrinsics.areEqual((Object) dialect, (Object) languageString)) {
+                            if (Intrinsics.areEqual(dialect, languageString)) {
                                 matches = true;
                                 break;
                             }
