@@ -30,7 +30,7 @@ public final class Caller {
     if (this != obj) {
       if (obj instanceof Caller) {
         Caller caller = (Caller) obj;
-        if (Intrinsics.areEqual((Object) this.className, (Object) caller.className) && Intrinsics.areEqual((Object) this.methodName, (Object) caller.methodName) && this.lineNumber == caller.lineNumber) {
+        if (Intrinsics.areEqual(this.className, caller.className) && Intrinsics.areEqual(this.methodName, caller.methodName) && this.lineNumber == caller.lineNumber) {
           return true;
         }
       }
