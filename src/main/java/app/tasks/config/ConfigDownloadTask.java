@@ -132,7 +132,7 @@ public final class ConfigDownloadTask extends BackgroundTask {
             while (true) {
                 if (it.hasNext()) {
                     Object element = it.next();
-                    if (Intrinsics.areEqual((Object) String.valueOf(((Translation) element).getLocale()), (Object) userLanguage.languageString)) {
+                    if (Intrinsics.areEqual(String.valueOf(((Translation) element).getLocale()), userLanguage.languageString)) {
                         match = element;
                         break;
                     }
