@@ -212,7 +212,7 @@ public final class AppConfig implements ConfigurationManager {
             AppFlavor match = null;
             for (int index = 0; index < length; index++) {
                 AppFlavor element = flavors[index];
-                if (Intrinsics.areEqual((Object) element.value, (Object) "V-Traffic")) {
+                if (Intrinsics.areEqual(element.value, "V-Traffic")) {
                     match = element;
                     break;
                 }
