@@ -100,14 +100,14 @@ public final class AppConfig implements ConfigurationManager {
     @Override
     public int getDefaultCountryCode() {
         Context context;
-        Integer num = this.cachedCountryCode;
-        if (num == null) {
+        Integer cached = this.cachedCountryCode;
+        if (cached == null) {
             context = this.context;
-            String string = context.getString(R.string.default_country_code);
-            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.default_country_code)");
+            String defaultCountryCode = context.getString(R.string.default_country_code);
+            Intrinsics.checkExpressionValueIsNotNull(defaultCountryCode, "context.getString(R.string.default_country_code)");
             String userCountryCode = app.alert.PreferenceKeys.userCountryCode.getString(context);
             // a stored user country wins over the default one
-            this.cachedCountryCode = UserCountries.fromCountryCode(userCountryCode != null && userCountryCode.length() != 0 ? userCountryCode : string);
+            this.cachedCountryCode = UserCountries.fromCountryCode(userCountryCode != null && userCountryCode.length() != 0 ? userCountryCode : defaultCountryCode);
         }
         Integer countryCode = this.cachedCountryCode;
         if (countryCode != null) {
@@ -271,9 +271,9 @@ public final class AppConfig implements ConfigurationManager {
             throw null;
         }
 
-        String string = context.getString(R.string.mapbox_access_token);
-        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.mapbox_access_token)");
-        return string;
+        String accessToken = context.getString(R.string.mapbox_access_token);
+        Intrinsics.checkExpressionValueIsNotNull(accessToken, "context.getString(R.string.mapbox_access_token)");
+        return accessToken;
     }
 
     @Override
@@ -293,9 +293,9 @@ public final class AppConfig implements ConfigurationManager {
             throw null;
         }
 
-        String string = context.getString(R.string.key_reports);
-        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.key_reports)");
-        return string;
+        String reportKey = context.getString(R.string.key_reports);
+        Intrinsics.checkExpressionValueIsNotNull(reportKey, "context.getString(R.string.key_reports)");
+        return reportKey;
     }
 
     @Override
