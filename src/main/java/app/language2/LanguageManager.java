@@ -79,15 +79,15 @@ public final class LanguageManager extends BaseLanguageManager {
         if (account != null) {
             account.updateLocale(language.getCulture());
         }
-        ConfigDownloadTask companion = ConfigDownloadTask.Companion.getInstance(context);
+        ConfigDownloadTask configTask = ConfigDownloadTask.Companion.getInstance(context);
         PrefValue prefValue = PreferenceKeys.translations;
         // Reads the translation list as JSON. When the key is absent, the serialized default is
         // parsed instead, and a null result becomes an empty list.
-        ArrayList arrayList = (ArrayList) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(prefValue.key, new Gson().toJson(prefValue.defaultValue)), new TranslationListToken().getType());
-        if (arrayList == null) {
-            arrayList = new ArrayList();
+        ArrayList storedTranslations = (ArrayList) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context).getString(prefValue.key, new Gson().toJson(prefValue.defaultValue)), new TranslationListToken().getType());
+        if (storedTranslations == null) {
+            storedTranslations = new ArrayList();
         }
-        companion.saveAccordingToLanguage(arrayList, language);
+        configTask.saveAccordingToLanguage(storedTranslations, language);
         return language;
     }
 }
