@@ -25,13 +25,13 @@ public final class SupportUrlClickListener implements android.view.View.OnClickL
                 return;
             case 1:
                 Context context = ((NightmodeTextView) this.outer).getContext();
-                String string = ((NightmodeTextView) this.outer).getContext().getString(R.string.url_fm_one_support);
+                String supportUrl = ((NightmodeTextView) this.outer).getContext().getString(R.string.url_fm_one_support);
                 Object[] objArr = new Object[0];
                 // There are no arguments, so the string comes back unchanged except for escapes
                 // such as "%%". A stray '%' would throw.
-                string = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                Uri parse = Uri.parse(string);
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                supportUrl = String.format(supportUrl, Arrays.copyOf(objArr, objArr.length));
+                Uri uri = Uri.parse(supportUrl);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // The view's context need not be an Activity, and starting an activity from a
                 // non-Activity context requires NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
