@@ -58,8 +58,8 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
                     if (jsonObject.has("type") && jsonObject.has("message")) {
                         InformationType.Companion companion = InformationType.Companion;
-                        String string = jsonObject.getString("type");
-                        InformationType informationTypeFromType = companion.getInformationTypeFromType(string);
+                        String type = jsonObject.getString("type");
+                        InformationType informationTypeFromType = companion.getInformationTypeFromType(type);
                         list.add(new InformationItem(AlertPriority.Companion.getPriorityFromType(informationTypeFromType),
                                 informationTypeFromType, jsonObject.getString("message")));
                     }
@@ -79,10 +79,10 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
 
     @Override
     public void onExecute() {
-        ArrayList<InformationItem> arrayList = new ArrayList<>();
+        ArrayList<InformationItem> items = new ArrayList<>();
         Ref.ObjectRef<Response> responseRef = new Ref.ObjectRef<>();
         responseRef.element = null;
-        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new InformationLaunchBlock(responseRef, this, arrayList));
+        org.jetbrains.anko.AsyncKt.doAsync(this,  null,  new InformationLaunchBlock(responseRef, this, items));
     }
 
     /** Loads the weather alerts in the background and hands all items to the popup manager. */
@@ -109,14 +109,14 @@ public final class InformationPopupLaunchTask extends BaseLaunchTask {
                         InformationType.ROUTE_SUGGESTION, null, 4, null));
                 Location location = LocationStore.Companion.getLastLocation(task.context);
                 if (location != null) {
-                    ServiceHttpClient instance = ServiceHttpClient.Companion.getInstance(task.context);
+                    ServiceHttpClient client = ServiceHttpClient.Companion.getInstance(task.context);
                     Locale locale = Locale.UK;
-                    String string = task.context.getString(R.string.url_weather_alert);
-                    String url = String.format(locale, string, new Object[]{Double.valueOf(location.getLatitude()),
+                    String urlFormat = task.context.getString(R.string.url_weather_alert);
+                    String url = String.format(locale, urlFormat, new Object[]{Double.valueOf(location.getLatitude()),
                             Double.valueOf(location.getLongitude()),
                             LanguageManager.instance.resolveLocale(task.context).languageString,
                             LanguageManager.instance.resolveLocale(task.context).countryString});
-                    Request.Builder requestBuilder = instance.createOkHttpRequestBuilder(task.context, url);
+                    Request.Builder requestBuilder = client.createOkHttpRequestBuilder(task.context, url);
                     requestBuilder.get();
                     Request request = requestBuilder.build();
                     okhttp3.Call call = ServiceHttpClient.Companion.getHttpClient().newCall(request);
