@@ -48,10 +48,10 @@ public final class ConfigDownloadCallback implements Callback<Config> {
             throw null;
         } else if (response.code() == 200) {
             LogUtil.logInfo$default(null, "[APP-CONFIG] Successfully obtained config [200]", 1);
-            Config it = response.body();
+            Config config = response.body();
             // With a null body nothing is stored, not even the check time, and the task is not
             // cancelled.
-            if (it != null) {
+            if (config != null) {
                 ConfigDownloadTask downloadTask = this.task;
                 // Storing 678 here stops the next execute from forcing a download with time 0.
                 if (downloadTask.lastVersionDownloaded != 678) {
@@ -68,35 +68,35 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 }
                 // These keys are overwritten on every 200; only ext and translations are compared
                 // before writing.
-                PreferenceKeys.dfptagsAndroidNl.putStringOrNull(downloadTask.context, new Gson().toJson(it.getDfpTagsNl()));
-                PreferenceKeys.dfptagsAndroidBe.putStringOrNull(downloadTask.context, new Gson().toJson(it.getDfpTagsBe()));
-                PreferenceKeys.secondFcd.putStringOrNull(downloadTask.context, new Gson().toJson(it.getFcd()));
-                PreferenceKeys.configAutomaticRatingsDisabled.putBoolean2(downloadTask.context, it.getAutomaticRatingsDisabled());
+                PreferenceKeys.dfptagsAndroidNl.putStringOrNull(downloadTask.context, new Gson().toJson(config.getDfpTagsNl()));
+                PreferenceKeys.dfptagsAndroidBe.putStringOrNull(downloadTask.context, new Gson().toJson(config.getDfpTagsBe()));
+                PreferenceKeys.secondFcd.putStringOrNull(downloadTask.context, new Gson().toJson(config.getFcd()));
+                PreferenceKeys.configAutomaticRatingsDisabled.putBoolean2(downloadTask.context, config.getAutomaticRatingsDisabled());
 
                 // Only store the ext list when its JSON differs from the stored value.
                 PrefValue configExt = PreferenceKeys.configExt;
                 Context extContext = downloadTask.context;
-                ArrayList<Ext> ext = it.getExt();
+                ArrayList<Ext> ext = config.getExt();
                 if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(extContext)
                         .getString(configExt.key, new Gson().toJson(configExt.defaultValue)), (Object) new Gson().toJson(ext))) {
                     configExt.putStringOrNull(extContext, new Gson().toJson(ext));
                 }
 
-                app.alert.PreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, it.getFcdRegular().getMeasure());
-                app.alert.PreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, it.getFcdRegular().getSend());
-                PreferenceKeys.citsEnabled.putBoolean2(downloadTask.context, it.getCits().getSdk());
-                PreferenceKeys.citsMatrixEnabled.putBoolean2(downloadTask.context, it.getCits().getMatrixSigns());
-                PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, it.getCits().getVri());
-                PreferenceKeys.socratesRerouteEnabled.putBoolean2(downloadTask.context, it.getSocrates().getAvoidance());
-                PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean2(downloadTask.context, it.getSocrates().getParkingGuidance());
-                PreferenceKeys.socratesProRewards.putStringOrNull(downloadTask.context, it.getSocrates().getRerouteRewards());
+                app.alert.PreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, config.getFcdRegular().getMeasure());
+                app.alert.PreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, config.getFcdRegular().getSend());
+                PreferenceKeys.citsEnabled.putBoolean2(downloadTask.context, config.getCits().getSdk());
+                PreferenceKeys.citsMatrixEnabled.putBoolean2(downloadTask.context, config.getCits().getMatrixSigns());
+                PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, config.getCits().getVri());
+                PreferenceKeys.socratesRerouteEnabled.putBoolean2(downloadTask.context, config.getSocrates().getAvoidance());
+                PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean2(downloadTask.context, config.getSocrates().getParkingGuidance());
+                PreferenceKeys.socratesProRewards.putStringOrNull(downloadTask.context, config.getSocrates().getRerouteRewards());
 
                 // The old value is removed first. A null fmOnePreOrder gives RELEASED, true gives
                 // PREORDER and false gives HIDDEN.
                 PreferenceKeys.fmOneState.remove2(downloadTask.context);
                 PrefValue fmOneState = PreferenceKeys.fmOneState;
                 Context fmOneContext = downloadTask.context;
-                Boolean fmOnePreOrder = it.getFmOnePreOrder();
+                Boolean fmOnePreOrder = config.getFmOnePreOrder();
                 String stateName;
                 if (Intrinsics.areEqual(fmOnePreOrder, Boolean.valueOf(true))) {
                     EvnoTroState state = EvnoTroState.PREORDER;
@@ -119,10 +119,10 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 PrefValue vtrafficState = PreferenceKeys.vtrafficState;
                 Context context3 = downloadTask.context;
                 String str2;
-                if (it.getVTraffic() != null) {
-                    VTraffic vTraffic = it.getVTraffic();
+                if (config.getVTraffic() != null) {
+                    VTraffic vTraffic = config.getVTraffic();
                     if ((vTraffic != null ? vTraffic.getWhiteLabel() : null) != null) {
-                        VTraffic vTraffic1 = it.getVTraffic();
+                        VTraffic vTraffic1 = config.getVTraffic();
                         if (Intrinsics.areEqual(vTraffic1 != null ? vTraffic1.getWhiteLabel() : null, Boolean.valueOf(false))) {
                             VTrafficState state = VTrafficState.PHASED_OUT;
                             str2 = "PHASED_OUT";
@@ -142,21 +142,21 @@ public final class ConfigDownloadCallback implements Callback<Config> {
 
                 // True when the stored transaction cost differs from the config's, e.g. a stored 0
                 // and a config value of 25 set it to true.
-                PreferenceKeys.parkingTransactionCostChanged.putBoolean2(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != it.getParking().getTransactionCost());
-                PreferenceKeys.parkingTransactionCost.putInt2(downloadTask.context, it.getParking().getTransactionCost());
-                PreferenceKeys.parkingEnabled.putBoolean2(downloadTask.context, it.getParking().getEnabled());
+                PreferenceKeys.parkingTransactionCostChanged.putBoolean2(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != config.getParking().getTransactionCost());
+                PreferenceKeys.parkingTransactionCost.putInt2(downloadTask.context, config.getParking().getTransactionCost());
+                PreferenceKeys.parkingEnabled.putBoolean2(downloadTask.context, config.getParking().getEnabled());
 
                 // Only store the translations when their JSON differs from the stored value.
                 PrefValue translations = PreferenceKeys.translations;
                 Context translationsContext = downloadTask.context;
-                ArrayList<Translation> translation = it.getTranslation();
+                ArrayList<Translation> translation = config.getTranslation();
                 if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(translationsContext)
                         .getString(translations.key, new Gson().toJson(translations.defaultValue)), (Object) new Gson().toJson(translation))) {
                     translations.putStringOrNull(translationsContext, new Gson().toJson(translation));
                 }
                 // Runs on every 200, even when the translations are unchanged. If no entry matches
                 // the resolved locale, the four localized texts keep their old values.
-                downloadTask.saveAccordingToLanguage(it.getTranslation(), LanguageManager.instance.resolveLocale(downloadTask.context));
+                downloadTask.saveAccordingToLanguage(config.getTranslation(), LanguageManager.instance.resolveLocale(downloadTask.context));
                 LogUtil.logInfo$default(null, "[APP-CONFIG] Config successfully processed", 1);
                 // Success cancels with true, while the not-needed and failure paths pass false.
                 downloadTask.cancel(true);
