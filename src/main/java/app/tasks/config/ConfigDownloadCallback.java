@@ -117,28 +117,28 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 // PHASED_OUT and true gives NO_CHANGES.
                 PreferenceKeys.vtrafficState.remove2(downloadTask.context);
                 PrefValue vtrafficState = PreferenceKeys.vtrafficState;
-                Context context3 = downloadTask.context;
-                String str2;
+                Context vtrafficContext = downloadTask.context;
+                String vtrafficStateName;
                 if (config.getVTraffic() != null) {
                     VTraffic vTraffic = config.getVTraffic();
                     if ((vTraffic != null ? vTraffic.getWhiteLabel() : null) != null) {
                         VTraffic vTraffic1 = config.getVTraffic();
                         if (Intrinsics.areEqual(vTraffic1 != null ? vTraffic1.getWhiteLabel() : null, Boolean.valueOf(false))) {
                             VTrafficState state = VTrafficState.PHASED_OUT;
-                            str2 = "PHASED_OUT";
+                            vtrafficStateName = "PHASED_OUT";
                         } else {
                             VTrafficState state = VTrafficState.NO_CHANGES;
-                            str2 = "NO_CHANGES";
+                            vtrafficStateName = "NO_CHANGES";
                         }
                     } else {
                         VTrafficState state = VTrafficState.END_OF_LIFE;
-                        str2 = "END_OF_LIFE";
+                        vtrafficStateName = "END_OF_LIFE";
                     }
                 } else {
                     VTrafficState state = VTrafficState.END_OF_LIFE;
-                    str2 = "END_OF_LIFE";
+                    vtrafficStateName = "END_OF_LIFE";
                 }
-                vtrafficState.putStringOrNull(context3, str2);
+                vtrafficState.putStringOrNull(vtrafficContext, vtrafficStateName);
 
                 // True when the stored transaction cost differs from the config's, e.g. a stored 0
                 // and a config value of 25 set it to true.
