@@ -14,8 +14,8 @@ public final class InvalidEmailClickListener implements View.OnClickListener {
     public static final InvalidEmailClickListener INSTANCE = new InvalidEmailClickListener();
 
     @Override
-    public final void onClick(View it) {
-        Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        Toast.makeText(it.getContext(), R.string.error_invalid_email, Toast.LENGTH_SHORT).show();
+    public final void onClick(View view) {
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
+        Toast.makeText(view.getContext(), R.string.error_invalid_email, Toast.LENGTH_SHORT).show();
     }
 }
