@@ -101,7 +101,7 @@ public final class SendDiagnosisDialog extends Dialog {
         } else {
             ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View view) {
                     PrefValue emailPref = PreferenceKeys.fmDiagnosisEmail;
                     Context context = SendDiagnosisDialog.this.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
