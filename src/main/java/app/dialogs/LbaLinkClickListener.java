@@ -23,7 +23,7 @@ public final class LbaLinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Context context = dialog.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Uri uri = content.getUri();
