@@ -67,16 +67,16 @@ public final class NightmodeNestedScrollView extends androidx.core.widget.Nested
         if (!isInEditMode()) {
             busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
-                public void call(Object it) {
+                public void call(Object nightmodeActive) {
                     // The bus value is unboxed, so it must be a non-null Boolean.
-                    onNightmodeChanged(NightmodeNestedScrollView.this, (Boolean) it);
+                    onNightmodeChanged(NightmodeNestedScrollView.this, (Boolean) nightmodeActive);
                 }
             }));
         }
     }
 
-    public static final void onNightmodeChanged(NightmodeNestedScrollView view, boolean it) {
-        view.updateBackground(it);
+    public static final void onNightmodeChanged(NightmodeNestedScrollView view, boolean nightmodeActive) {
+        view.updateBackground(nightmodeActive);
     }
 
     @Override
