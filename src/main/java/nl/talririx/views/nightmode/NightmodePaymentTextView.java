@@ -94,9 +94,9 @@ public class NightmodePaymentTextView extends AppCompatTextView {
         if (!isInEditMode()) {
             busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
-                public void call(Object it) {
+                public void call(Object nightmodeActive) {
                     // The bus value is unboxed, so it must be a non-null Boolean.
-                    NightmodePaymentTextView.onNightmodeChanged(NightmodePaymentTextView.this, (Boolean) it);
+                    NightmodePaymentTextView.onNightmodeChanged(NightmodePaymentTextView.this, (Boolean) nightmodeActive);
                 }
             }));
         }
