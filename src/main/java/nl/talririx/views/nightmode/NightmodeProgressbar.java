@@ -62,9 +62,9 @@ public final class NightmodeProgressbar extends ProgressBar {
             // Skipped in the layout editor. The subscription is released on detach.
             busSubscriptions.subscriptions.add(NightmodeBus.getBusNightmodeActive().subscribe(new Action1() {
                 @Override
-                public void call(Object it) {
+                public void call(Object nightmodeActive) {
                     // The bus value is unboxed, so it must be a non-null Boolean.
-                    onNightmodeChanged(NightmodeProgressbar.this, (Boolean) it);
+                    onNightmodeChanged(NightmodeProgressbar.this, (Boolean) nightmodeActive);
                 }
             }));
         }
