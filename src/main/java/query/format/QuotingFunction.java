@@ -17,7 +17,7 @@ public final class QuotingFunction
   }
   
   @Override
-  public String invoke(String it) {
-    return "'" + it + "'";
+  public String invoke(String value) {
+    return "'" + value + "'";
   }
 }
