@@ -97,9 +97,9 @@ public final class SendDiagnosisDialog extends Dialog {
     public final void enableSendButton(boolean enabled) {
         (this.findViewById(R.id.sendButton)).setAlpha(enabled ? 1.0F : 0.4F);
         if (!enabled) {
-            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) InvalidEmailClickListener.INSTANCE);
+            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener(InvalidEmailClickListener.INSTANCE);
         } else {
-            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            ((NightmodeTextView) this.findViewById(R.id.sendButton)).setOnClickListener((new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     PrefValue emailPref = PreferenceKeys.fmDiagnosisEmail;
