@@ -24,12 +24,12 @@ public final class EndOfTripListener extends Lambda implements kotlin.jvm.functi
     }
 
     @Override
-    public Object invoke(Object lba) {
-        LBA it = (LBA) lba;
+    public Object invoke(Object value) {
+        LBA lba = (LBA) value;
         // Null values and LBAs of any other notification type are ignored, so only END_OF_TRIP
         // shows a notification.
-        if (it != null && it.getNotificationType() == LBANotificationType.END_OF_TRIP) {
-            NotificationsKt.showLbaNotification(this.service, it);
+        if (lba != null && lba.getNotificationType() == LBANotificationType.END_OF_TRIP) {
+            NotificationsKt.showLbaNotification(this.service, lba);
         }
         return Unit.INSTANCE;
     }
