@@ -18,14 +18,14 @@ public final class ReportSubmitAction extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object pointsObject, Object reportObject) {
-        List<LatLng> list = (List<LatLng>) pointsObject;
-        BaseReport baseReport = (BaseReport) reportObject;
+        List<LatLng> points = (List<LatLng>) pointsObject;
+        BaseReport report = (BaseReport) reportObject;
         // Points are checked first, so a null list throws even when the report is also null.
-        if (list == null) {
+        if (points == null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "points");
             throw null;
-        } else if (baseReport != null) {
-            ((ReportAvoidanceTask) ReportAvoidanceTask.Companion.getInstance(this.context)).onUserWantsToAvoidReport(baseReport, list);
+        } else if (report != null) {
+            ((ReportAvoidanceTask) ReportAvoidanceTask.Companion.getInstance(this.context)).onUserWantsToAvoidReport(report, points);
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "report");
             throw null;
