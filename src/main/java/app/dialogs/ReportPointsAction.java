@@ -32,13 +32,13 @@ public final class ReportPointsAction extends kotlin.jvm.internal.Lambda impleme
             throw null;
         }
 
-        SingletonHolder companion = ReportAvoidanceTask.Companion;
+        SingletonHolder taskHolder = ReportAvoidanceTask.Companion;
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        ReportAvoidanceTask instance = (ReportAvoidanceTask) companion.getInstance(context);
+        ReportAvoidanceTask task = (ReportAvoidanceTask) taskHolder.getInstance(context);
 
         // The task takes the report first and the points second.
-        instance.onUserWantsToAvoidReport(report, points);
+        task.onUserWantsToAvoidReport(report, points);
 
         return kotlin.Unit.INSTANCE;
     }
