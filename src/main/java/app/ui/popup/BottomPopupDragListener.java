@@ -51,8 +51,8 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
             }
             int action = motionEvent.getAction();
             // Action 1 is ACTION_UP and 2 is ACTION_MOVE; other actions return false.
-            if (action != 1) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // The auto-dismiss timer is paused while the finger moves and started again on
                     // release.
                     this.timer.stopTimer();
