@@ -33,11 +33,11 @@ public final class MenuHeaderSheetAction extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke() {
-        int i = this.actionId;
-        if (i == 0) {
+        int action = this.actionId;
+        if (action == 0) {
             AppUtils.logFlurryEventNoParams("achievement - action - register button tapped");
             ((MenuHeaderSignInClickListener) this.listener).textView.getContext().startActivity(new Intent(((MenuHeaderSignInClickListener) this.listener).textView.getContext(), RegisterActivity.class));
-        } else if (i == 1) {
+        } else if (action == 1) {
             AppUtils.logFlurryEventNoParams("achievement - action - login button tapped");
             ((MenuHeaderSignInClickListener) this.listener).textView.getContext().startActivity(new Intent(((MenuHeaderSignInClickListener) this.listener).textView.getContext(), LoginActivity.class));
         } else {
