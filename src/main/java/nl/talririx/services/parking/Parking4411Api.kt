@@ -353,7 +353,7 @@ object Parking4411Api {
 
   // All recent sessions for customer
   fun getAllRecentSessions(context: Context, page: Int = 1, callback: (ar: Parking4411Result<List<Parking4411Session>>) -> Unit) {
-    doAsync(task = GetAllRecentSessions1(page, context, callback as (Parking4411Result<Any>) -> Unit))
+    doAsync(task = GetAllRecentSessionsTask(page, context, callback as (Parking4411Result<Any>) -> Unit))
   }
 
   // Retrieve session with specific id

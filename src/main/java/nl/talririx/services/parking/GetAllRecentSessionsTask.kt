@@ -20,7 +20,7 @@ import org.joda.time.DateTime
  * Fetches one page of sessions, 100 items per page. Any status still yields a result, with an
  * empty list when the request fails.
  */
-class GetAllRecentSessions1(private val page: Int, private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class GetAllRecentSessionsTask(private val page: Int, private val context: Context, private val callback: (Parking4411Result<Any>) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
     val urlBuilder = Parking4411Api.URL_GET_ALL_SESSIONS.toHttpUrlOrNull()?.newBuilder()
 
