@@ -323,7 +323,7 @@ object Parking4411Api {
 
   // Add License Plate for customer
   fun addLicensePlateToCustomer(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    doAsync(task = AddLicensePlateToCustomer1(context, licensePlate, callback))
+    doAsync(task = AddLicensePlateToCustomerTask(context, licensePlate, callback))
   }
 
   // Delete license plate for customer

@@ -17,7 +17,7 @@ import org.jetbrains.anko.uiThread
  * Meant to run inside an Anko async block: executeRequest blocks, and the result reaches the
  * callback through uiThread.
  */
-class AddLicensePlateToCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class AddLicensePlateToCustomerTask(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
     // fetch the customer number of this logged in user
     val customerNumber = Parking4411Api.getCustomerNumber(context)
