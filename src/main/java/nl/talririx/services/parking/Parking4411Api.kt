@@ -328,7 +328,7 @@ object Parking4411Api {
 
   // Delete license plate for customer
   fun deleteLicensePlateForCustomer(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    AppHelpers.safeLet(getOAuthToken(context), getCustomerNumber(context), DeleteLicensePlateForCustomer1(context, licensePlate, callback))
+    AppHelpers.safeLet(getOAuthToken(context), getCustomerNumber(context), DeleteLicensePlateForCustomerAction(context, licensePlate, callback))
   }
 
   fun deleteLicensePlateForCustomerOld(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Takes the OAuth token and customer number from the caller. The DELETE is enqueued, so invoke
  * returns before the outcome is known.
  */
-class DeleteLicensePlateForCustomer1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit) : (String, String) -> Unit {
+class DeleteLicensePlateForCustomerAction(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit) : (String, String) -> Unit {
   override fun invoke(oauthToken: String, customerNumber: String) {
     ParkingService.getParkingService(context)
         .deleteLicensePlate("Bearer $oauthToken", customerNumber, licensePlate).enqueue(object: Callback<DefaultParkingResponse> {
