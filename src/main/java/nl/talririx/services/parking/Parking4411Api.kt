@@ -332,7 +332,7 @@ object Parking4411Api {
   }
 
   fun deleteLicensePlateForCustomerOld(context: Context, licensePlate: String, callback: (ar: Boolean) -> Unit) {
-    doAsync(task = DeleteLicensePlateForCustomerOld1(context, licensePlate, callback))
+    doAsync(task = DeleteLicensePlateForCustomerOldTask(context, licensePlate, callback))
   }
 
   // Start parking session

@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  * Blocking DELETE of one plate for the logged-in customer. It must run off the main thread, and
  * the result is posted back via uiThread.
  */
-class DeleteLicensePlateForCustomerOld1(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
+class DeleteLicensePlateForCustomerOldTask(private val context: Context, private val licensePlate: String, private val callback: (Boolean) -> Unit): (AnkoAsyncContext<Parking4411Api>) -> Unit {
   override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
     // fetch the customer number of this logged in user
     val customerNumber = Parking4411Api.getCustomerNumber(context)
