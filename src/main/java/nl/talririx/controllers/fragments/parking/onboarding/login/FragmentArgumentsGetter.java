@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's arguments bundle for the navigation args
-public final class ParkingOnboardingLoginPasswordFragment$$special$$inlined$navArgs$1 extends Lambda<Bundle> implements Function0<Bundle> {
+public final class FragmentArgumentsGetter extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ public final class ParkingOnboardingLoginPasswordFragment$$special$$inlined$navA
         return arguments;
     }
 
-    public ParkingOnboardingLoginPasswordFragment$$special$$inlined$navArgs$1(Fragment fragment) {
+    public FragmentArgumentsGetter(Fragment fragment) {
         // Arity 0 matches Function0, since invoke takes no parameters.
         super(0);
         this.fragment = fragment;
