@@ -45,38 +45,35 @@ public final class ParkingDestinationDialog extends LayoutDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewById(id.parkingTitle);
-        ParkingsTripAdvice parkingsTripAdvice = this.parkingsTripAdvice;
-        nightmodeTextView.setText(CitsUtilKt.getName(parkingsTripAdvice));
-        ParkingsTripAdvice parkingsTripAdvice2 = this.parkingsTripAdvice;
-        Capacity capacity = parkingsTripAdvice2.getParking().getSpace().getCapacity();
+        nightmodeTextView.setText(CitsUtilKt.getName(this.parkingsTripAdvice));
+        Capacity capacity = this.parkingsTripAdvice.getParking().getSpace().getCapacity();
         // Capacity is shown only when the maximum is above zero. Otherwise both the capacity row
         // and its divider are hidden; 8 is View.GONE.
         if (CitsUtilKt.maxSpaces(capacity) > 0) {
             Integer freeSpaces = CitsUtilKt.freeSpaces(capacity);
             // Without a free count, only the total is shown, with no second line and no color.
             if (freeSpaces == null) {
-                View findViewById = findViewById(id.capacityInfo);
-                String string = getContext().getString(R.string.common_parkings);
-                String string2 = getContext().getString(R.string.x_total, String.valueOf(CitsUtilKt.maxSpaces(capacity)));
-                updateLabelView$default(this, findViewById, R.drawable.ic_parking_capacity, string, string2, null, null, 48);
+                View capacityInfo = findViewById(id.capacityInfo);
+                String title = getContext().getString(R.string.common_parkings);
+                String totalText = getContext().getString(R.string.x_total, String.valueOf(CitsUtilKt.maxSpaces(capacity)));
+                updateLabelView$default(this, capacityInfo, R.drawable.ic_parking_capacity, title, totalText, null, null, 48);
             } else {
-                View findViewById2 = findViewById(id.capacityInfo);
-                String string3 = getContext().getString(R.string.common_parkings);
-                String string4 = getContext().getString(R.string.x_free, String.valueOf(CitsUtilKt.freeSpaces(capacity)));
-                String string5 = getContext().getString(R.string.x_total, String.valueOf(CitsUtilKt.maxSpaces(capacity)));
+                View capacityInfo = findViewById(id.capacityInfo);
+                String title = getContext().getString(R.string.common_parkings);
+                String freeText = getContext().getString(R.string.x_free, String.valueOf(CitsUtilKt.freeSpaces(capacity)));
+                String totalText = getContext().getString(R.string.x_total, String.valueOf(CitsUtilKt.maxSpaces(capacity)));
                 Integer percentageOccupied = CitsUtilKt.percentageOccupied(capacity);
                 // An unknown occupancy counts as 0 and shows green. At 89% the row is green; at
                 // 90% and above it uses the warning color.
-                updateLabelView(findViewById2, R.drawable.ic_parking_capacity, string3, string4, string5, Integer.valueOf((percentageOccupied != null ? percentageOccupied.intValue() : 0) < 90 ? R.color.speed_view_green : R.color.warning_color));
+                updateLabelView(capacityInfo, R.drawable.ic_parking_capacity, title, freeText, totalText, Integer.valueOf((percentageOccupied != null ? percentageOccupied.intValue() : 0) < 90 ? R.color.speed_view_green : R.color.warning_color));
             }
         } else {
-            View findViewById3 = findViewById(id.capacityInfo);
-            findViewById3.setVisibility(8);
-            View findViewById4 = findViewById(id.capacityDivider);
-            findViewById4.setVisibility(8);
+            View capacityInfo = findViewById(id.capacityInfo);
+            capacityInfo.setVisibility(8);
+            View capacityDivider = findViewById(id.capacityDivider);
+            capacityDivider.setVisibility(8);
         }
-        ParkingsTripAdvice parkingsTripAdvice3 = this.parkingsTripAdvice;
-        Location parsedLocation = parkingsTripAdvice3.getParking().getParsedLocation();
+        Location parsedLocation = this.parkingsTripAdvice.getParking().getParsedLocation();
         // Without a parsed parking location, no walking route is requested and the walking row
         // keeps its layout content.
         if (parsedLocation != null) {
@@ -124,8 +121,7 @@ public final class ParkingDestinationDialog extends LayoutDialog {
                 // this dialog clears the button's loading state, so the callback owns whatever
                 // follows.
                 Function2<? super ParkingDestinationDialog, ? super ParkingsTripAdvice, Unit> callback = parkingDestinationDialog.startRouteCallback;
-                ParkingsTripAdvice parkingsTripAdvice4 = parkingDestinationDialog.parkingsTripAdvice;
-                callback.invoke(parkingDestinationDialog, parkingsTripAdvice4);
+                callback.invoke(parkingDestinationDialog, parkingDestinationDialog.parkingsTripAdvice);
                 LoggerProvider.AppUtils.logFlurryEventNoParams("parking guidance - parking details - start route");
             }
         });
@@ -151,27 +147,27 @@ public final class ParkingDestinationDialog extends LayoutDialog {
      * Fills a label row with an icon, a title, a top value and an optional bottom value. A null
      * bottom value hides that line, and a non-null color overrides the top value's color.
      */
-    public final View updateLabelView(View view, int i, String str, String str2, String str3, Integer num) {
+    public final View updateLabelView(View view, int iconRes, String title, String valueTop, String valueBottom, Integer textColorRes) {
         NightmodeImageView nightmodeImageView = (NightmodeImageView) view.findViewById(id.labelIcon);
-        nightmodeImageView.setImageResource(i);
+        nightmodeImageView.setImageResource(iconRes);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) view.findViewById(id.labelTitle);
-        nightmodeTextView.setText(str);
-        NightmodeTextView nightmodeTextView2 = (NightmodeTextView) view.findViewById(id.labelValueTop);
-        nightmodeTextView2.setText(str2);
-        NightmodeTextView nightmodeTextView3 = (NightmodeTextView) view.findViewById(id.labelValueBottom);
-        if (str3 == null) {
-            nightmodeTextView3.setVisibility(8);
+        nightmodeTextView.setText(title);
+        NightmodeTextView valueTopView = (NightmodeTextView) view.findViewById(id.labelValueTop);
+        valueTopView.setText(valueTop);
+        NightmodeTextView valueBottomView = (NightmodeTextView) view.findViewById(id.labelValueBottom);
+        if (valueBottom == null) {
+            valueBottomView.setVisibility(8);
         } else {
-            nightmodeTextView3.setVisibility(0);
-            nightmodeTextView3.setText(str3);
+            valueBottomView.setVisibility(0);
+            valueBottomView.setText(valueBottom);
         }
         // A null color leaves any earlier override in place.
-        if (num != null) {
-            int intValue = num.intValue();
-            NightmodeTextView nightmodeTextView4 = (NightmodeTextView) view.findViewById(id.labelValueTop);
-            nightmodeTextView4.overrideTextColor = ContextCompat.getColor(view.getContext(), intValue);
+        if (textColorRes != null) {
+            int colorRes = textColorRes.intValue();
+            NightmodeTextView coloredValueTopView = (NightmodeTextView) view.findViewById(id.labelValueTop);
+            coloredValueTopView.overrideTextColor = ContextCompat.getColor(view.getContext(), colorRes);
             // Assigning the field does not redraw the view by itself, so invalidate is needed.
-            nightmodeTextView4.invalidate();
+            coloredValueTopView.invalidate();
         }
         return view;
     }
@@ -180,11 +176,11 @@ public final class ParkingDestinationDialog extends LayoutDialog {
      * Bit 16 drops the bottom value and bit 32 drops the color. Callers passing 48 set both bits
      * and get a single-value row in the default color.
      */
-    public static View updateLabelView$default(ParkingDestinationDialog parkingDestinationDialog, View view, int i, String str, String str2, String str3, Integer num, int i2) {
-        String str4 = (i2 & 16) != 0 ? null : str3;
-        if ((i2 & 32) != 0) {
-            num = null;
+    public static View updateLabelView$default(ParkingDestinationDialog parkingDestinationDialog, View view, int iconRes, String title, String valueTop, String valueBottom, Integer textColorRes, int defaultsMask) {
+        String valueBottomOrDefault = (defaultsMask & 16) != 0 ? null : valueBottom;
+        if ((defaultsMask & 32) != 0) {
+            textColorRes = null;
         }
-        return parkingDestinationDialog.updateLabelView(view, i, str, str2, str4, num);
+        return parkingDestinationDialog.updateLabelView(view, iconRes, title, valueTop, valueBottomOrDefault, textColorRes);
     }
 }
