@@ -57,9 +57,9 @@ public final class ParkingGuidanceTripDialog extends Dialog {
         parkingGuidanceTripDialog.dismiss();
         Location location = LocationHistory.lastLocation;
         if (location != null) {
-            Location location2 = CitsUtilKt.getLocation(parkingsTripAdvice);
-            if (location2 != null) {
-                ((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(parkingGuidanceTripDialog.getContext())).calculateRoutes(new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), location2.getLatitude(), location2.getLongitude(), "", CitsUtilKt.getName(parkingsTripAdvice), null, null, 192, null), new TripParkingAdviceListener(parkingGuidanceTripDialog, parkingsTripAdvice));
+            Location parkingLocation = CitsUtilKt.getLocation(parkingsTripAdvice);
+            if (parkingLocation != null) {
+                ((RouteServiceImpl) RouteServiceImpl.Companion.getInstance(parkingGuidanceTripDialog.getContext())).calculateRoutes(new CalculateRouteRequest(location.getLatitude(), location.getLongitude(), parkingLocation.getLatitude(), parkingLocation.getLongitude(), "", CitsUtilKt.getName(parkingsTripAdvice), null, null, 192, null), new TripParkingAdviceListener(parkingGuidanceTripDialog, parkingsTripAdvice));
             }
         }
     }
@@ -86,33 +86,33 @@ public final class ParkingGuidanceTripDialog extends Dialog {
             int ordinal = parkingGuidanceEvent.getReason().ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewById(id.title);
-                    nightmodeTextView.setText(getContext().getString(R.string.busy_at_parking));
-                    NightmodeTextView nightmodeTextView2 = (NightmodeTextView) findViewById(id.closeBtn);
-                    String string = getContext().getString(R.string.action_close);
-                    startCountDown(nightmodeTextView2, string, new TripDialogTimeoutAction(1, this, parkingGuidanceEvent));
+                    NightmodeTextView titleView = (NightmodeTextView) findViewById(id.title);
+                    titleView.setText(getContext().getString(R.string.busy_at_parking));
+                    NightmodeTextView closeButton = (NightmodeTextView) findViewById(id.closeBtn);
+                    String closeText = getContext().getString(R.string.action_close);
+                    startCountDown(closeButton, closeText, new TripDialogTimeoutAction(1, this, parkingGuidanceEvent));
                 }
             } else {
-                NightmodeTextView nightmodeTextView3 = (NightmodeTextView) findViewById(id.title);
-                nightmodeTextView3.setText(getContext().getString(R.string.chosen_parking_is_full));
-                TextView textView = (TextView) findViewById(id.startRouteBtn);
-                String string2 = getContext().getString(R.string.start_route_btn_text);
-                startCountDown(textView, string2, new TripDialogTimeoutAction(0, this, parkingGuidanceEvent));
+                NightmodeTextView titleView = (NightmodeTextView) findViewById(id.title);
+                titleView.setText(getContext().getString(R.string.chosen_parking_is_full));
+                TextView startRouteButton = (TextView) findViewById(id.startRouteBtn);
+                String startRouteText = getContext().getString(R.string.start_route_btn_text);
+                startCountDown(startRouteButton, startRouteText, new TripDialogTimeoutAction(0, this, parkingGuidanceEvent));
             }
-            NightmodeTextView nightmodeTextView4 = (NightmodeTextView) findViewById(id.subContent);
-            nightmodeTextView4.setText(CitsUtilKt.getName(parkingGuidanceEvent.getNewlyAdvicedParkingsTripAdvice()));
+            NightmodeTextView subContentView = (NightmodeTextView) findViewById(id.subContent);
+            subContentView.setText(CitsUtilKt.getName(parkingGuidanceEvent.getNewlyAdvicedParkingsTripAdvice()));
             // The spoken text is read back from the views, so it must be built after the title and
             // sub content are set above.
             AppAudioManager appAudioManager = (AppAudioManager) AppAudioManager.Companion.getInstance(getContext());
             StringBuilder sb = new StringBuilder();
-            NightmodeTextView nightmodeTextView5 = (NightmodeTextView) findViewById(id.title);
-            sb.append(nightmodeTextView5.getText());
+            NightmodeTextView spokenTitleView = (NightmodeTextView) findViewById(id.title);
+            sb.append(spokenTitleView.getText());
             sb.append("  ");
-            NightmodeTextView nightmodeTextView6 = (NightmodeTextView) findViewById(id.content);
-            sb.append(nightmodeTextView6.getText());
+            NightmodeTextView spokenContentView = (NightmodeTextView) findViewById(id.content);
+            sb.append(spokenContentView.getText());
             sb.append(' ');
-            NightmodeTextView nightmodeTextView7 = (NightmodeTextView) findViewById(id.subContent);
-            sb.append(nightmodeTextView7.getText());
+            NightmodeTextView spokenSubContentView = (NightmodeTextView) findViewById(id.subContent);
+            sb.append(spokenSubContentView.getText());
             appAudioManager.speakTTS(sb.toString(), null, null);
             ((TextView) findViewById(id.startRouteBtn)).setOnClickListener(new TripDialogButtonListener(0, this, parkingGuidanceEvent));
             ((NightmodeTextView) findViewById(id.closeBtn)).setOnClickListener(new TripDialogButtonListener(1, this, parkingGuidanceEvent));
