@@ -23,7 +23,7 @@ public final class TripDialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = this.actionId;
-        String str = "full";
+        String typeValue = "full";
         if (i != 0) {
             if (i != 1) {
                 // Any id other than 0 or 1 ends in a NullPointerException.
@@ -42,9 +42,9 @@ public final class TripDialogButtonListener implements View.OnClickListener {
             // Only PARKING_FULL is logged as "full"; every other reason is logged as "almost
             // full".
             if (((ParkingGuidanceEvent) this.event).getReason() != ParkingGuidanceEvent.Reason.PARKING_FULL) {
-                str = "almost full";
+                typeValue = "almost full";
             }
-            params[2] = new StringParam("type", str);
+            params[2] = new StringParam("type", typeValue);
             LoggerProvider.AppUtils.logFlurryEventWithParams("parking guidance - on trip - closed", params);
             Context context = ((ParkingGuidanceTripDialog) this.dialog).getContext();
             LogHelper.logParkingGuidance(context, "User declined new parking advice " + ((ParkingGuidanceEvent) this.event).getNewlyAdvicedParkingsTripAdvice().getParking().getParkingID() + " via on-trip UI");
@@ -57,15 +57,15 @@ public final class TripDialogButtonListener implements View.OnClickListener {
         startParams[0] = new StringParam("source", "user");
         startParams[1] = new StringParam("time", String.valueOf(((ParkingGuidanceTripDialog) this.dialog).remainingSeconds));
         if (((ParkingGuidanceEvent) this.event).getReason() != ParkingGuidanceEvent.Reason.PARKING_FULL) {
-            str = "almost full";
+            typeValue = "almost full";
         }
-        startParams[2] = new StringParam("type", str);
+        startParams[2] = new StringParam("type", typeValue);
         LoggerProvider.AppUtils.logFlurryEventWithParams("parking guidance - on trip - start route", startParams);
     }
 
-    public TripDialogButtonListener(int i, Object obj, Object obj2) {
-        this.actionId = i;
-        this.dialog = obj;
-        this.event = obj2;
+    public TripDialogButtonListener(int buttonId, Object tripDialog, Object guidanceEvent) {
+        this.actionId = buttonId;
+        this.dialog = tripDialog;
+        this.event = guidanceEvent;
     }
 }
