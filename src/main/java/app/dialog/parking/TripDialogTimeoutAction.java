@@ -26,7 +26,7 @@ public final class TripDialogTimeoutAction extends Lambda<Unit> implements Funct
     @Override
     public final Unit invoke() {
         int i = this.actionId;
-        String str = "full";
+        String typeValue = "full";
         if (i != 0) {
             if (i != 1) {
                 // Any id other than 0 or 1 ends in a NullPointerException.
@@ -40,9 +40,9 @@ public final class TripDialogTimeoutAction extends Lambda<Unit> implements Funct
             // Only PARKING_FULL is logged as "full"; every other reason is logged as "almost
             // full".
             if (((ParkingGuidanceEvent) this.event).getReason() != ParkingGuidanceEvent.Reason.PARKING_FULL) {
-                str = "almost full";
+                typeValue = "almost full";
             }
-            params[2] = new StringParam("type", str);
+            params[2] = new StringParam("type", typeValue);
             LoggerProvider.AppUtils.logFlurryEventWithParams("parking guidance - on trip - closed", params);
             Context context = ((ParkingGuidanceTripDialog) this.dialog).getContext();
             LogHelper.logParkingGuidance(context, "User ignored new parking advice " + ((ParkingGuidanceEvent) this.event).getNewlyAdvicedParkingsTripAdvice().getParking().getParkingID() + " via on-trip UI");
@@ -53,17 +53,17 @@ public final class TripDialogTimeoutAction extends Lambda<Unit> implements Funct
         startParams[0] = new StringParam("source", "automatically");
         startParams[1] = new StringParam("time", String.valueOf(((ParkingGuidanceTripDialog) this.dialog).remainingSeconds));
         if (((ParkingGuidanceEvent) this.event).getReason() != ParkingGuidanceEvent.Reason.PARKING_FULL) {
-            str = "almost full";
+            typeValue = "almost full";
         }
-        startParams[2] = new StringParam("type", str);
+        startParams[2] = new StringParam("type", typeValue);
         LoggerProvider.AppUtils.logFlurryEventWithParams("parking guidance - on trip - start route", startParams);
         return Unit.INSTANCE;
     }
 
-    public TripDialogTimeoutAction(int i, Object obj, Object obj2) {
+    public TripDialogTimeoutAction(int timeoutActionId, Object tripDialog, Object guidanceEvent) {
         super(0);
-        this.actionId = i;
-        this.dialog = obj;
-        this.event = obj2;
+        this.actionId = timeoutActionId;
+        this.dialog = tripDialog;
+        this.event = guidanceEvent;
     }
 }
