@@ -40,7 +40,7 @@ public final class CreditCardUpdateHandler extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public CreditCardUpdateHandler(ParkingAddCreditCardFragment parkingAddCreditCardFragment, String str, String str2, String str3, String str4) {
+    public CreditCardUpdateHandler(ParkingAddCreditCardFragment parkingAddCreditCardFragment, String ccNumber, String name, String expDate, String cvv) {
         super(1);
         this.fragment = parkingAddCreditCardFragment;
     }
