@@ -44,23 +44,23 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         // session with details.
         ParkingHistoryEntryListItem item = (ParkingHistoryEntryListItem) listItem;
         View itemView = this.itemView;
-        TextView textView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneCodeLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "zoneCodeLabelTv");
+        TextView zoneCodeLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneCodeLabelTv);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) zoneCodeLabel, "zoneCodeLabelTv");
         // The location code is inserted into the zone_common_formattable string.
-        textView.setText(itemView.getContext().getString(R.string.zone_common_formattable, item.getParkingSession().getDetails().getLocationCode()));
-        TextView textView2 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneLocationLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "zoneLocationLabelTv");
-        textView2.setText(item.getParkingSession().getDetails().getPartner());
-        TextView textView3 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "timeLabelTv");
-        textView3.setText((CharSequence) Parking4411Extensions.timeText(item.getParkingSession()));
-        TextView textView4 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "costLabelTv");
+        zoneCodeLabel.setText(itemView.getContext().getString(R.string.zone_common_formattable, item.getParkingSession().getDetails().getLocationCode()));
+        TextView zoneLocationLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneLocationLabelTv);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) zoneLocationLabel, "zoneLocationLabelTv");
+        zoneLocationLabel.setText(item.getParkingSession().getDetails().getPartner());
+        TextView timeLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) timeLabel, "timeLabelTv");
+        timeLabel.setText((CharSequence) Parking4411Extensions.timeText(item.getParkingSession()));
+        TextView costLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) costLabel, "costLabelTv");
         Context context = itemView.getContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
         // Cost text needs a context for formatting; the result is wrapped in the total cost
         // display string.
-        textView4.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, Parking4411Extensions.costText(item.getParkingSession(), context)));
+        costLabel.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, Parking4411Extensions.costText(item.getParkingSession(), context)));
         ((LicensePlateViewNL) itemView.findViewById(nl.talririx.R.id.licensePlate)).setLicensePlateCode(item.getParkingSession().getDetails().getLicensePlate());
     }
 }
