@@ -29,15 +29,15 @@ public final class WalkDistanceTextRunnable implements Runnable {
         // Minutes win whenever present; meters are shown only when minutes is null.
         if (minutesText != null) {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "it");
-            View view2 = this.lambda.holder.itemView;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
-            nightmodeTextView.setText((CharSequence) view2.getContext().getString(R.string.x_min, new Object[]{minutesText}));
+            View itemView = this.lambda.holder.itemView;
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+            nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_min, new Object[]{minutesText}));
             return;
         }
         // Distance fallback, e.g. meters 350 formats R.string.x_meter with "350".
         kotlin.jvm.internal.Intrinsics.areEqual((Object) nightmodeTextView, "it");
-        View view3 = this.lambda.holder.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView");
-        nightmodeTextView.setText((CharSequence) view3.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
+        View itemView = this.lambda.holder.itemView;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
     }
 }
