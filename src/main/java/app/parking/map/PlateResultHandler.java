@@ -53,49 +53,49 @@ public final class PlateResultHandler extends Lambda<Unit> implements kotlin.jvm
         throw null;
       }
       AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
-      String str = null;
+      String encryptedNumber = null;
       // A plate with no number sets the preference to null; otherwise the stored value goes
       // through encryptString.
       if (number != null) {
-        String replace = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "");
-        if (replace != null) {
-          str = AppHelpers.encryptString(replace);
+        String cleanedNumber = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "");
+        if (cleanedNumber != null) {
+          encryptedNumber = AppHelpers.encryptString(cleanedNumber);
         }
       }
-      AppPreferences.setString(context, appPreference, str);
+      AppPreferences.setString(context, appPreference, encryptedNumber);
     } else {
       // First plate in sorted order that has been used before, or null.
-      Object obj = null;
+      Object lastUsedPlate = null;
       Iterator it = kotlin.collections.CollectionsKt.sortedWith((Iterable) result.getContent(), new LastUsedComparator()).iterator();
       while (true) {
         if (it.hasNext()) {
           Object next = it.next();
           if (((Parking4411LicensePlate) next).getLastUsed() != null) {
-            obj = next;
+            lastUsedPlate = next;
             break;
           }
         } else {
           break;
         }
       }
-      Parking4411LicensePlate parking4411LicensePlate = (Parking4411LicensePlate) obj;
+      Parking4411LicensePlate parking4411LicensePlate = (Parking4411LicensePlate) lastUsedPlate;
       if (parking4411LicensePlate != null) {
         this.fragment.setLicensePlateState(LicensePlateState.SELECTED);
         Context context2 = this.context;
-        String number2 = parking4411LicensePlate.getNumber();
+        String number = parking4411LicensePlate.getNumber();
         if (context2 == null) {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "context");
           throw null;
         }
-        AppPreference<String> appPreference2 = AppPreferences.recentLicensePlate;
-        String str2 = null;
-        if (number2 != null) {
-          String replace2 = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number2, "");
-          if (replace2 != null) {
-            str2 = AppHelpers.encryptString(replace2);
+        AppPreference<String> appPreference = AppPreferences.recentLicensePlate;
+        String encryptedNumber = null;
+        if (number != null) {
+          String cleanedNumber = new kotlin.text.Regex("[^A-Za-z0-9 ]").replace(number, "");
+          if (cleanedNumber != null) {
+            encryptedNumber = AppHelpers.encryptString(cleanedNumber);
           }
         }
-        AppPreferences.setString(context2, appPreference2, str2);
+        AppPreferences.setString(context2, appPreference, encryptedNumber);
       } else {
         // There are several plates but none has a last-used time. The user must choose, and the
         // stored recent plate is not changed.
