@@ -34,11 +34,11 @@ public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.
   /**
    * The GoogleMap argument is not kept; polygons are drawn through the fragment.
    */
-  public CityPolygonLoader(Context context, int i, int i2, GoogleMap googleMap, Parking4411SelectParkingLocationFragment parking4411SelectParkingLocationFragment) {
+  public CityPolygonLoader(Context context, int fill, int stroke, GoogleMap googleMap, Parking4411SelectParkingLocationFragment parking4411SelectParkingLocationFragment) {
     super(1);
     this.context = context;
-    this.fillColor = i;
-    this.strokeColor = i2;
+    this.fillColor = fill;
+    this.strokeColor = stroke;
     this.fragment = parking4411SelectParkingLocationFragment;
   }
 
@@ -63,15 +63,15 @@ public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.
         StringBuilder sb = new StringBuilder();
         // Lines are joined without their line breaks, which JSON does not need between tokens.
         while (true) {
-          String readLine = bufferedReader.readLine();
-          if (readLine == null) {
+          String line = bufferedReader.readLine();
+          if (line == null) {
             break;
           }
-          sb.append(readLine);
+          sb.append(line);
         }
-        String sb2 = sb.toString();
+        String json = sb.toString();
         // An empty resource gives null instead of a JSON parse error.
-        jSONArray = !TextUtils.isEmpty(sb2) ? new JSONArray(sb2) : null;
+        jSONArray = !TextUtils.isEmpty(json) ? new JSONArray(json) : null;
       } catch (Exception e) {
         LogUtil.logError("Exception while parsing JSONArray: " + e.getMessage());
         jSONArray = null;
