@@ -28,8 +28,8 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
   }
 
   @Override
-  public Unit invoke(Boolean bool) {
-    if (bool.booleanValue()) {
+  public Unit invoke(Boolean loggedIn) {
+    if (loggedIn.booleanValue()) {
       // An already running session blocks this login. The active-session message is passed on and
       // the activity closes without fetching the customer.
       if (Parking4411Service.Companion.getInstance(this.context).getActiveParkingSession() != null) {
@@ -41,13 +41,13 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
           activity.finish();
         }
       } else {
-        FragmentActivity activity2 = this.fragment.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // Only an activity that implements the listener can fetch the customer. Otherwise nothing
         // is fetched and authorizationInProgress is left unchanged.
-        if (!(activity2 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
-          activity2 = null;
+        if (!(activity instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
+          activity = null;
         }
-        Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity2;
+        Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity;
         if (parking4411AuthenticationListener != null) {
           parking4411AuthenticationListener.selectCustomer(new CustomerLoginCallback(parking4411AuthenticationListener, this));
         }
@@ -55,13 +55,13 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
       // Logged as successful on both success paths, including the one that closes the activity.
       LoggerProvider.AppUtils.logFlurryEventWithParams("parking4411 - login", new StringParam[]{new StringParam("status", "successful")});
     } else {
-      FragmentActivity activity3 = this.fragment.getActivity();
-      if (!(activity3 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
-        activity3 = null;
+      FragmentActivity activity = this.fragment.getActivity();
+      if (!(activity instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
+        activity = null;
       }
-      Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener2 = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity3;
-      if (parking4411AuthenticationListener2 != null) {
-        parking4411AuthenticationListener2.showLoading(false);
+      Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity;
+      if (parking4411AuthenticationListener != null) {
+        parking4411AuthenticationListener.showLoading(false);
       }
       // The flag is cleared before the reload, so the page-progress callback can hide the loader
       // when the login page finishes.
