@@ -19,10 +19,10 @@ public final class LoginWebChromeClient extends WebChromeClient {
   }
 
   @Override
-  public void onProgressChanged(WebView webView, int i) {
-    super.onProgressChanged(webView, i);
+  public void onProgressChanged(WebView webView, int progress) {
+    super.onProgressChanged(webView, progress);
     // Progress runs from 0 to 100; any value below 100 counts as still loading.
-    if (i < 100) {
+    if (progress < 100) {
       FragmentActivity activity = this.fragment.getActivity();
       if (!(activity instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
         activity = null;
@@ -38,13 +38,13 @@ public final class LoginWebChromeClient extends WebChromeClient {
     // At 100 the loader stays on while a login is in progress, so a page finishing mid-login does
     // not hide it. The login callbacks hide it later.
     if (!parking4411LoginExternalFragment.getAuthorizationInProgress()) {
-      FragmentActivity activity2 = parking4411LoginExternalFragment.getActivity();
-      if (!(activity2 instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
-        activity2 = null;
+      FragmentActivity activity = parking4411LoginExternalFragment.getActivity();
+      if (!(activity instanceof Parking4411LoginExternalFragment.Parking4411AuthenticationListener)) {
+        activity = null;
       }
-      Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener2 = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity2;
-      if (parking4411AuthenticationListener2 != null) {
-        parking4411AuthenticationListener2.showLoading(false);
+      Parking4411LoginExternalFragment.Parking4411AuthenticationListener parking4411AuthenticationListener = (Parking4411LoginExternalFragment.Parking4411AuthenticationListener) activity;
+      if (parking4411AuthenticationListener != null) {
+        parking4411AuthenticationListener.showLoading(false);
       }
     }
   }
