@@ -61,10 +61,10 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
       ParkingLocationMapFragment fragment3 = this.fragment;
       // parkingLayerAdded keeps the layer from being removed twice or added twice across updates.
       if (fragment3.isOverlayDrawn) {
-        app.map.layer.MapLayerManager mapController2 = fragment3.mapFragment.presenter;
-        Parking4411MapOverlay parking4411MapOverlay = mapController2.cameraLayer;
+        app.map.layer.MapLayerManager layerManager = fragment3.mapFragment.presenter;
+        Parking4411MapOverlay parking4411MapOverlay = layerManager.cameraLayer;
         if (parking4411MapOverlay != null) {
-          mapController2.layers.remove(parking4411MapOverlay);
+          layerManager.layers.remove(parking4411MapOverlay);
         }
         fragment3.isOverlayDrawn = false;
       }
@@ -77,9 +77,9 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
         parkingMapLayer.parkingZones = parkingLocationMapFragment2;
         parkingMapLayer.parking4411 = true;
         mapFragment.eventHelper = parkingMapLayer;
-        app.map.layer.MapLayerManager mapController3 = mapFragment.presenter;
-        if (mapController3 != null) {
-          mapController3.applySettings(parkingMapLayer);
+        app.map.layer.MapLayerManager layerManager = mapFragment.presenter;
+        if (layerManager != null) {
+          layerManager.applySettings(parkingMapLayer);
         }
         parkingLocationMapFragment2.isOverlayDrawn = true;
       }
