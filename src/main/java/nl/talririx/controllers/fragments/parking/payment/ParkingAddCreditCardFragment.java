@@ -44,11 +44,11 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this.viewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }
@@ -67,16 +67,16 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         public final void run() {
             ParkingAddCreditCardFragment fragment = ParkingAddCreditCardFragment.this;
             if (fragment.currentCcNumber.length() <= 12) {
-                NightmodeTextView nightmodeTextView = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                nightmodeTextView.setVisibility(8);
+                NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
+                ccNumberWarning.setVisibility(8);
                 ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(4);
             } else if (CardFormatter.isValid$default(CardFormatter.INSTANCE, fragment.currentCcNumber, false, 2)) {
-                NightmodeTextView nightmodeTextView2 = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                nightmodeTextView2.setVisibility(8);
+                NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
+                ccNumberWarning.setVisibility(8);
                 ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(0);
             } else {
-                NightmodeTextView nightmodeTextView3 = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                nightmodeTextView3.setVisibility(0);
+                NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
+                ccNumberWarning.setVisibility(0);
                 ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(4);
             }
         }
@@ -89,11 +89,11 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         }
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     };
     public final TextWatcher expWatcher = new TextWatcher() {
@@ -103,11 +103,11 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         }
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     };
     public final TextWatcher nameWatcher = new TextWatcher() {
@@ -117,11 +117,11 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         }
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     };
 
@@ -203,9 +203,9 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         if (!CardFormatter.isValid$default(CardFormatter.INSTANCE, ccNumber, false, 2) || !CardFormatter.INSTANCE.isValidExpiry(expDate) || StringsKt.isBlank(ccName)) {
             Context context = fragment.getContext();
             if (context != null) {
-                String string = context.getString(R.string.thinking_emoticon);
-                String string2 = context.getString(R.string.parking_payment_check_creditcard_info);
-                new InformationDialog(context, string, string2, null, null).show();
+                String title = context.getString(R.string.thinking_emoticon);
+                String message = context.getString(R.string.parking_payment_check_creditcard_info);
+                new InformationDialog(context, title, message, null, null).show();
             }
         } else {
             String cvvText = cvv.toString();
@@ -219,21 +219,21 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
             }
             String cvvDigits = builder.toString();
             if (!(cvvDigits.length() == 3 || cvvDigits.length() == 4)) {
-                Context context2 = fragment.getContext();
-                if (context2 != null) {
-                    String string3 = context2.getString(R.string.thinking_emoticon);
-                    String string4 = context2.getString(R.string.parking_payment_check_creditcard_info);
-                    new InformationDialog(context2, string3, string4, null, null).show();
+                Context context = fragment.getContext();
+                if (context != null) {
+                    String title = context.getString(R.string.thinking_emoticon);
+                    String message = context.getString(R.string.parking_payment_check_creditcard_info);
+                    new InformationDialog(context, title, message, null, null).show();
                     return;
                 }
                 return;
             }
             if (!CardFormatter.isValid$default(CardFormatter.INSTANCE, ccNumber, false, 2)) {
-                Context context3 = fragment.getContext();
-                if (context3 != null) {
-                    String string5 = context3.getString(R.string.thinking_emoticon);
-                    String string6 = context3.getString(R.string.parking_payment_check_creditcard_info);
-                    new InformationDialog(context3, string5, string6, null, null).show();
+                Context context = fragment.getContext();
+                if (context != null) {
+                    String title = context.getString(R.string.thinking_emoticon);
+                    String message = context.getString(R.string.parking_payment_check_creditcard_info);
+                    new InformationDialog(context, title, message, null, null).show();
                     return;
                 }
                 return;
@@ -242,10 +242,10 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
             String savedExpDate = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.expDateInputView)).getText());
             String savedCvv = cvvDigits;
             String savedName = String.valueOf(((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnameInputView)).getText());
-            Context context4 = fragment.getContext();
-            if (context4 != null) {
+            Context context = fragment.getContext();
+            if (context != null) {
                 Parking4411Api parking4411Api = Parking4411Api.INSTANCE;
-                parking4411Api.setCreditcard(context4, null, ccNumber, savedName, savedExpDate, savedCvv, new CreditCardUpdateHandler(fragment, ccNumber, savedName, savedExpDate, savedCvv));
+                parking4411Api.setCreditcard(context, null, ccNumber, savedName, savedExpDate, savedCvv, new CreditCardUpdateHandler(fragment, ccNumber, savedName, savedExpDate, savedCvv));
             }
         }
     }
