@@ -192,12 +192,12 @@ public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.contro
         
         @java.lang.Override()
         public void beforeTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence string, int i, int i1, int i2) {
+        java.lang.CharSequence string, int start, int count, int after) {
         }
         
         @java.lang.Override()
         public void onTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence s, int i, int i1, int i2) {
+        java.lang.CharSequence s, int start, int before, int count) {
         }
         
         public CCNumberWatcher() {
@@ -215,12 +215,12 @@ public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.contro
         
         @java.lang.Override()
         public void beforeTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence s, int i, int i1, int i2) {
+        java.lang.CharSequence s, int start, int count, int after) {
         }
         
         @java.lang.Override()
         public void onTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence s, int i, int i1, int i2) {
+        java.lang.CharSequence s, int start, int before, int count) {
         }
         
         public NameWatcher() {
@@ -238,12 +238,12 @@ public final class ParkingOnboardingPaymentCCFragment extends nl.talririx.contro
         
         @java.lang.Override()
         public void beforeTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence s, int i, int i1, int i2) {
+        java.lang.CharSequence s, int start, int count, int after) {
         }
         
         @java.lang.Override()
         public void onTextChanged(@org.jetbrains.annotations.NotNull()
-        java.lang.CharSequence s, int i, int i1, int i2) {
+        java.lang.CharSequence s, int start, int before, int count) {
         }
         
         public ExpWatcher() {
