@@ -58,16 +58,16 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
                 Iterable content = customerParkingResponse.getContent();
                 if (content != null) {
                     // The first customer of type "easy" is stored
-                    Parking4411Customer parking4411Customer2 = null;
+                    Parking4411Customer easyCustomer = null;
                     // Only the first "easy" customer is kept; later matches are ignored.
                     for (Object item : content) {
-                        Parking4411Customer parking4411Customer3 = (Parking4411Customer) item;
-                        if (Intrinsics.areEqual(parking4411Customer3.getType(), "easy")) {
-                            parking4411Customer2 = parking4411Customer3;
+                        Parking4411Customer customer = (Parking4411Customer) item;
+                        if (Intrinsics.areEqual(customer.getType(), "easy")) {
+                            easyCustomer = customer;
                             break;
                         }
                     }
-                    parking4411Customer = parking4411Customer2;
+                    parking4411Customer = easyCustomer;
                 }
             }
             // Runs on every successful response and always before the payment method is read.
@@ -106,11 +106,11 @@ public final class CustomerParkingCallback implements Callback<CustomerParkingRe
         } else if (throwable != null) {
             Context context = this.context;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            String string = this.fragment.getString(R.string.oops);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
-            String string2 = this.fragment.getString(R.string.error_server);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
-            new InformationDialog(context, string, string2, null, null).show();
+            String title = this.fragment.getString(R.string.oops);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
+            String message = this.fragment.getString(R.string.error_server);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
+            new InformationDialog(context, title, message, null, null).show();
         } else {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "t");
             throw null;
