@@ -50,12 +50,12 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
         // Show error dialog
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        String string = this.context.getString(R.string.oops);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
-        String string2 = this.context.getString(R.string.error_server);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
+        String title = this.context.getString(R.string.oops);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
+        String message = this.context.getString(R.string.error_server);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
         // mask 24: the two trailing arguments take their default values
-        new InformationDialog(context, string, string2, null, null).show();
+        new InformationDialog(context, title, message, null, null).show();
     }
 
     @Override
@@ -75,38 +75,38 @@ public final class CreditCardCustomerCallback implements Callback<CustomerParkin
                 List<Parking4411Customer> content = body.getContent();
                 if (content != null) {
                     Iterator iterator = content.iterator();
-                    Object obj;
+                    Object candidate;
                     while (true) {
                         if (iterator.hasNext()) {
-                            obj = iterator.next();
-                            Parking4411Customer parking4411Customer2 = (Parking4411Customer) obj;
+                            candidate = iterator.next();
+                            Parking4411Customer customer = (Parking4411Customer) candidate;
                             // The first match wins, so later "easy" entries are ignored.
-                            if (Intrinsics.areEqual(parking4411Customer2.getType(), "easy")) {
+                            if (Intrinsics.areEqual(customer.getType(), "easy")) {
                                 break;
                             }
                         } else {
-                            obj = null;
+                            candidate = null;
                             break;
                         }
                     }
-                    parking4411Customer = (Parking4411Customer) obj;
+                    parking4411Customer = (Parking4411Customer) candidate;
                 }
             }
             api.saveCustomerInfo(context2, parking4411Customer);
 
             // Any value other than "creditcard" shows the check-card hint instead of navigating
             // on.
-            String string3 = AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(this.context));
-            if (Intrinsics.areEqual(string3, "creditcard")) {
+            String paymentMethod = AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(this.context));
+            if (Intrinsics.areEqual(paymentMethod, "creditcard")) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_parkingCardFragment_to_parkingLicensePlate));
             } else {
                 Context context3 = this.context;
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                String string4 = this.context.getString(R.string.thinking_emoticon);
-                Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.thinking_emoticon)");
-                String string5 = this.context.getString(R.string.parking_payment_check_creditcard_info);
-                Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.parki…nt_check_creditcard_info)");
-                new InformationDialog(context3, string4, string5, null, null).show();
+                String title = this.context.getString(R.string.thinking_emoticon);
+                Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.thinking_emoticon)");
+                String message = this.context.getString(R.string.parking_payment_check_creditcard_info);
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.parki…nt_check_creditcard_info)");
+                new InformationDialog(context3, title, message, null, null).show();
             }
         } else {
             new InformationDialog(this.context, this.context.getString(R.string.oops), this.context.getString(R.string.error_server), null, null).show();
