@@ -43,11 +43,11 @@ public final class CustomerInfoCallback implements Callback<CustomerParkingRespo
         Intrinsics.checkParameterIsNotNull(th, "t");
         Context context = this.context;
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        String string = context.getString(R.string.oops);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.oops)");
-        String string2 = context.getString(R.string.error_server);
-        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.error_server)");
-        new InformationDialog(context, string, string2, null, null).show();
+        String title = context.getString(R.string.oops);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
+        String message = context.getString(R.string.error_server);
+        Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
+        new InformationDialog(context, title, message, null, null).show();
     }
 
     @Override
