@@ -99,11 +99,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                             companion.saveAccessToken(context2, null);
                             context2 = PasswordLoginCallback.this.context;
                             Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
-                            String string = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
-                            String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-                            new InformationDialog(context2, string, string2, null, null).show();
+                            String title = PasswordLoginCallback.this.fragment.getString(R.string.oops);
+                            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+                            String message = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
+                            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+                            new InformationDialog(context2, title, message, null, null).show();
                         }
                     }
 
@@ -119,11 +119,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                             companion.saveAccessToken(context, null);
                             Context context2 = PasswordLoginCallback.this.context;
                             Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
-                            String string = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
-                            String string2 = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-                            new InformationDialog(context2, string, string2, null, null).show();
+                            String title = PasswordLoginCallback.this.fragment.getString(R.string.oops);
+                            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+                            String message = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
+                            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+                            new InformationDialog(context2, title, message, null, null).show();
                         } else {
                             Intrinsics.checkNotNullParameter(null, "t");
                             throw null;
@@ -135,11 +135,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             }
             context = this.context;
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
-            String string = this.fragment.getString(R.string.thinking_emoticon);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.thinking_emoticon)");
-            String string2 = this.fragment.getString(R.string.error_login_parking);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_login_parking)");
-            new InformationDialog(context, string, string2, null, null).show();
+            String title = this.fragment.getString(R.string.thinking_emoticon);
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.thinking_emoticon)");
+            String message = this.fragment.getString(R.string.error_login_parking);
+            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_login_parking)");
+            new InformationDialog(context, title, message, null, null).show();
         }
     }
 
@@ -152,11 +152,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             this.fragment.setLoader(false);
             Context context = this.context;
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
-            String string = this.fragment.getString(R.string.oops);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.oops)");
-            String string2 = this.fragment.getString(R.string.error_server);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.error_server)");
-            new InformationDialog(context, string, string2, null, null).show();
+            String title = this.fragment.getString(R.string.oops);
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+            String message = this.fragment.getString(R.string.error_server);
+            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+            new InformationDialog(context, title, message, null, null).show();
         } else {
             Intrinsics.checkNotNullParameter(null, "t");
             throw null;
