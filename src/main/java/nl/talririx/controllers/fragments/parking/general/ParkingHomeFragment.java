@@ -89,8 +89,7 @@ public final class ParkingHomeFragment extends BaseFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(com.vtrafic.app.R.string.common_parking);
-        return string;
+        return getString(com.vtrafic.app.R.string.common_parking);
     }
 
     @Override
@@ -112,11 +111,11 @@ public final class ParkingHomeFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this._$_findViewCache.put(i, view);
         }
         return view;
@@ -170,15 +169,13 @@ public final class ParkingHomeFragment extends BaseFragment {
             PrefValue customerPaymentMethod = PreferenceKeys.customerPaymentMethod;
             String paymentMethod = java.util.Objects.toString(LoggerProvider.AppUtils.decryptString(customerPaymentMethod.getStringOrNull(context2)), "");
             if (paymentMethod.length() == 0 || Intrinsics.areEqual((Object) paymentMethod, (Object) "none")) {
-                SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
-                String string = getString(com.vtrafic.app.R.string.parking_add_payment_method_action);
-                settingsNormalLayout.setTitleText(string);
+                SettingsNormalLayout paymentButton = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
+                paymentButton.setTitleText(getString(com.vtrafic.app.R.string.parking_add_payment_method_action));
                 ((NightmodeRelativeLayout) ((SettingsNormalLayout) findCachedView(R.id.paymentBtn)).findCachedView(R.id.mainLayout)).setOnClickListener(new HomeNavigationClickListener(this));
                 return;
             }
-            SettingsNormalLayout settingsNormalLayout2 = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
-            String string2 = getString(com.vtrafic.app.R.string.payment_method);
-            settingsNormalLayout2.setTitleText(string2);
+            SettingsNormalLayout paymentButton = (SettingsNormalLayout) findCachedView(R.id.paymentBtn);
+            paymentButton.setTitleText(getString(com.vtrafic.app.R.string.payment_method));
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findCachedView(R.id.paymentBtn)).findCachedView(R.id.mainLayout)).setOnClickListener(new PaymentMethodClickListener(paymentMethod, this));
         }
     }
