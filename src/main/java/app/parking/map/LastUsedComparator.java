@@ -6,9 +6,9 @@ import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 
 public final class LastUsedComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        // The arguments are passed swapped, t2 before t, which reverses the order the helper
+    public final int compare(T first, T second) {
+        // The arguments are passed swapped, second before first, which reverses the order the helper
         // gives.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((Parking4411LicensePlate) t2).getLastUsed(), ((Parking4411LicensePlate) t).getLastUsed());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Parking4411LicensePlate) second).getLastUsed(), ((Parking4411LicensePlate) first).getLastUsed());
     }
 }
