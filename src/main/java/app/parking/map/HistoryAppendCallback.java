@@ -42,10 +42,10 @@ public final class HistoryAppendCallback extends kotlin.jvm.internal.Lambda<kotl
             ArrayList newItems = new ArrayList<>(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result));
             this.fragment.recyclerViewAdapter.addItems(newItems);
             RecyclerView.Adapter adapter = this.fragment.recyclerViewAdapter;
-            int size = ((ArrayList) currentItems).size();
-            int size1 = newItems.size();
+            int positionStart = ((ArrayList) currentItems).size();
+            int itemCount = newItems.size();
             // Announces the appended range to the adapter's observers
-            adapter.notifyItemRangeInserted(size, size1);
+            adapter.notifyItemRangeInserted(positionStart, itemCount);
         }
         return kotlin.Unit.INSTANCE;
     }
