@@ -12,7 +12,7 @@ public final class SheetSlideListener implements androidx.dynamicanimation.anima
   }
 
   @Override
-  public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation bVar, boolean z, float f, float f2) {
+  public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
     this.fragment.isSlidDown = false;
     // Padding is updated before centering, so the map centres within the new padding.
     this.fragment.updateMapPadding();
