@@ -23,8 +23,8 @@ public final class LogoutCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit
     }
 
     @Override
-    public kotlin.Unit invoke(Boolean z) {
-        z.booleanValue();
+    public kotlin.Unit invoke(Boolean loggedOut) {
+        loggedOut.booleanValue();
         // Order: close the dialog, reset internal values, disable parking on the account, then
         // finish the activity.
         this.dialog.cancel();
