@@ -31,8 +31,8 @@ public final class CvvHelpClickListener implements View.OnClickListener {
         }
     }
 
-    public CvvHelpClickListener(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public CvvHelpClickListener(int actionIndex, Object clickTarget) {
+        this.id = actionIndex;
+        this.target = clickTarget;
     }
 }
