@@ -19,10 +19,10 @@ public final class LicensePlateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object item;
-    public LicensePlateClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.owner = obj;
-        this.item = obj2;
+    public LicensePlateClickListener(int actionIndex, Object viewHolder, Object plateItem) {
+        this.kind = actionIndex;
+        this.owner = viewHolder;
+        this.item = plateItem;
     }
 
     @Override // android.view.View.OnClickListener
