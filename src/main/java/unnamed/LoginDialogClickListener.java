@@ -17,7 +17,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     public final int $id;
     public final Object $outer;
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.$id) {
             case 0:
                 ((Parking4411ActivityOld) this.$outer).loginExternalFragment.setMode(Parking4411LoginExternalFragment.Mode.LOGIN);
@@ -38,8 +38,8 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         }
     }
 
-    public LoginDialogClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public LoginDialogClickListener(int actionIndex, Object activity) {
+        this.$id = actionIndex;
+        this.$outer = activity;
     }
 }
