@@ -29,9 +29,9 @@ public final class OnboardingPaymentAction extends Lambda<Unit> implements Funct
         }
     }
 
-    public OnboardingPaymentAction(int i, Object obj) {
+    public OnboardingPaymentAction(int actionIndex, Object target) {
         super(0);
-        this.$id = i;
-        this.$outer = obj;
+        this.$id = actionIndex;
+        this.$outer = target;
     }
 }
