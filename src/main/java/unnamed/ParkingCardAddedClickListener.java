@@ -17,9 +17,9 @@ public final class ParkingCardAddedClickListener implements View.OnClickListener
     public final int kind;
     public final Object fragment;
 
-    public ParkingCardAddedClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public ParkingCardAddedClickListener(int actionIndex, Object addedFragment) {
+        this.kind = actionIndex;
+        this.fragment = addedFragment;
     }
 
     @Override
