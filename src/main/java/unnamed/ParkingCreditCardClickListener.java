@@ -99,8 +99,8 @@ public final class ParkingCreditCardClickListener implements View.OnClickListene
         }
     }
 
-    public ParkingCreditCardClickListener(int i, Object obj) {
-        kind = i;
-        owner = obj;
+    public ParkingCreditCardClickListener(int actionIndex, Object clickOwner) {
+        kind = actionIndex;
+        owner = clickOwner;
     }
 }
