@@ -19,19 +19,19 @@ public final class ParkingResultCallback extends Lambda<Unit> implements Functio
     public final Object $this_customersCallback;
 
     @Override
-    public final Unit invoke(Boolean obj) {
+    public final Unit invoke(Boolean success) {
         switch (this.$id) {
             case 0:
                 // Id 0 expects a Parking4411Result whose content is a List. Id 1 expects a
                 // Parking4411Customer directly.
-                if (obj.booleanValue()) {
+                if (success.booleanValue()) {
                     ((CustomersCallback) this.$this_customersCallback).$callback.invoke(kotlin.collections.CollectionsKt.first((List) ((Parking4411Result) this.$response).getContent()));
                 } else {
                     ((CustomersCallback) this.$this_customersCallback).$callback.invoke(null);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (obj.booleanValue()) {
+                if (success.booleanValue()) {
                     ((CustomersCallback) this.$this_customersCallback).$callback.invoke((Parking4411Customer) this.$response);
                 } else {
                     ((CustomersCallback) this.$this_customersCallback).$callback.invoke(null);
@@ -46,10 +46,10 @@ public final class ParkingResultCallback extends Lambda<Unit> implements Functio
      * The first argument is the callback and the second is the response, which is the opposite of
      * the field declaration order.
      */
-    public ParkingResultCallback(int i, Object obj, Object obj2) {
+    public ParkingResultCallback(int actionIndex, Object customersCallback, Object response) {
         super(1);
-        this.$id = i;
-        this.$this_customersCallback = obj;
-        this.$response = obj2;
+        this.$id = actionIndex;
+        this.$this_customersCallback = customersCallback;
+        this.$response = response;
     }
 }
