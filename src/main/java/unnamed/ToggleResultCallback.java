@@ -11,22 +11,22 @@ public final class ToggleResultCallback extends kotlin.jvm.internal.Lambda imple
     public final int kind;
     public final Object callback;
 
-    public ToggleResultCallback(int i, Object obj) {
+    public ToggleResultCallback(int actionIndex, Object customersCallback) {
         super(1);
-        this.kind = i;
-        this.callback = obj;
+        this.kind = actionIndex;
+        this.callback = customersCallback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         int i = this.kind;
         // Unboxing throws a NullPointerException for a null argument before the callback runs.
         if (i == 0) {
-            ((Boolean) obj).booleanValue();
+            ((Boolean) result).booleanValue();
             ((CustomersCallback) this.callback).$callback.invoke(null);
             return kotlin.Unit.INSTANCE;
         } else if (i == 1) {
-            ((Boolean) obj).booleanValue();
+            ((Boolean) result).booleanValue();
             ((CustomersCallback) this.callback).$callback.invoke(null);
             return kotlin.Unit.INSTANCE;
         } else {
