@@ -25,41 +25,41 @@ public final class MarkerRefresher extends Lambda<Unit> implements kotlin.jvm.fu
 
     @Override
     public Unit invoke(Parking4411MapOverlay parking4411MapOverlay) {
-        Parking4411MapOverlay parking4411MapOverlay2 = this.loader.overlay;
-        parking4411MapOverlay2.visible = true;
+        Parking4411MapOverlay overlay = this.loader.overlay;
+        overlay.visible = true;
         // Existing polygons are removed before redrawing so each zone appears only once after a
         // refresh.
-        parking4411MapOverlay2.clearPolygons();
-        Iterator it = parking4411MapOverlay2.polygonOptions.entrySet().iterator();
-        while (it.hasNext() ) {
-            Map.Entry entry = (Map.Entry) it.next();
-            parking4411MapOverlay2.addPolygon((PolygonOptions) entry.getValue(), ((ParkingZone) entry.getKey()).getGeometry_inner());
+        overlay.clearPolygons();
+        Iterator polygonEntries = overlay.polygonOptions.entrySet().iterator();
+        while (polygonEntries.hasNext() ) {
+            Map.Entry polygonEntry = (Map.Entry) polygonEntries.next();
+            overlay.addPolygon((PolygonOptions) polygonEntry.getValue(), ((ParkingZone) polygonEntry.getKey()).getGeometry_inner());
         }
-        Iterator it2 = parking4411MapOverlay2.markerOptions.entrySet().iterator();
-        while (it2.hasNext()) {
+        Iterator markerEntries = overlay.markerOptions.entrySet().iterator();
+        while (markerEntries.hasNext()) {
             // Each new marker is recorded both ways in the fragment, marker to location and
             // location to marker, so taps and lookups find each other.
-            Map.Entry entry2 = (Map.Entry) it2.next();
-            Marker add = parking4411MapOverlay2.addMarker((MarkerOptions) entry2.getValue());
-            Map map = parking4411MapOverlay2.parkingLocationMapFragment.getMarkerToLocationMap();
-            map.put(add, entry2.getKey());
-            parking4411MapOverlay2.parkingLocationMapFragment.getLocationToMarkerMap().put((Parking4411Location) entry2.getKey(), add);
+            Map.Entry markerEntry = (Map.Entry) markerEntries.next();
+            Marker marker = overlay.addMarker((MarkerOptions) markerEntry.getValue());
+            Map map = overlay.parkingLocationMapFragment.getMarkerToLocationMap();
+            map.put(marker, markerEntry.getKey());
+            overlay.parkingLocationMapFragment.getLocationToMarkerMap().put((Parking4411Location) markerEntry.getKey(), marker);
         }
         // The queued options are used up here; a refresh without a new load clears polygons and
         // adds nothing.
-        parking4411MapOverlay2.polygonOptions.clear();
-        parking4411MapOverlay2.markerOptions.clear();
+        overlay.polygonOptions.clear();
+        overlay.markerOptions.clear();
         // With no zoom level recorded yet, visibility is not recalculated.
-        Float f = parking4411MapOverlay2.parkingLocationMapFragment.getCurrentZoomLevel();
-        if (f != null) {
-            parking4411MapOverlay2.updateVisibility(Float.valueOf(f.floatValue()));
+        Float zoomLevel = overlay.parkingLocationMapFragment.getCurrentZoomLevel();
+        if (zoomLevel != null) {
+            overlay.updateVisibility(Float.valueOf(zoomLevel.floatValue()));
         }
         MapUpdateResult mapUpdateResult = MapUpdateResult.SUCCESS;
         // Reports REDRAW rather than SUCCESS once the user has interacted with the map.
-        if (parking4411MapOverlay2.userInteractedWithMap) {
+        if (overlay.userInteractedWithMap) {
             mapUpdateResult = MapUpdateResult.REDRAW;
         }
-        parking4411MapOverlay2.parkingLocationMapFragment.onLoadingComplete(mapUpdateResult);
+        overlay.parkingLocationMapFragment.onLoadingComplete(mapUpdateResult);
         return Unit.INSTANCE;
     }
 }
