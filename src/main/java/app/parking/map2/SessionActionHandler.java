@@ -22,14 +22,14 @@ public final class SessionActionHandler extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object status, Object session) {
-        ParkingSessionActionResponseState status2 = (ParkingSessionActionResponseState) status;
-        Parking4411Session session2 = (Parking4411Session) session;
+        ParkingSessionActionResponseState state = (ParkingSessionActionResponseState) status;
+        Parking4411Session parkingSession = (Parking4411Session) session;
         // The confirm button stops loading for every status, including ones with no branch below.
         LoaderButton loaderButton = this.mapLayout.dialog.confirmButton;
         if (loaderButton != null) {
             loaderButton.setLoading(false);
         }
-        int ordinal = status2.ordinal();
+        int ordinal = state.ordinal();
         if (ordinal == 0) {
             this.mapLayout.dialog.dismiss();
         } else if (ordinal == 1) {
@@ -39,7 +39,7 @@ public final class SessionActionHandler extends Lambda implements Function2 {
             this.mapLayout.dialog.dismiss();
             ParkingZoneLicensePlateFragment.OnParkingSessionStateListener stateListener = this.mapLayout.stateListener;
             if (stateListener != null) {
-                stateListener.onParkingSessionUpdated(session2);
+                stateListener.onParkingSessionUpdated(parkingSession);
             }
         } else if (ordinal == 2) {
             // Cleared before the error is shown, so the layout no longer counts a session as
