@@ -52,13 +52,13 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
             // Starts a walking route lookup; its result arrives later through WalkDurationLambda,
             // which fills the walk duration views of this holder.
             navigationState.navigate(context, location, item.getOriginalDestination(), new WalkDurationLambda(this, location, item));
-            TextView textView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingNameTv);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "parkingNameTv");
-            textView.setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
-            TextView textView2 = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingRateTv);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "parkingRateTv");
+            TextView parkingNameLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingNameTv);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parkingNameLabel, "parkingNameTv");
+            parkingNameLabel.setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
+            TextView parkingRateLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingRateTv);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parkingRateLabel, "parkingRateTv");
             // The rate line always shows the generic tap-for-details text, not an actual rate.
-            textView2.setText(itemView.getContext().getString(R.string.tap_for_details));
+            parkingRateLabel.setText(itemView.getContext().getString(R.string.tap_for_details));
             itemView.setOnClickListener(new DestinationClickListener(this, location, item));
         } else {
             ((TextView) this.itemView.findViewById(nl.talririx.R.id.parkingNameTv)).setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
