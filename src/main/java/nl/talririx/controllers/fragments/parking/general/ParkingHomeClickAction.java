@@ -31,9 +31,9 @@ public final class ParkingHomeClickAction implements View.OnClickListener {
      */
     public final Object target;
 
-    public ParkingHomeClickAction(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ParkingHomeClickAction(int buttonIndex, Object homeFragment) {
+        this.index = buttonIndex;
+        this.target = homeFragment;
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class ParkingHomeClickAction implements View.OnClickListener {
             LoggerProvider.AppUtils.safeNavigate(controller, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingLicensePlatesOverviewFragment));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Kentekens")});
         } else if (i == 1) {
-            NavController controller2 = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
-            ParkingHomeDirections.Companion companion2 = ParkingHomeDirections.Companion;
-            LoggerProvider.AppUtils.safeNavigate(controller2, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingHistoryFragment));
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
+            ParkingHomeDirections.Companion companion = ParkingHomeDirections.Companion;
+            LoggerProvider.AppUtils.safeNavigate(controller, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingHistoryFragment));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Parkeerhistorie")});
         } else if (i == 2) {
-            NavController controller3 = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
-            ParkingHomeDirections.Companion companion3 = ParkingHomeDirections.Companion;
-            LoggerProvider.AppUtils.safeNavigate(controller3, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingWalkthrough));
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController((ParkingHomeFragment) this.target);
+            ParkingHomeDirections.Companion companion = ParkingHomeDirections.Companion;
+            LoggerProvider.AppUtils.safeNavigate(controller, new ActionOnlyNavDirections(R.id.action_parkingHomeFragment_to_parkingWalkthrough));
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Hoe werkt parkeren?")});
         } else if (i == 3) {
             Context context = ((ParkingHomeFragment) this.target).getContext();
@@ -63,21 +63,21 @@ public final class ParkingHomeClickAction implements View.OnClickListener {
             }
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Support")});
         } else if (i == 4) {
-            Context context2 = ((ParkingHomeFragment) this.target).getContext();
+            Context context = ((ParkingHomeFragment) this.target).getContext();
             // Without a context the button stays enabled and only the click is logged.
-            if (context2 != null) {
+            if (context != null) {
                 // Disabled until the login token request has finished.
                 view.setEnabled(false);
                 ViewEnableCallback viewEnableCallback = new ViewEnableCallback(view);
-                Parking4411Api.INSTANCE.getWebLoginToken(context2, new ParkingTokenBrowserCallback(context2, viewEnableCallback));
+                Parking4411Api.INSTANCE.getWebLoginToken(context, new ParkingTokenBrowserCallback(context, viewEnableCallback));
             }
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Jouw 4411 account")});
         } else if (i == 5) {
-            Context context3 = ((ParkingHomeFragment) this.target).getContext();
+            Context context = ((ParkingHomeFragment) this.target).getContext();
             // Disconnect asks for confirmation first, with different dialog text when a parking
             // session is active.
-            if (context3 != null) {
-                ParkingHomeFragment.confirmDisconnectAccount((ParkingHomeFragment) this.target, context3);
+            if (context != null) {
+                ParkingHomeFragment.confirmDisconnectAccount((ParkingHomeFragment) this.target, context);
             }
             LoggerProvider.AppUtils.logFlurryEventWithParams("Parking - home", new StringParam[]{new StringParam("click", "Ontkoppel mijn 4411 account")});
         } else {
