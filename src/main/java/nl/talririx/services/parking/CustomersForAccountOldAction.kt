@@ -20,7 +20,7 @@ class CustomersForAccountOldAction(private val context: Context,
                                    private val callback: (Parking4411Result<ArrayList<Parking4411Customer>>) -> Unit)
     : (AnkoAsyncContext<Parking4411Api>) -> Unit{
 
-    override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
+    override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
         val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_CUSTOMERS)
         builder.addHeader("Authorization", "Bearer ${Parking4411Api.getOAuthToken(context)}")
         builder.get()
@@ -43,16 +43,16 @@ class CustomersForAccountOldAction(private val context: Context,
                 // Every customer is returned, not only the "easy" one.
                 result.content.addAll(customerData.content)
             }.onFailure {
-                logError(p1, "[getCustomersForAccount] Error 4411; $status; ${it.message}")
+                logError(coroutine, "[getCustomersForAccount] Error 4411; $status; ${it.message}")
             }
         }
         else {
-            logError(p1, "[getCustomersForAccount] Error 4411; $status")
+            logError(coroutine, "[getCustomersForAccount] Error 4411; $status")
         }
 
         // Closed after the body has been read and before the callback, on every path.
         response?.close()
-        p1.uiThread {
+        coroutine.uiThread {
             callback.invoke(result)
         }
     }
