@@ -18,7 +18,7 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
                                         private val callback: (Parking4411Result<*>) -> Unit)
     : (AnkoAsyncContext<Parking4411Api>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
+    override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
         // With no customer given, the stored customer number is used instead.
         val customerNumber: String = customer?.number ?: Parking4411Api.getCustomerNumber(context) ?: ""
         // URL_LICENSE_PLATES is a format template; the customer number fills its placeholder.
@@ -41,11 +41,11 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
                 // The raw response body is written to the info log.
                 LogHelper.generalLog.info("[Parking] [getLicensePlatesForCustomer] License plates result: $body")
             }.onFailure {
-                logError(p1, "[getLicensePlatesForCustomer] Error 4411; $status; ${it.message}")
+                logError(coroutine, "[getLicensePlatesForCustomer] Error 4411; $status; ${it.message}")
             }
         }
         else {
-            logError(p1, "[getLicensePlatesForCustomer] Error 4411; $status")
+            logError(coroutine, "[getLicensePlatesForCustomer] Error 4411; $status")
         }
 
         response?.close()
@@ -53,7 +53,7 @@ class LicensePlatesForCustomerOldAction(private val customer: Parking4411Custome
         // On INVALID_TOKEN the callback is never invoked, so a caller waiting on it gets no answer
         // for that case.
         if (status != ResponseStatus.INVALID_TOKEN) {
-            p1.uiThread {
+            coroutine.uiThread {
                 callback.invoke(result)
             }
         }
