@@ -18,7 +18,7 @@ class OauthTokenByCodeAction(private val context: Context, private val code: Str
                              private val codeVerifier: String, private val callback: (Parking4411Result<*>) -> Unit)
     : (AnkoAsyncContext<Parking4411Api>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<Parking4411Api>) {
+    override fun invoke(coroutine: AnkoAsyncContext<Parking4411Api>) {
         val builder = ServiceHttpClient.getInstance(context).createOkHttpRequestBuilder(context, Parking4411Api.URL_OAUTH_TOKEN)
         // code_verifier must belong to the challenge sent with the authorization request, and
         // redirect_uri must match the one used there.
@@ -45,17 +45,17 @@ class OauthTokenByCodeAction(private val context: Context, private val code: Str
                 // Saved before the callback runs, so the callback can read the new token.
                 Parking4411Api.saveOAuthToken(context, loginData.content.access_token!!)
             }.onFailure {
-                logError(p1, "[getOauthTokenByCode] Token response could not be read")
+                logError(coroutine, "[getOauthTokenByCode] Token response could not be read")
                 result = Parking4411Result(ResponseStatus.OTHER, false)
             }
         }
         else {
-            logError(p1, "[getOauthTokenByCode] Error 4411; $status")
+            logError(coroutine, "[getOauthTokenByCode] Error 4411; $status")
         }
 
         response?.close()
 
-        p1.uiThread {
+        coroutine.uiThread {
             callback.invoke(result)
         }
     }
