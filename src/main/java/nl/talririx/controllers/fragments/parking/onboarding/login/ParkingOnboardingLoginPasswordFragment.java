@@ -101,25 +101,25 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
 
     @Override
     public boolean continueButtonValidator() {
-        boolean z;
+        boolean isLongEnough;
         if (((NightmodeEditText) getCachedView(R.id.passwordEditText)).length() > this.passwordLengthCheck) {
-            z = true;
-            TextView textView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "forgotPassword");
-            textView.setVisibility(8);
-            TextView textView2 = (NightmodeTextView) getCachedView(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "continueBtn");
-            textView2.setVisibility(0);
+            isLongEnough = true;
+            TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
+            Intrinsics.checkExpressionValueIsNotNull((Object) forgotPasswordView, "forgotPassword");
+            forgotPasswordView.setVisibility(8);
+            TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
+            Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+            continueView.setVisibility(0);
         } else {
-            z = false;
-            TextView textView3 = (NightmodeTextView) getCachedView(R.id.forgotPassword);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "forgotPassword");
-            textView3.setVisibility(0);
-            TextView textView4 = (NightmodeTextView) getCachedView(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "continueBtn");
-            textView4.setVisibility(8);
+            isLongEnough = false;
+            TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
+            Intrinsics.checkExpressionValueIsNotNull((Object) forgotPasswordView, "forgotPassword");
+            forgotPasswordView.setVisibility(0);
+            TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
+            Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+            continueView.setVisibility(8);
         }
-        return z;
+        return isLongEnough;
     }
 
     @Override
@@ -137,13 +137,13 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
         ProgressBar progressBar = (ProgressBar) getCachedView(R.id.continueBtnProgress);
         Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
         progressBar.setVisibility(z ? 0 : 8);
-        TextView textView = (NightmodeTextView) getCachedView(R.id.continueBtn);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "continueBtn");
-        String str = "";
+        TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
+        Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+        String buttonText = "";
         if (!z) {
-            str = getString(com.vtrafic.app.R.string.action_login);
+            buttonText = getString(com.vtrafic.app.R.string.action_login);
         }
-        textView.setText(str);
+        continueView.setText(buttonText);
     }
 
     @Override
@@ -167,11 +167,11 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
