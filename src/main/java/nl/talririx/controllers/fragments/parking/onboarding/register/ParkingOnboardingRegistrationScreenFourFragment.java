@@ -162,11 +162,11 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
         super.onResume();
         AppCompatEditText editText = (NightmodeEditText) findView(R.id.passwordEditText);
         CharSequence text = editText.getText();
-        boolean z = false;
+        boolean hasPassword = false;
         if (text != null && text.length() > 0) {
-            z = true;
+            hasPassword = true;
         }
-        if (z && (textInputLayout = getTextInputLayout()) != null) {
+        if (hasPassword && (textInputLayout = getTextInputLayout()) != null) {
             textInputLayout.setHint(savedTextInputLayoutHint);
         }
         continueButtonValidator();
