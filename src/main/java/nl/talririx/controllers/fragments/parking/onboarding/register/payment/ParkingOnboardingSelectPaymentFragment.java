@@ -42,11 +42,11 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -96,10 +96,10 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
             public final void onClick(View v) {
                 Context context = view.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-                String string = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.watch_it);
-                String string2 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.add_creditcard_text);
-                String string3 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.remove_payment_method_continue);
-                String string4 = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.cancel);
+                String title = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.watch_it);
+                String message = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.add_creditcard_text);
+                String continueText = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.remove_payment_method_continue);
+                String cancelText = ParkingOnboardingSelectPaymentFragment.this.getString(R.string.cancel);
                 // Continue action of the credit card dialog: opens the payment website
                 final class CreditCardContinueCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<ConfirmationDialog, Unit> {
                     @Override
@@ -123,7 +123,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
                     }
                 }
                 CreditCardContinueCallback continueCallback = new CreditCardContinueCallback();
-                new ConfirmationDialog(context, string, string2, false, string3, string4, continueCallback, null, 128).show();
+                new ConfirmationDialog(context, title, message, false, continueText, cancelText, continueCallback, null, 128).show();
                 AppUtils.INSTANCE.logFlurryEventWithParams("parkeren registreren",
                         new StringParam[]{new StringParam("stap", "5.1.1 creditcard pop up")});
             }
