@@ -70,12 +70,12 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null)
         {
-            View view2 = getView();
-            if (view2 == null)
+            View rootView = getView();
+            if (rootView == null)
             {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -182,8 +182,8 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                     instance.isValidParkingCode(context, upperCase, new ParkingCodeValidationCallback(upperCase));
                     return;
                 }
-                TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                textView.setVisibility(0);
+                TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
+                errorIncorrectCode.setVisibility(0);
             }
 
             final class ParkingCodeValidationCallback extends Lambda<Unit> implements Function1<Boolean, Unit>
@@ -228,8 +228,8 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         }
                         if (Parking4411ManualLocationFragment.this.getView() != null)
                         {
-                            TextView textView = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                            textView.setVisibility(8);
+                            TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
+                            errorIncorrectCode.setVisibility(8);
                             app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)));
                         }
                         AppUtils.logFlurryEventWithParams("parking4411 - picked parking spot", new StringParam[] {new StringParam("source", "manual")});
@@ -239,8 +239,8 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                     {
                         return;
                     }
-                    TextView textView2 = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                    textView2.setVisibility(0);
+                    TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
+                    errorIncorrectCode.setVisibility(0);
                     ((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)).setLoading(false);
                 }
 
