@@ -88,7 +88,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
     public FMMapPin getFMMapPinForFeature(Feature feature) {
         Number numberProperty = feature.getNumberProperty("hashCode");
         List list = (List) reportsByCountry.get(this.currentlyFocusedCountry);
-        Object obj = null;
+        Object matchingParking = null;
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
@@ -97,7 +97,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
                     int hashCode = ((CitsParking) next).hashCode();
                     // Only an Integer "hashCode" property can match a parking
                     if (numberProperty instanceof Integer && hashCode == ((Integer) numberProperty).intValue()) {
-                        obj = next;
+                        matchingParking = next;
                         break;
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
                 }
             }
         }
-        CitsParking citsParking = (CitsParking) obj;
+        CitsParking citsParking = (CitsParking) matchingParking;
         if (citsParking != null) {
             return new FMMapPin(new FMMapPinCITSParkingPayload(this.context, citsParking));
         }
