@@ -34,17 +34,17 @@ public final class AddCreditcardClickListener implements View.OnClickListener {
         Context viewContext = this.rootView.getContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
         String title = this.fragment.getString(R.string.watch_it);
-        String string = this.fragment.getString(R.string.add_creditcard_text);
-        String string2 = this.fragment.getString(R.string.remove_payment_method_continue);
-        String string3 = this.fragment.getString(R.string.cancel);
+        String message = this.fragment.getString(R.string.add_creditcard_text);
+        String confirmText = this.fragment.getString(R.string.remove_payment_method_continue);
+        String cancelText = this.fragment.getString(R.string.cancel);
         final class AddCreditcardAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
             AddCreditcardAction() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(ConfirmationDialog obj) {
-                onAddCreditcard(obj);
+            public Unit invoke(ConfirmationDialog dialog) {
+                onAddCreditcard(dialog);
                 return Unit.INSTANCE;
             }
 
@@ -58,6 +58,6 @@ public final class AddCreditcardClickListener implements View.OnClickListener {
             }
         }
 
-        new ConfirmationDialog(viewContext, title, string, false, string2, string3, new AddCreditcardAction(), null, 128).show();
+        new ConfirmationDialog(viewContext, title, message, false, confirmText, cancelText, new AddCreditcardAction(), null, 128).show();
     }
 }
