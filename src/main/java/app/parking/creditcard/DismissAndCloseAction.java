@@ -20,8 +20,8 @@ public final class DismissAndCloseAction extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(ConfirmationDialog obj) {
-        dismissAndClose(obj);
+    public Unit invoke(ConfirmationDialog dialog) {
+        dismissAndClose(dialog);
         return Unit.INSTANCE;
     }
 
