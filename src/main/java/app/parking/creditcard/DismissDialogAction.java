@@ -18,8 +18,8 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(ConfirmationDialog obj) {
-        dismissDialog(obj);
+    public Unit invoke(ConfirmationDialog dialog) {
+        dismissDialog(dialog);
         return Unit.INSTANCE;
     }
 
