@@ -33,18 +33,18 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        String string = this.fragment.getString(R.string.parking_4411_iban_verification_title);
+        String title = this.fragment.getString(R.string.parking_4411_iban_verification_title);
         Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
-        String string2 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
-        String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
+        String continueText = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
+        String closeText = this.fragment.getString(R.string.parking_4411_iban_verification_close);
         final class ContinueAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
             ContinueAction() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(ConfirmationDialog obj) {
-                onContinue(obj);
+            public Unit invoke(ConfirmationDialog dialog) {
+                onContinue(dialog);
                 return Unit.INSTANCE;
             }
 
@@ -58,6 +58,6 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
             }
         }
 
-        new ConfirmationDialog(context, string, spannable, false, string2, string3, new ContinueAction(), DismissDialogAction.INSTANCE).show();
+        new ConfirmationDialog(context, title, spannable, false, continueText, closeText, new ContinueAction(), DismissDialogAction.INSTANCE).show();
     }
 }
