@@ -34,17 +34,17 @@ public final class RemovePaymentClickListener implements View.OnClickListener {
         Context viewContext = this.rootView.getContext();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(viewContext, "view.context");
         String title = this.fragment.getString(R.string.watch_it);
-        String string = this.fragment.getString(R.string.remove_payment_method);
-        String string2 = this.fragment.getString(R.string.remove_payment_method_continue);
-        String string3 = this.fragment.getString(R.string.cancel);
+        String message = this.fragment.getString(R.string.remove_payment_method);
+        String confirmText = this.fragment.getString(R.string.remove_payment_method_continue);
+        String cancelText = this.fragment.getString(R.string.cancel);
         final class RemoveAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
             RemoveAction() {
                 super(1);
             }
 
             @Override
-            public Unit invoke(ConfirmationDialog obj) {
-                onRemove(obj);
+            public Unit invoke(ConfirmationDialog dialog) {
+                onRemove(dialog);
                 return Unit.INSTANCE;
             }
 
@@ -69,6 +69,6 @@ public final class RemovePaymentClickListener implements View.OnClickListener {
             }
         }
 
-        new ConfirmationDialog(viewContext, title, string, false, string2, string3, new RemoveAction(), null, 128).show();
+        new ConfirmationDialog(viewContext, title, message, false, confirmText, cancelText, new RemoveAction(), null, 128).show();
     }
 }
