@@ -24,8 +24,8 @@ public final class RetryPaymentAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(ConfirmationDialog obj) {
-        retry(obj);
+    public Unit invoke(ConfirmationDialog dialog) {
+        retry(dialog);
         return Unit.INSTANCE;
     }
 
