@@ -33,15 +33,15 @@ public final class StartSessionClickListener implements View.OnClickListener {
                 throw null;
             } else if (parking4411LicensePlate != null) {
                 Context context = this.listener.context;
-                String string = this.listener.fragment.getString(com.vtrafic.app.R.string.alert_watch_out_alt);
+                String title = this.listener.fragment.getString(com.vtrafic.app.R.string.alert_watch_out_alt);
                 CharSequence message = this.listener.context.getString(com.vtrafic.app.R.string.parking_zone_license_plate_confirm, new Object[]{parking4411Location.getB2c_code(), LicensePlateFormatter.formatLicensePlate(parking4411LicensePlate.getNumber())});
-                String string2 = this.listener.fragment.getString(com.vtrafic.app.R.string.action_ok);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.action_ok)");
-                String upperCase = string2.toUpperCase();
+                String okText = this.listener.fragment.getString(com.vtrafic.app.R.string.action_ok);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(okText, "getString(R.string.action_ok)");
+                String upperCase = okText.toUpperCase();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase()");
-                String string3 = this.listener.fragment.getString(com.vtrafic.app.R.string.cancel);
+                String cancelText = this.listener.fragment.getString(com.vtrafic.app.R.string.cancel);
                 ConfirmSessionDialogCallback dialogCallback = new ConfirmSessionDialogCallback(this, parking4411Location, parking4411LicensePlate);
-                new ConfirmationDialog(context, string, message, false, upperCase, string3, dialogCallback, null).show();
+                new ConfirmationDialog(context, title, message, false, upperCase, cancelText, dialogCallback, null).show();
                 return kotlin.Unit.INSTANCE;
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "licensePlate");
