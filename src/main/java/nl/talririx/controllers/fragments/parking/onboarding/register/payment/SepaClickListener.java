@@ -30,14 +30,14 @@ public final class SepaClickListener implements View.OnClickListener {
         Context context = this.fragment.getContext();
         if (context != null) {
             Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
-            String string = this.fragment.getString(R.string.parking_4411_iban_verification_title);
-            String string2 = this.fragment.getString(R.string.parking_4411_iban_verification_desc);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.parki…1_iban_verification_desc)");
-            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(string2, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
-            String string3 = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
-            String string4 = this.fragment.getString(R.string.parking_4411_iban_verification_close);
+            String title = this.fragment.getString(R.string.parking_4411_iban_verification_title);
+            String description = this.fragment.getString(R.string.parking_4411_iban_verification_desc);
+            Intrinsics.checkExpressionValueIsNotNull((Object) description, "getString(R.string.parki…1_iban_verification_desc)");
+            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
+            String continueText = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
+            String closeText = this.fragment.getString(R.string.parking_4411_iban_verification_close);
             IbanContinueCallback ibanContinueCallback = new IbanContinueCallback(context, this);
-            new ConfirmationDialog(context, string, formatSpan, false, string3, string4, ibanContinueCallback, IbanCloseCallback.INSTANCE).show();
+            new ConfirmationDialog(context, title, formatSpan, false, continueText, closeText, ibanContinueCallback, IbanCloseCallback.INSTANCE).show();
         }
     }
 }
