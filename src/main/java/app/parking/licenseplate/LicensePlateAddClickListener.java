@@ -39,9 +39,9 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
         textView.setVisibility(View.GONE);
         EditText editText = (EditText) this.fragment.findView(R.id.licensePlateEt);
         Intrinsics.checkExpressionValueIsNotNull((Object) editText, "licensePlateEt");
-        final String obj = editText.getText().toString();
-        if (LicensePlateFormatter.isValidLicensePlate(obj)) {
-            ((EditText) this.fragment.findView(R.id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(obj));
+        final String licensePlate = editText.getText().toString();
+        if (LicensePlateFormatter.isValidLicensePlate(licensePlate)) {
+            ((EditText) this.fragment.findView(R.id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(licensePlate));
             ((LoaderButton) this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(true);
             Parking4411Api instance = Parking4411Api.INSTANCE;
             Context context = this.view.getContext();
@@ -75,7 +75,7 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
                     return Unit.INSTANCE;
                 }
             }
-            instance.addLicensePlateToCustomer(context, obj, new AddLicensePlateCallback());
+            instance.addLicensePlateToCustomer(context, licensePlate, new AddLicensePlateCallback());
             return;
         }
         textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
