@@ -27,8 +27,8 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
     }
 
     @Override // a2.j.b
-    public void call(Object obj) {
-        Parking4411Update parking4411Update = (Parking4411Update) obj;
+    public void call(Object update) {
+        Parking4411Update parking4411Update = (Parking4411Update) update;
         ParkingLocationUpdateHandler handler = this.this$0;
         // It removes its own subscription first, so the first event is normally the only one
         // handled. If the reference is still null, nothing is removed.
