@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ParkingAddPaymentSepaFragmentArgs implements androidx.navigation.NavArgs {
     public final String paymentId;
 
-    public ParkingAddPaymentSepaFragmentArgs(String str) {
-        this.paymentId = str;
+    public ParkingAddPaymentSepaFragmentArgs(String sepaPaymentId) {
+        this.paymentId = sepaPaymentId;
     }
 
     public static final ParkingAddPaymentSepaFragmentArgs fromBundle(Bundle bundle) {
