@@ -32,12 +32,12 @@ public final class NewPasswordFragmentArgs
     if (!bundle.containsKey("phoneNumber")) {
       throw new IllegalArgumentException("Required argument \"phoneNumber\" is missing and does not have an android:defaultValue");
     }
-    String str = bundle.getString("phoneNumber");
-    if (str == null) {
+    String phone = bundle.getString("phoneNumber");
+    if (phone == null) {
       throw new IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.");
     }
     if (bundle.containsKey("verificationCode")) {
-      return new NewPasswordFragmentArgs(str, bundle.getInt("verificationCode"));
+      return new NewPasswordFragmentArgs(phone, bundle.getInt("verificationCode"));
     }
     throw new IllegalArgumentException("Required argument \"verificationCode\" is missing and does not have an android:defaultValue");
   }
