@@ -27,9 +27,9 @@ public final class SmsCodeFragmentArgs
     // args object is ever built with a null number.
     if (bundle.containsKey("phoneNumber"))
     {
-      String str = bundle.getString("phoneNumber");
-      if (str != null) {
-        return new SmsCodeFragmentArgs(str);
+      String phone = bundle.getString("phoneNumber");
+      if (phone != null) {
+        return new SmsCodeFragmentArgs(phone);
       }
       throw new IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.");
     }
