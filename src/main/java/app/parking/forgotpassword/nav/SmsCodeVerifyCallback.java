@@ -53,9 +53,9 @@ public final class SmsCodeVerifyCallback
       NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
       // The phone number comes from the fragment's args, not from this callback, and is paired
       // with the code this callback was built with.
-      String str = this.fragment.getArgs().phoneNumber;
-      int i = this.verificationCode;
-      navController.navigate(new ActionToNewPasswordFragment(str, i));
+      String phone = this.fragment.getArgs().phoneNumber;
+      int code = this.verificationCode;
+      navController.navigate(new ActionToNewPasswordFragment(phone, code));
     }
     else
     {
