@@ -18,8 +18,8 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
     public final String paymentMethod;
     public final ParkingHomeFragment fragment;
 
-    public PaymentMethodClickListener(String str, ParkingHomeFragment parkingHomeFragment) {
-        this.paymentMethod = str;
+    public PaymentMethodClickListener(String selectedPaymentMethod, ParkingHomeFragment parkingHomeFragment) {
+        this.paymentMethod = selectedPaymentMethod;
         this.fragment = parkingHomeFragment;
     }
 
