@@ -28,10 +28,10 @@ public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<
     public final /* synthetic */ boolean $clearSavedPlate;
     public final /* synthetic */ ParkingLicensePlatesOverviewFragment $fragment;
 
-    public RemoveLicensePlateHandler(ParkingLicensePlatesOverviewFragment parkingLicensePlatesOverviewFragment, boolean z, Context context, ParkingLicensePlateListItem parkingLicensePlateListItem) {
+    public RemoveLicensePlateHandler(ParkingLicensePlatesOverviewFragment parkingLicensePlatesOverviewFragment, boolean clearSavedPlate, Context context, ParkingLicensePlateListItem parkingLicensePlateListItem) {
         super(1);
         this.$fragment = parkingLicensePlatesOverviewFragment;
-        this.$clearSavedPlate = z;
+        this.$clearSavedPlate = clearSavedPlate;
         this.$context = context;
         this.$item = parkingLicensePlateListItem;
     }
