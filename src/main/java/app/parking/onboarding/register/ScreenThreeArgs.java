@@ -27,9 +27,9 @@ public final class ScreenThreeArgs implements androidx.navigation.NavArgs {
             // The class loader is set before any value is read from the bundle.
             paramBundle.setClassLoader(ScreenThreeArgs.class.getClassLoader());
             if (paramBundle.containsKey("phoneNumber")) {
-                String str = paramBundle.getString("phoneNumber");
-                if (str != null) {
-                    return new ScreenThreeArgs(str);
+                String phone = paramBundle.getString("phoneNumber");
+                if (phone != null) {
+                    return new ScreenThreeArgs(phone);
                 }
                 throw new IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value.");
             }
