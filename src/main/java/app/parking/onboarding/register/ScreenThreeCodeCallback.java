@@ -67,13 +67,13 @@ public final class ScreenThreeCodeCallback implements retrofit2.Callback<Default
                         fragment);
                     // The phone number is read from the fragment's navigation arguments, not
                     // stored in this callback. It must be non-null before navigating.
-                    String str = fragment.getArgs().phoneNumber;
-                    int i = verificationCode;
-                    if (str == null) {
+                    String phone = fragment.getArgs().phoneNumber;
+                    int code = verificationCode;
+                    if (phone == null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "phoneNumber");
                         throw null;
                     }
-                    navController.navigate(new ActionScreenThreeToFour(str, i));
+                    navController.navigate(new ActionScreenThreeToFour(phone, code));
                 } else {
                     ParkingOnboardingRegistrationScreenThreeFragment.showVerificationError(fragment);
                 }
