@@ -37,8 +37,8 @@ public final class RemoveLicensePlateHandler extends kotlin.jvm.internal.Lambda<
     }
 
     @Override // s0.v.b.l
-    public kotlin.Unit invoke(Boolean bool) {
-        if (!bool.booleanValue()) {
+    public kotlin.Unit invoke(Boolean success) {
+        if (!success.booleanValue()) {
             // The item's number is written back as the recent plate. Characters other than ASCII
             // letters, digits and space are stripped before encrypting, so "AB-12-CD" is stored as
             // "AB12CD". A null number stores null.
