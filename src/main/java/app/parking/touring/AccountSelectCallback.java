@@ -19,9 +19,9 @@ public final class AccountSelectCallback extends Lambda<Unit> implements kotlin.
   }
 
   @Override
-  public Unit invoke(Boolean bool) {
+  public Unit invoke(Boolean success) {
     this.fragment.processCustomer = null;
-    if (!bool.booleanValue()) {
+    if (!success.booleanValue()) {
       this.fragment.updateCustomerListItems();
     }
     return Unit.INSTANCE;
