@@ -22,9 +22,9 @@ public final class LicensePlateCallback extends Lambda<Unit> implements kotlin.j
   }
 
   @Override
-  public Unit invoke(Boolean bool) {
+  public Unit invoke(Boolean success) {
     this.fragment.selectedLicensePlate = null;
-    if (bool.booleanValue()) {
+    if (success.booleanValue()) {
       this.activity.finish();
     } else {
       this.fragment.updateLicensePlateListItems();
