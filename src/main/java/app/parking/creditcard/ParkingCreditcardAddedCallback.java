@@ -48,13 +48,13 @@ public final class ParkingCreditcardAddedCallback implements Callback<CustomerPa
             // "creditcard". Any other method navigates away instead.
             if(Intrinsics.areEqual((Object) AppHelpers.decryptString(PreferenceKeys.customerPaymentMethod.getStringOrNull(context)), (Object) "creditcard")) {
                 NightmodePaymentTextView ccNumberView = (NightmodePaymentTextView) fragment.findView(nl.talririx.R.id.ccNumberView);
-                Intrinsics.checkExpressionValueIsNotNull((Object) ccNumberView, "ccNumberView");
+                Intrinsics.checkExpressionValueIsNotNull(ccNumberView, "ccNumberView");
                 CardFormatter cardFormatter = CardFormatter.instance;
                 String creditcardNumber = PreferenceKeys.customerCreditcardNumber.getStringOrNull(context);
                 // A missing stored number is swapped for "" so that decode always gets a non-null
                 // string.
                 String decryptedNumber = AppHelpers.decryptString(creditcardNumber != null ? creditcardNumber : "");
-                Intrinsics.checkExpressionValueIsNotNull((Object) decryptedNumber, "AppHelpers.decryptString(FMShar…                   ?: \"\")");
+                Intrinsics.checkExpressionValueIsNotNull(decryptedNumber, "AppHelpers.decryptString(FMShar…                   ?: \"\")");
                 // Mask 2: the second formatting argument takes its default value
                 ccNumberView.setText(CardFormatter.formatWithDefaults(cardFormatter, decryptedNumber, null, 2));
             } else {
