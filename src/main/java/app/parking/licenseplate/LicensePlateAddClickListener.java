@@ -35,17 +35,17 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TextView textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "licensePlateErrorTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "licensePlateErrorTv");
         textView.setVisibility(View.GONE);
         EditText editText = (EditText) this.fragment.findView(R.id.licensePlateEt);
-        Intrinsics.checkExpressionValueIsNotNull((Object) editText, "licensePlateEt");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "licensePlateEt");
         final String licensePlate = editText.getText().toString();
         if (LicensePlateFormatter.isValidLicensePlate(licensePlate)) {
             ((EditText) this.fragment.findView(R.id.licensePlateEt)).setText(LicensePlateFormatter.formatLicensePlate(licensePlate));
             ((LoaderButton) this.fragment.findView(R.id.addLicensePlateBtn)).setLoading(true);
             Parking4411Api instance = Parking4411Api.INSTANCE;
             Context context = this.view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // Handles the result of adding the license plate; ignored once the fragment is gone
             final class AddLicensePlateCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
                 public AddLicensePlateCallback() {
@@ -66,7 +66,7 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
                             LoggerProvider.AppUtils.logEvent("parkeren registreren",
                                     new StringParam[]{new StringParam("stap", "6.3 kenteken failed")});
                             Context context = LicensePlateAddClickListener.this.view.getContext();
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                             new ParkingErrorDialog(context, com.vtrafic.app.R.string.unfortunately_common,
                                     com.vtrafic.app.R.string.parking_4411_error_add_licenseplate, false, null, null, 48)
                                     .show();
@@ -79,7 +79,7 @@ public final class LicensePlateAddClickListener implements View.OnClickListener 
             return;
         }
         textView = (NightmodeTextView) this.fragment.findView(R.id.licensePlateErrorTv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "licensePlateErrorTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "licensePlateErrorTv");
         textView.setVisibility(View.VISIBLE);
     }
 }
