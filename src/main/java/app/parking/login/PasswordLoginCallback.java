@@ -50,7 +50,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
             if (response.isSuccessful()) {
                 ParkingService.Companion companion = ParkingService.Companion;
                 Context context2 = this.context;
-                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                 DefaultParkingResponse defaultParkingResponse = response.body();
                 if (defaultParkingResponse != null) {
                     Content content = defaultParkingResponse.getContext();
@@ -60,10 +60,10 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                 }
                 companion.saveAccessToken(context2, accessToken);
                 context2 = this.context;
-                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                 ParkingService parkingService = ParkingService.Companion.getParkingService(context2);
                 context2 = this.context;
-                Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                 Callback<CustomerParkingResponse> customerCallback = new Callback<CustomerParkingResponse>() {
                     @Override
                     public void onResponse(Call<CustomerParkingResponse> call, Response<CustomerParkingResponse> response) {
@@ -76,7 +76,7 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                         } else if (response.isSuccessful()) {
                             Parking4411Api parking4411Api = Parking4411Api.INSTANCE;
                             Context context = PasswordLoginCallback.this.context;
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "it");
                             Parking4411Customer customer = null;
                             CustomerParkingResponse customerParkingResponse = response.body();
                             if (customerParkingResponse != null) {
@@ -95,14 +95,14 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                         } else {
                             ParkingService.Companion companion = ParkingService.Companion;
                             Context context2 = PasswordLoginCallback.this.context;
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                             companion.saveAccessToken(context2, null);
                             context2 = PasswordLoginCallback.this.context;
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                             String title = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+                            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                             String message = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
                             new InformationDialog(context2, title, message, null, null).show();
                         }
                     }
@@ -115,14 +115,14 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                         } else if (t != null) {
                             ParkingService.Companion companion = ParkingService.Companion;
                             Context context = PasswordLoginCallback.this.context;
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(context, "it");
                             companion.saveAccessToken(context, null);
                             Context context2 = PasswordLoginCallback.this.context;
-                            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                             String title = PasswordLoginCallback.this.fragment.getString(R.string.oops);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+                            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
                             String message = PasswordLoginCallback.this.fragment.getString(R.string.error_server);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+                            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
                             new InformationDialog(context2, title, message, null, null).show();
                         } else {
                             Intrinsics.checkNotNullParameter(null, "t");
@@ -134,11 +134,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
                 return;
             }
             context = this.context;
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             String title = this.fragment.getString(R.string.thinking_emoticon);
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.thinking_emoticon)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.thinking_emoticon)");
             String message = this.fragment.getString(R.string.error_login_parking);
-            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_login_parking)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_login_parking)");
             new InformationDialog(context, title, message, null, null).show();
         }
     }
@@ -151,11 +151,11 @@ public final class PasswordLoginCallback implements Callback<DefaultParkingRespo
         } else if (t != null) {
             this.fragment.setLoader(false);
             Context context = this.context;
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             String title = this.fragment.getString(R.string.oops);
-            Intrinsics.checkExpressionValueIsNotNull((Object) title, "getString(R.string.oops)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.oops)");
             String message = this.fragment.getString(R.string.error_server);
-            Intrinsics.checkExpressionValueIsNotNull((Object) message, "getString(R.string.error_server)");
+            Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.error_server)");
             new InformationDialog(context, title, message, null, null).show();
         } else {
             Intrinsics.checkNotNullParameter(null, "t");
