@@ -51,7 +51,7 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
                     builder.include(AppUtils.toLatLng(location2));
                 }
                 latLngBounds = builder.build();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
             } else if (((double) location.distanceTo(location2)) < 100.0d) {
                 // Locations lie close together: the bounds are built from points around their midpoint
                 double d = 2;
@@ -68,14 +68,14 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
                 builder2.include(userCorner);
                 builder2.include(parkingCorner);
                 latLngBounds = builder2.build();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             } else {
                 // At 100 m or more, the two points themselves bound the view.
                 LatLngBounds.Builder builder3 = new LatLngBounds.Builder();
                 builder3.include(AppUtils.toLatLng(location));
                 builder3.include(AppUtils.toLatLng(location2));
                 latLngBounds = builder3.build();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             }
             // The bounds are fitted to the map layout's current size with 200 px padding.
             return CameraUpdateFactory.newLatLngBounds(latLngBounds, safeLayout.getWidth(), safeLayout.getHeight(), 200);
