@@ -87,10 +87,10 @@ public final class LicensePlatesLoadHandler extends kotlin.jvm.internal.Lambda<k
             // This runs for every outcome while attached: the overview becomes visible (0) and the
             // loader gone (8).
             RelativeLayout relativeLayout = (RelativeLayout) this.$fragment.findCachedView(R.id.licensePlateOverviewLayout);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "licensePlateOverviewLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "licensePlateOverviewLayout");
             relativeLayout.setVisibility(0);
             LinearLayout linearLayout = (LinearLayout) this.$fragment.findCachedView(R.id.loaderLayout);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "loaderLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "loaderLayout");
             linearLayout.setVisibility(8);
         }
         return kotlin.Unit.INSTANCE;
