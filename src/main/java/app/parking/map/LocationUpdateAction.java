@@ -33,7 +33,7 @@ public final class LocationUpdateAction<T> implements rx.functions.Action1<Locat
       this.fragment.isFirstUserLocation = false;
     }
     ParkingLocationMapFragment fragment3 = this.fragment;
-    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) location, "currentLocation");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(location, "currentLocation");
     Marker marker = fragment3.userMarker;
     // An existing marker is reused and shown again. A new one is created only when none exists;
     // anchor 0.5, 0.5 centres the icon on the position.
@@ -44,7 +44,7 @@ public final class LocationUpdateAction<T> implements rx.functions.Action1<Locat
     }
     LatLng latLng = LoggerProvider.AppUtils.toLatLng(location);
     Marker addMarker = fragment3.mapFragment.mapManager.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
-    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) addMarker, "mapFragment.baseMapWrapp\u2026     .anchor(0.5f, 0.5f))");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(addMarker, "mapFragment.baseMapWrapp\u2026     .anchor(0.5f, 0.5f))");
     fragment3.userMarker = addMarker;
   }
 }
