@@ -57,7 +57,7 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
       }
       ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
       MapController mapController7 = this.mapWrapper;
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController7, "this");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapController7, "this");
       // The starting zoom is read from the controller passed to the constructor, not from
       // baseMapWrapper.
       parkingLocationMapFragment3.setCurrentZoomLevel(mapController7.getZoom());
