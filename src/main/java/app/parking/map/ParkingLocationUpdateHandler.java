@@ -41,7 +41,7 @@ public final class ParkingLocationUpdateHandler extends kotlin.jvm.internal.Lamb
         // Each call adds a new subscription to the fragment. The shared reference keeps only the
         // latest one.
         rx.Subscription subscription = Parking4411BusKt.getBus4411Update().subscribe(new ParkingZoneUpdateSubscriber(this, context2, location2));
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) subscription, "bus4411Update.subscribe \u2026          }\n            }");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscription, "bus4411Update.subscribe \u2026          }\n            }");
         baseFragment.addSubscription(subscription);
         // This is set after subscribing, so the subscriber can remove its own subscription.
         yVar.element = subscription;
