@@ -50,7 +50,7 @@ public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<ko
                 mapController.pendingCameraUpdate = cameraUpdate;
             }
         }
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) mapController, "this");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapController, "this");
         // The stored zoom is what CameraBoundsBuilder reuses when there is no user marker.
         parkingLocationMapFragment.setCurrentZoomLevel(mapController.getZoom());
         return kotlin.Unit.INSTANCE;
