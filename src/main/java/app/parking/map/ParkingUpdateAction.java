@@ -42,7 +42,7 @@ public final class ParkingUpdateAction<T> implements rx.functions.Action1<Parkin
         throw null;
       }
       Context context = view.getContext();
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "currentView.context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "currentView.context");
       Parking4411Location activeParkingSessionLocation = ((Parking4411Service) singletonHolder.getInstance(context)).getActiveParkingSessionLocation();
       if (activeParkingSessionLocation != null) {
         ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
