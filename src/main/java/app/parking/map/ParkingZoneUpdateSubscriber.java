@@ -37,7 +37,7 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
             handler.this$0.removeSubscription(subscription);
         }
         Context context = this.$context;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "safeContext");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "safeContext");
         // Within 100 m of a parking zone, "no zone selected" is always shown.
         if (!((Parking4411Service) Parking4411Service.Companion.getInstance(context)).isUserWithinMetersOfParkingZone(100.0d, this.$location)) {
             boolean markerShown = false;
