@@ -50,7 +50,7 @@ public final class CityPolygonLoader extends Lambda<Unit> implements kotlin.jvm.
         throw null;
       }
       Context context2 = this.context;
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
       // The city areas are stored as a gzipped JSON array of GeoJSON objects.
       InputStream inputStream = context2.getResources().openRawResource(R.raw.parking_4411_cities);
       GZIPInputStream gZIPInputStream = new GZIPInputStream(inputStream);
