@@ -27,7 +27,7 @@ public final class LoginWebViewClient extends WebViewClient {
     } else {
       Parking4411LoginExternalFragment parking4411LoginExternalFragment = this.fragment;
       Context context = webView.getContext();
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
       // If the handler returns true, the fragment has taken the URL and the web view does not load
       // it.
       return parking4411LoginExternalFragment.checkIfUserIsLoggedIn(context, str);
