@@ -21,7 +21,7 @@ public final class UnknownLocationRunnable implements Runnable {
   @Override
   public final void run() {
     TextView textView = (TextView) this.fragment.findCachedView(R.id.unknownLocationError);
-    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "unknownLocationError");
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "unknownLocationError");
     // 0 is View.VISIBLE and 8 is View.GONE. A null location shows the error; any other value hides
     // it without leaving space.
     textView.setVisibility(this.location == null ? 0 : 8);
