@@ -48,15 +48,15 @@ public final class ParkingDestinationViewHolder extends BaseViewHolder {
             View itemView = this.itemView;
             NavigationState navigationState = NavigationState.instance;
             Context context = itemView.getContext();
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
             // Starts a walking route lookup; its result arrives later through WalkDurationLambda,
             // which fills the walk duration views of this holder.
             navigationState.navigate(context, location, item.getOriginalDestination(), new WalkDurationLambda(this, location, item));
             TextView parkingNameLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingNameTv);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parkingNameLabel, "parkingNameTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parkingNameLabel, "parkingNameTv");
             parkingNameLabel.setText(CitsUtilKt.getName(item.getParkingsTripAdvice()));
             TextView parkingRateLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.parkingRateTv);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) parkingRateLabel, "parkingRateTv");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parkingRateLabel, "parkingRateTv");
             // The rate line always shows the generic tap-for-details text, not an actual rate.
             parkingRateLabel.setText(itemView.getContext().getString(R.string.tap_for_details));
             itemView.setOnClickListener(new DestinationClickListener(this, location, item));
