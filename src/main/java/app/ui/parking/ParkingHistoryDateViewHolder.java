@@ -38,7 +38,7 @@ public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
         }
         ParkingHistoryDateListItem item = (ParkingHistoryDateListItem) listItem;
         View itemView = this.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         SettingsHeaderLayout settingsHeaderLayout = itemView.findViewById(nl.talririx.R.id.dateHeader);
         // Collapsed on every bind so a recycled header never keeps an expanded state from an
         // earlier date.
@@ -51,7 +51,7 @@ public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
         }
         // The text view is looked up inside the header layout, not in the row itself.
         TextView textView = (NightmodeTextView) settingsHeaderLayout._$_findCachedViewById(nl.talririx.R.id.txt);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "txt");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txt");
         textView.setText(dateString);
     }
 }
