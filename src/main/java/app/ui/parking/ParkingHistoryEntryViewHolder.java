@@ -45,19 +45,19 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         ParkingHistoryEntryListItem item = (ParkingHistoryEntryListItem) listItem;
         View itemView = this.itemView;
         TextView zoneCodeLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneCodeLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) zoneCodeLabel, "zoneCodeLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(zoneCodeLabel, "zoneCodeLabelTv");
         // The location code is inserted into the zone_common_formattable string.
         zoneCodeLabel.setText(itemView.getContext().getString(R.string.zone_common_formattable, item.getParkingSession().getDetails().getLocationCode()));
         TextView zoneLocationLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.zoneLocationLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) zoneLocationLabel, "zoneLocationLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(zoneLocationLabel, "zoneLocationLabelTv");
         zoneLocationLabel.setText(item.getParkingSession().getDetails().getPartner());
         TextView timeLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) timeLabel, "timeLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeLabel, "timeLabelTv");
         timeLabel.setText((CharSequence) Parking4411Extensions.timeText(item.getParkingSession()));
         TextView costLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) costLabel, "costLabelTv");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(costLabel, "costLabelTv");
         Context context = itemView.getContext();
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Cost text needs a context for formatting; the result is wrapped in the total cost
         // display string.
         costLabel.setText(itemView.getContext().getString(R.string.parking_4411_total_cost_display, Parking4411Extensions.costText(item.getParkingSession(), context)));
