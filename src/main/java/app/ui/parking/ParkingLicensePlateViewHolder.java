@@ -44,7 +44,7 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) $this$apply, "this");
         ((LicensePlateViewNL) $this$apply.findViewById(nl.talririx.R.id.licensePlateView)).setLicensePlateCode(item.getParkingLicensePlate().getNumber());
         ImageView imageView = (ImageView) $this$apply.findViewById(nl.talririx.R.id.listItemMenuChecked);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "listItemMenuChecked");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "listItemMenuChecked");
         // The tick shows only for a selected plate outside edit mode; 0 is View.VISIBLE, 8 is
         // View.GONE.
         imageView.setVisibility(item.getSelectedState() && !item.getInEditState() ? 0 : 8);
@@ -52,22 +52,22 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
         // shows it.
         if (!item.getInEditState()) {
             View view = this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.deleteLicensePlateLayout");
             AnimationsKt.collapseHorizontally(linearLayout, null);
         } else {
             View view = this.itemView;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "itemView.deleteLicensePlateLayout");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "itemView.deleteLicensePlateLayout");
             // Expanded only when not already visible, so rebinding a row that is already in edit
             // mode does not replay the animation.
             if (linearLayout.getVisibility() != 0) {
                 View view2 = this.itemView;
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
                 LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(nl.talririx.R.id.deleteLicensePlateLayout);
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "itemView.deleteLicensePlateLayout");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "itemView.deleteLicensePlateLayout");
                 AnimationsKt.expandHorizontally(linearLayout2, null);
             }
         }
