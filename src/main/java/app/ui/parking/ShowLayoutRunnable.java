@@ -15,7 +15,7 @@ public final class ShowLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.view;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "it");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
     }
