@@ -28,16 +28,16 @@ public final class WalkDistanceTextRunnable implements Runnable {
         String minutesText = this.minutes;
         // Minutes win whenever present; meters are shown only when minutes is null.
         if (minutesText != null) {
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "it");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "it");
             View itemView = this.lambda.holder.itemView;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_min, new Object[]{minutesText}));
             return;
         }
         // Distance fallback, e.g. meters 350 formats R.string.x_meter with "350".
         kotlin.jvm.internal.Intrinsics.areEqual((Object) nightmodeTextView, "it");
         View itemView = this.lambda.holder.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
     }
 }
