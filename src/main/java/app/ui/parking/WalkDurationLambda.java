@@ -24,13 +24,13 @@ public final class WalkDurationLambda extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public kotlin.Unit invoke(String minutes, Integer meters) {
         View view = this.holder.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         LinearLayout linearLayout = (LinearLayout) view.findViewById(nl.talririx.R.id.walkDurationContainer);
         // Both updates go through post so they run on the UI thread whichever thread delivers the
         // result; the container is shown whether minutes or meters arrived.
         linearLayout.post(new ShowLayoutRunnable(linearLayout));
         View view2 = this.holder.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
         NightmodeTextView nightmodeTextView = (NightmodeTextView) view2.findViewById(nl.talririx.R.id.walkDurationTv);
         nightmodeTextView.post(new WalkDistanceTextRunnable(nightmodeTextView, this, minutes, meters));
         return kotlin.Unit.INSTANCE;
