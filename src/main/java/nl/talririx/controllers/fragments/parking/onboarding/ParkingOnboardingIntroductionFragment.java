@@ -70,12 +70,12 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
             throw null;
         }
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         String string = getString(com.vtrafic.app.R.string.app_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.app_name)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.app_name)");
         Object[] objArr = new Object[]{string};
         TextView textView = (NightmodeTextView) getCachedView(R.id.descriptionTv);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "descriptionTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "descriptionTv");
         textView.setText(context.getString(com.vtrafic.app.R.string.parking_whatsnew_general_description, objArr));
         // Hide the soft keyboard for the view that last held focus
         WeakReference<View> focusedViewRef = KeyboardFocus.focusedView;
@@ -99,12 +99,12 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
         }
         KeyboardFocus.focusedView = null;
         ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(R.id.confettiLayout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "confettiLayout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "confettiLayout");
         final class ParkingOnboardingIntroductionFragment$onViewCreated$3 extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 ConstraintLayout layout = (ConstraintLayout) ParkingOnboardingIntroductionFragment.this.getCachedView(R.id.confettiLayout);
-                Intrinsics.checkExpressionValueIsNotNull((Object) layout, "confettiLayout");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "confettiLayout");
                 RouteProgressKt.addConfetti(layout, null, 0, 0, 0, false, 31).animate();
                 return Unit.INSTANCE;
             }
