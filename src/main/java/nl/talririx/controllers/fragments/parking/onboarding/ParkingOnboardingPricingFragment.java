@@ -78,12 +78,12 @@ public final class ParkingOnboardingPricingFragment extends BaseFragment {
             descriptionView = cachedView;
         }
         TextView textView = (NightmodeTextView) descriptionView;
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "descriptionTv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "descriptionTv");
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         Object[] objArr = new Object[1];
         Context context2 = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "view.context");
         objArr[0] = Float.valueOf(((float) PreferenceKeys.parkingTransactionCost.getInt(context2)) / ((float) 100));
         textView.setText(context.getString(R.string.parking_pricing_cheaper_description, objArr));
     }
