@@ -53,7 +53,7 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
             throw null;
         }
         View inflate = layoutInflater.inflate(com.vtrafic.app.R.layout.fragment_parking_onboarding_login_password, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou\u2026ssword, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026ssword, container, false)");
         return inflate;
     }
 
@@ -105,18 +105,18 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
         if (((NightmodeEditText) getCachedView(R.id.passwordEditText)).length() > this.passwordLengthCheck) {
             isLongEnough = true;
             TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
-            Intrinsics.checkExpressionValueIsNotNull((Object) forgotPasswordView, "forgotPassword");
+            Intrinsics.checkExpressionValueIsNotNull(forgotPasswordView, "forgotPassword");
             forgotPasswordView.setVisibility(8);
             TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
             continueView.setVisibility(0);
         } else {
             isLongEnough = false;
             TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
-            Intrinsics.checkExpressionValueIsNotNull((Object) forgotPasswordView, "forgotPassword");
+            Intrinsics.checkExpressionValueIsNotNull(forgotPasswordView, "forgotPassword");
             forgotPasswordView.setVisibility(0);
             TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
             continueView.setVisibility(8);
         }
         return isLongEnough;
@@ -128,17 +128,17 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
         if (context != null) {
             setLoader(true);
             
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             ParkingService.getParkingService(context).login(AppHelpers.removeFirstSignIfNeeded(((PasswordFragmentArgs) this.args$delegate.getValue()).phoneNumber, "+"), String.valueOf(((NightmodeEditText) getCachedView(R.id.passwordEditText)).getText()), "password").enqueue(new PasswordLoginCallback(context, this));
         }
     }
 
     public final void setLoader(boolean z) {
         ProgressBar progressBar = (ProgressBar) getCachedView(R.id.continueBtnProgress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "continueBtnProgress");
         progressBar.setVisibility(z ? 0 : 8);
         TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
-        Intrinsics.checkExpressionValueIsNotNull((Object) continueView, "continueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
         String buttonText = "";
         if (!z) {
             buttonText = getString(com.vtrafic.app.R.string.action_login);
