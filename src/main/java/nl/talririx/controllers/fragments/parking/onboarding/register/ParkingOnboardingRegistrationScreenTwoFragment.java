@@ -56,7 +56,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
@@ -68,14 +68,14 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
             if (context != null) {
                 String countryPrefix = UserCountries.getValues(this.selectedCountry).getMCountryPhoneCode();
                 NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
-                Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
+                Intrinsics.checkExpressionValueIsNotNull(nightmodeEditText, "phoneNumberEditText");
                 String removeFirstSignIfNeeded = AppHelpers.removeFirstSignIfNeeded(String.valueOf(nightmodeEditText.getText()), "0");
                 StringBuilder sb = new StringBuilder();
                 sb.append(countryPrefix);
                 sb.append(removeFirstSignIfNeeded);
                 String phoneNumber = sb.toString();
                 
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it");
                 ParkingService.getParkingService(context).submitPhone(phoneNumber).enqueue(new ScreenTwoSubmitCallback(context, phoneNumber, this));
             }
         }
@@ -86,25 +86,25 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
         TextView textView;
         Pattern pattern = Patterns.PHONE;
         NightmodeEditText nightmodeEditText = (NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeEditText, "phoneNumberEditText");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeEditText, "phoneNumberEditText");
         Matcher matcher = pattern.matcher(nightmodeEditText.getText());
         boolean valid = false;
         if (!matcher.matches() || ((NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText)).length() < 9) {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) continueButton, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueBtn");
             continueButton.setVisibility(8);
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
-            Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "continueBtnProgress");
             progressBar.setVisibility(8);
             textView = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "phoneBottomText");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "phoneBottomText");
             textView.setVisibility(0);
         } else {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) continueButton, "continueBtn");
+            Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueBtn");
             continueButton.setVisibility(0);
             TextView bottomText = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
-            Intrinsics.checkExpressionValueIsNotNull((Object) bottomText, "phoneBottomText");
+            Intrinsics.checkExpressionValueIsNotNull(bottomText, "phoneBottomText");
             bottomText.setVisibility(8);
             valid = true;
         }
@@ -135,7 +135,7 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             View inflate = layoutInflater.inflate(R.layout.fragment_parking_onboarding_registration_screen_two, viewGroup, false);
-            Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…en_two, container, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…en_two, container, false)");
             return inflate;
         }
         Intrinsics.checkNotNullParameter(null, "inflater");
@@ -181,11 +181,11 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
 
     public final void setLoader(boolean state) {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "continueBtnProgress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "continueBtnProgress");
         int visibility = state ? 0 : 8;
         progressBar.setVisibility(visibility);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "continueBtn");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "continueBtn");
         nightmodeTextView.setText(state ? "" : getString(R.string.action_continue));
     }
 
