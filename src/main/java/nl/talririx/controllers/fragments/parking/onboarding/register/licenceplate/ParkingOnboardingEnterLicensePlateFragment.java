@@ -32,7 +32,7 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
@@ -63,12 +63,12 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
                 baseActivity.showStatusBar();
             }
             EditText editText = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
-            Intrinsics.checkExpressionValueIsNotNull((Object) editText, "licensePlateEt");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "licensePlateEt");
             editText.setFilters(new InputFilter.AllCaps[]{new InputFilter.AllCaps()});
             ((LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn)).setOnClickListener(new LicensePlateAddClickListener(this, view));
             EditText editText2 = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
             RelativeLayout relativeLayout = (LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn);
-            Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "addLicensePlateBtn");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "addLicensePlateBtn");
             relativeLayout.setVisibility(0);
             editText2.setImeActionLabel(getString(R.string.action_continue), 66);
             LoggerProvider.AppUtils.logFlurryEventWithParams("parkeren registreren", new StringParam[]{new StringParam("stap", "6.1 kenteken openen")});
