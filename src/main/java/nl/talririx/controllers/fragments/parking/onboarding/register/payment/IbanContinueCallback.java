@@ -32,7 +32,7 @@ public final class IbanContinueCallback extends Lambda<Unit> implements kotlin.j
         spannableConfirmationDialog.setLoading(true);
         ParkingOnboardingSelectPaymentFragment parkingOnboardingSelectPaymentFragment = this.$listener.fragment;
         Context context = this.$context;
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         ParkingOnboardingSelectPaymentFragment.startPaymentBrowserAndDialog(parkingOnboardingSelectPaymentFragment, context);
         return Unit.INSTANCE;
     }
