@@ -63,7 +63,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
     @Override
     public String getPageTitle() {
         String string = getString(R.string.parking_enable_action);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.parking_enable_action)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.parking_enable_action)");
         return string;
     }
 
@@ -74,7 +74,7 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
             throw null;
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_parking_onboarding_select_payment, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "inflater.inflate(R.layou…ayment, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou…ayment, container, false)");
         return inflate;
     }
 
