@@ -29,10 +29,10 @@ public final class SepaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         if (context != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             String title = this.fragment.getString(R.string.parking_4411_iban_verification_title);
             String description = this.fragment.getString(R.string.parking_4411_iban_verification_desc);
-            Intrinsics.checkExpressionValueIsNotNull((Object) description, "getString(R.string.parki…1_iban_verification_desc)");
+            Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.parki…1_iban_verification_desc)");
             Spannable formatSpan = AppUtils.INSTANCE.formatSpan(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
             String continueText = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
             String closeText = this.fragment.getString(R.string.parking_4411_iban_verification_close);
