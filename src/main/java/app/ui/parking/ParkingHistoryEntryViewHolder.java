@@ -53,7 +53,7 @@ public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
         zoneLocationLabel.setText(item.getParkingSession().getDetails().getPartner());
         TextView timeLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.timeLabelTv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(timeLabel, "timeLabelTv");
-        timeLabel.setText((CharSequence) Parking4411Extensions.timeText(item.getParkingSession()));
+        timeLabel.setText(Parking4411Extensions.timeText(item.getParkingSession()));
         TextView costLabel = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.costLabelTv);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(costLabel, "costLabelTv");
         Context context = itemView.getContext();
