@@ -31,13 +31,13 @@ public final class WalkDistanceTextRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "it");
             View itemView = this.lambda.holder.itemView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_min, new Object[]{minutesText}));
+            nightmodeTextView.setText(itemView.getContext().getString(R.string.x_min, new Object[]{minutesText}));
             return;
         }
         // Distance fallback, e.g. meters 350 formats R.string.x_meter with "350".
         kotlin.jvm.internal.Intrinsics.areEqual((Object) nightmodeTextView, "it");
         View itemView = this.lambda.holder.itemView;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        nightmodeTextView.setText((CharSequence) itemView.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
+        nightmodeTextView.setText(itemView.getContext().getString(R.string.x_meter, new Object[]{String.valueOf(this.meters)}));
     }
 }
