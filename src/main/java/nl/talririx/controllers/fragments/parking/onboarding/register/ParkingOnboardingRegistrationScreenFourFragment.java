@@ -75,8 +75,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
 
     @Override
     public String getPageTitle() {
-        String string = getString(com.vtrafic.app.R.string.parking_enable_action);
-        return string;
+        return getString(com.vtrafic.app.R.string.parking_enable_action);
     }
 
     @Override
@@ -144,8 +143,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.vtrafic.app.R.layout.fragment_parking_onboarding_registration_screen_four, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(com.vtrafic.app.R.layout.fragment_parking_onboarding_registration_screen_four, viewGroup, false);
     }
 
     @Override
