@@ -132,8 +132,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
 
     @Override // nl.talririx.controllers.fragments.base.BaseFragment
     public String getPageTitle() {
-        String string = getString(R.string.add_creditcard);
-        return string;
+        return getString(R.string.add_creditcard);
     }
 
     @Override
