@@ -41,7 +41,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
                 } else if (ordinal == 4) {
                     TextView textView = (TextView) ManualInputClickListener.this.fragment.findCachedView(R.id.parkingZoneErrorTv);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else if (ordinal == 3 || ordinal == 5) {
                     Context context = ManualInputClickListener.this.context;
                     int i = com.vtrafic.app.R.string.unfortunately_common;
@@ -70,7 +70,7 @@ public final class ManualInputClickListener implements View.OnClickListener {
         } else {
             TextView textView = (TextView) this.fragment.findCachedView(R.id.parkingZoneErrorTv);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
         }
     }
