@@ -68,7 +68,7 @@ public final class Parking4411Activity extends BaseActivity {
             hidden = true;
         }
 
-        searchButton.setVisibility(hidden ^ true ? 0 : 8);
+        searchButton.setVisibility(hidden ^ true ? View.VISIBLE : View.GONE);
     }
 
     public static final void access$applyLicensePlateState(Parking4411Activity activity) {
@@ -210,7 +210,7 @@ public final class Parking4411Activity extends BaseActivity {
                             case 358413050:
                                 if (action.equals("OpenParkingDisabledFragment")) {
                                     AppBarLayout appBarLayout = (AppBarLayout) this._$_findCachedViewById(nl.talririx.R.id.appBarLayout);
-                                    appBarLayout.setVisibility(8);
+                                    appBarLayout.setVisibility(View.GONE);
                                     app.utils.AppUtils.replaceFragment(this, R.id.fragmentContainer, new ParkingDisabledFragment(), null);
                                     break openStartFragment;
                                 }
@@ -250,13 +250,13 @@ public final class Parking4411Activity extends BaseActivity {
                     TextView textView;
                     if (fragment != null && fragment instanceof ParkingLicensePlatesOverviewFragment) {
                         textView = (TextView) Parking4411Activity.this._$_findCachedViewById(nl.talririx.R.id.navBarEditTv);
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         ((TextView) Parking4411Activity.this._$_findCachedViewById(nl.talririx.R.id.navBarEditTv)).setOnClickListener(new LicensePlatesEditClickListener(Parking4411Activity.this, fragment));
                     } else {
                         textView = (TextView) Parking4411Activity.this._$_findCachedViewById(nl.talririx.R.id.navBarEditTv);
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         textView = (TextView) Parking4411Activity.this._$_findCachedViewById(nl.talririx.R.id.navBarDoneTv);
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
 
                 }
