@@ -74,7 +74,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
         if (visible) {
             if (Parking4411Api.INSTANCE.isUserLoggedIn(this)) {
                 ImageView logOutButton = (ImageViewWithHoverModeAlpha) _$_findCachedViewById(R.id.logOutButton);
-                logOutButton.setVisibility(0);
+                logOutButton.setVisibility(View.VISIBLE);
                 ((ImageViewWithHoverModeAlpha) _$_findCachedViewById(R.id.logOutButton))
                         .setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -85,19 +85,19 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                 });
             } else {
                 ImageView logOutButton = (ImageViewWithHoverModeAlpha) _$_findCachedViewById(R.id.logOutButton);
-                logOutButton.setVisibility(8);
+                logOutButton.setVisibility(View.GONE);
             }
         } else {
             ImageView logOutButton = (ImageViewWithHoverModeAlpha) _$_findCachedViewById(R.id.logOutButton);
-            logOutButton.setVisibility(8);
+            logOutButton.setVisibility(View.GONE);
         }
     }
     
     public final void updateNavigateButton(boolean shouldFinish) {
         TextView navigateTextButton = (TextViewWithHoverModeAlpha) _$_findCachedViewById(R.id.navigateTextButton);
-        navigateTextButton.setVisibility(8);
+        navigateTextButton.setVisibility(View.GONE);
         ImageViewWithHoverModeAlpha navigateButton = (ImageViewWithHoverModeAlpha) _$_findCachedViewById(R.id.navigateButton);
-        navigateButton.setVisibility(0);
+        navigateButton.setVisibility(View.VISIBLE);
         if (shouldFinish) {
             navigateButton.setImageResource(com.vtrafic.app.R.drawable.common_close);
             navigateButton.setOnClickListener(new View.OnClickListener() {
@@ -140,14 +140,14 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                     Parking4411ActivityOld.this.setLogOutButtonVisible(false);
                     Parking4411ActivityOld.this.updateNavigateButton(false);
                     ImageView phoneButton = (ImageViewWithHoverModeAlpha) Parking4411ActivityOld.this._$_findCachedViewById(R.id.phoneButton);
-                    phoneButton.setVisibility(8);
+                    phoneButton.setVisibility(View.GONE);
                 } else if (Objects.equals(fragment, Parking4411ActivityOld.this.selectCarFragment)) {
                     TextView actionbarTitle = (TextView) Parking4411ActivityOld.this._$_findCachedViewById(R.id.actionbarTitle);
                     actionbarTitle.setText(Parking4411ActivityOld.this.getString(com.vtrafic.app.R.string.parking_select_license_plate));
                     Parking4411ActivityOld.this.updateNavigateButton(false);
                     Parking4411ActivityOld.this.setLogOutButtonVisible(false);
                     ImageView phoneButton = (ImageViewWithHoverModeAlpha) Parking4411ActivityOld.this._$_findCachedViewById(R.id.phoneButton);
-                    phoneButton.setVisibility(8);
+                    phoneButton.setVisibility(View.GONE);
                 } else if (Objects.equals(fragment, Parking4411ActivityOld.this.loginExternalFragment)) {
                     Parking4411ActivityOld.this.setLogOutButtonVisible(false);
                     Parking4411ActivityOld activity = Parking4411ActivityOld.this;
@@ -157,9 +157,9 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                         Parking4411ActivityOld textActivity = Parking4411ActivityOld.this;
                         String text = textActivity.getString(com.vtrafic.app.R.string.done);
                         ImageView navigateButton = (ImageViewWithHoverModeAlpha) textActivity._$_findCachedViewById(R.id.navigateButton);
-                        navigateButton.setVisibility(8);
+                        navigateButton.setVisibility(View.GONE);
                         TextView navigateTextButton = (TextViewWithHoverModeAlpha) textActivity._$_findCachedViewById(R.id.navigateTextButton);
-                        navigateTextButton.setVisibility(0);
+                        navigateTextButton.setVisibility(View.VISIBLE);
                         navigateTextButton.setText(text);
                         navigateTextButton.setOnClickListener(new Parking4411BackListener(textActivity, text, false));
                     } else {
@@ -168,21 +168,21 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
                         Parking4411ActivityOld.this.updateNavigateButton(false);
                     }
                     ImageView phoneButton = (ImageViewWithHoverModeAlpha) Parking4411ActivityOld.this._$_findCachedViewById(R.id.phoneButton);
-                    phoneButton.setVisibility(8);
+                    phoneButton.setVisibility(View.GONE);
                 } else if (Objects.equals(fragment, Parking4411ActivityOld.this.manualLocationFragment)) {
                     TextView actionbarTitle = (TextView) Parking4411ActivityOld.this._$_findCachedViewById(R.id.actionbarTitle);
                     actionbarTitle.setText(Parking4411ActivityOld.this.getString(com.vtrafic.app.R.string.parking_4411_manual_parking_header));
                     Parking4411ActivityOld.this.setLogOutButtonVisible(false);
                     Parking4411ActivityOld.this.updateNavigateButton(false);
                     ImageView phoneButton = (ImageViewWithHoverModeAlpha) Parking4411ActivityOld.this._$_findCachedViewById(R.id.phoneButton);
-                    phoneButton.setVisibility(8);
+                    phoneButton.setVisibility(View.GONE);
                 } else {
                     TextView actionbarTitle = (TextView) Parking4411ActivityOld.this._$_findCachedViewById(R.id.actionbarTitle);
                     actionbarTitle.setText(Parking4411ActivityOld.this.getString(com.vtrafic.app.R.string.common_parking));
                     Parking4411ActivityOld.this.updateNavigateButton(true);
                     Parking4411ActivityOld.this.setLogOutButtonVisible(true);
                     ImageView phoneButton = (ImageViewWithHoverModeAlpha) Parking4411ActivityOld.this._$_findCachedViewById(R.id.phoneButton);
-                    phoneButton.setVisibility(0);
+                    phoneButton.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -268,7 +268,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
     @java.lang.Override()
     public void showLoading(boolean loading) {
         ProgressBar simpleProgress = (ProgressBar) _$_findCachedViewById(R.id.simpleProgress);
-        simpleProgress.setVisibility(loading ? 0 : 8);
+        simpleProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
     
     public static final AlertDialog showLogoutDialog(Parking4411ActivityOld activity, Context context) {
