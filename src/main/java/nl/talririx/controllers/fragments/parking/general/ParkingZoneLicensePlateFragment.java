@@ -183,20 +183,20 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
             this.updateMaxTimeView(context, activeSession);
             LoaderButton startButton = (LoaderButton)this._$_findCachedViewById(R.id.startParkingButton);
             if(startButton != null) {
-                startButton.setVisibility(8);
+                startButton.setVisibility(View.GONE);
             }
 
             LoaderButton stopButton = (LoaderButton)this._$_findCachedViewById(R.id.stopParkingButton);
             if(stopButton != null) {
-                stopButton.setVisibility(0);
+                stopButton.setVisibility(View.VISIBLE);
             }
 
             TextView maxTimeView = (NightmodeTextView)this._$_findCachedViewById(R.id.maxTimeTv);
             Intrinsics.checkExpressionValueIsNotNull(maxTimeView, "maxTimeTv");
-            maxTimeView.setVisibility(0);
+            maxTimeView.setVisibility(View.VISIBLE);
             TextView warningView = (NightmodeTextView)this._$_findCachedViewById(R.id.warningTv);
             if(warningView != null) {
-                warningView.setVisibility(8);
+                warningView.setVisibility(View.GONE);
             }
 
             ImageView arrow = (ImageView)this._$_findCachedViewById(R.id.viewLicenseplateArrow);
@@ -255,7 +255,7 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
         } else {
             TextView maxTimeView = (NightmodeTextView)this._$_findCachedViewById(R.id.maxTimeTv);
             Intrinsics.checkExpressionValueIsNotNull(maxTimeView, "maxTimeTv");
-            maxTimeView.setVisibility(8);
+            maxTimeView.setVisibility(View.GONE);
             Subscription subscription = this.parkingUpdateSubscription;
             if(subscription != null) {
                 this.unsubscribe(subscription);
@@ -342,10 +342,10 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
     public final void setLicensePlateText(String licensePlateText) {
         TextView hintView = (TextView)this._$_findCachedViewById(R.id.licensePlateHintTv);
         hintView.setText((CharSequence)licensePlateText);
-        hintView.setVisibility(0);
+        hintView.setVisibility(View.VISIBLE);
         LicensePlateViewNL licensePlateView = (LicensePlateViewNL)this._$_findCachedViewById(R.id.licensePlate);
         Intrinsics.checkExpressionValueIsNotNull(licensePlateView, "licensePlate");
-        licensePlateView.setVisibility(8);
+        licensePlateView.setVisibility(View.GONE);
     }
 
     public static final void startParkingSession(ParkingZoneLicensePlateFragment fragment, Context context, Parking4411Location parkingLocation, Parking4411LicensePlate licensePlate) {
@@ -365,17 +365,17 @@ public final class ParkingZoneLicensePlateFragment extends BaseFragment {
     public static final void handleBackgroundStop(ParkingZoneLicensePlateFragment fragment, Context context) {
         LoaderButton button = (LoaderButton)fragment._$_findCachedViewById(R.id.startParkingButton);
         if(button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         }
 
         NightmodeTextView warningView = (NightmodeTextView)fragment._$_findCachedViewById(R.id.warningTv);
         if(warningView != null) {
-            warningView.setVisibility(0);
+            warningView.setVisibility(View.VISIBLE);
         }
 
         button = (LoaderButton)fragment._$_findCachedViewById(R.id.stopParkingButton);
         if(button != null) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
 
         ImageView arrow = (ImageView)fragment._$_findCachedViewById(R.id.viewLicenseplateArrow);
