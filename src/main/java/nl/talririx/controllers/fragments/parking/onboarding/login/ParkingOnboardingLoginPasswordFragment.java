@@ -106,18 +106,18 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
             isLongEnough = true;
             TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
             Intrinsics.checkExpressionValueIsNotNull(forgotPasswordView, "forgotPassword");
-            forgotPasswordView.setVisibility(8);
+            forgotPasswordView.setVisibility(View.GONE);
             TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
             Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
-            continueView.setVisibility(0);
+            continueView.setVisibility(View.VISIBLE);
         } else {
             isLongEnough = false;
             TextView forgotPasswordView = (NightmodeTextView) getCachedView(R.id.forgotPassword);
             Intrinsics.checkExpressionValueIsNotNull(forgotPasswordView, "forgotPassword");
-            forgotPasswordView.setVisibility(0);
+            forgotPasswordView.setVisibility(View.VISIBLE);
             TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
             Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
-            continueView.setVisibility(8);
+            continueView.setVisibility(View.GONE);
         }
         return isLongEnough;
     }
@@ -136,7 +136,7 @@ public final class ParkingOnboardingLoginPasswordFragment extends BaseInputConti
     public final void setLoader(boolean z) {
         ProgressBar progressBar = (ProgressBar) getCachedView(R.id.continueBtnProgress);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "continueBtnProgress");
-        progressBar.setVisibility(z ? 0 : 8);
+        progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
         TextView continueView = (NightmodeTextView) getCachedView(R.id.continueBtn);
         Intrinsics.checkExpressionValueIsNotNull(continueView, "continueBtn");
         String buttonText = "";
