@@ -128,15 +128,15 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
         boolean valid = false;
         if (length >= 5) {
             TextView minimalCharactersText = (NightmodeTextView) findView(R.id.minimalCharactersText);
-            minimalCharactersText.setVisibility(8);
+            minimalCharactersText.setVisibility(View.GONE);
             TextView continueBtn = (NightmodeTextView) findView(R.id.continueBtn);
-            continueBtn.setVisibility(0);
+            continueBtn.setVisibility(View.VISIBLE);
             valid = true;
         } else {
             TextView minimalCharactersText = (NightmodeTextView) findView(R.id.minimalCharactersText);
-            minimalCharactersText.setVisibility(0);
+            minimalCharactersText.setVisibility(View.VISIBLE);
             TextView continueBtn = (NightmodeTextView) findView(R.id.continueBtn);
-            continueBtn.setVisibility(8);
+            continueBtn.setVisibility(View.GONE);
         }
         return valid;
     }
@@ -225,7 +225,7 @@ public final class ParkingOnboardingRegistrationScreenFourFragment extends BaseI
 
     public final void setLoader(boolean z) {
         ProgressBar progressBar = (ProgressBar) findView(R.id.continueBtnProgress);
-        progressBar.setVisibility(z ? 0 : 8);
+        progressBar.setVisibility(z ? View.VISIBLE : View.GONE);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) findView(R.id.continueBtn);
         nightmodeTextView.setText(z ? "" : getString(com.vtrafic.app.R.string.action_continue));
     }
