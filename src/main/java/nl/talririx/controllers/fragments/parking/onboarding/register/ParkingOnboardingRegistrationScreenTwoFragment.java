@@ -92,20 +92,20 @@ public final class ParkingOnboardingRegistrationScreenTwoFragment extends BaseIn
         if (!matcher.matches() || ((NightmodeEditText) _$_findCachedViewById(R.id.phoneNumberEditText)).length() < 9) {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueBtn");
-            continueButton.setVisibility(8);
+            continueButton.setVisibility(View.GONE);
             ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.continueBtnProgress);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "continueBtnProgress");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             textView = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
             Intrinsics.checkExpressionValueIsNotNull(textView, "phoneBottomText");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             TextView continueButton = (NightmodeTextView) _$_findCachedViewById(R.id.continueBtn);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueBtn");
-            continueButton.setVisibility(0);
+            continueButton.setVisibility(View.VISIBLE);
             TextView bottomText = (TextView) _$_findCachedViewById(R.id.phoneBottomText);
             Intrinsics.checkExpressionValueIsNotNull(bottomText, "phoneBottomText");
-            bottomText.setVisibility(8);
+            bottomText.setVisibility(View.GONE);
             valid = true;
         }
         return valid;
