@@ -69,7 +69,7 @@ public final class ParkingOnboardingEnterLicensePlateFragment extends BaseFragme
             EditText editText2 = (EditText) _$_findCachedViewById(R.id.licensePlateEt);
             RelativeLayout relativeLayout = (LoaderButton) _$_findCachedViewById(R.id.addLicensePlateBtn);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "addLicensePlateBtn");
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             editText2.setImeActionLabel(getString(R.string.action_continue), 66);
             LoggerProvider.AppUtils.logFlurryEventWithParams("parkeren registreren", new StringParam[]{new StringParam("stap", "6.1 kenteken openen")});
         } else {
