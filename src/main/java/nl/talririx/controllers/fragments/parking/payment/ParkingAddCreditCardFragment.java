@@ -68,16 +68,16 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
             ParkingAddCreditCardFragment fragment = ParkingAddCreditCardFragment.this;
             if (fragment.currentCcNumber.length() <= 12) {
                 NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                ccNumberWarning.setVisibility(8);
-                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(4);
+                ccNumberWarning.setVisibility(View.GONE);
+                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(View.INVISIBLE);
             } else if (CardFormatter.isValid$default(CardFormatter.INSTANCE, fragment.currentCcNumber, false, 2)) {
                 NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                ccNumberWarning.setVisibility(8);
-                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(0);
+                ccNumberWarning.setVisibility(View.GONE);
+                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(View.VISIBLE);
             } else {
                 NightmodeTextView ccNumberWarning = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-                ccNumberWarning.setVisibility(0);
-                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(4);
+                ccNumberWarning.setVisibility(View.VISIBLE);
+                ((LoaderButton) fragment.findCachedViewById(R.id.addCreditcardButton)).setVisibility(View.INVISIBLE);
             }
         }
     };
@@ -176,7 +176,7 @@ public final class ParkingAddCreditCardFragment extends BaseFragment {
         }
         ((NightmodeTextInputEditText) fragment.findCachedViewById(R.id.ccnumberInputView)).addTextChangedListener(fragment.ccNumberWatcher);
         NightmodeTextView nightmodeTextView = (NightmodeTextView) fragment.findCachedViewById(R.id.ccNumberWarning);
-        nightmodeTextView.setVisibility(8);
+        nightmodeTextView.setVisibility(View.GONE);
         fragment.currentCcNumber = formatCcNumber;
         fragment.handler.removeCallbacks(fragment.autoCheckCCNumberRunnable);
         fragment.handler.postDelayed(fragment.autoCheckCCNumberRunnable, 1000);
