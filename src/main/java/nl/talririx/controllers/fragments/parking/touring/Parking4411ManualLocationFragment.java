@@ -183,7 +183,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                     return;
                 }
                 TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                errorIncorrectCode.setVisibility(0);
+                errorIncorrectCode.setVisibility(View.VISIBLE);
             }
 
             final class ParkingCodeValidationCallback extends Lambda<Unit> implements Function1<Boolean, Unit>
@@ -229,7 +229,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         if (Parking4411ManualLocationFragment.this.getView() != null)
                         {
                             TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                            errorIncorrectCode.setVisibility(8);
+                            errorIncorrectCode.setVisibility(View.GONE);
                             app.utils.AppUtils.postDelayed((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton), 500L, new StartParkingButtonCallback((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)));
                         }
                         AppUtils.logFlurryEventWithParams("parking4411 - picked parking spot", new StringParam[] {new StringParam("source", "manual")});
@@ -240,7 +240,7 @@ public final class Parking4411ManualLocationFragment extends BaseFragment
                         return;
                     }
                     TextView errorIncorrectCode = (TextView) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.errorIncorrectCode);
-                    errorIncorrectCode.setVisibility(0);
+                    errorIncorrectCode.setVisibility(View.VISIBLE);
                     ((LoaderButton) Parking4411ManualLocationFragment.this._$_findCachedViewById(id.startParkingButton)).setLoading(false);
                 }
 
