@@ -40,7 +40,7 @@ public final class ParkingGuidanceBottomView extends NightmodeLinearLayout {
     public ParkingGuidanceBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.bottom_sheet_parking_destination, this);
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 
     public ParkingGuidanceBottomView(Context context, AttributeSet attrs, int defaultsMask, DefaultConstructorMarker marker) {
