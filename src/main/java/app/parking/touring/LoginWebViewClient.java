@@ -17,11 +17,11 @@ public final class LoginWebViewClient extends WebViewClient {
   }
 
   @Override
-  public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+  public boolean shouldOverrideUrlLoading(WebView webView, String url) {
     if (webView == null) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "view");
       throw null;
-    } else if (str == null) {
+    } else if (url == null) {
       // For a null URL, returning false lets the web view load it itself.
       return false;
     } else {
@@ -30,7 +30,7 @@ public final class LoginWebViewClient extends WebViewClient {
       kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
       // If the handler returns true, the fragment has taken the URL and the web view does not load
       // it.
-      return parking4411LoginExternalFragment.checkIfUserIsLoggedIn(context, str);
+      return parking4411LoginExternalFragment.checkIfUserIsLoggedIn(context, url);
     }
   }
 }
