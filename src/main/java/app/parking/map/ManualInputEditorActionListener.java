@@ -15,7 +15,7 @@ public final class ManualInputEditorActionListener implements TextView.OnEditorA
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The keyboard action follows the same path as tapping continue. performClick returns true
         // only when the button has a click listener, and that becomes the handled flag.
         return ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).performClick();
