@@ -71,12 +71,12 @@ public final class ParkingOnboardingIntroductionFragment extends BaseFragment {
         }
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
-        String string = getString(com.vtrafic.app.R.string.app_name);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.app_name)");
-        Object[] objArr = new Object[]{string};
-        TextView textView = (NightmodeTextView) getCachedView(R.id.descriptionTv);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "descriptionTv");
-        textView.setText(context.getString(com.vtrafic.app.R.string.parking_whatsnew_general_description, objArr));
+        String appName = getString(com.vtrafic.app.R.string.app_name);
+        Intrinsics.checkExpressionValueIsNotNull(appName, "getString(R.string.app_name)");
+        Object[] formatArgs = new Object[]{appName};
+        TextView descriptionView = (NightmodeTextView) getCachedView(R.id.descriptionTv);
+        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "descriptionTv");
+        descriptionView.setText(context.getString(com.vtrafic.app.R.string.parking_whatsnew_general_description, formatArgs));
         // Hide the soft keyboard for the view that last held focus
         WeakReference<View> focusedViewRef = KeyboardFocus.focusedView;
         if (focusedViewRef != null) {
