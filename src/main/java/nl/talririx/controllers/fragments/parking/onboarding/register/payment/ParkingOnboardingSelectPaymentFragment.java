@@ -62,9 +62,9 @@ public final class ParkingOnboardingSelectPaymentFragment extends BaseFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(R.string.parking_enable_action);
-        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.parking_enable_action)");
-        return string;
+        String title = getString(R.string.parking_enable_action);
+        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.parking_enable_action)");
+        return title;
     }
 
     @Override
