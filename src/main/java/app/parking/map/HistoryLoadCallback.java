@@ -37,17 +37,17 @@ public final class HistoryLoadCallback extends kotlin.jvm.internal.Lambda<kotlin
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.fragment.isAdded()) {
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedView(R.id.loaderLayout);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(linearLayout, "loaderLayout");
+            LinearLayout loaderLayout = (LinearLayout) this.fragment.findCachedView(R.id.loaderLayout);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loaderLayout, "loaderLayout");
             // 8 is View.GONE. The loader hides for every status, errors included.
-            linearLayout.setVisibility(8);
+            loaderLayout.setVisibility(8);
             if (parking4411Result.getResponseStatus() == ResponseStatus.OK) {
                 // An OK response with no sessions shows emptyHistoryTv and leaves the RecyclerView
                 // as it was.
                 if (((List) parking4411Result.getContent()).isEmpty()) {
-                    NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedView(R.id.emptyHistoryTv);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "emptyHistoryTv");
-                    nightmodeTextView.setVisibility(0);
+                    NightmodeTextView emptyHistoryView = (NightmodeTextView) this.fragment.findCachedView(R.id.emptyHistoryTv);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(emptyHistoryView, "emptyHistoryTv");
+                    emptyHistoryView.setVisibility(0);
                 } else {
                     this.fragment.recyclerViewAdapter.addItems(new ArrayList(ParkingHistoryFragment.getListItemsFromApiResponse(this.fragment, this.context, parking4411Result)));
                     RecyclerView recyclerView = (RecyclerView) this.fragment.findCachedView(R.id.recyclerView);
