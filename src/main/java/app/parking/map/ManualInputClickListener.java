@@ -39,9 +39,9 @@ public final class ManualInputClickListener implements View.OnClickListener {
                 if (ordinal == 0) {
                     ParkingManualInputFragment.handleParkingLocationResponse(ManualInputClickListener.this.fragment, parking4411Result);
                 } else if (ordinal == 4) {
-                    TextView textView = (TextView) ManualInputClickListener.this.fragment.findCachedView(R.id.parkingZoneErrorTv);
-                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
-                    textView.setVisibility(View.VISIBLE);
+                    TextView parkingZoneError = (TextView) ManualInputClickListener.this.fragment.findCachedView(R.id.parkingZoneErrorTv);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parkingZoneError, "parkingZoneErrorTv");
+                    parkingZoneError.setVisibility(View.VISIBLE);
                 } else if (ordinal == 3 || ordinal == 5) {
                     Context context = ManualInputClickListener.this.context;
                     int i = com.vtrafic.app.R.string.unfortunately_common;
@@ -68,9 +68,9 @@ public final class ManualInputClickListener implements View.OnClickListener {
             ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(true);
             Parking4411Api.INSTANCE.getParkingLocationDetailsFromCode(this.context, text, new ParkingLocationResponseCallback());
         } else {
-            TextView textView = (TextView) this.fragment.findCachedView(R.id.parkingZoneErrorTv);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "parkingZoneErrorTv");
-            textView.setVisibility(View.VISIBLE);
+            TextView parkingZoneError = (TextView) this.fragment.findCachedView(R.id.parkingZoneErrorTv);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parkingZoneError, "parkingZoneErrorTv");
+            parkingZoneError.setVisibility(View.VISIBLE);
             ((LoaderButton) this.fragment.findCachedView(R.id.continueBtn)).setLoading(false);
         }
     }
