@@ -33,9 +33,9 @@ public final class LoginResultCallback extends Lambda<Unit> implements kotlin.jv
       // An already running session blocks this login. The active-session message is passed on and
       // the activity closes without fetching the customer.
       if (Parking4411Service.Companion.getInstance(this.context).getActiveParkingSession() != null) {
-        String string = this.context.getString(R.string.parking_4411_error_active_session);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026411_error_active_session)");
-        app.alerts.ColorUtils.showToast(this.context, string, 0);
+        String message = this.context.getString(R.string.parking_4411_error_active_session);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri\u2026411_error_active_session)");
+        app.alerts.ColorUtils.showToast(this.context, message, 0);
         FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
           activity.finish();
