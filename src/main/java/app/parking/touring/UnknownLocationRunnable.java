@@ -20,10 +20,10 @@ public final class UnknownLocationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    TextView textView = (TextView) this.fragment.findCachedView(R.id.unknownLocationError);
-    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "unknownLocationError");
+    TextView unknownLocationError = (TextView) this.fragment.findCachedView(R.id.unknownLocationError);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(unknownLocationError, "unknownLocationError");
     // 0 is View.VISIBLE and 8 is View.GONE. A null location shows the error; any other value hides
     // it without leaving space.
-    textView.setVisibility(this.location == null ? 0 : 8);
+    unknownLocationError.setVisibility(this.location == null ? 0 : 8);
   }
 }
