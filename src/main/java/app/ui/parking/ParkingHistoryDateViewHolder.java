@@ -50,8 +50,8 @@ public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
             throw null;
         }
         // The text view is looked up inside the header layout, not in the row itself.
-        TextView textView = (NightmodeTextView) settingsHeaderLayout._$_findCachedViewById(nl.talririx.R.id.txt);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txt");
-        textView.setText(dateString);
+        TextView headerText = (NightmodeTextView) settingsHeaderLayout._$_findCachedViewById(nl.talririx.R.id.txt);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(headerText, "txt");
+        headerText.setText(dateString);
     }
 }
