@@ -34,7 +34,7 @@ public final class IbanVerifyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         String title = this.fragment.getString(R.string.parking_4411_iban_verification_title);
-        Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
+        Spannable spannable = AppUtils.formatSpan(this.fragment.getString(R.string.parking_4411_iban_verification_desc), new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(android.graphics.Typeface.BOLD))});
         String continueText = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
         String closeText = this.fragment.getString(R.string.parking_4411_iban_verification_close);
         final class ContinueAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
