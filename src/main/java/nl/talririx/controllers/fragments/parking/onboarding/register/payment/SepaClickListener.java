@@ -33,7 +33,7 @@ public final class SepaClickListener implements View.OnClickListener {
             String title = this.fragment.getString(R.string.parking_4411_iban_verification_title);
             String description = this.fragment.getString(R.string.parking_4411_iban_verification_desc);
             Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.parki…1_iban_verification_desc)");
-            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
+            Spannable formatSpan = AppUtils.INSTANCE.formatSpan(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(android.graphics.Typeface.BOLD))});
             String continueText = this.fragment.getString(R.string.parking_4411_iban_verification_continue);
             String closeText = this.fragment.getString(R.string.parking_4411_iban_verification_close);
             IbanContinueCallback ibanContinueCallback = new IbanContinueCallback(context, this);
