@@ -26,7 +26,7 @@ public final class SepaClickListener implements android.view.View.OnClickListene
             String title = fragment.getString(R.string.parking_4411_iban_verification_title);
             String description = fragment.getString(R.string.parking_4411_iban_verification_desc);
             // 1 = bold style
-            Spannable spannable = LoggerProvider.INSTANCE.applySpans(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(1))});
+            Spannable spannable = LoggerProvider.INSTANCE.applySpans(description, new List[]{kotlin.collections.CollectionsKt.listOf(new StyleSpan(android.graphics.Typeface.BOLD))});
             String continueText = fragment.getString(R.string.parking_4411_iban_verification_continue);
             String closeText = fragment.getString(R.string.parking_4411_iban_verification_close);
             // Gets this listener so it can reach the fragment, and the context taken at click
