@@ -72,7 +72,7 @@ public final class ParkingGuidanceTripDialog extends Dialog {
         requestWindowFeature(1);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(ColorUtils.withAlpha(-16777216, 155)));
+            window.setBackgroundDrawable(new ColorDrawable(ColorUtils.withAlpha(android.graphics.Color.BLACK, 155)));
             // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
             window.setLayout(-1, -1);
         }
