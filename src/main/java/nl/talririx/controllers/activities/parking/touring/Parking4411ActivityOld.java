@@ -205,7 +205,7 @@ public final class Parking4411ActivityOld extends BaseActivity implements Parkin
             public final void onClick(View view) {
                 Parking4411ActivityOld.this.startActivity(new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:0032 78 05 4411")).putExtra("android.intent.extra.SUBJECT", "4411")
-                        .putExtra("android.intent.extra.TITLE", "4411").addFlags(268435456));
+                        .putExtra("android.intent.extra.TITLE", "4411").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
         Parking4411Session activeParkingSession = Parking4411Service.Companion.getInstance(this)
