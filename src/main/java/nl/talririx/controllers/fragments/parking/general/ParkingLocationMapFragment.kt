@@ -36,7 +36,7 @@ import nl.talririx.controllers.fragments.base.map.BaseMapFragment_
 import app.map.info.ParkingInfoWindowAdapter
 import app.utils.AppUtils
 import app.location.LocationBusHub
-import app.cits.onGlobalLayout as onGlobalLayout2
+import app.cits.onGlobalLayout
 import app.alert.DimensionUtils
 import app.ui.map2.MapUpdateResult
 import app.map.markers.ConsumingMarkerClickListener
@@ -159,7 +159,7 @@ class ParkingLocationMapFragment : BaseFragment() {
 
         if (userLocation != null) {
             view?.let {
-                it.onGlobalLayout2(ParkingMapCameraUpdater(this, userLocation!!))
+                it.onGlobalLayout(ParkingMapCameraUpdater(this, userLocation!!))
             }
         } else {
             var subscription : Subscription ? = null
@@ -177,7 +177,7 @@ class ParkingLocationMapFragment : BaseFragment() {
 
     private fun moveCamera(location: Location) {
 
-        view?.let { it.onGlobalLayout2(ParkingMapCameraUpdater(this, location)) }
+        view?.let { it.onGlobalLayout(ParkingMapCameraUpdater(this, location)) }
     }
 
     fun setLoaderVisible() {
