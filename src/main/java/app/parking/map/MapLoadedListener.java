@@ -34,15 +34,15 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
         mapController.setCompassEnabled2(false);
         mapController.setZoomControlsEnabled2(false);
         mapController.setAllGesturesEnabled2(true);
-        MapController mapController2 = parkingLocationMapFragment.mapFragment.mapManager;
+        MapController mapManager = parkingLocationMapFragment.mapFragment.mapManager;
         GoogleMap.OnMarkerClickListener onMarkerClickListener = parkingLocationMapFragment.onMarkerClickedListener;
-        mapController2.markerClickListeners.add(onMarkerClickListener);
+        mapManager.markerClickListeners.add(onMarkerClickListener);
         GoogleMap.OnCameraMoveListener onCameraMoveListener = parkingLocationMapFragment.onCameraMoveListener;
-        mapController2.cameraMoveListeners.add(onCameraMoveListener);
+        mapManager.cameraMoveListeners.add(onCameraMoveListener);
         GoogleMap.OnCameraIdleListener onCameraIdleListener = parkingLocationMapFragment.onCameraIdleListener;
-        mapController2.cameraIdleListeners.add(onCameraIdleListener);
+        mapManager.cameraIdleListeners.add(onCameraIdleListener);
         GoogleMap.OnMapClickListener onMapClickListener = parkingLocationMapFragment.onMapClickListener;
-        mapController2.mapClickListeners.add(onMapClickListener);
+        mapManager.mapClickListeners.add(onMapClickListener);
       }
       ParkingLocationMapFragment parkingLocationMapFragment2 = this.fragment;
       // This subscribes only once; a non-null subscription means updates are already arriving. The
@@ -56,11 +56,11 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
         parkingLocationMapFragment2.setBus4411Subscription(Parking4411BusKt.getBus4411Update().subscribe(new ParkingUpdateAction(parkingLocationMapFragment2)));
       }
       ParkingLocationMapFragment parkingLocationMapFragment3 = this.fragment;
-      MapController mapController7 = this.mapWrapper;
-      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mapController7, "this");
+      MapController loadedMapController = this.mapWrapper;
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(loadedMapController, "this");
       // The starting zoom is read from the controller passed to the constructor, not from
       // baseMapWrapper.
-      parkingLocationMapFragment3.setCurrentZoomLevel(mapController7.getZoom());
+      parkingLocationMapFragment3.setCurrentZoomLevel(loadedMapController.getZoom());
     }
   }
 }
