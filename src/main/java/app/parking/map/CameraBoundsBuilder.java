@@ -40,41 +40,41 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
         // With a user marker, the view frames the user and the parking location. Without one, it
         // centres on the parking location.
         if (parkingMapCameraUpdater.this$0.userMarker != null) {
-            Location location = parkingMapCameraUpdater.$location;
-            Location location2 = parkingLocation.getLocation();
-            if (location == null || location2 == null) {
+            Location userLocation = parkingMapCameraUpdater.$location;
+            Location parkingPosition = parkingLocation.getLocation();
+            if (userLocation == null || parkingPosition == null) {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                if (location != null) {
-                    builder.include(AppUtils.toLatLng(location));
+                if (userLocation != null) {
+                    builder.include(AppUtils.toLatLng(userLocation));
                 }
-                if (location2 != null) {
-                    builder.include(AppUtils.toLatLng(location2));
+                if (parkingPosition != null) {
+                    builder.include(AppUtils.toLatLng(parkingPosition));
                 }
                 latLngBounds = builder.build();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026())\n            }.build()");
-            } else if (((double) location.distanceTo(location2)) < 100.0d) {
+            } else if (((double) userLocation.distanceTo(parkingPosition)) < 100.0d) {
                 // Locations lie close together: the bounds are built from points around their midpoint
                 double d = 2;
                 // The midpoint is a plain average of degrees. For example, latitudes 52.0000 and
                 // 52.0008 give 52.0004.
-                LatLng latLng = new LatLng((location.getLatitude() + location2.getLatitude()) / d, (location.getLongitude() + location2.getLongitude()) / d);
-                double userHeading = com.google.maps.android.SphericalUtil.computeHeading(latLng, AppUtils.toLatLng(location));
-                double parkingHeading = com.google.maps.android.SphericalUtil.computeHeading(latLng, AppUtils.toLatLng(location2));
+                LatLng midpoint = new LatLng((userLocation.getLatitude() + parkingPosition.getLatitude()) / d, (userLocation.getLongitude() + parkingPosition.getLongitude()) / d);
+                double userHeading = com.google.maps.android.SphericalUtil.computeHeading(midpoint, AppUtils.toLatLng(userLocation));
+                double parkingHeading = com.google.maps.android.SphericalUtil.computeHeading(midpoint, AppUtils.toLatLng(parkingPosition));
                 // Both corners use 100 / 2 = 50.0, half the 100 m threshold above, with the
                 // heading from the midpoint toward each point.
-                LatLng userCorner = com.google.maps.android.SphericalUtil.computeOffset(latLng, 100.0d / d, userHeading);
-                LatLng parkingCorner = com.google.maps.android.SphericalUtil.computeOffset(latLng, 100.0d / d, parkingHeading);
-                LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
-                builder2.include(userCorner);
-                builder2.include(parkingCorner);
-                latLngBounds = builder2.build();
+                LatLng userCorner = com.google.maps.android.SphericalUtil.computeOffset(midpoint, 100.0d / d, userHeading);
+                LatLng parkingCorner = com.google.maps.android.SphericalUtil.computeOffset(midpoint, 100.0d / d, parkingHeading);
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                builder.include(userCorner);
+                builder.include(parkingCorner);
+                latLngBounds = builder.build();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             } else {
                 // At 100 m or more, the two points themselves bound the view.
-                LatLngBounds.Builder builder3 = new LatLngBounds.Builder();
-                builder3.include(AppUtils.toLatLng(location));
-                builder3.include(AppUtils.toLatLng(location2));
-                latLngBounds = builder3.build();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                builder.include(AppUtils.toLatLng(userLocation));
+                builder.include(AppUtils.toLatLng(parkingPosition));
+                latLngBounds = builder.build();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(latLngBounds, "LatLngBounds.Builder().a\u2026                }.build()");
             }
             // The bounds are fitted to the map layout's current size with 200 px padding.
