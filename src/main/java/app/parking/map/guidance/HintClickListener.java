@@ -15,9 +15,9 @@ public final class HintClickListener implements View.OnClickListener {
 	public final Function1 action;
 	public final ParkingGuidanceHintView view;
 
-	public HintClickListener(ParkingGuidanceHintView view, Function1 function1) {
+	public HintClickListener(ParkingGuidanceHintView view, Function1 onHintClick) {
 		this.view = view;
-		this.action = function1;
+		this.action = onHintClick;
 	}
 
 	@Override
