@@ -21,10 +21,10 @@ import app.list.base.BaseViewHolder;
  * estimate to the original destination.
  */
 public final class ParkingDestinationViewHolder extends BaseViewHolder {
-    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+    private static ViewGroup requireParent(ViewGroup parent) {
         // A null parent is rejected before any layout is inflated.
-        if ($this$requireParent != null) {
-            return $this$requireParent;
+        if (parent != null) {
+            return parent;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
