@@ -17,10 +17,10 @@ import app.list.base.BaseViewHolder;
  * Date header row in the parking history list.
  */
 public final class ParkingHistoryDateViewHolder extends BaseViewHolder {
-    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+    private static ViewGroup requireParent(ViewGroup parent) {
         // A null parent is rejected before inflation.
-        if ($this$requireParent != null) {
-            return $this$requireParent;
+        if (parent != null) {
+            return parent;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
