@@ -21,10 +21,10 @@ import app.list.base.BaseViewHolder;
  * the same session details.
  */
 public final class ParkingHistoryEntryViewHolder extends BaseViewHolder {
-    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+    private static ViewGroup requireParent(ViewGroup parent) {
         // A null parent is rejected before inflation.
-        if ($this$requireParent != null) {
-            return $this$requireParent;
+        if (parent != null) {
+            return parent;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
