@@ -20,10 +20,10 @@ import unnamed.LicensePlateClickListener;
  * edited.
  */
 public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
-    private static ViewGroup requireParent(ViewGroup $this$requireParent) {
+    private static ViewGroup requireParent(ViewGroup parent) {
         // A null parent is rejected before inflation.
-        if ($this$requireParent != null) {
-            return $this$requireParent;
+        if (parent != null) {
+            return parent;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
@@ -40,14 +40,14 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
             throw null;
         }
         ParkingLicensePlateListItem item = (ParkingLicensePlateListItem) listItem;
-        View $this$apply = this.itemView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) $this$apply, "this");
-        ((LicensePlateViewNL) $this$apply.findViewById(nl.talririx.R.id.licensePlateView)).setLicensePlateCode(item.getParkingLicensePlate().getNumber());
-        ImageView imageView = (ImageView) $this$apply.findViewById(nl.talririx.R.id.listItemMenuChecked);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "listItemMenuChecked");
+        View rowView = this.itemView;
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) rowView, "this");
+        ((LicensePlateViewNL) rowView.findViewById(nl.talririx.R.id.licensePlateView)).setLicensePlateCode(item.getParkingLicensePlate().getNumber());
+        ImageView checkedIcon = (ImageView) rowView.findViewById(nl.talririx.R.id.listItemMenuChecked);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkedIcon, "listItemMenuChecked");
         // The tick shows only for a selected plate outside edit mode; 0 is View.VISIBLE, 8 is
         // View.GONE.
-        imageView.setVisibility(item.getSelectedState() && !item.getInEditState() ? 0 : 8);
+        checkedIcon.setVisibility(item.getSelectedState() && !item.getInEditState() ? 0 : 8);
         // Outside edit mode the delete area is collapsed on every bind, so a recycled row never
         // shows it.
         if (!item.getInEditState()) {
@@ -73,7 +73,7 @@ public final class ParkingLicensePlateViewHolder extends BaseViewHolder {
         }
         // Listeners are set again on every bind so they refer to the current item; 0 is passed for
         // the row tap and 1 for the delete area.
-        $this$apply.setOnClickListener(new LicensePlateClickListener(0, this, item));
-        ((LinearLayout) $this$apply.findViewById(nl.talririx.R.id.deleteLicensePlateLayout)).setOnClickListener(new LicensePlateClickListener(1, this, item));
+        rowView.setOnClickListener(new LicensePlateClickListener(0, this, item));
+        ((LinearLayout) rowView.findViewById(nl.talririx.R.id.deleteLicensePlateLayout)).setOnClickListener(new LicensePlateClickListener(1, this, item));
     }
 }
