@@ -118,8 +118,8 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
         Subscriptions subscriptions = this.subscriptionManager;
         Subscription routeSubscription = RouteBus.getBusUpdated().subscribe(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                RouteEvent event = (RouteEvent) o;
+            public void call(Object routeEvent) {
+                RouteEvent event = (RouteEvent) routeEvent;
                 RouteAnalyzer talririxRoute = event.getTalririxRoute();
                 if (talririxRoute != null) {
                     CitsParkingOverlay overlay = CitsParkingOverlay.this;
@@ -159,8 +159,8 @@ public final class CitsParkingOverlay extends ReportMapOverlay<CitsParking> {
         Subscriptions subscriptions2 = this.subscriptionManager;
         Subscription parkingSubscription = OffStreetParkingBus.busOffStreetParking().subscribe(new rx.functions.Action1() {
             @Override
-            public void call(Object o) {
-                List list = (List) o;
+            public void call(Object parkings) {
+                List list = (List) parkings;
                 CitsParkingOverlay overlay = CitsParkingOverlay.this;
                 HashMap map = new HashMap<>();
                 map.put(CitsParkingOverlay.this.currentlyFocusedCountry, list);
