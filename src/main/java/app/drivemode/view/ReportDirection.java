@@ -13,32 +13,32 @@ public final class ReportDirection {
     /**
      * text is required: a null text reaches no field, because construction ends in a throw.
      */
-    public ReportDirection(int i, String str, Object obj, String str2, boolean z) {
-        if (str == null) {
+    public ReportDirection(int id, String text, Object reportValue, String label, boolean defaultValue) {
+        if (text == null) {
             Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
-        this.id = i;
-        this.text = str;
-        this.reportValue = obj;
-        this.label = str2;
-        this.defaultValue = z;
+        this.id = id;
+        this.text = text;
+        this.reportValue = reportValue;
+        this.label = label;
+        this.defaultValue = defaultValue;
     }
 
-    public ReportDirection(int i, String str, Object obj) {
-        this(i, str, obj, null, false);
+    public ReportDirection(int id, String text, Object reportValue) {
+        this(id, text, reportValue, null, false);
     }
 
-    public ReportDirection(int i, String str, Object obj, String str2) {
-        this(i, str, obj, str2, false);
+    public ReportDirection(int id, String text, Object reportValue, String label) {
+        this(id, text, reportValue, label, false);
     }
 
     /**
-     * Bits of i2 pick defaults: 4 makes reportValue null, 8 makes label null and 16 makes
+     * Bits of defaultsMask pick defaults: 4 makes reportValue null, 8 makes label null and 16 makes
      * defaultValue false. id and text are always taken as passed.
      */
-    public ReportDirection(int i, String str, Object obj, String str2, boolean z, int i2) {
-        this(i, str, (i2 & 4) != 0 ? null : obj, (i2 & 8) != 0 ? null : str2, (i2 & 16) != 0 ? false : z);
+    public ReportDirection(int id, String text, Object reportValue, String label, boolean defaultValue, int defaultsMask) {
+        this(id, text, (defaultsMask & 4) != 0 ? null : reportValue, (defaultsMask & 8) != 0 ? null : label, (defaultsMask & 16) != 0 ? false : defaultValue);
     }
 
     @Override
@@ -79,20 +79,20 @@ public final class ReportDirection {
         // defaultValue hashes as 1 or 0.
         int i = this.id * 31;
         String str = this.text;
-        int i2 = 0;
+        int labelHash = 0;
         int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
         Object obj = this.reportValue;
         int hashCode2 = (hashCode + (obj != null ? obj.hashCode() : 0)) * 31;
         String str2 = this.label;
         if (str2 != null) {
-            i2 = str2.hashCode();
+            labelHash = str2.hashCode();
         }
-        int i3 = (hashCode2 + i2) * 31;
-        boolean z = this.defaultValue;
-        int i4 = 0;
-        if (z) {
-            i4 = 1;
+        int hashBeforeDefault = (hashCode2 + labelHash) * 31;
+        boolean isDefault = this.defaultValue;
+        int defaultValueHash = 0;
+        if (isDefault) {
+            defaultValueHash = 1;
         }
-        return i3 + i4;
+        return hashBeforeDefault + defaultValueHash;
     }
 }
