@@ -27,35 +27,34 @@ public final class KeyboardFocus {
         // clear or hide.
         WeakReference<View> weakReference = KeyboardFocus.focusedView;
         if (weakReference != null) {
-            View view2 = weakReference.get();
-            if (view2 != null) {
-                Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this");
-                view2.clearFocus();
-                Context context = view2.getContext();
-                Object obj = null;
+            View previousView = weakReference.get();
+            if (previousView != null) {
+                Intrinsics.checkExpressionValueIsNotNull(previousView, "this");
+                previousView.clearFocus();
+                Context context = previousView.getContext();
                 Object systemService = context != null ? context.getSystemService("input_method") : null;
                 // The service is used only if it is an InputMethodManager; otherwise hiding is
                 // skipped rather than failing.
-                InputMethodManager inputMethodManager = (InputMethodManager) (systemService instanceof InputMethodManager ? systemService : obj);
+                InputMethodManager inputMethodManager = (InputMethodManager) (systemService instanceof InputMethodManager ? systemService : null);
                 if (inputMethodManager != null) {
-                    inputMethodManager.hideSoftInputFromWindow(view2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(previousView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }
         // Replaced only after the old view's keyboard is hidden, since the old view cannot be
         // reached afterwards.
         KeyboardFocus.focusedView = new WeakReference<>(view);
-        View view3 = KeyboardFocus.focusedView.get();
-        if (view3 != null) {
-            view3.requestFocus();
-            Context context2 = view3.getContext();
-            Object systemService2 = context2 != null ? context2.getSystemService("input_method") : null;
-            if (!(systemService2 instanceof InputMethodManager)) {
-                systemService2 = null;
+        View newView = KeyboardFocus.focusedView.get();
+        if (newView != null) {
+            newView.requestFocus();
+            Context newContext = newView.getContext();
+            Object newSystemService = newContext != null ? newContext.getSystemService("input_method") : null;
+            if (!(newSystemService instanceof InputMethodManager)) {
+                newSystemService = null;
             }
-            InputMethodManager inputMethodManager2 = (InputMethodManager) systemService2;
-            if (inputMethodManager2 != null) {
-                inputMethodManager2.showSoftInput(view3, InputMethodManager.SHOW_IMPLICIT);
+            InputMethodManager newInputMethodManager = (InputMethodManager) newSystemService;
+            if (newInputMethodManager != null) {
+                newInputMethodManager.showSoftInput(newView, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }
