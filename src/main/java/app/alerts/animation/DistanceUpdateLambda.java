@@ -12,6 +12,7 @@ import app.alerts.notification.NotificationInfo;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 public final class DistanceUpdateLambda extends Lambda<Unit> implements kotlin.jvm.functions.Function1<DashboardAlertView, Unit> {
 	public final ReportLocationLambda parent;
@@ -44,11 +45,11 @@ public final class DistanceUpdateLambda extends Lambda<Unit> implements kotlin.j
 				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				// 8 and 0 are View.GONE and View.VISIBLE.
-				distanceTextView.setVisibility(8);
+				distanceTextView.setVisibility(View.GONE);
 			} else {
 				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
-				distanceTextView.setVisibility(0);
+				distanceTextView.setVisibility(View.VISIBLE);
 				distanceTextView = (NightmodeTextView) alertView.findCachedViewById(R.id.distanceTextView);
 				Intrinsics.checkExpressionValueIsNotNull(distanceTextView, "distanceTextView");
 				distanceTextView.setText(DistanceFormatter.formatDistance(alertView.getContext(), distance, false, false, false, 28));
