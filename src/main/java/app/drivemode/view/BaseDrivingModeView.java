@@ -176,10 +176,10 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
 
     public final void slideIn() {
         ViewGroup slideLeftLayout = getSlideLeftLayout();
-        slideLeftLayout.setVisibility(0);
+        slideLeftLayout.setVisibility(View.VISIBLE);
         ViewAnimationsKt.animateSlide(slideLeftLayout, SlideDirection.SLIDE_IN_LEFT, true, 0, null);
         RelativeLayout slideRightLayout = getSlideRightLayout();
-        slideRightLayout.setVisibility(0);
+        slideRightLayout.setVisibility(View.VISIBLE);
         ViewAnimationsKt.animateSlide(slideRightLayout, SlideDirection.SLIDE_IN_RIGHT, true, 0, null);
     }
 
