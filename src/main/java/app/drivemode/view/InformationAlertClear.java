@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import nl.talririx.R;
 import nl.talririx.views.InformationAlertView;
+import android.view.View;
 
 /**
  * Empties the information alert and hides its parts. Posted so that it runs on the view's thread.
@@ -18,14 +19,14 @@ public final class InformationAlertClear implements Runnable {
     }
 
     public final void run() {
-        // Each view may be absent from the layout, so every step checks for null. 8 is View.GONE.
+        // Each view may be absent from the layout, so every step checks for null.
         ImageView imageView = (ImageView) this.view.findCachedView(R.id.btnClose);
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.view.findCachedView(R.id.viewContainer);
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
         // The title is cleared but stays visible.
         TextView textView = (TextView) this.view.findCachedView(R.id.lblTitle);
@@ -35,7 +36,7 @@ public final class InformationAlertClear implements Runnable {
         // The subtitle is both hidden and emptied.
         textView = (TextView) this.view.findCachedView(R.id.lblSubtitle);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         textView = (TextView) this.view.findCachedView(R.id.lblSubtitle);
         if (textView != null) {
