@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.fmcore.models.eventbuses.cits.VRISpeedAdviceBusKt;
 import nl.talririx.views.SpeedAdviceView;
+import android.view.View;
 
 /**
  * Starts the speed advice view hidden and subscribes it to the speed advice bus.
@@ -24,7 +25,7 @@ public final class SpeedAdviceSubscriber extends Lambda<Unit> implements Functio
 
     public final Unit invoke() {
         // Stays hidden until an added advice slides it in.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Subscription subscription = VRISpeedAdviceBusKt.getBusVRISpeedAdvice().subscribe(new SpeedAdviceNoticeUpdater(this));
         Subscriptions subscriptions = this.view.subscriptions;
         // The subscription is kept only in the view's list, which is the sole handle for ending
