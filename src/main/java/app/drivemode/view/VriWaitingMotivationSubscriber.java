@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import nl.talririx.fmcore.models.eventbuses.cits.VRIBus;
 import nl.talririx.views.VRIWaitingMotivationView;
+import android.view.View;
 
 /**
  * Starts the waiting motivation view hidden and subscribes it to the traffic light portal bus.
@@ -24,7 +25,7 @@ public final class VriWaitingMotivationSubscriber extends Lambda<Unit> implement
 
     public final Unit invoke() {
         // Stays hidden until a light with a motivation slides it in.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         Subscription subscription = VRIBus.INSTANCE.getBusVRIPortal().subscribe(new VriWaitingMotivationHandler(this));
         Subscriptions subscriptions = this.view.subscriptions;
         // The subscription is kept only in the view's list, which is the sole handle for ending
