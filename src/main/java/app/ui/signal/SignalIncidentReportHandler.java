@@ -21,6 +21,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Two-argument callback (context, location) that rates the current incident report. It returns
@@ -66,28 +67,28 @@ public final class SignalIncidentReportHandler extends Lambda<Boolean> implement
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "thanksContainer");
             // The thanks container becomes visible (0), and every incident view below is set to
             // GONE (8), so only the thanks message stays on screen.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.circleImageViewIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "circleImageViewIncident");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewTitleIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView3, "textViewTitleIncident");
-            nightmodeTextView3.setVisibility(8);
+            nightmodeTextView3.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDescriptionIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView4, "textViewDescriptionIncident");
-            nightmodeTextView4.setVisibility(8);
+            nightmodeTextView4.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewConfirmIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView5, "textViewConfirmIncident");
-            nightmodeTextView5.setVisibility(8);
+            nightmodeTextView5.setVisibility(View.GONE);
             ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButtonIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "verifyPositiveButtonIncident");
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
             ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButtonIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageButton2, "verifyNegativeButtonIncident");
-            imageButton2.setVisibility(8);
+            imageButton2.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDistanceIncident);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView6, "textViewDistanceIncident");
-            nightmodeTextView6.setVisibility(8);
+            nightmodeTextView6.setVisibility(View.GONE);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
                 ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
