@@ -21,6 +21,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import android.view.View;
 
 /**
  * Two-argument callback (context, location) that rates the current speed-trap report. It returns
@@ -66,31 +67,31 @@ public final class SignalSpeedTrapHandler extends Lambda<Boolean> implements Fun
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "thanksContainer");
             // The thanks container becomes visible (0), and the speed-trap image, texts, buttons
             // and distance below are set to GONE (8), so only the thanks message stays on screen.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "imageViewSpeedTrap");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.titleSpeedTrap);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView3, "titleSpeedTrap");
-            nightmodeTextView3.setVisibility(8);
+            nightmodeTextView3.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.roadInfoSpeedTrap);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView4, "roadInfoSpeedTrap");
-            nightmodeTextView4.setVisibility(8);
+            nightmodeTextView4.setVisibility(View.GONE);
             ImageView imageView2 = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "imageViewSpeedTrap");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textSpeedTrap);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView5, "textSpeedTrap");
-            nightmodeTextView5.setVisibility(8);
+            nightmodeTextView5.setVisibility(View.GONE);
             ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButton);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "verifyPositiveButton");
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
             ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButton);
             Intrinsics.checkExpressionValueIsNotNull((Object) imageButton2, "verifyNegativeButton");
-            imageButton2.setVisibility(8);
+            imageButton2.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.distance);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView6, "distance");
-            nightmodeTextView6.setVisibility(8);
+            nightmodeTextView6.setVisibility(View.GONE);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
                 ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
