@@ -84,7 +84,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         if (!this.isPassed) {
             this.isPassed = true;
             TextView textView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             // Close the signal some time after the incident has been passed
             this.passedHandler.postDelayed(new Runnable() {
                 @Override
@@ -199,10 +199,10 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         // now".
         if (f <= -50) {
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
-            nightmodeTextView.setVisibility(8);
+            nightmodeTextView.setVisibility(View.GONE);
         } else {
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
-            nightmodeTextView2.setVisibility(0);
+            nightmodeTextView2.setVisibility(View.VISIBLE);
         }
         NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
         nightmodeTextView3.setText(f <= 50 ? getString(R.string.right_now) : DistanceFormatter.formatDistance$default(nightmodeTextView3.getContext(), f, false, false, false, 28));
