@@ -106,7 +106,7 @@ public final class DrivingModeDashboardView extends BaseDrivingModeView {
                 // Unlike the other views, the shadow bar is null-checked, so a layout without it
                 // is tolerated.
                 if (shadowBarLayout != null) {
-                    shadowBarLayout.setVisibility(8);
+                    shadowBarLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -115,7 +115,7 @@ public final class DrivingModeDashboardView extends BaseDrivingModeView {
         // text.
         ShadowBarLayout shadowBarLayout2 = (ShadowBarLayout) findCachedView(R.id.shadowBar);
         if (shadowBarLayout2 != null) {
-            shadowBarLayout2.setVisibility(0);
+            shadowBarLayout2.setVisibility(View.VISIBLE);
         }
         setSpeedBackgroundColor(android.R.color.white);
         setSpeedTextColor(com.vtrafic.app.R.color.nightmodeBlack);
