@@ -59,7 +59,7 @@ public final class Parking4411DashboardView extends RelativeLayout {
             return Unit.INSTANCE;
         });
         View.inflate(context, AppVariant.useNewLayout() ? com.vtrafic.app.R.layout.view_parking_dashboard : com.vtrafic.app.R.layout.view_parking_dashboard_old, this);
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     @Override
@@ -111,15 +111,15 @@ public final class Parking4411DashboardView extends RelativeLayout {
     public final void updateViewIfNeeded() {
         boolean shouldBeShown = shouldBeShown();
         if (shouldBeShown) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             this.passedTimeManager.stop();
             Parking4411Update parking4411Update = this.currentParking4411Update;
             Parking4411Session activeParkingSession = parking4411Update != null ? parking4411Update.getActiveParkingSession() : null;
             if (activeParkingSession != null) {
                 NightmodeRelativeLayout nightmodeRelativeLayout = (NightmodeRelativeLayout) findCachedView(R.id.parkingDashboardViewContainer);
-                nightmodeRelativeLayout.setVisibility(8);
+                nightmodeRelativeLayout.setVisibility(View.GONE);
                 NightmodeRelativeLayout nightmodeRelativeLayout2 = (NightmodeRelativeLayout) findCachedView(R.id.activeParkingSessionContainer);
-                nightmodeRelativeLayout2.setVisibility(0);
+                nightmodeRelativeLayout2.setVisibility(View.VISIBLE);
                 this.passedTimeManager.start(activeParkingSession.getTimeStart(), (hours, minutes, seconds) -> {
                     String time = " " + hours + ":" + minutes + ":" + seconds;
                     if (AppVariant.useNewLayout()) {
@@ -136,12 +136,12 @@ public final class Parking4411DashboardView extends RelativeLayout {
                 return;
             }
             NightmodeRelativeLayout nightmodeRelativeLayout3 = (NightmodeRelativeLayout) findCachedView(R.id.activeParkingSessionContainer);
-            nightmodeRelativeLayout3.setVisibility(8);
+            nightmodeRelativeLayout3.setVisibility(View.GONE);
             NightmodeRelativeLayout nightmodeRelativeLayout4 = (NightmodeRelativeLayout) findCachedView(R.id.parkingDashboardViewContainer);
-            nightmodeRelativeLayout4.setVisibility(0);
+            nightmodeRelativeLayout4.setVisibility(View.VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     private boolean shouldBeShown() {
