@@ -117,7 +117,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
             }
             setRunning(true);
             SimpleProgressBar simpleProgressBar = (SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar);
-            simpleProgressBar.setVisibility(0);
+            simpleProgressBar.setVisibility(View.VISIBLE);
             ((SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar)).setProgressRange(0.0f, this.durationMillis);
             start();
         }
@@ -128,7 +128,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
                 cancel();
                 setRunning(false);
                 SimpleProgressBar simpleProgressBar = (SimpleProgressBar) RouteSuggestionView.this.findViewCached(R.id.progressbar);
-                simpleProgressBar.setVisibility(4);
+                simpleProgressBar.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -383,22 +383,22 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
                 }
             }
             ShimmerFrameLayout viaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionViaTvShimmer);
-            viaShimmer.setVisibility(8);
+            viaShimmer.setVisibility(View.GONE);
             if (arrayList7.isEmpty()) {
-                ((NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv)).setVisibility(8);
+                ((NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv)).setVisibility(View.GONE);
                 View findViewCached = findViewCached(R.id.routeSuggestionFiller);
-                findViewCached.setVisibility(0);
+                findViewCached.setVisibility(View.VISIBLE);
             } else {
                 NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv);
-                nightmodeTextView.setVisibility(0);
+                nightmodeTextView.setVisibility(View.VISIBLE);
                 nightmodeTextView.setText(nightmodeTextView.getContext().getString(com.vtrafic.app.R.string.common_via, kotlin.collections.CollectionsKt.joinToString(arrayList7, ", ", "", "", -1, "...", null)));
                 View findViewCached2 = findViewCached(R.id.routeSuggestionFiller);
-                findViewCached2.setVisibility(8);
+                findViewCached2.setVisibility(View.GONE);
             }
             ShimmerFrameLayout etaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionETATvShimmer);
-            etaShimmer.setVisibility(8);
+            etaShimmer.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) findViewCached(R.id.routeSuggestionETATv);
-            nightmodeTextView2.setVisibility(0);
+            nightmodeTextView2.setVisibility(View.VISIBLE);
             Context context = nightmodeTextView2.getContext();
             nightmodeTextView2.setText(AppUtils.INSTANCE.getRouteTimeShortText(routeAnalyzer, context));
             Context context2 = nightmodeTextView2.getContext();
