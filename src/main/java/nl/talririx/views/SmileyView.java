@@ -116,7 +116,7 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         if (getMeasuredHeight() < DimensionUtils.dpToPx(300)) {
             FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
             Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "smileyWidget");
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "smileyText");
             nightmodeTextView.setTextSize(16.0f);
@@ -124,7 +124,7 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         }
         FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
         Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "smileyWidget");
-        frameLayout2.setVisibility(0);
+        frameLayout2.setVisibility(View.VISIBLE);
         ((NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText)).setTextSize(0, this.textSize);
     }
 
@@ -174,18 +174,18 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         if (hasReports) {
             View smileyLayout = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
             Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout, "layoutSmiley");
-            smileyLayout.setVisibility(8);
+            smileyLayout.setVisibility(View.GONE);
             NightmodeRecyclerView nightmodeRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView, "recyclerView");
-            nightmodeRecyclerView.setVisibility(0);
+            nightmodeRecyclerView.setVisibility(View.VISIBLE);
             return;
         }
         View smileyLayout2 = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
         Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout2, "layoutSmiley");
-        smileyLayout2.setVisibility(0);
+        smileyLayout2.setVisibility(View.VISIBLE);
         NightmodeRecyclerView nightmodeRecyclerView2 = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
         Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView2, "recyclerView");
-        nightmodeRecyclerView2.setVisibility(8);
+        nightmodeRecyclerView2.setVisibility(View.GONE);
     }
 
     public View _$_findCachedViewById(int i) {
