@@ -87,14 +87,14 @@ public final class UsersAheadView extends RelativeLayout {
         // still takes layout space.
         if (UserCountries.isGermany(RouteIds.currentId)) {
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.usersAhead);
-            nightmodeTextView.setVisibility(0);
+            nightmodeTextView.setVisibility(View.VISIBLE);
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.usersAhead);
             nightmodeTextView2.setText(String.valueOf(this.lastKnownUsersAhead));
             ((NightmodeTextView) _$_findCachedViewById(R.id.usersAhead)).setOnClickListener(new UsersAheadInfoListener((NightmodeTextView) _$_findCachedViewById(R.id.usersAhead)));
             return;
         }
         NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.usersAhead);
-        nightmodeTextView3.setVisibility(4);
+        nightmodeTextView3.setVisibility(View.INVISIBLE);
     }
 
     public final void updateVisibility() {
