@@ -82,7 +82,7 @@ public final class VMSLayout extends LinearLayout {
         // Old cells are cleared before each rebuild so they do not accumulate.
         removeAllViews();
         if (portal == null || portal.getVmsSigns().isEmpty()) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // The weight sum equals the sign count, and each cell has width 0 with weight 1. With 3
@@ -134,7 +134,7 @@ public final class VMSLayout extends LinearLayout {
             }
             addView(view);
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public VMSLayout(Context context) {
@@ -145,7 +145,7 @@ public final class VMSLayout extends LinearLayout {
         super(context, attributeSet);
         setOrientation(0);
         // Starts GONE until a portal with signs arrives.
-        setVisibility(8);
+        setVisibility(View.GONE);
         setBackgroundColor(ContextCompat.getColor(context, R.color.nightmodeBlack));
     }
 
