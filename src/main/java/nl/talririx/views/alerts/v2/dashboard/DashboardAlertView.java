@@ -89,20 +89,20 @@ public final class DashboardAlertView extends RelativeLayout {
         if (notificationInfo.isNewReport) {
             if (notificationInfo.report.isWelreNix()) {
                 Button button = (Button) view.findCachedViewById(R.id.rateButton);
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.verifyButtons);
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             } else {
                 Button button = (Button) view.findCachedViewById(R.id.rateButton);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.verifyButtons);
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
             FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else if (hasPassedUser && notificationInfo.report.isReportRateable()) {
             FrameLayout layout = (FrameLayout) view.findCachedViewById(R.id.verifyContainer);
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
         ((ImageButton) view.findCachedViewById(R.id.verifyPositiveButton)).setOnClickListener(new DashboardAlertClickListener(0, view));
         ((ImageButton) view.findCachedViewById(R.id.verifyNegativeButton)).setOnClickListener(new DashboardAlertClickListener(1, view));
@@ -111,7 +111,7 @@ public final class DashboardAlertView extends RelativeLayout {
     
     public static final void showThanksMessage(DashboardAlertView view) {
         LinearLayout layout = (LinearLayout) view.findCachedViewById(R.id.thanksContainer);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         // The seasonal title is used only outside the white-label variant.
         if (CalendarUtil.isChristmasPeriod() && !AppVariant.isWhiteLabelVariant()) {
             ((NightmodeTextView) view.findCachedViewById(R.id.thanksTitle)).setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
@@ -135,7 +135,7 @@ public final class DashboardAlertView extends RelativeLayout {
                 // Cancels any pending auto-close so it cannot dismiss the report after the view is
                 // hidden.
                 view.removeCallbacks(view.closeRunnable);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.setClickable(false);
                 view.setFocusable(false);
                 view.setSystemUiVisibility(0);
@@ -153,7 +153,7 @@ public final class DashboardAlertView extends RelativeLayout {
                     }
                 } else {
                     // Updates to an existing alert show the view at once, without animation.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view.setClickable(true);
                     view.setFocusable(true);
                 }
@@ -174,9 +174,9 @@ public final class DashboardAlertView extends RelativeLayout {
     
     public final void resetViews() {
         FrameLayout verifyContainer = (FrameLayout) findCachedViewById(R.id.verifyContainer);
-        verifyContainer.setVisibility(8);
+        verifyContainer.setVisibility(View.GONE);
         LinearLayout thanksContainer = (LinearLayout) findCachedViewById(R.id.thanksContainer);
-        thanksContainer.setVisibility(8);
+        thanksContainer.setVisibility(View.GONE);
     }
     
     @java.lang.Override()
