@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import nl.talririx.R;
 import nl.talririx.views.alerts.v2.dashboard.DashboardAlertView;
+import android.view.View;
 
 /**
  * Ids 0 and 1 share the feedback path. Id 2 swaps the rate button for the verify buttons.
@@ -29,9 +30,9 @@ public final class DashboardAlertClickListener implements android.view.View.OnCl
                 LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.verifyButtons);
                 // 0 is VISIBLE and 8 is GONE, so the hidden rate button also gives up its layout
                 // space.
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 Button button = (Button) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.rateButton);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 return;
             default:
                 throw null;
