@@ -3,6 +3,7 @@ package unnamed;
 import com.vtrafic.app.R;
 
 import app.drivemode.view.DistanceUpdateAction;
+import android.view.View;
 
 /**
  * Ids 0 and 1 show the label with the "right now" text. Id 2 hides it with GONE (8) and clears the
@@ -15,15 +16,15 @@ public final class RightNowTextRunnable implements java.lang.Runnable {
     public final void run() {
         switch (this.$id) {
             case 0:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(0);
+                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.VISIBLE);
                 ((DistanceUpdateAction) this.$outer).view.setText(R.string.right_now);
                 return;
             case 1:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(0);
+                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.VISIBLE);
                 ((DistanceUpdateAction) this.$outer).view.setText(R.string.right_now);
                 return;
             case 2:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(8);
+                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.GONE);
                 ((DistanceUpdateAction) this.$outer).view.setText("");
                 return;
             default:
