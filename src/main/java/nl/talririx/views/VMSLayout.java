@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,28 +97,26 @@ public final class VMSLayout extends LinearLayout {
                 view = imageView;
                 imageView.setImageResource(type.getIcon());
                 imageView.setPadding(ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16), ColorUtils.dpToPx(imageView.getContext(), 16));
-                imageView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             } else {
                 Context context = getContext();
                 RelativeLayout relativeLayout = new RelativeLayout(context);
-                relativeLayout.setGravity(17);
-                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+                relativeLayout.setGravity(Gravity.CENTER);
+                relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 // A speed above 0 adds the max-speed background and the number. Otherwise the cell
                 // holds only an empty text.
                 if (next.getValue().getSpeed() > 0) {
-                    Context context2 = relativeLayout.getContext();
-                    SquareImageView squareImageView = new SquareImageView(context2);
+                    SquareImageView squareImageView = new SquareImageView(relativeLayout.getContext());
                     squareImageView.setImageResource(R.drawable.bg_max_speed_nightmode);
                     squareImageView.setPadding(ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4), ColorUtils.dpToPx(squareImageView.getContext(), 4));
-                    relativeLayout.setGravity(17);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
-                    layoutParams.addRule(13);
+                    relativeLayout.setGravity(Gravity.CENTER);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     squareImageView.setLayoutParams(layoutParams);
                     squareImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     relativeLayout.addView(squareImageView);
                 }
-                Context context7 = relativeLayout.getContext();
-                TextView textView = new TextView(context7);
+                TextView textView = new TextView(relativeLayout.getContext());
                 String str = "";
                 if (next.getValue().getSpeed() > 0) {
                     str = String.valueOf(next.getValue().getSpeed());
@@ -125,9 +124,9 @@ public final class VMSLayout extends LinearLayout {
                 textView.setText(str);
                 textView.setTextColor(-1);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ColorUtils.dpToPx(textView.getContext(), 14));
-                textView.setGravity(17);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-                layoutParams2.addRule(13);
+                textView.setGravity(Gravity.CENTER);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
                 textView.setLayoutParams(layoutParams2);
                 relativeLayout.addView(textView);
                 view = relativeLayout;
@@ -143,14 +142,14 @@ public final class VMSLayout extends LinearLayout {
 
     public VMSLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         // Starts GONE until a portal with signs arrives.
         setVisibility(View.GONE);
         setBackgroundColor(ContextCompat.getColor(context, R.color.nightmodeBlack));
     }
 
-    public VMSLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
+    public VMSLayout(Context context, AttributeSet attributeSet, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 2 of the mask means attributeSet was defaulted to null.
-        this(context, (i & 2) != 0 ? null : attributeSet);
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet);
     }
 }
