@@ -706,7 +706,7 @@ public final class AlertNotifications {
         Intent intent = new Intent(context, EarlyWarningsAlertActivity.class);
         // 268435456 here is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
         // notification.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Location currentLocation = LocationHistory.lastLocation;
         String distanceText;
         // With no last known location, the text falls back to "right now". The distance is rounded
@@ -755,7 +755,7 @@ public final class AlertNotifications {
         builder.setStyle(bigTextStyle);
         Intent intent = new Intent(context, ReportDetailsActivity.class);
         intent.putExtra("EXTRA_REPORT", baseReport);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Every report notification uses request code 7389 and an intent to the same activity.
         // Extras do not count toward PendingIntent identity, so all of them share one
         // PendingIntent. Because of FLAG_CANCEL_CURRENT (268435456), each new report notification
