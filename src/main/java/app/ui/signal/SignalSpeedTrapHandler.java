@@ -32,11 +32,11 @@ public final class SignalSpeedTrapHandler extends Lambda<Boolean> implements Fun
     public final SignalSpeedTrapFragment fragment;
     public final ReportSource source;
 
-    public SignalSpeedTrapHandler(SignalSpeedTrapFragment signalSpeedTrapFragment, boolean z, ReportSource reportSource) {
+    public SignalSpeedTrapHandler(SignalSpeedTrapFragment fragment, boolean confirmed, ReportSource source) {
         super(2);
-        this.fragment = signalSpeedTrapFragment;
-        this.confirmed = z;
-        this.source = reportSource;
+        this.fragment = fragment;
+        this.confirmed = confirmed;
+        this.source = source;
     }
 
     // Rates the report, then replaces the speed trap views with the thanks message and closes it after a delay
@@ -50,48 +50,48 @@ public final class SignalSpeedTrapHandler extends Lambda<Boolean> implements Fun
         } else if (location != null) {
             RateReportManager instance = RateReportManager.Companion.getInstance(context);
             BaseReport baseReport = this.fragment.currentReport;
-            Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "mReport");
+            Intrinsics.checkExpressionValueIsNotNull(baseReport, "mReport");
             // The rating is sent before any view change, so it is recorded even if a later view
             // lookup fails.
             instance.rateReport(baseReport, this.confirmed, this.source, location);
             // The Christmas title is set only outside the touring variant. In every other case
             // thanksTitle keeps its text from the layout.
             if (CalendarUtil.isChristmasPeriod() && !AppVariant.isRoadClubVariant()) {
-                NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
-                nightmodeTextView.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
+                NightmodeTextView thanksTitle = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
+                thanksTitle.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
             }
-            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "thanksMessage");
-            nightmodeTextView2.setText(ColorUtils.getThanksMessage(context));
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "thanksContainer");
+            NightmodeTextView thanksMessage = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
+            Intrinsics.checkExpressionValueIsNotNull(thanksMessage, "thanksMessage");
+            thanksMessage.setText(ColorUtils.getThanksMessage(context));
+            LinearLayout thanksContainer = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
+            Intrinsics.checkExpressionValueIsNotNull(thanksContainer, "thanksContainer");
             // The thanks container becomes visible (0), and the speed-trap image, texts, buttons
             // and distance below are set to GONE (8), so only the thanks message stays on screen.
-            linearLayout.setVisibility(View.VISIBLE);
-            ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "imageViewSpeedTrap");
-            imageView.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.titleSpeedTrap);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView3, "titleSpeedTrap");
-            nightmodeTextView3.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.roadInfoSpeedTrap);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView4, "roadInfoSpeedTrap");
-            nightmodeTextView4.setVisibility(View.GONE);
-            ImageView imageView2 = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "imageViewSpeedTrap");
-            imageView2.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textSpeedTrap);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView5, "textSpeedTrap");
-            nightmodeTextView5.setVisibility(View.GONE);
-            ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButton);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "verifyPositiveButton");
-            imageButton.setVisibility(View.GONE);
-            ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButton);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton2, "verifyNegativeButton");
-            imageButton2.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.distance);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView6, "distance");
-            nightmodeTextView6.setVisibility(View.GONE);
+            thanksContainer.setVisibility(View.VISIBLE);
+            ImageView speedTrapImage = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
+            Intrinsics.checkExpressionValueIsNotNull(speedTrapImage, "imageViewSpeedTrap");
+            speedTrapImage.setVisibility(View.GONE);
+            NightmodeTextView titleSpeedTrap = (NightmodeTextView) this.fragment.findCachedViewById(R.id.titleSpeedTrap);
+            Intrinsics.checkExpressionValueIsNotNull(titleSpeedTrap, "titleSpeedTrap");
+            titleSpeedTrap.setVisibility(View.GONE);
+            NightmodeTextView roadInfoSpeedTrap = (NightmodeTextView) this.fragment.findCachedViewById(R.id.roadInfoSpeedTrap);
+            Intrinsics.checkExpressionValueIsNotNull(roadInfoSpeedTrap, "roadInfoSpeedTrap");
+            roadInfoSpeedTrap.setVisibility(View.GONE);
+            ImageView speedTrapImageAgain = (ImageView) this.fragment.findCachedViewById(R.id.imageViewSpeedTrap);
+            Intrinsics.checkExpressionValueIsNotNull(speedTrapImageAgain, "imageViewSpeedTrap");
+            speedTrapImageAgain.setVisibility(View.GONE);
+            NightmodeTextView textSpeedTrap = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textSpeedTrap);
+            Intrinsics.checkExpressionValueIsNotNull(textSpeedTrap, "textSpeedTrap");
+            textSpeedTrap.setVisibility(View.GONE);
+            ImageButton verifyPositiveButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButton);
+            Intrinsics.checkExpressionValueIsNotNull(verifyPositiveButton, "verifyPositiveButton");
+            verifyPositiveButton.setVisibility(View.GONE);
+            ImageButton verifyNegativeButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButton);
+            Intrinsics.checkExpressionValueIsNotNull(verifyNegativeButton, "verifyNegativeButton");
+            verifyNegativeButton.setVisibility(View.GONE);
+            NightmodeTextView distanceText = (NightmodeTextView) this.fragment.findCachedViewById(R.id.distance);
+            Intrinsics.checkExpressionValueIsNotNull(distanceText, "distance");
+            distanceText.setVisibility(View.GONE);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
                 ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
