@@ -32,11 +32,11 @@ public final class SignalIncidentReportHandler extends Lambda<Boolean> implement
     public final SignalIncidentFragment fragment;
     public final ReportSource source;
 
-    public SignalIncidentReportHandler(SignalIncidentFragment signalIncidentFragment, boolean z, ReportSource reportSource) {
+    public SignalIncidentReportHandler(SignalIncidentFragment fragment, boolean confirmed, ReportSource source) {
         super(2);
-        this.fragment = signalIncidentFragment;
-        this.confirmed = z;
-        this.source = reportSource;
+        this.fragment = fragment;
+        this.confirmed = confirmed;
+        this.source = source;
     }
 
     // Rates the report, then replaces the incident views with the thanks message and closes it after a delay
@@ -50,45 +50,45 @@ public final class SignalIncidentReportHandler extends Lambda<Boolean> implement
         } else if (location != null) {
             RateReportManager instance = RateReportManager.Companion.getInstance(context);
             BaseReport baseReport = this.fragment.currentReport;
-            Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "mReport");
+            Intrinsics.checkExpressionValueIsNotNull(baseReport, "mReport");
             // The rating is sent before any view change, so it is recorded even if a later view
             // lookup fails.
             instance.rateReport(baseReport, this.confirmed, this.source, location);
             // The Christmas title is set only outside the touring variant. In every other case
             // thanksTitle keeps its text from the layout.
             if (CalendarUtil.isChristmasPeriod() && !AppVariant.isRoadClubVariant()) {
-                NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
-                nightmodeTextView.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
+                NightmodeTextView thanksTitle = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksTitle);
+                thanksTitle.setText(com.vtrafic.app.R.string.christmas_ho_ho_hoppa);
             }
-            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "thanksMessage");
-            nightmodeTextView2.setText(ColorUtils.getThanksMessage(context));
-            LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "thanksContainer");
+            NightmodeTextView thanksMessage = (NightmodeTextView) this.fragment.findCachedViewById(R.id.thanksMessage);
+            Intrinsics.checkExpressionValueIsNotNull(thanksMessage, "thanksMessage");
+            thanksMessage.setText(ColorUtils.getThanksMessage(context));
+            LinearLayout thanksContainer = (LinearLayout) this.fragment.findCachedViewById(R.id.thanksContainer);
+            Intrinsics.checkExpressionValueIsNotNull(thanksContainer, "thanksContainer");
             // The thanks container becomes visible (0), and every incident view below is set to
             // GONE (8), so only the thanks message stays on screen.
-            linearLayout.setVisibility(View.VISIBLE);
-            ImageView imageView = (ImageView) this.fragment.findCachedViewById(R.id.circleImageViewIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "circleImageViewIncident");
-            imageView.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView3 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewTitleIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView3, "textViewTitleIncident");
-            nightmodeTextView3.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView4 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDescriptionIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView4, "textViewDescriptionIncident");
-            nightmodeTextView4.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView5 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewConfirmIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView5, "textViewConfirmIncident");
-            nightmodeTextView5.setVisibility(View.GONE);
-            ImageButton imageButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButtonIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "verifyPositiveButtonIncident");
-            imageButton.setVisibility(View.GONE);
-            ImageButton imageButton2 = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButtonIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) imageButton2, "verifyNegativeButtonIncident");
-            imageButton2.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView6 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDistanceIncident);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView6, "textViewDistanceIncident");
-            nightmodeTextView6.setVisibility(View.GONE);
+            thanksContainer.setVisibility(View.VISIBLE);
+            ImageView incidentImage = (ImageView) this.fragment.findCachedViewById(R.id.circleImageViewIncident);
+            Intrinsics.checkExpressionValueIsNotNull(incidentImage, "circleImageViewIncident");
+            incidentImage.setVisibility(View.GONE);
+            NightmodeTextView titleIncident = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewTitleIncident);
+            Intrinsics.checkExpressionValueIsNotNull(titleIncident, "textViewTitleIncident");
+            titleIncident.setVisibility(View.GONE);
+            NightmodeTextView descriptionIncident = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDescriptionIncident);
+            Intrinsics.checkExpressionValueIsNotNull(descriptionIncident, "textViewDescriptionIncident");
+            descriptionIncident.setVisibility(View.GONE);
+            NightmodeTextView confirmIncident = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewConfirmIncident);
+            Intrinsics.checkExpressionValueIsNotNull(confirmIncident, "textViewConfirmIncident");
+            confirmIncident.setVisibility(View.GONE);
+            ImageButton verifyPositiveButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyPositiveButtonIncident);
+            Intrinsics.checkExpressionValueIsNotNull(verifyPositiveButton, "verifyPositiveButtonIncident");
+            verifyPositiveButton.setVisibility(View.GONE);
+            ImageButton verifyNegativeButton = (ImageButton) this.fragment.findCachedViewById(R.id.verifyNegativeButtonIncident);
+            Intrinsics.checkExpressionValueIsNotNull(verifyNegativeButton, "verifyNegativeButtonIncident");
+            verifyNegativeButton.setVisibility(View.GONE);
+            NightmodeTextView distanceIncident = (NightmodeTextView) this.fragment.findCachedViewById(R.id.textViewDistanceIncident);
+            Intrinsics.checkExpressionValueIsNotNull(distanceIncident, "textViewDistanceIncident");
+            distanceIncident.setVisibility(View.GONE);
             // Reports from the FM_ONE source get no start-up sound. All other sources play it.
             if (this.source != ReportSource.FM_ONE) {
                 ElbeNiaManager.Companion.getInstance(context).playSoundForVerification();
