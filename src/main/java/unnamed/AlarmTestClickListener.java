@@ -75,8 +75,8 @@ public final class AlarmTestClickListener implements View.OnClickListener {
         }
     }
 
-    public AlarmTestClickListener(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public AlarmTestClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 }
