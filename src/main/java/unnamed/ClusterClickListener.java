@@ -19,10 +19,10 @@ public final class ClusterClickListener implements View.OnClickListener {
     public final Object image;
     public final Object fragment;
 
-    public ClusterClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.image = obj;
-        this.fragment = obj2;
+    public ClusterClickListener(int kind, Object image, Object fragment) {
+        this.kind = kind;
+        this.image = image;
+        this.fragment = fragment;
     }
 
     @Override
