@@ -71,9 +71,9 @@ public final class EvnoTroPairingClickListener implements View.OnClickListener
         }
     }
 
-    public EvnoTroPairingClickListener(int i, Object obj)
+    public EvnoTroPairingClickListener(int kind, Object fragment)
     {
-        kind = i;
-        fragment = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }
