@@ -71,8 +71,8 @@ public final class EvnoTroSettingsClickListener implements View.OnClickListener 
         }
     }
 
-    public EvnoTroSettingsClickListener(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public EvnoTroSettingsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
