@@ -41,9 +41,9 @@ public final class EvnoTroTestRunnable implements Runnable
         }
     }
 
-    public EvnoTroTestRunnable(int i, Object obj)
+    public EvnoTroTestRunnable(int kind, Object target)
     {
-        kind = i;
-        target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 }
