@@ -8,8 +8,8 @@ public final class ItemComparator<T> implements Comparator<T> {
     // 0: by occurrences, descending; 1: by index, ascending.
     public final int kind;
 
-    public ItemComparator(int i) {
-        this.kind = i;
+    public ItemComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
