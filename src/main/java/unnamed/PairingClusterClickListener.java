@@ -18,10 +18,10 @@ public final class PairingClusterClickListener implements View.OnClickListener {
     public final Object image;
     public final Object fragment;
 
-    public PairingClusterClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.image = obj;
-        this.fragment = obj2;
+    public PairingClusterClickListener(int kind, Object image, Object fragment) {
+        this.kind = kind;
+        this.image = image;
+        this.fragment = fragment;
     }
 
     @Override
