@@ -41,8 +41,8 @@ public final class PairingFoundClickListener implements View.OnClickListener {
     /**
      * The id must be 0 or 1, or the first click throws.
      */
-    public PairingFoundClickListener(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public PairingFoundClickListener(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 }
