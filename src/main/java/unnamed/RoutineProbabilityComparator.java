@@ -29,8 +29,8 @@ public final class RoutineProbabilityComparator<T> implements Comparator<T>
         }
     }
 
-    public RoutineProbabilityComparator(int i)
+    public RoutineProbabilityComparator(int kind)
     {
-        kind = i;
+        this.kind = kind;
     }
 }
