@@ -15,9 +15,9 @@ public final class SpeedTrapClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
-    public SpeedTrapClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public SpeedTrapClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
