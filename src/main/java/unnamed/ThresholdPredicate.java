@@ -16,23 +16,23 @@ public final class ThresholdPredicate extends kotlin.jvm.internal.Lambda impleme
     // 0 requires at least 10 occurrences, 1 at least 5.
     public final int kind;
 
-    public ThresholdPredicate(int i) {
+    public ThresholdPredicate(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        boolean z = false;
+        boolean meetsThreshold = false;
         if (i == 0) {
             RoadNameOccurrence roadNameOccurrence = (RoadNameOccurrence) obj;
             // A null argument never returns a result; that path ends in a thrown exception.
             if (roadNameOccurrence != null) {
                 if (roadNameOccurrence.occurrences >= 10) {
-                    z = true;
+                    meetsThreshold = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(meetsThreshold);
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
@@ -40,9 +40,9 @@ public final class ThresholdPredicate extends kotlin.jvm.internal.Lambda impleme
             RoadNameOccurrence roadNameOccurrence2 = (RoadNameOccurrence) obj;
             if (roadNameOccurrence2 != null) {
                 if (roadNameOccurrence2.occurrences >= 5) {
-                    z = true;
+                    meetsThreshold = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(meetsThreshold);
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
