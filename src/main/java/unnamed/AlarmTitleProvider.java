@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 public final class AlarmTitleProvider extends Lambda<String> implements Function0<String> {
     public static final AlarmTitleProvider alarmTester = new AlarmTitleProvider(1);
     public static final AlarmTitleProvider oneTest = new AlarmTitleProvider(0);
-    public final int $id;
+    public final int id;
 
     public final String invoke() {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 return "RB One Test";
             case 1:
@@ -23,8 +23,8 @@ public final class AlarmTitleProvider extends Lambda<String> implements Function
         }
     }
 
-    public AlarmTitleProvider(int i) {
+    public AlarmTitleProvider(int id) {
         super(0);
-        this.$id = i;
+        this.id = id;
     }
 }
