@@ -11,27 +11,27 @@ import android.view.View;
  * Ids 0 and 1 share the feedback path. Id 2 swaps the rate button for the verify buttons.
  */
 public final class DashboardAlertClickListener implements android.view.View.OnClickListener {
-    public final int $id;
-    public final Object $outer;
+    public final int id;
+    public final Object alertView;
 
     public final void onClick(android.view.View view) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
-                ((DashboardAlertView) this.$outer).closeRunnable.run();
-                DashboardAlertView.showThanksMessage((DashboardAlertView) this.$outer);
-                ((DashboardAlertView) this.$outer).postDelayed(((DashboardAlertView) this.$outer).closeRunnable, 10000);
+                ((DashboardAlertView) this.alertView).closeRunnable.run();
+                DashboardAlertView.showThanksMessage((DashboardAlertView) this.alertView);
+                ((DashboardAlertView) this.alertView).postDelayed(((DashboardAlertView) this.alertView).closeRunnable, 10000);
                 return;
             case 1:
-                ((DashboardAlertView) this.$outer).closeRunnable.run();
-                DashboardAlertView.showThanksMessage((DashboardAlertView) this.$outer);
-                ((DashboardAlertView) this.$outer).postDelayed(((DashboardAlertView) this.$outer).closeRunnable, 10000);
+                ((DashboardAlertView) this.alertView).closeRunnable.run();
+                DashboardAlertView.showThanksMessage((DashboardAlertView) this.alertView);
+                ((DashboardAlertView) this.alertView).postDelayed(((DashboardAlertView) this.alertView).closeRunnable, 10000);
                 return;
             case 2:
-                LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.verifyButtons);
+                LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.alertView).findCachedViewById(R.id.verifyButtons);
                 // 0 is VISIBLE and 8 is GONE, so the hidden rate button also gives up its layout
                 // space.
                 linearLayout.setVisibility(View.VISIBLE);
-                Button button = (Button) ((DashboardAlertView) this.$outer).findCachedViewById(R.id.rateButton);
+                Button button = (Button) ((DashboardAlertView) this.alertView).findCachedViewById(R.id.rateButton);
                 button.setVisibility(View.GONE);
                 return;
             default:
@@ -39,8 +39,8 @@ public final class DashboardAlertClickListener implements android.view.View.OnCl
         }
     }
 
-    public DashboardAlertClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public DashboardAlertClickListener(int id, Object alertView) {
+        this.id = id;
+        this.alertView = alertView;
     }
 }
