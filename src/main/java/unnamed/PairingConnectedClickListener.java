@@ -16,22 +16,22 @@ import nl.talririx.controllers.fragments.evnotro.pairing.EvnoTroPairingConnected
  * screen, 1 closes the flow and returns to the main activity.
  */
 public final class PairingConnectedClickListener implements android.view.View.OnClickListener {
-    public final int $id;
-    public final Object $outer;
+    public final int id;
+    public final Object connectedFragment;
 
     public final void onClick(android.view.View view) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
-                AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((EvnoTroPairingConnectedFragment) this.$outer), new androidx.navigation.ActionOnlyNavDirections(R.id.action_evnoTroPairingConnectedFragment_to_evnoTroPairingWarningsFragment));
+                AppUtils.safeNavigate(androidx.navigation.fragment.NavHostFragment.findNavController((EvnoTroPairingConnectedFragment) this.connectedFragment), new androidx.navigation.ActionOnlyNavDirections(R.id.action_evnoTroPairingConnectedFragment_to_evnoTroPairingWarningsFragment));
                 return;
             case 1:
                 AppUtils.logFlurryEventNoParams("Roadbuddy one - pairing - connected - close button tap");
-                Activity activity = ((EvnoTroPairingConnectedFragment) this.$outer).getActivity();
+                Activity activity = ((EvnoTroPairingConnectedFragment) this.connectedFragment).getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
-                Fragment fragment = (EvnoTroPairingConnectedFragment) this.$outer;
-                Intent intent = new Intent(((EvnoTroPairingConnectedFragment) this.$outer).getContext(), MainDrawerActivity.class);
+                Fragment fragment = (EvnoTroPairingConnectedFragment) this.connectedFragment;
+                Intent intent = new Intent(((EvnoTroPairingConnectedFragment) this.connectedFragment).getContext(), MainDrawerActivity.class);
                 // SINGLE_TOP reuses the main activity if it is already on top, instead of stacking
                 // a second copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -43,8 +43,8 @@ public final class PairingConnectedClickListener implements android.view.View.On
         }
     }
 
-    public PairingConnectedClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public PairingConnectedClickListener(int id, Object connectedFragment) {
+        this.id = id;
+        this.connectedFragment = connectedFragment;
     }
 }
