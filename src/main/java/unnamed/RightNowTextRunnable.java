@@ -10,30 +10,30 @@ import android.view.View;
  * text, so nothing stale remains when it is shown again.
  */
 public final class RightNowTextRunnable implements java.lang.Runnable {
-    public final int $id;
-    public final Object $outer;
+    public final int id;
+    public final Object distanceAction;
 
     public final void run() {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.VISIBLE);
-                ((DistanceUpdateAction) this.$outer).view.setText(R.string.right_now);
+                ((DistanceUpdateAction) this.distanceAction).view.setVisibility(View.VISIBLE);
+                ((DistanceUpdateAction) this.distanceAction).view.setText(R.string.right_now);
                 return;
             case 1:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.VISIBLE);
-                ((DistanceUpdateAction) this.$outer).view.setText(R.string.right_now);
+                ((DistanceUpdateAction) this.distanceAction).view.setVisibility(View.VISIBLE);
+                ((DistanceUpdateAction) this.distanceAction).view.setText(R.string.right_now);
                 return;
             case 2:
-                ((DistanceUpdateAction) this.$outer).view.setVisibility(View.GONE);
-                ((DistanceUpdateAction) this.$outer).view.setText("");
+                ((DistanceUpdateAction) this.distanceAction).view.setVisibility(View.GONE);
+                ((DistanceUpdateAction) this.distanceAction).view.setText("");
                 return;
             default:
                 throw null;
         }
     }
 
-    public RightNowTextRunnable(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public RightNowTextRunnable(int id, Object distanceAction) {
+        this.id = id;
+        this.distanceAction = distanceAction;
     }
 }
