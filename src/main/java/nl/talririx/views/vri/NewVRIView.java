@@ -39,6 +39,7 @@ import kotlin.Metadata;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.Gravity;
 import android.view.View;
 
 @Metadata(d1 = "\0n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\n\u0018\0 92\u00020\u0001:\u00019B\u001b\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\u0006J0\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020\u00112\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020!2\u0006\u0010#\u001a\u00020\u0011H\u0002J\b\u0010$\u001a\u00020%H\u0002J$\u0010&\u001a\u00020\u00112\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\f2\f\u0010(\u001a\b\u0012\u0004\u0012\u00020)0\fH\u0002J\u001e\u0010*\u001a\u00020\u00112\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\f2\u0006\u0010+\u001a\u00020\bH\u0002J\u0018\u0010,\u001a\u00020\u00112\u0006\u0010-\u001a\u00020.2\u0006\u0010/\u001a\u000200H\u0002J\b\u00101\u001a\u00020%H\u0014J\b\u00102\u001a\u00020%H\u0014J\b\u00103\u001a\u00020%H\u0002J\u0016\u00104\u001a\u00020%2\f\u0010'\u001a\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\b\u00105\u001a\u00020%H\u0002J\u0012\u00106\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u00107\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u00108\u001a\u00020!*\b\u0012\u0004\u0012\u00020\r0\fH\u0002J\u0012\u0010#\u001a\u00020\u0011*\b\u0012\u0004\u0012\u00020\r0\fH\u0002R\"\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\b@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\n\u0010\u000bR*\u0010\u000e\u001a\b\u0012\u0004\u0012\u00020\r0\f2\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\r0\f@BX\u0082\u000e\u00a2\u0006\b\n\0\"\u0004\b\u000f\u0010\u0010R$\u0010\u0012\u001a\u00020\u00112\u0006\u0010\u0007\u001a\u00020\u0011@FX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\u001e\u0010\u0017\u001a\u00020\u00112\u0006\u0010\u0016\u001a\u00020\u0011@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\u0018\u0010\u0013R\u000e\u0010\u0019\u001a\u00020\u001aX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006:", d2 = {"Lnl/talririx/views/vri/NewVRIView;", "Lnl/talririx/views/nightmode/NightmodeLinearLayout;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "value", "Lnl/talririx/fmcore/models/data/navigation/MapboxNavigationDirection;", "currentNavigationDirection", "setCurrentNavigationDirection", "(Lnl/talririx/fmcore/models/data/navigation/MapboxNavigationDirection;)V", "", "Lnl/talririx/views/vri/NewVRIView$Companion$VRIViewItem;", "currentVRIPortal", "setCurrentVRIPortal", "(Ljava/util/List;)V", "", "isOnMap", "()Z", "setOnMap", "(Z)V", "<set-?>", "shouldBeVisible", "getShouldBeVisible", "subscriptionManager", "Lnl/talririx/fmcore/service/event/SubscriptionManager;", "createVRIView", "Landroid/view/View;", "vri", "Lnl/talririx/fmcore/models/data/cits/CitsTrafficLight;", "isActive", "vriLightSize", "", "vriSignSize", "shouldUseSmallIcon", "hide", "", "isLaneGuidanceValid", "vriPortal", "laneGuidance", "Lnl/talririx/views/vri/NewVRIView$Companion$LaneGuidanceItem;", "isNavigationDirectionOnSameLocationAsTrafficLight", "navigationDirection", "isVRITypeEqualToDirectionType", "vriType", "Lnl/talririx/fmcore/models/data/cits/CitsTrafficLight$TrafficLightType;", "directionType", "Lnl/talririx/fmcore/models/enums/NavigationDirectionType;", "onAttachedToWindow", "onDetachedFromWindow", "show", "updateTrafficLightsForNavigationDirection", "updateViews", "getLightSize", "getMargin", "getSignSize", "Companion", "app_prodVTrafficRelease"}, mv = {1, 1, 16})
@@ -81,17 +82,17 @@ public final class NewVRIView extends NightmodeLinearLayout {
 
             @Override
             public final int hashCode() {
-                int i = 0;
+                int directionHash = 0;
                 NavigationDirectionType navigationDirectionType = this.directionType;
                 if (navigationDirectionType != null) {
-                    i = navigationDirectionType.hashCode();
+                    directionHash = navigationDirectionType.hashCode();
                 }
-                int i2 = i * 31;
-                boolean z = this.isActive;
-                if (z) {
-                    z = true;
+                int hashBeforeActive = directionHash * 31;
+                boolean active = this.isActive;
+                if (active) {
+                    active = true;
                 }
-                return i2 + (z ? 1 : 0);
+                return hashBeforeActive + (active ? 1 : 0);
             }
 
             @Override
@@ -136,17 +137,17 @@ public final class NewVRIView extends NightmodeLinearLayout {
 
             @Override
             public final int hashCode() {
-                int i = 0;
+                int lightHash = 0;
                 CitsTrafficLight citsTrafficLight = this.trafficLight;
                 if (citsTrafficLight != null) {
-                    i = citsTrafficLight.hashCode();
+                    lightHash = citsTrafficLight.hashCode();
                 }
-                int i2 = i * 31;
-                boolean z = this.isActive;
-                if (z) {
-                    z = true;
+                int hashBeforeActive = lightHash * 31;
+                boolean active = this.isActive;
+                if (active) {
+                    active = true;
                 }
-                return i2 + (z ? 1 : 0);
+                return hashBeforeActive + (active ? 1 : 0);
             }
 
             @Override
@@ -201,12 +202,11 @@ public final class NewVRIView extends NightmodeLinearLayout {
             boolean isActive = vriViewItem.isActive;
             FrameLayout frameLayout = new FrameLayout(getContext());
             ImageView imageView = new ImageView(frameLayout.getContext());
-            int i2 = shouldUseSmallIcon ? R.drawable.vri_light_small_bg : R.drawable.vri_light_bg;
-            imageView.setImageResource(i2);
+            imageView.setImageResource(shouldUseSmallIcon ? R.drawable.vri_light_small_bg : R.drawable.vri_light_bg);
             imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(imageView.getContext(), trafficLight.getColorRes()));
             imageView.setAlpha(isActive ? 1.0f : 0.5f);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dimension, dimension);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             frameLayout.addView(imageView, layoutParams);
             imageView = new ImageView(frameLayout.getContext());
             int drawableId = trafficLight.getType().drawableId;
@@ -214,7 +214,7 @@ public final class NewVRIView extends NightmodeLinearLayout {
             imageView.setAlpha(isActive ? 1.0f : 0.5f);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             layoutParams = new FrameLayout.LayoutParams(dimension2, dimension2);
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             frameLayout.addView(imageView, layoutParams);
             TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(dimension, -2);
             layoutParams2.leftMargin = margin;
@@ -265,21 +265,21 @@ public final class NewVRIView extends NightmodeLinearLayout {
             // Lane guidance is valid when every traffic light pairs up with a lane, both sorted
             boolean laneGuidanceValid = false;
             if (list.size() == laneGuidance.size()) {
-                ArrayList<CitsTrafficLight.TrafficLightType> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
+                ArrayList<CitsTrafficLight.TrafficLightType> lightTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
                 for (Companion.VRIViewItem vRIViewItem : list) {
-                    arrayList.add(vRIViewItem.trafficLight.getType());
+                    lightTypes.add(vRIViewItem.trafficLight.getType());
                 }
-                List<CitsTrafficLight.TrafficLightType> sortedTrafficLightTypes = kotlin.collections.CollectionsKt.sorted((Iterable) arrayList);
-                ArrayList<NavigationDirectionType> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) laneGuidance, 10));
+                List<CitsTrafficLight.TrafficLightType> sortedTrafficLightTypes = kotlin.collections.CollectionsKt.sorted((Iterable) lightTypes);
+                ArrayList<NavigationDirectionType> directionTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) laneGuidance, 10));
                 for (Companion.LaneGuidanceItem laneGuidanceItem : laneGuidance) {
-                    arrayList2.add(laneGuidanceItem.directionType);
+                    directionTypes.add(laneGuidanceItem.directionType);
                 }
-                List<NavigationDirectionType> sortedDirectionTypes = kotlin.collections.CollectionsKt.sorted((Iterable) arrayList2);
+                List<NavigationDirectionType> sortedDirectionTypes = kotlin.collections.CollectionsKt.sorted((Iterable) directionTypes);
                 laneGuidanceValid = true;
                 if (sortedTrafficLightTypes.size() == sortedDirectionTypes.size()) {
                     int i = 0;
                     for (CitsTrafficLight.TrafficLightType trafficLightType : sortedTrafficLightTypes) {
-                        int i2 = i + 1;
+                        int nextIndex = i + 1;
                         if (i < 0) {
                             kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
@@ -288,46 +288,46 @@ public final class NewVRIView extends NightmodeLinearLayout {
                             laneGuidanceValid = false;
                             break;
                         }
-                        i = i2;
+                        i = nextIndex;
                     }
                 }
             }
             if (laneGuidanceValid) {
-                ArrayList<Companion.LaneGuidanceItem> arrayList3 = new ArrayList<>();
+                ArrayList<Companion.LaneGuidanceItem> activeLanes = new ArrayList<>();
                 for (Companion.LaneGuidanceItem laneGuidanceItem : laneGuidance) {
                     if (laneGuidanceItem.isActive) {
-                        arrayList3.add(laneGuidanceItem);
+                        activeLanes.add(laneGuidanceItem);
                     }
                 }
-                ArrayList<NavigationDirectionType> arrayList4 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) arrayList3, 10));
-                for (Companion.LaneGuidanceItem laneGuidanceItem : arrayList3) {
-                    arrayList4.add(laneGuidanceItem.directionType);
+                ArrayList<NavigationDirectionType> activeDirectionTypes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) activeLanes, 10));
+                for (Companion.LaneGuidanceItem laneGuidanceItem : activeLanes) {
+                    activeDirectionTypes.add(laneGuidanceItem.directionType);
                 }
                 for (Companion.VRIViewItem vRIViewItem : list) {
-                    boolean z = false;
-                    for (NavigationDirectionType navigationDirectionType : arrayList4) {
+                    boolean matchesActiveLane = false;
+                    for (NavigationDirectionType navigationDirectionType : activeDirectionTypes) {
                         CitsTrafficLight.TrafficLightType type = vRIViewItem.trafficLight.getType();
                         if (isVRITypeEqualToDirectionType(type, navigationDirectionType)) {
-                            z = true;
+                            matchesActiveLane = true;
                             break;
                         }
                     }
-                    vRIViewItem.isActive = z;
+                    vRIViewItem.isActive = matchesActiveLane;
                 }
             } else {
-                ArrayList<Companion.VRIViewItem> arrayList5 = new ArrayList<>();
-                NavigationDirectionType navigationDirectionType2 = mapboxNavigationDirection.getNavigationDirectionType();
-                if (navigationDirectionType2 != null) {
-                    for (Companion.VRIViewItem next3 : list) {
-                        CitsTrafficLight.TrafficLightType type2 = next3.trafficLight.getType();
-                        if (isVRITypeEqualToDirectionType(type2, navigationDirectionType2)) {
-                            arrayList5.add(next3);
+                ArrayList<Companion.VRIViewItem> matchingLights = new ArrayList<>();
+                NavigationDirectionType currentDirectionType = mapboxNavigationDirection.getNavigationDirectionType();
+                if (currentDirectionType != null) {
+                    for (Companion.VRIViewItem candidate : list) {
+                        CitsTrafficLight.TrafficLightType lightType = candidate.trafficLight.getType();
+                        if (isVRITypeEqualToDirectionType(lightType, currentDirectionType)) {
+                            matchingLights.add(candidate);
                         }
                     }
                 }
-                if (!arrayList5.isEmpty()) {
-                    for (Companion.VRIViewItem vRIViewItem2 : list) {
-                        vRIViewItem2.isActive = arrayList5.contains(vRIViewItem2);
+                if (!matchingLights.isEmpty()) {
+                    for (Companion.VRIViewItem vriItem : list) {
+                        vriItem.isActive = matchingLights.contains(vriItem);
                     }
                 }
             }
