@@ -279,59 +279,59 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
                     }
                 }, 2000L);
             } else {
-                NavigationController bVar = this.navigationService;
-                bVar.stopRouteCalculation();
-                bVar.onSuggestionClosed();
+                NavigationController navigationController = this.navigationService;
+                navigationController.stopRouteCalculation();
+                navigationController.onSuggestionClosed();
                 dismiss();
             }
         } else {
             final RouteAnalyzer routeAnalyzer = list.get(0);
             Iterable eventualResult = SharedHmpSelector.getInstance(routeAnalyzer.appContext).loadHmps(kotlin.collections.CollectionsKt.toHashSet(routeAnalyzer.fineGeoHashes));
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList routeHmps = new ArrayList();
             for (GeoHash geoHash : routeAnalyzer.fineGeoHashes) {
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList hmpsAtGeoHash = new ArrayList();
                 for (Object t : eventualResult) {
                     Hmp hmp = (Hmp) t;
                     if (Intrinsics.areEqual(GeoHash.fromGeohashString(hmp.getGeohash()), geoHash)) {
-                        arrayList3.add(t);
+                        hmpsAtGeoHash.add(t);
                     }
                 }
-                arrayList2.addAll(arrayList3);
+                routeHmps.addAll(hmpsAtGeoHash);
             }
-            Sequence hmpSequence = kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList2);
+            Sequence hmpSequence = kotlin.collections.CollectionsKt.asSequence((Iterable) routeHmps);
             HmpKeySelector selector = HmpKeySelector.INSTANCE;
-            LinkedHashMap destination = new LinkedHashMap();
+            LinkedHashMap hmpsByRoad = new LinkedHashMap();
             // Group the distinct HMPs on the route by their road label
-            Iterator x1 = kotlin.sequences.SequencesKt.distinctBy(hmpSequence, selector).iterator();
-            while (x1.hasNext()) {
-                Object next = x1.next();
+            Iterator hmpIterator = kotlin.sequences.SequencesKt.distinctBy(hmpSequence, selector).iterator();
+            while (hmpIterator.hasNext()) {
+                Object next = hmpIterator.next();
                 String roadInfoLabel = ((Hmp) next).code;
-                Object obj = destination.get(roadInfoLabel);
-                if (obj == null) {
-                    obj = new ArrayList();
-                    destination.put(roadInfoLabel, obj);
+                Object roadHmps = hmpsByRoad.get(roadInfoLabel);
+                if (roadHmps == null) {
+                    roadHmps = new ArrayList();
+                    hmpsByRoad.put(roadInfoLabel, roadHmps);
                 }
-                ((List) obj).add(next);
+                ((List) roadHmps).add(next);
             }
-            ArrayList arrayList4 = new ArrayList();
-            ArrayList arrayList5 = new ArrayList();
-            int i3 = 0;
-            for (Map.Entry entry : (Set<Map.Entry>) destination.entrySet()) {
+            ArrayList typeAOccurrences = new ArrayList();
+            ArrayList typeNOccurrences = new ArrayList();
+            int roadIndex = 0;
+            for (Map.Entry entry : (Set<Map.Entry>) hmpsByRoad.entrySet()) {
                 if (AppUtils.INSTANCE.isTypeA((String) entry.getKey())) {
                     Object key = entry.getKey();
-                    arrayList4.add(new RoadOccurrence((String) key, ((Collection) entry.getValue()).size(), i3));
+                    typeAOccurrences.add(new RoadOccurrence((String) key, ((Collection) entry.getValue()).size(), roadIndex));
                 } else if (AppUtils.INSTANCE.isTypeN((String) entry.getKey())) {
                     Object key2 = entry.getKey();
-                    arrayList5.add(new RoadOccurrence((String) key2, ((Collection) entry.getValue()).size(), i3));
+                    typeNOccurrences.add(new RoadOccurrence((String) key2, ((Collection) entry.getValue()).size(), roadIndex));
                 }
-                i3++;
+                roadIndex++;
             }
-            List typeARoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList4), RoadFilters.TYPE_A_FILTER));
-            List typeNRoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) arrayList5), RoadFilters.TYPE_N_FILTER));
-            ArrayList arrayList6 = new ArrayList();
+            List typeARoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) typeAOccurrences), RoadFilters.TYPE_A_FILTER));
+            List typeNRoads = kotlin.sequences.SequencesKt.toMutableList(kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence((Iterable) typeNOccurrences), RoadFilters.TYPE_N_FILTER));
+            ArrayList selectedRoads = new ArrayList();
             if (typeARoads.size() == 3) {
                 for (Object road : typeARoads) {
-                    arrayList6.add(road);
+                    selectedRoads.add(road);
                 }
             } else if (typeARoads.size() > 3) {
                 // Drop the least frequent road until three remain
@@ -357,59 +357,58 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
                     typeARoads.remove(smallest);
                 }
                 for (Object road : typeARoads) {
-                    arrayList6.add(road);
+                    selectedRoads.add(road);
                 }
             } else if (typeARoads.size() <= 2) {
                 for (Object road : typeARoads) {
-                    arrayList6.add(road);
+                    selectedRoads.add(road);
                 }
             }
-            ArrayList arrayList7 = new ArrayList();
-            if (arrayList6.size() == 3) {
-                Iterator it2 = arrayList6.iterator();
-                while (it2.hasNext()) {
-                    arrayList7.add(((RoadOccurrence) it2.next()).label);
+            ArrayList viaLabels = new ArrayList();
+            if (selectedRoads.size() == 3) {
+                Iterator labelIterator = selectedRoads.iterator();
+                while (labelIterator.hasNext()) {
+                    viaLabels.add(((RoadOccurrence) labelIterator.next()).label);
                 }
             } else {
                 if (typeNRoads.size() > 1) {
                     kotlin.collections.CollectionsKt.sortWith(typeNRoads, new RoadComparator(0));
                 }
-                while (arrayList6.size() < 3 && (!typeNRoads.isEmpty())) {
-                    arrayList6.add(typeNRoads.remove(0));
+                while (selectedRoads.size() < 3 && (!typeNRoads.isEmpty())) {
+                    selectedRoads.add(typeNRoads.remove(0));
                 }
-                Iterator it3 = kotlin.collections.CollectionsKt.sortedWith((Iterable) arrayList6, (Comparator) new RoadComparator(1)).iterator();
-                while (it3.hasNext()) {
-                    arrayList7.add(((RoadOccurrence) it3.next()).label);
+                Iterator sortedIterator = kotlin.collections.CollectionsKt.sortedWith((Iterable) selectedRoads, (Comparator) new RoadComparator(1)).iterator();
+                while (sortedIterator.hasNext()) {
+                    viaLabels.add(((RoadOccurrence) sortedIterator.next()).label);
                 }
             }
             ShimmerFrameLayout viaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionViaTvShimmer);
             viaShimmer.setVisibility(View.GONE);
-            if (arrayList7.isEmpty()) {
+            if (viaLabels.isEmpty()) {
                 ((NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv)).setVisibility(View.GONE);
-                View findViewCached = findViewCached(R.id.routeSuggestionFiller);
-                findViewCached.setVisibility(View.VISIBLE);
+                View fillerView = findViewCached(R.id.routeSuggestionFiller);
+                fillerView.setVisibility(View.VISIBLE);
             } else {
-                NightmodeTextView nightmodeTextView = (NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv);
-                nightmodeTextView.setVisibility(View.VISIBLE);
-                nightmodeTextView.setText(nightmodeTextView.getContext().getString(com.vtrafic.app.R.string.common_via, kotlin.collections.CollectionsKt.joinToString(arrayList7, ", ", "", "", -1, "...", null)));
-                View findViewCached2 = findViewCached(R.id.routeSuggestionFiller);
-                findViewCached2.setVisibility(View.GONE);
+                NightmodeTextView viaText = (NightmodeTextView) findViewCached(R.id.routeSuggestionViaTv);
+                viaText.setVisibility(View.VISIBLE);
+                viaText.setText(viaText.getContext().getString(com.vtrafic.app.R.string.common_via, kotlin.collections.CollectionsKt.joinToString(viaLabels, ", ", "", "", -1, "...", null)));
+                View fillerView = findViewCached(R.id.routeSuggestionFiller);
+                fillerView.setVisibility(View.GONE);
             }
             ShimmerFrameLayout etaShimmer = (ShimmerFrameLayout) findViewCached(R.id.routeSuggestionETATvShimmer);
             etaShimmer.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView2 = (NightmodeTextView) findViewCached(R.id.routeSuggestionETATv);
-            nightmodeTextView2.setVisibility(View.VISIBLE);
-            Context context = nightmodeTextView2.getContext();
-            nightmodeTextView2.setText(AppUtils.INSTANCE.getRouteTimeShortText(routeAnalyzer, context));
-            Context context2 = nightmodeTextView2.getContext();
-            org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeHeightSetter(nightmodeTextView2)));
+            NightmodeTextView etaText = (NightmodeTextView) findViewCached(R.id.routeSuggestionETATv);
+            etaText.setVisibility(View.VISIBLE);
+            Context context = etaText.getContext();
+            etaText.setText(AppUtils.INSTANCE.getRouteTimeShortText(routeAnalyzer, context));
+            Context context2 = etaText.getContext();
+            org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeHeightSetter(etaText)));
             getRootViewLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     RouteSuggestionView.this.routeService.startRoute(routeAnalyzer);
                     NavigationLauncher launcher = NavigationLauncher.INSTANCE;
-                    Context context3 = RouteSuggestionView.this.getContext();
-                    launcher.launch(context3);
+                    launcher.launch(RouteSuggestionView.this.getContext());
                     RouteSuggestionView.this.dismiss();
                     AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - start route pressed");
                 }
