@@ -98,35 +98,35 @@ public final class UsersAheadView extends RelativeLayout {
     }
 
     public final void updateVisibility() {
-        boolean z;
-        boolean z2 = true;
+        boolean parkingViewVisible;
+        boolean notDrivingInZone = true;
         // The parking dashboard counts as visible when a session is active, or when inside a
         // parking zone while not driving.
         if (this.lastParking4411Update.getActiveParkingSession() != null) {
-            z = true;
+            parkingViewVisible = true;
         } else {
             if (!this.lastParking4411Update.isInParkingZone() || this.isDriving) {
-                z2 = false;
+                notDrivingInZone = false;
             }
-            z = z2;
+            parkingViewVisible = notDrivingInZone;
         }
-        this.isParkingDashboardViewVisible = z;
-        View findViewById = findViewById(com.vtrafic.app.R.id.root);
+        this.isParkingDashboardViewVisible = parkingViewVisible;
+        View rootView = findViewById(com.vtrafic.app.R.id.root);
         // 8 is GONE and 0 is VISIBLE, so the root collapses by default and is shown only when
         // every condition holds.
-        int i = 8;
+        int rootVisibility = View.GONE;
         if (OrientationUtils.isPortrait(getContext()) && !this.isParkingDashboardViewVisible) {
             if (this.isAboveSmiley) {
-                i = 0;
+                rootVisibility = View.VISIBLE;
             } else {
                 NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.roadAndHmp);
                 CharSequence text = nightmodeTextView.getText();
                 if (!(text == null || text.length() == 0)) {
-                    i = 0;
+                    rootVisibility = View.VISIBLE;
                 }
             }
         }
-        findViewById.setVisibility(i);
+        rootView.setVisibility(rootVisibility);
     }
 
     @Override
@@ -189,32 +189,32 @@ public final class UsersAheadView extends RelativeLayout {
      * resource, "A1" alone gives "A1", and 12.34 alone gives "12.3". No road, or the text "null"
      * with no hmp, gives an empty label.
      */
-    public final void updateRoadAndHmp(String str, Float f) {
-        String str2;
-        boolean isRoadEmpty = str == null || str.length() == 0;
-        if (!isRoadEmpty && f != null) {
+    public final void updateRoadAndHmp(String road, Float hmp) {
+        String label;
+        boolean isRoadEmpty = road == null || road.length() == 0;
+        if (!isRoadEmpty && hmp != null) {
             Locale locale = Locale.US;
             String string = getContext().getString(com.vtrafic.app.R.string.road_users_ahead);
             // Locale.US keeps a decimal point regardless of the device locale.
-            str2 = String.format(locale, string, str, f);
-        } else if (!isRoadEmpty && f == null && !Intrinsics.areEqual(str, "null")) {
+            label = String.format(locale, string, road, hmp);
+        } else if (!isRoadEmpty && hmp == null && !Intrinsics.areEqual(road, "null")) {
             // Only the road is known
-            str2 = str;
-        } else if (isRoadEmpty && f != null) {
-            str2 = String.format(Locale.US, "%.1f", f);
+            label = road;
+        } else if (isRoadEmpty && hmp != null) {
+            label = String.format(Locale.US, "%.1f", hmp);
         } else {
-            str2 = "";
+            label = "";
         }
         NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.roadAndHmp);
-        nightmodeTextView.setText(str2);
+        nightmodeTextView.setText(label);
         ShadowBarLayout shadowBarLayout = (ShadowBarLayout) _$_findCachedViewById(R.id.shadowBar);
         NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.roadAndHmp);
         CharSequence text = nightmodeTextView2.getText();
-        boolean z = false;
+        boolean isLabelEmpty = false;
         if (text == null || text.length() == 0) {
-            z = true;
+            isLabelEmpty = true;
         }
         // 4 is INVISIBLE, so the shadow bar keeps its space while the label is empty.
-        shadowBarLayout.setVisibility(z ? 4 : 0);
+        shadowBarLayout.setVisibility(isLabelEmpty ? View.INVISIBLE : View.VISIBLE);
     }
 }
