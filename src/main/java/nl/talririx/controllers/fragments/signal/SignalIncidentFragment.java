@@ -124,7 +124,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
     public void onStop() {
         super.onStop();
         // Without this, a pending close could call notifyListener after the fragment has stopped.
-        this.passedHandler.removeCallbacksAndMessages((Object) null);
+        this.passedHandler.removeCallbacksAndMessages(null);
         ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).removeCallbacks(this.dismissRunnable);
     }
 
@@ -149,8 +149,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
                 freeText = this.currentReport.getFreeText();
             } else {
                 Incident incident = (Incident) this.currentReport;
-                Context context2 = view.getContext();
-                freeText = incident.getCause(context2, false);
+                freeText = incident.getCause(view.getContext(), false);
             }
             nightmodeTextView2.setText(freeText);
         } else {
@@ -160,52 +159,51 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
             ((NightmodeTextView) _$_findCachedViewById(R.id.textViewDescriptionIncident)).setText(R.string.slowing_down_traffic_info);
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.circleImageViewIncident);
-        Context context3 = view.getContext();
-        imageView.setImageDrawable(context3.getDrawable(this.currentReport.getLargeIcon()));
+        imageView.setImageDrawable(view.getContext().getDrawable(this.currentReport.getLargeIcon()));
         _$_findCachedViewById(R.id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(1, this));
         _$_findCachedViewById(R.id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(2, this));
         // 8 is GONE and 0 is VISIBLE. All five rating views are hidden together when the incident
         // is not rateable.
-        int i = !this.currentReport.incident().isRateable() ? 8 : 0;
-        ImageButton imageButton = (ImageButton) _$_findCachedViewById(R.id.verifyNegativeButtonIncident);
-        imageButton.setVisibility(i);
-        View _$_findCachedViewById = _$_findCachedViewById(R.id.verifyPositiveButtonClickArea);
-        _$_findCachedViewById.setVisibility(i);
-        ImageButton imageButton2 = (ImageButton) _$_findCachedViewById(R.id.verifyPositiveButtonIncident);
-        imageButton2.setVisibility(i);
-        View _$_findCachedViewById2 = _$_findCachedViewById(R.id.verifyNegativeButtonClickArea);
-        _$_findCachedViewById2.setVisibility(i);
-        TextView textView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewConfirmIncident);
-        textView.setVisibility(i);
+        int ratingVisibility = !this.currentReport.incident().isRateable() ? View.GONE : View.VISIBLE;
+        ImageButton negativeButton = (ImageButton) _$_findCachedViewById(R.id.verifyNegativeButtonIncident);
+        negativeButton.setVisibility(ratingVisibility);
+        View positiveClickArea = _$_findCachedViewById(R.id.verifyPositiveButtonClickArea);
+        positiveClickArea.setVisibility(ratingVisibility);
+        ImageButton positiveButton = (ImageButton) _$_findCachedViewById(R.id.verifyPositiveButtonIncident);
+        positiveButton.setVisibility(ratingVisibility);
+        View negativeClickArea = _$_findCachedViewById(R.id.verifyNegativeButtonClickArea);
+        negativeClickArea.setVisibility(ratingVisibility);
+        TextView confirmText = (NightmodeTextView) _$_findCachedViewById(R.id.textViewConfirmIncident);
+        confirmText.setVisibility(ratingVisibility);
         ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).setOnClickListener(new SignalIncidentFragment$a(3, this));
     }
 
     @Override
-    public void onDeviceButtonPressed(boolean z) {
+    public void onDeviceButtonPressed(boolean confirmed) {
         // The rating is sent only while the fragment is attached, but a cluster update is
         // requested for every rateable report. The device button always rates with source FM_ONE.
         if (this.currentReport.isRateable()) {
             ReportSource reportSource = ReportSource.FM_ONE;
             if (isAdded()) {
-                core.app.common.extensions.helpers.AppHelpers.safeLet(getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(this, z, reportSource));
+                core.app.common.extensions.helpers.AppHelpers.safeLet(getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(this, confirmed, reportSource));
             }
             requestClusterUpdate();
         }
     }
 
     @Override
-    public void onSpeedChanged(float f) {
+    public void onSpeedChanged(float distance) {
         // The label is hidden only at -50 or below. Any value up to 50, such as -20, shows "right
         // now".
-        if (f <= -50) {
+        if (distance <= -50) {
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
             nightmodeTextView.setVisibility(View.GONE);
         } else {
             NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
             nightmodeTextView2.setVisibility(View.VISIBLE);
         }
-        NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
-        nightmodeTextView3.setText(f <= 50 ? getString(R.string.right_now) : DistanceFormatter.formatDistance$default(nightmodeTextView3.getContext(), f, false, false, false, 28));
+        NightmodeTextView distanceText = (NightmodeTextView) _$_findCachedViewById(R.id.textViewDistanceIncident);
+        distanceText.setText(distance <= 50 ? getString(R.string.right_now) : DistanceFormatter.formatDistance$default(distanceText.getContext(), distance, false, false, false, 28));
     }
 
     @Override
@@ -220,9 +218,9 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
      * Called by the rating click handlers. It is skipped while the fragment is detached, because a
      * detached fragment has no context.
      */
-    public static final void verifyReport(SignalIncidentFragment fragment, boolean z, ReportSource reportSource) {
+    public static final void verifyReport(SignalIncidentFragment fragment, boolean confirmed, ReportSource reportSource) {
         if (fragment.isAdded()) {
-            core.app.common.extensions.helpers.AppHelpers.safeLet(fragment.getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(fragment, z, reportSource));
+            core.app.common.extensions.helpers.AppHelpers.safeLet(fragment.getContext(), LocationHistory.lastLocation, new SignalIncidentReportHandler(fragment, confirmed, reportSource));
         }
     }
 }
