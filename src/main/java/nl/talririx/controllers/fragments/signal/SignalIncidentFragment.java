@@ -132,7 +132,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
     public void onViewCreated(View view, Bundle bundle) {
         String freeText;
         View closeArea = _$_findCachedViewById(R.id.closeClickArea);
-        closeArea.setOnClickListener(new SignalIncidentFragment$a(0, this));
+        closeArea.setOnClickListener(new SignalIncidentClickListener(0, this));
         // currentReport is used without a null check, so it must be set before the view is
         // created. Slowing-down traffic gets a fixed title and description, and other types use
         // the type's own name.
@@ -160,8 +160,8 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         }
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.circleImageViewIncident);
         imageView.setImageDrawable(view.getContext().getDrawable(this.currentReport.getLargeIcon()));
-        _$_findCachedViewById(R.id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(1, this));
-        _$_findCachedViewById(R.id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentFragment$a(2, this));
+        _$_findCachedViewById(R.id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentClickListener(1, this));
+        _$_findCachedViewById(R.id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentClickListener(2, this));
         // 8 is GONE and 0 is VISIBLE. All five rating views are hidden together when the incident
         // is not rateable.
         int ratingVisibility = !this.currentReport.incident().isRateable() ? View.GONE : View.VISIBLE;
@@ -175,7 +175,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         negativeClickArea.setVisibility(ratingVisibility);
         TextView confirmText = (NightmodeTextView) _$_findCachedViewById(R.id.textViewConfirmIncident);
         confirmText.setVisibility(ratingVisibility);
-        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).setOnClickListener(new SignalIncidentFragment$a(3, this));
+        ((LinearLayout) _$_findCachedViewById(R.id.thanksContainer)).setOnClickListener(new SignalIncidentClickListener(3, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import nl.talririx.R;
  * Click handler shared by the incident signal views; the action selects
  * close (0), rate positive (1), rate negative (2) or close from the thanks view (3).
  */
-public final class SignalIncidentFragment$a implements View.OnClickListener {
+public final class SignalIncidentClickListener implements View.OnClickListener {
     /**
      * Fixed at construction to 0 to 3, one value per listener the fragment registers.
      */
@@ -51,7 +51,7 @@ public final class SignalIncidentFragment$a implements View.OnClickListener {
         ((SignalIncidentFragment) target).notifyListener();
     }
 
-    public SignalIncidentFragment$a(int action, Object target) {
+    public SignalIncidentClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
     }
