@@ -39,12 +39,12 @@ public final class SignalIncidentClickListener implements View.OnClickListener {
                 SignalIncidentFragment fragment = (SignalIncidentFragment) target;
                 // isMap is unboxed here, so a null value would throw. True rates with source MAP,
                 // otherwise with DEFAULT.
-                Boolean isMap = fragment.pendingRequest;
+                Boolean isMap = fragment.fromMap;
                 SignalIncidentFragment.verifyReport(fragment, false, isMap.booleanValue() ? ReportSource.MAP : ReportSource.DEFAULT);
                 return;
             }
             SignalIncidentFragment fragment = (SignalIncidentFragment) target;
-            Boolean isMap = fragment.pendingRequest;
+            Boolean isMap = fragment.fromMap;
             SignalIncidentFragment.verifyReport(fragment, true, isMap.booleanValue() ? ReportSource.MAP : ReportSource.DEFAULT);
             return;
         }

@@ -123,10 +123,10 @@ public final class SignalSpeedTrapFragment extends BaseSignalFragment<SpeedTrap>
         }
     }
 
-    /** The buttons rate from the map or the default flow, as pendingRequest says. */
+    /** The buttons rate from the map or the default flow, as fromMap says. */
     public static void updateState$default(SignalSpeedTrapFragment fragment, boolean confirmed, ReportSource source, int mask) {
         if ((mask & 2) != 0) {
-            source = fragment.pendingRequest ? ReportSource.MAP : ReportSource.DEFAULT;
+            source = fragment.fromMap ? ReportSource.MAP : ReportSource.DEFAULT;
         }
         fragment.updateState(confirmed, source);
     }

@@ -124,9 +124,9 @@ public class SignalWelreNixFragment extends BaseSignalFragment<WelreNix> {
                     verifyButton.setTextColor(Color.WHITE);
                 }
                 verifyButton.setOnClickListener(v -> {
-                    // pendingRequest decides whether the verification is recorded as coming from
+                    // fromMap decides whether the verification is recorded as coming from
                     // the map or from the default flow.
-                    verifySheet.bindReport(getContext(), currentReport, pendingRequest ? ReportSource.MAP : ReportSource.DEFAULT, result -> {
+                    verifySheet.bindReport(getContext(), currentReport, fromMap ? ReportSource.MAP : ReportSource.DEFAULT, result -> {
                         if (result.equals(VerifyReportBottomSheet.VerifyResult.DISMISSED_AFTER_VERIFICATION)) {
                             // The callback can arrive after the fragment is detached, when
                             // getContext() would be null. Only a closed sheet after a successful

@@ -52,7 +52,7 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
 
     public boolean reportingEnabled = true;
 
-    public Boolean pendingRequest = false;
+    public Boolean fromMap = false;
 
     public void notifyListener() {
         if (listener != null && isAdded()) listener.onTriggered();
