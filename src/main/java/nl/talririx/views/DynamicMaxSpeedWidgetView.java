@@ -2,6 +2,7 @@ package nl.talririx.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -58,80 +59,79 @@ public final class DynamicMaxSpeedWidgetView extends FrameLayout implements Func
         // is not over.
         if (maxSpeed != 0 && maxSpeed < dynamicMaxSpeedWidgetView.currentSpeed) {
             // Above the limit: full red circle
-            ProgressCircleView progressCircleView = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-            progressCircleView.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView.getContext(), com.vtrafic.app.R.color.warning_color);
-            progressCircleView.postInvalidate();
-            progressCircleView.progress = 100;
-            progressCircleView.postInvalidate();
-            TextView textView = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "widgetCurrentSpeed");
+            ProgressCircleView progressCircle = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
+            progressCircle.progressColor = androidx.core.content.ContextCompat.getColor(progressCircle.getContext(), com.vtrafic.app.R.color.warning_color);
+            progressCircle.postInvalidate();
+            progressCircle.progress = 100;
+            progressCircle.postInvalidate();
+            TextView currentSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
+            Intrinsics.checkExpressionValueIsNotNull(currentSpeedText, "widgetCurrentSpeed");
             // -1 is opaque white.
-            textView.setTextColor(-1);
+            currentSpeedText.setTextColor(Color.WHITE);
         } else {
-            int maxSpeed2 = dynamicMaxSpeedWidgetView.currentMaxSpeed;
-            if (maxSpeed2 == 0) {
+            int currentLimit = dynamicMaxSpeedWidgetView.currentMaxSpeed;
+            if (currentLimit == 0) {
                 // No known limit: empty grey circle
-                ProgressCircleView progressCircleView2 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                progressCircleView2.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView2.getContext(), com.vtrafic.app.R.color.speed_view_grey);
-                progressCircleView2.postInvalidate();
-                progressCircleView2.progress = 0;
-                progressCircleView2.postInvalidate();
-                TextView textView2 = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "widgetCurrentSpeed");
-                textView2.setTextColor(dynamicMaxSpeedWidgetView.getContext().getColor(com.vtrafic.app.R.color.primaryTextColorBlack));
+                ProgressCircleView progressCircle = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
+                progressCircle.progressColor = androidx.core.content.ContextCompat.getColor(progressCircle.getContext(), com.vtrafic.app.R.color.speed_view_grey);
+                progressCircle.postInvalidate();
+                progressCircle.progress = 0;
+                progressCircle.postInvalidate();
+                TextView currentSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
+                Intrinsics.checkExpressionValueIsNotNull(currentSpeedText, "widgetCurrentSpeed");
+                currentSpeedText.setTextColor(dynamicMaxSpeedWidgetView.getContext().getColor(com.vtrafic.app.R.color.primaryTextColorBlack));
             } else {
                 // With a limit of 50, speeds from 45 to 50 show a full green circle.
-                if (dynamicMaxSpeedWidgetView.currentSpeed >= maxSpeed2 - 5) {
+                if (dynamicMaxSpeedWidgetView.currentSpeed >= currentLimit - 5) {
                     // Within 5 of the limit: full green circle
-                    ProgressCircleView progressCircleView3 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                    progressCircleView3.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView3.getContext(), com.vtrafic.app.R.color.speed_view_green);
-                    progressCircleView3.postInvalidate();
-                    progressCircleView3.progress = 100;
-                    progressCircleView3.postInvalidate();
-                    TextView textView3 = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
-                    Intrinsics.checkExpressionValueIsNotNull(textView3, "widgetCurrentSpeed");
-                    textView3.setTextColor(-1);
+                    ProgressCircleView progressCircle = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
+                    progressCircle.progressColor = androidx.core.content.ContextCompat.getColor(progressCircle.getContext(), com.vtrafic.app.R.color.speed_view_green);
+                    progressCircle.postInvalidate();
+                    progressCircle.progress = 100;
+                    progressCircle.postInvalidate();
+                    TextView currentSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
+                    Intrinsics.checkExpressionValueIsNotNull(currentSpeedText, "widgetCurrentSpeed");
+                    currentSpeedText.setTextColor(Color.WHITE);
                 } else {
                     // Below the limit: grey circle filled relative to the limit minus 5
-                    ProgressCircleView progressCircleView4 = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
-                    progressCircleView4.progressColor = androidx.core.content.ContextCompat.getColor(progressCircleView4.getContext(), com.vtrafic.app.R.color.speed_view_grey);
-                    progressCircleView4.postInvalidate();
+                    ProgressCircleView progressCircle = (ProgressCircleView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetProgress);
+                    progressCircle.progressColor = androidx.core.content.ContextCompat.getColor(progressCircle.getContext(), com.vtrafic.app.R.color.speed_view_grey);
+                    progressCircle.postInvalidate();
                     // Float division. With a limit of 50 and speed 30: 30 / 45 * 100 = 66. The
                     // result stays below 100 because speed < limit − 5.
-                    progressCircleView4.progress = (int) (dynamicMaxSpeedWidgetView.currentSpeed / (dynamicMaxSpeedWidgetView.currentMaxSpeed - 5.0f) * 100.0f);
-                    progressCircleView4.postInvalidate();
-                    TextView textView4 = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
-                    Intrinsics.checkExpressionValueIsNotNull(textView4, "widgetCurrentSpeed");
-                    textView4.setTextColor(dynamicMaxSpeedWidgetView.getContext().getColor(com.vtrafic.app.R.color.primaryTextColorBlack));
+                    progressCircle.progress = (int) (dynamicMaxSpeedWidgetView.currentSpeed / (dynamicMaxSpeedWidgetView.currentMaxSpeed - 5.0f) * 100.0f);
+                    progressCircle.postInvalidate();
+                    TextView currentSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
+                    Intrinsics.checkExpressionValueIsNotNull(currentSpeedText, "widgetCurrentSpeed");
+                    currentSpeedText.setTextColor(dynamicMaxSpeedWidgetView.getContext().getColor(com.vtrafic.app.R.color.primaryTextColorBlack));
                 }
             }
         }
-        TextView textView5 = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
-        Intrinsics.checkExpressionValueIsNotNull(textView5, "widgetCurrentSpeed");
-        textView5.setText(String.valueOf(dynamicMaxSpeedWidgetView.currentSpeed));
-        TextView textView6 = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetMaxSpeed);
+        TextView currentSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetCurrentSpeed);
+        Intrinsics.checkExpressionValueIsNotNull(currentSpeedText, "widgetCurrentSpeed");
+        currentSpeedText.setText(String.valueOf(dynamicMaxSpeedWidgetView.currentSpeed));
+        TextView maxSpeedText = (TextView) dynamicMaxSpeedWidgetView.findCachedView(R.id.widgetMaxSpeed);
         // Hides the max speed label when no limit is known (8 GONE, 0 VISIBLE).
-        textView6.setVisibility(dynamicMaxSpeedWidgetView.currentMaxSpeed == 0 ? 8 : 0);
-        textView6.setText(String.valueOf(dynamicMaxSpeedWidgetView.currentMaxSpeed));
+        maxSpeedText.setVisibility(dynamicMaxSpeedWidgetView.currentMaxSpeed == 0 ? View.GONE : View.VISIBLE);
+        maxSpeedText.setText(String.valueOf(dynamicMaxSpeedWidgetView.currentMaxSpeed));
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(SpeedManager.Result result) {
-        SpeedManager.Result result2 = result;
-        if (result2 == null) {
+        if (result == null) {
             Intrinsics.checkNotNullParameter(null, "speedManagerResult");
             throw null;
         }
         // Ordinal 0 updates the current speed and 1 the max speed. Other types are ignored. A null
         // speed becomes 0, which for the max speed means unknown.
-        int ordinal = result2.speedType.ordinal();
+        int ordinal = result.speedType.ordinal();
         if (ordinal == 0) {
-            Integer num = result2.speed;
-            this.currentSpeed = num != null ? num.intValue() : 0;
+            Integer speed = result.speed;
+            this.currentSpeed = speed != null ? speed.intValue() : 0;
             post(new DynamicMaxSpeedRefresh(this));
         } else if (ordinal == 1) {
-            Integer num2 = result2.speed;
-            this.currentMaxSpeed = num2 != null ? num2.intValue() : 0;
+            Integer maxSpeed = result.speed;
+            this.currentMaxSpeed = maxSpeed != null ? maxSpeed.intValue() : 0;
             post(new DynamicMaxSpeedRedraw(this));
         }
         return Unit.INSTANCE;
