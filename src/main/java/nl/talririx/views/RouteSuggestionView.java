@@ -23,7 +23,7 @@ import shared.app.core.service.launch.NavigationLauncher;
 import app.hmp.SharedHmpSelector;
 import app.route2.RouteServiceImpl;
 import app.drivemode.view.WorkDestinationLambda;
-import app.drivemode.view.NightmodeHeightSetter;
+import app.drivemode.view.NightmodeTextColorSetter;
 import app.drivemode.view.RouteSuggestionLocationHandler;
 import app.drivemode.view.InternetStatusSubscriber;
 import app.drivemode.view.RouteSuggestionEventCallback;
@@ -402,7 +402,7 @@ public final class RouteSuggestionView extends BaseBottomPopupView implements Ro
             Context context = etaText.getContext();
             etaText.setText(AppUtils.INSTANCE.getRouteTimeShortText(routeAnalyzer, context));
             Context context2 = etaText.getContext();
-            org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeHeightSetter(etaText)));
+            org.jetbrains.anko.AsyncKt.doAsync(routeAnalyzer, null, new app.ui.animation.TrafficJamDelayHandler(routeAnalyzer, context2, new NightmodeTextColorSetter(etaText)));
             getRootViewLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

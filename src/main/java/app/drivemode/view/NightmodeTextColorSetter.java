@@ -9,12 +9,12 @@ import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 /**
  * Kotlin two-argument callback. Only the second int is used, as the override text color.
  */
-public final class NightmodeHeightSetter extends Lambda implements Function2 {
+public final class NightmodeTextColorSetter extends Lambda implements Function2 {
     public final NightmodeTextView view;
 
-    public NightmodeHeightSetter(NightmodeTextView nightmodeTextView) {
+    public NightmodeTextColorSetter(NightmodeTextView view) {
         super(2);
-        this.view = nightmodeTextView;
+        this.view = view;
     }
 
     /**
@@ -28,8 +28,8 @@ public final class NightmodeHeightSetter extends Lambda implements Function2 {
     /**
      * The first argument is ignored. invalidate() makes the new color show on the next draw.
      */
-    public final void invoke(int i, int i2) {
-        this.view.overrideTextColor = i2;
+    public final void invoke(int ignored, int textColor) {
+        this.view.overrideTextColor = textColor;
         this.view.invalidate();
     }
 }
