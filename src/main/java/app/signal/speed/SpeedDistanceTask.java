@@ -13,10 +13,10 @@ public class SpeedDistanceTask extends AsyncTask<Void, Void, Float> {
 
     public final Location startLocation;
 
-    public SpeedDistanceTask(BaseSignalFragment baseSignalFragment, Location location, Location location2) {
-        this.fragment = baseSignalFragment;
-        this.startLocation = location;
-        this.endLocation = location2;
+    public SpeedDistanceTask(BaseSignalFragment fragment, Location startLocation, Location endLocation) {
+        this.fragment = fragment;
+        this.startLocation = startLocation;
+        this.endLocation = endLocation;
     }
 
     /**
@@ -24,26 +24,26 @@ public class SpeedDistanceTask extends AsyncTask<Void, Void, Float> {
      */
     @Override
     public Float doInBackground(Void... voidArr) {
-        Location location = this.startLocation;
-        float f = 0.0f;
-        if (location != null) {
-            Location location2 = this.endLocation;
-            if (location2 != null) {
-                f = location.distanceTo(location2);
+        Location start = this.startLocation;
+        float distance = 0.0f;
+        if (start != null) {
+            Location end = this.endLocation;
+            if (end != null) {
+                distance = start.distanceTo(end);
             }
         }
-        return Float.valueOf(f);
+        return Float.valueOf(distance);
     }
 
     @Override
-    public void onPostExecute(Float f) {
+    public void onPostExecute(Float distance) {
         if (this.fragment.isAdded()) {
             // Rounds to the nearest 25 m, e.g. 37 → 25 and 38 → 50.
-            float f2 = (float) (25 * Math.round(f.floatValue() / 25.0f));
+            float reportedDistance = (float) (25 * Math.round(distance.floatValue() / 25.0f));
             // Compares the raw distance with the previous raw value; a larger value is reported
             // negated.
-            if (f.floatValue() > this.fragment.minimumSpeed) {
-                f2 *= -1.0f;
+            if (distance.floatValue() > this.fragment.lastDistance) {
+                reportedDistance *= -1.0f;
                 // While the value keeps growing, only every second growth triggers a refresh; any
                 // non-growth re-arms it.
                 if (this.fragment.reportingEnabled) {
@@ -55,9 +55,9 @@ public class SpeedDistanceTask extends AsyncTask<Void, Void, Float> {
             } else {
                 this.fragment.reportingEnabled = true;
             }
-            this.fragment.onSpeedChanged(f2);
+            this.fragment.onSpeedChanged(reportedDistance);
             // Stored last so the next result is compared against this one.
-            this.fragment.minimumSpeed = f;
+            this.fragment.lastDistance = distance;
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseSignalFragment<T extends BaseReport> extends BaseFragm
      * submission order.
      */
     public Executor executor = Executors.newSingleThreadExecutor();
-    public float minimumSpeed = Float.MAX_VALUE;
+    public float lastDistance = Float.MAX_VALUE;
 
     public abstract void refreshSignal();
 
