@@ -14,15 +14,15 @@ public final class GpsStateSubscriber<T> implements Action1 {
     @Override
     public void call(Object obj) {
         BaseDrivingModeView view = this.this$0;
-        boolean z;
+        boolean gpsAvailable;
         // Any status other than NO_GPS counts as available; the speed advice is then forced to
         // update so dependent views follow.
         if (obj != GpsStatus.NO_GPS) {
-            z = true;
+            gpsAvailable = true;
         } else {
-            z = false;
+            gpsAvailable = false;
         }
-        view.gpsAvailable = z;
+        view.gpsAvailable = gpsAvailable;
         this.this$0.speedAdviceState.forceUpdate();
     }
 }
