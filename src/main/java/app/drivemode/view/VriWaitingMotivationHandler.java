@@ -42,21 +42,21 @@ public final class VriWaitingMotivationHandler<T> implements Action1<CitsTraffic
             // When the preference is disabled, the view is hidden even with data present.
             if (prefValue.getBoolean(context)) {
                 // First traffic light that has a non-empty wait motivation
-                CitsTrafficLight obj = null;
-                int length2 = citsTrafficLightArr.length;
+                CitsTrafficLight firstWithMotivation = null;
+                int lightCount = citsTrafficLightArr.length;
                 int i = 0;
-                while (i < length2) {
+                while (i < lightCount) {
                     CitsTrafficLight citsTrafficLight = citsTrafficLightArr[i];
-                    CitsTrafficLight citsTrafficLight2;
+                    CitsTrafficLight trafficLight;
                     // A null element fails instanceof and is skipped.
                     if (citsTrafficLight instanceof CitsTrafficLight) {
-                        citsTrafficLight2 = citsTrafficLight;
+                        trafficLight = citsTrafficLight;
                     } else {
-                        citsTrafficLight2 = null;
+                        trafficLight = null;
                     }
                     String waitMotivation;
-                    if (citsTrafficLight2 != null) {
-                        waitMotivation = citsTrafficLight2.getWaitMotivation();
+                    if (trafficLight != null) {
+                        waitMotivation = trafficLight.getWaitMotivation();
                     } else {
                         waitMotivation = null;
                     }
@@ -69,27 +69,27 @@ public final class VriWaitingMotivationHandler<T> implements Action1<CitsTraffic
                         length3 = 0;
                     }
                     if ((length3 ^ 1) != 0) {
-                        obj = citsTrafficLight;
+                        firstWithMotivation = citsTrafficLight;
                         // Only the first qualifying light is used. Later ones are not examined.
                         break;
                     }
                     i++;
                 }
-                if (obj != null) {
-                    VRIWaitingMotivationView vRIWaitingMotivationView = this.owner.view;
-                    int i2 = R.id.label;
+                if (firstWithMotivation != null) {
+                    VRIWaitingMotivationView motivationView = this.owner.view;
+                    int labelId = R.id.label;
                     // The view cache is created lazily and keyed by the boxed view id, so
                     // findViewById runs once per id.
-                    if (vRIWaitingMotivationView.viewCache == null) {
-                        vRIWaitingMotivationView.viewCache = new HashMap<>();
+                    if (motivationView.viewCache == null) {
+                        motivationView.viewCache = new HashMap<>();
                     }
-                    View view = (View) vRIWaitingMotivationView.viewCache.get(Integer.valueOf(i2));
+                    View view = (View) motivationView.viewCache.get(Integer.valueOf(labelId));
                     if (view == null) {
-                        view = vRIWaitingMotivationView.findViewById(i2);
-                        vRIWaitingMotivationView.viewCache.put(Integer.valueOf(i2), view);
+                        view = motivationView.findViewById(labelId);
+                        motivationView.viewCache.put(Integer.valueOf(labelId), view);
                     }
                     TextView textView = (TextView) view;
-                    textView.setText(obj.getWaitMotivation());
+                    textView.setText(firstWithMotivation.getWaitMotivation());
                     ViewAnimationsKt.slideTopMargin(this.owner.view, true, 200L);
                     return;
                 }
