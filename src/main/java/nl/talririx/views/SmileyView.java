@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -74,20 +75,20 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
     public final void updateSmileyText() {
         PrefValue prefValue = PreferenceKeys.firstTimeOnDashboard;
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         if (prefValue.getBoolean(context)) {
             PrefValue prefValue2 = PreferenceKeys.firstTimeOnDashboard;
             Context context2 = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context2, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context2, "context");
             prefValue2.putBoolean(context2, false);
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "smileyText");
-            nightmodeTextView.setText(getContext().getString(R.string.smiley_after_onboarding_text));
+            NightmodeTextView smileyText = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
+            Intrinsics.checkExpressionValueIsNotNull(smileyText, "smileyText");
+            smileyText.setText(getContext().getString(R.string.smiley_after_onboarding_text));
             return;
         }
-        NightmodeTextView nightmodeTextView2 = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "smileyText");
-        nightmodeTextView2.setText(getContext().getString(RouteState.routeActive ? R.string.no_reports_on_current_route : R.string.no_reports_on_current_road));
+        NightmodeTextView smileyText = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
+        Intrinsics.checkExpressionValueIsNotNull(smileyText, "smileyText");
+        smileyText.setText(getContext().getString(RouteState.routeActive ? R.string.no_reports_on_current_route : R.string.no_reports_on_current_road));
     }
 
     @Override
@@ -111,21 +112,21 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (getMeasuredHeight() < DimensionUtils.dpToPx(300)) {
-            FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-            Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "smileyWidget");
-            frameLayout.setVisibility(View.GONE);
-            NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "smileyText");
-            nightmodeTextView.setTextSize(16.0f);
+            FrameLayout smileyWidget = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
+            Intrinsics.checkExpressionValueIsNotNull(smileyWidget, "smileyWidget");
+            smileyWidget.setVisibility(View.GONE);
+            NightmodeTextView smileyText = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText);
+            Intrinsics.checkExpressionValueIsNotNull(smileyText, "smileyText");
+            smileyText.setTextSize(16.0f);
             return;
         }
-        FrameLayout frameLayout2 = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout2, "smileyWidget");
-        frameLayout2.setVisibility(View.VISIBLE);
-        ((NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText)).setTextSize(0, this.textSize);
+        FrameLayout smileyWidget = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
+        Intrinsics.checkExpressionValueIsNotNull(smileyWidget, "smileyWidget");
+        smileyWidget.setVisibility(View.VISIBLE);
+        ((NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.smileyText)).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
     }
 
     @Override
@@ -139,10 +140,10 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         ((FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget)).removeAllViews();
         PrefValue prefValue = PreferenceKeys.smileyModifier;
         Context context = getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         SmileyWidgetEnum valueOf = SmileyWidgetEnum.valueOf(prefValue.getStringOrEmpty(context));
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(nl.talririx.R.id.smileyWidget);
-        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "smileyWidget");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "smileyWidget");
         valueOf.addViewToParent(frameLayout);
     }
 
@@ -173,18 +174,18 @@ public final class SmileyView extends RelativeLayout implements SharedPreference
         }
         if (hasReports) {
             View smileyLayout = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
-            Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout, "layoutSmiley");
+            Intrinsics.checkExpressionValueIsNotNull(smileyLayout, "layoutSmiley");
             smileyLayout.setVisibility(View.GONE);
             NightmodeRecyclerView nightmodeRecyclerView = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView, "recyclerView");
+            Intrinsics.checkExpressionValueIsNotNull(nightmodeRecyclerView, "recyclerView");
             nightmodeRecyclerView.setVisibility(View.VISIBLE);
             return;
         }
         View smileyLayout2 = _$_findCachedViewById(nl.talririx.R.id.layoutSmiley);
-        Intrinsics.checkExpressionValueIsNotNull((Object) smileyLayout2, "layoutSmiley");
+        Intrinsics.checkExpressionValueIsNotNull(smileyLayout2, "layoutSmiley");
         smileyLayout2.setVisibility(View.VISIBLE);
         NightmodeRecyclerView nightmodeRecyclerView2 = (NightmodeRecyclerView) _$_findCachedViewById(nl.talririx.R.id.recyclerView);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeRecyclerView2, "recyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeRecyclerView2, "recyclerView");
         nightmodeRecyclerView2.setVisibility(View.GONE);
     }
 
