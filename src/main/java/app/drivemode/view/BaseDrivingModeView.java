@@ -136,7 +136,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
                     // current visibility.
                     maxSpeedView.setVisibility(DirectionState.flag ? 4 : maxSpeedView.getVisibility());
                     ImageView noLimitImage = (ImageView) findCachedView(R.id.noLimit);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) noLimitImage, "noLimit");
+                    Intrinsics.checkExpressionValueIsNotNull(noLimitImage, "noLimit");
                     noLimitImage.setVisibility(DirectionState.flag ? 0 : 8);
                 }
             } else {
@@ -203,7 +203,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         if (!isInEditMode()) {
             SpeedManager speedManager = this.speedAdviceState;
             Context context = getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             speedManager.start(this, context);
             // Collected so onDetachedFromWindow can drop them all. Each attach adds a fresh set,
             // so a detach must come before the next attach.
