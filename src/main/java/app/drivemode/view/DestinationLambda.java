@@ -39,12 +39,12 @@ public final class DestinationLambda extends Lambda implements kotlin.jvm.functi
                 // work wins. Example: 300 m from work and 100 m from home picks work.
                 if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(destination2.getLocation()) <= 500.0f) {
                     TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "routeSuggestionDestinationTv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "routeSuggestionDestinationTv");
                     textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
                     destination3 = destination2;
                 } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.$home.getLocation()) <= 500.0f) {
                     TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "routeSuggestionDestinationTv");
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "routeSuggestionDestinationTv");
                     textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
                     destination3 = this.$home;
                 }
