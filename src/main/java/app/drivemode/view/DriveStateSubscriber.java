@@ -16,7 +16,7 @@ public final class DriveStateSubscriber<T> implements Action1 {
     @Override
     public void call(Object obj) {
         BaseDrivingModeView view = this.this$0;
-        Intrinsics.checkExpressionValueIsNotNull((Object) (DriveState) obj, "driveState");
+        Intrinsics.checkExpressionValueIsNotNull((DriveState) obj, "driveState");
         // The stored state gates the speed views and the popup button. The speed advice is forced
         // to update so they follow the new state.
         view.driveState = (DriveState) obj;
