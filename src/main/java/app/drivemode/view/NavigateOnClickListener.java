@@ -17,7 +17,7 @@ public final class NavigateOnClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(View view) {
         Context context = this.this$0.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         AppVariant.openRoadAssistance(context);
     }
 }
