@@ -42,7 +42,7 @@ public final class RouteSuggestionShownLambda extends Lambda implements Function
             // One event is logged each time a suggestion is shown.
             AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - shown");
             Context context = this.this$0.this$0.routeSuggestionView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             AsyncKt.runOnUiThread(context, new ContextActionLambda(this));
             return Unit.INSTANCE;
         } else {
