@@ -128,10 +128,10 @@ public final class DistanceTextView extends NightmodeTextView {
 						return Unit.INSTANCE;
 					}
 
-					public final void onLocationUpdate(Location p1) {
-						DistanceTextView $this = (DistanceTextView)this.receiver;
-						if($this.distanceLocation != null) {
-							AsyncKt.doAsync($this,  null,  new DistanceUpdateAction($this, p1));
+					public final void onLocationUpdate(Location currentLocation) {
+						DistanceTextView distanceView = (DistanceTextView)this.receiver;
+						if(distanceView.distanceLocation != null) {
+							AsyncKt.doAsync(distanceView,  null,  new DistanceUpdateAction(distanceView, currentLocation));
 						}
 
 					}
