@@ -13,45 +13,45 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DestinationLambda extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final Destination $home;
+    public final Destination home;
     public final WorkDestinationLambda this$0;
 
-    public DestinationLambda(WorkDestinationLambda parent, Destination destination) {
+    public DestinationLambda(WorkDestinationLambda parent, Destination home) {
         super(1);
         this.this$0 = parent;
-        this.$home = destination;
+        this.home = home;
     }
 
     /**
-     * obj is the work destination and $home the home one. The method picks which of them the point
+     * obj is the work destination and home the home one. The method picks which of them the point
      * of interest lies near.
      */
     @Override
     public Object invoke(Object obj) {
-        Destination destination2 = (Destination) obj;
-        Destination destination3 = null;
-        // Home and work both need a location; otherwise destination3 stays null and no target is
+        Destination work = (Destination) obj;
+        Destination target = null;
+        // Home and work both need a location; otherwise target stays null and no target is
         // chosen.
-        if (!((this.$home != null ? this.$home.getLocation() : null) == null || destination2 == null || destination2.getLocation() == null)) {
+        if (!((this.home != null ? this.home.getLocation() : null) == null || work == null || work.getLocation() == null)) {
             WorkDestinationLambda workDestinationLambda = this.this$0;
             if (workDestinationLambda.routeSuggestionView.hasInternetConnection) {
                 // distanceTo gives metres. Work is checked first, so within 500 m of both places
                 // work wins. Example: 300 m from work and 100 m from home picks work.
-                if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(destination2.getLocation()) <= 500.0f) {
+                if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(work.getLocation()) <= 500.0f) {
                     TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "routeSuggestionDestinationTv");
                     textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
-                    destination3 = destination2;
-                } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.$home.getLocation()) <= 500.0f) {
+                    target = work;
+                } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
                     TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "routeSuggestionDestinationTv");
                     textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
-                    destination3 = this.$home;
+                    target = this.home;
                 }
             }
         }
-        // destination3 is null when neither place matched or the view flag is unset.
-        AppUtils.INSTANCE.applyIfBothNonNull(destination3, LocationHistory.lastLocation, new RouteSuggestionShownLambda(this));
+        // target is null when neither place matched or the view flag is unset.
+        AppUtils.INSTANCE.applyIfBothNonNull(target, LocationHistory.lastLocation, new RouteSuggestionShownLambda(this));
         return Unit.INSTANCE;
     }
 }
