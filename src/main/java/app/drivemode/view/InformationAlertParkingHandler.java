@@ -12,18 +12,18 @@ import nl.talririx.views.InformationAlertView;
 public final class InformationAlertParkingHandler<T> implements Action1<Parking4411Update> {
     public final InformationAlertView view;
 
-    public InformationAlertParkingHandler(InformationAlertView informationAlertView) {
-        this.view = informationAlertView;
+    public InformationAlertParkingHandler(InformationAlertView view) {
+        this.view = view;
     }
 
     public final void call(Parking4411Update parking4411Update) {
-        boolean z = true;
+        boolean parkingActive = true;
         // Active when a parking session exists or the user is inside a parking zone. Either one
         // suffices.
         if (!(parking4411Update.getActiveParkingSession() != null || parking4411Update.isInParkingZone())) {
-            z = false;
+            parkingActive = false;
         }
-        this.view.isParkingZoneActive = z;
+        this.view.isParkingZoneActive = parkingActive;
         InformationAlertView.checkIfAnAlertNeedsToBeShown(this.view);
     }
 }
