@@ -56,8 +56,8 @@ public final class TrajectProgressLambda extends kotlin.jvm.internal.Lambda<kotl
 			{
 				// The cast truncates, so 0.9 minutes shows end_of_delay and 3.7 minutes shows "3
 				// min".
-				int i = (int) remainingMinutes;
-				if (i == 0)
+				int wholeMinutes = (int) remainingMinutes;
+				if (wholeMinutes == 0)
 				{
 					TextView textView = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
 					textView.setText(this.outer.view.getContext().getString(com.vtrafic.app.R.string.end_of_delay));
@@ -69,7 +69,7 @@ public final class TrajectProgressLambda extends kotlin.jvm.internal.Lambda<kotl
 					Context        context    = view.getContext();
 					Object[]       formatArgs = new Object[1];
 					StringBuilder  sb         = new StringBuilder();
-					sb.append(String.valueOf(i));
+					sb.append(String.valueOf(wholeMinutes));
 					sb.append(" min");
 					formatArgs[0] = sb.toString();
 					textView2.setText(context.getString(com.vtrafic.app.R.string.traject_report_x_left, formatArgs));
