@@ -29,9 +29,9 @@ public final class ProgressBarLambda extends kotlin.jvm.internal.Lambda<kotlin.U
 	{
 		// The bar value is the second number minus the first, with the second as the maximum. For
 		// example, 1000 and 250 give 750 of 1000.
-		float p1 = ((Number) distancePair.getSecond()).floatValue() - ((Number) distancePair.getFirst()).floatValue();
+		float progress = ((Number) distancePair.getSecond()).floatValue() - ((Number) distancePair.getFirst()).floatValue();
 		((SimpleProgressBar) outer.view.findCachedViewById(R.id.progressBar)).setProgressRange(
-				p1,
+				progress,
 				((Number) distancePair.getSecond()).floatValue());
 		TextView textView = (NightmodeTextView) outer.view.findCachedViewById(R.id.reportTitle);
 		View includes = outer.view;
