@@ -82,7 +82,7 @@ open class DashboardFragment : BaseFragment() {
 
             arrayListListItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(16)))
             // Counts headers across both lists and is passed as the header's index.
-            var rdc = 0
+            var headerIndex = 0
             // Consecutive reports on the same road share one header; TextUtils.equals treats two
             // null roads as equal.
             for ((count, currentReport) in dashboardReports.withIndex()) {
@@ -91,12 +91,12 @@ open class DashboardFragment : BaseFragment() {
                     val previousReportRoad = dashboardReports[count - 1].smallRoad
                     val hasSpacerBefore = count != 0
                     if (!TextUtils.equals(currentReportRoad, previousReportRoad)) {
-                        addHeader(arrayListListItems, currentReport, rdc, hasSpacerBefore)
-                        rdc++
+                        addHeader(arrayListListItems, currentReport, headerIndex, hasSpacerBefore)
+                        headerIndex++
                     }
                 } else {
-                    addHeader(arrayListListItems, currentReport, rdc, false)
-                    rdc++
+                    addHeader(arrayListListItems, currentReport, headerIndex, false)
+                    headerIndex++
                 }
                 arrayListListItems.add(CompactReportListItem(CompactReportConfiguration.createFromReport(currentReport, CompactReportScreens.DASHBOARD), currentReport))
             }
@@ -147,31 +147,31 @@ open class DashboardFragment : BaseFragment() {
             // Nearest first, using the location as read now, which may be newer than lastLocation
             // above.
             filterReports.sortWith(DistanceReportComparator(LocationHistory.lastLocation))
-            for ((z, report) in filterReports.withIndex()) {
-                // The first area report is compared with the first dashboard report's road. rdc
+            for ((reportIndex, report) in filterReports.withIndex()) {
+                // The first area report is compared with the first dashboard report's road. headerIndex
                 // advances here even when no header was added.
-                if (z == 0) {
-                    val dashboardReports2 = dashboardReports.firstOrNull()
-                    if (dashboardReports2 != null) {
-                        val WTF = dashboardReports2.smallRoad
-                        if (WTF != null) {
-                            if (!TextUtils.equals(filterReports[0].smallRoad, WTF)) {
-                                addHeader(arrayListListItems, report, rdc, true)
+                if (reportIndex == 0) {
+                    val firstDashboardReport = dashboardReports.firstOrNull()
+                    if (firstDashboardReport != null) {
+                        val firstRoad = firstDashboardReport.smallRoad
+                        if (firstRoad != null) {
+                            if (!TextUtils.equals(filterReports[0].smallRoad, firstRoad)) {
+                                addHeader(arrayListListItems, report, headerIndex, true)
                             }
                         } else {
-                            addHeader(arrayListListItems, report, rdc, false)
+                            addHeader(arrayListListItems, report, headerIndex, false)
                         }
                     } else {
-                        addHeader(arrayListListItems, report, rdc, false)
+                        addHeader(arrayListListItems, report, headerIndex, false)
                     }
-                    rdc++
+                    headerIndex++
                 } else {
                     val currentReportRoad = report.smallRoad
                     // Later area reports get a header only when their road differs from the report
                     // before them.
-                    if (!TextUtils.equals(currentReportRoad, filterReports[z - 1].smallRoad)) {
-                        addHeader(arrayListListItems, report, rdc, true)
-                        rdc++
+                    if (!TextUtils.equals(currentReportRoad, filterReports[reportIndex - 1].smallRoad)) {
+                        addHeader(arrayListListItems, report, headerIndex, true)
+                        headerIndex++
                     }
                 }
 
@@ -258,15 +258,14 @@ open class DashboardFragment : BaseFragment() {
         if (isVisibleToUser) AppUtils.logFlurryEventNoParams("Dashboard")
     }
 
-    private fun addHeader(listItems: ArrayList<ListItem>, report: BaseReport, rdc: Int, spacer: Boolean) {
+    private fun addHeader(listItems: ArrayList<ListItem>, report: BaseReport, headerIndex: Int, spacer: Boolean) {
         if (spacer) {
-            val h = app.alert.DimensionUtils.dpToPx(24)
-            listItems.add(SpacerListItem(h))
+            listItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(24)))
         }
 
         // Reports without a road are grouped under a localized placeholder.
         val road = report.smallRoad ?: this@DashboardFragment.getString(R.string.unknown_road)
-        listItems.add(CompactReportHeaderListItem(road, rdc))
+        listItems.add(CompactReportHeaderListItem(road, headerIndex))
     }
 
     /**
