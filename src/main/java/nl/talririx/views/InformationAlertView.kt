@@ -71,8 +71,8 @@ class InformationAlertView : RelativeLayout {
     }
 
     fun isGpsProviderEnabled(): Boolean {
-        val lm: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
     override fun onAttachedToWindow() {
