@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class ProgressLambda extends Lambda<Unit> implements Function1<Long, Unit> {
-    public final /* synthetic */ Function2 $progressCallback;
-    public final /* synthetic */ okhttp3.ResponseBody this$0;
+    public final /* synthetic */ Function2 progressCallback;
+    public final /* synthetic */ okhttp3.ResponseBody responseBody;
 
-    public ProgressLambda(okhttp3.ResponseBody source, Function2 function2) {
+    public ProgressLambda(okhttp3.ResponseBody responseBody, Function2 progressCallback) {
         super(1);
-        this.this$0 = source;
-        this.$progressCallback = function2;
+        this.responseBody = responseBody;
+        this.progressCallback = progressCallback;
     }
 
     @Override
@@ -20,10 +20,10 @@ public final class ProgressLambda extends Lambda<Unit> implements Function1<Long
         // A null value throws on unboxing. Both numbers go out as floats, e.g. 512 of 2048 bytes
         // gives (512.0, 2048.0).
         long value = usedBytes.longValue();
-        Function2 function2 = this.$progressCallback;
+        Function2 callback = this.progressCallback;
         // Without a callback, progress is ignored.
-        if (function2 != null) {
-            Unit unit = (Unit) function2.invoke(Float.valueOf((float) value), Float.valueOf((float) this.this$0.contentLength()));
+        if (callback != null) {
+            Unit unit = (Unit) callback.invoke(Float.valueOf((float) value), Float.valueOf((float) this.responseBody.contentLength()));
         }
         return Unit.INSTANCE;
     }
