@@ -19,8 +19,8 @@ public final class RoadNameOccurrence {
         if (!(other instanceof RoadNameOccurrence)) {
             return false;
         }
-        RoadNameOccurrence other2 = (RoadNameOccurrence) other;
-        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.roadName, (Object) other2.roadName) && this.occurrences == other2.occurrences && this.index == other2.index;
+        RoadNameOccurrence occurrence = (RoadNameOccurrence) other;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.roadName, occurrence.roadName) && this.occurrences == occurrence.occurrences && this.index == occurrence.index;
     }
 
     @Override
