@@ -199,10 +199,10 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
                 if (isZipSuccess) {
                     try {
                         //Upload the zip file to the bucket
-                        File file2 = new File(context.getFilesDir(), "app_diagnosis.zip");
+                        File zipFile = new File(context.getFilesDir(), "app_diagnosis.zip");
 
                         // This path must match the name passed to zipFiles above.
-                        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octect-stream"), file2);
+                        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octect-stream"), zipFile);
                         okhttp3.OkHttpClient client = ServiceHttpClient.Companion.getHttpClient();
                         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                         builder.method("PUT", body);
