@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<DownloadCallback, Unit> {
-    public final /* synthetic */ boolean $success;
+    public final /* synthetic */ boolean success;
     public final /* synthetic */ DownloadOwner this$0;
 
-    public ElbeNiaLambda(DownloadOwner downloadOwner, boolean z) {
+    public ElbeNiaLambda(DownloadOwner downloadOwner, boolean success) {
         super(1);
         this.this$0 = downloadOwner;
-        this.$success = z;
+        this.success = success;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<Downl
         }
         // Only success is logged, but the callback below gets the flag either way, so failures
         // reach it too.
-        if (this.$success) {
+        if (this.success) {
             LogUtil.logInfo$default(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
         }
         Function1 function1 = this.this$0.this$0.callback;
         // With no callback set, the result is dropped.
         if (function1 != null) {
-            Unit unit = (Unit) function1.invoke(Boolean.valueOf(this.$success));
+            Unit unit = (Unit) function1.invoke(Boolean.valueOf(this.success));
         }
         return Unit.INSTANCE;
     }
