@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<WelreNixRequest, Unit> {
     public final /* synthetic */ LoadSpeedCamsLambda this$0;
-    public final /* synthetic */ List $speedCams;
+    public final /* synthetic */ List speedCams;
 
-    public SpeedCamsLambda(LoadSpeedCamsLambda loadSpeedCamsLambda, List list) {
+    public SpeedCamsLambda(LoadSpeedCamsLambda loadSpeedCamsLambda, List speedCams) {
         super(1);
         this.this$0 = loadSpeedCamsLambda;
-        this.$speedCams = list;
+        this.speedCams = speedCams;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<Wel
             Intrinsics.checkNotNullParameter(null, "it");
         }
         AreaReportManager areaReportManager = this.this$0.owner.maplet;
-        List list = this.$speedCams;
+        List list = this.speedCams;
         // A null list throws here instead of reaching the manager.
         Intrinsics.checkParameterIsNotNull(list, "speedCams");
         // Runs before the owner's callback, so the reports are passed on before completion is
