@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 public final class AvgSpeedReportFilter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<BaseReport, Boolean> {
-    public final Ref.ObjectRef $seenChecks;
+    public final Ref.ObjectRef seenChecks;
 
     public AvgSpeedReportFilter(Ref.ObjectRef seenChecks) {
         super(1);
-        this.$seenChecks = seenChecks;
+        this.seenChecks = seenChecks;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class AvgSpeedReportFilter extends Lambda<Boolean> implements kotli
         if (baseReport != null) {
             // Keeps average-speed checks whose check is not yet in the seen list. A null report
             // never returns a result.
-            return baseReport.isElneTro() && !((List) this.$seenChecks.element).contains(baseReport.elneTro());
+            return baseReport.isElneTro() && !((List) this.seenChecks.element).contains(baseReport.elneTro());
         }
         Intrinsics.checkNotNullParameter(null, "it");
         throw null;
