@@ -17,10 +17,10 @@ import nl.talririx.fmcore.service.event.EventBus;
 import rx.subscriptions.CompositeSubscription;
 
 public final class DashboardRefreshRunnable implements Runnable {
-    public final DashboardFragment $this_startListsRefreshLoop;
+    public final DashboardFragment fragment;
 
     public DashboardRefreshRunnable(DashboardFragment dashboardFragment) {
-        this.$this_startListsRefreshLoop = dashboardFragment;
+        this.fragment = dashboardFragment;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class DashboardRefreshRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        DashboardFragment.requestUpdate(this.$this_startListsRefreshLoop);
+        DashboardFragment.requestUpdate(this.fragment);
     }
 
     /**
