@@ -19,21 +19,21 @@ import kotlin.jvm.internal.Lambda;
  * handler's fragment.
  */
 public final class DashboardSmileyUpdater extends Lambda<Unit> implements kotlin.jvm.functions.Function1<DashboardFragment, Unit> {
-    public final DashboardUpdateHandler $updateHandler;
+    public final DashboardUpdateHandler updateHandler;
     public final ArrayList items;
 
     public DashboardSmileyUpdater(ArrayList arrayList, DashboardUpdateHandler updateHandler, org.jetbrains.anko.AnkoAsyncContext scope) {
         super(1);
         this.items = arrayList;
-        this.$updateHandler = updateHandler;
+        this.updateHandler = updateHandler;
     }
 
     @Override
     public final Unit invoke(DashboardFragment dashboardFragment) {
         if (dashboardFragment != null) {
             // Skips all view work once the fragment is detached, because its views are gone.
-            if (this.$updateHandler.fragment.isAdded()) {
-                SmileyView smileyView = (SmileyView) this.$updateHandler.fragment.findCachedViewById(R.id.smileyView);
+            if (this.updateHandler.fragment.isAdded()) {
+                SmileyView smileyView = (SmileyView) this.updateHandler.fragment.findCachedViewById(R.id.smileyView);
                 if (smileyView != null) {
                     // keep only the first item for each item id
                     HashSet seenIds = new HashSet<>();
@@ -47,7 +47,7 @@ public final class DashboardSmileyUpdater extends Lambda<Unit> implements kotlin
                     }
                     smileyView.setListItems(distinctItems);
                 }
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.$updateHandler.fragment.findCachedViewById(R.id.pullToRefreshFragmentDashboard);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.updateHandler.fragment.findCachedViewById(R.id.pullToRefreshFragmentDashboard);
                 Intrinsics.checkExpressionValueIsNotNull(swipeRefreshLayout, "pullToRefreshFragmentDashboard");
                 // Runs even when the smiley view is absent, so the spinner always stops while the
                 // fragment is added.
