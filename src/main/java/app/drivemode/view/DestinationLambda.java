@@ -37,12 +37,12 @@ public final class DestinationLambda extends Lambda implements kotlin.jvm.functi
             if (workDestinationLambda.routeSuggestionView.hasInternetConnection) {
                 // distanceTo gives metres. Work is checked first, so within 500 m of both places
                 // work wins. Example: 300 m from work and 100 m from home picks work.
-                if (workDestinationLambda.$pointOfInterest.getLocation().distanceTo(work.getLocation()) <= 500.0f) {
+                if (workDestinationLambda.pointOfInterest.getLocation().distanceTo(work.getLocation()) <= 500.0f) {
                     TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "routeSuggestionDestinationTv");
                     textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
                     target = work;
-                } else if (this.this$0.$pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
+                } else if (this.this$0.pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
                     TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "routeSuggestionDestinationTv");
                     textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));

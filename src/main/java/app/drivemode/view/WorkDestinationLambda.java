@@ -11,15 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 public final class WorkDestinationLambda extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final PointOfInterest $pointOfInterest;
-    public final DestinationRepository $workDestinations;
+    public final PointOfInterest pointOfInterest;
+    public final DestinationRepository workDestinations;
     public final RouteSuggestionView routeSuggestionView;
 
     public WorkDestinationLambda(RouteSuggestionView view, DestinationRepository repo, PointOfInterest interest) {
         super(1);
         this.routeSuggestionView = view;
-        this.$workDestinations = repo;
-        this.$pointOfInterest = interest;
+        this.workDestinations = repo;
+        this.pointOfInterest = interest;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class WorkDestinationLambda extends Lambda implements kotlin.jvm.fu
      */
     @Override
     public Object invoke(Object obj) {
-        this.$workDestinations.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum, new DestinationLambda(this, (Destination) obj));
+        this.workDestinations.findDestinationByDestinationGroup(DestinationGroup.WORK.databaseEnum, new DestinationLambda(this, (Destination) obj));
         return Unit.INSTANCE;
     }
 }
