@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ContextActionLambda extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final RouteSuggestionShownLambda this$0;
+    public final RouteSuggestionShownLambda parent;
 
     public ContextActionLambda(RouteSuggestionShownLambda parent) {
         super(1);
-        this.this$0 = parent;
+        this.parent = parent;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ContextActionLambda extends Lambda implements kotlin.jvm.func
         // Asks the route suggestion view, three enclosing lambdas up, to request a route. A null
         // context ends in a throw.
         if (context != null) {
-            this.this$0.this$0.this$0.routeSuggestionView.requestRoute();
+            this.parent.parent.parent.routeSuggestionView.requestRoute();
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "$receiver");

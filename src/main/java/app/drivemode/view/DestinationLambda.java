@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DestinationLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public final Destination home;
-    public final WorkDestinationLambda this$0;
+    public final WorkDestinationLambda parent;
 
     public DestinationLambda(WorkDestinationLambda parent, Destination home) {
         super(1);
-        this.this$0 = parent;
+        this.parent = parent;
         this.home = home;
     }
 
@@ -33,19 +33,19 @@ public final class DestinationLambda extends Lambda implements kotlin.jvm.functi
         // Home and work both need a location; otherwise target stays null and no target is
         // chosen.
         if (!((this.home != null ? this.home.getLocation() : null) == null || work == null || work.getLocation() == null)) {
-            WorkDestinationLambda workDestinationLambda = this.this$0;
+            WorkDestinationLambda workDestinationLambda = this.parent;
             if (workDestinationLambda.routeSuggestionView.hasInternetConnection) {
                 // distanceTo gives metres. Work is checked first, so within 500 m of both places
                 // work wins. Example: 300 m from work and 100 m from home picks work.
                 if (workDestinationLambda.pointOfInterest.getLocation().distanceTo(work.getLocation()) <= 500.0f) {
-                    TextView textView = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                    TextView textView = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "routeSuggestionDestinationTv");
-                    textView.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
+                    textView.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
                     target = work;
-                } else if (this.this$0.pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
-                    TextView textView2 = (TextView) this.this$0.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                } else if (this.parent.pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
+                    TextView textView2 = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "routeSuggestionDestinationTv");
-                    textView2.setText(this.this$0.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
+                    textView2.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
                     target = this.home;
                 }
             }

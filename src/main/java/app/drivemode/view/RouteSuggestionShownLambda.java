@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.AsyncKt;
 
 public final class RouteSuggestionShownLambda extends Lambda implements Function2 {
-    public final DestinationLambda this$0;
+    public final DestinationLambda parent;
 
     public RouteSuggestionShownLambda(DestinationLambda parent) {
         super(2);
-        this.this$0 = parent;
+        this.parent = parent;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class RouteSuggestionShownLambda extends Lambda implements Function
             Intrinsics.checkNotNullParameter(null, "destinationItem");
             throw null;
         } else if (location != null) {
-            LogExtensionsKt.logDebug((Object) this.this$0.this$0.routeSuggestionView, "Sent route request");
-            RouteSuggestionView routeSuggestionView = this.this$0.this$0.routeSuggestionView;
+            LogExtensionsKt.logDebug((Object) this.parent.parent.routeSuggestionView, "Sent route request");
+            RouteSuggestionView routeSuggestionView = this.parent.parent.routeSuggestionView;
             // The location and destination are set on the view before the context action is handed
             // over, since that action calls requestRoute on this view.
             routeSuggestionView.location = location;
             routeSuggestionView.destination = destination;
             // One event is logged each time a suggestion is shown.
             AppUtils.INSTANCE.logFlurryEventNoParams("popup - route suggestion - shown");
-            Context context = this.this$0.this$0.routeSuggestionView.getContext();
+            Context context = this.parent.parent.routeSuggestionView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             AsyncKt.runOnUiThread(context, new ContextActionLambda(this));
             return Unit.INSTANCE;
