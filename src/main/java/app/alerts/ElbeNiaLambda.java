@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<DownloadCallback, Unit> {
     public final /* synthetic */ boolean success;
-    public final /* synthetic */ DownloadOwner this$0;
+    public final /* synthetic */ DownloadOwner owner;
 
     public ElbeNiaLambda(DownloadOwner downloadOwner, boolean success) {
         super(1);
-        this.this$0 = downloadOwner;
+        this.owner = downloadOwner;
         this.success = success;
     }
 
@@ -28,7 +28,7 @@ public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<Downl
         if (this.success) {
             LogUtil.logInfo$default(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
         }
-        Function1 function1 = this.this$0.this$0.callback;
+        Function1 function1 = this.owner.this$0.callback;
         // With no callback set, the result is dropped.
         if (function1 != null) {
             Unit unit = (Unit) function1.invoke(Boolean.valueOf(this.success));
