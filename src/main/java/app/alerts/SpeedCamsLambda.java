@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<WelreNixRequest, Unit> {
-    public final /* synthetic */ LoadSpeedCamsLambda this$0;
+    public final /* synthetic */ LoadSpeedCamsLambda loader;
     public final /* synthetic */ List speedCams;
 
     public SpeedCamsLambda(LoadSpeedCamsLambda loadSpeedCamsLambda, List speedCams) {
         super(1);
-        this.this$0 = loadSpeedCamsLambda;
+        this.loader = loadSpeedCamsLambda;
         this.speedCams = speedCams;
     }
 
@@ -25,14 +25,14 @@ public final class SpeedCamsLambda extends Lambda<Unit> implements Function1<Wel
         if (it == null) {
             Intrinsics.checkNotNullParameter(null, "it");
         }
-        AreaReportManager areaReportManager = this.this$0.owner.maplet;
+        AreaReportManager areaReportManager = this.loader.owner.maplet;
         List list = this.speedCams;
         // A null list throws here instead of reaching the manager.
         Intrinsics.checkParameterIsNotNull(list, "speedCams");
         // Runs before the owner's callback, so the reports are passed on before completion is
         // signalled.
         areaReportManager.updateReports(list, "speedCams");
-        this.this$0.owner.callback.invoke();
+        this.loader.owner.callback.invoke();
         return Unit.INSTANCE;
     }
 }
