@@ -5,15 +5,15 @@ import rx.functions.Action1;
 import app.status.GpsStatus;
 
 public final class GpsStateSubscriber<T> implements Action1 {
-    public final BaseDrivingModeView this$0;
+    public final BaseDrivingModeView drivingModeView;
 
     public GpsStateSubscriber(BaseDrivingModeView view) {
-        this.this$0 = view;
+        this.drivingModeView = view;
     }
 
     @Override
     public void call(Object obj) {
-        BaseDrivingModeView view = this.this$0;
+        BaseDrivingModeView view = this.drivingModeView;
         boolean gpsAvailable;
         // Any status other than NO_GPS counts as available; the speed advice is then forced to
         // update so dependent views follow.
@@ -23,6 +23,6 @@ public final class GpsStateSubscriber<T> implements Action1 {
             gpsAvailable = false;
         }
         view.gpsAvailable = gpsAvailable;
-        this.this$0.speedAdviceState.forceUpdate();
+        this.drivingModeView.speedAdviceState.forceUpdate();
     }
 }
