@@ -9,10 +9,10 @@ import app.log.LogUtil;
 import nl.talririx.models.data.PopupMovementState;
 
 public final class InformationStateSubscriber<T> implements Action1 {
-    public final BaseDrivingModeView this$0;
+    public final BaseDrivingModeView drivingModeView;
 
     public InformationStateSubscriber(BaseDrivingModeView view) {
-        this.this$0 = view;
+        this.drivingModeView = view;
     }
 
     @Override
@@ -24,15 +24,15 @@ public final class InformationStateSubscriber<T> implements Action1 {
         message.append(popupMovementState.getState());
         LogUtil.logInfo(LogUtil.defaultLogger(), message.toString());
         // Panels slide only in portrait; in landscape, state changes have no further effect.
-        if (OrientationUtils.isPortrait(this.this$0.getContext())) {
+        if (OrientationUtils.isPortrait(this.drivingModeView.getContext())) {
             // Popup states 3 and 4 move the side panels out, state 6 brings them back.
             switch (popupMovementState.getState().ordinal()) {
                 case 3:
                 case 4:
-                    this.this$0.slideOut();
+                    this.drivingModeView.slideOut();
                     return;
                 case 6:
-                    this.this$0.slideIn();
+                    this.drivingModeView.slideIn();
                     return;
                 default:
                     return;
