@@ -8,15 +8,15 @@ import app.alerts.AppVariant;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateOnClickListener implements android.view.View.OnClickListener {
-    public final BaseDrivingModeView this$0;
+    public final BaseDrivingModeView drivingModeView;
 
     public NavigateOnClickListener(BaseDrivingModeView view) {
-        this.this$0 = view;
+        this.drivingModeView = view;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = this.this$0.getContext();
+        Context context = this.drivingModeView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         AppVariant.openRoadAssistance(context);
     }
