@@ -132,13 +132,13 @@ public final class AlertNotifications {
             String exitLabel = context.getString(R.string.action_exit);
             // The exit action sends the intent_close_app broadcast. It takes a fresh request code
             // so it does not collide with the content intent created right after.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent(context.getString(R.string.intent_close_app)), 268435456);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent(context.getString(R.string.intent_close_app)), PendingIntent.FLAG_CANCEL_CURRENT);
             builder.addAction(R.drawable.ic_action_cancel, exitLabel, broadcast);
             int requestCode = requestCodeCounter++;
             if (launchRouter == null) {
                 throw null;
             }
-            builder.setContentIntent(PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), 268435456));
+            builder.setContentIntent(PendingIntent.getActivity(context, requestCode, new Intent(context, MainDrawerActivity.class), PendingIntent.FLAG_CANCEL_CURRENT));
         } else {
             builder.setContentText(context.getString(R.string.colruyt_pda_running));
         }
@@ -162,7 +162,7 @@ public final class AlertNotifications {
         // newer logged-out notification replaces the older tap intent.
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.setAction("viewLoginUser");
-        PendingIntent activity = PendingIntent.getActivity(context, 8305, intent, 268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, 8305, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // The body text goes through LanguageManager's wrapped context to follow the app's
         // language setting, while the title uses the plain context.
         String message = LanguageManager.instance.wrapWithLocale(context).getString(R.string.warning_user_logged_out);
@@ -195,7 +195,7 @@ public final class AlertNotifications {
         // 8888.
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.setAction("viewActiveParkingSession");
-        PendingIntent activity = PendingIntent.getActivity(context, 8888, intent, 268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, 8888, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         String message = LanguageManager.instance.wrapWithLocale(context).getString(R.string.parking_driving_detected);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(message, "LanguageManager.wrapLoca\u2026parking_driving_detected)");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Talririx-Parking");
@@ -306,7 +306,7 @@ public final class AlertNotifications {
         // Opens LauncherActivity with the "openSocratesPopup" action. The fixed request code 8308
         // means a newer one of these replaces the older tap intent.
         intent.setAction("openSocratesPopup");
-        PendingIntent activity = PendingIntent.getActivity(context, 8308, intent, 268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, 8308, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "FMCore-Alerts");
         builder.setSmallIcon(R.drawable.ic_fm_notified);
         builder.setContentTitle(title);
@@ -441,7 +441,7 @@ public final class AlertNotifications {
             builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.red));
             // The retry broadcast uses fixed request code 1889, so each repost replaces the
             // previous retry intent.
-            builder.addAction(R.drawable.ic_refresh_icon, context.getString(R.string.common_try_again), PendingIntent.getBroadcast(context, 1889, new Intent(context.getString(R.string.intent_retry_fm_one_connection)), 268435456));
+            builder.addAction(R.drawable.ic_refresh_icon, context.getString(R.string.common_try_again), PendingIntent.getBroadcast(context, 1889, new Intent(context.getString(R.string.intent_retry_fm_one_connection)), PendingIntent.FLAG_CANCEL_CURRENT));
             notificationManager.notify(7711, builder.build());
         } else {
             notificationManager.cancel(7711);
@@ -592,10 +592,10 @@ public final class AlertNotifications {
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(message);
         builder.setStyle(bigTextStyle);
-        builder.addAction(R.drawable.ic_action_replay, context.getString(R.string.action_restart), PendingIntent.getActivity(context, requestCodeCounter++, new Intent(context, LauncherActivity.class), 268435456));
+        builder.addAction(R.drawable.ic_action_replay, context.getString(R.string.action_restart), PendingIntent.getActivity(context, requestCodeCounter++, new Intent(context, LauncherActivity.class), PendingIntent.FLAG_CANCEL_CURRENT));
         // Tapping the body sends a "cancelClosedNotification" broadcast, while the restart action
         // opens LauncherActivity. The two get separate request codes from the counter.
-        builder.setContentIntent(PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent("cancelClosedNotification"), 268435456));
+        builder.setContentIntent(PendingIntent.getBroadcast(context, requestCodeCounter++, new Intent("cancelClosedNotification"), PendingIntent.FLAG_CANCEL_CURRENT));
         builder.setPriority(2);
         androidx.core.app.NotificationCompat.WearableExtender wearableExtender = new androidx.core.app.NotificationCompat.WearableExtender();
         wearableExtender.addPages(pages);
@@ -722,7 +722,7 @@ public final class AlertNotifications {
         // Request code 0 with FLAG_CANCEL_CURRENT means each early-warning notification cancels
         // the previous one's tap intent. The intent gets FLAG_ACTIVITY_NEW_TASK because it starts
         // an activity from outside an activity context.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 268435456));
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
         Notification notification = builder.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026RRENT))\n        }.build()");
         return notification;
@@ -760,7 +760,7 @@ public final class AlertNotifications {
         // Extras do not count toward PendingIntent identity, so all of them share one
         // PendingIntent. Because of FLAG_CANCEL_CURRENT (268435456), each new report notification
         // cancels the one before it, and only the newest carries a live tap target.
-        builder.setContentIntent(PendingIntent.getActivity(context, 7389, intent, 268435456));
+        builder.setContentIntent(PendingIntent.getActivity(context, 7389, intent, PendingIntent.FLAG_CANCEL_CURRENT));
         RemoteViews remoteViews = null;
         // EarlyWarningReport keeps the standard layout. Every other report type gets the custom
         // compact view.
@@ -807,7 +807,7 @@ public final class AlertNotifications {
         }
         Intent intent = new Intent(context, LauncherActivity.class);
         intent.setAction("viewAchievements");
-        PendingIntent activity = PendingIntent.getActivity(context, 8306, intent, 268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, 8306, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         // Name and achieved message are joined with " - ", for example "First drive - Well done".
         String message = LanguageManager.instance.wrapWithLocale(context).getString(achievement.getNameRes()) + " - "
                 + LanguageManager.instance.wrapWithLocale(context).getString(achievement.getAchievedMessageRes());
@@ -831,7 +831,7 @@ public final class AlertNotifications {
         builder.setAutoCancel(true);
         // The "see" action uses achievementRequestCounter, while the tap intent uses fixed code
         // 8306. Both open the achievements view.
-        builder.addAction(R.drawable.ic_trophy, context.getString(R.string.action_see), PendingIntent.getActivity(context, achievementRequestCounter++, new Intent(context, LauncherActivity.class).setAction("viewAchievements"), 268435456));
+        builder.addAction(R.drawable.ic_trophy, context.getString(R.string.action_see), PendingIntent.getActivity(context, achievementRequestCounter++, new Intent(context, LauncherActivity.class).setAction("viewAchievements"), PendingIntent.FLAG_CANCEL_CURRENT));
         builder.setPriority(2);
         builder.setColor(context.getResources().getColor(R.color.permanent_notification_color));
         Notification notification = builder.build();
@@ -904,7 +904,7 @@ public final class AlertNotifications {
         builder.setWhen(currentTimeMillis);
         // Fixed request code 6781; the "fromNotification" extra lets the activity tell this launch
         // apart.
-        builder.setContentIntent(PendingIntent.getActivity(context, 6781, intent, 268435456));
+        builder.setContentIntent(PendingIntent.getActivity(context, 6781, intent, PendingIntent.FLAG_CANCEL_CURRENT));
         builder.setAutoCancel(true);
         builder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.permanent_notification_color));
         Notification notification = builder.build();
