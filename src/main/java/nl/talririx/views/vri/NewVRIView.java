@@ -173,8 +173,8 @@ public final class NewVRIView extends NightmodeLinearLayout {
         super(context, attributeSet);
         setDayTimeBackgroundDrawable(Integer.valueOf(R.drawable.vri_bg_dashboard));
         setNightTimeBackgroundDrawable(R.drawable.vri_bg_dashboard);
-        setOrientation(0);
-        setGravity(17);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
         this.subscriptionManager = new SubscriptionManager();
         this.currentVRIPortal = EmptyList.INSTANCE;
     }
