@@ -1,6 +1,7 @@
 package nl.talririx.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -122,7 +123,7 @@ public final class VMSLayout extends LinearLayout {
                     str = String.valueOf(next.getValue().getSpeed());
                 }
                 textView.setText(str);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ColorUtils.dpToPx(textView.getContext(), 14));
                 textView.setGravity(Gravity.CENTER);
                 RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
