@@ -1,6 +1,7 @@
 package nl.talririx.controllers.fragments.signal;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,7 +154,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
             }
             nightmodeTextView2.setText(freeText);
         } else {
-            ((ImageView) _$_findCachedViewById(R.id.circleImageViewIncident)).setBackgroundColor(0);
+            ((ImageView) _$_findCachedViewById(R.id.circleImageViewIncident)).setBackgroundColor(Color.TRANSPARENT);
             NightmodeTextView nightmodeTextView3 = (NightmodeTextView) _$_findCachedViewById(R.id.textViewTitleIncident);
             nightmodeTextView3.setText(getString(R.string.slowing_down_traffic_alert));
             ((NightmodeTextView) _$_findCachedViewById(R.id.textViewDescriptionIncident)).setText(R.string.slowing_down_traffic_info);
