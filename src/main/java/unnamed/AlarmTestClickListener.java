@@ -36,7 +36,7 @@ public final class AlarmTestClickListener implements View.OnClickListener {
                 deviceManager.setBuzzer(selectedItemPosition, false, false);
             }
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText((EvnoTroTestAlarmActivity) this.target, "Config has been send", 1).show();
+            Toast.makeText((EvnoTroTestAlarmActivity) this.target, "Config has been send", Toast.LENGTH_LONG).show();
         } else if (this.id == 1) {
             AppCompatEditText tonePlayCountText = (NightmodeEditText) ((EvnoTroTestAlarmActivity) this.target)._$_findCachedViewById(R.id.fm1TonePlayCount);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tonePlayCountText, "fm1TonePlayCount");
