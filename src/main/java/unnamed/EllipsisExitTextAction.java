@@ -36,8 +36,8 @@ public final class EllipsisExitTextAction extends Lambda<Unit> implements Functi
                         // setText may run once per truncated line. It always writes the same
                         // title, so repeats have no extra effect.
                         if (layout.getEllipsisCount(i) > 0) {
-                            TextView textView2 = (TextView) ((NavigationView) this.navigationView).findCachedViewById(R.id.navigationExitText);
-                            textView2.setText((String) this.title);
+                            TextView exitText = (TextView) ((NavigationView) this.navigationView).findCachedViewById(R.id.navigationExitText);
+                            exitText.setText((String) this.title);
                         }
                         i++;
                     }
@@ -50,8 +50,8 @@ public final class EllipsisExitTextAction extends Lambda<Unit> implements Functi
                     lineCount = layout.getLineCount();
                     while (i < lineCount) {
                         if (layout.getEllipsisCount(i) > 0) {
-                            TextView textView3 = (TextView) ((NavigationView) this.navigationView).findCachedViewById(R.id.navigationExitText);
-                            textView3.setText((String) this.title);
+                            TextView exitText = (TextView) ((NavigationView) this.navigationView).findCachedViewById(R.id.navigationExitText);
+                            exitText.setText((String) this.title);
                         }
                         i++;
                     }
