@@ -66,7 +66,7 @@ public final class AppTtsManager implements TextToSpeech.OnInitListener {
                     }
 
                     Locale primaryLocale = locales.get(0);
-                    if (Intrinsics.areEqual((Object) primaryLocale.toLanguageTag(), (Object) Locale.US.toLanguageTag()) || Intrinsics.areEqual((Object) this.textToSpeech.getLanguage().toString(), (Object) "eng_USA") || Intrinsics.areEqual(this.textToSpeech.getLanguage(), Locale.US)) {
+                    if (Intrinsics.areEqual(primaryLocale.toLanguageTag(), Locale.US.toLanguageTag()) || Intrinsics.areEqual(this.textToSpeech.getLanguage().toString(), "eng_USA") || Intrinsics.areEqual(this.textToSpeech.getLanguage(), Locale.US)) {
                         if (!Intrinsics.areEqual(this.textToSpeech.getLanguage(), Locale.US)) {
                             this.textToSpeech.setLanguage(Locale.US);
                         }
