@@ -28,11 +28,11 @@ public final class DeviceInformation {
         if (this != other) {
             if (other instanceof DeviceInformation) {
                 DeviceInformation deviceInformation = (DeviceInformation) other;
-                if (Intrinsics.areEqual((Object) manufacturerName, (Object) deviceInformation.manufacturerName)
-                 && Intrinsics.areEqual((Object) modelNumber, (Object) deviceInformation.modelNumber)
-                 && Intrinsics.areEqual((Object) serialNumber, (Object) deviceInformation.serialNumber)
-                 && Intrinsics.areEqual((Object) firmwareRevision, (Object) deviceInformation.firmwareRevision)
-                 && Intrinsics.areEqual((Object) softwareRevision, (Object) deviceInformation.softwareRevision)) {
+                if (Intrinsics.areEqual(manufacturerName, deviceInformation.manufacturerName)
+                 && Intrinsics.areEqual(modelNumber, deviceInformation.modelNumber)
+                 && Intrinsics.areEqual(serialNumber, deviceInformation.serialNumber)
+                 && Intrinsics.areEqual(firmwareRevision, deviceInformation.firmwareRevision)
+                 && Intrinsics.areEqual(softwareRevision, deviceInformation.softwareRevision)) {
                     return true;
                 }
             }
