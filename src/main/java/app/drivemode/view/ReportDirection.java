@@ -51,7 +51,7 @@ public final class ReportDirection {
         }
         ReportDirection reportDirection = (ReportDirection) obj;
         // All five fields take part. Keep equals and hashCode in step when fields change.
-        if (this.id == reportDirection.id && Intrinsics.areEqual((Object) this.text, (Object) reportDirection.text) && Intrinsics.areEqual(this.reportValue, reportDirection.reportValue) && Intrinsics.areEqual((Object) this.label, (Object) reportDirection.label)) {
+        if (this.id == reportDirection.id && Intrinsics.areEqual(this.text, reportDirection.text) && Intrinsics.areEqual(this.reportValue, reportDirection.reportValue) && Intrinsics.areEqual(this.label, reportDirection.label)) {
             if (this.defaultValue == reportDirection.defaultValue) {
                 return true;
             }
