@@ -65,7 +65,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String intentAction;
         if (intent != null && (intentAction = intent.getAction()) != null) {
-            if (Intrinsics.areEqual("android.bluetooth.adapter.action.STATE_CHANGED", (Object) intentAction)) {
+            if (Intrinsics.areEqual("android.bluetooth.adapter.action.STATE_CHANGED", intentAction)) {
                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1)) {
                     case 10:
                         DeviceBusKt.getBusBluetoothAdapterStatus().subject.onNext(BluetoothAdapterStatus.OFF);
@@ -94,7 +94,7 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
                         break;
                 }
             }
-            if (Intrinsics.areEqual(context != null ? context.getString(R.string.intent_retry_fm_one_connection) : null, (Object) intentAction)) {
+            if (Intrinsics.areEqual(context != null ? context.getString(R.string.intent_retry_fm_one_connection) : null, intentAction)) {
                 AlertNotifications.fmOneConnectionNotification(context, false);
                 // Switch the adapter off; it is switched on again when the OFF state arrives
                 reenableAdapterPending = true;
