@@ -59,12 +59,12 @@ public final class TrajectProgressLambda extends kotlin.jvm.internal.Lambda<kotl
 				int wholeMinutes = (int) remainingMinutes;
 				if (wholeMinutes == 0)
 				{
-					TextView textView = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
-					textView.setText(this.outer.view.getContext().getString(com.vtrafic.app.R.string.end_of_delay));
+					TextView titleText = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
+					titleText.setText(this.outer.view.getContext().getString(com.vtrafic.app.R.string.end_of_delay));
 				}
 				else
 				{
-					TextView textView2 = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
+					TextView titleText = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
 					View           view       = this.outer.view;
 					Context        context    = view.getContext();
 					Object[]       formatArgs = new Object[1];
@@ -72,15 +72,15 @@ public final class TrajectProgressLambda extends kotlin.jvm.internal.Lambda<kotl
 					sb.append(String.valueOf(wholeMinutes));
 					sb.append(" min");
 					formatArgs[0] = sb.toString();
-					textView2.setText(context.getString(com.vtrafic.app.R.string.traject_report_x_left, formatArgs));
+					titleText.setText(context.getString(com.vtrafic.app.R.string.traject_report_x_left, formatArgs));
 				}
 			}
 			else if (this.outer.report.isElneTro())
 			{
-				TextView textView3 = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
+				TextView titleText = (NightmodeTextView) this.outer.view.findCachedViewById(R.id.reportTitle);
 				View includes = this.outer.view;
 				// For average speed checks, the remaining progress is shown as a distance.
-				textView3.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), ((int) ((remainingProgress) / 25) * 25), false, false, false, 28)));
+				titleText.setText(includes.getContext().getString(com.vtrafic.app.R.string.traject_report_x_left, DistanceFormatter.formatDistance(includes.getContext(), ((int) ((remainingProgress) / 25) * 25), false, false, false, 28)));
 			}
 		}
 		return kotlin.Unit.INSTANCE;
