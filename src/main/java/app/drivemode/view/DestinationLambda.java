@@ -38,14 +38,14 @@ public final class DestinationLambda extends Lambda implements kotlin.jvm.functi
                 // distanceTo gives metres. Work is checked first, so within 500 m of both places
                 // work wins. Example: 300 m from work and 100 m from home picks work.
                 if (workDestinationLambda.pointOfInterest.getLocation().distanceTo(work.getLocation()) <= 500.0f) {
-                    TextView textView = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView, "routeSuggestionDestinationTv");
-                    textView.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
+                    TextView destinationText = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                    Intrinsics.checkExpressionValueIsNotNull(destinationText, "routeSuggestionDestinationTv");
+                    destinationText.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_work));
                     target = work;
                 } else if (this.parent.pointOfInterest.getLocation().distanceTo(this.home.getLocation()) <= 500.0f) {
-                    TextView textView2 = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "routeSuggestionDestinationTv");
-                    textView2.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
+                    TextView destinationText = (TextView) this.parent.routeSuggestionView.findViewCached(R.id.routeSuggestionDestinationTv);
+                    Intrinsics.checkExpressionValueIsNotNull(destinationText, "routeSuggestionDestinationTv");
+                    destinationText.setText(this.parent.routeSuggestionView.getContext().getString(com.vtrafic.app.R.string.common_home));
                     target = this.home;
                 }
             }
