@@ -15,8 +15,8 @@ public final class DriveStateServiceFactory extends FunctionReference implements
 
     @Override
     public DriveStateService invoke(Object p1$) {
-        Context p1 = (Context) p1$;
-        return new DriveStateService(p1);
+        Context context = (Context) p1$;
+        return new DriveStateService(context);
     }
 
     public DriveStateServiceFactory() {
