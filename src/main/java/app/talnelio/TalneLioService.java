@@ -138,27 +138,27 @@ public final class TalneLioService extends BaseService {
                     } else {
                         // Otherwise fall back to the routines of all weekdays or of the weekend
                         AbstractDateTime today = new DateTime();
-                        ArrayList<TripByPOI> destinationValue2 = new ArrayList<>();
+                        ArrayList<TripByPOI> weekdayTrips = new ArrayList<>();
                         for (TripByPOI trip : tripByPOIs) {
-                            int dayOfWeek2 = trip.getDepartureDateTime().getDayOfWeek();
+                            int tripDayOfWeek = trip.getDepartureDateTime().getDayOfWeek();
                             // Joda day-of-week values run from 1 (Monday) to 7 (Sunday), so 1 to 5
                             // are weekdays and 6 to 7 are the weekend.
-                            if (1 <= dayOfWeek2 && 5 >= dayOfWeek2) {
-                                destinationValue2.add(trip);
+                            if (1 <= tripDayOfWeek && 5 >= tripDayOfWeek) {
+                                weekdayTrips.add(trip);
                             }
                         }
-                        ArrayList<TripByPOI> destinationValue3 = new ArrayList<>();
+                        ArrayList<TripByPOI> weekendTrips = new ArrayList<>();
                         for (TripByPOI trip2 : tripByPOIs) {
-                            int dayOfWeek3 = trip2.getDepartureDateTime().getDayOfWeek();
-                            if (6 <= dayOfWeek3 && 7 >= dayOfWeek3) {
-                                destinationValue3.add(trip2);
+                            int tripDayOfWeek = trip2.getDepartureDateTime().getDayOfWeek();
+                            if (6 <= tripDayOfWeek && 7 >= tripDayOfWeek) {
+                                weekendTrips.add(trip2);
                             }
                         }
                         int dayOfWeek = today.getDayOfWeek();
                         // Today's day decides whether weekend trips or weekday trips are used.
                         List<Routine> weeklyRoutines = (1 > dayOfWeek || 5 < dayOfWeek)
-                                ? TalneLioService.Companion.buildRoutines(destinationValue3)
-                                : TalneLioService.Companion.buildRoutines(destinationValue2);
+                                ? TalneLioService.Companion.buildRoutines(weekendTrips)
+                                : TalneLioService.Companion.buildRoutines(weekdayTrips);
                         ArrayList<Routine> activeWeeklyRoutines = new ArrayList<>();
                         for (Routine routine : weeklyRoutines) {
                             int minMillis2 = routine.getMinTime().getMillisOfDay();
