@@ -159,14 +159,14 @@ public class HmpSelector {
         } else {
             // Sorted by ascending bearing difference, so index 0 is the best match.
             Collections.sort(foundHmpsFiltered, (first, second) -> Float.compare(first.bearingDiffWithUser(), second.bearingDiffWithUser()));
-            float bearing = foundHmpsFiltered.get(0).bearingDiffWithUser();
+            float bestBearingDiff = foundHmpsFiltered.get(0).bearingDiffWithUser();
             List<HmpExt> bearingFilteredHmps = new ArrayList<>();
-            Iterator<HmpExt> it2 = foundHmpsFiltered.iterator();
-            while (it2.hasNext()) {
-                HmpExt hmpExt = it2.next();
+            Iterator<HmpExt> sortedIterator = foundHmpsFiltered.iterator();
+            while (sortedIterator.hasNext()) {
+                HmpExt hmpExt = sortedIterator.next();
                 // Keeps every hmp within 5 degrees of the best difference. For example, a best of
                 // 3 keeps up to 8.
-                if (hmpExt.bearingDiffWithUser() - 5 <= bearing) {
+                if (hmpExt.bearingDiffWithUser() - 5 <= bestBearingDiff) {
                     bearingFilteredHmps.add(hmpExt);
                 }
             }
@@ -174,12 +174,12 @@ public class HmpSelector {
             // return null.
             float distToUser = 150.0f;
             hmp = null;
-            Iterator<HmpExt> it3 = bearingFilteredHmps.iterator();
-            while (it3.hasNext()) {
-                HmpExt hmpExt2 = it3.next();
-                if (hmpExt2.distanceToUser() < distToUser) {
-                    hmp = hmpExt2.hmp();
-                    distToUser = hmpExt2.distanceToUser();
+            Iterator<HmpExt> candidateIterator = bearingFilteredHmps.iterator();
+            while (candidateIterator.hasNext()) {
+                HmpExt candidate = candidateIterator.next();
+                if (candidate.distanceToUser() < distToUser) {
+                    hmp = candidate.hmp();
+                    distToUser = candidate.distanceToUser();
                 }
             }
         }
