@@ -106,7 +106,7 @@ public final class GattQueue {
     public final synchronized void onCharacteristicWrite(BluetoothGattCharacteristic characteristic, int status) {
         // Status 0 is success. Any other status leaves the write queued, and it is retried until it
         // was sent MAX_SENDS times.
-        if (status == 0) { // Char Write successful
+        if (status == BluetoothGatt.GATT_SUCCESS) { // Char Write successful
             queue.poll();
         } else {
             LogUtil.requireMessage("[FM ONE] Failed write (%02X) to Characteristic: " + characteristic.getUuid()
