@@ -25,19 +25,19 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
     // Set when the adapter is switched off on purpose, so it is switched on again once it reports OFF
     public static boolean reenableAdapterPending;
 
-    public static final void register(BluetoothAdapterStateReceiver $this$register, Context context) {
-        if ($this$register == null) {
+    public static final void register(BluetoothAdapterStateReceiver receiver, Context context) {
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "$this$register");
             throw null;
         } else if (context != null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
             intentFilter.addAction(context.getString(R.string.intent_retry_fm_one_connection));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // 33 = TIRAMISU, 4 = Context.RECEIVER_NOT_EXPORTED
-                context.registerReceiver($this$register, intentFilter, 4);
+                context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                context.registerReceiver($this$register, intentFilter);
+                context.registerReceiver(receiver, intentFilter);
             }
         } else {
             Intrinsics.checkNotNullParameter(null, "context");
@@ -45,13 +45,13 @@ public final class BluetoothAdapterStateReceiver extends BroadcastReceiver {
         }
     }
 
-    public static final void unregister(BluetoothAdapterStateReceiver $this$unregister, Context context) {
-        if ($this$unregister == null) {
+    public static final void unregister(BluetoothAdapterStateReceiver receiver, Context context) {
+        if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "$this$unregister");
             throw null;
         } else if (context != null) {
             try {
-                context.unregisterReceiver($this$unregister);
+                context.unregisterReceiver(receiver);
             } catch (Exception exc) {
                 LogUtil.logError$default(null, "Exception while unregistering bluetooth adapter state receiver", exc, 1);
             }
