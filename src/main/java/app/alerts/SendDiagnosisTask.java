@@ -35,7 +35,7 @@ final class SendDiagnosisTask extends Lambda<Unit> implements Function1<org.jetb
     }
 
     @Override
-    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DiagnosisUtil> async$receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DiagnosisUtil> asyncContext) {
         DiagnosisUtil util = DiagnosisUtil.instance;
         Context ctx = this.context;
         ArrayList logFiles = new ArrayList();
