@@ -33,8 +33,8 @@ public final class ReportLocationLambda extends Lambda<Unit> implements kotlin.j
 	}
 
 	@Override
-	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DashboardAlertView> $receiver) {
-		if($receiver == null) {
+	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<DashboardAlertView> asyncContext) {
+		if(asyncContext == null) {
 			Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
@@ -44,7 +44,7 @@ public final class ReportLocationLambda extends Lambda<Unit> implements kotlin.j
 		// The distance is hidden while the user moves away: 350 m after 400 m shows it, 420 m
 		// after 400 m hides it, and an equal distance shows it.
 		boolean hideDistance = previousDistance < distance;
-		org.jetbrains.anko.AsyncKt.uiThread($receiver, new DistanceUpdateLambda(this, distance, hideDistance));
+		org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new DistanceUpdateLambda(this, distance, hideDistance));
 		return Unit.INSTANCE;
 	}
 }
