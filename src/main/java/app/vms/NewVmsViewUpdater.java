@@ -27,8 +27,8 @@ public final class NewVmsViewUpdater extends Lambda<Unit> implements kotlin.jvm.
 	}
 
 	@Override
-	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<NewVMSView> $receiver) {
-		if($receiver == null) {
+	public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<NewVMSView> asyncContext) {
+		if(asyncContext == null) {
 			Intrinsics.checkNotNullParameter(null, "$receiver");
 			throw null;
 		}
@@ -38,7 +38,7 @@ public final class NewVmsViewUpdater extends Lambda<Unit> implements kotlin.jvm.
 		// Rebinds only when the active portal differs from the one on the view; a null portal
 		// rebinds but is never confirmed.
 		if(!Intrinsics.areEqual(portal, view.currentPortal)) {
-			org.jetbrains.anko.AsyncKt.uiThread($receiver, new VmsSignsBinder(this, portal));
+			org.jetbrains.anko.AsyncKt.uiThread(asyncContext, new VmsSignsBinder(this, portal));
 			
 			if(portal != null) {
 				((CitsManager) CitsManager.Companion.getInstance(view.getContext())).confirmVMSPortal(portal, null);
