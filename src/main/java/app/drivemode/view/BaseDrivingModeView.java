@@ -68,10 +68,10 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         return false;
     }
 
-    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet) {
+    public BaseDrivingModeView(Context context, int layoutRes, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Layout i is inflated into this view before any child getter is used.
-        View.inflate(context, i, this);
+        // Layout layoutRes is inflated into this view before any child getter is used.
+        View.inflate(context, layoutRes, this);
         SpeedAdviceImageView speedAdviceView = getSpeedAdviceView();
         Number down = com.vtrafic.app.R.drawable.down;
         speedAdviceView.arrowUp = androidx.core.content.ContextCompat.getDrawable(speedAdviceView.getContext(), com.vtrafic.app.R.drawable.up);
@@ -86,13 +86,13 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         getSpeedAdviceView().subscribe();
     }
 
-    public BaseDrivingModeView(Context context, int i, AttributeSet attributeSet, int i2, kotlin.jvm.internal.DefaultConstructorMarker marker) {
-        // Bit 4 of i2 means no attribute set is passed.
-        this(context, i, (i2 & 4) != 0 ? null : attributeSet);
+    public BaseDrivingModeView(Context context, int layoutRes, AttributeSet attributeSet, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        // Bit 4 of defaultsMask means no attribute set is passed.
+        this(context, layoutRes, (defaultsMask & 4) != 0 ? null : attributeSet);
     }
 
-    public BaseDrivingModeView(Context context, int i) {
-        this(context, i, null, 4, null);
+    public BaseDrivingModeView(Context context, int layoutRes) {
+        this(context, layoutRes, null, 4, null);
     }
 
     public void changeBackground() {
@@ -126,7 +126,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             // Ordinal 0 carries the current speed, ordinal 1 the maximum speed.
             int ordinal = result.speedType.ordinal();
             // 8 is GONE, the fallback for the no-limit image in the visibility block below.
-            int i = 8;
+            int hiddenVisibility = View.GONE;
             if (ordinal != 0) {
                 if (ordinal == 1) {
                     MaxSpeedTextView maxSpeedView = (MaxSpeedTextView) findCachedView(R.id.maxSpeed);
@@ -134,10 +134,10 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
                     // With DirectionState.flag set, max speed becomes INVISIBLE, so it keeps its
                     // space, and the no-limit image shows instead. Otherwise max speed keeps its
                     // current visibility.
-                    maxSpeedView.setVisibility(DirectionState.flag ? 4 : maxSpeedView.getVisibility());
+                    maxSpeedView.setVisibility(DirectionState.flag ? View.INVISIBLE : maxSpeedView.getVisibility());
                     ImageView noLimitImage = (ImageView) findCachedView(R.id.noLimit);
                     Intrinsics.checkExpressionValueIsNotNull(noLimitImage, "noLimit");
-                    noLimitImage.setVisibility(DirectionState.flag ? 0 : 8);
+                    noLimitImage.setVisibility(DirectionState.flag ? View.VISIBLE : View.GONE);
                 }
             } else {
                 ((MaxSpeedTextView) findCachedView(R.id.currentSpeed)).update(result);
@@ -149,17 +149,17 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
             // Any one of these hides all speed views. Otherwise visibility stays null and the
             // views keep their current state.
             if (shouldHide()) {
-                visibility = 8;
+                visibility = View.GONE;
             } else if (!this.gpsAvailable) {
-                visibility = 8;
+                visibility = View.GONE;
             } else if (this.driveState == DriveState.IDLE) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             if (visibility != null) {
-                int intValue = visibility.intValue();
-                getCurrentSpeedView().setVisibility(intValue);
-                getMaxSpeedView().setVisibility(intValue);
-                getNoLimitImage().setVisibility(intValue != 8 && DirectionState.flag ? intValue : i);
+                int speedVisibility = visibility.intValue();
+                getCurrentSpeedView().setVisibility(speedVisibility);
+                getMaxSpeedView().setVisibility(speedVisibility);
+                getNoLimitImage().setVisibility(speedVisibility != View.GONE && DirectionState.flag ? speedVisibility : hiddenVisibility);
             }
             // Runs on every handled result, not just once.
             changeBackground();
@@ -185,14 +185,14 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
 
     public void updateVisibility() {
         if (this.ready) {
-            int i = 0;
+            int popupVisibility = View.VISIBLE;
             // The popup button shows only in the partner variant, while idle and with no active
             // route. The bus receives true exactly when it is shown.
             if (!(AppVariant.isPartnerNavVariant() && this.driveState.isIdle() && !RouteState.routeActive)) {
-                i = 8;
+                popupVisibility = View.GONE;
             }
-            getPopupButton().setVisibility(i);
-            RouteViewFullyVisibleBus.busRouteViewVisible().subject.onNext(Boolean.valueOf(i == 0));
+            getPopupButton().setVisibility(popupVisibility);
+            RouteViewFullyVisibleBus.busRouteViewVisible().subject.onNext(Boolean.valueOf(popupVisibility == View.VISIBLE));
         }
     }
 
