@@ -89,10 +89,10 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                     if (!this.report.isTrafficJam()) {
                         OverlayStandOutWindow overlayStandOutWindow3 = this.window;
                         BaseReport baseReport3 = this.report;
-                        Location location2 = overlayStandOutWindow3.lastKnownUserLocation;
+                        Location userLocation = overlayStandOutWindow3.lastKnownUserLocation;
                         // This is null when no user location is known, and it is passed on as
                         // null.
-                        Float distanceToReport = location2 != null ? Float.valueOf(location2.distanceTo(baseReport3.getLocation())) : null;
+                        Float distanceToReport = userLocation != null ? Float.valueOf(userLocation.distanceTo(baseReport3.getLocation())) : null;
                         // When the checker reports that the user is moving away, the subtitle
                         // shows the right_now text plus a newline instead of a distance.
                         if (overlayStandOutWindow3.distanceValidationMap.isDistanceMovingAway(baseReport3, distanceToReport)) {
@@ -122,11 +122,11 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                                     activeReportSubtitleTextView2.setText(trafficJam.getDirectionText());
                                 }
                             } else {
-                                String str = String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()) + "\n" + overlayStandOutWindow4.getString(R.string.common_min_short);
-                                // This is the subtitle view, despite the variable name.
-                                TextView activeReportTitleTextView3 = overlayStandOutWindow4.getActiveReportSubtitleTextView();
-                                if (activeReportTitleTextView3 != null) {
-                                    activeReportTitleTextView3.setText(str);
+                                String minutesWithUnit = String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()) + "\n" + overlayStandOutWindow4.getString(R.string.common_min_short);
+                                // This is the subtitle view.
+                                TextView minutesSubtitleTextView = overlayStandOutWindow4.getActiveReportSubtitleTextView();
+                                if (minutesSubtitleTextView != null) {
+                                    minutesSubtitleTextView.setText(minutesWithUnit);
                                 }
                             }
                         } else {
@@ -146,29 +146,29 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                     ElneTro elneTro = this.report.elneTro();
                     // checkCount is displayed as the km/h value. A value of 0 or less leaves the
                     // subtitle as it was.
-                    int i2 = AvgSpeedState.checkCount;
-                    if (i2 > 0) {
+                    int averageSpeed = AvgSpeedState.checkCount;
+                    if (averageSpeed > 0) {
                         TextView activeReportSubtitleTextView3 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                         if (activeReportSubtitleTextView3 != null) {
                             activeReportSubtitleTextView3.setVisibility(0);
                         }
                         if (overlayStandOutWindow5.overlayIsHorizontal) {
-                            String string2 = overlayStandOutWindow5.getLocaleContext().getString(R.string.x_kmh_avg, String.valueOf(i2));
+                            String averageSpeedText = overlayStandOutWindow5.getLocaleContext().getString(R.string.x_kmh_avg, String.valueOf(averageSpeed));
                             TextView activeReportSubtitleTextView4 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView4 != null) {
-                                activeReportSubtitleTextView4.setText(string2);
+                                activeReportSubtitleTextView4.setText(averageSpeedText);
                             }
                         } else {
-                            String str2 = String.valueOf(i2) + "\n" + overlayStandOutWindow5.getString(R.string.common_kmu);
+                            String averageSpeedWithUnit = String.valueOf(averageSpeed) + "\n" + overlayStandOutWindow5.getString(R.string.common_kmu);
                             TextView activeReportSubtitleTextView5 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView5 != null) {
-                                activeReportSubtitleTextView5.setText(str2);
+                                activeReportSubtitleTextView5.setText(averageSpeedWithUnit);
                             }
                         }
                         // Only a value strictly above the maximum speed gets the warning colour.
                         // Otherwise the override is cleared, and invalidate() redraws with the
                         // view's own colour.
-                        if (i2 > elneTro.getMaxSpeed()) {
+                        if (averageSpeed > elneTro.getMaxSpeed()) {
                             NightmodeTextView activeReportSubtitleTextView6 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                             if (activeReportSubtitleTextView6 != null) {
                                 activeReportSubtitleTextView6.overrideTextColor = androidx.core.content.ContextCompat.getColor(overlayStandOutWindow5.getApplicationContext(), R.color.warning_color);
