@@ -77,11 +77,11 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                 // inactive one is hidden.
                 View activeReportContainer = this.window.getActiveReportContainer();
                 if (activeReportContainer != null) {
-                    activeReportContainer.setVisibility(0);
+                    activeReportContainer.setVisibility(View.VISIBLE);
                 }
                 View inActiveActiveReportContainer = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
                 if (inActiveActiveReportContainer != null) {
-                    inActiveActiveReportContainer.setVisibility(8);
+                    inActiveActiveReportContainer.setVisibility(View.GONE);
                 }
                 // There are three cases: an average speed check, a traffic jam, and any other
                 // report.
@@ -150,7 +150,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                     if (averageSpeed > 0) {
                         TextView activeReportSubtitleTextView3 = overlayStandOutWindow5.getActiveReportSubtitleTextView();
                         if (activeReportSubtitleTextView3 != null) {
-                            activeReportSubtitleTextView3.setVisibility(0);
+                            activeReportSubtitleTextView3.setVisibility(View.VISIBLE);
                         }
                         if (overlayStandOutWindow5.overlayIsHorizontal) {
                             String averageSpeedText = overlayStandOutWindow5.getLocaleContext().getString(R.string.x_kmh_avg, String.valueOf(averageSpeed));
@@ -196,14 +196,14 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
         if (activeReportContainerFromCompanion == null || activeReportContainerFromCompanion.getVisibility() != 8) {
             View activeReportContainer2 = this.window.getActiveReportContainer();
             if (activeReportContainer2 != null) {
-                activeReportContainer2.setVisibility(8);
+                activeReportContainer2.setVisibility(View.GONE);
             }
         }
         View inActiveActiveReportContainer2 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
         if (inActiveActiveReportContainer2 == null || inActiveActiveReportContainer2.getVisibility() != 8) {
             View inActiveActiveReportContainer3 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
             if (inActiveActiveReportContainer3 != null) {
-                inActiveActiveReportContainer3.setVisibility(8);
+                inActiveActiveReportContainer3.setVisibility(View.GONE);
             }
         }
         OverlayStandOutWindow overlayStandOutWindow6 = this.window;
