@@ -182,9 +182,9 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             }
             if (report == null) {
                 if (!this.reportsToShowAhead.isEmpty()) {
-                    List<BaseReport> list2 = this.reportsToShowAhead;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) list2, "reportsToShowAhead");
-                    baseReport = kotlin.collections.CollectionsKt.first(list2);
+                    List<BaseReport> reportsAhead = this.reportsToShowAhead;
+                    Intrinsics.checkExpressionValueIsNotNull((Object) reportsAhead, "reportsToShowAhead");
+                    baseReport = kotlin.collections.CollectionsKt.first(reportsAhead);
                 } else {
                     baseReport = null;
                 }
@@ -263,31 +263,31 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     }
 
     public final int getLastXPos() {
-        Integer num;
+        Integer xPos;
         if (OrientationUtils.isPortrait(this)) {
-            Integer num2 = AppPreferences.getInt(this, xPosPercentagePortrait);
-            Intrinsics.checkExpressionValueIsNotNull((Object) num2, "AppPreferences.getIntege…AST_X_POS_PERCENTAGE_POR)");
-            num = num2;
+            Integer portraitXPos = AppPreferences.getInt(this, xPosPercentagePortrait);
+            Intrinsics.checkExpressionValueIsNotNull((Object) portraitXPos, "AppPreferences.getIntege…AST_X_POS_PERCENTAGE_POR)");
+            xPos = portraitXPos;
         } else {
-            Integer num3 = AppPreferences.getInt(this, xPosPercentageLandscape);
-            Intrinsics.checkExpressionValueIsNotNull((Object) num3, "AppPreferences.getIntege…ST_X_POS_PERCENTAGE_LAND)");
-            num = num3;
+            Integer landscapeXPos = AppPreferences.getInt(this, xPosPercentageLandscape);
+            Intrinsics.checkExpressionValueIsNotNull((Object) landscapeXPos, "AppPreferences.getIntege…ST_X_POS_PERCENTAGE_LAND)");
+            xPos = landscapeXPos;
         }
-        return num.intValue();
+        return xPos.intValue();
     }
 
     public final int getLastYPos() {
-        Integer num;
+        Integer yPos;
         if (OrientationUtils.isPortrait(this)) {
-            Integer num2 = AppPreferences.getInt(this, yPosPercentagePortrait);
-            Intrinsics.checkExpressionValueIsNotNull((Object) num2, "AppPreferences.getIntege…AST_Y_POS_PERCENTAGE_POR)");
-            num = num2;
+            Integer portraitYPos = AppPreferences.getInt(this, yPosPercentagePortrait);
+            Intrinsics.checkExpressionValueIsNotNull((Object) portraitYPos, "AppPreferences.getIntege…AST_Y_POS_PERCENTAGE_POR)");
+            yPos = portraitYPos;
         } else {
-            Integer num3 = AppPreferences.getInt(this, yPosPercentageLandscape);
-            Intrinsics.checkExpressionValueIsNotNull((Object) num3, "AppPreferences.getIntege…ST_Y_POS_PERCENTAGE_LAND)");
-            num = num3;
+            Integer landscapeYPos = AppPreferences.getInt(this, yPosPercentageLandscape);
+            Intrinsics.checkExpressionValueIsNotNull((Object) landscapeYPos, "AppPreferences.getIntege…ST_Y_POS_PERCENTAGE_LAND)");
+            yPos = landscapeYPos;
         }
-        return num.intValue();
+        return yPos.intValue();
     }
 
     public final ContextWrapper getLocaleContext() {
@@ -302,10 +302,10 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         } else {
             Window window = getWindow(this.overlayViewId);
             ContextWrapper localeContext = getLocaleContext();
-            boolean z = this.overlayIsHorizontal;
+            boolean isHorizontal = this.overlayIsHorizontal;
             Intrinsics.checkExpressionValueIsNotNull((Object) window, "window");
-            int i = window.getLayoutParams().x;
-            int i2 = window.getLayoutParams().y;
+            int windowX = window.getLayoutParams().x;
+            int windowY = window.getLayoutParams().y;
             View view = this.mainOverlay;
             int measuredWidth = view != null ? view.getMeasuredWidth() : 0;
             View view2 = this.mainOverlay;
@@ -335,7 +335,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                     super(1);
                 }
             }
-            new OverlayMenu(localeContext, z, i, i2, measuredWidth, measuredHeight, new MenuActionListener()).show();
+            new OverlayMenu(localeContext, isHorizontal, windowX, windowY, measuredWidth, measuredHeight, new MenuActionListener()).show();
         }
     }
 
@@ -401,16 +401,16 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                 }
                 updateViewLayout(this.overlayViewId, window.getLayoutParams());
                 int[] location = new int[2];
-                View view2 = this.speedContainer;
-                if (view2 == null) {
+                View speedContainerView = this.speedContainer;
+                if (speedContainerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("speedContainer");
                     throw null;
                 }
-                view2.getLocationOnScreen(location);
-                int width2 = location[0] + (view2.getWidth() / 2);
-                int height2 = location[1] + (view2.getHeight() / 2);
-                this.viewIsOnRightSide = width2 >= screenWidth / 2;
-                this.viewIsOnBottomSide = height2 >= screenHeight / 2;
+                speedContainerView.getLocationOnScreen(location);
+                int centerX = location[0] + (speedContainerView.getWidth() / 2);
+                int centerY = location[1] + (speedContainerView.getHeight() / 2);
+                this.viewIsOnRightSide = centerX >= screenWidth / 2;
+                this.viewIsOnBottomSide = centerY >= screenHeight / 2;
             }
         }
     }
@@ -428,7 +428,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         }
     }
 
-    public final void setNormalDistanceToReport(BaseReport baseReport, Float f) {
+    public final void setNormalDistanceToReport(BaseReport baseReport, Float distanceToReport) {
         TextView activeReportSubtitleTextView = getActiveReportSubtitleTextView();
         if (activeReportSubtitleTextView != null && activeReportSubtitleTextView.getCurrentTextColor() == ContextCompat.getColor(getApplicationContext(), R.color.warning_color)) {
             NightmodeTextView activeReportSubtitleTextView2 = getActiveReportSubtitleTextView();
@@ -437,9 +437,9 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                 activeReportSubtitleTextView2.invalidate();
             }
         }
-        Float valueOf = f == null ? this.lastKnownUserLocation != null ? Float.valueOf(this.lastKnownUserLocation.distanceTo(baseReport.getLocation())) : null : f;
-        if (valueOf != null) {
-            int roundedDistance = ((int) ((valueOf.floatValue()) / 25) * 25);
+        Float distance = distanceToReport == null ? this.lastKnownUserLocation != null ? Float.valueOf(this.lastKnownUserLocation.distanceTo(baseReport.getLocation())) : null : distanceToReport;
+        if (distance != null) {
+            int roundedDistance = ((int) ((distance.floatValue()) / 25) * 25);
             TextView activeReportSubtitleTextView3 = getActiveReportSubtitleTextView();
             if (activeReportSubtitleTextView3 != null) {
                 activeReportSubtitleTextView3.setText(roundedDistance > 50 ? this.overlayIsHorizontal ? DistanceFormatter.formatDistance(getLocaleContext(), roundedDistance, false, false, false, 28) : DistanceFormatter.formatDistance(getLocaleContext(), roundedDistance, false, true, false, 16) : getLocaleContext().getString(R.string.right_now) + "\n");
