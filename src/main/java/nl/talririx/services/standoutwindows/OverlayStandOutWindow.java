@@ -245,12 +245,12 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                 if (result.speed == null) {
                     NightmodeTextView nightmodeTextView3 = this.maxSpeedTextView;
                     if (nightmodeTextView3 != null) {
-                        nightmodeTextView3.setVisibility(8);
+                        nightmodeTextView3.setVisibility(View.GONE);
                     }
                 } else {
                     NightmodeTextView nightmodeTextView4 = this.maxSpeedTextView;
                     if (nightmodeTextView4 != null) {
-                        nightmodeTextView4.setVisibility(0);
+                        nightmodeTextView4.setVisibility(View.VISIBLE);
                     }
                     NightmodeTextView nightmodeTextView5 = this.maxSpeedTextView;
                     if (nightmodeTextView5 != null) {
