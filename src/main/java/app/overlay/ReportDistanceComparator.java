@@ -18,21 +18,21 @@ public final class ReportDistanceComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
-        Float f;
-        Float f2 = Float.MAX_VALUE;
-        BaseReport baseReport = (BaseReport) t;
-        Location location = baseReport.getLocation();
-        if (location != null) {
-            f = Float.valueOf(location.distanceTo(this.referenceLocation));
+    public final int compare(T first, T second) {
+        Float firstDistance;
+        Float secondDistance = Float.MAX_VALUE;
+        BaseReport firstReport = (BaseReport) first;
+        Location firstLocation = firstReport.getLocation();
+        if (firstLocation != null) {
+            firstDistance = Float.valueOf(firstLocation.distanceTo(this.referenceLocation));
         } else {
-            f = Float.MAX_VALUE;
+            firstDistance = Float.MAX_VALUE;
         }
-        BaseReport baseReport2 = (BaseReport) t2;
-        Location location2 = baseReport2.getLocation();
-        if (location2 != null) {
-            f2 = Float.valueOf(location2.distanceTo(this.referenceLocation));
+        BaseReport secondReport = (BaseReport) second;
+        Location secondLocation = secondReport.getLocation();
+        if (secondLocation != null) {
+            secondDistance = Float.valueOf(secondLocation.distanceTo(this.referenceLocation));
         }
-        return kotlin.comparisons.ComparisonsKt.compareValues(f, f2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstDistance, secondDistance);
     }
 }
