@@ -28,13 +28,13 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
     public final String $arrivalTime;
     public final View $view;
 
-    public EtaRequest(EtaSharingView etaSharingView, LatLng latLng, String str, String str2, String str3, View view) {
+    public EtaRequest(EtaSharingView etaSharingView, LatLng destination, String eta, String address, String arrivalTime, View view) {
         super(1);
         this.this$0 = etaSharingView;
-        this.$destination = latLng;
-        this.$eta = str;
-        this.$address = str2;
-        this.$arrivalTime = str3;
+        this.$destination = destination;
+        this.$eta = eta;
+        this.$address = address;
+        this.$arrivalTime = arrivalTime;
         this.$view = view;
     }
 
@@ -45,30 +45,30 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject dataToSend = new JSONObject();
         try {
-            jSONObject.put("destination_lat", this.$destination.latitude);
-            jSONObject.put("destination_lng", this.$destination.longitude);
-            jSONObject.put("eta", this.$eta);
+            dataToSend.put("destination_lat", this.$destination.latitude);
+            dataToSend.put("destination_lng", this.$destination.longitude);
+            dataToSend.put("eta", this.$eta);
         } catch (JSONException jsonException) {
             // put fails only on NaN or infinite coordinates. That is rethrown unchecked and ends
             // the request before any network call.
             throw sneakyThrow(jsonException);
         }
-        String str = null;
+        String response = null;
         try {
             ServiceHttpClient.Companion companion = ServiceHttpClient.Companion;
             Context context = this.this$0.context;
             if (context != null) {
-                ServiceHttpClient companion2 = companion.getInstance(context);
+                ServiceHttpClient httpClient = companion.getInstance(context);
                 Context context2 = this.this$0.context;
                 if (context2 != null) {
-                    String string = context2.getString(R.string.url_eta_api);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.url_eta_api)");
-                    String jSONObject2 = jSONObject.toString();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "dataToSend.toString()");
+                    String etaApiUrl = context2.getString(R.string.url_eta_api);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) etaApiUrl, "context.getString(R.string.url_eta_api)");
+                    String requestBody = dataToSend.toString();
+                    Intrinsics.checkExpressionValueIsNotNull((Object) requestBody, "dataToSend.toString()");
                     // The fourth argument is left to its default value
-                    str = ServiceHttpClient.postData$default(companion2, string, jSONObject2, "application/json", null, 8);
+                    response = ServiceHttpClient.postData$default(httpClient, etaApiUrl, requestBody, "application/json", null, 8);
                 } else {
                     Intrinsics.checkNotNullParameter(null, "context");
                     throw null;
@@ -80,16 +80,16 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
         } catch (Throwable th) {
             LogExtensionsKt.logError(ankoContext, "Exception getting result: " + th);
         }
-        JSONObject jSONObject3;
+        JSONObject result;
         try {
             // A null reply becomes "{}", so the handler finds no url and takes its failure path.
-            jSONObject3 = new JSONObject(str != null ? str : "{}");
-        } catch (Throwable th2) {
-            LogExtensionsKt.logError(ankoContext, "Result is invalid json: " + str);
+            result = new JSONObject(response != null ? response : "{}");
+        } catch (Throwable parseError) {
+            LogExtensionsKt.logError(ankoContext, "Result is invalid json: " + response);
             // Unparseable text also yields an empty object, with the same outcome.
-            jSONObject3 = new JSONObject();
+            result = new JSONObject();
         }
-        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new EtaShareResultHandler(this, ankoContext, jSONObject3));
+        org.jetbrains.anko.AsyncKt.uiThread(ankoContext, new EtaShareResultHandler(this, ankoContext, result));
         return Unit.INSTANCE;
     }
 
