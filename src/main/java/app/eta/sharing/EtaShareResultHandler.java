@@ -22,11 +22,11 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
     public final org.jetbrains.anko.AnkoAsyncContext $asyncContext;
     public final JSONObject $response;
 
-    public EtaShareResultHandler(EtaRequest etaRequest, org.jetbrains.anko.AnkoAsyncContext ankoContext, JSONObject jSONObject) {
+    public EtaShareResultHandler(EtaRequest etaRequest, org.jetbrains.anko.AnkoAsyncContext ankoContext, JSONObject response) {
         super(1);
         this.this$0 = etaRequest;
         this.$asyncContext = ankoContext;
-        this.$response = jSONObject;
+        this.$response = response;
     }
 
     @Override
@@ -38,19 +38,19 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
         // A missing "url" or "id" makes getString throw, which lands in the catch. The empty
         // object EtaRequest passes on failure ends there too.
         try {
-            String string = this.$response.getString("url");
+            String url = this.$response.getString("url");
             // The url is stored before id is read, so a reply with a url but no id still has it
             // cleared below.
-            this.this$0.this$0.url = string;
+            this.this$0.this$0.url = url;
             this.this$0.this$0.etaId = this.$response.getString("id");
-            EtaSharingSocketManager access$getSocketManager$p = this.this$0.this$0.socketManager;
-            String access$getEtaId$p = this.this$0.this$0.etaId;
-            if (access$getEtaId$p != null) {
-                access$getSocketManager$p.setupSocket(access$getEtaId$p);
-                EtaSharingView access$getHost$p = this.this$0.this$0;
-                String string2 = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, string});
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
-                access$getHost$p.share(string2);
+            EtaSharingSocketManager socketManager = this.this$0.this$0.socketManager;
+            String etaId = this.this$0.this$0.etaId;
+            if (etaId != null) {
+                socketManager.setupSocket(etaId);
+                EtaSharingView host = this.this$0.this$0;
+                String shareText = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, url});
+                Intrinsics.checkExpressionValueIsNotNull((Object) shareText, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
+                host.share(shareText);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -61,9 +61,9 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
             this.this$0.this$0.url = null;
             this.this$0.this$0.etaId = null;
             this.this$0.this$0.isSharing = false;
-            TextView access$getShareEtaButton$p = this.this$0.this$0.shareEtaButton;
-            if (access$getShareEtaButton$p != null) {
-                access$getShareEtaButton$p.setText(this.this$0.$view.getResources().getText(R.string.share_eta));
+            TextView shareEtaButton = this.this$0.this$0.shareEtaButton;
+            if (shareEtaButton != null) {
+                shareEtaButton.setText(this.this$0.$view.getResources().getText(R.string.share_eta));
                 LogExtensionsKt.logError(this.$asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
                 Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, 1).show();
             } else {
