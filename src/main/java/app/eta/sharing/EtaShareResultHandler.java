@@ -65,7 +65,7 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
             if (shareEtaButton != null) {
                 shareEtaButton.setText(this.this$0.$view.getResources().getText(R.string.share_eta));
                 LogExtensionsKt.logError(this.$asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
-                Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, 1).show();
+                Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, Toast.LENGTH_LONG).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("shareEtaButton");
                 throw null;
