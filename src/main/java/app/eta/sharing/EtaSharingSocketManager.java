@@ -41,31 +41,31 @@ public final class EtaSharingSocketManager {
     public final SimpleDateFormat isoDateFormatter;
     public Socket socket;
 
-    public EtaSharingSocketManager(Context context2, DefaultConstructorMarker fVar) {
-        this.context = context2;
+    public EtaSharingSocketManager(Context context, DefaultConstructorMarker marker) {
+        this.context = context;
         this.ETA_SHARING_INTERVAL = 1000;
         this.etaSharingTimer = new Timer();
         this.isoDateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         this.isoDateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
-    public final void disconnectFromSocketAndEmitStatus(String str, EtaStatusEnum etaStatusEnum) {
-        if (str == null) {
+    public final void disconnectFromSocketAndEmitStatus(String etaId, EtaStatusEnum status) {
+        if (etaId == null) {
             Intrinsics.checkNotNullParameter(null, "etaId");
             throw null;
-        } else if (etaStatusEnum != null) {
-            Socket oVar = this.socket;
-            if (oVar != null) {
-                oVar.emit("eta-status", str, etaStatusEnum.getDescription());
+        } else if (status != null) {
+            Socket openSocket = this.socket;
+            if (openSocket != null) {
+                openSocket.emit("eta-status", etaId, status.getDescription());
             }
-            Socket oVar2 = this.socket;
-            if (oVar2 != null) {
-                oVar2.disconnect();
+            Socket socketToClose = this.socket;
+            if (socketToClose != null) {
+                socketToClose.disconnect();
             }
             this.etaSharingTimer.cancel();
             this.etaSharingTimer.purge();
             HashMap hashMap = new HashMap();
-            hashMap.put("Sharing state", etaStatusEnum.getDescription());
+            hashMap.put("Sharing state", status.getDescription());
             AppUtils.logFlurryEvent("eta sharing - changed sharing state", hashMap);
         } else {
             Intrinsics.checkNotNullParameter(null, "status");
@@ -73,28 +73,28 @@ public final class EtaSharingSocketManager {
         }
     }
 
-    public final void setupSocket(String str) {
-        if (str != null) {
-            io.socket.client.IO.Options aVar = new io.socket.client.IO.Options();
-            aVar.path = "/ws";
-            aVar.transports = new String[]{"websocket"};
+    public final void setupSocket(String etaId) {
+        if (etaId != null) {
+            io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+            options.path = "/ws";
+            options.transports = new String[]{"websocket"};
             Context context2 = this.context;
             if (context2 == null) {
                 Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
-            String string = context2.getString(R.string.url_eta_ws);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.string.url_eta_ws)");
-            this.socket = io.socket.client.IO.socket(java.net.URI.create(string), aVar);
-            Socket oVar = this.socket;
-            if (oVar != null) {
+            String etaSocketUrl = context2.getString(R.string.url_eta_ws);
+            Intrinsics.checkExpressionValueIsNotNull((Object) etaSocketUrl, "context.getString(R.string.url_eta_ws)");
+            this.socket = io.socket.client.IO.socket(java.net.URI.create(etaSocketUrl), options);
+            Socket newSocket = this.socket;
+            if (newSocket != null) {
                 // Once connected, report the driving status and start sending the ETA periodically
-                oVar.on("connect", new io.socket.emitter.Emitter.Listener() {
+                newSocket.on("connect", new io.socket.emitter.Emitter.Listener() {
                     @Override
                     public final void call(Object[] args) {
                         Socket currentSocket = EtaSharingSocketManager.this.socket;
                         if (currentSocket != null) {
-                            currentSocket.emit("eta-status", str, EtaStatusEnum.DRIVING.getDescription());
+                            currentSocket.emit("eta-status", etaId, EtaStatusEnum.DRIVING.getDescription());
                         }
                         EtaSharingSocketManager.this.etaSharingTimer.cancel();
                         EtaSharingSocketManager.this.etaSharingTimer = new Timer();
@@ -105,13 +105,12 @@ public final class EtaSharingSocketManager {
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        String etaId = str;
                         timer.schedule(manager.new SendEta(connectedSocket, etaId), 0L, EtaSharingSocketManager.this.ETA_SHARING_INTERVAL);
                     }
                 });
-                Socket oVar2 = this.socket;
-                if (oVar2 != null) {
-                    oVar2.connect();
+                Socket connectingSocket = this.socket;
+                if (connectingSocket != null) {
+                    connectingSocket.connect();
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -130,13 +129,13 @@ public final class EtaSharingSocketManager {
         public final Socket socket;
         public final String etaId;
 
-        public SendEta(Socket oVar, String str) {
-            if (oVar == null) {
+        public SendEta(Socket socket, String etaId) {
+            if (socket == null) {
                 Intrinsics.checkNotNullParameter(null, "socket");
                 throw null;
-            } else if (str != null) {
-                this.socket = oVar;
-                this.etaId = str;
+            } else if (etaId != null) {
+                this.socket = socket;
+                this.etaId = etaId;
             } else {
                 Intrinsics.checkNotNullParameter(null, "etaId");
                 throw null;
@@ -150,17 +149,17 @@ public final class EtaSharingSocketManager {
                 Location location = LocationHistory.lastLocation;
                 if (location != null) {
                     Float speedKmh = LocationHistory.getSpeedKmh();
-                    float floatValue = speedKmh != null ? speedKmh.floatValue() : 0.0f;
-                    Socket oVar = this.socket;
-                    String str = this.etaId;
-                    Object[] objArr = new Object[6];
-                    objArr[0] = str;
-                    objArr[1] = EtaSharingSocketManager.this.isoDateFormatter.format(new Date());
-                    objArr[2] = Double.valueOf(location.getLatitude());
-                    objArr[3] = Double.valueOf(location.getLongitude());
-                    objArr[4] = activeRoute.formatArrivalDateTime();
-                    objArr[5] = Integer.valueOf(Math.round(floatValue));
-                    oVar.emit("eta", objArr);
+                    float speedKmhValue = speedKmh != null ? speedKmh.floatValue() : 0.0f;
+                    Socket etaSocket = this.socket;
+                    String sharedEtaId = this.etaId;
+                    Object[] etaPayload = new Object[6];
+                    etaPayload[0] = sharedEtaId;
+                    etaPayload[1] = EtaSharingSocketManager.this.isoDateFormatter.format(new Date());
+                    etaPayload[2] = Double.valueOf(location.getLatitude());
+                    etaPayload[3] = Double.valueOf(location.getLongitude());
+                    etaPayload[4] = activeRoute.formatArrivalDateTime();
+                    etaPayload[5] = Integer.valueOf(Math.round(speedKmhValue));
+                    etaSocket.emit("eta", etaPayload);
                 }
             }
         }
