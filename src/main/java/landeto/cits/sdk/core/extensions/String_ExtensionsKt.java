@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = "\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\u001a\f\u0010\0\u001a\u0004\u0018\u00010\u0001*\u00020\u0001\u001a\n\u0010\u0002\u001a\u00020\u0001*\u00020\u0001\u00a8\u0006\u0003", d2 = {"fromBase64", "", "toBase64", "core_release"}, mv = {1, 1, 13})
 public final class String_ExtensionsKt {
-    public static final String fromBase64(String str) {
+    public static final String fromBase64(String text) {
         String decoded = null;
-        if (str != null) {
+        if (text != null) {
             try {
-                byte[] byteArray = Base64.decode(str, 0);
+                byte[] byteArray = Base64.decode(text, 0);
                 // keeps the checked catch below valid
                 if (false) {
                     throw (UnsupportedEncodingException) null;
@@ -34,9 +34,9 @@ public final class String_ExtensionsKt {
         throw null;
     }
 
-    public static final String toBase64(String str) {
+    public static final String toBase64(String text) {
         byte[] bytes;
-        if (str != null) {
+        if (text != null) {
             try {
                 // keeps the checked catch below valid
                 if (false) {
@@ -44,7 +44,7 @@ public final class String_ExtensionsKt {
                 }
                 Charset charset = Charset.forName("UTF-8");
                 Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(charsetName)");
-                bytes = str.getBytes(charset);
+                bytes = text.getBytes(charset);
                 Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
