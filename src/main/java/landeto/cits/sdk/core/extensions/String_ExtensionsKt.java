@@ -14,7 +14,7 @@ public final class String_ExtensionsKt {
         String decoded = null;
         if (text != null) {
             try {
-                byte[] byteArray = Base64.decode(text, 0);
+                byte[] byteArray = Base64.decode(text, Base64.DEFAULT);
                 // keeps the checked catch below valid
                 if (false) {
                     throw (UnsupportedEncodingException) null;
@@ -50,7 +50,7 @@ public final class String_ExtensionsKt {
                 e.printStackTrace();
                 bytes = null;
             }
-            String encoded = Base64.encodeToString(bytes, 0);
+            String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
             Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(data, Base64.DEFAULT)");
             return encoded;
         }
