@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
         "", "Lorg/greenrobot/eventbus/EventBus;", "event", "", "safeRegister", "subscriber", "safeUnregister",
         "core_release"}, mv = {1, 1, 13})
 public final class EventBus_ExtensionsKt {
-    public static final void safePost(EventBus eventBus, Object obj) {
+    public static final void safePost(EventBus eventBus, Object event) {
         if (eventBus == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
-        } else if (obj != null) {
+        } else if (event != null) {
             try {
                 // always fails; the NullPointerException is caught and printed below
                 throw null;
@@ -26,11 +26,11 @@ public final class EventBus_ExtensionsKt {
         }
     }
 
-    public static final void safeRegister(EventBus eventBus, Object obj) {
+    public static final void safeRegister(EventBus eventBus, Object subscriber) {
         if (eventBus == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
-        } else if (obj != null) {
+        } else if (subscriber != null) {
             try {
                 // always fails; the NullPointerException is caught and printed below
                 throw null;
@@ -43,11 +43,11 @@ public final class EventBus_ExtensionsKt {
         }
     }
 
-    public static final void safeUnregister(EventBus eventBus, Object obj) {
+    public static final void safeUnregister(EventBus eventBus, Object subscriber) {
         if (eventBus == null) {
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
-        } else if (obj != null) {
+        } else if (subscriber != null) {
             try {
                 // always fails; the NullPointerException is caught and printed below
                 throw null;
