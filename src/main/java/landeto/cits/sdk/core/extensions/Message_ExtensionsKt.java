@@ -296,7 +296,7 @@ public final class Message_ExtensionsKt {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            encoded = Base64.encodeToString(bytes, 0);
+            encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
             Intrinsics.checkExpressionValueIsNotNull(encoded, "Base64.encodeToString(data, Base64.DEFAULT)");
             return encoded;
         }
