@@ -16,25 +16,25 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
     public final int $id;
 
     @Override
-    public final Unit invoke(String str, Boolean bool) {
+    public final Unit invoke(String permission, Boolean accepted) {
         // Unboxing here throws a NullPointerException if the result is null.
-        boolean z = bool;
+        boolean isAccepted = accepted;
         switch (this.$id) {
             case 0:
-                LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + str + " permission accepted: " + z);
-                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(z));
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + permission + " permission accepted: " + isAccepted);
+                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(isAccepted));
                 return Unit.INSTANCE;
             case 1:
-                LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + str + " permission accepted: " + z);
-                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(z));
+                LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + permission + " permission accepted: " + isAccepted);
+                LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(isAccepted));
                 return Unit.INSTANCE;
             default:
                 throw null;
         }
     }
 
-    public PermissionResultHandler(int i) {
+    public PermissionResultHandler(int id) {
         super(2);
-        this.$id = i;
+        this.$id = id;
     }
 }
