@@ -14,16 +14,16 @@ public final class ConnectionTypeFilter extends Lambda<Boolean> implements Funct
     public final int targetId;
 
     @Override
-    public final Boolean invoke(SimpleOverlay.SimpleMarker obj) {
+    public final Boolean invoke(SimpleOverlay.SimpleMarker marker) {
         if (this.id == 0) {
-            SimpleOverlay.SimpleMarker simpleMarker = obj;
+            SimpleOverlay.SimpleMarker simpleMarker = marker;
             if (simpleMarker != null) {
                 return Boolean.valueOf(simpleMarker.markerId == this.targetId);
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.id == 1) {
-            SimpleOverlay.SimpleMarker simpleMarker = obj;
+            SimpleOverlay.SimpleMarker simpleMarker = marker;
             if (simpleMarker != null) {
                 return Boolean.valueOf(simpleMarker.markerId == this.targetId);
             }
@@ -34,10 +34,10 @@ public final class ConnectionTypeFilter extends Lambda<Boolean> implements Funct
         }
     }
 
-    public ConnectionTypeFilter(int i, int i2) {
+    public ConnectionTypeFilter(int id, int targetId) {
         // Arity 1 matches Function1.
         super(1);
-        this.id = i;
-        this.targetId = i2;
+        this.id = id;
+        this.targetId = targetId;
     }
 }
