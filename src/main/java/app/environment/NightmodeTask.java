@@ -190,9 +190,9 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
                             }
                         }
                     } else {
-                        Timer timer2 = this.changeSensorNightmodeTimer;
-                        if (timer2 != null) {
-                            timer2.cancel();
+                        Timer pendingTimer = this.changeSensorNightmodeTimer;
+                        if (pendingTimer != null) {
+                            pendingTimer.cancel();
                         }
                         this.changeSensorNightmodeTimer = null;
                     }
@@ -205,12 +205,12 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (sharedPreferences != null) {
-            if (str != null) {
+            if (key != null) {
                 // Only the two night mode keys cause a re-read. A null preferences object or a
                 // null key ends in a throw.
-                if (Intrinsics.areEqual((Object) PreferenceKeys.automaticNightmode.key, (Object) str) || Intrinsics.areEqual((Object) PreferenceKeys.nightmodeForceActive.key, (Object) str)) {
+                if (Intrinsics.areEqual((Object) PreferenceKeys.automaticNightmode.key, (Object) key) || Intrinsics.areEqual((Object) PreferenceKeys.nightmodeForceActive.key, (Object) key)) {
                     updateAppPreferences();
                     return;
                 }
