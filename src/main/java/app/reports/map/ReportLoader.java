@@ -39,8 +39,8 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList reportsToDraw = new ArrayList();
+        ArrayList countryReports = new ArrayList();
         // Nothing removes duplicates, so a report returned for two countries is drawn twice.
         Iterator it = this.$countries.countryIds.iterator();
         while (true) {
@@ -53,45 +53,45 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
             List<Incident> incidents = this.this$0.reportDataManager.getIncidents(Integer.valueOf(countryId));
             Intrinsics.checkExpressionValueIsNotNull((Object) incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
             Iterable<Incident> allIncidents = CollectionsKt.plus(roadworks, incidents);
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList alertingIncidents = new ArrayList();
             for (Incident incident : allIncidents) {
                 // Road closures on main roads or alerting ones, and alerting accidents
-                boolean z2 = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.this$0.reportFilter.shouldAlert(incident));
-                if (!z2) {
+                boolean shouldShow = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.this$0.reportFilter.shouldAlert(incident));
+                if (!shouldShow) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) incident, "it");
                     // Tried only when the closure rule fails, so shouldAlert may run twice for one
                     // incident.
-                    z2 = incident.getIncidentType() == IncidentType.ACCIDENT && this.this$0.reportFilter.shouldAlert(incident);
+                    shouldShow = incident.getIncidentType() == IncidentType.ACCIDENT && this.this$0.reportFilter.shouldAlert(incident);
                 }
-                if (z2) {
-                    arrayList3.add(incident);
+                if (shouldShow) {
+                    alertingIncidents.add(incident);
                 }
             }
             // Each country's incidents are added before its traffic jams, which sets the drawing
             // order.
-            arrayList2.addAll(arrayList3);
+            countryReports.addAll(alertingIncidents);
             Iterable<TrafficJam> trafficJams = this.this$0.reportDataManager.getTrafficJams(countryId);
             Intrinsics.checkExpressionValueIsNotNull((Object) trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList alertingTrafficJams = new ArrayList();
             for (TrafficJam trafficJam : trafficJams) {
                 // Traffic jams only have to pass the alert filter. Closures and road class play no
                 // part for them.
                 if (this.this$0.reportFilter.shouldAlert(trafficJam)) {
-                    arrayList4.add(trafficJam);
+                    alertingTrafficJams.add(trafficJam);
                 }
             }
-            arrayList2.addAll(arrayList4);
+            countryReports.addAll(alertingTrafficJams);
         }
-        arrayList.addAll(arrayList2);
-        Iterator it2 = arrayList.iterator();
-        while (it2.hasNext()) {
-            BaseReport baseReport = (BaseReport) it2.next();
+        reportsToDraw.addAll(countryReports);
+        Iterator reportIterator = reportsToDraw.iterator();
+        while (reportIterator.hasNext()) {
+            BaseReport baseReport = (BaseReport) reportIterator.next();
             MapPinState mapPinState = this.this$0;
             Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "baseReport");
-            Context access$getAppContext$p = mapPinState.appContext;
-            Intrinsics.checkExpressionValueIsNotNull((Object) access$getAppContext$p, "context");
+            Context appContext = mapPinState.appContext;
+            Intrinsics.checkExpressionValueIsNotNull((Object) appContext, "context");
             // Each drawer is bound to this state's application context.
-            org.jetbrains.anko.AsyncKt.runOnUiThread(access$getAppContext$p, new PinDrawer(mapPinState, baseReport));
+            org.jetbrains.anko.AsyncKt.runOnUiThread(appContext, new PinDrawer(mapPinState, baseReport));
         }
         return Unit.INSTANCE;
     }
