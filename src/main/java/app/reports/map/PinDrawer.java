@@ -32,7 +32,7 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
     @Override
     public Object invoke(Object obj) {
         Context context = (Context) obj;
-        Integer num = null;
+        Integer polylineId = null;
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
@@ -48,19 +48,19 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
             if (reportType != null) {
                 Location location = this.$baseReport.getLocation();
                 if (location != null) {
-                    SimpleOverlay access$getMapLayer$p = this.this$0.mapLayer;
-                    if (access$getMapLayer$p != null) {
+                    SimpleOverlay styleLayer = this.this$0.mapLayer;
+                    if (styleLayer != null) {
                         // The image is registered under the type name before the marker that
                         // refers to it.
-                        access$getMapLayer$p.addImageToStyle(reportType, drawable);
+                        styleLayer.addImageToStyle(reportType, drawable);
                     }
                     // The marker is flagged only for an incident with a road closure. With no
                     // layer, no id is recorded.
-                    SimpleOverlay access$getMapLayer$p2 = this.this$0.mapLayer;
+                    SimpleOverlay markerLayer = this.this$0.mapLayer;
                     // The fifth argument is left to its default value
-                    Integer valueOf = access$getMapLayer$p2 != null ? SimpleOverlay.addMarker$default(access$getMapLayer$p2, reportType, location.getLatitude(), location.getLongitude(), this.$baseReport.isIncident() && this.$baseReport.incident().hasRoadClosure(), null, 16) : null;
-                    if (valueOf != null) {
-                        this.this$0.pinIds.add(Integer.valueOf(valueOf.intValue()));
+                    Integer markerId = markerLayer != null ? SimpleOverlay.addMarker$default(markerLayer, reportType, location.getLatitude(), location.getLongitude(), this.$baseReport.isIncident() && this.$baseReport.incident().hasRoadClosure(), null, 16) : null;
+                    if (markerId != null) {
+                        this.this$0.pinIds.add(Integer.valueOf(markerId.intValue()));
                     }
                     // Only traffic jams that have a GPS path also get a polyline. Its id joins the
                     // same list as marker ids.
@@ -68,16 +68,16 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
                     if (trafficJam != null) {
                         List<LatLng> gpsPath = trafficJam.getGpsPath();
                         if (gpsPath != null) {
-                            SimpleOverlay access$getMapLayer$p3 = this.this$0.mapLayer;
-                            if (access$getMapLayer$p3 != null) {
-                                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsPath, 10));
+                            SimpleOverlay polylineLayer = this.this$0.mapLayer;
+                            if (polylineLayer != null) {
+                                ArrayList pathTargets = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsPath, 10));
                                 for (LatLng latLng : gpsPath) {
-                                    arrayList.add(new Target(latLng.latitude, latLng.longitude));
+                                    pathTargets.add(new Target(latLng.latitude, latLng.longitude));
                                 }
-                                num = access$getMapLayer$p3.addPolyline(arrayList);
+                                polylineId = polylineLayer.addPolyline(pathTargets);
                             }
-                            if (num != null) {
-                                this.this$0.pinIds.add(Integer.valueOf(num.intValue()));
+                            if (polylineId != null) {
+                                this.this$0.pinIds.add(Integer.valueOf(polylineId.intValue()));
                             }
                         }
                     }
