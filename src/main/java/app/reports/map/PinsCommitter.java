@@ -25,21 +25,21 @@ public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        SimpleOverlay access$getMapLayer$p = this.this$0.mapLayer;
-        if (access$getMapLayer$p != null) {
+        SimpleOverlay markerLayer = this.this$0.mapLayer;
+        if (markerLayer != null) {
             // Markers and polylines share one id list, so both removals are given every id.
-            access$getMapLayer$p.removeMarkers(this.this$0.pinIds);
+            markerLayer.removeMarkers(this.this$0.pinIds);
         }
-        SimpleOverlay access$getMapLayer$p2 = this.this$0.mapLayer;
-        if (access$getMapLayer$p2 != null) {
+        SimpleOverlay polylineLayer = this.this$0.mapLayer;
+        if (polylineLayer != null) {
             ArrayList<Integer> ids = this.this$0.pinIds;
             if (ids == null) {
                 Intrinsics.checkNotNullParameter(null, "ids");
                 throw null;
             }
             // Remove the lines whose ids are listed, then refresh the layer
-            kotlin.collections.CollectionsKt.removeAll(access$getMapLayer$p2.polylines, new ReportItemListMatcher(ids));
-            access$getMapLayer$p2.refreshOverlay();
+            kotlin.collections.CollectionsKt.removeAll(polylineLayer.polylines, new ReportItemListMatcher(ids));
+            polylineLayer.refreshOverlay();
         }
         // Cleared even when mapLayer is null, so ids drawn on an earlier layer are dropped, not
         // retried.
