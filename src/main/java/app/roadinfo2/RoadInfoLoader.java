@@ -31,11 +31,11 @@ public final class RoadInfoLoader extends Lambda implements kotlin.jvm.functions
         return Unit.INSTANCE;
     }
 
-    public RoadInfoLoader(Context context, Location location, Location location2, kotlin.jvm.functions.Function1 lVar) {
+    public RoadInfoLoader(Context context, Location location, Location previousLocation, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.context = context;
         this.location = location;
-        this.previousLocation = location2;
-        this.callback = lVar;
+        this.previousLocation = previousLocation;
+        this.callback = callback;
     }
 }
