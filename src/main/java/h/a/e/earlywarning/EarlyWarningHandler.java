@@ -32,12 +32,12 @@ public final class EarlyWarningHandler extends Lambda<Boolean> implements Functi
 	@Override
 	public Boolean invoke(EarlyWarningNotification earlyWarningNotification) {
 		if (earlyWarningNotification != null) {
-			TalririxDeviceManager instance = TalririxDeviceManager.Companion.getInstance(this.model.context);
-			ElbeNiaManager instance2 = ElbeNiaManager.Companion.getInstance(this.model.context);
+			TalririxDeviceManager deviceManager = TalririxDeviceManager.Companion.getInstance(this.model.context);
+			ElbeNiaManager elbeNiaManager = ElbeNiaManager.Companion.getInstance(this.model.context);
 			boolean result = true;
 			// The callback passed here decides later whether the sound pack plays with or without
 			// message text.
-			instance.playAlarm(new EarlyWarningReport(earlyWarningNotification), true, new EarlyWarningCallback(this, instance2, earlyWarningNotification));
+			deviceManager.playAlarm(new EarlyWarningReport(earlyWarningNotification), true, new EarlyWarningCallback(this, elbeNiaManager, earlyWarningNotification));
 			Context context = this.model.context;
 			EarlyWarningTypeEnum type = earlyWarningNotification.getType();
 			if (context == null) {
@@ -55,7 +55,7 @@ public final class EarlyWarningHandler extends Lambda<Boolean> implements Functi
 			EarlyWarningCounter content = new EarlyWarningCounter(type);
 			sender.play(context, new FmOneWarningsCallback(connected, content));
 			// mask 1: the first argument takes its default value
-			if (!instance.isDeviceConnected() && !ElbeNiaManager.hasElbeNia$default(instance2, false, 1)) {
+			if (!deviceManager.isDeviceConnected() && !ElbeNiaManager.hasElbeNia$default(elbeNiaManager, false, 1)) {
 				// Both checks read current state, so the result reflects the moment after the
 				// alarm was sent.
 				result = false;
