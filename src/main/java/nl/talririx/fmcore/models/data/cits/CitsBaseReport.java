@@ -18,8 +18,8 @@ public abstract class CitsBaseReport extends BaseReport {
      */
     public int mVersion = -1;
 
-    public CitsBaseReport(String str) {
-        setId(str);
+    public CitsBaseReport(String id) {
+        setId(id);
     }
 
     public CitsBaseReport(Parcel parcel) {
@@ -28,8 +28,8 @@ public abstract class CitsBaseReport extends BaseReport {
         this.mVersion = LoggerProvider.appUtils.readNullableInteger(parcel);
     }
 
-    public CitsBaseReport(String str, Location location) {
-        this(str);
+    public CitsBaseReport(String id, Location location) {
+        this(id);
         setLocation(location);
     }
 
