@@ -92,8 +92,8 @@ public class CitsBridgeClosed extends CitsBaseReport {
     /**
      * Only the end can change after construction; the start has no setter.
      */
-    public void setEnd(String str) {
-        this.mEnd = str;
+    public void setEnd(String end) {
+        this.mEnd = end;
     }
 
     @Override
