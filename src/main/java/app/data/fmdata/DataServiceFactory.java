@@ -36,8 +36,8 @@ public final class DataServiceFactory extends FunctionReference implements Funct
     }
 
     @Override
-    public TrafficDataService invoke(Object p1$) {
-        Context p1 = (Context) p1$;
-        return new TrafficDataService(p1, null);
+    public TrafficDataService invoke(Object arg) {
+        Context context = (Context) arg;
+        return new TrafficDataService(context, null);
     }
 }
