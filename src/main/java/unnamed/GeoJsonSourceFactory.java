@@ -22,24 +22,24 @@ implements Function0<GeoJsonSource> {
     // Creates an empty source under the id picked by kind
     @Override
     public final GeoJsonSource invoke() {
-        String s;
-        FeatureCollection featurecollection;
+        String sourceId;
+        FeatureCollection emptyFeatures;
         switch (kind) {
         case 0:
-            s = ((SimpleOverlay) holder).lineSourceId;
+            sourceId = ((SimpleOverlay) holder).lineSourceId;
             // Each call builds a new source with no features and its own list.
-            featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
-            return new GeoJsonSource(s, featurecollection);
+            emptyFeatures = FeatureCollection.fromFeatures(new ArrayList<>());
+            return new GeoJsonSource(sourceId, emptyFeatures);
 
         case 1:
-            s = ((SimpleOverlay) holder).polygonSourceId;
-            featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
-            return new GeoJsonSource(s, featurecollection);
+            sourceId = ((SimpleOverlay) holder).polygonSourceId;
+            emptyFeatures = FeatureCollection.fromFeatures(new ArrayList<>());
+            return new GeoJsonSource(sourceId, emptyFeatures);
 
         case 2:
-            s = ((SimpleOverlay) holder).popOutSourceId;
-            featurecollection = FeatureCollection.fromFeatures(new ArrayList<>());
-            return new GeoJsonSource(s, featurecollection);
+            sourceId = ((SimpleOverlay) holder).popOutSourceId;
+            emptyFeatures = FeatureCollection.fromFeatures(new ArrayList<>());
+            return new GeoJsonSource(sourceId, emptyFeatures);
 
         default:
             // Any other kind ends in a NullPointerException.
@@ -47,9 +47,9 @@ implements Function0<GeoJsonSource> {
         }
     }
 
-    public GeoJsonSourceFactory(int i, Object obj) {
+    public GeoJsonSourceFactory(int sourceKind, Object overlay) {
         super(0);
-        kind = i;
-        holder = obj;
+        kind = sourceKind;
+        holder = overlay;
     }
 }
