@@ -12,17 +12,17 @@ public final class PriorityResultCallback extends kotlin.jvm.internal.Lambda imp
     public final int kind;
     public final Object callback;
 
-    public PriorityResultCallback(int i, Object obj) {
+    public PriorityResultCallback(int kind, Object callback) {
         super(1);
-        this.kind = i;
-        this.callback = obj;
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object manager) {
         int i = this.kind;
         if (i == 0) {
-            CITSPriorityManager cITSPriorityManager = (CITSPriorityManager) obj;
+            CITSPriorityManager cITSPriorityManager = (CITSPriorityManager) manager;
             // The manager argument must be non-null, but it is only checked and not used, because
             // the result goes to the stored callback.
             if (cITSPriorityManager != null) {
@@ -32,7 +32,7 @@ public final class PriorityResultCallback extends kotlin.jvm.internal.Lambda imp
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
-            CITSPriorityManager cITSPriorityManager2 = (CITSPriorityManager) obj;
+            CITSPriorityManager cITSPriorityManager2 = (CITSPriorityManager) manager;
             if (cITSPriorityManager2 != null) {
                 ((CITSPriorityManager$c) this.callback).val$c.invoke(new CITSPriorityManager.PriorityResult(false, null));
                 return kotlin.Unit.INSTANCE;
