@@ -183,37 +183,37 @@ public final class RouteProgressKt
         return (float) inPathCount / $this$getPercentageInPath.size();
     }
 
-    public static com.github.jinatonic.confetti.ConfettiManager addConfetti(ViewGroup c, ConfettiTypes[] s, int i, int i1, int i2, boolean b, int flags)
+    public static com.github.jinatonic.confetti.ConfettiManager addConfetti(ViewGroup container, ConfettiTypes[] confettiList, int velocityY, int velocityDeviation, int size, boolean fadeOut, int flags)
     {
         // each set bit in flags selects the default value of one argument
-        if ((flags & 1) != 0) s = new ConfettiTypes[]{ConfettiTypes.BLUE};
-        if ((flags & 2) != 0) i = 100;
-        if ((flags & 4) != 0) i1 = 50;
-        if ((flags & 8) != 0) i2 = 20;
-        if ((flags & 16) != 0) b = true;
-        if (c == null)
+        if ((flags & 1) != 0) confettiList = new ConfettiTypes[]{ConfettiTypes.BLUE};
+        if ((flags & 2) != 0) velocityY = 100;
+        if ((flags & 4) != 0) velocityDeviation = 50;
+        if ((flags & 8) != 0) size = 20;
+        if ((flags & 16) != 0) fadeOut = true;
+        if (container == null)
         {
             Intrinsics.checkNotNullParameter(null, "$this$addConfetti");
             throw null;
         }
-        if (s == null)
+        if (confettiList == null)
         {
             Intrinsics.checkNotNullParameter(null, "confettiList");
             throw null;
         }
-        final com.github.jinatonic.confetti.ConfettiSource termination = new com.github.jinatonic.confetti.ConfettiSource(0, -Extensions.toDpInt(i2), c.getWidth(), -Extensions.toDpInt(i2));
-        final com.github.jinatonic.confetti.ConfettiManager confetti = new com.github.jinatonic.confetti.ConfettiManager(c.getContext(), new ConfettiBitmapFactory(c, s, i2), termination, c);
+        final com.github.jinatonic.confetti.ConfettiSource termination = new com.github.jinatonic.confetti.ConfettiSource(0, -Extensions.toDpInt(size), container.getWidth(), -Extensions.toDpInt(size));
+        final com.github.jinatonic.confetti.ConfettiManager confetti = new com.github.jinatonic.confetti.ConfettiManager(container.getContext(), new ConfettiBitmapFactory(container, confettiList, size), termination, container);
         confetti.setNumInitialCount(0);
         confetti.setEmissionDuration(Long.MAX_VALUE);
         confetti.setEmissionRate(5.0F);
 
-        if (((b))) { confetti.enableFadeOut(ReverseInterpolator.INSTANCE); }
-        final float dpYSpeed = Extensions.toDpInt(i1);
-        confetti.setVelocityX(0.0F, dpYSpeed);
+        if (((fadeOut))) { confetti.enableFadeOut(ReverseInterpolator.INSTANCE); }
+        final float dpVelocityDeviationX = Extensions.toDpInt(velocityDeviation);
+        confetti.setVelocityX(0.0F, dpVelocityDeviationX);
 
-        final float dpMinXSpeed = Extensions.toDpInt(i);
-        final float dpMaxXSpeed = Extensions.toDpInt(i1);
-        confetti.setVelocityY(dpMinXSpeed, dpMaxXSpeed);
+        final float dpVelocityY = Extensions.toDpInt(velocityY);
+        final float dpVelocityDeviationY = Extensions.toDpInt(velocityDeviation);
+        confetti.setVelocityY(dpVelocityY, dpVelocityDeviationY);
         confetti.setAccelerationY(360.0F, 180.0F);
         confetti.setRotationalVelocity(360.0F, 0.0F);
         return confetti;
