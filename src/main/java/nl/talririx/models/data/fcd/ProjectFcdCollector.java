@@ -91,7 +91,7 @@ public final class ProjectFcdCollector {
                 jsonObject.put("w", label);
                 jsonObject.put("r", DirectionState.direction.ordinal());
             }
-            LoggerProvider.Companion.applyIfBothNonNull(this.firstLocationInBuffer, this.lastLocationInBuffer, new ProjectFcdCollector$createLocationData$1$1(jsonObject));
+            LoggerProvider.Companion.applyIfBothNonNull(this.firstLocationInBuffer, this.lastLocationInBuffer, new BufferDistanceWriter(jsonObject));
             Location location = this.previousLocation;
             if (location != null) {
                 jsonObject.put("g", GeoHash.withCharacterPrecision(location.getLatitude(), location.getLongitude(), 5).toBase32());
