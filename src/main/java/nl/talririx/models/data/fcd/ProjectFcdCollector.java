@@ -196,7 +196,7 @@ public final class ProjectFcdCollector {
         synchronized (this.syncTimerObject) {
             int interval = this.projectFcdItem.getInterval();
             Timer timer = new Timer();
-            timer.scheduleAtFixedRate(new ProjectFcdCollector$startTimer$$inlined$synchronized$lambda$1(interval, this), (long) (interval * 1000), (long) (interval * 1000));
+            timer.scheduleAtFixedRate(new SendLocationsTimerTask(interval, this), (long) (interval * 1000), (long) (interval * 1000));
             this.sendDataTimer = timer;
         }
     }
