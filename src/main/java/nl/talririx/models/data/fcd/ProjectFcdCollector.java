@@ -212,7 +212,7 @@ public final class ProjectFcdCollector {
         synchronized (this.syncBufferObject) {
             if (!this.sendBuffer.isEmpty()) {
                 // send the remaining locations in the background
-                AsyncKt.doAsync(this,  null,  new ProjectFcdCollector$stopTimer$2$1(this));
+                AsyncKt.doAsync(this,  null,  new SendRemainingLocationsTask(this));
             }
         }
     }
