@@ -20,16 +20,16 @@ public final class Location_ExtensionsKt {
     public static final JSONObject toGeoJson(Location location) {
         try {
             if (location != null) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("type", "Feature");
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("type", "Point");
-                JSONArray jSONArray = new JSONArray();
-                jSONArray.put(location.getLongitude());
-                jSONArray.put(location.getLatitude());
-                jSONObject2.put("coordinates", jSONArray);
-                jSONObject.put("geometry", jSONObject2);
-                return jSONObject;
+                JSONObject feature = new JSONObject();
+                feature.put("type", "Feature");
+                JSONObject geometry = new JSONObject();
+                geometry.put("type", "Point");
+                JSONArray coordinates = new JSONArray();
+                coordinates.put(location.getLongitude());
+                coordinates.put(location.getLatitude());
+                geometry.put("coordinates", coordinates);
+                feature.put("geometry", geometry);
+                return feature;
             }
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
@@ -41,25 +41,25 @@ public final class Location_ExtensionsKt {
     public static final JSONObject toFeatureCollection(List<? extends Location> list) {
         try {
             if (list != null) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("type", "FeatureCollection");
-                JSONArray jSONArray = new JSONArray();
-                JSONObject jSONObject2 = new JSONObject();
-                JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put("type", "LineString");
-                JSONArray jSONArray2 = new JSONArray();
+                JSONObject featureCollection = new JSONObject();
+                featureCollection.put("type", "FeatureCollection");
+                JSONArray features = new JSONArray();
+                JSONObject feature = new JSONObject();
+                JSONObject geometry = new JSONObject();
+                geometry.put("type", "LineString");
+                JSONArray coordinates = new JSONArray();
                 for (Location location : list) {
-                    JSONArray jSONArray3 = new JSONArray();
-                    jSONArray3.put(location.getLongitude());
-                    jSONArray3.put(location.getLatitude());
-                    jSONArray2.put(jSONArray3);
+                    JSONArray point = new JSONArray();
+                    point.put(location.getLongitude());
+                    point.put(location.getLatitude());
+                    coordinates.put(point);
                 }
-                jSONObject3.put("coordinates", jSONArray2);
-                jSONObject2.put("geometry", jSONObject3);
-                jSONObject2.put("type", "Feature");
-                jSONArray.put(jSONObject2);
-                jSONObject.put("features", jSONArray);
-                return jSONObject;
+                geometry.put("coordinates", coordinates);
+                feature.put("geometry", geometry);
+                feature.put("type", "Feature");
+                features.put(feature);
+                featureCollection.put("features", features);
+                return featureCollection;
             }
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
@@ -71,10 +71,10 @@ public final class Location_ExtensionsKt {
     public static final JSONObject toJsonLocation(LatLng latLng) {
         try {
             if (latLng != null) {
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("lat", latLng.getLat());
-                jSONObject.put("lng", latLng.getLng());
-                return jSONObject;
+                JSONObject jsonLocation = new JSONObject();
+                jsonLocation.put("lat", latLng.getLat());
+                jsonLocation.put("lng", latLng.getLng());
+                return jsonLocation;
             }
             Intrinsics.checkNotNullParameter(null, "receiver$0");
             throw null;
