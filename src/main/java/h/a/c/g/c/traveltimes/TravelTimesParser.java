@@ -31,22 +31,22 @@ public class TravelTimesParser implements StreamParser {
         } catch (IOException e) {
             // stays null; reading below then fails and is logged
         }
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         TravelTimesList travelTimesList = new TravelTimesList();
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gZIPInputStream, "UTF-8"));
             StringBuilder sb = new StringBuilder();
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb.append(readLine);
+                sb.append(line);
             }
             // Lines are joined with no separator before the JSON is parsed.
-            String stringBuilder = sb.toString();
-            if (!TextUtils.isEmpty(stringBuilder)) {
-                jSONObject = new JSONObject(stringBuilder);
+            String jsonText = sb.toString();
+            if (!TextUtils.isEmpty(jsonText)) {
+                json = new JSONObject(jsonText);
             }
         } catch (Exception e) {
             app.log.LogUtil.logError("Exception parsing JSON: " + e);
@@ -61,80 +61,80 @@ public class TravelTimesParser implements StreamParser {
         }
         // A missing body, invalid JSON or an absent "Records" key all give an empty list with
         // default barometer and km.
-        if (jSONObject == null || !jSONObject.has("Records")) {
+        if (json == null || !json.has("Records")) {
             return travelTimesList;
         }
-        long parseLong;
-        double parseDouble;
-        double parseDouble2;
+        long totalLength;
+        double fromLatitude;
+        double fromLongitude;
         try {
-            int parseInt;
+            int intValue;
             // Absent numeric fields default to -1 everywhere in this parser. A field that is
             // present but not numeric throws JSONException.
-            if (jSONObject.has("Barometer")) {
-                parseInt = jSONObject.getInt("Barometer");
+            if (json.has("Barometer")) {
+                intValue = json.getInt("Barometer");
             } else {
-                parseInt = -1;
+                intValue = -1;
             }
-            travelTimesList.setBarometerPercentage(parseInt);
-            if (jSONObject.has("TotalLength")) {
-                parseLong = jSONObject.getLong("TotalLength");
+            travelTimesList.setBarometerPercentage(intValue);
+            if (json.has("TotalLength")) {
+                totalLength = json.getLong("TotalLength");
             } else {
-                parseLong = -1;
+                totalLength = -1;
             }
-            travelTimesList.setKm(parseLong);
-            JSONArray jsonArray = jSONObject.getJSONArray("Records");
+            travelTimesList.setKm(totalLength);
+            JSONArray jsonArray = json.getJSONArray("Records");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jSONObject2 = jsonArray.getJSONObject(i);
+                JSONObject record = jsonArray.getJSONObject(i);
                 GenericTravelTime genericTravelTime = new GenericTravelTime();
                 // optString gives an empty string for an absent name instead of throwing.
-                genericTravelTime.setToName(jSONObject2.optString("TN"));
-                genericTravelTime.setFromName(jSONObject2.optString("FN"));
-                if (jSONObject2.has("TA")) {
-                    parseInt = jSONObject2.getInt("TA");
+                genericTravelTime.setToName(record.optString("TN"));
+                genericTravelTime.setFromName(record.optString("FN"));
+                if (record.has("TA")) {
+                    intValue = record.getInt("TA");
                 } else {
-                    parseInt = -1;
+                    intValue = -1;
                 }
-                genericTravelTime.setTotalActualTt(parseInt);
-                if (jSONObject2.has("TD")) {
-                    parseInt = jSONObject2.getInt("TD");
+                genericTravelTime.setTotalActualTt(intValue);
+                if (record.has("TD")) {
+                    intValue = record.getInt("TD");
                 } else {
-                    parseInt = -1;
+                    intValue = -1;
                 }
-                genericTravelTime.setTotalDelay(parseInt);
-                if (jSONObject2.has("DS")) {
-                    parseInt = jSONObject2.getInt("DS");
+                genericTravelTime.setTotalDelay(intValue);
+                if (record.has("DS")) {
+                    intValue = record.getInt("DS");
                 } else {
-                    parseInt = -1;
+                    intValue = -1;
                 }
-                genericTravelTime.setDelaySeverity(parseInt);
-                if (jSONObject2.has("I")) {
-                    parseInt = jSONObject2.getInt("I");
+                genericTravelTime.setDelaySeverity(intValue);
+                if (record.has("I")) {
+                    intValue = record.getInt("I");
                 } else {
-                    parseInt = -1;
+                    intValue = -1;
                 }
-                genericTravelTime.setRecordId(parseInt);
-                if (jSONObject2.has("FLT")) {
-                    parseDouble = jSONObject2.getDouble("FLT");
+                genericTravelTime.setRecordId(intValue);
+                if (record.has("FLT")) {
+                    fromLatitude = record.getDouble("FLT");
                 } else {
-                    parseDouble = -1.0d;
+                    fromLatitude = -1.0d;
                 }
-                if (jSONObject2.has("FLG")) {
-                    parseDouble2 = jSONObject2.getDouble("FLG");
+                if (record.has("FLG")) {
+                    fromLongitude = record.getDouble("FLG");
                 } else {
-                    parseDouble2 = -1.0d;
+                    fromLongitude = -1.0d;
                 }
                 // A location is set only when both coordinates are strictly positive. A missing
                 // value (-1), a zero or a negative coordinate leaves fromLocation unset, so points
                 // with negative latitude or longitude are dropped as well.
-                if ((parseDouble > 0.0d ? 1 : (parseDouble == 0.0d ? 0 : -1)) > 0 && (parseDouble2 > 0.0d ? 1 : (parseDouble2 == 0.0d ? 0 : -1)) > 0) {
-                    genericTravelTime.setFromLocation(AppUtils.Companion.createLocation(parseDouble, parseDouble2));
+                if ((fromLatitude > 0.0d ? 1 : (fromLatitude == 0.0d ? 0 : -1)) > 0 && (fromLongitude > 0.0d ? 1 : (fromLongitude == 0.0d ? 0 : -1)) > 0) {
+                    genericTravelTime.setFromLocation(AppUtils.Companion.createLocation(fromLatitude, fromLongitude));
                 }
                 travelTimesList.add(genericTravelTime);
             }
             return travelTimesList;
-        } catch (JSONException e2) {
-            app.log.LogUtil.logError("Exception extracting travel times: " + e2);
+        } catch (JSONException e) {
+            app.log.LogUtil.logError("Exception extracting travel times: " + e);
             return travelTimesList;
         }
     }
