@@ -31,24 +31,24 @@ public class RoadWorksParser implements StreamParser {
     @Override
     public Object parse(InputStream input) {
         InputStream gzipInput = AppUtils.Companion.openGzipStream(input);
-        JSONArray jSONArray;
+        JSONArray records;
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gzipInput, "UTF-8"));
             StringBuilder sb = new StringBuilder();
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
                 // Lines are joined with no separator, which JSON does not need between tokens.
-                sb.append(readLine);
+                sb.append(line);
             }
-            String string = sb.toString();
+            String jsonText = sb.toString();
             // An empty body gives null, not an empty list. Any read or JSON error also gives null.
-            jSONArray = !TextUtils.isEmpty(string) ? new JSONArray(string) : null;
+            records = !TextUtils.isEmpty(jsonText) ? new JSONArray(jsonText) : null;
         } catch (Exception e) {
             LogUtil.logError(new StringBuilder().append("Exception while parsing JSONArray: ").append(e.getMessage()).toString());
-            jSONArray = null;
+            records = null;
         } finally {
             try {
                 if (gzipInput != null) {
@@ -57,19 +57,19 @@ public class RoadWorksParser implements StreamParser {
             } catch (IOException ignored) {
             }
         }
-        if (jSONArray == null) {
+        if (records == null) {
             return null;
         }
-        List<Object> arrayList = new ArrayList<>();
+        List<Object> incidents = new ArrayList<>();
         // A malformed element is skipped, so the list can be shorter than the array. Only
         // JSONException is caught here, so other exceptions from incidentParser propagate.
-        for (int i = 0; i < jSONArray.length(); i++) {
+        for (int i = 0; i < records.length(); i++) {
             try {
-                arrayList.add(this.incidentParser.parse(jSONArray.getJSONArray(i)));
-            } catch (JSONException e2) {
-                app.log.LogUtil.logError("Exception extracting incident: " + e2);
+                incidents.add(this.incidentParser.parse(records.getJSONArray(i)));
+            } catch (JSONException e) {
+                app.log.LogUtil.logError("Exception extracting incident: " + e);
             }
         }
-        return arrayList;
+        return incidents;
     }
 }
