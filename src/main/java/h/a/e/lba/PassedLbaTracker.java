@@ -65,9 +65,8 @@ public final class PassedLbaTracker {
                 sb.append(", coordinateId: ");
                 sb.append(lbaGeometry.getId());
                 sb.append(", type: ");
-                String str = "unknown";
                 // A geometry that is neither a polygon nor a point is logged as unknown.
-                sb.append(((lbaGeometry instanceof LBAPolygon) ? "polygon" : (lbaGeometry instanceof LBAPoint) ? "point" : str).toString());
+                sb.append(((lbaGeometry instanceof LBAPolygon) ? "polygon" : (lbaGeometry instanceof LBAPoint) ? "point" : "unknown").toString());
                 sb.append(']');
                 LogUtil.logInfo$default(null, sb.toString(), 1);
                 return;
@@ -108,8 +107,7 @@ public final class PassedLbaTracker {
                 sb.append(", coordinateId: ");
                 sb.append(lbaGeometry.getId());
                 sb.append(", type: ");
-                String str = "unknown";
-                sb.append(((lbaGeometry instanceof LBAPolygon) ? "polygon" : (lbaGeometry instanceof LBAPoint) ? "point" : str).toString());
+                sb.append(((lbaGeometry instanceof LBAPolygon) ? "polygon" : (lbaGeometry instanceof LBAPoint) ? "point" : "unknown").toString());
                 sb.append(']');
                 LogUtil.logInfo$default(null, sb.toString(), 1);
                 return;
