@@ -54,11 +54,11 @@ public final class PassedLbaTracker {
                 LBA lba = lbaGeometry.getLba();
                 int id = lbaGeometry.getLba().getId();
                 int geometryId = lbaGeometry.getId();
-                String format = CalendarUtil.backendDateFormat().format(new Date());
-                Intrinsics.checkExpressionValueIsNotNull((Object) format, "backendDateFormat.format(Date())");
+                String enteredAt = CalendarUtil.backendDateFormat().format(new Date());
+                Intrinsics.checkExpressionValueIsNotNull((Object) enteredAt, "backendDateFormat.format(Date())");
                 // The entry time is now, in the backend date format. The exit time stays null
                 // until markExited sets it.
-                lbas.add(new PassedLBA(lba, id, geometryId, format, null, 16, null));
+                lbas.add(new PassedLBA(lba, id, geometryId, enteredAt, null, 16, null));
                 StringBuilder sb = new StringBuilder();
                 sb.append("[LBA] Passed LBA for notification. [lbaId: ");
                 sb.append(lbaGeometry.getLba().getId());
