@@ -62,30 +62,30 @@ public class EarlyWarningService extends BaseService {
             } else if (context != null) {
                 // Switches over the ordinal of the notification's EarlyWarningTypeEnum
                 int ordinal = notification.getType().ordinal();
-                String str;
+                String audioFileName;
                 if (ordinal != 1) {
                     switch (ordinal) {
                         case 4:
                         case 5:
-                            str = PreferenceKeys.signalRailwayCrossingSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
+                            audioFileName = PreferenceKeys.signalRailwayCrossingSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
                             break;
                         case 6:
-                            str = PreferenceKeys.signalBridgeOpeningSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
+                            audioFileName = PreferenceKeys.signalBridgeOpeningSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
                             break;
                         case 7:
-                            str = PreferenceKeys.signalWeefvakRotterdamSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
+                            audioFileName = PreferenceKeys.signalWeefvakRotterdamSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
                             break;
                         case 8:
-                            str = PreferenceKeys.signalSlowingDownTrafficSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
+                            audioFileName = PreferenceKeys.signalSlowingDownTrafficSound.getValue(context, AlertSound.SUBTLE_BEEP.fileName);
                             break;
                         default:
-                            str = AlertSound.STILSTAAND_VOERTUIG.fileName;
+                            audioFileName = AlertSound.STILSTAAND_VOERTUIG.fileName;
                             break;
                     }
                 } else {
-                    str = AlertSound.AMBULANCE.fileName;
+                    audioFileName = AlertSound.AMBULANCE.fileName;
                 }
-                return str;
+                return audioFileName;
             } else {
                 Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
@@ -118,16 +118,16 @@ public class EarlyWarningService extends BaseService {
                     earlyWarningManager.start(new EarlyWarningConfiguration(appId, deviceId, configurationManager2.getAppVersionCode(), AppConfig.getEnvironment().key));
                     StringBuilder sb = new StringBuilder();
                     sb.append("Starting EarlyWarning service ");
-                    String str;
+                    String sessionSuffix;
                     if (AppConfig.getSessionManager().isSessionActive(this.context)) {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("[session id ");
-                        sb2.append(EarlyWarningUtils.INSTANCE.getEarlyWarningIdentifier());
-                        str = sb2.toString();
+                        StringBuilder sessionText = new StringBuilder();
+                        sessionText.append("[session id ");
+                        sessionText.append(EarlyWarningUtils.INSTANCE.getEarlyWarningIdentifier());
+                        sessionSuffix = sessionText.toString();
                     } else {
-                        str = "";
+                        sessionSuffix = "";
                     }
-                    sb.append(str);
+                    sb.append(sessionSuffix);
                     Companion.logInfo(companion, sb.toString());
                     return;
                 }
