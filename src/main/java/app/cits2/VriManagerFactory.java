@@ -15,9 +15,9 @@ public final class VriManagerFactory extends FunctionReference implements Functi
    public static final VriManagerFactory INSTANCE = new VriManagerFactory();
 
    @Override
-   public VriManager invoke(Object p1$) {
-      Context p1 = (Context) p1$;
-      return new VriManager(p1, null);
+   public VriManager invoke(Object arg) {
+      Context context = (Context) arg;
+      return new VriManager(context, null);
    }
 
    public VriManagerFactory() {
