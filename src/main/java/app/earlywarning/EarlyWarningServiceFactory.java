@@ -36,11 +36,11 @@ public final class EarlyWarningServiceFactory extends FunctionReference implemen
     }
 
     @Override
-    public final EarlyWarningService invoke(Object p1$) {
-        Context p1 = (Context) p1$;
+    public final EarlyWarningService invoke(Object arg) {
+        Context context = (Context) arg;
         // A null context throws here, so it never reaches the service constructor.
-        if (p1 != null) {
-            return new EarlyWarningService(p1, null);
+        if (context != null) {
+            return new EarlyWarningService(context, null);
         }
         Intrinsics.checkNotNullParameter(null, "p1");
         throw null;
