@@ -111,11 +111,11 @@ public final class ExtendedRoadInfoTask extends Lambda implements kotlin.jvm.fun
         }
     }
 
-    public ExtendedRoadInfoTask(Context context, Location location, kotlin.jvm.functions.Function1 lVar) {
+    public ExtendedRoadInfoTask(Context context, Location location, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.context = context;
         this.location = location;
-        this.callback = lVar;
+        this.callback = callback;
     }
 
     // Rethrows checked exceptions without declaring them
