@@ -90,10 +90,10 @@ public final class VehicleDimensionEditListener implements SettingsEditTextLayou
         }
     }
 
-    public VehicleDimensionEditListener(int i, Object obj, Object obj1)
+    public VehicleDimensionEditListener(int dimensionKind, Object editLayout, Object settingsFragment)
     {
-        kind = i;
-        layout = obj;
-        fragment = obj1;
+        kind = dimensionKind;
+        layout = editLayout;
+        fragment = settingsFragment;
     }
 }
