@@ -366,9 +366,9 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
 
     @Override
     public String getAppName() {
-        String string = getLocaleContext().getString(R.string.app_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getLocaleContext().getString(R.string.app_name)");
-        return string;
+        String appName = getLocaleContext().getString(R.string.app_name);
+        Intrinsics.checkExpressionValueIsNotNull((Object) appName, "getLocaleContext().getString(R.string.app_name)");
+        return appName;
     }
 
     // Keeps the overlay inside the screen and records on which side its speed view sits.
@@ -468,10 +468,10 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             return report.incident().getIncidentType().getLocalizedName(getLocaleContext());
         }
         if (report.isTrafficJam()) {
-            String string = getLocaleContext().getString(R.string.common_minutes_delay,
+            String delayTitle = getLocaleContext().getString(R.string.common_minutes_delay,
                     String.valueOf(report.trafficJam().getActualDelayOnActiveRoute(getLocaleContext())));
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getLocaleContext().getSt\u2026aleContext()).toString())");
-            return string;
+            Intrinsics.checkExpressionValueIsNotNull((Object) delayTitle, "getLocaleContext().getSt\u2026aleContext()).toString())");
+            return delayTitle;
         }
         BaseReportType reportType = report.getReportType();
         if (reportType != null) {
