@@ -112,10 +112,10 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                         // puts the number and unit on two lines in the subtitle.
                         if (userProgressWithinGpsPath.getHasResult()) {
                             if (overlayStandOutWindow4.overlayIsHorizontal) {
-                                String string = overlayStandOutWindow4.getLocaleContext().getString(R.string.common_minutes_delay, String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()));
+                                String delayTitle = overlayStandOutWindow4.getLocaleContext().getString(R.string.common_minutes_delay, String.valueOf((int) userProgressWithinGpsPath.getRemainingProgressMinutes()));
                                 TextView activeReportTitleTextView2 = overlayStandOutWindow4.getActiveReportTitleTextView();
                                 if (activeReportTitleTextView2 != null) {
-                                    activeReportTitleTextView2.setText(string);
+                                    activeReportTitleTextView2.setText(delayTitle);
                                 }
                                 TextView activeReportSubtitleTextView2 = overlayStandOutWindow4.getActiveReportSubtitleTextView();
                                 if (activeReportSubtitleTextView2 != null) {
