@@ -35,8 +35,8 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
     }
 
     @Override
-    public Unit invoke(Integer num) {
-        int i = num.intValue();
+    public Unit invoke(Integer sheetHeight) {
+        int sheetHeightValue = sheetHeight.intValue();
         // Nothing happens when the fragment is detached or the report has no location.
         if (this.fragment.isAdded()) {
             Location location = this.report.getLocation();
@@ -45,28 +45,28 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
                 Object pathPoint = null;
                 List<LatLng> optGpsPath = app.shared.core.support.helpers.CoreHelper.INSTANCE.optGpsPath(this.report);
                 if (optGpsPath != null) {
-                    // A GPS path with fewer than two points is ignored, so target2 falls back to
+                    // A GPS path with fewer than two points is ignored, so pathEnd falls back to
                     // the report location.
                     List<LatLng> list = optGpsPath.size() > 1 ? optGpsPath : null;
                     if (list != null) {
                         pathPoint = kotlin.collections.CollectionsKt.last(list);
                     }
                 }
-                Target target2 = pathPoint != null ? new Target(((LatLng) pathPoint).latitude, ((LatLng) pathPoint).longitude) : target;
+                Target pathEnd = pathPoint != null ? new Target(((LatLng) pathPoint).latitude, ((LatLng) pathPoint).longitude) : target;
                 // Two distinct points are framed together. Equal points would give zero-size
                 // bounds, so the else branch builds a box around the location instead.
-                if (!Intrinsics.areEqual(target, target2)) {
+                if (!Intrinsics.areEqual(target, pathEnd)) {
                     MapboxMapController mapController = MapboxMapFragment.getMapController(this.fragment);
-                    MapController.animateCameraToTargets(mapController, new Target[]{target, target2}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(30) + i), 1000, 4, null);
+                    MapController.animateCameraToTargets(mapController, new Target[]{target, pathEnd}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(120), (int) app.alert.DimensionUtils.dpToPx(30) + sheetHeightValue), 1000, 4, null);
                 } else {
                     // No usable path: frame a small box around the report location
                     LatLng southWest = com.google.maps.android.SphericalUtil.computeOffset(new LatLng(target.getLat(), target.getLng()), 100.0d, 225.0d);
                     LatLng northEast = com.google.maps.android.SphericalUtil.computeOffset(new LatLng(target.getLat(), target.getLng()), 100.0d, 45.0d);
                     // The corner box uses 60 padding on each side, against 120 in the two-point
                     // case.
-                    Target target3 = new Target(southWest.latitude, southWest.longitude);
-                    Target target4 = new Target(northEast.latitude, northEast.longitude);
-                    MapController.animateCameraToTargets(MapboxMapFragment.getMapController(this.fragment), new Target[]{target3, target4}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60) + i), 1000, 4, null);
+                    Target southWestTarget = new Target(southWest.latitude, southWest.longitude);
+                    Target northEastTarget = new Target(northEast.latitude, northEast.longitude);
+                    MapController.animateCameraToTargets(MapboxMapFragment.getMapController(this.fragment), new Target[]{southWestTarget, northEastTarget}, Double.valueOf(0.0d), null, Float.valueOf(15.0f), new Padding((int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60), (int) app.alert.DimensionUtils.dpToPx(60) + sheetHeightValue), 1000, 4, null);
                 }
             }
         }
