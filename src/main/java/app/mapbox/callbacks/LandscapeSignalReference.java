@@ -33,11 +33,11 @@ public final class LandscapeSignalReference extends FunctionReference implements
     }
 
     @Override
-    public Unit invoke(Object bool$) {
-        Boolean bool = (Boolean) bool$;
+    public Unit invoke(Object arg) {
+        Boolean boxedActive = (Boolean) arg;
         // Unboxing a null Boolean throws NullPointerException, so emitters must always send a
         // value.
-        boolean active = bool;
+        boolean active = boxedActive;
         MapboxMapFragment.updateCameraState((MapboxMapFragment) this.receiver, active);
         return Unit.INSTANCE;
     }
