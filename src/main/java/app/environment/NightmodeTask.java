@@ -115,7 +115,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
     public final void checkForNightmode() {
         if (this.shouldAutomaticallyEnableNightmode) {
             Resources resources = this.context.getResources();
-            Intrinsics.checkExpressionValueIsNotNull((Object) resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             boolean active = false;
             // The mask 48 is UI_MODE_NIGHT_MASK and the value 32 is UI_MODE_NIGHT_YES.
             if ((resources.getConfiguration().uiMode & 48) == 32) {
@@ -170,10 +170,10 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
                 return;
             }
             Sensor sensor = sensorEvent.sensor;
-            Intrinsics.checkExpressionValueIsNotNull((Object) sensor, "event.sensor");
+            Intrinsics.checkExpressionValueIsNotNull(sensor, "event.sensor");
             if (sensor.getType() == 5) {
                 float[] values = sensorEvent.values;
-                Intrinsics.checkExpressionValueIsNotNull((Object) values, "event.values");
+                Intrinsics.checkExpressionValueIsNotNull(values, "event.values");
                 // An event with an empty values array is ignored.
                 if (!(values.length == 0)) {
                     // a light level below 12 counts as dark; the change is applied after 10 seconds
@@ -210,7 +210,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             if (key != null) {
                 // Only the two night mode keys cause a re-read. A null preferences object or a
                 // null key ends in a throw.
-                if (Intrinsics.areEqual((Object) PreferenceKeys.automaticNightmode.key, (Object) key) || Intrinsics.areEqual((Object) PreferenceKeys.nightmodeForceActive.key, (Object) key)) {
+                if (Intrinsics.areEqual(PreferenceKeys.automaticNightmode.key, key) || Intrinsics.areEqual(PreferenceKeys.nightmodeForceActive.key, key)) {
                     updateAppPreferences();
                     return;
                 }
