@@ -144,7 +144,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 			for (SupportedCountry country : supportedCountryList) {
 				// The country is matched on the code for RouteIds.currentId. With no match the
 				// camera does not move.
-				if (Intrinsics.areEqual((Object) country.getCountryCode(), (Object) UserCountries.getCountryCode(RouteIds.currentId))) {
+				if (Intrinsics.areEqual(country.getCountryCode(), UserCountries.getCountryCode(RouteIds.currentId))) {
 					supportedCountry = country;
 					break;
 				}
