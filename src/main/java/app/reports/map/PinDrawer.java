@@ -41,7 +41,7 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
         // drawable draws nothing.
         Drawable drawable = this.this$0.appContext.getDrawable(this.$baseReport.getPinImage());
         if (drawable != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
+            Intrinsics.checkExpressionValueIsNotNull(drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
             // Incidents are keyed by incident type and other reports by report type. With neither,
             // the report is skipped. The name is both the style image key and the marker's image.
             String reportType = this.$baseReport.isIncident() ? this.$baseReport.incident().getIncidentType().name() : this.$baseReport.getReportType() != null ? this.$baseReport.getReportType().name() : null;
