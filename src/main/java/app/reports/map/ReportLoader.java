@@ -49,16 +49,16 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
             }
             int countryId = ((Number) it.next()).intValue();
             List<Incident> roadworks = this.this$0.reportDataManager.getRoadworks(countryId);
-            Intrinsics.checkExpressionValueIsNotNull((Object) roadworks, "baseReportDataManager.ge\u2026dWorksForCountry(country)");
+            Intrinsics.checkExpressionValueIsNotNull(roadworks, "baseReportDataManager.ge\u2026dWorksForCountry(country)");
             List<Incident> incidents = this.this$0.reportDataManager.getIncidents(Integer.valueOf(countryId));
-            Intrinsics.checkExpressionValueIsNotNull((Object) incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
+            Intrinsics.checkExpressionValueIsNotNull(incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
             Iterable<Incident> allIncidents = CollectionsKt.plus(roadworks, incidents);
             ArrayList alertingIncidents = new ArrayList();
             for (Incident incident : allIncidents) {
                 // Road closures on main roads or alerting ones, and alerting accidents
                 boolean shouldShow = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.this$0.reportFilter.shouldAlert(incident));
                 if (!shouldShow) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) incident, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(incident, "it");
                     // Tried only when the closure rule fails, so shouldAlert may run twice for one
                     // incident.
                     shouldShow = incident.getIncidentType() == IncidentType.ACCIDENT && this.this$0.reportFilter.shouldAlert(incident);
@@ -71,7 +71,7 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
             // order.
             countryReports.addAll(alertingIncidents);
             Iterable<TrafficJam> trafficJams = this.this$0.reportDataManager.getTrafficJams(countryId);
-            Intrinsics.checkExpressionValueIsNotNull((Object) trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
+            Intrinsics.checkExpressionValueIsNotNull(trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
             ArrayList alertingTrafficJams = new ArrayList();
             for (TrafficJam trafficJam : trafficJams) {
                 // Traffic jams only have to pass the alert filter. Closures and road class play no
@@ -87,9 +87,9 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
         while (reportIterator.hasNext()) {
             BaseReport baseReport = (BaseReport) reportIterator.next();
             MapPinState mapPinState = this.this$0;
-            Intrinsics.checkExpressionValueIsNotNull((Object) baseReport, "baseReport");
+            Intrinsics.checkExpressionValueIsNotNull(baseReport, "baseReport");
             Context appContext = mapPinState.appContext;
-            Intrinsics.checkExpressionValueIsNotNull((Object) appContext, "context");
+            Intrinsics.checkExpressionValueIsNotNull(appContext, "context");
             // Each drawer is bound to this state's application context.
             org.jetbrains.anko.AsyncKt.runOnUiThread(appContext, new PinDrawer(mapPinState, baseReport));
         }
