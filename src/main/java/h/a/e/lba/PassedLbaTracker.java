@@ -55,7 +55,7 @@ public final class PassedLbaTracker {
                 int id = lbaGeometry.getLba().getId();
                 int geometryId = lbaGeometry.getId();
                 String enteredAt = CalendarUtil.backendDateFormat().format(new Date());
-                Intrinsics.checkExpressionValueIsNotNull((Object) enteredAt, "backendDateFormat.format(Date())");
+                Intrinsics.checkExpressionValueIsNotNull(enteredAt, "backendDateFormat.format(Date())");
                 // The entry time is now, in the backend date format. The exit time stays null
                 // until markExited sets it.
                 lbas.add(new PassedLBA(lba, id, geometryId, enteredAt, null, 16, null));
