@@ -175,7 +175,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         if (this.lastKnownUserLocation != null) {
             if (!this.currentlyActiveReports.isEmpty()) {
                 List<BaseReport> list = this.currentlyActiveReports;
-                Intrinsics.checkExpressionValueIsNotNull((Object) list, "currentlyActiveReports");
+                Intrinsics.checkExpressionValueIsNotNull(list, "currentlyActiveReports");
                 report = kotlin.collections.CollectionsKt.last(list);
             } else {
                 report = null;
@@ -183,7 +183,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             if (report == null) {
                 if (!this.reportsToShowAhead.isEmpty()) {
                     List<BaseReport> reportsAhead = this.reportsToShowAhead;
-                    Intrinsics.checkExpressionValueIsNotNull((Object) reportsAhead, "reportsToShowAhead");
+                    Intrinsics.checkExpressionValueIsNotNull(reportsAhead, "reportsToShowAhead");
                     baseReport = kotlin.collections.CollectionsKt.first(reportsAhead);
                 } else {
                     baseReport = null;
@@ -266,11 +266,11 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         Integer xPos;
         if (OrientationUtils.isPortrait(this)) {
             Integer portraitXPos = AppPreferences.getInt(this, xPosPercentagePortrait);
-            Intrinsics.checkExpressionValueIsNotNull((Object) portraitXPos, "AppPreferences.getIntege…AST_X_POS_PERCENTAGE_POR)");
+            Intrinsics.checkExpressionValueIsNotNull(portraitXPos, "AppPreferences.getIntege…AST_X_POS_PERCENTAGE_POR)");
             xPos = portraitXPos;
         } else {
             Integer landscapeXPos = AppPreferences.getInt(this, xPosPercentageLandscape);
-            Intrinsics.checkExpressionValueIsNotNull((Object) landscapeXPos, "AppPreferences.getIntege…ST_X_POS_PERCENTAGE_LAND)");
+            Intrinsics.checkExpressionValueIsNotNull(landscapeXPos, "AppPreferences.getIntege…ST_X_POS_PERCENTAGE_LAND)");
             xPos = landscapeXPos;
         }
         return xPos.intValue();
@@ -280,11 +280,11 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         Integer yPos;
         if (OrientationUtils.isPortrait(this)) {
             Integer portraitYPos = AppPreferences.getInt(this, yPosPercentagePortrait);
-            Intrinsics.checkExpressionValueIsNotNull((Object) portraitYPos, "AppPreferences.getIntege…AST_Y_POS_PERCENTAGE_POR)");
+            Intrinsics.checkExpressionValueIsNotNull(portraitYPos, "AppPreferences.getIntege…AST_Y_POS_PERCENTAGE_POR)");
             yPos = portraitYPos;
         } else {
             Integer landscapeYPos = AppPreferences.getInt(this, yPosPercentageLandscape);
-            Intrinsics.checkExpressionValueIsNotNull((Object) landscapeYPos, "AppPreferences.getIntege…ST_Y_POS_PERCENTAGE_LAND)");
+            Intrinsics.checkExpressionValueIsNotNull(landscapeYPos, "AppPreferences.getIntege…ST_Y_POS_PERCENTAGE_LAND)");
             yPos = landscapeYPos;
         }
         return yPos.intValue();
@@ -293,7 +293,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     public final ContextWrapper getLocaleContext() {
         LocaleWrapper localeWrapper = LanguageManager.instance;
         Context applicationContext = getApplicationContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         return localeWrapper.wrapWithLocale(applicationContext);
     }
 
@@ -303,7 +303,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             Window window = getWindow(this.overlayViewId);
             ContextWrapper localeContext = getLocaleContext();
             boolean isHorizontal = this.overlayIsHorizontal;
-            Intrinsics.checkExpressionValueIsNotNull((Object) window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             int windowX = window.getLayoutParams().x;
             int windowY = window.getLayoutParams().y;
             View view = this.mainOverlay;
@@ -358,7 +358,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         super.onConfigurationChanged(configuration);
         if (getWindow(this.overlayViewId) != null) {
             Window window = getWindow(this.overlayViewId);
-            Intrinsics.checkExpressionValueIsNotNull((Object) window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, getLastXPos(), getLastYPos()));
             checkIfViewOutOfBounds();
         }
@@ -367,7 +367,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     @Override
     public String getAppName() {
         String appName = getLocaleContext().getString(R.string.app_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object) appName, "getLocaleContext().getString(R.string.app_name)");
+        Intrinsics.checkExpressionValueIsNotNull(appName, "getLocaleContext().getString(R.string.app_name)");
         return appName;
     }
 
@@ -378,7 +378,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             StandOutLayoutParams layoutParams = window.getLayoutParams();
             if (layoutParams != null && window.getLayoutParams() != null) {
                 Context applicationContext = getApplicationContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                 int screenWidth = AppUtils.INSTANCE.getScreenWidth(applicationContext);
                 if (window.getLayoutParams().x < 0) {
                     window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, 0, window.getLayoutParams().y));
@@ -389,7 +389,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                     }
                 }
                 Context applicationContext2 = getApplicationContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext2, "applicationContext");
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                 int screenHeight = AppUtils.INSTANCE.getScreenHeight(applicationContext2) - ColorUtils.getStatusBarHeight(getApplicationContext());
                 if (window.getLayoutParams().y < 0) {
                     window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, window.getLayoutParams().x, 0));
@@ -459,7 +459,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), 134217728));
         builder.setWhen(System.currentTimeMillis());
         Notification notification = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) notification, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
         return notification;
     }
 
@@ -470,7 +470,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         if (report.isTrafficJam()) {
             String delayTitle = getLocaleContext().getString(R.string.common_minutes_delay,
                     String.valueOf(report.trafficJam().getActualDelayOnActiveRoute(getLocaleContext())));
-            Intrinsics.checkExpressionValueIsNotNull((Object) delayTitle, "getLocaleContext().getSt\u2026aleContext()).toString())");
+            Intrinsics.checkExpressionValueIsNotNull(delayTitle, "getLocaleContext().getSt\u2026aleContext()).toString())");
             return delayTitle;
         }
         BaseReportType reportType = report.getReportType();
