@@ -64,9 +64,9 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
                 Context context2 = this.this$0.context;
                 if (context2 != null) {
                     String etaApiUrl = context2.getString(R.string.url_eta_api);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) etaApiUrl, "context.getString(R.string.url_eta_api)");
+                    Intrinsics.checkExpressionValueIsNotNull(etaApiUrl, "context.getString(R.string.url_eta_api)");
                     String requestBody = dataToSend.toString();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) requestBody, "dataToSend.toString()");
+                    Intrinsics.checkExpressionValueIsNotNull(requestBody, "dataToSend.toString()");
                     // The fourth argument is left to its default value
                     response = ServiceHttpClient.postData$default(httpClient, etaApiUrl, requestBody, "application/json", null, 8);
                 } else {
