@@ -49,7 +49,7 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
                 socketManager.setupSocket(etaId);
                 EtaSharingView host = this.this$0.this$0;
                 String shareText = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, url});
-                Intrinsics.checkExpressionValueIsNotNull((Object) shareText, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
+                Intrinsics.checkExpressionValueIsNotNull(shareText, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
                 host.share(shareText);
             } else {
                 Intrinsics.throwNpe();
