@@ -84,7 +84,7 @@ public final class EtaSharingSocketManager {
                 throw null;
             }
             String etaSocketUrl = context2.getString(R.string.url_eta_ws);
-            Intrinsics.checkExpressionValueIsNotNull((Object) etaSocketUrl, "context.getString(R.string.url_eta_ws)");
+            Intrinsics.checkExpressionValueIsNotNull(etaSocketUrl, "context.getString(R.string.url_eta_ws)");
             this.socket = io.socket.client.IO.socket(java.net.URI.create(etaSocketUrl), options);
             Socket newSocket = this.socket;
             if (newSocket != null) {
