@@ -89,7 +89,7 @@ public final class Message_ExtensionsKt {
     public static final boolean isHealthCheckResponse(JSONObject json) {
         if (json != null) {
             try {
-                if (json.has("status") && json.has("type") && Intrinsics.areEqual((Object) json.getString("type"), (Object) "HealthCheckResponse")) {
+                if (json.has("status") && json.has("type") && Intrinsics.areEqual(json.getString("type"), "HealthCheckResponse")) {
                     return true;
                 }
             } catch (JSONException e) {
@@ -201,7 +201,7 @@ public final class Message_ExtensionsKt {
         if (json != null) {
             try {
                 if (json.has("registered") && json.has("type")) {
-                    if (Intrinsics.areEqual((Object) json.getString("type"), (Object) "DeviceRegistrationReply") && json.getBoolean("registered")) {
+                    if (Intrinsics.areEqual(json.getString("type"), "DeviceRegistrationReply") && json.getBoolean("registered")) {
                         return true;
                     }
                     return false;
@@ -234,7 +234,7 @@ public final class Message_ExtensionsKt {
     public static final boolean isTLCPriorityResponse(JSONObject json) {
         if (json != null) {
             try {
-                return json.has("type") && Intrinsics.areEqual((Object) json.getString("type"), (Object) "TLC-Priority-Response-Type");
+                return json.has("type") && Intrinsics.areEqual(json.getString("type"), "TLC-Priority-Response-Type");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return false;
