@@ -346,7 +346,7 @@ public final class VMSPortal {
         if (other instanceof VMSPortal) {
             String commonId = this.commonId;
             VMSPortal otherPortal = (VMSPortal) other;
-            if (Intrinsics.areEqual((Object) commonId, (Object) otherPortal.commonId) && Intrinsics.areEqual((Object) this.vmsSigns.values(), (Object) otherPortal.vmsSigns.values())) {
+            if (Intrinsics.areEqual(commonId, otherPortal.commonId) && Intrinsics.areEqual(this.vmsSigns.values(), otherPortal.vmsSigns.values())) {
                 same = true;
             } else {
                 same = false;
