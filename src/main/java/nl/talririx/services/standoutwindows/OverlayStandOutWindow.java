@@ -148,7 +148,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     }
 
     public static final void openMainDrawerActivity(OverlayStandOutWindow overlayStandOutWindow) {
-        overlayStandOutWindow.startActivity(new Intent(overlayStandOutWindow, MainDrawerActivity.class).setFlags(268435456));
+        overlayStandOutWindow.startActivity(new Intent(overlayStandOutWindow, MainDrawerActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static final void openMenuFromCompanion(OverlayStandOutWindow overlayStandOutWindow) {
@@ -456,7 +456,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         builder.setSubText(getLocaleContext().getString(R.string.common_overlay));
         builder.setContentTitle(getLocaleContext().getString(R.string.overlay_active));
         builder.setContentText(getLocaleContext().getString(R.string.action_close));
-        builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), 134217728));
+        builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setWhen(System.currentTimeMillis());
         Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
