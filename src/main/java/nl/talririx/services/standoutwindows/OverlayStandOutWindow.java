@@ -449,14 +449,14 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public Notification getPersistentNotification(int i) {
+    public Notification getPersistentNotification(int id) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "FMCore-Base");
         builder.setSmallIcon(R.drawable.status_icon_overlay);
         builder.setColor(ContextCompat.getColor(this, R.color.primaryColor));
         builder.setSubText(getLocaleContext().getString(R.string.common_overlay));
         builder.setContentTitle(getLocaleContext().getString(R.string.overlay_active));
         builder.setContentText(getLocaleContext().getString(R.string.action_close));
-        builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", i).setAction("CLOSE"), PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setContentIntent(PendingIntent.getService(this, 0, new Intent(this, OverlayStandOutWindow.class).putExtra("id", id).setAction("CLOSE"), PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setWhen(System.currentTimeMillis());
         Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(notification, "builder.build()");
