@@ -135,12 +135,12 @@ class FleetMessageManager constructor(
     /**
      * Handle received Fleet metadata message
      */
-    private fun handleFleetMetadataResponse(obj: JSONObject) {
+    private fun handleFleetMetadataResponse(response: JSONObject) {
 
-        if (obj.has("success")) {
+        if (response.has("success")) {
             // org.json's getBoolean accepts a boolean or the strings "true"/"false" and throws on
             // anything else, leaving the callback set.
-            val success = obj.getBoolean("success")
+            val success = response.getBoolean("success")
 
             CITSLogger.logInfo(TAG, "Fleet metadata response received, update success status: $success")
 
