@@ -8,12 +8,12 @@ class GeoHashUpdater(val cache: GeoHashService, val location: Location) : (AnkoA
     override fun invoke(p1: AnkoAsyncContext<GeoHashService>) {
         // Only precisions whose geohash cell changed are recorded and cached
         GeoHashPrecisions.precisions.toTypedArray().forEach { precision ->
-            val geoHashMap = GeoHash.withCharacterPrecision(location.latitude, location.longitude, precision)
-            if (cache.geoHashMap[precision] != geoHashMap) {
-                GeoHashPrecisions[precision].geoHashMap.subject.onNext(geoHashMap)
+            val geoHash = GeoHash.withCharacterPrecision(location.latitude, location.longitude, precision)
+            if (cache.geoHashMap[precision] != geoHash) {
+                GeoHashPrecisions[precision].geoHashMap.subject.onNext(geoHash)
                 // Updating the cache after recording makes the next call compare against this
                 // cell, so one cell is recorded once until it changes.
-                cache.geoHashMap[precision] = geoHashMap
+                cache.geoHashMap[precision] = geoHash
             }
         }
     }
