@@ -46,10 +46,10 @@ public final class GeoHashService extends BaseService {
     @Override
     public void onStart() {
         EventObservable bus25M = LocationBusHub.getBus25M();
-        final class LocationListener2 extends FunctionReference implements Function1 {
+        final class OnLocationChangedReference extends FunctionReference implements Function1 {
             @Override
-            public Object invoke(Object p1) {
-                Location location = (Location) p1;
+            public Object invoke(Object arg) {
+                Location location = (Location) arg;
                 if (location != null) {
                     ((GeoHashService) this.receiver).onLocationChanged(location);
                     return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class GeoHashService extends BaseService {
                 throw null;
             }
 
-            public LocationListener2(GeoHashService service) {
+            public OnLocationChangedReference(GeoHashService service) {
                 super(1, service);
             }
 
@@ -77,7 +77,7 @@ public final class GeoHashService extends BaseService {
                 return "onLocationChanged(Landroid/location/Location;)V";
             }
         }
-        Subscription subscribe = bus25M.subscribe(new FunctionAction(new LocationListener2(this)));
+        Subscription subscribe = bus25M.subscribe(new FunctionAction(new OnLocationChangedReference(this)));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "bus25M.subscribe(::onLocationChanged)");
         addSubscription(subscribe);
     }
