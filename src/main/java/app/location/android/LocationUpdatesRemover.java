@@ -14,7 +14,7 @@ public final class LocationUpdatesRemover extends Lambda<Unit> implements kotlin
     }
 
     @Override
-    public Unit invoke(Context p1) {
+    public Unit invoke(Context context) {
         // Removes the GPS and network updates together, since both registered this provider.
         AndroidLocationProvider.getLocationManager(provider).removeUpdates(provider);
         return Unit.INSTANCE;
