@@ -15,8 +15,8 @@ public final class CitsServiceFactory extends FunctionReference implements Funct
    public static final CitsServiceFactory INSTANCE = new CitsServiceFactory();
 
    @Override
-   public CitsManager invoke(Context p1) {
-      return new CitsManager(p1);
+   public CitsManager invoke(Context context) {
+      return new CitsManager(context);
    }
 
    public CitsServiceFactory() {
