@@ -15,8 +15,8 @@ public final class LazyServiceFactory extends FunctionReference implements Funct
    public static final LazyServiceFactory INSTANCE = new LazyServiceFactory();
 
    @Override
-   public VmsPortalManager invoke(Context p1) {
-      return new VmsPortalManager(p1, null);
+   public VmsPortalManager invoke(Context context) {
+      return new VmsPortalManager(context, null);
    }
 
    public LazyServiceFactory() {
