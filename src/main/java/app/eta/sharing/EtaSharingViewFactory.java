@@ -34,8 +34,8 @@ public final class EtaSharingViewFactory extends FunctionReference implements Fu
     }
 
     @Override
-    public final EtaSharingView invoke(Object p1) {
-        Context context = (Context) p1;
+    public final EtaSharingView invoke(Object arg) {
+        Context context = (Context) arg;
         if (context != null) {
             return new EtaSharingView(context, (kotlin.jvm.internal.DefaultConstructorMarker) null);
         }
