@@ -53,8 +53,8 @@ public final class DestinationOverlay extends SymbolMapOverlay {
         Subscriptions subscriptions = this.subscriptions;
         Subscription subscription = RouteBus.getBusUpdated().subscribe(new OverlayListener() {
             @Override
-            public void call(Object p1) {
-                RouteEvent event = (RouteEvent) p1;
+            public void call(Object arg) {
+                RouteEvent event = (RouteEvent) arg;
                 org.jetbrains.anko.AsyncKt.doAsync(DestinationOverlay.this,  null,  new RouteUpdateLambda(this, event));
             }
         });
