@@ -18,8 +18,8 @@ public final class ClearDestinationLambda extends Lambda implements kotlin.jvm.f
     }
 
     @Override
-    public Object invoke(Object o1) {
-        if ((DestinationOverlay) o1 == null) {
+    public Object invoke(Object arg) {
+        if ((DestinationOverlay) arg == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
