@@ -24,8 +24,8 @@ public final class DrawDestinationLambda extends Lambda implements kotlin.jvm.fu
     }
 
     @Override
-    public Object invoke(Object o1) {
-        if ((DestinationOverlay) o1 == null) {
+    public Object invoke(Object arg) {
+        if ((DestinationOverlay) arg == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
