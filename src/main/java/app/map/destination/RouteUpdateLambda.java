@@ -27,9 +27,9 @@ public final class RouteUpdateLambda extends Lambda implements kotlin.jvm.functi
     }
 
     @Override
-    public Object invoke(Object o1) {
+    public Object invoke(Object arg) {
         LatLng endLocation;
-        org.jetbrains.anko.AnkoAsyncContext receiver = (org.jetbrains.anko.AnkoAsyncContext) o1;
+        org.jetbrains.anko.AnkoAsyncContext receiver = (org.jetbrains.anko.AnkoAsyncContext) arg;
         if (receiver != null) {
             // Clearing before the switch means states 7 and 8, and routes without an end location,
             // leave no pin.
