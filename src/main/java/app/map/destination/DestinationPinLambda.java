@@ -17,10 +17,10 @@ public final class DestinationPinLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object invoke(Object latitudeArg, Object longitudeArg) {
         // A null argument throws here on unboxing.
-        double lat = ((Number) o).doubleValue();
-        double lng = ((Number) o1).doubleValue();
+        double lat = ((Number) latitudeArg).doubleValue();
+        double lng = ((Number) longitudeArg).doubleValue();
         return org.jetbrains.anko.AsyncKt.uiThread(this.receiver, new DrawDestinationLambda(this, lat, lng));
     }
 }
