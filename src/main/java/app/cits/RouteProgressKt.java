@@ -26,27 +26,27 @@ import kotlin.jvm.internal.Lambda;
 public final class RouteProgressKt
 {
 
-    public static final BaseTrajectReport.ProgressResult userProgressWithinGpsPath(final BaseTrajectReport $this$userProgressWithinGpsPath, Location userLocation, final RouteAnalyzer activeRoute)
+    public static final BaseTrajectReport.ProgressResult userProgressWithinGpsPath(final BaseTrajectReport report, Location userLocation, final RouteAnalyzer activeRoute)
     {
-        if ($this$userProgressWithinGpsPath == null)
+        if (report == null)
         {
             Intrinsics.checkNotNullParameter(null, "$this$userProgressWithinGpsPath");
             throw null;
         }
         final BaseTrajectReport.ProgressResult result = new BaseTrajectReport.ProgressResult(false, false, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 16383, null);
-        final List<LatLng> gpsPath = $this$userProgressWithinGpsPath.getGpsPath();
+        final List<LatLng> gpsPath = report.getGpsPath();
         if (gpsPath != null)
         {
             if ((userLocation != null) && (Extensions.isOnPath(userLocation, gpsPath, 30.0)))
             {
-                if ($this$userProgressWithinGpsPath.getLocationUserFirstEntered() == null)
+                if (report.getLocationUserFirstEntered() == null)
                 {
-                    $this$userProgressWithinGpsPath.setLocationUserFirstEntered(userLocation);
+                    report.setLocationUserFirstEntered(userLocation);
                 }
                 result.setHasResult(true);
-                final Location startLocation = $this$userProgressWithinGpsPath.getStartLocation();
+                final Location startLocation = report.getStartLocation();
                 final Float startDistance = startLocation != null ? Float.valueOf(startLocation.distanceTo(userLocation)) : null;
-                final Location endLocation = $this$userProgressWithinGpsPath.getEndLocation();
+                final Location endLocation = report.getEndLocation();
 
 
                 final class ProgressUpdater extends Lambda implements Function3
@@ -57,9 +57,9 @@ public final class RouteProgressKt
                         final float currentProgress = ((Number) o1).floatValue();
                         float remainingProgress = ((Number) o2).floatValue();
                         float maxProgress = ((Number) o3).floatValue();
-                        if ($this$userProgressWithinGpsPath.isTrafficJam())
+                        if (report.isTrafficJam())
                         {
-                            final float maxProgressMinutes = $this$userProgressWithinGpsPath.trafficJam().getMinutesDelay();
+                            final float maxProgressMinutes = report.trafficJam().getMinutesDelay();
                             final float remainingProgressMinutes = remainingProgress / maxProgress * maxProgressMinutes;
                             final float currentProgressMinutes = maxProgressMinutes - remainingProgressMinutes;
                             result.setCurrentProgressMinutes(currentProgressMinutes);
@@ -80,7 +80,7 @@ public final class RouteProgressKt
                                 final RoutePart2 routePart = (RoutePart2) iterator.next();
                                 final Set<GeoHash> set = routePart.coarseGeoHashes;
                                 Intrinsics.checkExpressionValueIsNotNull(set, "routePart.geoHashes");
-                                if (Extensions.anyWithin(set, $this$userProgressWithinGpsPath.getGeoHashes()))
+                                if (Extensions.anyWithin(set, report.getGeoHashes()))
                                 {
                                     final List<LatLng> list = gpsPath;
                                     final LatLng startLocation = routePart.startPoint;
@@ -94,7 +94,7 @@ public final class RouteProgressKt
                             if (routePartInReport != null)
                             {
                                 result.setHasRouteResult(true);
-                                Location locationUserFirstEntered = $this$userProgressWithinGpsPath.getLocationUserFirstEntered();
+                                Location locationUserFirstEntered = report.getLocationUserFirstEntered();
                                 if (locationUserFirstEntered == null)
                                 {
                                     locationUserFirstEntered = userLocation;
@@ -108,9 +108,9 @@ public final class RouteProgressKt
                                     remainingProgress = distanceToRouteEnd;
                                 }
                                 final float maxProgressForRoute = currentProgressForRoute + remainingProgress;
-                                if ($this$userProgressWithinGpsPath.isTrafficJam())
+                                if (report.isTrafficJam())
                                 {
-                                    final float maxProgressMinutesForRoute = maxProgressForRoute / maxProgress * $this$userProgressWithinGpsPath.trafficJam().getMinutesDelay();
+                                    final float maxProgressMinutesForRoute = maxProgressForRoute / maxProgress * report.trafficJam().getMinutesDelay();
                                     final float remainingProgressMinutesForRoute = remainingProgress / maxProgressForRoute * maxProgressMinutesForRoute;
                                     final float currentProgressMinutesForRoute = maxProgressMinutesForRoute - remainingProgressMinutesForRoute;
                                     result.setCurrentProgressMinutesForRoute(currentProgressMinutesForRoute);
@@ -131,18 +131,18 @@ public final class RouteProgressKt
                         super(3);
                     }
                 }
-                Extensions.applyIfAllNonNull3(startDistance, endLocation != null ? Float.valueOf(endLocation.distanceTo(userLocation)) : null, $this$userProgressWithinGpsPath.getTotalLength(), new ProgressUpdater());
+                Extensions.applyIfAllNonNull3(startDistance, endLocation != null ? Float.valueOf(endLocation.distanceTo(userLocation)) : null, report.getTotalLength(), new ProgressUpdater());
                 return result;
             }
-            $this$userProgressWithinGpsPath.setLocationUserFirstEntered(null);
+            report.setLocationUserFirstEntered(null);
             return result;
         }
         return result;
     }
 
-    public static final float getPercentageInPath(List<LatLng> $this$getPercentageInPath, List<LatLng> path)
+    public static final float getPercentageInPath(List<LatLng> points, List<LatLng> path)
     {
-        if ($this$getPercentageInPath == null)
+        if (points == null)
         {
             Intrinsics.checkNotNullParameter(null, "$this$getPercentageInPath");
             throw null;
@@ -152,27 +152,27 @@ public final class RouteProgressKt
             Intrinsics.checkNotNullParameter(null, "path");
             throw null;
         }
-        if ($this$getPercentageInPath.size() <= 1) return 0.0F;
+        if (points.size() <= 1) return 0.0F;
         int inPathCount = 0;
-        Iterator iterator = $this$getPercentageInPath.iterator();
+        Iterator iterator = points.iterator();
         int index = 0;
         while (iterator.hasNext())
         {
             final LatLng current = (LatLng) iterator.next();
             index++;
-            final Object o = kotlin.collections.CollectionsKt.getOrNull($this$getPercentageInPath, index);
-            if (o == null)
+            final Object nextOrNull = kotlin.collections.CollectionsKt.getOrNull(points, index);
+            if (nextOrNull == null)
             {
                 break;
             }
-            final LatLng next = (LatLng) o;
+            final LatLng next = (LatLng) nextOrNull;
             final float currentBearing = Extensions.trueBearingToLatLng(current, next);
             if (Extensions.isOnPathAndDirectionLatLng(current, currentBearing, path, 0.0, null, 12))
             {
                 ++inPathCount;
             }
             // the last point is checked with the bearing of the final segment
-            if (index == $this$getPercentageInPath.size() - 1)
+            if (index == points.size() - 1)
             {
                 if (Extensions.isOnPathAndDirectionLatLng(next, currentBearing, path, 0.0, null, 12))
                 {
@@ -180,7 +180,7 @@ public final class RouteProgressKt
                 }
             }
         }
-        return (float) inPathCount / $this$getPercentageInPath.size();
+        return (float) inPathCount / points.size();
     }
 
     public static com.github.jinatonic.confetti.ConfettiManager addConfetti(ViewGroup container, ConfettiTypes[] confettiList, int velocityY, int velocityDeviation, int size, boolean fadeOut, int flags)
