@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Lambda;
  * Network and parse failures still reach the handler, which then resets the view.
  */
 public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final EtaSharingView this$0;
-    public final LatLng $destination;
-    public final String $eta;
-    public final String $address;
-    public final String $arrivalTime;
-    public final View $view;
+    public final EtaSharingView sharingView;
+    public final LatLng destination;
+    public final String eta;
+    public final String address;
+    public final String arrivalTime;
+    public final View view;
 
     public EtaRequest(EtaSharingView etaSharingView, LatLng destination, String eta, String address, String arrivalTime, View view) {
         super(1);
-        this.this$0 = etaSharingView;
-        this.$destination = destination;
-        this.$eta = eta;
-        this.$address = address;
-        this.$arrivalTime = arrivalTime;
-        this.$view = view;
+        this.sharingView = etaSharingView;
+        this.destination = destination;
+        this.eta = eta;
+        this.address = address;
+        this.arrivalTime = arrivalTime;
+        this.view = view;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
         }
         JSONObject dataToSend = new JSONObject();
         try {
-            dataToSend.put("destination_lat", this.$destination.latitude);
-            dataToSend.put("destination_lng", this.$destination.longitude);
-            dataToSend.put("eta", this.$eta);
+            dataToSend.put("destination_lat", this.destination.latitude);
+            dataToSend.put("destination_lng", this.destination.longitude);
+            dataToSend.put("eta", this.eta);
         } catch (JSONException jsonException) {
             // put fails only on NaN or infinite coordinates. That is rethrown unchecked and ends
             // the request before any network call.
@@ -58,10 +58,10 @@ public final class EtaRequest extends Lambda implements kotlin.jvm.functions.Fun
         String response = null;
         try {
             ServiceHttpClient.Companion companion = ServiceHttpClient.Companion;
-            Context context = this.this$0.context;
+            Context context = this.sharingView.context;
             if (context != null) {
                 ServiceHttpClient httpClient = companion.getInstance(context);
-                Context context2 = this.this$0.context;
+                Context context2 = this.sharingView.context;
                 if (context2 != null) {
                     String etaApiUrl = context2.getString(R.string.url_eta_api);
                     Intrinsics.checkExpressionValueIsNotNull(etaApiUrl, "context.getString(R.string.url_eta_api)");

@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Lambda;
  * text containing the url.
  */
 public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final EtaRequest this$0;
-    public final org.jetbrains.anko.AnkoAsyncContext $asyncContext;
-    public final JSONObject $response;
+    public final EtaRequest request;
+    public final org.jetbrains.anko.AnkoAsyncContext asyncContext;
+    public final JSONObject response;
 
     public EtaShareResultHandler(EtaRequest etaRequest, org.jetbrains.anko.AnkoAsyncContext ankoContext, JSONObject response) {
         super(1);
-        this.this$0 = etaRequest;
-        this.$asyncContext = ankoContext;
-        this.$response = response;
+        this.request = etaRequest;
+        this.asyncContext = ankoContext;
+        this.response = response;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
         // A missing "url" or "id" makes getString throw, which lands in the catch. The empty
         // object EtaRequest passes on failure ends there too.
         try {
-            String url = this.$response.getString("url");
+            String url = this.response.getString("url");
             // The url is stored before id is read, so a reply with a url but no id still has it
             // cleared below.
-            this.this$0.this$0.url = url;
-            this.this$0.this$0.etaId = this.$response.getString("id");
-            EtaSharingSocketManager socketManager = this.this$0.this$0.socketManager;
-            String etaId = this.this$0.this$0.etaId;
+            this.request.sharingView.url = url;
+            this.request.sharingView.etaId = this.response.getString("id");
+            EtaSharingSocketManager socketManager = this.request.sharingView.socketManager;
+            String etaId = this.request.sharingView.etaId;
             if (etaId != null) {
                 socketManager.setupSocket(etaId);
-                EtaSharingView host = this.this$0.this$0;
-                String shareText = this.this$0.this$0.context.getString(R.string.eta_sharing_text, new Object[]{this.this$0.$address, this.this$0.$arrivalTime, url});
+                EtaSharingView host = this.request.sharingView;
+                String shareText = this.request.sharingView.context.getString(R.string.eta_sharing_text, new Object[]{this.request.address, this.request.arrivalTime, url});
                 Intrinsics.checkExpressionValueIsNotNull(shareText, "context.getString(R.stri\u2026Adress, arrivalTime, url)");
                 host.share(shareText);
             } else {
@@ -58,14 +58,14 @@ public final class EtaShareResultHandler extends Lambda implements kotlin.jvm.fu
         } catch (Exception e) {
             // Returns the view to not sharing and restores the button label before telling the
             // user.
-            this.this$0.this$0.url = null;
-            this.this$0.this$0.etaId = null;
-            this.this$0.this$0.isSharing = false;
-            TextView shareEtaButton = this.this$0.this$0.shareEtaButton;
+            this.request.sharingView.url = null;
+            this.request.sharingView.etaId = null;
+            this.request.sharingView.isSharing = false;
+            TextView shareEtaButton = this.request.sharingView.shareEtaButton;
             if (shareEtaButton != null) {
-                shareEtaButton.setText(this.this$0.$view.getResources().getText(R.string.share_eta));
-                LogExtensionsKt.logError(this.$asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
-                Toast.makeText(this.this$0.this$0.context, R.string.share_eta_connection_failed_title, Toast.LENGTH_LONG).show();
+                shareEtaButton.setText(this.request.view.getResources().getText(R.string.share_eta));
+                LogExtensionsKt.logError(this.asyncContext, "Couldn't find URL or ID in data fetched for ETA-Sharing " + e);
+                Toast.makeText(this.request.sharingView.context, R.string.share_eta_connection_failed_title, Toast.LENGTH_LONG).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("shareEtaButton");
                 throw null;
