@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final MapPinState this$0;
-    public final BaseReport $baseReport;
+    public final MapPinState pinState;
+    public final BaseReport report;
 
     public PinDrawer(MapPinState mapPinState, BaseReport baseReport) {
         super(1);
-        this.this$0 = mapPinState;
-        this.$baseReport = baseReport;
+        this.pinState = mapPinState;
+        this.report = baseReport;
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
         }
         // Loaded through the application context held by the state, not the passed context. A null
         // drawable draws nothing.
-        Drawable drawable = this.this$0.appContext.getDrawable(this.$baseReport.getPinImage());
+        Drawable drawable = this.pinState.appContext.getDrawable(this.report.getPinImage());
         if (drawable != null) {
             Intrinsics.checkExpressionValueIsNotNull(drawable, "context.getDrawable(base\u2026) ?: return@runOnUiThread");
             // Incidents are keyed by incident type and other reports by report type. With neither,
             // the report is skipped. The name is both the style image key and the marker's image.
-            String reportType = this.$baseReport.isIncident() ? this.$baseReport.incident().getIncidentType().name() : this.$baseReport.getReportType() != null ? this.$baseReport.getReportType().name() : null;
+            String reportType = this.report.isIncident() ? this.report.incident().getIncidentType().name() : this.report.getReportType() != null ? this.report.getReportType().name() : null;
             if (reportType != null) {
-                Location location = this.$baseReport.getLocation();
+                Location location = this.report.getLocation();
                 if (location != null) {
-                    SimpleOverlay styleLayer = this.this$0.mapLayer;
+                    SimpleOverlay styleLayer = this.pinState.mapLayer;
                     if (styleLayer != null) {
                         // The image is registered under the type name before the marker that
                         // refers to it.
@@ -56,19 +56,19 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
                     }
                     // The marker is flagged only for an incident with a road closure. With no
                     // layer, no id is recorded.
-                    SimpleOverlay markerLayer = this.this$0.mapLayer;
+                    SimpleOverlay markerLayer = this.pinState.mapLayer;
                     // The fifth argument is left to its default value
-                    Integer markerId = markerLayer != null ? SimpleOverlay.addMarker$default(markerLayer, reportType, location.getLatitude(), location.getLongitude(), this.$baseReport.isIncident() && this.$baseReport.incident().hasRoadClosure(), null, 16) : null;
+                    Integer markerId = markerLayer != null ? SimpleOverlay.addMarker$default(markerLayer, reportType, location.getLatitude(), location.getLongitude(), this.report.isIncident() && this.report.incident().hasRoadClosure(), null, 16) : null;
                     if (markerId != null) {
-                        this.this$0.pinIds.add(Integer.valueOf(markerId.intValue()));
+                        this.pinState.pinIds.add(Integer.valueOf(markerId.intValue()));
                     }
                     // Only traffic jams that have a GPS path also get a polyline. Its id joins the
                     // same list as marker ids.
-                    TrafficJam trafficJam = (TrafficJam) (!(this.$baseReport instanceof TrafficJam) ? null : this.$baseReport);
+                    TrafficJam trafficJam = (TrafficJam) (!(this.report instanceof TrafficJam) ? null : this.report);
                     if (trafficJam != null) {
                         List<LatLng> gpsPath = trafficJam.getGpsPath();
                         if (gpsPath != null) {
-                            SimpleOverlay polylineLayer = this.this$0.mapLayer;
+                            SimpleOverlay polylineLayer = this.pinState.mapLayer;
                             if (polylineLayer != null) {
                                 ArrayList pathTargets = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsPath, 10));
                                 for (LatLng latLng : gpsPath) {
@@ -77,7 +77,7 @@ public final class PinDrawer extends Lambda implements kotlin.jvm.functions.Func
                                 polylineId = polylineLayer.addPolyline(pathTargets);
                             }
                             if (polylineId != null) {
-                                this.this$0.pinIds.add(Integer.valueOf(polylineId.intValue()));
+                                this.pinState.pinIds.add(Integer.valueOf(polylineId.intValue()));
                             }
                         }
                     }
