@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final MapPinState this$0;
+    public final MapPinState pinState;
 
     public PinsCommitter(MapPinState mapPinState) {
         super(1);
-        this.this$0 = mapPinState;
+        this.pinState = mapPinState;
     }
 
     @Override
@@ -25,14 +25,14 @@ public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        SimpleOverlay markerLayer = this.this$0.mapLayer;
+        SimpleOverlay markerLayer = this.pinState.mapLayer;
         if (markerLayer != null) {
             // Markers and polylines share one id list, so both removals are given every id.
-            markerLayer.removeMarkers(this.this$0.pinIds);
+            markerLayer.removeMarkers(this.pinState.pinIds);
         }
-        SimpleOverlay polylineLayer = this.this$0.mapLayer;
+        SimpleOverlay polylineLayer = this.pinState.mapLayer;
         if (polylineLayer != null) {
-            ArrayList<Integer> ids = this.this$0.pinIds;
+            ArrayList<Integer> ids = this.pinState.pinIds;
             if (ids == null) {
                 Intrinsics.checkNotNullParameter(null, "ids");
                 throw null;
@@ -43,7 +43,7 @@ public final class PinsCommitter extends Lambda implements kotlin.jvm.functions.
         }
         // Cleared even when mapLayer is null, so ids drawn on an earlier layer are dropped, not
         // retried.
-        this.this$0.pinIds.clear();
+        this.pinState.pinIds.clear();
         return Unit.INSTANCE;
     }
 }
