@@ -24,13 +24,13 @@ import kotlin.jvm.internal.Lambda;
  * report.
  */
 public final class ReportLoader extends Lambda implements kotlin.jvm.functions.Function1 {
-    public final MapPinState this$0;
-    public final RouteAnalyzer $countries;
+    public final MapPinState pinState;
+    public final RouteAnalyzer route;
 
     public ReportLoader(MapPinState mapPinState, RouteAnalyzer routeAnalyzer) {
         super(1);
-        this.this$0 = mapPinState;
-        this.$countries = routeAnalyzer;
+        this.pinState = mapPinState;
+        this.route = routeAnalyzer;
     }
 
     @Override
@@ -42,26 +42,26 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
         ArrayList reportsToDraw = new ArrayList();
         ArrayList countryReports = new ArrayList();
         // Nothing removes duplicates, so a report returned for two countries is drawn twice.
-        Iterator it = this.$countries.countryIds.iterator();
+        Iterator it = this.route.countryIds.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             int countryId = ((Number) it.next()).intValue();
-            List<Incident> roadworks = this.this$0.reportDataManager.getRoadworks(countryId);
+            List<Incident> roadworks = this.pinState.reportDataManager.getRoadworks(countryId);
             Intrinsics.checkExpressionValueIsNotNull(roadworks, "baseReportDataManager.ge\u2026dWorksForCountry(country)");
-            List<Incident> incidents = this.this$0.reportDataManager.getIncidents(Integer.valueOf(countryId));
+            List<Incident> incidents = this.pinState.reportDataManager.getIncidents(Integer.valueOf(countryId));
             Intrinsics.checkExpressionValueIsNotNull(incidents, "baseReportDataManager.ge\u2026identsForCountry(country)");
             Iterable<Incident> allIncidents = CollectionsKt.plus(roadworks, incidents);
             ArrayList alertingIncidents = new ArrayList();
             for (Incident incident : allIncidents) {
                 // Road closures on main roads or alerting ones, and alerting accidents
-                boolean shouldShow = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.this$0.reportFilter.shouldAlert(incident));
+                boolean shouldShow = incident.hasRoadClosure() && (AppUtils.isTypeA(incident.incident().getRoad()) || AppUtils.isTypeN(incident.incident().getRoad()) || this.pinState.reportFilter.shouldAlert(incident));
                 if (!shouldShow) {
                     Intrinsics.checkExpressionValueIsNotNull(incident, "it");
                     // Tried only when the closure rule fails, so shouldAlert may run twice for one
                     // incident.
-                    shouldShow = incident.getIncidentType() == IncidentType.ACCIDENT && this.this$0.reportFilter.shouldAlert(incident);
+                    shouldShow = incident.getIncidentType() == IncidentType.ACCIDENT && this.pinState.reportFilter.shouldAlert(incident);
                 }
                 if (shouldShow) {
                     alertingIncidents.add(incident);
@@ -70,13 +70,13 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
             // Each country's incidents are added before its traffic jams, which sets the drawing
             // order.
             countryReports.addAll(alertingIncidents);
-            Iterable<TrafficJam> trafficJams = this.this$0.reportDataManager.getTrafficJams(countryId);
+            Iterable<TrafficJam> trafficJams = this.pinState.reportDataManager.getTrafficJams(countryId);
             Intrinsics.checkExpressionValueIsNotNull(trafficJams, "baseReportDataManager.ge\u2026icJamsForCountry(country)");
             ArrayList alertingTrafficJams = new ArrayList();
             for (TrafficJam trafficJam : trafficJams) {
                 // Traffic jams only have to pass the alert filter. Closures and road class play no
                 // part for them.
-                if (this.this$0.reportFilter.shouldAlert(trafficJam)) {
+                if (this.pinState.reportFilter.shouldAlert(trafficJam)) {
                     alertingTrafficJams.add(trafficJam);
                 }
             }
@@ -86,7 +86,7 @@ public final class ReportLoader extends Lambda implements kotlin.jvm.functions.F
         Iterator reportIterator = reportsToDraw.iterator();
         while (reportIterator.hasNext()) {
             BaseReport baseReport = (BaseReport) reportIterator.next();
-            MapPinState mapPinState = this.this$0;
+            MapPinState mapPinState = this.pinState;
             Intrinsics.checkExpressionValueIsNotNull(baseReport, "baseReport");
             Context appContext = mapPinState.appContext;
             Intrinsics.checkExpressionValueIsNotNull(appContext, "context");
