@@ -10,18 +10,18 @@ public final class OverlayFeatureUpdater extends Lambda implements Function1 {
 
     public final ReportFeatureBuilder builder;
 
-    public final FeatureCollection $bottomFeatures;
+    public final FeatureCollection bottomFeatures;
 
-    public final FeatureCollection $centerFeatures;
+    public final FeatureCollection centerFeatures;
 
-    public final FeatureCollection $lineFeatures;
+    public final FeatureCollection lineFeatures;
 
     public OverlayFeatureUpdater(ReportFeatureBuilder builder, FeatureCollection centerFeatures, FeatureCollection bottomFeatures, FeatureCollection lineFeatures) {
         super(1);
         this.builder = builder;
-        this.$centerFeatures = centerFeatures;
-        this.$bottomFeatures = bottomFeatures;
-        this.$lineFeatures = lineFeatures;
+        this.centerFeatures = centerFeatures;
+        this.bottomFeatures = bottomFeatures;
+        this.lineFeatures = lineFeatures;
     }
 
     /**
@@ -30,9 +30,9 @@ public final class OverlayFeatureUpdater extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object reportMapOverlay) {
-        this.builder.overlay.getSymbolCenterSource().setGeoJson(this.$centerFeatures);
-        this.builder.overlay.setBottomFeatureCollection(this.$bottomFeatures);
-        ReportMapOverlay.lineSourceOf(this.builder.overlay).setGeoJson(this.$lineFeatures);
+        this.builder.overlay.getSymbolCenterSource().setGeoJson(this.centerFeatures);
+        this.builder.overlay.setBottomFeatureCollection(this.bottomFeatures);
+        ReportMapOverlay.lineSourceOf(this.builder.overlay).setGeoJson(this.lineFeatures);
         return Unit.INSTANCE;
     }
 }
