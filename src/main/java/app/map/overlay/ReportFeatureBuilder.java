@@ -20,12 +20,12 @@ import nl.talririx.fmcore.data.model.reports.BaseReport;
 public final class ReportFeatureBuilder extends Lambda implements Function1 {
 
     public final ReportMapOverlay overlay;
-    public final List $reports;
+    public final List reports;
 
     public ReportFeatureBuilder(ReportMapOverlay reportMapOverlay, List list) {
         super(1);
         this.overlay = reportMapOverlay;
-        this.$reports = list;
+        this.reports = list;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ReportFeatureBuilder extends Lambda implements Function1 {
         ArrayList centerFeatures = new ArrayList();
         ArrayList bottomFeatures = new ArrayList();
         ArrayList lineFeatures = new ArrayList();
-        for (BaseReport baseReport : (List<BaseReport>) this.$reports) {
+        for (BaseReport baseReport : (List<BaseReport>) this.reports) {
             Location location = baseReport.getLocation();
             // A report without a location gets no pin, but its path can still be drawn as a line
             // below.
