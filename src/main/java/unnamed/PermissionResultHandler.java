@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
 public final class PermissionResultHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public static final PermissionResultHandler defaultInstance = new PermissionResultHandler(0);
     public static final PermissionResultHandler alternateInstance = new PermissionResultHandler(1);
-    public final int $id;
+    public final int id;
 
     @Override
     public final Unit invoke(String permission, Boolean accepted) {
         // Unboxing here throws a NullPointerException if the result is null.
         boolean isAccepted = accepted;
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 LogUtil.logInfo(LogUtil.deviceLogger(), "[PERMISSIONS] " + permission + " permission accepted: " + isAccepted);
                 LocationBusHub.getBusPermissionChanged().subject.onNext(Boolean.valueOf(isAccepted));
@@ -35,6 +35,6 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
 
     public PermissionResultHandler(int id) {
         super(2);
-        this.$id = id;
+        this.id = id;
     }
 }
