@@ -67,8 +67,8 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                     }
                 } else if (baseReport.getLargeIcon() > 0) {
                     if (imageView != null) {
-                        int i = DriveSession.serviceRunning ? baseReport.getSmallIcon() : baseReport.getLargeIcon();
-                        imageView.setImageDrawable(overlayStandOutWindow2.getDrawable(i));
+                        int iconRes = DriveSession.serviceRunning ? baseReport.getSmallIcon() : baseReport.getLargeIcon();
+                        imageView.setImageDrawable(overlayStandOutWindow2.getDrawable(iconRes));
                     }
                 } else if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_info);
