@@ -193,14 +193,14 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
         // Each container is hidden only if it is not already GONE. A null lookup still falls
         // through to the hide attempt.
         View activeReportContainerFromCompanion = OverlayStandOutWindow.getActiveReportContainerFromCompanion(this.window);
-        if (activeReportContainerFromCompanion == null || activeReportContainerFromCompanion.getVisibility() != 8) {
+        if (activeReportContainerFromCompanion == null || activeReportContainerFromCompanion.getVisibility() != View.GONE) {
             View activeReportContainer2 = this.window.getActiveReportContainer();
             if (activeReportContainer2 != null) {
                 activeReportContainer2.setVisibility(View.GONE);
             }
         }
         View inActiveActiveReportContainer2 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
-        if (inActiveActiveReportContainer2 == null || inActiveActiveReportContainer2.getVisibility() != 8) {
+        if (inActiveActiveReportContainer2 == null || inActiveActiveReportContainer2.getVisibility() != View.GONE) {
             View inActiveActiveReportContainer3 = OverlayStandOutWindow.getInactiveReportContainerFromCompanion(this.window);
             if (inActiveActiveReportContainer3 != null) {
                 inActiveActiveReportContainer3.setVisibility(View.GONE);
