@@ -41,7 +41,7 @@ public final class RouteEventSubscriber implements Action1 {
                 NavigationRoute navigationRoute = talririxRoute != null ? talririxRoute.route : null;
                 MapboxNavigationRoute mapboxNavigationRoute = navigationRoute instanceof MapboxNavigationRoute ? (MapboxNavigationRoute) navigationRoute : null;
                 if (mapboxNavigationRoute != null) {
-                    DirectionsRoute nativeRoute = (DirectionsRoute) mapboxNavigationRoute.getNativeRoute();
+                    DirectionsRoute nativeRoute = mapboxNavigationRoute.getNativeRoute();
                     if (nativeRoute != null) {
                         MapboxMapFragment mapboxMapFragment = this.fragment;
                         Resources resources = mapboxMapFragment.getResources();
