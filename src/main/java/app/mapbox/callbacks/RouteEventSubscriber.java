@@ -47,7 +47,7 @@ public final class RouteEventSubscriber implements Action1 {
                         Resources resources = mapboxMapFragment.getResources();
                         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In portrait the
                         // landscape layout flag is left as it was, not reset.
-                        if (resources.getConfiguration().orientation == 2) {
+                        if (resources.getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
                             mapController.setLandscapeRouteLayout(true);
                         }
                         mapController.drawRoute(nativeRoute);
