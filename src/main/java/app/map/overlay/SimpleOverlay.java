@@ -293,17 +293,17 @@ public final class SimpleOverlay
         LineLayer layer = getLineLayer();
         PropertyValue<?>[] lineProperties = new PropertyValue<?>[1];
         String visibility = zoom >= maxZoomLevel ? "visible" : "none";
-        lineProperties[0] = PropertyFactory.visibility((String)visibility);
+        lineProperties[0] = PropertyFactory.visibility(visibility);
         layer.setProperties(lineProperties);
         FillLayer fillLayer = getPolygonLayer();
         PropertyValue<?>[] polygonProperties = new PropertyValue<?>[1];
         visibility = zoom >= maxZoomLevel ? "visible" : "none";
-        polygonProperties[0] = PropertyFactory.visibility((String)visibility);
+        polygonProperties[0] = PropertyFactory.visibility(visibility);
         fillLayer.setProperties(polygonProperties);
         SymbolLayer layer2 = getPopOutLayer();
         PropertyValue<?>[] popOutProperties = new PropertyValue<?>[1];
         String popOutVisibility = zoom >= maxZoomLevel ? "visible" : "none";
-        popOutProperties[0] = PropertyFactory.visibility((String)popOutVisibility);
+        popOutProperties[0] = PropertyFactory.visibility(popOutVisibility);
         layer2.setProperties(popOutProperties);
     }
 
