@@ -300,11 +300,11 @@ public final class SimpleOverlay
         visibility = zoom >= maxZoomLevel ? "visible" : "none";
         polygonProperties[0] = PropertyFactory.visibility(visibility);
         fillLayer.setProperties(polygonProperties);
-        SymbolLayer layer2 = getPopOutLayer();
+        SymbolLayer popOutLayer = getPopOutLayer();
         PropertyValue<?>[] popOutProperties = new PropertyValue<?>[1];
         String popOutVisibility = zoom >= maxZoomLevel ? "visible" : "none";
         popOutProperties[0] = PropertyFactory.visibility(popOutVisibility);
-        layer2.setProperties(popOutProperties);
+        popOutLayer.setProperties(popOutProperties);
     }
 
     @Override
