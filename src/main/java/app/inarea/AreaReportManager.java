@@ -145,8 +145,8 @@ public final class AreaReportManager<T extends BaseReport> {
                             Iterator<GeoHash> it = list.iterator();
                             while (true) {
                                 if (it.hasNext()) {
-                                    GeoHash hash2 = it.next();
-                                    if (AreaReportCompanion.isInArea(Companion, hash2, locationGeoHashes)) {
+                                    GeoHash reportHash = it.next();
+                                    if (AreaReportCompanion.isInArea(Companion, reportHash, locationGeoHashes)) {
                                         intersects = true;
                                         break;
                                     }
