@@ -47,8 +47,8 @@ public final class NightModeSubscriber implements Action1 {
                     }
                     // getMapURL() is read only after mapTheme and inNightMode hold their new
                     // values.
-                    MapboxMap mapboxMap2 = mapController.mapboxMap;
-                    mapboxMap2.setStyle(new Style.Builder().fromUri(mapController.getMapURL()), new MapboxMapController.StyleLoadedCallback(mapboxMap2, mapController));
+                    MapboxMap currentMap = mapController.mapboxMap;
+                    currentMap.setStyle(new Style.Builder().fromUri(mapController.getMapURL()), new MapboxMapController.StyleLoadedCallback(currentMap, mapController));
                 }
             }
         }
