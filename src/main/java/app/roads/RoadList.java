@@ -21,8 +21,8 @@ public class RoadList<T extends BaseRoad> extends ArrayList<T> {
             } else {
                 // Also match any of the parts the name splits into
                 if (AppUtils.INSTANCE.looksLikeAddress(item.name)) {
-                    for (String s : AppUtils.INSTANCE.splitAddress(item.name)) {
-                        if (s.equals(roadName)) {
+                    for (String part : AppUtils.INSTANCE.splitAddress(item.name)) {
+                        if (part.equals(roadName)) {
                             return true;
                         }
                     }
