@@ -119,8 +119,8 @@ public class LocationTask extends BaseTask implements SharedPreferences.OnShared
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        if (s.equals(PreferenceKeys.gpsCollectInterval.key) || s.equals(PreferenceKeys.gpsSendInterval.key) || s.equals(PreferenceKeys.fcdEnabled.key)){
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals(PreferenceKeys.gpsCollectInterval.key) || key.equals(PreferenceKeys.gpsSendInterval.key) || key.equals(PreferenceKeys.fcdEnabled.key)){
             this.updateSettings();
         }
     }
