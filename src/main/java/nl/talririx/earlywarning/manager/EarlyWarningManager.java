@@ -90,11 +90,11 @@ public final class EarlyWarningManager {
             // Resets the config, which also rebuilds the user agent from the empty configuration.
             setClientConfig(EarlyWarningConfiguration.Companion.getEmptyConfiguration());
             stopTimer();
-            EarlyWarningNotificationDownloaderTask earlyWarningNotificationDownloaderTask2 = earlyWarningNotificationDownloaderTask;
+            EarlyWarningNotificationDownloaderTask lastDownloadTask = earlyWarningNotificationDownloaderTask;
             // Only the most recent download is tracked, so only that one is cancelled. A result
             // arriving after stop is dropped by the isRunning check.
-            if (earlyWarningNotificationDownloaderTask2 != null && earlyWarningNotificationDownloaderTask2.getStatus() != AsyncTask.Status.FINISHED) {
-                earlyWarningNotificationDownloaderTask2.cancel(true);
+            if (lastDownloadTask != null && lastDownloadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                lastDownloadTask.cancel(true);
             }
             isRunning = false;
             Log.i(EarlyWarningManager.class.getSimpleName(), "Stopping manager");
@@ -113,7 +113,7 @@ public final class EarlyWarningManager {
 
     @SuppressLint({"StaticFieldLeak"})
     final synchronized void downloadNewEarlyWarningNotification(Location location, String currentRoad) {
-        EarlyWarningNotificationDownloaderTask earlyWarningNotificationDownloaderTask2 = new EarlyWarningNotificationDownloaderTask() {
+        EarlyWarningNotificationDownloaderTask downloadTask = new EarlyWarningNotificationDownloaderTask() {
             @Override
             public void onError(int responseCode, String errorMessage) {
                 Log.e(EarlyWarningManager.class.getSimpleName(), "ConnectionError");
@@ -124,16 +124,16 @@ public final class EarlyWarningManager {
                 INSTANCE.onNewEarlyWarningNotificationDownloaded(earlyWarningNotificationResult);
             }
         };
-        earlyWarningNotificationDownloaderTask2.setUserAgent(userAgent);
+        downloadTask.setUserAgent(userAgent);
         // At the default interval only the location is posted, otherwise the current road is sent along
         if (currentInterval == 30000) {
-            earlyWarningNotificationDownloaderTask2.setPostLocation(location);
+            downloadTask.setPostLocation(location);
         } else {
-            earlyWarningNotificationDownloaderTask2.setPostData(location, currentRoad);
+            downloadTask.setPostData(location, currentRoad);
         }
-        earlyWarningNotificationDownloaderTask2.setDebugMode(debugMode);
-        earlyWarningNotificationDownloaderTask2.executeOnExecutor(earlyWarningNotificationDownloaderTaskExecutor, new Void[0]);
-        earlyWarningNotificationDownloaderTask = earlyWarningNotificationDownloaderTask2;
+        downloadTask.setDebugMode(debugMode);
+        downloadTask.executeOnExecutor(earlyWarningNotificationDownloaderTaskExecutor, new Void[0]);
+        earlyWarningNotificationDownloaderTask = downloadTask;
     }
 
     final void onNewEarlyWarningNotificationDownloaded(JSONObject earlyWarningNotificationResult) {
