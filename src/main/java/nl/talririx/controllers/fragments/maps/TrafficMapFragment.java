@@ -118,7 +118,7 @@ public final class TrafficMapFragment extends BaseFragment {
 
         MapController mapController = mapFragment.mapManager;
         // Remember the last camera position and zoom for the next visit
-        GoogleMap.OnCameraIdleListener cameraIdleListener1 = new GoogleMap.OnCameraIdleListener() {
+        GoogleMap.OnCameraIdleListener newCameraIdleListener = new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 // getContext() and isAdded() guard against a camera event arriving after this
@@ -138,8 +138,8 @@ public final class TrafficMapFragment extends BaseFragment {
         if (cameraIdleListener != null) {
             mapController.cameraIdleListeners.remove(cameraIdleListener);
         }
-        cameraIdleListener = cameraIdleListener1;
-        mapController.cameraIdleListeners.add(cameraIdleListener1);
+        cameraIdleListener = newCameraIdleListener;
+        mapController.cameraIdleListeners.add(newCameraIdleListener);
 
         // Guards against adding the same map fragment twice when the view is recreated, because
         // the flag stays set on this instance.
