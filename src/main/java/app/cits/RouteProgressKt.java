@@ -82,10 +82,9 @@ public final class RouteProgressKt
                                 Intrinsics.checkExpressionValueIsNotNull(set, "routePart.geoHashes");
                                 if (Extensions.anyWithin(set, report.getGeoHashes()))
                                 {
-                                    final List<LatLng> list = gpsPath;
                                     final LatLng startLocation = routePart.startPoint;
                                     Intrinsics.checkExpressionValueIsNotNull(startLocation, "routePart.startLocation");
-                                    if (Extensions.isOnPathLatLng(startLocation, list, 30.0))
+                                    if (Extensions.isOnPathLatLng(startLocation, gpsPath, 30.0))
                                     {
                                         routePartInReport = routePart;
                                     }
