@@ -359,9 +359,9 @@ public final class VMSPortal {
     }
 
     public final int getLowestVMSSignMaxSpeed() {
-        LinkedHashMap<Integer, CitsVMSSign> linkedHashMap = this.vmsSigns;
+        LinkedHashMap<Integer, CitsVMSSign> allSigns = this.vmsSigns;
         Map<Integer, CitsVMSSign> speedLimitSigns = new LinkedHashMap<>();
-        for (Map.Entry<Integer, CitsVMSSign> entry : linkedHashMap.entrySet()) {
+        for (Map.Entry<Integer, CitsVMSSign> entry : allSigns.entrySet()) {
             if (entry.getValue().getType() == VMSSign.SPEED_LIMIT) {
                 speedLimitSigns.put(entry.getKey(), entry.getValue());
             }
