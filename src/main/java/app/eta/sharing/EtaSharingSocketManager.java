@@ -64,9 +64,9 @@ public final class EtaSharingSocketManager {
             }
             this.etaSharingTimer.cancel();
             this.etaSharingTimer.purge();
-            HashMap hashMap = new HashMap();
-            hashMap.put("Sharing state", status.getDescription());
-            AppUtils.logFlurryEvent("eta sharing - changed sharing state", hashMap);
+            HashMap eventParams = new HashMap();
+            eventParams.put("Sharing state", status.getDescription());
+            AppUtils.logFlurryEvent("eta sharing - changed sharing state", eventParams);
         } else {
             Intrinsics.checkNotNullParameter(null, "status");
             throw null;
