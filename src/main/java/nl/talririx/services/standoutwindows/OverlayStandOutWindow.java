@@ -174,9 +174,9 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         BaseReport baseReport;
         if (this.lastKnownUserLocation != null) {
             if (!this.currentlyActiveReports.isEmpty()) {
-                List<BaseReport> list = this.currentlyActiveReports;
-                Intrinsics.checkExpressionValueIsNotNull(list, "currentlyActiveReports");
-                report = kotlin.collections.CollectionsKt.last(list);
+                List<BaseReport> activeReportList = this.currentlyActiveReports;
+                Intrinsics.checkExpressionValueIsNotNull(activeReportList, "currentlyActiveReports");
+                report = kotlin.collections.CollectionsKt.last(activeReportList);
             } else {
                 report = null;
             }
