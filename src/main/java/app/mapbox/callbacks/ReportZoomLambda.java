@@ -47,9 +47,9 @@ public final class ReportZoomLambda extends Lambda<Unit> implements Function1<In
                 if (optGpsPath != null) {
                     // A GPS path with fewer than two points is ignored, so pathEnd falls back to
                     // the report location.
-                    List<LatLng> list = optGpsPath.size() > 1 ? optGpsPath : null;
-                    if (list != null) {
-                        pathPoint = kotlin.collections.CollectionsKt.last(list);
+                    List<LatLng> usablePath = optGpsPath.size() > 1 ? optGpsPath : null;
+                    if (usablePath != null) {
+                        pathPoint = kotlin.collections.CollectionsKt.last(usablePath);
                     }
                 }
                 Target pathEnd = pathPoint != null ? new Target(((LatLng) pathPoint).latitude, ((LatLng) pathPoint).longitude) : target;
