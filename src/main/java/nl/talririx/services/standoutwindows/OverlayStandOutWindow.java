@@ -344,7 +344,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
             try {
                 Window window = getWindow(this.overlayViewId);
                 if (window != null) {
-                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, getLastXPos(), getLastYPos()));
+                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, getLastXPos(), getLastYPos()));
                     checkIfViewOutOfBounds();
                 }
             } catch (Exception e) {
@@ -359,7 +359,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
         if (getWindow(this.overlayViewId) != null) {
             Window window = getWindow(this.overlayViewId);
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, getLastXPos(), getLastYPos()));
+            window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, getLastXPos(), getLastYPos()));
             checkIfViewOutOfBounds();
         }
     }
@@ -381,22 +381,22 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
                 int screenWidth = AppUtils.INSTANCE.getScreenWidth(applicationContext);
                 if (window.getLayoutParams().x < 0) {
-                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, 0, window.getLayoutParams().y));
+                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, 0, window.getLayoutParams().y));
                 } else {
                     int width = window.getLayoutParams().x + window.getWidth();
                     if (width > screenWidth) {
-                        window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, screenWidth - window.getWidth(), window.getLayoutParams().y));
+                        window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, screenWidth - window.getWidth(), window.getLayoutParams().y));
                     }
                 }
                 Context applicationContext2 = getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext2, "applicationContext");
                 int screenHeight = AppUtils.INSTANCE.getScreenHeight(applicationContext2) - ColorUtils.getStatusBarHeight(getApplicationContext());
                 if (window.getLayoutParams().y < 0) {
-                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, window.getLayoutParams().x, 0));
+                    window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, window.getLayoutParams().x, 0));
                 } else {
                     int height = window.getLayoutParams().y + window.getHeight();
                     if (height > screenHeight) {
-                        window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, -2, -2, window.getLayoutParams().x, screenHeight - window.getHeight()));
+                        window.setLayoutParams(new StandOutWindow.StandOutLayoutParams(this.overlayViewId, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, window.getLayoutParams().x, screenHeight - window.getHeight()));
                     }
                 }
                 updateViewLayout(this.overlayViewId, window.getLayoutParams());
@@ -517,7 +517,7 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
 
     @Override
     public StandOutLayoutParams getParams(int id, Window window) {
-        return new StandOutLayoutParams(id, -2, -2, getLastXPos(), getLastYPos());
+        return new StandOutLayoutParams(id, StandOutLayoutParams.WRAP_CONTENT, StandOutLayoutParams.WRAP_CONTENT, getLastXPos(), getLastYPos());
     }
 
     /** A move ends with the new place saved, as a share of the screen, for the orientation in use. */
