@@ -48,7 +48,7 @@ public class PolylineTileProvider implements TileProvider {
         border.setDither(true);
         // The border is opaque black and 10 px wide against the 7 px line, leaving 1.5 px visible
         // on each side.
-        this.borderPaint.setColor(-16777216);
+        this.borderPaint.setColor(Color.BLACK);
         // Every input line's points are joined into one polyline in input order, so the end of one
         // line links straight to the start of the next.
         this.mergedOptions = new PolylineOptions();
