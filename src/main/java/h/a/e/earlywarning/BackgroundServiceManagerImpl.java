@@ -69,11 +69,11 @@ public class BackgroundServiceManagerImpl extends ServiceManager {
 		if (!AppVariant.getCitrusVariant().isBaselineMeasurement()) {
 			// A localized context is passed so that EarlyWarningHandler's notification text uses
 			// the app's chosen language.
-			EarlyWarningService companion = EarlyWarningService.companion.getInstance(LanguageManager.instance.wrapWithLocale(this.context));
+			EarlyWarningService earlyWarningService = EarlyWarningService.companion.getInstance(LanguageManager.instance.wrapWithLocale(this.context));
 			// The audio override is set before registration, so it is already in place when the
 			// service is added.
-			companion.overrideAudioCallback = new EarlyWarningHandler(companion);
-			addService(companion);
+			earlyWarningService.overrideAudioCallback = new EarlyWarningHandler(earlyWarningService);
+			addService(earlyWarningService);
 		}
 		// Parking and device services are added only for variants that support them.
 		if (AppVariant.supportsParking()) {
