@@ -21,7 +21,7 @@ public final class EarlyWarningCallback extends Lambda<Unit> implements Function
 	@Override
 	public Unit invoke(Boolean handledValue) {
 		boolean handled = handledValue;
-		this.notifier.playSoundForEarlyWarning(handled ? "" : EarlyWarningService.companion.getAudioFileName(this.notification, this.handler.model.context), this.notification.getType());
+		this.notifier.playSoundForEarlyWarning(handled ? "" : EarlyWarningService.companion.getAudioFileName(this.notification, this.handler.service.context), this.notification.getType());
 		return Unit.INSTANCE;
 	}
 

@@ -22,23 +22,23 @@ import kotlin.jvm.internal.Lambda;
  * returns false only when no device is connected and no sound pack is available.
  */
 public final class EarlyWarningHandler extends Lambda<Boolean> implements Function1<EarlyWarningNotification, Boolean> {
-	public final EarlyWarningService model;
+	public final EarlyWarningService service;
 
 	public EarlyWarningHandler(EarlyWarningService earlyWarningService) {
 		super(1);
-		this.model = earlyWarningService;
+		this.service = earlyWarningService;
 	}
 
 	@Override
 	public Boolean invoke(EarlyWarningNotification earlyWarningNotification) {
 		if (earlyWarningNotification != null) {
-			TalririxDeviceManager deviceManager = TalririxDeviceManager.Companion.getInstance(this.model.context);
-			ElbeNiaManager elbeNiaManager = ElbeNiaManager.Companion.getInstance(this.model.context);
+			TalririxDeviceManager deviceManager = TalririxDeviceManager.Companion.getInstance(this.service.context);
+			ElbeNiaManager elbeNiaManager = ElbeNiaManager.Companion.getInstance(this.service.context);
 			boolean result = true;
 			// The callback passed here decides later whether the sound pack plays with or without
 			// message text.
 			deviceManager.playAlarm(new EarlyWarningReport(earlyWarningNotification), true, new EarlyWarningCallback(this, elbeNiaManager, earlyWarningNotification));
-			Context context = this.model.context;
+			Context context = this.service.context;
 			EarlyWarningTypeEnum type = earlyWarningNotification.getType();
 			if (context == null) {
 				Intrinsics.checkNotNullParameter(null, "context");
