@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Reflection;
  * Function object that builds an EnvironmentalZoneLaunchTask from a Context; getName and
  * getSignature describe the constructor taking one Context.
  */
-public final class NightmodeTaskFactory extends FunctionReference implements Function1 {
-    public static final NightmodeTaskFactory instance = new NightmodeTaskFactory();
+public final class EnvironmentalZoneTaskFactory extends FunctionReference implements Function1 {
+    public static final EnvironmentalZoneTaskFactory instance = new EnvironmentalZoneTaskFactory();
 
-    public NightmodeTaskFactory() {
+    public EnvironmentalZoneTaskFactory() {
         super(1);
     }
 
