@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
  * Builds a new AppLocationService from a Context. The name, owner and signature below describe
  * that constructor as a callable reference.
  */
-public final class ContextBusFactory extends FunctionReference implements Function1 {
-   public static final ContextBusFactory instance = new ContextBusFactory();
+public final class AppLocationServiceFactory extends FunctionReference implements Function1 {
+   public static final AppLocationServiceFactory instance = new AppLocationServiceFactory();
 
    @Override
    public AppLocationService invoke(Object context$) {
@@ -20,7 +20,7 @@ public final class ContextBusFactory extends FunctionReference implements Functi
       return new AppLocationService(context);
    }
 
-   public ContextBusFactory() {
+   public AppLocationServiceFactory() {
       super(1);
    }
 
