@@ -79,9 +79,9 @@ public class ReportDataManager {
      */
     public final Executor executor = Executors.newSingleThreadExecutor();
 
-    public final void notifyListeners(Integer reportId) {
+    public final void notifyListeners(Integer countryId) {
 
-        NotifyListenersTask notifyListenersTask = new NotifyListenersTask(this, reportId, null);
+        NotifyListenersTask notifyListenersTask = new NotifyListenersTask(this, countryId, null);
         notifyListenersTask.executeOnExecutor(executor);
     }
 

@@ -11,7 +11,7 @@ public final class ReportUpdateAction<T> implements rx.functions.Action1 {
     public void call(Object o) {
         // The event value must be an Integer report key; anything else throws ClassCastException
         // here.
-        Integer reportId = (Integer) o;
-        this.service.executor.execute(new ReportUpdateRunnable(this, reportId));
+        Integer countryId = (Integer) o;
+        this.service.executor.execute(new ReportUpdateRunnable(this, countryId));
     }
 }

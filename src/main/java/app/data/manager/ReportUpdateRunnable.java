@@ -5,15 +5,15 @@ package app.data.manager;
  */
 public final class ReportUpdateRunnable implements Runnable {
     public final ReportUpdateAction service;
-    public final Integer reportId;
+    public final Integer countryId;
 
-    public ReportUpdateRunnable(ReportUpdateAction reportUpdateAction, Integer reportId) {
+    public ReportUpdateRunnable(ReportUpdateAction reportUpdateAction, Integer countryId) {
         this.service = reportUpdateAction;
-        this.reportId = reportId;
+        this.countryId = countryId;
     }
 
     @Override
     public final void run() {
-        this.service.service.updateDataForCountry(this.reportId);
+        this.service.service.updateDataForCountry(this.countryId);
     }
 }
