@@ -20,8 +20,8 @@ public class NotifyListenersTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        for (BaseReportDataService s : manager.listeners) {
-            s.updateDataForCountry(countryId);
+        for (BaseReportDataService listener : manager.listeners) {
+            listener.updateDataForCountry(countryId);
         }
         return null;
     }
