@@ -22,22 +22,22 @@ public final class UpdateTimerTask extends TimerTask {
             @Override
             public final void run() {
                 BaseReportDataService baseReportDataService;
-                int i;
+                int countdown;
                 // With getRefreshCount() of 3, the countdown runs 3, 2, 1, 0, so all routes in
                 // RouteIds.ids refresh every fourth tick. Because the countdown starts at 0, the
                 // first tick refreshes them all.
                 UpdateTimerTask.this.service.updateDataForCountry(Integer.valueOf(RouteIds.currentId));
                 baseReportDataService = UpdateTimerTask.this.service;
-                i = baseReportDataService.refreshCountdown;
-                if (i <= 0) {
+                countdown = baseReportDataService.refreshCountdown;
+                if (countdown <= 0) {
                     baseReportDataService.refreshCountdown = baseReportDataService.getIntervalCountForBorderingCountries();
                     for (Number id : RouteIds.ids) {
                         UpdateTimerTask.this.service.updateDataForCountry(Integer.valueOf(id.intValue()));
                     }
                     return;
                 }
-                i--;
-                baseReportDataService.refreshCountdown = i;
+                countdown--;
+                baseReportDataService.refreshCountdown = countdown;
             }
         });
     }
