@@ -177,7 +177,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
                 // An event with an empty values array is ignored.
                 if (!(values.length == 0)) {
                     // a light level below 12 counts as dark; the change is applied after 10 seconds
-                    boolean dark = sensorEvent.values[0] < ((float) 12);
+                    boolean dark = sensorEvent.values[0] < 12;
                     // Only one timer is pending at a time, and later differing readings do not
                     // restart it. A reading that matches the current state cancels it, so a
                     // flicker shorter than 10 seconds never changes sensorNightmode.
