@@ -118,7 +118,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             boolean active = false;
             // The mask 48 is UI_MODE_NIGHT_MASK and the value 32 is UI_MODE_NIGHT_YES.
-            if ((resources.getConfiguration().uiMode & 48) == 32) {
+            if ((resources.getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
                 // the system configuration is already in night mode
                 active = true;
             } else {
@@ -171,7 +171,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             }
             Sensor sensor = sensorEvent.sensor;
             Intrinsics.checkExpressionValueIsNotNull(sensor, "event.sensor");
-            if (sensor.getType() == 5) {
+            if (sensor.getType() == Sensor.TYPE_LIGHT) {
                 float[] values = sensorEvent.values;
                 Intrinsics.checkExpressionValueIsNotNull(values, "event.values");
                 // An event with an empty values array is ignored.
