@@ -159,7 +159,7 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
