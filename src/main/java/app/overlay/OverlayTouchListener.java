@@ -27,10 +27,10 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             OverlayStandOutWindow.openMenuFromCompanion(this.window);
         }
         OverlayStandOutWindow overlay = this.window;
-        wei.mark.standout.ui.Window params = overlay.getWindow(overlay.overlayViewId);
-        // Without layout params for overlayViewId, the overlay is not moved.
-        if (params != null) {
-            OverlayStandOutWindow.handleTouchFromCompanion(this.window, this.window.overlayViewId, params, view, event);
+        wei.mark.standout.ui.Window overlayWindow = overlay.getWindow(overlay.overlayViewId);
+        // Without a window for overlayViewId, the overlay is not moved.
+        if (overlayWindow != null) {
+            OverlayStandOutWindow.handleTouchFromCompanion(this.window, this.window.overlayViewId, overlayWindow, view, event);
         }
         // Always returns true, so the view consumes every touch event.
         return true;
