@@ -164,8 +164,8 @@ public final class OverlayStandOutWindow extends StandOutWindow implements Funct
     }
 
     // Calls the superclass touch handling and always consumes the event.
-    public static final boolean handleTouchFromCompanion(OverlayStandOutWindow overlayStandOutWindow, int i, Window window, View view, MotionEvent motionEvent) {
-        overlayStandOutWindow.superHandleTouch(i, window, view, motionEvent);
+    public static final boolean handleTouchFromCompanion(OverlayStandOutWindow overlayStandOutWindow, int id, Window window, View view, MotionEvent motionEvent) {
+        overlayStandOutWindow.superHandleTouch(id, window, view, motionEvent);
         return true;
     }
 
