@@ -41,7 +41,7 @@ class EnvironmentalZoneLaunchTask internal constructor(val context: Context): Ba
                 // with a non-200 status.
                 urlCon.addRequestProperty("If-Modified-Since", CalendarUtil.formatHttpDate(PreferenceKeys.environmentalZonesLastModified.get(context)))
 
-                if(urlCon.responseCode == 200)
+                if(urlCon.responseCode == HttpURLConnection.HTTP_OK)
                 {
                     LogUtil.logInfo("[LAUNCHTASK] Downloading environmental zones")
                     val inStream = urlCon.inputStream
@@ -58,7 +58,7 @@ class EnvironmentalZoneLaunchTask internal constructor(val context: Context): Ba
                 }
 
                 // This runs only after a 200 reply, not after other statuses or an exception.
-                if(urlCon.responseCode == 200)
+                if(urlCon.responseCode == HttpURLConnection.HTTP_OK)
                 {
                     PreferenceKeys.environmentalZonesLastModified.set(context, System.currentTimeMillis())
                 }
