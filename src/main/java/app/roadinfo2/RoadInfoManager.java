@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -62,7 +61,7 @@ public final class RoadInfoManager {
                 Request request = requestBuilder.build();
                 Response response = null;
                 try {
-                    response = ((Call) client.newCall(request)).execute();
+                    response = client.newCall(request).execute();
                     ResponseBody responseBody;
                     String responseText;
                     if (response == null || (responseBody = response.body()) == null || (responseText = responseBody.string()) == null) {
