@@ -72,7 +72,7 @@ public final class RoadInfoManager {
                     roadInfoResult.setMaxSpeed(responseJson.has("MS") ? responseJson.optInt("MS") : 0);
                     roadInfoResult.setUsersAhead(responseJson.has("U") ? responseJson.optInt("U") : 0);
                     roadInfoResult.setNoLimit(responseJson.has("NO_LIMIT") && responseJson.optInt("NO_LIMIT") == 1);
-                    if (response.code() != 200) {
+                    if (response.code() != java.net.HttpURLConnection.HTTP_OK) {
                         roadInfoResult.setFailed(true);
                     }
                 } catch (Exception e) {
