@@ -62,7 +62,7 @@ public final class TrafficDataService extends BaseReportDataService {
         // Country 37 is skipped
         if (country == null || 37 != country.intValue()) {
             try {
-                ParsedData data = (ParsedData) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(context))
+                ParsedData data = (ParsedData) ServiceHttpClient.Companion.getInstance(context)
                         .getData(AppConfig.getUrlProvider().getReportDataUrl(context, country != null ? country.intValue() : 0), new TrafficDataParser(country));
                 if (data != null) {
                     ReportDataManager manager = this.dataManager;
