@@ -47,7 +47,7 @@ public class RoadWorksDataService extends BaseReportDataService {
         try {
             // The parser returns null for an empty or unreadable body, so incidents can be null
             // here.
-            List incidents = (List) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(this.context)).getData(AppConfig.getUrlProvider().getRoadWorksUrl(this.context, country.intValue()), new RoadWorksParser(country));
+            List incidents = (List) ServiceHttpClient.Companion.getInstance(this.context).getData(AppConfig.getUrlProvider().getRoadWorksUrl(this.context, country.intValue()), new RoadWorksParser(country));
             // The timestamp is set before storing. If storeRoadworksAndIncidents throws, the
             // country still counts as fetched while the method returns false.
             this.mCheckLastUpdateMap.put(country, Long.valueOf(System.currentTimeMillis()));
