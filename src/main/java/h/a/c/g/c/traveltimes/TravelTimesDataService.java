@@ -46,7 +46,7 @@ public class TravelTimesDataService extends BaseReportDataService {
         // French, "nl" otherwise.
         String format = Language.FRENCH == AppConfig.getInstance().getPreferenceProvider() ? String.format(url, new Object[]{"fr"}) : String.format(url, new Object[]{"nl"});
         try {
-            List travelTimes = (List) ((ServiceHttpClient) ServiceHttpClient.Companion.getInstance(this.context)).getData(format, new TravelTimesParser());
+            List travelTimes = (List) ServiceHttpClient.Companion.getInstance(this.context).getData(format, new TravelTimesParser());
             ReportDataManager reportDataManager = this.dataManager;
             // The method still reports true when dataManager is null, even though nothing is
             // stored.
