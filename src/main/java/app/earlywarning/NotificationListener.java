@@ -208,7 +208,7 @@ public final class NotificationListener implements EarlyWarningNotificationListe
         // the notification and allows a sound again.
         if (this.service.lastNotification != null) {
             EarlyWarningService.Companion.logInfo(EarlyWarningService.companion, "Vehicle location was null, stopping alert");
-            ((CitsManager) CitsManager.Companion.getInstance(this.service.context)).lastConfirmedAmbulance = null;
+            CitsManager.Companion.getInstance(this.service.context).lastConfirmedAmbulance = null;
             EarlyWarningNotificationManagerUtils.cancelNotification(this.service.context);
             this.soundAllowed = true;
         }
