@@ -166,7 +166,7 @@ public final class EtaSharingSocketManager {
     }
 
     public static final class Companion extends SingletonHolder<EtaSharingSocketManager> {
-        public Companion(DefaultConstructorMarker fVar) {
+        public Companion(DefaultConstructorMarker marker) {
             super(SocketManagerFactory.INSTANCE);
         }
     }
