@@ -42,15 +42,13 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
     public NightmodeTask(Context context) {
         if (context != null) {
             this.context = context;
-            SensorManager sensorService;
             Object systemService = context.getSystemService("sensor");
             // Anything other than a SensorManager leaves sensorManager null, so start and stop
             // skip the light sensor and sensorNightmode stays false.
             if (!(systemService instanceof SensorManager)) {
                 systemService = null;
             }
-            sensorService = (SensorManager) systemService;
-            this.sensorManager = sensorService;
+            this.sensorManager = (SensorManager) systemService;
             // Automatic mode is the default until start reads the preferences.
             this.shouldAutomaticallyEnableNightmode = true;
             return;
