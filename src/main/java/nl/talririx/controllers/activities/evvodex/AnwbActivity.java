@@ -75,110 +75,110 @@ public final class AnwbActivity extends BaseActivity {
         if (supportFragmentManager.getBackStackEntryCount() == 0) {
             NightmodeImageView nightmodeImageView = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
             Indicator indicator = Indicator.NIGHTMODE_CLOSE;
-            int i2;
+            int dayIconRes;
             switch (indicator.ordinal()) {
                 case 0:
-                    i2 = R.drawable.ic_menu;
+                    dayIconRes = R.drawable.ic_menu;
                     break;
                 case 1:
-                    i2 = R.drawable.ic_arrow_back;
+                    dayIconRes = R.drawable.ic_arrow_back;
                     break;
                 case 2:
-                    i2 = R.drawable.ic_arrow_back_black;
+                    dayIconRes = R.drawable.ic_arrow_back_black;
                     break;
                 case 3:
-                    i2 = R.drawable.ic_action_close;
+                    dayIconRes = R.drawable.ic_action_close;
                     break;
                 case 4:
-                    i2 = R.drawable.ic_close_black;
+                    dayIconRes = R.drawable.ic_close_black;
                     break;
                 case 5:
-                    i2 = R.drawable.ic_hamburger_emoji;
+                    dayIconRes = R.drawable.ic_hamburger_emoji;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            nightmodeImageView.setDayTimeDrawable(i2);
+            nightmodeImageView.setDayTimeDrawable(dayIconRes);
             NightmodeImageView nightmodeImageView2 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
             Indicator indicator2 = Indicator.CLOSE;
-            int i3;
+            int nightIconRes;
             switch (indicator2.ordinal()) {
                 case 0:
-                    i3 = R.drawable.ic_menu;
+                    nightIconRes = R.drawable.ic_menu;
                     break;
                 case 1:
-                    i3 = R.drawable.ic_arrow_back;
+                    nightIconRes = R.drawable.ic_arrow_back;
                     break;
                 case 2:
-                    i3 = R.drawable.ic_arrow_back_black;
+                    nightIconRes = R.drawable.ic_arrow_back_black;
                     break;
                 case 3:
-                    i3 = R.drawable.ic_action_close;
+                    nightIconRes = R.drawable.ic_action_close;
                     break;
                 case 4:
-                    i3 = R.drawable.ic_close_black;
+                    nightIconRes = R.drawable.ic_close_black;
                     break;
                 case 5:
-                    i3 = R.drawable.ic_hamburger_emoji;
+                    nightIconRes = R.drawable.ic_hamburger_emoji;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            nightmodeImageView2.setNightTimeDrawable(i3);
+            nightmodeImageView2.setNightTimeDrawable(nightIconRes);
             return;
         }
         NightmodeImageView nightmodeImageView3 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
         Indicator indicator3 = Indicator.NIGHTMODE_BACK;
-        int i4;
+        int dayIconRes;
         switch (indicator3.ordinal()) {
             case 0:
-                i4 = R.drawable.ic_menu;
+                dayIconRes = R.drawable.ic_menu;
                 break;
             case 1:
-                i4 = R.drawable.ic_arrow_back;
+                dayIconRes = R.drawable.ic_arrow_back;
                 break;
             case 2:
-                i4 = R.drawable.ic_arrow_back_black;
+                dayIconRes = R.drawable.ic_arrow_back_black;
                 break;
             case 3:
-                i4 = R.drawable.ic_action_close;
+                dayIconRes = R.drawable.ic_action_close;
                 break;
             case 4:
-                i4 = R.drawable.ic_close_black;
+                dayIconRes = R.drawable.ic_close_black;
                 break;
             case 5:
-                i4 = R.drawable.ic_hamburger_emoji;
+                dayIconRes = R.drawable.ic_hamburger_emoji;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        nightmodeImageView3.setDayTimeDrawable(i4);
+        nightmodeImageView3.setDayTimeDrawable(dayIconRes);
         NightmodeImageView nightmodeImageView4 = (NightmodeImageView) _$_findCachedViewById(R.id.activityToolbarAnwbIcon);
         Indicator indicator4 = Indicator.BACK;
-        int i5;
+        int nightIconRes;
         switch (indicator4.ordinal()) {
             case 0:
-                i5 = R.drawable.ic_menu;
+                nightIconRes = R.drawable.ic_menu;
                 break;
             case 1:
-                i5 = R.drawable.ic_arrow_back;
+                nightIconRes = R.drawable.ic_arrow_back;
                 break;
             case 2:
-                i5 = R.drawable.ic_arrow_back_black;
+                nightIconRes = R.drawable.ic_arrow_back_black;
                 break;
             case 3:
-                i5 = R.drawable.ic_action_close;
+                nightIconRes = R.drawable.ic_action_close;
                 break;
             case 4:
-                i5 = R.drawable.ic_close_black;
+                nightIconRes = R.drawable.ic_close_black;
                 break;
             case 5:
-                i5 = R.drawable.ic_hamburger_emoji;
+                nightIconRes = R.drawable.ic_hamburger_emoji;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        nightmodeImageView4.setNightTimeDrawable(i5);
+        nightmodeImageView4.setNightTimeDrawable(nightIconRes);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -188,16 +188,16 @@ public final class AnwbActivity extends BaseActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i2) {
+    public View _$_findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this.viewCache.put(Integer.valueOf(i2), findViewById);
+        View findViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 }
