@@ -115,27 +115,27 @@ public final class ParseUserAccount implements UserProfile {
 
     @Override
     public Bitmap getProfilePicture() {
-        byte[] bArr = (byte[]) this.parseUser.get(PICTURE);
-        if (bArr == null) {
+        byte[] pictureBytes = (byte[]) this.parseUser.get(PICTURE);
+        if (pictureBytes == null) {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
-        int i = 1;
-        int i2 = options.outHeight;
-        int i3 = options.outWidth;
+        BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.length, options);
+        int sampleSize = 1;
+        int height = options.outHeight;
+        int width = options.outWidth;
         // Pick a power-of-two sample size so large pictures are decoded at roughly 500px
-        if (i2 > 500 || i3 > 500) {
-            int i4 = i2 / 2;
-            int i5 = i3 / 2;
-            while (i4 / i >= 500 && i5 / i >= 500) {
-                i *= 2;
+        if (height > 500 || width > 500) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / sampleSize >= 500 && halfWidth / sampleSize >= 500) {
+                sampleSize *= 2;
             }
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = i;
-        return BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeByteArray(pictureBytes, 0, pictureBytes.length, options);
     }
 
     @Override
@@ -201,13 +201,13 @@ public final class ParseUserAccount implements UserProfile {
                 @Override
                 public void done(ParseException parseException) {
                     if (statusListener != null) {
-                        boolean z = parseException == null;
+                        boolean success = parseException == null;
                         int code = parseException != null ? parseException.getCode() : 0;
                         String message = parseException != null ? parseException.getMessage() : null;
                         if (message == null) {
                             message = "";
                         }
-                        statusListener.onStatusChanged(z, code, message);
+                        statusListener.onStatusChanged(success, code, message);
                     }
                     if (parseException != null && parseErrorListener != null) {
                         parseErrorListener.onError(parseException);
@@ -448,15 +448,14 @@ public final class ParseUserAccount implements UserProfile {
     @Override
     public void syncStatistics(final Context context, final boolean z) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        AccountActionListener fetchStatisticsCallback1 = new AccountActionListener() {
+        AccountActionListener statisticsFetchedListener = new AccountActionListener() {
             @Override
             public final void onAccountActionResult(AccountActionResult accountActionResult) {
                 UserStatisticsService.highestSpeed = PreferenceKeys.fmProHighestSpeed.getInt(context);
-                long floatOrDefault = (long) (PreferenceKeys.fmProZeroToHundred.getFloatOrDefault(context, null) * 1000.0f);
-                UserStatisticsService.zeroToHundredMillis = floatOrDefault;
+                UserStatisticsService.zeroToHundredMillis = (long) (PreferenceKeys.fmProZeroToHundred.getFloatOrDefault(context, null) * 1000.0f);
             }
         };
-        ParseCloud.callFunctionInBackground("fetchStatistics", new HashMap(), new FetchStatisticsCallback(context, z, fetchStatisticsCallback1));
+        ParseCloud.callFunctionInBackground("fetchStatistics", new HashMap(), new FetchStatisticsCallback(context, z, statisticsFetchedListener));
     }
 
     @Override
