@@ -182,27 +182,27 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
                 linearLayout4.addView(settingsNormalLayout4);
             }
             PrefValue spokenWarningsElbeNia = PreferenceKeys.spokenWarningsElbeNia;
-            SoundPacks soundPacks5 = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString(spokenWarningsElbeNia.key, new Gson().toJson(spokenWarningsElbeNia.defaultValue)), SoundPacks.class);
+            SoundPacks spokenWarningsPack = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString(spokenWarningsElbeNia.key, new Gson().toJson(spokenWarningsElbeNia.defaultValue)), SoundPacks.class);
             boolean z = PreferenceKeys.enableCustomSpokenWarnings.getBoolean(context2);
             PrefValue navigationInstructionElbeNia = PreferenceKeys.navigationInstructionElbeNia;
-            SoundPacks soundPacks6 = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString(navigationInstructionElbeNia.key, new Gson().toJson(navigationInstructionElbeNia.defaultValue)), SoundPacks.class);
-            boolean z2 = PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context2);
-            SettingsNormalLayout settingsNormalLayout5 = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaSpokenWarnings);
-            settingsNormalLayout5.switchView.setChecked(z);
-            ((NightmodeRelativeLayout) settingsNormalLayout5.findCachedView(R.id.mainLayout)).setOnClickListener(new SpokenWarningsSwitchListener(settingsNormalLayout5, this, z, context2));
-            SettingsNormalLayout settingsNormalLayout6 = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructions);
-            settingsNormalLayout6.switchView.setChecked(z2);
-            ((NightmodeRelativeLayout) settingsNormalLayout6.findCachedView(R.id.mainLayout)).setOnClickListener(new NavigationInstructionsSwitchListener(settingsNormalLayout6, this, z2, context2));
+            SoundPacks navigationInstructionPack = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString(navigationInstructionElbeNia.key, new Gson().toJson(navigationInstructionElbeNia.defaultValue)), SoundPacks.class);
+            boolean navigationInstructionsEnabled = PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context2);
+            SettingsNormalLayout spokenWarningsLayout = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaSpokenWarnings);
+            spokenWarningsLayout.switchView.setChecked(z);
+            ((NightmodeRelativeLayout) spokenWarningsLayout.findCachedView(R.id.mainLayout)).setOnClickListener(new SpokenWarningsSwitchListener(spokenWarningsLayout, this, z, context2));
+            SettingsNormalLayout navigationInstructionsLayout = (SettingsNormalLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructions);
+            navigationInstructionsLayout.switchView.setChecked(navigationInstructionsEnabled);
+            ((NightmodeRelativeLayout) navigationInstructionsLayout.findCachedView(R.id.mainLayout)).setOnClickListener(new NavigationInstructionsSwitchListener(navigationInstructionsLayout, this, navigationInstructionsEnabled, context2));
             SettingsMultiCheckLayout settingsMultiCheckLayout = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaNavigationInstructionsCheckLayout);
             settingsMultiCheckLayout.multiSelect = false;
-            settingsMultiCheckLayout.populate(this.navigationInstructionVoices, soundPacks6.getName(context2));
+            settingsMultiCheckLayout.populate(this.navigationInstructionVoices, navigationInstructionPack.getName(context2));
             settingsMultiCheckLayout.setVisibility(this.navigationInstructionVoices.size() < 1 ? 8 : 0);
-            if (!z2) {
+            if (!navigationInstructionsEnabled) {
                 setNavigationItemsVisible(8);
             }
             SettingsMultiCheckLayout settingsMultiCheckLayout2 = (SettingsMultiCheckLayout) findCachedView(R.id.settingsElbeNiaSpokenWarningsCheckLayout);
             settingsMultiCheckLayout2.multiSelect = false;
-            settingsMultiCheckLayout2.populate(this.spokenWarningVoices, soundPacks5.getName(context2));
+            settingsMultiCheckLayout2.populate(this.spokenWarningVoices, spokenWarningsPack.getName(context2));
             settingsMultiCheckLayout2.setVisibility(this.spokenWarningVoices.size() < 1 ? 8 : 0);
             if (!z) {
                 setWarningItemsVisible(8);
