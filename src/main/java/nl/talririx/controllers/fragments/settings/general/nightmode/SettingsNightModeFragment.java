@@ -58,8 +58,7 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(R.string.action_enable_nightmode);
-        return string;
+        return getString(R.string.action_enable_nightmode);
     }
 
     @Override
@@ -77,13 +76,13 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
         SettingsNormalLayout settingsNormalLayout = (SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode);
         Context context = settingsNormalLayout.getContext();
         switchCompat.setChecked(prefValue.getBoolean(context));
-        SettingsNormalLayout settingsNormalLayout2 = (SettingsNormalLayout) _$_findCachedViewById(R.id.alwaysEnableNightMode);
-        SwitchCompat switchCompat2 = settingsNormalLayout2.switchView;
+        SettingsNormalLayout alwaysOnLayout = (SettingsNormalLayout) _$_findCachedViewById(R.id.alwaysEnableNightMode);
+        SwitchCompat switchCompat2 = alwaysOnLayout.switchView;
         PrefValue prefValue2 = PreferenceKeys.nightmodeForceActive;
-        Context context2 = settingsNormalLayout2.getContext();
+        Context context2 = alwaysOnLayout.getContext();
         switchCompat2.setChecked(prefValue2.getBoolean(context2));
         // The manual switch is only shown while automatic night mode is off
-        settingsNormalLayout2.setVisibility(((SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode)).switchView.isChecked() ? 8 : 0);
+        alwaysOnLayout.setVisibility(((SettingsNormalLayout) _$_findCachedViewById(R.id.autoNightMode)).switchView.isChecked() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -93,22 +92,22 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
             @Override
             public final void onClick(View clickedView) {
                 // The new value is taken from the stored preference, not from the switch, so the
-                // switch and the preference cannot drift apart. Example: stored true gives z
+                // switch and the preference cannot drift apart. Example: stored true gives autoEnabled
                 // false, and the always-on row becomes visible (0).
                 PrefValue autoPref = PreferenceKeys.automaticNightmode;
                 Context context = view.getContext();
                 boolean wasEnabled = autoPref.getBoolean(context);
-                boolean z = !wasEnabled;
+                boolean autoEnabled = !wasEnabled;
                 SettingsNormalLayout alwaysLayout = (SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.alwaysEnableNightMode);
-                alwaysLayout.setVisibility(wasEnabled ? 0 : 8);
-                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.autoNightMode)).switchView.setChecked(z);
+                alwaysLayout.setVisibility(wasEnabled ? View.VISIBLE : View.GONE);
+                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.autoNightMode)).switchView.setChecked(autoEnabled);
                 PrefValue autoPref2 = PreferenceKeys.automaticNightmode;
                 Context context2 = view.getContext();
                 // Saved after the views are updated. The logged value is the new state as "true"
                 // or "false".
-                autoPref2.putBoolean(context2, z);
+                autoPref2.putBoolean(context2, autoEnabled);
                 LoggerProvider.appUtils.logFlurryEvent("settings - night mode - action - toggle night mode auto",
-                        new StringParam[]{new StringParam("value", String.valueOf(z))});
+                        new StringParam[]{new StringParam("value", String.valueOf(autoEnabled))});
             }
         });
         ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.alwaysEnableNightMode))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new View.OnClickListener() {
@@ -118,13 +117,13 @@ public final class SettingsNightModeFragment extends BaseSettingsFragment {
                 // visibility of the automatic row.
                 PrefValue forcePref = PreferenceKeys.nightmodeForceActive;
                 Context context = clickedView.getContext();
-                boolean z = !forcePref.getBoolean(context);
-                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.alwaysEnableNightMode)).switchView.setChecked(z);
+                boolean forceActive = !forcePref.getBoolean(context);
+                ((SettingsNormalLayout) SettingsNightModeFragment.this._$_findCachedViewById(R.id.alwaysEnableNightMode)).switchView.setChecked(forceActive);
                 PrefValue forcePref2 = PreferenceKeys.nightmodeForceActive;
                 Context context2 = clickedView.getContext();
-                forcePref2.putBoolean(context2, z);
+                forcePref2.putBoolean(context2, forceActive);
                 LoggerProvider.appUtils.logFlurryEvent("settings - night mode - action - toggle night mode enabled",
-                        new StringParam[]{new StringParam("value", String.valueOf(z))});
+                        new StringParam[]{new StringParam("value", String.valueOf(forceActive))});
             }
         });
         LoggerProvider.appUtils.logFlurryEventNoParams("settings - night mode - screen");
