@@ -7,28 +7,28 @@ import app.alerts.PreferenceKeys;
 
 /**
  * Writes a switch's state to a preference: id 0 to firstSwitchEnabled, id 1 to
- * secondSwitchEnabled. $outer must be a Context. This also runs on programmatic setChecked calls.
+ * secondSwitchEnabled. context must be a Context. This also runs on programmatic setChecked calls.
  */
 public final class ToggleSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final int $id;
-    public final Object $outer;
+    public final int kind;
+    public final Object context;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        switch (this.$id) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
             case 0:
-                PreferenceKeys.firstSwitchEnabled.set((Context) this.$outer, z);
+                PreferenceKeys.firstSwitchEnabled.set((Context) this.context, isChecked);
                 return;
             case 1:
-                PreferenceKeys.secondSwitchEnabled.set((Context) this.$outer, z);
+                PreferenceKeys.secondSwitchEnabled.set((Context) this.context, isChecked);
                 return;
             default:
                 throw null;
         }
     }
 
-    public ToggleSwitchListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public ToggleSwitchListener(int kind, Object context) {
+        this.kind = kind;
+        this.context = context;
     }
 }
