@@ -15,9 +15,9 @@ public final class CropRotateClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
-    public CropRotateClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public CropRotateClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
