@@ -18,9 +18,9 @@ public final class ForceSpeakerClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ForceSpeakerClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ForceSpeakerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class ForceSpeakerClickListener implements View.OnClickListener {
         } else if (i == 1) {
             // The new value is the negation of the stored one. The preference, the toggle and the
             // logged "value" all use this one result, so they stay in step.
-            boolean z = !AppPreferences.getBoolean(((SettingsNormalLayout) this.target).getContext(), AppPreferences.forceSpeaker);
-            AppPreferences.setBoolean(((SettingsNormalLayout) this.target).getContext(), AppPreferences.forceSpeaker, Boolean.valueOf(z));
-            ((SettingsNormalLayout) this.target).toggle.setChecked(z);
-            AppUtils.logFlurryEventWithParams("settings - audio - action - toggle force speaker", new StringParam[]{new StringParam("value", String.valueOf(z))});
+            boolean forceSpeaker = !AppPreferences.getBoolean(((SettingsNormalLayout) this.target).getContext(), AppPreferences.forceSpeaker);
+            AppPreferences.setBoolean(((SettingsNormalLayout) this.target).getContext(), AppPreferences.forceSpeaker, Boolean.valueOf(forceSpeaker));
+            ((SettingsNormalLayout) this.target).toggle.setChecked(forceSpeaker);
+            AppUtils.logFlurryEventWithParams("settings - audio - action - toggle force speaker", new StringParam[]{new StringParam("value", String.valueOf(forceSpeaker))});
         } else {
             // Any other kind throws a NullPointerException.
             throw null;
