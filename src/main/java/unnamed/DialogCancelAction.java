@@ -13,10 +13,10 @@ public final class DialogCancelAction extends kotlin.jvm.internal.Lambda impleme
     public final int kind;
     public final Object owner;
 
-    public DialogCancelAction(int i, Object obj) {
+    public DialogCancelAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
