@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import kotlin.Metadata;
 
-import unnamed.DialogCancelAction2;
+import unnamed.ActivatedDialogCancelAction;
 
 @Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 \u00112\u00020\u0001:\u0002\u0011\u0012B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014J\b\u0010\u000f\u001a\u00020\fH\u0002J\b\u0010\u0010\u001a\u00020\fH\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013", d2 = {"Lnl/talririx/controllers/activities/socrates/SocratesProActivatedFullscreenActivity;",
         "Lnl/talririx/controllers/activities/base/BaseActivity;", "()V", "amountOfRewards", "", "currentState",
@@ -189,8 +189,8 @@ public final class SocratesProActivatedFullscreenActivity extends BaseActivity {
                         activity.setUpViewsAccordingToState();
                     } else if (statusCode == null || statusCode.intValue() != 400) {
                         Context context = SocratesProActivatedFullscreenActivity.this;
-                        DialogCancelAction2 retryAction = new DialogCancelAction2(0, SocratesProActivatedFullscreenActivity.this);
-                        DialogCancelAction2 laterAction = new DialogCancelAction2(1, SocratesProActivatedFullscreenActivity.this);
+                        ActivatedDialogCancelAction retryAction = new ActivatedDialogCancelAction(0, SocratesProActivatedFullscreenActivity.this);
+                        ActivatedDialogCancelAction laterAction = new ActivatedDialogCancelAction(1, SocratesProActivatedFullscreenActivity.this);
                         ConfirmationDialog errorDialog = new ConfirmationDialog(context,
                                 context.getString(com.vtrafic.app.R.string.parking_4411_oops_title),
                                 context.getString(com.vtrafic.app.R.string.socrates_pro_error), false,

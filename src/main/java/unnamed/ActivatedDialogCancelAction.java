@@ -12,7 +12,7 @@ import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscree
  * The host must be a SocratesProActivatedFullscreenActivity. Id 0 cancels the dialog and starts reward redemption.
  * Id 1 cancels it and finishes the activity. A null dialog or an unknown id throws.
  */
-public final class DialogCancelAction2 extends Lambda<Unit> implements Function1<Dialog, Unit> {
+public final class ActivatedDialogCancelAction extends Lambda<Unit> implements Function1<Dialog, Unit> {
     public final int id;
     public final Object host;
 
@@ -43,9 +43,9 @@ public final class DialogCancelAction2 extends Lambda<Unit> implements Function1
         }
     }
 
-    public DialogCancelAction2(int i, Object obj) {
+    public ActivatedDialogCancelAction(int id, Object host) {
         super(1);
-        this.id = i;
-        this.host = obj;
+        this.id = id;
+        this.host = host;
     }
 }
