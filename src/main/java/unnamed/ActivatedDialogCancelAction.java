@@ -17,9 +17,8 @@ public final class ActivatedDialogCancelAction extends Lambda<Unit> implements F
     public final Object host;
 
     @Override
-    public final Unit invoke(Dialog obj) {
+    public final Unit invoke(Dialog dialog) {
         if (this.id == 0) {
-            Dialog dialog = obj;
             if (dialog != null) {
                 // The dialog is cancelled before the activity starts redemption or finishes, so it
                 // is not left attached to a closing window.
@@ -30,7 +29,6 @@ public final class ActivatedDialogCancelAction extends Lambda<Unit> implements F
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (this.id == 1) {
-            Dialog dialog = obj;
             if (dialog != null) {
                 dialog.cancel();
                 ((SocratesProActivatedFullscreenActivity) this.host).finish();
