@@ -1,6 +1,7 @@
 package app.profile.complete;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import nl.talririx.controllers.fragments.completeprofile.CompleteProfileNameFragment;
@@ -13,10 +14,10 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done action (6) submits. Other actions return false so default handling still
         // runs.
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         CompleteProfileNameFragment.submit(this.fragment);
