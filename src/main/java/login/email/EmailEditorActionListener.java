@@ -25,11 +25,11 @@ public final class EmailEditorActionListener implements TextView.OnEditorActionL
     }
 
     @Override
-    public final boolean onEditorAction(TextView v, int actionI, KeyEvent event) {
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
         // Only Done with valid input navigates and consumes the action; anything else returns
         // false so the editor keeps its default handling.
-        if (actionI == EditorInfo.IME_ACTION_DONE && fragment.isInputValid()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && fragment.isInputValid()) {
             NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             AppCompatEditText input = (NightmodeTextInputEditText) fragment.findViewById(R.id.fragmentLoginEmailInputEditText);
             Intrinsics.checkExpressionValueIsNotNull(input, "fragmentLoginEmailInputEditText");
