@@ -17,11 +17,11 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     }
 
     @Override
-    public final boolean onEditorAction(TextView view, int actionI, KeyEvent event) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
         // Only Done with valid input starts login and consumes the action; otherwise false lets
         // the editor handle it.
-        if (actionI == EditorInfo.IME_ACTION_DONE && this.fragment.isInputValid()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && this.fragment.isInputValid()) {
             this.fragment.performLogin();
             handled = true;
         }
