@@ -17,11 +17,11 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
     }
 
     @Override
-    public final boolean onEditorAction(TextView view, int actionI, KeyEvent event) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
         // Only Done with valid input starts the reset and consumes the action; otherwise false
         // lets the editor handle it.
-        if (actionI == EditorInfo.IME_ACTION_DONE && fragment.isInputValid()) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && fragment.isInputValid()) {
             fragment.performReset();
             handled = true;
         }
