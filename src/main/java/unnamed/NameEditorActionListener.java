@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -24,29 +25,29 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
     public final int kind;
     public final Object fragment;
 
-    public NameEditorActionListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public NameEditorActionListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        boolean z = false;
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled = false;
         int i2 = this.kind;
         if (i2 == 0) {
             // Action 6 is EditorInfo.IME_ACTION_DONE. For any other action this returns false, so
             // the action is not consumed.
-            if (i == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 ((NightmodeTextInputEditText) ((RegisterNameFragment) this.fragment)._$_findCachedViewById(R.id.fragmentRegisterLastNameInputEditText)).requestFocus();
-                z = true;
+                handled = true;
             }
-            return z;
+            return handled;
         } else if (i2 != 1) {
             throw null;
         } else {
             // Submits only when the continue validator passes. If it fails, false is returned and
             // the keyboard stays open.
-            if (i == 6 && ((RegisterNameFragment) this.fragment).continueButtonValidator()) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && ((RegisterNameFragment) this.fragment).continueButtonValidator()) {
                 // Clear focus and hide the keyboard for the remembered view, then forget it.
                 WeakReference<View> viewRef = KeyboardFocus.focusedView;
                 if (viewRef != null) {
@@ -74,9 +75,9 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
                 }
                 KeyboardFocus.focusedView = null;
                 ((NightmodeTextView) ((RegisterNameFragment) this.fragment)._$_findCachedViewById(R.id.fragmentRegisterNameContinueButton)).performClick();
-                z = true;
+                handled = true;
             }
-            return z;
+            return handled;
         }
     }
 }
