@@ -69,7 +69,7 @@ public final class NameEditorActionListener implements TextView.OnEditorActionLi
                                 ? null : systemService);
                         if (manager != null) {
                             // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                            manager.hideSoftInputFromWindow(focusedView.getWindowToken(), 2);
+                            manager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                     }
                 }
