@@ -23,48 +23,46 @@ public final class AutostartToggleListener implements View.OnClickListener {
     public final SettingsAutostartFMOneFragment fragment;
     public final SettingsNormalLayout settingsLayout;
 
-    public AutostartToggleListener(SettingsNormalLayout settingsNormalLayout, SettingsAutostartFMOneFragment settingsAutostartFMOneFragment, Context context2) {
+    public AutostartToggleListener(SettingsNormalLayout settingsNormalLayout, SettingsAutostartFMOneFragment settingsAutostartFMOneFragment, Context context) {
         this.settingsLayout = settingsNormalLayout;
         this.fragment = settingsAutostartFMOneFragment;
-        this.context = context2;
+        this.context = context;
     }
 
     // Flips the FM One autostart setting and shows or hides the autostart options
     @Override
     public final void onClick(View view) {
-        PreferenceKeys instance = PreferenceKeys.instance;
         // The new state comes from the stored preference, not from the switch, so the switch
         // always ends up matching what was saved.
         boolean enabled = PreferenceKeys.fmOneAutoStart.get(this.context);
-        PreferenceKeys instance2 = PreferenceKeys.instance;
-        boolean z = !enabled;
+        boolean autoStartEnabled = !enabled;
         // The preference is written before any UI change, so the setting is saved even if a view
         // lookup below fails.
-        PreferenceKeys.fmOneAutoStart.set(this.context, z);
-        this.settingsLayout.toggle.setChecked(z);
+        PreferenceKeys.fmOneAutoStart.set(this.context, autoStartEnabled);
+        this.settingsLayout.toggle.setChecked(autoStartEnabled);
         // The three option views always share one visibility: 0 (VISIBLE) when autostart is on and
         // 8 (GONE, which also frees their layout space) when it is off.
-        if (z) {
+        if (autoStartEnabled) {
             NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout, "autoStartBehaviourContainer");
-            nightmodeLinearLayout.setVisibility(0);
+            nightmodeLinearLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "autoStartBehaviourParentContainer");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
             Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "newTxtDescription");
-            nightmodeTextView.setVisibility(0);
+            nightmodeTextView.setVisibility(View.VISIBLE);
             // The return stops the hide branch below from undoing what this branch just showed.
             return;
         }
         NightmodeLinearLayout nightmodeLinearLayout2 = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
         Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout2, "autoStartBehaviourContainer");
-        nightmodeLinearLayout2.setVisibility(8);
+        nightmodeLinearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "autoStartBehaviourParentContainer");
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
         Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "newTxtDescription");
-        nightmodeTextView2.setVisibility(8);
+        nightmodeTextView2.setVisibility(View.GONE);
     }
 }
