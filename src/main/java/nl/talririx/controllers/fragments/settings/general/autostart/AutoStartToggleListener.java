@@ -1,6 +1,7 @@
 package nl.talririx.controllers.fragments.settings.general.autostart;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -46,8 +47,8 @@ public final class AutoStartToggleListener implements View.OnClickListener {
             // On API 29 and later, enabling needs background location first, then activity
             // recognition. Each missing one resets the switch to off, asks for it and returns
             // without saving, so the user must tap again after granting. Disabling never asks.
-            if (Build.VERSION.SDK_INT >= 29
-                    && ContextCompat.checkSelfPermission(this.layout.getContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    && ContextCompat.checkSelfPermission(this.layout.getContext(), "android.permission.ACCESS_BACKGROUND_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 this.layout.toggleSwitch.setChecked(false);
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
@@ -55,8 +56,8 @@ public final class AutoStartToggleListener implements View.OnClickListener {
                 }
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 29
-                    && ContextCompat.checkSelfPermission(this.layout.getContext(), "android.permission.ACTIVITY_RECOGNITION") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    && ContextCompat.checkSelfPermission(this.layout.getContext(), "android.permission.ACTIVITY_RECOGNITION") != PackageManager.PERMISSION_GRANTED) {
                 this.layout.toggleSwitch.setChecked(false);
                 FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
@@ -76,18 +77,18 @@ public final class AutoStartToggleListener implements View.OnClickListener {
         // Same three views and visibility values as in onViewCreated.
         if (enable) {
             LinearLayout linearLayout = (NightmodeLinearLayout) this.fragment._$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             LinearLayout parentLayout = (LinearLayout) this.fragment._$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourParentContainer);
-            parentLayout.setVisibility(0);
+            parentLayout.setVisibility(View.VISIBLE);
             TextView textView = (NightmodeTextView) this.fragment._$_findCachedViewById(nl.talririx.R.id.newTxtDescription);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         LinearLayout linearLayout = (NightmodeLinearLayout) this.fragment._$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout parentLayout = (LinearLayout) this.fragment._$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourParentContainer);
-        parentLayout.setVisibility(8);
+        parentLayout.setVisibility(View.GONE);
         TextView textView = (NightmodeTextView) this.fragment._$_findCachedViewById(nl.talririx.R.id.newTxtDescription);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }
