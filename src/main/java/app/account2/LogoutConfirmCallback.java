@@ -27,8 +27,7 @@ public final class LogoutConfirmCallback extends Lambda<Unit> implements kotlin.
 
     @Override
     public Unit invoke(ConfirmationDialog confirmationDialog) {
-        ConfirmationDialog confirmationDialog2 = confirmationDialog;
-        if (confirmationDialog2 == null) {
+        if (confirmationDialog == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
@@ -69,7 +68,7 @@ public final class LogoutConfirmCallback extends Lambda<Unit> implements kotlin.
             AccountProvider.getAccountService(context3).setAuthListener(new AccountLogoutCallback(accountFragment));
             // The dialog closes right after logout is requested, without waiting for
             // AccountLogoutCallback.
-            confirmationDialog2.cancel();
+            confirmationDialog.cancel();
         }
         return Unit.INSTANCE;
     }
