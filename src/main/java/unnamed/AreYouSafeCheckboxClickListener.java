@@ -18,9 +18,9 @@ public final class AreYouSafeCheckboxClickListener implements View.OnClickListen
     public final int kind;
     public final Object fragment;
 
-    public AreYouSafeCheckboxClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public AreYouSafeCheckboxClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
