@@ -26,14 +26,14 @@ public final class AutoStartCheckedListener implements CompoundButton.OnCheckedC
 
     // Checking one auto start option unchecks the other one
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
         switch(kind)
         {
         case 0:
             // Before Android Q, the buttons are kept exclusive here and the choice is stored. From
             // Q on, only the options are refreshed.
-            if(flag && !AppVariant.isAndroidQOrLater())
+            if(isChecked && !AppVariant.isAndroidQOrLater())
             {
                 RadioButton radiobutton = (AppCompatRadioButton)((SettingsAutostartFMOneFragment)fragment).findView(R.id.autoStartInForeground);
                 radiobutton.setChecked(false);
@@ -49,7 +49,7 @@ public final class AutoStartCheckedListener implements CompoundButton.OnCheckedC
             return;
 
         case 1:
-            if(flag && !AppVariant.isAndroidQOrLater())
+            if(isChecked && !AppVariant.isAndroidQOrLater())
             {
                 RadioButton radiobutton = (AppCompatRadioButton)((SettingsAutostartFMOneFragment)fragment).findView(R.id.autoStartInBackground);
                 radiobutton.setChecked(false);
@@ -66,10 +66,10 @@ public final class AutoStartCheckedListener implements CompoundButton.OnCheckedC
         }
     }
 
-    public AutoStartCheckedListener(int i, Object obj, Object obj1)
+    public AutoStartCheckedListener(int kind, Object fragment, Object context)
     {
-        kind = i;
-        fragment = obj;
-        context = obj1;
+        this.kind = kind;
+        this.fragment = fragment;
+        this.context = context;
     }
 }
