@@ -23,12 +23,12 @@ implements CompoundButton.OnCheckedChangeListener {
 
     // Stores the new switch state and restarts the background service to apply it
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         switch (kind) {
         case 0: {
             // The preference must be written before the restart, or the service would start with
             // the old value.
-            PreferenceKeys.bumpmeisterEnabled.putBoolean(compoundbutton.getContext(), flag);
+            PreferenceKeys.bumpmeisterEnabled.putBoolean(compoundbutton.getContext(), isChecked);
             BaseService baseservice = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
             // Stop comes before start; every kind uses the same order.
             baseservice.stop();
@@ -37,18 +37,18 @@ implements CompoundButton.OnCheckedChangeListener {
         }
 
         case 1: {
-            PreferenceKeys.extraClosedLanesDynamicMaxSpeed.putBoolean(compoundbutton.getContext(), flag);
-            BaseService baseservice1 = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
-            baseservice1.stop();
-            baseservice1.start();
+            PreferenceKeys.extraClosedLanesDynamicMaxSpeed.putBoolean(compoundbutton.getContext(), isChecked);
+            BaseService baseservice = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
+            baseservice.stop();
+            baseservice.start();
             return;
         }
 
         case 2: {
-            app.alert.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), flag);
-            BaseService baseservice2 = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
-            baseservice2.stop();
-            baseservice2.start();
+            app.alert.PreferenceKeys.enableCitsAbroad.putBoolean(compoundbutton.getContext(), isChecked);
+            BaseService baseservice = (FlitsBackgroundService) FlitsBackgroundService.NotificationService.getInstance(compoundbutton.getContext());
+            baseservice.stop();
+            baseservice.start();
             return;
         }
 
@@ -58,7 +58,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
     }
 
-    public SwitchCheckedListener(int i) {
-        kind = i;
+    public SwitchCheckedListener(int kind) {
+        this.kind = kind;
     }
 }
