@@ -40,8 +40,8 @@ public final class SettingsMapviewFragment extends BaseSettingsFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(0, this, view));
-        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new SettingsMapviewFragment$ToggleClickListener(1, this, view));
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new MapviewToggleClickListener(0, this, view));
+        ((NightmodeRelativeLayout) ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom))._$_findCachedViewById(R.id.mainLayout)).setOnClickListener(new MapviewToggleClickListener(1, this, view));
         AppUtils.INSTANCE.logFlurryEventNoParams("settings - mapview - screen");
     }
 

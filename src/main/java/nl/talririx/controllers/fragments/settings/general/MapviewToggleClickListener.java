@@ -17,7 +17,7 @@ import nl.talririx.views.settings.SettingsNormalLayout;
  * Click handler for the map view settings: action 0 toggles "north always up",
  * action 1 toggles automatic zoom.
  */
-public final class SettingsMapviewFragment$ToggleClickListener implements View.OnClickListener {
+public final class MapviewToggleClickListener implements View.OnClickListener {
     /**
      * 0 toggles north-always-up and 1 toggles automatic zoom; any other value makes onClick throw
      * a NullPointerException.
@@ -66,7 +66,7 @@ public final class SettingsMapviewFragment$ToggleClickListener implements View.O
                 new StringParam[]{new StringParam("value", String.valueOf(enabled))});
     }
 
-    public SettingsMapviewFragment$ToggleClickListener(int action, Object fragment, Object rootView) {
+    public MapviewToggleClickListener(int action, Object fragment, Object rootView) {
         this.action = action;
         this.fragment = fragment;
         this.rootView = rootView;
