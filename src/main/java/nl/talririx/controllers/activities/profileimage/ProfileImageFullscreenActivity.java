@@ -30,9 +30,9 @@ public final class ProfileImageFullscreenActivity extends nl.talririx.controller
     public boolean barsVisible;
     public android.net.Uri profileImage;
     public final android.os.Handler hideHandler = new android.os.Handler();
-    public final java.lang.Runnable mShowPart2Runnable = new nl.talririx.controllers.activities.profileimage.ProfileImageFullscreenActivity$ActionRunnable(2, this);
-    public final java.lang.Runnable hidePart2Runnable = new nl.talririx.controllers.activities.profileimage.ProfileImageFullscreenActivity$ActionRunnable(0, this);
-    public final java.lang.Runnable hideRunnable = new nl.talririx.controllers.activities.profileimage.ProfileImageFullscreenActivity$ActionRunnable(1, this);
+    public final java.lang.Runnable mShowPart2Runnable = new nl.talririx.controllers.activities.profileimage.FullscreenUiRunnable(2, this);
+    public final java.lang.Runnable hidePart2Runnable = new nl.talririx.controllers.activities.profileimage.FullscreenUiRunnable(0, this);
+    public final java.lang.Runnable hideRunnable = new nl.talririx.controllers.activities.profileimage.FullscreenUiRunnable(1, this);
     public static android.net.Uri pendingImage;
 
     // Synthetic accessor for hide()

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import nl.talririx.R;
 
-public final class ProfileImageFullscreenActivity$ActionRunnable implements java.lang.Runnable {
+public final class FullscreenUiRunnable implements java.lang.Runnable {
     public final int action;
     public final Object target;
     
@@ -43,7 +43,7 @@ public final class ProfileImageFullscreenActivity$ActionRunnable implements java
     /**
      * Every branch casts target to ProfileImageFullscreenActivity, so nothing else may be passed.
      */
-    public ProfileImageFullscreenActivity$ActionRunnable(int action, Object target) {
+    public FullscreenUiRunnable(int action, Object target) {
         super();
         this.action = action;
         this.target = target;
