@@ -199,12 +199,12 @@ public class AccountRepository implements ActivityCallbacks {
                 if (TextUtils.isEmpty(username)) {
                     setAuthListener(callback);
                 } else {
-                    ParseUser.logInInBackground(username.toLowerCase(), password, (user1, e1) -> {
-                        if (e1 == null) {
+                    ParseUser.logInInBackground(username.toLowerCase(), password, (loggedInUser, loginError) -> {
+                        if (loginError == null) {
                             AppPreferences.setBoolean(context, AppPreferences.fmProIsFacebookLogin, false);
                             AppPreferences.setString(context, AppPreferences.fmProFacebookId, "");
                             LoggerProvider.instance.logFlurryEventNoParams("account - inloggen");
-                            account = new ParseUserAccount(user1);
+                            account = new ParseUserAccount(loggedInUser);
                             updateLocale();
                             updateDeviceLink();
                             applyPartnerFlag();
@@ -215,12 +215,12 @@ public class AccountRepository implements ActivityCallbacks {
                                     callback.onActionResult(true, 0);
                             });
                         } else {
-                            ParseUtil.logParseException(context, e1, "ParseUser.logInInBackground");
+                            ParseUtil.logParseException(context, loginError, "ParseUser.logInInBackground");
                             if (callback != null) {
-                                if (e1.getCode() == ParseException.OBJECT_NOT_FOUND)
+                                if (loginError.getCode() == ParseException.OBJECT_NOT_FOUND)
                                     callback.onActionResult(false, 103);
                                 else {
-                                    LogHelper.logger.info("loginUser parseAMI " + e1.getCode() + " " + e1.getMessage());
+                                    LogHelper.logger.info("loginUser parseAMI " + loginError.getCode() + " " + loginError.getMessage());
                                     callback.onActionResult(false, 201);
                                 }
                             }
