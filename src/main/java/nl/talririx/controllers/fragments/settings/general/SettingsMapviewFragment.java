@@ -56,11 +56,10 @@ public final class SettingsMapviewFragment extends BaseSettingsFragment {
         super.onResume();
         Context context = getContext();
         if (context != null) {
-            Context context2 = context;
-            ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp)).toggle.setChecked(PreferenceKeys.automaticNorthAlwaysUpMap.getBoolean(context2));
-            ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom)).toggle.setChecked(PreferenceKeys.automaticZoomMap.getBoolean(context2));
+            ((SettingsNormalLayout) _$_findCachedViewById(R.id.northAlwaysUp)).toggle.setChecked(PreferenceKeys.automaticNorthAlwaysUpMap.getBoolean(context));
+            ((SettingsNormalLayout) _$_findCachedViewById(R.id.automaticZoom)).toggle.setChecked(PreferenceKeys.automaticZoomMap.getBoolean(context));
             NightmodeTextView nightmodeTextView = (NightmodeTextView) _$_findCachedViewById(R.id.automaticZoomDescription);
-            nightmodeTextView.setText(getString(PreferenceKeys.automaticZoomMap.getBoolean(context2) ? R.string.automatic_zoom_on_description_text : R.string.automatic_zoom_off_description_text));
+            nightmodeTextView.setText(getString(PreferenceKeys.automaticZoomMap.getBoolean(context) ? R.string.automatic_zoom_on_description_text : R.string.automatic_zoom_off_description_text));
         }
     }
 
