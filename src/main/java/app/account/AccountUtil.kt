@@ -18,11 +18,11 @@ object AccountUtil {
         val toBeDeleted = ArrayList<Any?>()
         for ((key, value) in map) {
             if (value is LinkedTreeMap<*, *>) {
-                val v = value as LinkedTreeMap<Any?, Any?>
+                val childMap = value as LinkedTreeMap<Any?, Any?>
                 // The child is pruned first, so a map that holds only empty maps also counts as
                 // empty: {a:{b:{}}} loses "a".
-                removeEmptyEntries(v)
-                if (v.isEmpty()) {
+                removeEmptyEntries(childMap)
+                if (childMap.isEmpty()) {
                     toBeDeleted.add(key)
                 }
             }
