@@ -27,9 +27,9 @@ public final class AccountScoreInfoClickListener implements View.OnClickListener
         // Nothing happens when the fragment has no context, as after it is detached, because the
         // dialog needs one.
         if (ctx != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) ctx, "it");
+            Intrinsics.checkExpressionValueIsNotNull(ctx, "it");
             String accountScoreInfoText = this.fragment.getString(R.string.account_score_info_text);
-            Intrinsics.checkExpressionValueIsNotNull((Object) accountScoreInfoText, "getString(R.string.account_score_info_text)");
+            Intrinsics.checkExpressionValueIsNotNull(accountScoreInfoText, "getString(R.string.account_score_info_text)");
             // mask 16: the last argument takes its default value
             new InformationDialog(ctx, "", accountScoreInfoText, Integer.valueOf(R.string.action_close), null).show();
         }
