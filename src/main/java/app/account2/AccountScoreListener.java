@@ -25,10 +25,10 @@ public final class AccountScoreListener implements SessionResultListener {
         // Without a session the header text is left as it was.
         if (amiSession) {
             NightmodeTextView accountHeaderScore = (NightmodeTextView) this.fragment.findCachedViewById(nl.talririx.R.id.accountHeaderScore);
-            Intrinsics.checkExpressionValueIsNotNull((Object) accountHeaderScore, "accountHeaderScore");
+            Intrinsics.checkExpressionValueIsNotNull(accountHeaderScore, "accountHeaderScore");
             AccountFragment accountFragment = this.fragment;
             Object[] objArr = new Object[1];
-            Intrinsics.checkExpressionValueIsNotNull((Object) amiUser, "userAccount");
+            Intrinsics.checkExpressionValueIsNotNull(amiUser, "userAccount");
             // The score arrives as a string. "42" becomes 42 for the format argument, while a
             // value like "12a" throws NumberFormatException.
             objArr[0] = Integer.valueOf(Integer.parseInt(amiUser.getScore()));
