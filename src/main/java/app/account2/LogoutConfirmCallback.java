@@ -35,7 +35,7 @@ public final class LogoutConfirmCallback extends Lambda<Unit> implements kotlin.
         // stays open.
         if (this.fragment.amiUser != null) {
             String userName = this.fragment.amiUser.getUserName();
-            Intrinsics.checkExpressionValueIsNotNull((Object) userName, "AMIUser.userName");
+            Intrinsics.checkExpressionValueIsNotNull(userName, "AMIUser.userName");
             PrefValue prefValue = PreferenceKeys.accountSavedLogin;
             Context context = this.context;
             if (context == null) {
