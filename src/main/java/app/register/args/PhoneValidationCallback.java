@@ -45,7 +45,7 @@ public final class PhoneValidationCallback implements VerifyCallback {
             Context context = this.fragment.getContext();
             // Without a context no dialog is shown, but the failure has already been logged.
             if (context != null) {
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 new InformationDialog(context, R.string.oops, R.string.error_phone_nr_no_connection, Integer.valueOf(R.string.action_close), null).show();
             }
         }
