@@ -27,7 +27,7 @@ public final class CalendarOverviewCallback extends Lambda<Unit> implements kotl
         if (settingsCalendarOverviewFragment != null) {
             SettingsCalendarOverviewFragment fragment = this.source.fragment;
             Context context = this.source.view.getContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             SettingsCalendarOverviewFragment.updateCalendars(fragment, context);
             return Unit.INSTANCE;
         }
