@@ -44,25 +44,25 @@ public final class AutostartToggleListener implements View.OnClickListener {
         // 8 (GONE, which also frees their layout space) when it is off.
         if (autoStartEnabled) {
             NightmodeLinearLayout nightmodeLinearLayout = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout, "autoStartBehaviourContainer");
+            Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout, "autoStartBehaviourContainer");
             nightmodeLinearLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
-            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "autoStartBehaviourParentContainer");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "autoStartBehaviourParentContainer");
             linearLayout.setVisibility(View.VISIBLE);
             NightmodeTextView nightmodeTextView = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
-            Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView, "newTxtDescription");
+            Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView, "newTxtDescription");
             nightmodeTextView.setVisibility(View.VISIBLE);
             // The return stops the hide branch below from undoing what this branch just showed.
             return;
         }
         NightmodeLinearLayout nightmodeLinearLayout2 = (NightmodeLinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourContainer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeLinearLayout2, "autoStartBehaviourContainer");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeLinearLayout2, "autoStartBehaviourContainer");
         nightmodeLinearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) this.fragment.findCachedViewById(R.id.autoStartBehaviourParentContainer);
-        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "autoStartBehaviourParentContainer");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "autoStartBehaviourParentContainer");
         linearLayout2.setVisibility(View.GONE);
         NightmodeTextView nightmodeTextView2 = (NightmodeTextView) this.fragment.findCachedViewById(R.id.newTxtDescription);
-        Intrinsics.checkExpressionValueIsNotNull((Object) nightmodeTextView2, "newTxtDescription");
+        Intrinsics.checkExpressionValueIsNotNull(nightmodeTextView2, "newTxtDescription");
         nightmodeTextView2.setVisibility(View.GONE);
     }
 }
