@@ -25,7 +25,7 @@ public final class FmOneLinkListener implements View.OnClickListener {
         Context context2 = this.context;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "it");
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
         Context context3 = view.getContext();
         // The URL is read through the clicked view's context, but the activity is started from the
         // stored context.
