@@ -97,17 +97,17 @@ public final class SettingsElbeNiaFragment extends BaseSettingsFragment {
 
     @Override
     public String getPageTitle() {
-        String str;
-        String str2;
+        String titleExpression;
+        String title;
         if (AppVariant.isSpeechOnly()) {
-            str2 = getString(R.string.speech);
-            str = "getString(R.string.speech)";
+            title = getString(R.string.speech);
+            titleExpression = "getString(R.string.speech)";
         } else {
-            str2 = getString(R.string.speech_and_soundpacks);
-            str = "getString(R.string.speech_and_soundpacks)";
+            title = getString(R.string.speech_and_soundpacks);
+            titleExpression = "getString(R.string.speech_and_soundpacks)";
         }
-        Intrinsics.checkExpressionValueIsNotNull((Object) str2, str);
-        return str2;
+        Intrinsics.checkExpressionValueIsNotNull((Object) title, titleExpression);
+        return title;
     }
 
     public final List<SoundPacks> getOwnedSoundPacks() {
