@@ -26,11 +26,11 @@ public final class SettingsProvider implements SettingsSource {
         if (context != null) {
             // The stored delay in milliseconds is returned as is, with no clamping, so a negative
             // value comes back unchanged.
-            Float f = AppPreferences.getFloat(context, AppPreferences.audioDelay);
+            Float audioDelay = AppPreferences.getFloat(context, AppPreferences.audioDelay);
             // A null stored value fails here with the expression text as the message, not as a
             // bare NullPointerException on unboxing.
-            Intrinsics.checkExpressionValueIsNotNull(f, "getFloat(context, AUDIO_DELAY_IN_MS)");
-            return f.floatValue();
+            Intrinsics.checkExpressionValueIsNotNull(audioDelay, "getFloat(context, AUDIO_DELAY_IN_MS)");
+            return audioDelay.floatValue();
         }
         // This call throws for the null argument. The throw after it is never reached and only
         // ends the path, so no return value is needed.
