@@ -33,7 +33,7 @@ public final class ConfirmTextDialogListener implements DialogInterface.OnClickL
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     if (input.getText()
         .toString().equals(expected)) {
       PrefValue prefValue = toggle;
@@ -43,7 +43,7 @@ public final class ConfirmTextDialogListener implements DialogInterface.OnClickL
       layout.setSwitchChecked(false);
     } else {
       // On a mismatch the toggle and switch stay unchanged, and a long toast is shown.
-      Toast.makeText(host.getContext(), "Incorrect", 1)
+      Toast.makeText(host.getContext(), "Incorrect", Toast.LENGTH_LONG)
           .show();
     }
   }
