@@ -20,7 +20,7 @@ public final class BannerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View clickedView) {
         // The pack is fixed to JE_BROER, not read from the banner.
         AppUtils.INSTANCE.safeNavigate(androidx.navigation.Navigation.findNavController(this.view), ElbeNiaDirections.actionToBuy(SoundPacks.JE_BROER, true));
     }
