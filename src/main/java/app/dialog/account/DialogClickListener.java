@@ -6,9 +6,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public DialogClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     // 0: close icon, 1: bottom close button; both dismiss the dialog
