@@ -52,9 +52,9 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
         }
     }
 
-    public EmailSubmitClickListener(AccountEmailDialog accountEmailDialog, String str) {
+    public EmailSubmitClickListener(AccountEmailDialog accountEmailDialog, String emailAddress) {
         this.dialog = accountEmailDialog;
-        this.emailAddress = str;
+        this.emailAddress = emailAddress;
     }
 
     @Override
