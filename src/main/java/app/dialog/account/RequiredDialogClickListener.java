@@ -11,9 +11,9 @@ public final class RequiredDialogClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public RequiredDialogClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public RequiredDialogClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     // 0: register, 1: login, 2: close
