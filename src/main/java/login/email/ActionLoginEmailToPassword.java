@@ -15,9 +15,9 @@ public final class ActionLoginEmailToPassword implements NavDirections {
 
     public final String email;
 
-    public ActionLoginEmailToPassword(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "email");
-        this.email = str;
+    public ActionLoginEmailToPassword(String email) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        this.email = email;
     }
 
     @Override
