@@ -16,9 +16,9 @@ public final class ActionLoginPasswordToResetPassword implements NavDirections {
 
     public final String loginEmailReset;
 
-    public ActionLoginPasswordToResetPassword(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "loginEmailReset");
-        this.loginEmailReset = str;
+    public ActionLoginPasswordToResetPassword(String loginEmailReset) {
+        Intrinsics.checkParameterIsNotNull(loginEmailReset, "loginEmailReset");
+        this.loginEmailReset = loginEmailReset;
     }
 
     @Override
