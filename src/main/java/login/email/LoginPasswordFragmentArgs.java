@@ -13,9 +13,9 @@ public final class LoginPasswordFragmentArgs implements NavArgs {
 
     public final String email;
 
-    public LoginPasswordFragmentArgs(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "email");
-        this.email = str;
+    public LoginPasswordFragmentArgs(String email) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        this.email = email;
     }
 
     /**
