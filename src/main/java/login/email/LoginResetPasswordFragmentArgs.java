@@ -13,9 +13,9 @@ public final class LoginResetPasswordFragmentArgs implements NavArgs {
 
     public final String loginEmailReset;
 
-    public LoginResetPasswordFragmentArgs(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "loginEmailReset");
-        this.loginEmailReset = str;
+    public LoginResetPasswordFragmentArgs(String loginEmailReset) {
+        Intrinsics.checkParameterIsNotNull(loginEmailReset, "loginEmailReset");
+        this.loginEmailReset = loginEmailReset;
     }
 
     /**
