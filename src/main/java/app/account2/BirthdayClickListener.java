@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata(d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
         "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"}, mv = {1, 1, 16})
 public final class BirthdayClickListener implements View.OnClickListener {
-    public final Date $defaultDate;
-    public final String $placeholderText;
+    public final Date defaultDate;
+    public final String placeholderText;
     public final AccountEditProfileFragment fragment;
 
-    public BirthdayClickListener(AccountEditProfileFragment accountEditProfileFragment, String str, Date date) {
+    public BirthdayClickListener(AccountEditProfileFragment accountEditProfileFragment, String placeholderText, Date defaultDate) {
         this.fragment = accountEditProfileFragment;
-        this.$placeholderText = str;
-        this.$defaultDate = date;
+        this.placeholderText = placeholderText;
+        this.defaultDate = defaultDate;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class BirthdayClickListener implements View.OnClickListener {
         if (context != null) {
             Calendar calendar = Calendar.getInstance();
             // start from the stored birthday unless none is known yet
-            calendar.setTime(!Intrinsics.areEqual((Object) this.$placeholderText, (Object) this.fragment.getString(R.string.unknown))
-                    ? this.fragment.currentUserAccount.getBirthday() : this.$defaultDate);
+            calendar.setTime(!Intrinsics.areEqual((Object) this.placeholderText, (Object) this.fragment.getString(R.string.unknown))
+                    ? this.fragment.currentUserAccount.getBirthday() : this.defaultDate);
             com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
                 @Override
                 public final void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog, int mYear, int mMonth, int mDay) {
@@ -67,7 +67,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
                                 LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
                                 if (!isSuccess) {
                                     NightmodeTextView nightmodeTextView = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R.id.accountEditProfileDobTvPlaceholder);
-                                    nightmodeTextView.setText(BirthdayClickListener.this.$placeholderText);
+                                    nightmodeTextView.setText(BirthdayClickListener.this.placeholderText);
                                     AccountEditProfileFragment.showFieldErrorDialog(BirthdayClickListener.this.fragment, R.string.birthdate);
                                 } else {
                                     NightmodeTextView nightmodeTextView2 = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R.id.accountEditProfileDobTvPlaceholder);
