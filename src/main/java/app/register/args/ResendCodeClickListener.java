@@ -22,7 +22,7 @@ public final class ResendCodeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view2) {
+    public final void onClick(View clickedView) {
         if (this.fragment.isAdded()) {
             PhoneVerifier instance = PhoneVerifierImpl.getInstance(this.view.getContext());
             // The number sent is the prefix followed by the local number, e.g. "+1" and "5550100"
@@ -31,11 +31,11 @@ public final class ResendCodeClickListener implements View.OnClickListener {
             String language = this.fragment.getArgs().countryLanguage;
             PhoneVerifier.VerifyCallback callback = new PhoneVerifier.VerifyCallback() {
                 @Override
-                public final void onResult(int i) {
+                public final void onResult(int resendDelay) {
                     // The result can arrive after the fragment is detached, so isAdded is checked
                     // again. Zero or negative results leave resendDelay unchanged.
-                    if (ResendCodeClickListener.this.fragment.isAdded() && i > 0) {
-                        ResendCodeClickListener.this.fragment.resendDelay = i;
+                    if (ResendCodeClickListener.this.fragment.isAdded() && resendDelay > 0) {
+                        ResendCodeClickListener.this.fragment.resendDelay = resendDelay;
                     }
                 }
             };
