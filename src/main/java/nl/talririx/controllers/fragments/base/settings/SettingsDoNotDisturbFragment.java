@@ -53,8 +53,7 @@ public final class SettingsDoNotDisturbFragment extends BaseSettingsFragment {
 
    @Override
    public String getPageTitle() {
-      String title = this.getString(R.string.screen_settings_advanced_social_media_blocker);
-      return title;
+      return this.getString(R.string.screen_settings_advanced_social_media_blocker);
    }
 
    @Override
