@@ -30,8 +30,7 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(com.vtrafic.app.R.string.settings_advanced);
-        return string;
+        return getString(com.vtrafic.app.R.string.settings_advanced);
     }
 
     @Override
