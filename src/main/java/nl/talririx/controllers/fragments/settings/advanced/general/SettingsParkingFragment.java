@@ -44,8 +44,7 @@ public final class SettingsParkingFragment extends BaseSettingsFragment {
 
    @Override
    public String getPageTitle() {
-      String title = this.getString(R.string.menu_parking);
-      return title;
+      return this.getString(R.string.menu_parking);
    }
 
    @Override
