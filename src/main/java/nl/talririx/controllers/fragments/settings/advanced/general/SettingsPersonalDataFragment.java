@@ -34,8 +34,7 @@ public final class SettingsPersonalDataFragment extends BaseSettingsFragment {
 
    @Override
    public String getPageTitle() {
-      String title = this.getString(R.string.gdpr_personal_data);
-      return title;
+      return this.getString(R.string.gdpr_personal_data);
    }
 
    public final String getUserId() {
