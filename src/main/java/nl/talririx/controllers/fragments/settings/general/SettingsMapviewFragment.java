@@ -65,8 +65,7 @@ public final class SettingsMapviewFragment extends BaseSettingsFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(R.string.mapview);
-        return string;
+        return getString(R.string.mapview);
     }
 
     public View _$_findCachedViewById(int i) {
