@@ -42,8 +42,7 @@ public final class SettingsAutostartMotionFragment extends BaseSettingsFragment 
 
     @Override
     public String getPageTitle() {
-        String string = getString(R.string.motion_start_header);
-        return string;
+        return getString(R.string.motion_start_header);
     }
 
     /**
