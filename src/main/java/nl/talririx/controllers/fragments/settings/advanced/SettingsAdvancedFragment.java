@@ -63,13 +63,13 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
         ((NightmodeRelativeLayout) environmentZoneLayout.findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(0, this));
         if (AppVariant.hidesExtraFunctions()) {
             SettingsNormalLayout extraFunctionsLayout = (SettingsNormalLayout) findChildView(R.id.extraFunctions);
-            extraFunctionsLayout.setVisibility(8);
+            extraFunctionsLayout.setVisibility(View.GONE);
         } else {
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.extraFunctions)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(7, this));
         }
         if (Build.VERSION.SDK_INT >= 24) {
             SettingsNormalLayout socialMediaBlockerLayout = (SettingsNormalLayout) findChildView(R.id.socialmediaBlocker);
-            socialMediaBlockerLayout.setVisibility(0);
+            socialMediaBlockerLayout.setVisibility(View.VISIBLE);
             ((NightmodeRelativeLayout) socialMediaBlockerLayout.findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(1, this));
         }
         ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.language)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(8, this));
@@ -82,17 +82,17 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.vehicleTypes)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(15, this));
         } else {
             SettingsNormalLayout vehicleTypesLayout = (SettingsNormalLayout) findChildView(R.id.vehicleTypes);
-            vehicleTypesLayout.setVisibility(8);
+            vehicleTypesLayout.setVisibility(View.GONE);
         }
         if (AppVariant.isCitsInternal()) {
             SettingsHeaderLayout citsHeaderLayout = (SettingsHeaderLayout) findChildView(R.id.citsHeader);
-            citsHeaderLayout.setVisibility(0);
+            citsHeaderLayout.setVisibility(View.VISIBLE);
             SettingsNormalLayout forceAllVRIsLayout = (SettingsNormalLayout) findChildView(R.id.citsForceAllVRIs);
-            forceAllVRIsLayout.setVisibility(0);
+            forceAllVRIsLayout.setVisibility(View.VISIBLE);
             SettingsNormalLayout speedAdviceLayout = (SettingsNormalLayout) findChildView(R.id.citsVRISpeedAdviceEnabled);
-            speedAdviceLayout.setVisibility(0);
+            speedAdviceLayout.setVisibility(View.VISIBLE);
             SettingsNormalLayout waitingMotivationLayout = (SettingsNormalLayout) findChildView(R.id.citsVRIWaitingMotivationEnabled);
-            waitingMotivationLayout.setVisibility(0);
+            waitingMotivationLayout.setVisibility(View.VISIBLE);
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.citsForceAllVRIs)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(16, this));
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.citsVRISpeedAdviceEnabled)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(17, this));
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.citsVRIWaitingMotivationEnabled)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(18, this));
