@@ -68,7 +68,7 @@ public final class SettingsAutostartMotionFragment extends BaseSettingsFragment 
                             PreferenceKeys.motionAutoStartBg.putBoolean(context, true);
                         }
                         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartInForeGroundView);
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -129,18 +129,18 @@ public final class SettingsAutostartMotionFragment extends BaseSettingsFragment 
             // The toggle listener later keeps the same three views in step.
             if (prefValue.getBoolean(view.getContext())) {
                 LinearLayout linearLayout = (NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 LinearLayout parentLayout = (LinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourParentContainer);
-                parentLayout.setVisibility(0);
+                parentLayout.setVisibility(View.VISIBLE);
                 TextView textView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.newTxtDescription);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 LinearLayout linearLayout = (NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 LinearLayout parentLayout = (LinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourParentContainer);
-                parentLayout.setVisibility(8);
+                parentLayout.setVisibility(View.GONE);
                 TextView textView = (NightmodeTextView) _$_findCachedViewById(nl.talririx.R.id.newTxtDescription);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             PrefValue backgroundPref = PreferenceKeys.motionAutoStartBg;
             FragmentActivity activity = getActivity();
@@ -173,7 +173,7 @@ public final class SettingsAutostartMotionFragment extends BaseSettingsFragment 
         ((SettingsNormalLayout) _$_findCachedViewById(nl.talririx.R.id.toggleAutoStart)).toggleSwitch.setEnabled(false);
         // The toggle stays visible but disabled, and the behaviour section is hidden.
         LinearLayout behaviourContainer = (NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
-        behaviourContainer.setVisibility(8);
+        behaviourContainer.setVisibility(View.GONE);
     }
 
     /**
