@@ -67,7 +67,7 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
         } else {
             ((NightmodeRelativeLayout) ((SettingsNormalLayout) findChildView(R.id.extraFunctions)).findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(7, this));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             SettingsNormalLayout socialMediaBlockerLayout = (SettingsNormalLayout) findChildView(R.id.socialmediaBlocker);
             socialMediaBlockerLayout.setVisibility(View.VISIBLE);
             ((NightmodeRelativeLayout) socialMediaBlockerLayout.findCachedViewById(R.id.mainLayout)).setOnClickListener(new NavigationClickListener(1, this));
