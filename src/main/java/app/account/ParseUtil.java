@@ -31,7 +31,7 @@ public final class ParseUtil {
     com.parse.ParseException e, @org.jetbrains.annotations.NotNull()
     java.lang.String cloudFunctionName) {
         // 209: the session token is no longer valid, so the user is logged out
-        if (e != null && e.getCode() == 209 && AccountProvider.getAccount(context) != null) {
+        if (e != null && e.getCode() == ParseException.INVALID_SESSION_TOKEN && AccountProvider.getAccount(context) != null) {
             AppUtils.logMessage("Parse Logout User");
             AccountProvider.instance.defaultAccount.account = null;
             if (TalririxApplication.inBackground) {
