@@ -35,7 +35,7 @@ public final class OverlayPermissionAction extends Lambda<Unit> implements Funct
         Uri.parse("package:" + activity.getPackageName()));
 
     // Started from the fragment, so the result returns to the fragment with request code 2244.
-    fragment.startActivityForResult(intent, 2244);
+    fragment.startActivityForResult(intent, SettingsOverlayFragment.REQUEST_OVERLAY_PERMISSION);
     return Unit.INSTANCE;
   }
 }
