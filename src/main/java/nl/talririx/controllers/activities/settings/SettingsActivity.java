@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -107,8 +108,8 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 8388613 is Gravity.END
-        if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).isDrawerOpen(8388613)) {
-            ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).closeDrawer(8388613);
+        if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).isDrawerOpen(GravityCompat.END)) {
+            ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).closeDrawer(GravityCompat.END);
         } else {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.navHostSettingsFragment);
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
@@ -186,7 +187,7 @@ public final class SettingsActivity extends BaseActivity {
         app.sound.adapter.SoundListAdapter adapter = new app.sound.adapter.SoundListAdapter(this, getAllSoundsMap(), soundPreference);
         adapter.selectionListener = new app.settings.listeners.SettingsSoundEntryListener(this, onSoundSelectedListener);
         ((RecyclerView) _$_findCachedViewById(R.id.soundsRecyclerView)).setAdapter(adapter);
-        ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).openDrawer(8388613);
+        ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).openDrawer(GravityCompat.END);
     }
 
     public final LinkedHashMap<String, String> getAllSoundsMap() {
