@@ -17,7 +17,7 @@ public final class ChangePasswordEnterKeyListener implements View.OnKeyListener 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 66 = KEYCODE_ENTER, 0 = ACTION_DOWN
-        if (keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ((NightmodeTextView) this.fragment.findCachedViewById(R.id.accountChangePasswordContinueButton)).callOnClick();
         }
         // Returns false even after clicking, so the key event still reaches the view's default
