@@ -334,7 +334,7 @@ class AccountEditProfileFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Result of Camera
-        if (321 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (ColorUtils.REQUEST_CAMERA == requestCode && resultCode == Activity.RESULT_OK) {
             try {
                 // If the read throws IOException, it is only logged and the crop screen is not
                 // opened.
