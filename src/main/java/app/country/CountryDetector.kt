@@ -151,7 +151,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
                 return country
             }
         }
-        return 37 // Default.
+        return UserCountries.UNKNOWN // Default.
     }
 
     override fun onStart() {
@@ -211,7 +211,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
         if (countriesCopy != null) {
             if (countriesCopy.isEmpty()) {
                 // See if we left a country, or if perhaps at sea.
-                setCurrentCountry(37)
+                setCurrentCountry(UserCountries.UNKNOWN)
                 if (borderingCountries.isNotEmpty()) {
                     setBorderingCountries(hashSetOf())
                 }
@@ -245,7 +245,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
     private fun detectCurrentCountry(location: Location, countries: Set<Int>) {
         // Detect country of current location.
         val countryList = ArrayList<Int>(countries)
-        var countryId = 37 // "UnknownCountry".
+        var countryId = UserCountries.UNKNOWN // "UnknownCountry".
         val prevCountry = currentCountry
 
         // Candidates come from a Set, so with overlapping polygons the winner depends on set
@@ -260,7 +260,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
 
         // If no country has been detected, or the detected country's border is within 2000 of the current location,
         // count as a border area.
-        val isBorderArea: Set<Int> = if (countryId == 37 || isNearCountryBorder(location, countryId)) {
+        val isBorderArea: Set<Int> = if (countryId == UserCountries.UNKNOWN || isNearCountryBorder(location, countryId)) {
             // Okay, current location is probably border area. Check if others are nearby too.
             hashSetOf<Int>().apply {
                 // The detected country itself is never added, so the set holds only other nearby
@@ -277,7 +277,7 @@ class CountryDetector private constructor(val context: Context) : BaseService() 
         }
 
         // Without a detected country, keep the previous one while its border is still near.
-        if (countryId == 37 && prevCountry in isBorderArea) {
+        if (countryId == UserCountries.UNKNOWN && prevCountry in isBorderArea) {
             countryId = prevCountry // Keep cached country.
         }
 
