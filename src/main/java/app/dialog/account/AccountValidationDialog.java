@@ -42,9 +42,9 @@ public final class AccountValidationDialog extends LayoutDialog {
                     return;
                 }
                 Context context = this.clickListener.dialog.getContext();
-                String string = this.clickListener.dialog.getContext().getString(R.string.oops);
-                String string2 = this.clickListener.dialog.getContext().getString(R.string.error_sending_validation_mail);
-                new InformationDialog(context, string, string2, null, null).show();
+                String title = this.clickListener.dialog.getContext().getString(R.string.oops);
+                String message = this.clickListener.dialog.getContext().getString(R.string.error_sending_validation_mail);
+                new InformationDialog(context, title, message, null, null).show();
             }
         }
 
@@ -69,9 +69,9 @@ public final class AccountValidationDialog extends LayoutDialog {
             }
             this.dialog.dismiss();
             Context context = this.dialog.getContext();
-            String string = this.dialog.getContext().getString(R.string.oops);
-            String string2 = this.dialog.getContext().getString(R.string.error_sending_validation_mail);
-            new InformationDialog(context, string, string2, null, null).show();
+            String title = this.dialog.getContext().getString(R.string.oops);
+            String message = this.dialog.getContext().getString(R.string.error_sending_validation_mail);
+            new InformationDialog(context, title, message, null, null).show();
         }
     }
 
@@ -98,9 +98,9 @@ public final class AccountValidationDialog extends LayoutDialog {
         setContentView(R.layout.dialog_account_validation);
         TextView textView = (NightmodeTextView) findViewById(nl.talririx.R.id.validationDescriptionTv);
         textView.setText(getContext().getString(R.string.email_validation_description));
-        TextView textView2 = (NightmodeTextView) findViewById(nl.talririx.R.id.validationEmailTv);
-        UserProfile p = AccountProvider.getAccount(getContext());
-        textView2.setText(p.getUserName());
+        TextView emailTextView = (NightmodeTextView) findViewById(nl.talririx.R.id.validationEmailTv);
+        UserProfile userProfile = AccountProvider.getAccount(getContext());
+        emailTextView.setText(userProfile.getUserName());
         ((LoaderButton) findViewById(nl.talririx.R.id.sendValidationBtn)).setOnClickListener(new SendValidationClickListener(this));
         ((NightmodeImageView) findViewById(nl.talririx.R.id.closeBtn)).setOnClickListener(new CloseClickListener(this));
     }
