@@ -45,9 +45,9 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
             Context context = EmailSubmitClickListener.this.dialog.getContext();
-            String string = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.oops);
-            String string2 = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.error_sending_validation_mail);
-            new InformationDialog(context, string, string2, null, null).show();
+            String title = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.oops);
+            String message = EmailSubmitClickListener.this.dialog.getContext().getString(R.string.error_sending_validation_mail);
+            new InformationDialog(context, title, message, null, null).show();
             return Unit.INSTANCE;
         }
     }
