@@ -33,10 +33,10 @@ public class CropImageCallback implements CropCallback {
         // 300x200.
         float desiredWidth = 300f;
         int heightRatio = (int) ((desiredWidth / bitmap.getWidth()) * bitmap.getHeight());
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, (int) desiredWidth, heightRatio, true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) desiredWidth, heightRatio, true);
         // PNG is lossless, so the quality of 100 has no effect. The bytes go back under the
         // "cropped" extra.
-        bitmap1.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] array = outputStream.toByteArray();
         Intent resultIntent = new Intent();
         resultIntent.putExtra("cropped", array);
