@@ -16,22 +16,22 @@ public final class DialPhoneClickListener
   public final PhoneNumberOverviewActivity activity;
   public final String phoneNumber;
   
-  public DialPhoneClickListener(PhoneNumberOverviewActivity paramPhoneNumberOverviewActivity, String paramString1, String paramString2)
+  public DialPhoneClickListener(PhoneNumberOverviewActivity activity, String name, String phoneNumber)
   {
-    activity = paramPhoneNumberOverviewActivity;
+    this.activity = activity;
     // The third constructor argument is the number that gets dialed.
-    phoneNumber = paramString2;
+    this.phoneNumber = phoneNumber;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Activity localActivity = activity;
     // ACTION_DIAL only opens the dialer with the number filled in; the user still has to place the
     // call.
-    Intent localIntent = new Intent("android.intent.action.DIAL");
+    Intent intent = new Intent("android.intent.action.DIAL");
     // Example: "0201234567" becomes "tel:0201234567".
-    localIntent.setData(Uri.parse(new StringBuilder("tel:").append(phoneNumber).toString()));
-    localActivity.startActivity(localIntent);
+    intent.setData(Uri.parse(new StringBuilder("tel:").append(phoneNumber).toString()));
+    localActivity.startActivity(intent);
   }
 }
