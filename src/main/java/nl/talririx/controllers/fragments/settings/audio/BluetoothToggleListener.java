@@ -19,11 +19,11 @@ public final class BluetoothToggleListener implements android.view.View.OnClickL
                 // A true value stands for hsp.
                 app.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(true));
                 nl.talririx.views.settings.SettingsNormalLayout hsp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.hsp);
-                android.widget.ImageView checked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
-                checked.setVisibility(android.view.View.VISIBLE);
+                android.widget.ImageView hspChecked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
+                hspChecked.setVisibility(android.view.View.VISIBLE);
                 nl.talririx.views.settings.SettingsNormalLayout a2dp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.a2dp);
-                android.widget.ImageView checked2 = (android.widget.ImageView)a2dp.findCachedViewById(nl.talririx.R.id.checked);
-                checked2.setVisibility(android.view.View.GONE);
+                android.widget.ImageView a2dpChecked = (android.widget.ImageView)a2dp.findCachedViewById(nl.talririx.R.id.checked);
+                a2dpChecked.setVisibility(android.view.View.GONE);
                 break;
             }
             
@@ -32,11 +32,11 @@ public final class BluetoothToggleListener implements android.view.View.OnClickL
                 // A false value stands for a2dp.
                 app.alerts.AppPreferences.setBoolean(((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getContext(), app.alerts.AppPreferences.simulateCallFix, java.lang.Boolean.valueOf(false));
                 nl.talririx.views.settings.SettingsNormalLayout hsp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.hsp);
-                android.widget.ImageView checked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
-                checked.setVisibility(android.view.View.GONE);
+                android.widget.ImageView hspChecked = (android.widget.ImageView)hsp.findCachedViewById(nl.talririx.R.id.checked);
+                hspChecked.setVisibility(android.view.View.GONE);
                 nl.talririx.views.settings.SettingsNormalLayout a2dp = (nl.talririx.views.settings.SettingsNormalLayout)((nl.talririx.controllers.fragments.settings.audio.SettingsAudioBluetoothFragment)fragment).getCachedView(nl.talririx.R.id.a2dp);
-                android.widget.ImageView checked2 = (android.widget.ImageView)a2dp.findCachedViewById(nl.talririx.R.id.checked);
-                checked2.setVisibility(android.view.View.VISIBLE);
+                android.widget.ImageView a2dpChecked = (android.widget.ImageView)a2dp.findCachedViewById(nl.talririx.R.id.checked);
+                a2dpChecked.setVisibility(android.view.View.VISIBLE);
                 break;
             }
             
