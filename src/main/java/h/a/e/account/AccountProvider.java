@@ -70,7 +70,7 @@ public final class AccountProvider {
                 OnViewChangedNotifier previousInner = OnViewChangedNotifier.replaceNotifier(null);
                 TouringAccountHolder manager = new TouringAccountHolder(clubContext.getApplicationContext());
                 TouringAccountHolder.instance = manager;
-                manager.appContext = manager.appContext2;
+                manager.appContext = manager.initialAppContext;
                 manager.jsonProvider = new GsonProvider(manager.appContext);
                 manager.prefStore = new TouringSettings(manager.appContext);
                 // The stored club account is only loaded in the club variant. If loading throws,

@@ -7,10 +7,10 @@ import android.content.Context;
  */
 public final class TouringAccountHolder extends TouringAccountManager {
 
-    public Context appContext2;
+    public Context initialAppContext;
 
     public TouringAccountHolder(Context appContext) {
-        appContext2 = appContext;
+        initialAppContext = appContext;
     }
 
     public static TouringAccountHolder instance;
