@@ -33,9 +33,9 @@ public final class DialogCancelAction extends kotlin.jvm.internal.Lambda impleme
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
-            Dialog dialog2 = (Dialog) obj;
-            if (dialog2 != null) {
-                dialog2.cancel();
+            Dialog dialog = (Dialog) obj;
+            if (dialog != null) {
+                dialog.cancel();
                 ((SocratesProAwardFullscreenActivity) this.owner).finish();
                 return kotlin.Unit.INSTANCE;
             }
