@@ -44,11 +44,11 @@ public final class AccountEmailDialog extends LayoutDialog {
                 if (textToString != null) {
                     boolean emailValid = Patterns.EMAIL_ADDRESS.matcher(textToString).matches();
                     RelativeLayout relativeLayout = (LoaderButton) this.dialog.findViewById(nl.talririx.R.id.continueBtn);
-                    float f = 0.5f;
+                    float alpha = 0.5f;
                     if (emailValid) {
-                        f = 1.0f;
+                        alpha = 1.0f;
                     }
-                    relativeLayout.setAlpha(f);
+                    relativeLayout.setAlpha(alpha);
                     if (emailValid) {
                         ((LoaderButton) this.dialog.findViewById(nl.talririx.R.id.continueBtn)).setOnClickListener(new EmailSubmitClickListener(this.dialog, textToString));
                     } else {
