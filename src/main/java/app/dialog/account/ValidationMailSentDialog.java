@@ -26,8 +26,8 @@ public final class ValidationMailSentDialog extends LayoutDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView textView = (NightmodeTextView) findViewById(nl.talririx.R.id.emailTv);
-        UserProfile p = AccountProvider.getAccount(getContext());
-        textView.setText(p.getUserName());
+        UserProfile userProfile = AccountProvider.getAccount(getContext());
+        textView.setText(userProfile.getUserName());
         ((NightmodeImageView) findViewById(nl.talririx.R.id.closeBtn)).setOnClickListener(new DialogClickListener(0, this));
         ((LoaderButton) findViewById(nl.talririx.R.id.closeBottomBtn)).setOnClickListener(new DialogClickListener(1, this));
     }
