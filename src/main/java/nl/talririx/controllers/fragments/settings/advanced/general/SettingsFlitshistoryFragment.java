@@ -73,10 +73,10 @@ public final class SettingsFlitshistoryFragment extends BaseSettingsFragment imp
    */
   public final String getCurrentDateString() {
     if(currentDay == -1 && currentMonth == -1 && currentYear == -1) {   //Not initialized
-      final Calendar c = Calendar.getInstance();
-      currentDay = c.get(Calendar.DAY_OF_MONTH);
-      currentMonth = c.get(Calendar.MONTH);
-      currentYear = c.get(Calendar.YEAR);
+      final Calendar calendar = Calendar.getInstance();
+      currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+      currentMonth = calendar.get(Calendar.MONTH);
+      currentYear = calendar.get(Calendar.YEAR);
     }
 
     return String.format("%s-%s-%s", (currentDay), (currentMonth + 1), (currentYear));    //Adding 1 to month, because ZERO indexed based....
