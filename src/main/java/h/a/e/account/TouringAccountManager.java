@@ -311,9 +311,9 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
             }
             return TouringUserAccount.emptyUser(accessToken, this);
         } else {
-            String decryptedUserString = AppPreferences.getString(appContext, touringAmiUserPref);
+            String encryptedUserString = AppPreferences.getString(appContext, touringAmiUserPref);
             Gson gson = new Gson();
-            TouringUserAccount savedUser = gson.fromJson(LoggerProvider.appUtils.decryptString(decryptedUserString), TouringUserAccount.class);
+            TouringUserAccount savedUser = gson.fromJson(LoggerProvider.appUtils.decryptString(encryptedUserString), TouringUserAccount.class);
             // The manager is set again on the restored account so the account can report back to
             // it.
             if (savedUser != null) {
@@ -539,10 +539,10 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
                 // When there is no error we do the login
                 if (e == null) {
                     // This function is needed to convert the date to a date string
-                    JSONObject convertedNote = parseProfile(jsonData);
+                    JSONObject profileJson = parseProfile(jsonData);
                     //Only when the profile of the user is fetched the user is "really logged in"
                     try {
-                        saveUserFromProfile(accessToken, convertedNote);
+                        saveUserFromProfile(accessToken, profileJson);
                     } catch (Exception ex) {
                         // A save failure reports false and returns, so the listener is not called
                         // a second time below.
@@ -574,10 +574,10 @@ public class TouringAccountManager implements AuthenticationManager, BaseJsonLis
         LogUtil.logError("Update profile error: " + e);
 
         if (e == null) {
-            JSONObject convertedNote = parseProfile(params);
+            JSONObject profileJson = parseProfile(params);
             try {
                 // currentUser must be non-null whenever e is null here.
-                saveUserFromProfile(currentUser.getAccessToken(), convertedNote);
+                saveUserFromProfile(currentUser.getAccessToken(), profileJson);
             } catch (Exception ex) {
                 LogUtil.logError("Exception occured in fetchProfile " + ex);
             }
