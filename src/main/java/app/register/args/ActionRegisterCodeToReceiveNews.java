@@ -72,23 +72,23 @@ public final class ActionRegisterCodeToReceiveNews implements NavDirections {
 
     @Override
     public int hashCode() {
-        String str = this.email;
+        String email = this.email;
         int i = 0;
         // Folds the fields with a multiplier of 31 in declaration order, and a null field adds 0.
         // If only password is set, the result is password.hashCode(). Keep this in step with
         // equals.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.firstName;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.lastName;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.countryPrefix;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.phoneNumber;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.password;
-        if (str6 != null) {
-            i = str6.hashCode();
+        int hashCode = (email != null ? email.hashCode() : 0) * 31;
+        String firstName = this.firstName;
+        int hashCode2 = (hashCode + (firstName != null ? firstName.hashCode() : 0)) * 31;
+        String lastName = this.lastName;
+        int hashCode3 = (hashCode2 + (lastName != null ? lastName.hashCode() : 0)) * 31;
+        String countryPrefix = this.countryPrefix;
+        int hashCode4 = (hashCode3 + (countryPrefix != null ? countryPrefix.hashCode() : 0)) * 31;
+        String phoneNumber = this.phoneNumber;
+        int hashCode5 = (hashCode4 + (phoneNumber != null ? phoneNumber.hashCode() : 0)) * 31;
+        String password = this.password;
+        if (password != null) {
+            i = password.hashCode();
         }
         return hashCode5 + i;
     }
