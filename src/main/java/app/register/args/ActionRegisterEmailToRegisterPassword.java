@@ -48,9 +48,9 @@ public final class ActionRegisterEmailToRegisterPassword implements NavDirection
     @Override
     public int hashCode() {
         // A null email hashes to 0, matching equals, which treats two null emails as equal.
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }
