@@ -65,18 +65,18 @@ public final class ActionRegisterNameToRegisterPhoneNumber implements NavDirecti
 
     @Override
     public int hashCode() {
-        String str = this.email;
+        String email = this.email;
         int i = 0;
         // Folds in the order email, password, firstName, lastName, the same order equals uses. A
         // null field adds 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.password;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.firstName;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.lastName;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (email != null ? email.hashCode() : 0) * 31;
+        String password = this.password;
+        int hashCode2 = (hashCode + (password != null ? password.hashCode() : 0)) * 31;
+        String firstName = this.firstName;
+        int hashCode3 = (hashCode2 + (firstName != null ? firstName.hashCode() : 0)) * 31;
+        String lastName = this.lastName;
+        if (lastName != null) {
+            i = lastName.hashCode();
         }
         return hashCode3 + i;
     }
