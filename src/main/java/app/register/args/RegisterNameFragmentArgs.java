@@ -62,14 +62,14 @@ public final class RegisterNameFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        String str = this.email;
+        String email = this.email;
         int i = 0;
         // Example: the hash is email.hashCode() * 31 + password.hashCode(), with a null field
         // counting as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.password;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (email != null ? email.hashCode() : 0) * 31;
+        String password = this.password;
+        if (password != null) {
+            i = password.hashCode();
         }
         return hashCode + i;
     }
