@@ -44,9 +44,9 @@ public final class ActionLoginEmailToPassword implements NavDirections {
 
     @Override
     public int hashCode() {
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }
