@@ -45,9 +45,9 @@ public final class ActionLoginPasswordToResetPassword implements NavDirections {
 
     @Override
     public int hashCode() {
-        String str = this.loginEmailReset;
-        if (str != null) {
-            return str.hashCode();
+        String loginEmailReset = this.loginEmailReset;
+        if (loginEmailReset != null) {
+            return loginEmailReset.hashCode();
         }
         return 0;
     }
