@@ -48,9 +48,9 @@ public final class LoginPasswordFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        String str = this.email;
-        if (str != null) {
-            return str.hashCode();
+        String email = this.email;
+        if (email != null) {
+            return email.hashCode();
         }
         return 0;
     }
