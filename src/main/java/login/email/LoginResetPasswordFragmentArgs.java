@@ -49,9 +49,9 @@ public final class LoginResetPasswordFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        String str = this.loginEmailReset;
-        if (str != null) {
-            return str.hashCode();
+        String loginEmailReset = this.loginEmailReset;
+        if (loginEmailReset != null) {
+            return loginEmailReset.hashCode();
         }
         return 0;
     }
