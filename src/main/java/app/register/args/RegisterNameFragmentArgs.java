@@ -30,12 +30,12 @@ public final class RegisterNameFragmentArgs implements NavArgs {
         if (!bundle.containsKey("email")) {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         } else if (bundle.getString("email") != null) {
-            String string = bundle.getString("email");
+            String email = bundle.getString("email");
             // Password is read only after email has passed both checks.
             if (bundle.containsKey("password")) {
-                String string2 = bundle.getString("password");
-                if (string2 != null) {
-                    return new RegisterNameFragmentArgs(string, string2);
+                String password = bundle.getString("password");
+                if (password != null) {
+                    return new RegisterNameFragmentArgs(email, password);
                 }
                 throw new IllegalArgumentException("Argument \"password\" is marked as non-null but was passed a null value.");
             }
