@@ -22,16 +22,16 @@ public final class LoginEmailFragmentArgs implements NavArgs {
     }
 
     public static final LoginEmailFragmentArgs fromBundle(Bundle bundle) {
-        boolean z;
+        boolean hideFacebookButton;
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         bundle.setClassLoader(LoginEmailFragmentArgs.class.getClassLoader());
         // A missing key yields false, the same as the no-argument constructor.
         if (bundle.containsKey("hideFacebookButton")) {
-            z = bundle.getBoolean("hideFacebookButton");
+            hideFacebookButton = bundle.getBoolean("hideFacebookButton");
         } else {
-            z = false;
+            hideFacebookButton = false;
         }
-        return new LoginEmailFragmentArgs(z);
+        return new LoginEmailFragmentArgs(hideFacebookButton);
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class LoginEmailFragmentArgs implements NavArgs {
     public int hashCode() {
         // Returns 1 for true and 0 for false, consistent with equals, which compares only this
         // flag.
-        boolean z = this.hideFacebookButton;
-        if (z) {
+        boolean hideFacebookButton = this.hideFacebookButton;
+        if (hideFacebookButton) {
             return 1;
         }
-        return z ? 1 : 0;
+        return hideFacebookButton ? 1 : 0;
     }
 
     @Override
