@@ -22,20 +22,20 @@ public final class LoginPasswordFragmentArgs implements NavArgs {
      * Rebuilds the arguments from a navigation bundle.
      */
     public static final LoginPasswordFragmentArgs fromBundle(Bundle bundle) {
-        String str;
+        String email;
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         bundle.setClassLoader(LoginPasswordFragmentArgs.class.getClassLoader());
         // Both a missing key and a null value throw IllegalArgumentException, so a built instance
         // always holds a non-null email.
         if (bundle.containsKey("email")) {
-            str = bundle.getString("email");
-            if (str == null) {
+            email = bundle.getString("email");
+            if (email == null) {
                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
         }
-        return new LoginPasswordFragmentArgs(str);
+        return new LoginPasswordFragmentArgs(email);
     }
 
     @Override
