@@ -23,20 +23,20 @@ public final class LoginResetPasswordFragmentArgs implements NavArgs {
      * ActionLoginPasswordToResetPassword.
      */
     public static final LoginResetPasswordFragmentArgs fromBundle(Bundle bundle) {
-        String str;
+        String loginEmailReset;
         Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         bundle.setClassLoader(LoginResetPasswordFragmentArgs.class.getClassLoader());
         // Both a missing key and a null value throw IllegalArgumentException, so a built instance
         // always holds a non-null loginEmailReset.
         if (bundle.containsKey("loginEmailReset")) {
-            str = bundle.getString("loginEmailReset");
-            if (str == null) {
+            loginEmailReset = bundle.getString("loginEmailReset");
+            if (loginEmailReset == null) {
                 throw new IllegalArgumentException("Argument \"loginEmailReset\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"loginEmailReset\" is missing and does not have an android:defaultValue");
         }
-        return new LoginResetPasswordFragmentArgs(str);
+        return new LoginResetPasswordFragmentArgs(loginEmailReset);
     }
 
     @Override
