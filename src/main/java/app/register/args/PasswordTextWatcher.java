@@ -20,9 +20,8 @@ public final class PasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable it) {
         TextInputLayout textInputLayout;
         if (it != null && it.toString() != null) {
-            CharSequence charSequence = it;
             boolean notEmpty = false;
-            if (charSequence.length() > 0) {
+            if (it.length() > 0) {
                 notEmpty = true;
             }
             // Only non-empty input reaches the layout call, and a missing layout is skipped.
