@@ -144,8 +144,7 @@ public final class RegisterActivity extends BaseActivity {
         Fragment rootFragment = this.getSupportFragmentManager().findFragmentById(R.id.navHostRegisterFragment);
         FragmentManager rootFragmentManager = rootFragment.getChildFragmentManager();
         if (rootFragmentManager.getBackStackEntryCount() == 0) {
-            String str = "login - action - continue button tapped";
-            AppUtils.INSTANCE.logFlurryEventNoParams(str);
+            AppUtils.INSTANCE.logFlurryEventNoParams("login - action - continue button tapped");
             StringParam[] params = new StringParam[]{new StringParam("Button", "close")};
             AppUtils.INSTANCE.logFlurryEventWithParams("login - action - login button tapped", params);
             this.setToolbarIcon(0);
