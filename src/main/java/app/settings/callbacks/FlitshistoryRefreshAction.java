@@ -62,9 +62,9 @@ public final class FlitshistoryRefreshAction extends Lambda<Unit> implements Fun
         parent.this$0.baseListItemAdapter.setItems(items);
       }
 
-      SwipeRefreshLayout refreshLaout = (SwipeRefreshLayout) parent.this$0.findCachedView(
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) parent.this$0.findCachedView(
           R.id.pullToRefreshFragmentWelrenixHistory);
-      refreshLaout.setRefreshing(false);
+      refreshLayout.setRefreshing(false);
       ((RecyclerView) parent.this$0.findCachedView(R.id.speedTrapList))
           .scrollToPosition(0);
     }
