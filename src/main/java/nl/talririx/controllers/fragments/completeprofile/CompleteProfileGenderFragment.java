@@ -38,8 +38,7 @@ public final class CompleteProfileGenderFragment extends BaseInputContinueButton
     * The account is read once here and kept for the fragment's whole lifetime.
     */
    public CompleteProfileGenderFragment() {
-      UserProfile account = AccountProvider.getAccount(this.getContext());
-      this.userAccount = account;
+      this.userAccount = AccountProvider.getAccount(this.getContext());
    }
 
    public static final void updateGender(CompleteProfileGenderFragment fragment, Gender gender, boolean save) {
