@@ -20,7 +20,6 @@ import app.list.adapter.ItemListAdapter;
 import app.ui.click.ItemClickListener;
 import nl.talririx.controllers.fragments.base.BaseFragment;
 import app.cache.destination.dao.ContextWelreNixStore;
-import nl.talririx.fmcore.data.model.reports.ReportList;
 import nl.talririx.fmcore.data.model.reports.WelreNix;
 import nl.talririx.fmcore.data.model.reports.WelreNixType;
 import app.state.DriveSession;
@@ -135,8 +134,7 @@ public final class SettingsAdvancedWelreNixMuteFragment extends BaseFragment {
     public final void populateAdapters(android.content.Context context) {
         // The mute ids are kept as one string preference, parsed into ids, and resolved to cameras
         // through the DAO.
-        ReportList<WelreNix> speedCams = welreNixDao.loadSpeedCamsByIds(TokenUtils.splitTokens(app.alerts.AppPreferences.getString(context, app.alerts.AppPreferences.flitspaalFilterId)));
-        this.mutedSpeedCams = speedCams;
+        this.mutedSpeedCams = welreNixDao.loadSpeedCamsByIds(TokenUtils.splitTokens(app.alerts.AppPreferences.getString(context, app.alerts.AppPreferences.flitspaalFilterId)));
         // Cleared first so that repeated refreshes do not pile up duplicate entries.
         this.passedSpeedCams.clear();
         // When nothing has been passed yet, the list shows a single placeholder text item instead
