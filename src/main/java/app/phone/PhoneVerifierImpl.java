@@ -18,7 +18,7 @@ public final class PhoneVerifierImpl extends PhoneVerifier {
      */
     public static PhoneVerifierImpl getInstance(Context context) {
         if (instance == null) {
-            // x1.a.a.c.c.b is cleared while the instance is built and restored afterwards
+            // The current OnViewChangedNotifier is cleared while the instance is built and restored afterwards
             org.androidannotations.api.view.OnViewChangedNotifier savedValue = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(null);
             PhoneVerifierImpl verifier = new PhoneVerifierImpl(context.getApplicationContext());
             instance = verifier;
