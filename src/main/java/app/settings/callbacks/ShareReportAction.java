@@ -28,7 +28,7 @@ public final class ShareReportAction extends Lambda<Unit> implements Function2<F
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        // The text is the hashtag, then " - ", then the a.b output, for example "<hashtag> -
+        // The text is the hashtag, then " - ", then the getShareableMessage output, for example "<hashtag> -
         // <report text>". All strings come from the locale context, not straight from the
         // activity.
         intent.putExtra(Intent.EXTRA_TEXT, LoggerProvider.getLocaleContext(activity).getString(R.string.app_hashtag) + " - " + report.getShareableMessage(LoggerProvider.getLocaleContext(activity)));
