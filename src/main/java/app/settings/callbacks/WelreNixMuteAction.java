@@ -15,7 +15,7 @@ import nl.talririx.fmcore.data.model.reports.WelreNix;
 import app.alerts.ColorUtils;
 
 /**
- * Mute callback for a speed camera. The Boolean from a.b is handled three ways: true, false and
+ * Mute callback for a speed camera. The Boolean from toggleReportMuted is handled three ways: true, false and
  * null.
  */
 public final class WelreNixMuteAction extends Lambda<Unit> implements Function2<Context, WelreNix, Unit> {
