@@ -78,9 +78,9 @@ public final class SettingsParkingFragment extends BaseSettingsFragment {
       }
       formatArgs[0] = lowerCaseInterval;
       String descriptionText = String.format(descriptionFormat, Arrays.copyOf(formatArgs, 1));
-      notificationDescription.setText((CharSequence)descriptionText);
+      notificationDescription.setText(descriptionText);
       TextView suggestionDescription = (TextView)this._$_findCachedViewById(R.id.suggestionDescriptionText);
-      suggestionDescription.setText((CharSequence)this.getString(R.string.parking_4411_suggestion_settings_description));
+      suggestionDescription.setText(this.getString(R.string.parking_4411_suggestion_settings_description));
       SettingsMultiCheckLayout multiCheck = (SettingsMultiCheckLayout)this._$_findCachedViewById(R.id.parkingNotificationTimeMultiCheck);
       multiCheck.checkBeforeText = true;
       multiCheck.populate(this.multiCheckHashMap, intervalText);
