@@ -42,7 +42,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
         if (context != null) {
             Calendar calendar = Calendar.getInstance();
             // start from the stored birthday unless none is known yet
-            calendar.setTime(!Intrinsics.areEqual((Object) this.placeholderText, (Object) this.fragment.getString(R.string.unknown))
+            calendar.setTime(!Intrinsics.areEqual(this.placeholderText, this.fragment.getString(R.string.unknown))
                     ? this.fragment.currentUserAccount.getBirthday() : this.defaultDate);
             com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
                 @Override
