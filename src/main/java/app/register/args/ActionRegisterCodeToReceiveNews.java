@@ -63,7 +63,7 @@ public final class ActionRegisterCodeToReceiveNews implements NavDirections {
             ActionRegisterCodeToReceiveNews other = (ActionRegisterCodeToReceiveNews) o;
             // Fields compare null-safely, so two instances whose fields are null in the same
             // places are equal.
-            if (!Intrinsics.areEqual((Object) this.email, (Object) other.email) || !Intrinsics.areEqual((Object) this.firstName, (Object) other.firstName) || !Intrinsics.areEqual((Object) this.lastName, (Object) other.lastName) || !Intrinsics.areEqual((Object) this.countryPrefix, (Object) other.countryPrefix) || !Intrinsics.areEqual((Object) this.phoneNumber, (Object) other.phoneNumber) || !Intrinsics.areEqual((Object) this.password, (Object) other.password)) {
+            if (!Intrinsics.areEqual(this.email, other.email) || !Intrinsics.areEqual(this.firstName, other.firstName) || !Intrinsics.areEqual(this.lastName, other.lastName) || !Intrinsics.areEqual(this.countryPrefix, other.countryPrefix) || !Intrinsics.areEqual(this.phoneNumber, other.phoneNumber) || !Intrinsics.areEqual(this.password, other.password)) {
                 return false;
             }
         }
