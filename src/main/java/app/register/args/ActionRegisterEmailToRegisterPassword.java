@@ -37,7 +37,7 @@ public final class ActionRegisterEmailToRegisterPassword implements NavDirection
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (!(o instanceof ActionRegisterEmailToRegisterPassword) || !Intrinsics.areEqual((Object) this.email, (Object) ((ActionRegisterEmailToRegisterPassword) o).email)) {
+            if (!(o instanceof ActionRegisterEmailToRegisterPassword) || !Intrinsics.areEqual(this.email, ((ActionRegisterEmailToRegisterPassword) o).email)) {
                 return false;
             }
             return true;
