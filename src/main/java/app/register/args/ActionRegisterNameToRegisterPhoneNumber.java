@@ -56,7 +56,7 @@ public final class ActionRegisterNameToRegisterPhoneNumber implements NavDirecti
                 return false;
             }
             ActionRegisterNameToRegisterPhoneNumber other = (ActionRegisterNameToRegisterPhoneNumber) o;
-            if (!Intrinsics.areEqual((Object) this.email, (Object) other.email) || !Intrinsics.areEqual((Object) this.password, (Object) other.password) || !Intrinsics.areEqual((Object) this.firstName, (Object) other.firstName) || !Intrinsics.areEqual((Object) this.lastName, (Object) other.lastName)) {
+            if (!Intrinsics.areEqual(this.email, other.email) || !Intrinsics.areEqual(this.password, other.password) || !Intrinsics.areEqual(this.firstName, other.firstName) || !Intrinsics.areEqual(this.lastName, other.lastName)) {
                 return false;
             }
         }
