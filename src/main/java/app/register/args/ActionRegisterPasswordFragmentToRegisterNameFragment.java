@@ -51,7 +51,7 @@ public final class ActionRegisterPasswordFragmentToRegisterNameFragment implemen
             return false;
         }
         ActionRegisterPasswordFragmentToRegisterNameFragment registerNameFragment = (ActionRegisterPasswordFragmentToRegisterNameFragment) obj;
-        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) registerNameFragment.email) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.password, (Object) registerNameFragment.password);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.email, registerNameFragment.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.password, registerNameFragment.password);
     }
 
     @Override
