@@ -50,7 +50,7 @@ public final class RegisterNameFragmentArgs implements NavArgs {
         if (this != obj) {
             if (obj instanceof RegisterNameFragmentArgs) {
                 RegisterNameFragmentArgs registerNameFragmentArgs = (RegisterNameFragmentArgs) obj;
-                if (!Intrinsics.areEqual((Object) this.email, (Object) registerNameFragmentArgs.email) || !Intrinsics.areEqual((Object) this.password, (Object) registerNameFragmentArgs.password)) {
+                if (!Intrinsics.areEqual(this.email, registerNameFragmentArgs.email) || !Intrinsics.areEqual(this.password, registerNameFragmentArgs.password)) {
                     return false;
                 }
                 return true;
