@@ -44,7 +44,7 @@ public final class RegisterPasswordFragmentArgs implements androidx.navigation.N
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RegisterPasswordFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) ((RegisterPasswordFragmentArgs) obj).email);
+            return (obj instanceof RegisterPasswordFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((RegisterPasswordFragmentArgs) obj).email);
         }
         return true;
     }
