@@ -84,7 +84,7 @@ public final class RegisterPhoneNumberFragmentArgs implements androidx.navigatio
         // The same instance is equal at once. Otherwise the other object must be this type and all
         // four fields must match.
         if (this != obj) {
-            return (obj instanceof RegisterPhoneNumberFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.email, (Object) ((RegisterPhoneNumberFragmentArgs) obj).email) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.password, (Object) ((RegisterPhoneNumberFragmentArgs) obj).password) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.firstName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).firstName) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.lastName, (Object) ((RegisterPhoneNumberFragmentArgs) obj).lastName);
+            return (obj instanceof RegisterPhoneNumberFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((RegisterPhoneNumberFragmentArgs) obj).email) && kotlin.jvm.internal.Intrinsics.areEqual(this.password, ((RegisterPhoneNumberFragmentArgs) obj).password) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((RegisterPhoneNumberFragmentArgs) obj).firstName) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((RegisterPhoneNumberFragmentArgs) obj).lastName);
         }
         return true;
     }
