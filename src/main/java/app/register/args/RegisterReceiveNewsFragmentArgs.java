@@ -113,7 +113,7 @@ public final class RegisterReceiveNewsFragmentArgs implements androidx.navigatio
         if (this != obj) {
             if (obj instanceof RegisterReceiveNewsFragmentArgs) {
                 RegisterReceiveNewsFragmentArgs registerReceiveNewsFragmentArgs = (RegisterReceiveNewsFragmentArgs) obj;
-                if (Intrinsics.areEqual((Object) this.email, (Object) registerReceiveNewsFragmentArgs.email) && Intrinsics.areEqual((Object) this.firstName, (Object) registerReceiveNewsFragmentArgs.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) registerReceiveNewsFragmentArgs.lastName) && Intrinsics.areEqual((Object) this.countryPrefix, (Object) registerReceiveNewsFragmentArgs.countryPrefix) && Intrinsics.areEqual((Object) this.phoneNumber, (Object) registerReceiveNewsFragmentArgs.phoneNumber) && Intrinsics.areEqual((Object) this.password, (Object) registerReceiveNewsFragmentArgs.password)) {
+                if (Intrinsics.areEqual(this.email, registerReceiveNewsFragmentArgs.email) && Intrinsics.areEqual(this.firstName, registerReceiveNewsFragmentArgs.firstName) && Intrinsics.areEqual(this.lastName, registerReceiveNewsFragmentArgs.lastName) && Intrinsics.areEqual(this.countryPrefix, registerReceiveNewsFragmentArgs.countryPrefix) && Intrinsics.areEqual(this.phoneNumber, registerReceiveNewsFragmentArgs.phoneNumber) && Intrinsics.areEqual(this.password, registerReceiveNewsFragmentArgs.password)) {
                     return true;
                 }
             }
