@@ -249,7 +249,7 @@ public final class ParseUserAccount implements UserProfile {
     public void setLastName(String str, StatusListener statusListener) {
         Intrinsics.checkParameterIsNotNull(str, LAST_NAME);
         final String lastName = getLastName();
-        if (!Intrinsics.areEqual((Object) lastName, (Object) str)) {
+        if (!Intrinsics.areEqual(lastName, str)) {
             this.parseUser.put(LAST_NAME, str);
             saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
@@ -348,7 +348,7 @@ public final class ParseUserAccount implements UserProfile {
     public void setUserName(String str, StatusListener statusListener) {
         Intrinsics.checkParameterIsNotNull(str, "userName");
         final String userName = getUserName();
-        if (!Intrinsics.areEqual((Object) userName, (Object) str)) {
+        if (!Intrinsics.areEqual(userName, str)) {
             this.parseUser.setUsername(str);
             saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
@@ -364,7 +364,7 @@ public final class ParseUserAccount implements UserProfile {
     public void setEmail(String str, StatusListener statusListener) {
         Intrinsics.checkParameterIsNotNull(str, "email");
         final String email = this.parseUser.getEmail();
-        if (!Intrinsics.areEqual((Object) email, (Object) str)) {
+        if (!Intrinsics.areEqual(email, str)) {
             this.parseUser.setEmail(str);
             saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
@@ -385,7 +385,7 @@ public final class ParseUserAccount implements UserProfile {
     public void setFirstName(String str, StatusListener statusListener) {
         Intrinsics.checkParameterIsNotNull(str, FIRST_NAME);
         final String firstName = getFirstName();
-        if (!Intrinsics.areEqual((Object) firstName, (Object) str)) {
+        if (!Intrinsics.areEqual(firstName, str)) {
             this.parseUser.put(FIRST_NAME, str);
             saveCurrentUser(statusListener, new ParseErrorListener() {
                 @Override
@@ -461,7 +461,7 @@ public final class ParseUserAccount implements UserProfile {
     @Override
     public void updateLocale(String str) {
         Intrinsics.checkParameterIsNotNull(str, "localeString");
-        if (this.parseUser.getString(LOCALE) == null || (this.parseUser.getString(LOCALE) != null && !Intrinsics.areEqual((Object) this.parseUser.getString(LOCALE), (Object) str))) {
+        if (this.parseUser.getString(LOCALE) == null || (this.parseUser.getString(LOCALE) != null && !Intrinsics.areEqual(this.parseUser.getString(LOCALE), str))) {
             this.parseUser.put(LOCALE, str);
             saveCurrentUser(null, null);
         }
