@@ -60,11 +60,11 @@ public final class BirthdayClickListener implements View.OnClickListener {
                         @Override
                         public final void onStatusChanged(boolean isSuccess, int errorCode, String errorMessage) {
                             if (BirthdayClickListener.this.fragment.isAdded()) {
-                                String str = "account - profiel wijzigen";
-                                StringParam[] stringParamArr = new StringParam[2];
-                                stringParamArr[0] = new StringParam("success", isSuccess ? "true" : "false");
-                                stringParamArr[1] = new StringParam("key", "birthday");
-                                LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
+                                String eventName = "account - profiel wijzigen";
+                                StringParam[] eventParams = new StringParam[2];
+                                eventParams[0] = new StringParam("success", isSuccess ? "true" : "false");
+                                eventParams[1] = new StringParam("key", "birthday");
+                                LoggerProvider.appUtils.logFlurryEventWithParams(eventName, eventParams);
                                 if (!isSuccess) {
                                     NightmodeTextView nightmodeTextView = (NightmodeTextView) BirthdayClickListener.this.fragment.findCachedViewById(R.id.accountEditProfileDobTvPlaceholder);
                                     nightmodeTextView.setText(BirthdayClickListener.this.placeholderText);
