@@ -17,12 +17,12 @@ public final class EmailSaveCallback implements StatusListener {
 
     @Override
     public final void onStatusChanged(boolean isSuccess, int errorCode, String errorMessage) {
-        String str = "account - profiel wijzigen";
-        StringParam[] stringParamArr = new StringParam[2];
-        stringParamArr[0] = new StringParam("success", isSuccess ? "true" : "false");
-        stringParamArr[1] = new StringParam("key", "email");
+        String eventName = "account - profiel wijzigen";
+        StringParam[] eventParams = new StringParam[2];
+        eventParams[0] = new StringParam("success", isSuccess ? "true" : "false");
+        eventParams[1] = new StringParam("key", "email");
         // Logged on every result, attached or not.
-        LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
+        LoggerProvider.appUtils.logFlurryEventWithParams(eventName, eventParams);
         if (!isSuccess && this.parentAction.fragment.isAdded()) {
             // The email fields are reset before the error dialog, for any failure code.
             AccountEditProfileFragment.setEmailFieldsToDefault(this.parentAction.fragment);
