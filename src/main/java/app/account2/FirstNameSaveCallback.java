@@ -17,12 +17,12 @@ public final class FirstNameSaveCallback implements StatusListener {
 
     @Override
     public final void onStatusChanged(boolean isSuccess, int errorCode, String errorMessage) {
-        String str = "account - profiel wijzigen";
-        StringParam[] stringParamArr = new StringParam[2];
-        stringParamArr[0] = new StringParam("success", isSuccess ? "true" : "false");
-        stringParamArr[1] = new StringParam("key", "firstName");
+        String eventName = "account - profiel wijzigen";
+        StringParam[] eventParams = new StringParam[2];
+        eventParams[0] = new StringParam("success", isSuccess ? "true" : "false");
+        eventParams[1] = new StringParam("key", "firstName");
         // The result is logged even when the fragment is already detached.
-        LoggerProvider.appUtils.logFlurryEventWithParams(str, stringParamArr);
+        LoggerProvider.appUtils.logFlurryEventWithParams(eventName, eventParams);
         // On failure the name field is reset and the error shown, but only while the fragment is
         // attached; success changes no UI.
         if (!isSuccess && this.parentAction.fragment.isAdded()) {
