@@ -61,8 +61,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ((LoaderButton) this.dialog.findViewById(nl.talririx.R.id.continueBtn)).setLoading(true);
         UserProfile account = AccountProvider.getAccount(this.dialog.getContext());
-        String str = this.emailAddress;
-        account.setUserName(str, new StatusListener() {
+        account.setUserName(this.emailAddress, new StatusListener() {
             @Override
             public void onStatusChanged(boolean status, int statusCode, String message) {
                 if (status) {
