@@ -155,23 +155,23 @@ public final class ParseUserAccount implements UserProfile {
     public String getFullName() {
         StringBuilder sb;
         boolean isEmpty = TextUtils.isEmpty(getFirstName());
-        String str = "";
+        String fullName = "";
         if (!isEmpty) {
-            sb = new StringBuilder(str);
+            sb = new StringBuilder(fullName);
             sb.append(getFirstName());
-            str = sb.toString();
+            fullName = sb.toString();
             if (!TextUtils.isEmpty(getLastName())) {
-                sb = new StringBuilder(str);
+                sb = new StringBuilder(fullName);
                 sb.append(' ');
                 sb.append(getLastName());
-                str = sb.toString();
+                fullName = sb.toString();
             }
         } else if (!TextUtils.isEmpty(getLastName())) {
-            sb = new StringBuilder(str);
+            sb = new StringBuilder(fullName);
             sb.append(getLastName());
-            str = sb.toString();
+            fullName = sb.toString();
         }
-        return str;
+        return fullName;
     }
 
     @Override
