@@ -119,11 +119,11 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
     }
 
     // Looks up child views by id and caches them until the view is destroyed.
-    public View findChildView(int i) {
+    public View findChildView(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
@@ -131,8 +131,8 @@ public class SettingsAdvancedFragment extends BaseSettingsFragment {
         if (rootView == null) {
             return null;
         }
-        View findViewById = rootView.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = rootView.findViewById(viewId);
+        this._$_findViewCache.put(Integer.valueOf(viewId), findViewById);
         return findViewById;
     }
 }
