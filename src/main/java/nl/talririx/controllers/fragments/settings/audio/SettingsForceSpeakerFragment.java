@@ -58,18 +58,18 @@ public final class SettingsForceSpeakerFragment extends nl.talririx.controllers.
      * Memoizes views by id. Returns null while the fragment has no view. A null lookup result is
      * stored but is retried on the next call.
      */
-    public android.view.View getCachedView(int i) {
+    public android.view.View getCachedView(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new java.util.HashMap();
         }
-        android.view.View view = (android.view.View)_$_findViewCache.get(i);
+        android.view.View view = (android.view.View)_$_findViewCache.get(viewId);
         if (view == null) {
             android.view.View root = getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = root.findViewById(viewId);
+            _$_findViewCache.put(viewId, view);
         }
         return view;
     }
