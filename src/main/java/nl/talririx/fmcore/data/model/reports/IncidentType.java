@@ -88,12 +88,12 @@ public enum IncidentType {
          * gives UNKNOWN, including the gaps, negatives and codes above 29; for example, 3 gives
          * UNKNOWN and 29 gives REINDEER_NEAR_THE_ROAD.
          */
-        public final IncidentType fromIncidentCode$fmcore_release(Integer num) {
+        public final IncidentType fromIncidentCode$fmcore_release(Integer code) {
             // A missing code is treated as OTHER, not UNKNOWN.
-            if (num == null) {
+            if (code == null) {
                 return IncidentType.OTHER;
             }
-            int intValue = num.intValue();
+            int intValue = code.intValue();
             if (intValue == 0) {
                 return IncidentType.OTHER;
             }
@@ -174,8 +174,8 @@ public enum IncidentType {
         return this.incidentCode;
     }
 
-    IncidentType(int num) {
-        this.incidentCode = num;
+    IncidentType(int code) {
+        this.incidentCode = code;
     }
 
     /**
@@ -185,73 +185,51 @@ public enum IncidentType {
     public final String getLocalizedName(Context context) {
         switch (this) {
             case ROADWORKS:
-                String string = context.getString(R.string.report_roadworks_singleline);
-                return string;
+                return context.getString(R.string.report_roadworks_singleline);
             case ACCIDENT:
-                String string2 = context.getString(R.string.report_accident);
-                return string2;
+                return context.getString(R.string.report_accident);
             case STATIONARY_VEHICLE:
-                String string3 = context.getString(R.string.report_stationary);
-                return string3;
+                return context.getString(R.string.report_stationary);
             case OBSTACLE:
-                String string4 = context.getString(R.string.report_obstacle);
-                return string4;
+                return context.getString(R.string.report_obstacle);
             // For display, TRAFFIC uses the shared delay string. The spoken text in getTTSString
             // uses report_traffic instead.
             case TRAFFIC:
-                String string5 = context.getString(R.string.common_delay);
-                return string5;
+                return context.getString(R.string.common_delay);
             case SLIPPERY_ROAD:
-                String string6 = context.getString(R.string.report_slippery_road);
-                return string6;
+                return context.getString(R.string.report_slippery_road);
             case BUMPY_ROAD:
-                String string7 = context.getString(R.string.report_bumpy_road);
-                return string7;
+                return context.getString(R.string.report_bumpy_road);
             case SLOWING_DOWN_TRAFFIC:
-                String string8 = context.getString(R.string.slowing_down_traffic);
-                return string8;
+                return context.getString(R.string.slowing_down_traffic);
             case MAJOR_EVENT:
-                String string9 = context.getString(R.string.major_event);
-                return string9;
+                return context.getString(R.string.major_event);
             case ROAD_CLOSURE:
-                String string10 = context.getString(R.string.wegafsluiting);
-                return string10;
+                return context.getString(R.string.wegafsluiting);
             case BRIDGE_OPEN:
-                String string11 = context.getString(R.string.cits_bridge_open);
-                return string11;
+                return context.getString(R.string.cits_bridge_open);
             case ANIMAL_ON_ROAD:
-                String string12 = context.getString(R.string.report_animal_on_road);
-                return string12;
+                return context.getString(R.string.report_animal_on_road);
             case INFORMATIVE:
-                String string13 = context.getString(R.string.important_message);
-                return string13;
+                return context.getString(R.string.important_message);
             case REINDEER_ON_THE_ROAD:
-                String string14 = context.getString(R.string.report_reindeer_on_road);
-                return string14;
+                return context.getString(R.string.report_reindeer_on_road);
             case ELKS_ON_THE_ROAD:
-                String string15 = context.getString(R.string.report_elks_on_road);
-                return string15;
+                return context.getString(R.string.report_elks_on_road);
             case WILD_ANIMALS_ON_THE_ROAD:
-                String string16 = context.getString(R.string.report_wild_animals_on_road);
-                return string16;
+                return context.getString(R.string.report_wild_animals_on_road);
             case POOR_VISIBILITY:
-                String string17 = context.getString(R.string.report_weather_poor_visibility);
-                return string17;
+                return context.getString(R.string.report_weather_poor_visibility);
             case SNOW_ON_THE_ROAD:
-                String string18 = context.getString(R.string.report_weather_snow);
-                return string18;
+                return context.getString(R.string.report_weather_snow);
             case HEAVY_WIND:
-                String string19 = context.getString(R.string.report_weather_heavy_wind);
-                return string19;
+                return context.getString(R.string.report_weather_heavy_wind);
             case ICE_ON_THE_ROAD:
-                String string20 = context.getString(R.string.report_ice_on_the_road);
-                return string20;
+                return context.getString(R.string.report_ice_on_the_road);
             case REINDEER_NEAR_THE_ROAD:
-                String string21 = context.getString(R.string.report_reindeer_near_road);
-                return string21;
+                return context.getString(R.string.report_reindeer_near_road);
             default:
-                String string22 = context.getString(R.string.common_incident);
-                return string22;
+                return context.getString(R.string.common_incident);
         }
     }
 
@@ -426,66 +404,47 @@ public enum IncidentType {
         Context ttsContext = AppConfig.getInstance().getNavigationService().wrapWithLocale(context);
         switch (this) {
             case ROADWORKS:
-                String string = ttsContext.getString(R.string.report_roadworks_singleline);
-                return new Pair<>(string, false);
+                return new Pair<>(ttsContext.getString(R.string.report_roadworks_singleline), false);
             case ACCIDENT:
-                String string2 = ttsContext.getString(R.string.report_accident);
-                return new Pair<>(string2, false);
+                return new Pair<>(ttsContext.getString(R.string.report_accident), false);
             case STATIONARY_VEHICLE:
-                String string3 = ttsContext.getString(R.string.report_stationary);
-                return new Pair<>(string3, false);
+                return new Pair<>(ttsContext.getString(R.string.report_stationary), false);
             case OBSTACLE:
-                String string4 = ttsContext.getString(R.string.report_obstacle);
-                return new Pair<>(string4, false);
+                return new Pair<>(ttsContext.getString(R.string.report_obstacle), false);
             // The spoken text uses report_traffic, not the common_delay string that
             // getLocalizedName uses.
             case TRAFFIC:
-                String string5 = ttsContext.getString(R.string.report_traffic);
-                return new Pair<>(string5, false);
+                return new Pair<>(ttsContext.getString(R.string.report_traffic), false);
             case SLIPPERY_ROAD:
-                String string6 = ttsContext.getString(R.string.report_slippery_road);
-                return new Pair<>(string6, false);
+                return new Pair<>(ttsContext.getString(R.string.report_slippery_road), false);
             case ROAD_CLOSURE:
-                String string7 = ttsContext.getString(R.string.wegafsluiting);
-                return new Pair<>(string7, false);
+                return new Pair<>(ttsContext.getString(R.string.wegafsluiting), false);
             case BRIDGE_OPEN:
-                String string8 = ttsContext.getString(R.string.cits_bridge_open);
-                return new Pair<>(string8, false);
+                return new Pair<>(ttsContext.getString(R.string.cits_bridge_open), false);
             case BUMPY_ROAD:
-                String string9 = ttsContext.getString(R.string.report_bumpy_road);
-                return new Pair<>(string9, false);
+                return new Pair<>(ttsContext.getString(R.string.report_bumpy_road), false);
             // The spoken variant uses its own alert string, separate from the display string
             // slowing_down_traffic.
             case SLOWING_DOWN_TRAFFIC:
-                String string10 = ttsContext.getString(R.string.slowing_down_traffic_alert);
-                return new Pair<>(string10, false);
+                return new Pair<>(ttsContext.getString(R.string.slowing_down_traffic_alert), false);
             case ANIMAL_ON_ROAD:
-                String string11 = ttsContext.getString(R.string.report_animal_on_road);
-                return new Pair<>(string11, false);
+                return new Pair<>(ttsContext.getString(R.string.report_animal_on_road), false);
             case REINDEER_ON_THE_ROAD:
-                String string12 = ttsContext.getString(R.string.report_reindeer_on_road);
-                return new Pair<>(string12, false);
+                return new Pair<>(ttsContext.getString(R.string.report_reindeer_on_road), false);
             case ELKS_ON_THE_ROAD:
-                String string13 = ttsContext.getString(R.string.report_elks_on_road);
-                return new Pair<>(string13, false);
+                return new Pair<>(ttsContext.getString(R.string.report_elks_on_road), false);
             case REINDEER_NEAR_THE_ROAD:
-                String string14 = ttsContext.getString(R.string.report_reindeer_near_road);
-                return new Pair<>(string14, false);
+                return new Pair<>(ttsContext.getString(R.string.report_reindeer_near_road), false);
             case WILD_ANIMALS_ON_THE_ROAD:
-                String string15 = ttsContext.getString(R.string.report_wild_animals_on_road);
-                return new Pair<>(string15, false);
+                return new Pair<>(ttsContext.getString(R.string.report_wild_animals_on_road), false);
             case POOR_VISIBILITY:
-                String string16 = ttsContext.getString(R.string.report_weather_poor_visibility);
-                return new Pair<>(string16, false);
+                return new Pair<>(ttsContext.getString(R.string.report_weather_poor_visibility), false);
             case SNOW_ON_THE_ROAD:
-                String string17 = ttsContext.getString(R.string.report_weather_snow);
-                return new Pair<>(string17, false);
+                return new Pair<>(ttsContext.getString(R.string.report_weather_snow), false);
             case HEAVY_WIND:
-                String string18 = ttsContext.getString(R.string.report_weather_heavy_wind);
-                return new Pair<>(string18, false);
+                return new Pair<>(ttsContext.getString(R.string.report_weather_heavy_wind), false);
             case ICE_ON_THE_ROAD:
-                String string19 = ttsContext.getString(R.string.report_ice_on_the_road);
-                return new Pair<>(string19, false);
+                return new Pair<>(ttsContext.getString(R.string.report_ice_on_the_road), false);
             // The incident is read only for these two types; the pair's flag is true only here.
             // Every other branch ignores the incident and returns false.
             case OTHER:
@@ -494,8 +453,7 @@ public enum IncidentType {
             // INFORMATIVE, HEAVY_TRAFFIC and UNKNOWN reach this point and are all spoken as the
             // common_incident text.
             default:
-                String string20 = ttsContext.getString(R.string.common_incident);
-                return new Pair<>(string20, false);
+                return new Pair<>(ttsContext.getString(R.string.common_incident), false);
         }
     }
 
@@ -503,8 +461,8 @@ public enum IncidentType {
      * Static entry point that delegates to the companion, so both call styles give the same
      * result.
      */
-    public static final IncidentType fromIncidentCode(Integer num) {
-        return Companion.fromIncidentCode$fmcore_release(num);
+    public static final IncidentType fromIncidentCode(Integer code) {
+        return Companion.fromIncidentCode$fmcore_release(code);
     }
 
     public static final boolean canIncidentTypeBeMuted(IncidentType incidentType) {
