@@ -80,20 +80,17 @@ public class GenericTravelTime extends BaseReport {
   
   @Override
   public String getShortDescription(Context context) {
-    String str = null;
-    return str;
+    return null;
   }
   
   @Override
   public String getShareableMessage(Context context) {
-    String str = null;
-    return str;
+    return null;
   }
   
   @Override
   public MarkerOptions getMarkerOptions(Context context) {
-    MarkerOptions markerOptions = null;
-    return markerOptions;
+    return null;
   }
   
   public final int getTotalActualTt() {
