@@ -124,8 +124,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        View inflate = layoutInflater.inflate(R.layout.fragment_synodex_confirm, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.fragment_synodex_confirm, viewGroup, false);
     }
 
     @Override
