@@ -143,8 +143,7 @@ public class TrafficJam extends BaseTrajectReport {
 
     @Override
     public String reportTitleText(Context context) {
-        String string = context.getString(R.string.common_traffic_jam);
-        return string;
+        return context.getString(R.string.common_traffic_jam);
     }
 
     @Override
