@@ -175,9 +175,9 @@ public class ReportsOverviewFragment extends BaseFragment {
      * Runs on the timer thread up to 150 ms after queuing. The fragment may have been detached
      * meanwhile, hence the isAdded check. initiator is not used.
      */
-    public static final void access$updateReportsWithData(ReportsOverviewFragment $this, boolean z, String initiator) {
+    public static final void access$updateReportsWithData(ReportsOverviewFragment $this, boolean forceRefresh, String initiator) {
         if ($this.isAdded()) {
-            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, z));
+            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, forceRefresh));
         }
     }
 
@@ -285,11 +285,11 @@ public class ReportsOverviewFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        view = view2.findViewById(resId);
+        view = rootView.findViewById(resId);
         this.viewCache.put(Integer.valueOf(resId), view);
         return view;
     }
@@ -515,72 +515,72 @@ public class ReportsOverviewFragment extends BaseFragment {
             }
             int length = intArray.length;
             int i = 0;
-            int i2 = 0;
-            while (i2 < length) {
+            int tabIndex = 0;
+            while (tabIndex < length) {
                 BaseFragment baseFragment;
-                int tabId = intArray[i2];
+                int tabId = intArray[tabIndex];
                 // Each entry of the tab order array is matched against integer resources. Entries
                 // matching none add no tab.
                 if (tabId == getResources().getInteger(R.integer.reports_tab_favorites)) {
                     ReportTabsPagerAdapter reportTabsPagerAdapter2 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter2 != null) {
                         FavoriteRoadsFragment favoriteRoadsFragment = this.favoriteRoadsFragment;
-                        String string = getString(R.string.favorites_reports);
-                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.favorites_reports)");
+                        String title = getString(R.string.favorites_reports);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.favorites_reports)");
                         // The tab id stored is the resource id R.integer.*, not the integer value
                         // read from it.
-                        reportTabsPagerAdapter2.addFragment(favoriteRoadsFragment, string, R.integer.reports_tab_favorites);
+                        reportTabsPagerAdapter2.addFragment(favoriteRoadsFragment, title, R.integer.reports_tab_favorites);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_speed_traps)) {
                     baseFragment = this.speedTrapsReportFragment;
                     ReportTabsPagerAdapter reportTabsPagerAdapter3 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter3 != null) {
-                        String string2 = getString(R.string.common_speed_traps);
-                        Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.common_speed_traps)");
-                        reportTabsPagerAdapter3.addFragment(baseFragment, string2, R.integer.reports_tab_speed_traps);
+                        String title = getString(R.string.common_speed_traps);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_speed_traps)");
+                        reportTabsPagerAdapter3.addFragment(baseFragment, title, R.integer.reports_tab_speed_traps);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_jams)) {
                     baseFragment = this.trafficJamsReportFragment;
                     ReportTabsPagerAdapter reportTabsPagerAdapter4 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter4 != null) {
-                        String string3 = getString(R.string.common_traffic_jams);
-                        Intrinsics.checkExpressionValueIsNotNull(string3, "getString(R.string.common_traffic_jams)");
-                        reportTabsPagerAdapter4.addFragment(baseFragment, string3, R.integer.reports_tab_traffic_jams);
+                        String title = getString(R.string.common_traffic_jams);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_traffic_jams)");
+                        reportTabsPagerAdapter4.addFragment(baseFragment, title, R.integer.reports_tab_traffic_jams);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_other_incidents)) {
                     baseFragment = this.incidentsReportFragment;
                     ReportTabsPagerAdapter reportTabsPagerAdapter5 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter5 != null) {
-                        String string4 = getString(R.string.common_incidents);
-                        Intrinsics.checkExpressionValueIsNotNull(string4, "getString(R.string.common_incidents)");
-                        reportTabsPagerAdapter5.addFragment(baseFragment, string4, R.integer.reports_tab_other_incidents);
+                        String title = getString(R.string.common_incidents);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_incidents)");
+                        reportTabsPagerAdapter5.addFragment(baseFragment, title, R.integer.reports_tab_other_incidents);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_trip_times)) {
                     baseFragment = this.travelTimeReportFragment;
                     ReportTabsPagerAdapter reportTabsPagerAdapter6 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter6 != null) {
-                        String string5 = getString(R.string.travel_times);
-                        Intrinsics.checkExpressionValueIsNotNull(string5, "getString(R.string.travel_times)");
-                        reportTabsPagerAdapter6.addFragment(baseFragment, string5, R.integer.reports_tab_trip_times);
+                        String title = getString(R.string.travel_times);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.travel_times)");
+                        reportTabsPagerAdapter6.addFragment(baseFragment, title, R.integer.reports_tab_trip_times);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_road_works)) {
                     baseFragment = this.roadWorksReportFragment;
                     ReportTabsPagerAdapter reportTabsPagerAdapter7 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter7 != null) {
-                        String string6 = getString(R.string.road_works);
-                        Intrinsics.checkExpressionValueIsNotNull(string6, "getString(R.string.road_works)");
-                        reportTabsPagerAdapter7.addFragment(baseFragment, string6, R.integer.reports_tab_road_works);
+                        String title = getString(R.string.road_works);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.road_works)");
+                        reportTabsPagerAdapter7.addFragment(baseFragment, title, R.integer.reports_tab_road_works);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_map)) {
                     ReportTabsPagerAdapter reportTabsPagerAdapter8 = this.viewPagerAdapter;
                     if (reportTabsPagerAdapter8 != null) {
                         TrafficMapFragment trafficMapFragment = this.trafficMapFragment;
-                        String string7 = getString(R.string.traffic_map);
-                        Intrinsics.checkExpressionValueIsNotNull(string7, "getString(R.string.traffic_map)");
-                        reportTabsPagerAdapter8.addFragment(trafficMapFragment, string7, R.integer.reports_tab_traffic_map);
+                        String title = getString(R.string.traffic_map);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.traffic_map)");
+                        reportTabsPagerAdapter8.addFragment(trafficMapFragment, title, R.integer.reports_tab_traffic_map);
                     }
                 }
-                i2++;
+                tabIndex++;
                 // i ends equal to intArray.length, unmatched entries included.
                 i++;
             }
@@ -626,7 +626,7 @@ public class ReportsOverviewFragment extends BaseFragment {
      * Reloads every list synchronously from the data manager for selectedUserCountry. Without a
      * manager, every list becomes empty, and the refresh is still queued if the fragment is added.
      */
-    public static final void access$updateDataForCurrentCountry(ReportsOverviewFragment $this, boolean z, String initiator) {
+    public static final void access$updateDataForCurrentCountry(ReportsOverviewFragment $this, boolean forceRefresh, String initiator) {
         List list;
         ReportDataManager baseReportDataManager = $this.baseReportDataManager;
         if (baseReportDataManager != null) {
@@ -666,7 +666,7 @@ public class ReportsOverviewFragment extends BaseFragment {
         }
         $this.roadWorksForCurrentCountry = list;
         if ($this.isAdded()) {
-            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, z));
+            org.jetbrains.anko.AsyncKt.doAsync($this,  null,  new ReportsLoadAction($this, forceRefresh));
         }
     }
 
