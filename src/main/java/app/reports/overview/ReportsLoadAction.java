@@ -16,10 +16,10 @@ public final class ReportsLoadAction extends Lambda implements kotlin.jvm.functi
     public final ReportsOverviewFragment fragment;
     public final boolean forceRefresh;
 
-    public ReportsLoadAction(ReportsOverviewFragment reportsOverviewFragment, boolean z) {
+    public ReportsLoadAction(ReportsOverviewFragment reportsOverviewFragment, boolean forceRefresh) {
         super(1);
         this.fragment = reportsOverviewFragment;
-        this.forceRefresh = z;
+        this.forceRefresh = forceRefresh;
     }
 
     @Override
