@@ -80,69 +80,69 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
      */
     public final Map<Integer, List<ElneTro>> parseAvgSpeedChecks(JSONObject jSONObject) throws JSONException {
         Map<Integer, List<ElneTro>> hashMap = new HashMap<>();
-        for (Integer num : UserCountries.getAllCountries()) {
-            if (jSONObject.has(UserCountries.getCountryCode(num)) && !jSONObject.isNull(UserCountries.getCountryCode(num))) {
-                JSONArray jSONArray = jSONObject.getJSONArray(UserCountries.getCountryCode(num));
-                List<ElneTro> arrayList = new ArrayList<>();
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    Float f;
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+        for (Integer country : UserCountries.getAllCountries()) {
+            if (jSONObject.has(UserCountries.getCountryCode(country)) && !jSONObject.isNull(UserCountries.getCountryCode(country))) {
+                JSONArray countryArray = jSONObject.getJSONArray(UserCountries.getCountryCode(country));
+                List<ElneTro> countryChecks = new ArrayList<>();
+                for (int i = 0; i < countryArray.length(); i++) {
+                    Float lengthInMeters;
+                    JSONObject checkJson = countryArray.getJSONObject(i);
                     ElneTro elneTro = new ElneTro();
-                    elneTro.setId(parseStringOrNull(jSONObject2, "i"));
-                    elneTro.setRoad(parseStringOrNull(jSONObject2, "w"));
-                    elneTro.setDirectionText(parseStringOrNull(jSONObject2, "r"));
+                    elneTro.setId(parseStringOrNull(checkJson, "i"));
+                    elneTro.setRoad(parseStringOrNull(checkJson, "w"));
+                    elneTro.setDirectionText(parseStringOrNull(checkJson, "r"));
                     // The length is read as text and then converted, so both 1234.5 and "1234.5"
                     // work; anything unparsable leaves it null.
-                    if (jSONObject2.has("l")) {
+                    if (checkJson.has("l")) {
                         try {
-                            f = Float.valueOf(jSONObject2.getString("l"));
+                            lengthInMeters = Float.valueOf(checkJson.getString("l"));
                         } catch (Exception e) {
                             LogUtil.logError("Error getting float value for elneTro, " + e.toString());
-                            f = null;
+                            lengthInMeters = null;
                         }
                     } else {
-                        f = null;
+                        lengthInMeters = null;
                     }
-                    elneTro.setLengthInMeters(f);
-                    elneTro.setMaxSpeedDay(parseIntOrNull(jSONObject2, "m"));
-                    elneTro.setMaxSpeedNight(parseIntOrNull(jSONObject2, "n"));
-                    elneTro.setGpsPath(parseGpsPath(parseJsonArrayOrNull(jSONObject2, "c")));
-                    JSONArray parseJsonArrayOrNull = parseJsonArrayOrNull(jSONObject2, "g");
-                    List<GeoHash> arrayList2 = new ArrayList<>();
-                    for (int j = 0; parseJsonArrayOrNull != null && j < parseJsonArrayOrNull.length(); j++) {
+                    elneTro.setLengthInMeters(lengthInMeters);
+                    elneTro.setMaxSpeedDay(parseIntOrNull(checkJson, "m"));
+                    elneTro.setMaxSpeedNight(parseIntOrNull(checkJson, "n"));
+                    elneTro.setGpsPath(parseGpsPath(parseJsonArrayOrNull(checkJson, "c")));
+                    JSONArray geoHashArray = parseJsonArrayOrNull(checkJson, "g");
+                    List<GeoHash> geoHashes = new ArrayList<>();
+                    for (int j = 0; geoHashArray != null && j < geoHashArray.length(); j++) {
                         try {
                             // A bad geohash skips only that entry.
-                            arrayList2.add(GeoHash.fromGeohashString(parseJsonArrayOrNull.getString(j)));
+                            geoHashes.add(GeoHash.fromGeohashString(geoHashArray.getString(j)));
                         } catch (JSONException | RuntimeException e2) {
                             LogUtil.logError("Error getting geohashes value for elneTro, " + e2.toString());
                         }
                     }
-                    elneTro.setGeoHashes(arrayList2);
-                    JSONArray parseJsonArrayOrNull2 = parseJsonArrayOrNull(jSONObject2, "s");
-                    List<ElneTro.ElneTroSegment> arrayList3 = new ArrayList<>();
+                    elneTro.setGeoHashes(geoHashes);
+                    JSONArray segmentArray = parseJsonArrayOrNull(checkJson, "s");
+                    List<ElneTro.ElneTroSegment> segments = new ArrayList<>();
                     // Segments are optional: without "s" the list stays empty.
-                    if (parseJsonArrayOrNull2 != null) {
-                        for (int j = 0; j < parseJsonArrayOrNull2.length(); j++) {
+                    if (segmentArray != null) {
+                        for (int j = 0; j < segmentArray.length(); j++) {
                             try {
-                                JSONObject jSONObject3 = parseJsonArrayOrNull2.getJSONObject(j);
+                                JSONObject segmentJson = segmentArray.getJSONObject(j);
                                 // The segment index is the array position, so a skipped segment
                                 // leaves a gap: if element 1 fails, the indices are 0 and 2. A
                                 // segment without a "c" array is skipped.
-                                arrayList3.add(new ElneTro.ElneTroSegment(j, parseGpsPath(jSONObject3.getJSONArray("c")), parseIntOrNull(jSONObject3, "m"), parseIntOrNull(jSONObject3, "n")));
+                                segments.add(new ElneTro.ElneTroSegment(j, parseGpsPath(segmentJson.getJSONArray("c")), parseIntOrNull(segmentJson, "m"), parseIntOrNull(segmentJson, "n")));
                             } catch (JSONException e3) {
                                 app.log.LogUtil.logError("Exception getting segment: " + e3);
                             }
                         }
                     }
-                    elneTro.setSegments(arrayList3);
-                    elneTro.setCountry(num);
-                    elneTro.setRoadType(parseStringOrNull(jSONObject2, "b"));
+                    elneTro.setSegments(segments);
+                    elneTro.setCountry(country);
+                    elneTro.setRoadType(parseStringOrNull(checkJson, "b"));
                     // Boolean.valueOf gives true only for "true" in any letter case; a missing or
                     // other value gives false.
-                    elneTro.setAverageSpeedIsRelevant(Boolean.valueOf(parseStringOrNull(jSONObject2, "avg")));
-                    arrayList.add(elneTro);
+                    elneTro.setAverageSpeedIsRelevant(Boolean.valueOf(parseStringOrNull(checkJson, "avg")));
+                    countryChecks.add(elneTro);
                 }
-                hashMap.put(num, arrayList);
+                hashMap.put(country, countryChecks);
             }
         }
         return hashMap;
@@ -152,36 +152,36 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
      * An absent key and a value of the wrong type both give null, so callers can tell them apart
      * only through the log.
      */
-    public final Integer parseIntOrNull(JSONObject jSONObject, String str) {
-        if (!jSONObject.has(str)) {
+    public final Integer parseIntOrNull(JSONObject jSONObject, String key) {
+        if (!jSONObject.has(key)) {
             return null;
         }
         try {
-            return Integer.valueOf(jSONObject.getInt(str));
+            return Integer.valueOf(jSONObject.getInt(key));
         } catch (JSONException e) {
             LogUtil.logError("Error getting integer value for elneTro, " + e.toString());
             return null;
         }
     }
 
-    public final String parseStringOrNull(JSONObject jSONObject, String str) {
-        if (!jSONObject.has(str)) {
+    public final String parseStringOrNull(JSONObject jSONObject, String key) {
+        if (!jSONObject.has(key)) {
             return null;
         }
         try {
-            return jSONObject.getString(str);
+            return jSONObject.getString(key);
         } catch (JSONException e) {
             LogUtil.logError("Error getting string value for elneTro, " + e.toString());
             return null;
         }
     }
 
-    public final JSONArray parseJsonArrayOrNull(JSONObject jSONObject, String str) {
-        if (!jSONObject.has(str)) {
+    public final JSONArray parseJsonArrayOrNull(JSONObject jSONObject, String key) {
+        if (!jSONObject.has(key)) {
             return null;
         }
         try {
-            return jSONObject.getJSONArray(str);
+            return jSONObject.getJSONArray(key);
         } catch (JSONException e) {
             LogUtil.logError("Error getting json array value for elneTro, " + e.toString());
             return null;
@@ -190,17 +190,17 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
 
     // Each entry is a [longitude, latitude] pair.
     public final List<LatLng> parseGpsPath(JSONArray jSONArray) {
-        List<LatLng> arrayList = new ArrayList<>();
+        List<LatLng> path = new ArrayList<>();
         for (int i = 0; jSONArray != null && i < jSONArray.length(); i++) {
             try {
-                JSONArray jSONArray2 = jSONArray.getJSONArray(i);
+                JSONArray point = jSONArray.getJSONArray(i);
                 // Example: [4.89, 52.37] becomes LatLng(52.37, 4.89). A malformed point is dropped
                 // and the rest of the path is kept.
-                arrayList.add(new LatLng(jSONArray2.getDouble(1), jSONArray2.getDouble(0)));
+                path.add(new LatLng(point.getDouble(1), point.getDouble(0)));
             } catch (JSONException e) {
                 LogUtil.logError("Error getting gps path for elneTro, " + e.toString());
             }
         }
-        return arrayList;
+        return path;
     }
 }
