@@ -80,32 +80,32 @@ public class ElneTroDataService extends BaseReportDataService {
     }
 
     @Override
-    public boolean updateDataForCountry(Integer num) {
-        if (num != null) {
-            int intValue = num.intValue();
-            if (UserCountries.isElneTroSupported(intValue) || intValue == 19) {
-                if (this.loadedCountries.contains(num)) {
+    public boolean updateDataForCountry(Integer country) {
+        if (country != null) {
+            int intValue = country.intValue();
+            if (UserCountries.isElneTroSupported(intValue) || intValue == UserCountries.ITALY) {
+                if (this.loadedCountries.contains(country)) {
                     return true;
                 }
-                String elneTroFileName = getElneTroFileName(num.intValue());
+                String elneTroFileName = getElneTroFileName(country.intValue());
                 try {
                     Request.Builder requestBuilder = ServiceHttpClient.getInstance(this.context).createOkHttpRequestBuilder(this.context, AppConfig.getUrlProvider().getTrajectUrl(this.context, elneTroFileName));
-                    Long lastDownloadTimeStamp = getLastDownloadTimeStamp(num.intValue());
+                    Long lastDownloadTimeStamp = getLastDownloadTimeStamp(country.intValue());
                     String ifModifiedSince = CalendarUtil.formatHttpDate(lastDownloadTimeStamp != null ? lastDownloadTimeStamp.longValue() : 0L);
                     requestBuilder.addHeader("If-Modified-Since", ifModifiedSince);
                     Request request = requestBuilder.build();
                     Call call = ServiceHttpClient.Companion.getHttpClient().newCall(request);
                     Response response = call.execute();
-                    writeElneTroDataToStorage(response, elneTroFileName, num.intValue());
+                    writeElneTroDataToStorage(response, elneTroFileName, country.intValue());
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
                         responseBody.close();
                     }
-                    Map<Integer, List<ElneTro>> avgSpeedChecks = getAvgSpeedChecksFromLocalStorage(num.intValue());
+                    Map<Integer, List<ElneTro>> avgSpeedChecks = getAvgSpeedChecksFromLocalStorage(country.intValue());
                     if (avgSpeedChecks == null || avgSpeedChecks.isEmpty()) {
                         return false;
                     }
-                    this.loadedCountries.add(num);
+                    this.loadedCountries.add(country);
                     this.dataManager.storeAvgSpeedChecks(avgSpeedChecks);
                     return true;
                 } catch (Exception e) {
