@@ -30,38 +30,38 @@ public final class DataLoadCallback<T> implements Action1 {
                     list = new ArrayList();
                 }
                 // Bumpy roads arrive with the road works but are shown as incidents
-                ArrayList list2 = new ArrayList();
+                ArrayList bumpyRoads = new ArrayList();
                 for (Object next : list) {
                     if (((Incident) next).getIncidentType() == IncidentType.BUMPY_ROAD) {
-                        list2.add(next);
+                        bumpyRoads.add(next);
                     }
                 }
-                ArrayList arrayList = new ArrayList();
-                for (Object add : list) {
+                ArrayList roadWorks = new ArrayList();
+                for (Object item : list) {
                     // Splits the feed into two lists. From five items with two bumpy roads, two go
                     // to incidents and three stay road works.
-                    if (!list2.contains((Incident) add)) {
-                        arrayList.add(add);
+                    if (!bumpyRoads.contains((Incident) item)) {
+                        roadWorks.add(item);
                     }
                 }
                 // This queues its own refresh, and the road works refresh below falls in the same
                 // 150 ms window, so only one runs.
-                reportsOverviewFragment.updateIncidentsOverview(list2, true);
-                reportsOverviewFragment.roadWorksForCurrentCountry = arrayList;
+                reportsOverviewFragment.updateIncidentsOverview(bumpyRoads, true);
+                reportsOverviewFragment.roadWorksForCurrentCountry = roadWorks;
                 reportsOverviewFragment.queueUpdateReportsWithData(false, "roadWorks");
                 return;
             }
             throw null;
         }
-        Map map2 = (Map) value;
-        ReportsOverviewFragment reportsOverviewFragment2 = (ReportsOverviewFragment) this.target;
-        List incidents = (List) map2.get(reportsOverviewFragment2.selectedUserCountry);
+        Map map = (Map) value;
+        ReportsOverviewFragment reportsOverviewFragment = (ReportsOverviewFragment) this.target;
+        List incidents = (List) map.get(reportsOverviewFragment.selectedUserCountry);
         // Passing false filters these incidents and keeps the bumpy roads already held.
-        reportsOverviewFragment2.updateIncidentsOverview(incidents == null ? new ArrayList() : incidents, false);
+        reportsOverviewFragment.updateIncidentsOverview(incidents == null ? new ArrayList() : incidents, false);
     }
 
-    public DataLoadCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DataLoadCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }
