@@ -118,15 +118,15 @@ public class SpeedTrapHmp extends SpeedTrap {
         return stringBuilder.toString();
     }
 
-    public final void setHectometer(String str) {
-        if (str == null) {
+    public final void setHectometer(String hectometerText) {
+        if (hectometerText == null) {
             Intrinsics.checkNotNullParameter(null, "hectometer");
             throw null;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(hectometerText)) {
             this.hectometer = Float.valueOf(0.0f);
         } else {
-            this.hectometer = Float.valueOf(Float.parseFloat(str));
+            this.hectometer = Float.valueOf(Float.parseFloat(hectometerText));
         }
     }
 
@@ -176,12 +176,12 @@ public class SpeedTrapHmp extends SpeedTrap {
         AppUtils.INSTANCE.writeNullableEnum(parcel, getTrapHmpDirection());
     }
 
-    public final void setTrapHmpDirection(Integer num) {
-        if (num == null) {
+    public final void setTrapHmpDirection(Integer directionCode) {
+        if (directionCode == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        int intValue = num.intValue();
+        int intValue = directionCode.intValue();
         setTrapHmpDirection(intValue != 1 ? intValue != 2 ? DirectionType.UNKNOWN : DirectionType.DESCENDING : DirectionType.ASCENDING);
     }
 
