@@ -81,20 +81,20 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
 
     public final void setDefaultLocationValues() {
         this.userLocation = LocationHistory.lastLocation;
-        ArrayList<Location> arrayList = this.userGpsPath = LocationHistory.getLocationHistory();
+        ArrayList<Location> history = this.userGpsPath = LocationHistory.getLocationHistory();
         Location location = this.userLocation;
         // Use the current location as the path when there is no history yet
-        if (location != null && arrayList.isEmpty()) {
-            ArrayList<Location> arrayList2 = this.userGpsPath;
-            if (arrayList2 != null) {
-                arrayList2.add(location);
+        if (location != null && history.isEmpty()) {
+            ArrayList<Location> path = this.userGpsPath;
+            if (path != null) {
+                path.add(location);
             }
         }
-        ArrayList<Location> arrayList3 = this.userGpsPath;
-        if (arrayList3 != null) {
+        ArrayList<Location> path = this.userGpsPath;
+        if (path != null) {
             // Reverses the list in place, so the path is sent in the opposite order to the one
             // getLocationHistory returns.
-            Collections.reverse(arrayList3);
+            Collections.reverse(path);
         }
     }
 
