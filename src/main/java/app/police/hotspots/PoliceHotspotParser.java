@@ -25,8 +25,8 @@ public class PoliceHotspotParser implements StreamParser<List<PoliceHotspot>> {
     @Override
     public List<PoliceHotspot> parse(InputStream inputStream) {
         JSONArray jsonArray = null;
-        List<PoliceHotspot> arrayList = new ArrayList<>();
-        String str = "Exception getting hotspot from array: ";
+        List<PoliceHotspot> hotspots = new ArrayList<>();
+        String errorPrefix = "Exception getting hotspot from array: ";
         // If this yields null, parsing is skipped and an empty list is returned.
         inputStream = AppUtils.openGzipStream(inputStream);
         if (inputStream != null) {
@@ -60,15 +60,15 @@ public class PoliceHotspotParser implements StreamParser<List<PoliceHotspot>> {
                     try {
                         // One bad entry, including a non-object element, is logged and skipped;
                         // the remaining entries still parse.
-                        arrayList.add(parseHotspot(jsonArray.getJSONObject(i)));
+                        hotspots.add(parseHotspot(jsonArray.getJSONObject(i)));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        LogUtil.logError(str + e.getMessage());
+                        LogUtil.logError(errorPrefix + e.getMessage());
                     }
                 }
             }
         }
-        return arrayList;
+        return hotspots;
     }
 
     /**
