@@ -21,10 +21,10 @@ public final class MapAlertReportClickListener implements View.OnClickListener {
     public final Object alertView;
     public final Object report;
 
-    public MapAlertReportClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.alertView = obj;
-        this.report = obj2;
+    public MapAlertReportClickListener(int kind, Object alertView, Object report) {
+        this.kind = kind;
+        this.alertView = alertView;
+        this.report = report;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class MapAlertReportClickListener implements View.OnClickListener {
             // click.
             MapAlertViewProgress.updateViews((MapAlertViewProgress) this.alertView);
         } else if (i == 1) {
-            Location location2 = ((MapAlertViewProgress) this.alertView).currentLocation;
-            if (location2 != null) {
-                SingletonHolder singletonHolder2 = RateReportManager.holder;
-                Context context2 = ((MapAlertViewProgress) this.alertView).getContext();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                ((RateReportManager) singletonHolder2.getInstance(context2)).rateReport((BaseReport) this.report, false, ((MapAlertViewProgress) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location2);
+            Location location = ((MapAlertViewProgress) this.alertView).currentLocation;
+            if (location != null) {
+                SingletonHolder singletonHolder = RateReportManager.holder;
+                Context context = ((MapAlertViewProgress) this.alertView).getContext();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                ((RateReportManager) singletonHolder.getInstance(context)).rateReport((BaseReport) this.report, false, ((MapAlertViewProgress) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location);
             }
             MapAlertViewProgress.updateViews((MapAlertViewProgress) this.alertView);
         } else {
