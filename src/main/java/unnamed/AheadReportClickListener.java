@@ -21,10 +21,10 @@ public final class AheadReportClickListener implements View.OnClickListener {
     public final Object alertView;
     public final Object report;
 
-    public AheadReportClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.alertView = obj;
-        this.report = obj2;
+    public AheadReportClickListener(int kind, Object alertView, Object report) {
+        this.kind = kind;
+        this.alertView = alertView;
+        this.report = report;
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class AheadReportClickListener implements View.OnClickListener {
             // Runs whether or not a rating was sent.
             MapAlertViewAhead.updateViews((MapAlertViewAhead) this.alertView);
         } else if (i == 1) {
-            Location location2 = ((MapAlertViewAhead) this.alertView).currentLocation;
-            if (location2 != null) {
-                SingletonHolder singletonHolder2 = RateReportManager.holder;
-                Context context2 = ((MapAlertViewAhead) this.alertView).getContext();
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                ((RateReportManager) singletonHolder2.getInstance(context2)).rateReport((BaseReport) this.report, false, ((MapAlertViewAhead) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location2);
+            Location location = ((MapAlertViewAhead) this.alertView).currentLocation;
+            if (location != null) {
+                SingletonHolder singletonHolder = RateReportManager.holder;
+                Context context = ((MapAlertViewAhead) this.alertView).getContext();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                ((RateReportManager) singletonHolder.getInstance(context)).rateReport((BaseReport) this.report, false, ((MapAlertViewAhead) this.alertView).verifiedWithFmOne ? ReportSource.FM_ONE : ReportSource.MAP, location);
             }
             MapAlertViewAhead.updateViews((MapAlertViewAhead) this.alertView);
         } else {
