@@ -41,15 +41,15 @@ public final class RatingSubmitAction
         return Unit.INSTANCE;
     }
 
-    public RatingSubmitAction(RateReportManager rateReportManager, String str, boolean z, boolean z2, ReportSource reportSource, Location location, List list, kotlin.jvm.functions.Function1 lVar) {
+    public RatingSubmitAction(RateReportManager rateReportManager, String reportId, boolean isPositive, boolean isFollowUp, ReportSource reportSource, Location location, List tags, kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.rater = rateReportManager;
-        this.reportId = str;
-        this.isPositive = z;
-        this.isFollowUp = z2;
+        this.reportId = reportId;
+        this.isPositive = isPositive;
+        this.isFollowUp = isFollowUp;
         this.source = reportSource;
         this.location = location;
-        this.tags = list;
-        this.callback = lVar;
+        this.tags = tags;
+        this.callback = callback;
     }
 }
