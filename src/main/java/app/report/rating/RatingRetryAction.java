@@ -42,9 +42,9 @@ public final class RatingRetryAction
         throw null;
     }
 
-    public RatingRetryAction(RatingRetryTask ratingRetryTask, boolean z) {
+    public RatingRetryAction(RatingRetryTask ratingRetryTask, boolean success) {
         super(1);
         this.task = ratingRetryTask;
-        this.success = z;
+        this.success = success;
     }
 }
