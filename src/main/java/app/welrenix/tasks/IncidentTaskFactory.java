@@ -32,11 +32,11 @@ public final class IncidentTaskFactory extends kotlin.jvm.internal.FunctionRefer
 	}
 
 	@Override
-	public final IncidentTask invoke(Object p1$) {
-		Context p1 = (Context) p1$;
+	public final IncidentTask invoke(Object arg) {
+		Context context = (Context) arg;
 		// A null context is rejected instead of building a task.
-		if (p1 != null)
-			return new IncidentTask(p1, null);
+		if (context != null)
+			return new IncidentTask(context, null);
 
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "p1");
 		throw null;
