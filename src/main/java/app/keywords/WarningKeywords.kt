@@ -1,7 +1,7 @@
 package app.keywords
 
 import app.report.type.Direction
-import app.report.type.ReportType2
+import app.report.type.SpokenReportType
 import java.util.Locale
 
 object WarningKeywords {
@@ -16,16 +16,16 @@ object WarningKeywords {
      * map is iterated.
      */
     val warningKeywords = mapOf(
-        Pair(ReportType2.SPEED_TRAP, arrayOf("Flitser", "Flitsen", "Flitsten", "Geflitst", "Politie")),
-        Pair(ReportType2.SPEED_CAM_GENERAL, arrayOf("Flitspaal")),
-        Pair(ReportType2.STATIONARY_VEHICLE, arrayOf("Stilstaand", "Voertuig", "Pech", "Vluchtstrook")),
-        Pair(ReportType2.ACCIDENT, arrayOf("Ongeval", "Ongeluk", "Botsing")),
-        Pair(ReportType2.OBSTACLE, arrayOf("Obstakel", "Voorwerp")),
-        Pair(ReportType2.SLIPPERY_ROAD, arrayOf("Slipgevaar", "Glad", "Nat", "Water", "Modder", "Zand", "Ijs", "Ijzel", "Sneeuw")),
-        Pair(ReportType2.BUMPY_ROAD, arrayOf("Wegdek", "Gat", "Gaten", "Kuil", "Kuilen", "Kuiltje", "Kuiltjes", "Hobbel", "Hobbels")),
-        Pair(ReportType2.ROADWORKS, arrayOf("Werkzaamheden", "Wegwerkzaamheden", "Werkverkeer")),
-        Pair(ReportType2.TRAFFIC_JAM, arrayOf("File")),
-        Pair(ReportType2.MAX_SPEED, arrayOf("Maximum", "Maximumsnelheid", "Snelheid", "Sneller", "Langzamer")),
+        Pair(SpokenReportType.SPEED_TRAP, arrayOf("Flitser", "Flitsen", "Flitsten", "Geflitst", "Politie")),
+        Pair(SpokenReportType.SPEED_CAM_GENERAL, arrayOf("Flitspaal")),
+        Pair(SpokenReportType.STATIONARY_VEHICLE, arrayOf("Stilstaand", "Voertuig", "Pech", "Vluchtstrook")),
+        Pair(SpokenReportType.ACCIDENT, arrayOf("Ongeval", "Ongeluk", "Botsing")),
+        Pair(SpokenReportType.OBSTACLE, arrayOf("Obstakel", "Voorwerp")),
+        Pair(SpokenReportType.SLIPPERY_ROAD, arrayOf("Slipgevaar", "Glad", "Nat", "Water", "Modder", "Zand", "Ijs", "Ijzel", "Sneeuw")),
+        Pair(SpokenReportType.BUMPY_ROAD, arrayOf("Wegdek", "Gat", "Gaten", "Kuil", "Kuilen", "Kuiltje", "Kuiltjes", "Hobbel", "Hobbels")),
+        Pair(SpokenReportType.ROADWORKS, arrayOf("Werkzaamheden", "Wegwerkzaamheden", "Werkverkeer")),
+        Pair(SpokenReportType.TRAFFIC_JAM, arrayOf("File")),
+        Pair(SpokenReportType.MAX_SPEED, arrayOf("Maximum", "Maximumsnelheid", "Snelheid", "Sneller", "Langzamer")),
     )
 
     val directionKeywords = mapOf(

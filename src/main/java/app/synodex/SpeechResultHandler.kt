@@ -4,7 +4,7 @@ import app.answers.AnswerParser
 import app.keywords.WarningKeywords
 import app.report.query.ReportQuery
 import app.report.type.Direction
-import app.report.type.ReportType2
+import app.report.type.SpokenReportType
 import app.utils.LoggerProvider
 import nl.talririx.controllers.fragments.synodex.SynoDexConfirmDialogFragment
 import nl.talririx.controllers.fragments.synodex.SynoDexMainDialogFragment
@@ -25,10 +25,10 @@ class SpeechResultHandler(
                     // Splits on single spaces only, so punctuation attached to a word keeps it
                     // from matching any keyword.
                     val sentenceAsArray = message.split(" ").toTypedArray()
-                    var foundType: ReportType2? = null
+                    var foundType: SpokenReportType? = null
                     //the last word matching a report type keyword decides the type
                     for (word in sentenceAsArray) {
-                        var warningType: ReportType2? = null
+                        var warningType: SpokenReportType? = null
                         // Within one word, the first matching type in the map's iteration order
                         // wins.
                         for ((type, keywords) in WarningKeywords.warningKeywords) {
@@ -54,12 +54,12 @@ class SpeechResultHandler(
                                 // For speed types the last number in the sentence wins. Enabled is
                                 // never set here, so the next prompt depends on ReportQuery's
                                 // initial enabled value.
-                                ReportType2.MAX_SPEED -> {
+                                SpokenReportType.MAX_SPEED -> {
                                     if (WarningKeywords.numberRegex.matches(wordLowerCase)) {
                                         newReportBundle.speed = wordLowerCase.toInt()
                                     }
                                 }
-                                ReportType2.SPEED_CAM_GENERAL -> {
+                                SpokenReportType.SPEED_CAM_GENERAL -> {
                                     if (WarningKeywords.numberRegex.matches(wordLowerCase)) {
                                         newReportBundle.speed = wordLowerCase.toInt()
                                     }

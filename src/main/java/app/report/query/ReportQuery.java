@@ -1,12 +1,12 @@
 package app.report.query;
 
-import app.report.type.ReportType2;
+import app.report.type.SpokenReportType;
 
 public final class ReportQuery {
 
 	public boolean enabled;
 	public Integer speed;
-	public ReportType2 type;
+	public SpokenReportType type;
 	public int distance;
 
 	/** An empty query: every field at its default. */
@@ -18,8 +18,8 @@ public final class ReportQuery {
 	 * Each set bit of i discards its argument for the default: 1 type, 2 speed, 4 distance, 8
 	 * enabled. For example, i = 5 keeps only speed and enabled.
 	 */
-	public ReportQuery(ReportType2 type, Integer speed, int distance, boolean enabled, int i) {
-		ReportType2 type2 = (i & 1) != 0 ? null : type;
+	public ReportQuery(SpokenReportType type, Integer speed, int distance, boolean enabled, int i) {
+		SpokenReportType type2 = (i & 1) != 0 ? null : type;
 		Integer speed2 = (i & 2) != 0 ? null : speed;
 		int distance2 = 0;
 		distance2 = (i & 4) != 0 ? 0 : distance;

@@ -31,7 +31,7 @@ import app.state.LocationHistory;
 import nl.talririx.core.state.ReportState;
 import app.user.profile.UserProfile;
 import app.report.query.ReportQuery;
-import app.report.type.ReportType2;
+import app.report.type.SpokenReportType;
 import app.alerts.AppPreferences;
 import app.alerts.PreferenceKeys;
 import h.a.e.account.AccountProvider;
@@ -250,7 +250,7 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         this.reportAffectedLanes = null;
         this.reportFreeText = null;
         this.reportCountry = null;
-        ReportType2 sRType = this.reportBundle.type;
+        SpokenReportType sRType = this.reportBundle.type;
         if (sRType!= null) {
             this.selectedReportType = ReportType.Companion.fromTypeId(sRType.code);
             this.reportMaxSpeed = this.reportBundle.speed;

@@ -23,7 +23,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import app.location.GpsFix;
-import app.report.type.ReportType2;
+import app.report.type.SpokenReportType;
 import app.state.LocationHistory;
 import app.synodex.SpeechResultHandler;
 import nl.talririx.controllers.activities.report.ReportActivity;
@@ -72,7 +72,7 @@ public class SynoDexReportTest {
             }
         }
         assertNotNull("the report reached the report service", sent);
-        assertEquals(ReportType2.TRAFFIC_JAM.code, sent.getInt("typeId"));
+        assertEquals(SpokenReportType.TRAFFIC_JAM.code, sent.getInt("typeId"));
         assertEquals(5.12, sent.getDouble("longitude"), 1e-4);
     }
 

@@ -1,6 +1,6 @@
 package app.report.type;
 
-public enum ReportType2 {
+public enum SpokenReportType {
 	SPEED_CAM(-1),
 	SPEED_TRAP(0),
 	ACCIDENT(1),
@@ -22,7 +22,7 @@ public enum ReportType2 {
 	 */
 	public final int code;
 
-	ReportType2(int i) {
+	SpokenReportType(int i) {
 		code = i;
 	}
 }
