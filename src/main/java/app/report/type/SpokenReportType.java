@@ -22,7 +22,7 @@ public enum SpokenReportType {
 	 */
 	public final int code;
 
-	SpokenReportType(int i) {
-		code = i;
+	SpokenReportType(int typeCode) {
+		code = typeCode;
 	}
 }
