@@ -15,20 +15,20 @@ public final class ReportQuery {
 	}
 
 	/**
-	 * Each set bit of i discards its argument for the default: 1 type, 2 speed, 4 distance, 8
-	 * enabled. For example, i = 5 keeps only speed and enabled.
+	 * Each set bit of defaultsMask discards its argument for the default: 1 type, 2 speed, 4 distance, 8
+	 * enabled. For example, defaultsMask = 5 keeps only speed and enabled.
 	 */
-	public ReportQuery(SpokenReportType type, Integer speed, int distance, boolean enabled, int i) {
-		SpokenReportType type2 = (i & 1) != 0 ? null : type;
-		Integer speed2 = (i & 2) != 0 ? null : speed;
-		int distance2 = 0;
-		distance2 = (i & 4) != 0 ? 0 : distance;
-		boolean enabled2 =  (i & 8) != 0 ? false : enabled;
+	public ReportQuery(SpokenReportType type, Integer speed, int distance, boolean enabled, int defaultsMask) {
+		SpokenReportType typeOrDefault = (defaultsMask & 1) != 0 ? null : type;
+		Integer speedOrDefault = (defaultsMask & 2) != 0 ? null : speed;
+		int distanceOrDefault = 0;
+		distanceOrDefault = (defaultsMask & 4) != 0 ? 0 : distance;
+		boolean enabledOrDefault =  (defaultsMask & 8) != 0 ? false : enabled;
 
-		this.type = type2;
-		this.speed = speed2;
-		this.distance = distance2;
-		this.enabled = enabled2;
+		this.type = typeOrDefault;
+		this.speed = speedOrDefault;
+		this.distance = distanceOrDefault;
+		this.enabled = enabledOrDefault;
 	}
 
 }
