@@ -53,8 +53,7 @@ public final class CitsLaneProgressUpdater extends Lambda<Unit> implements Funct
                     reportTitleDistanceTextView2.setVisibility(View.VISIBLE);
                 }
             } else {
-                TextView textView = this.parent.viewHolder.reportViewProgressbarText;
-                textView.setVisibility(View.GONE);
+                this.parent.viewHolder.reportViewProgressbarText.setVisibility(View.GONE);
             }
             // Index 0 is read as a fraction, and dividing by 1.0f leaves it unchanged. For
             // example, 0.42 becomes 42.
@@ -71,17 +70,14 @@ public final class CitsLaneProgressUpdater extends Lambda<Unit> implements Funct
             CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
             customArrowProgressBar.setProgress(percentage);
             customArrowProgressBar.setVisibility(View.VISIBLE);
-            TextView textView2 = this.parent.viewHolder.reportViewDetailsText;
-            textView2.setVisibility(View.GONE);
+            this.parent.viewHolder.reportViewDetailsText.setVisibility(View.GONE);
         } else {
             // Progress is reset to 0 as well as hidden, so a reused holder starts empty.
-            CustomArrowProgressBar customArrowProgressBar2 = this.parent.viewHolder.reportViewProgressbar;
-            customArrowProgressBar2.setVisibility(View.GONE);
-            customArrowProgressBar2.setProgress(0.0f);
-            TextView textView3 = this.parent.viewHolder.reportViewProgressbarText;
-            textView3.setVisibility(View.GONE);
-            TextView textView4 = this.parent.viewHolder.reportViewDetailsText;
-            textView4.setVisibility(View.VISIBLE);
+            CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
+            customArrowProgressBar.setVisibility(View.GONE);
+            customArrowProgressBar.setProgress(0.0f);
+            this.parent.viewHolder.reportViewProgressbarText.setVisibility(View.GONE);
+            this.parent.viewHolder.reportViewDetailsText.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }
