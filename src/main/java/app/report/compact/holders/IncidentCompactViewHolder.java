@@ -39,16 +39,13 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
         if (reportTitleDistanceTextView != null) {
             reportTitleDistanceTextView.enableUpdates(true);
         }
-        TextView textView = incidentCompactViewHolder.reportViewProgressbarText;
-        textView.setVisibility(View.GONE);
-        TextView textView2 = incidentCompactViewHolder.reportViewDetailsText;
-        textView2.setVisibility(View.VISIBLE);
+        incidentCompactViewHolder.reportViewProgressbarText.setVisibility(View.GONE);
+        incidentCompactViewHolder.reportViewDetailsText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        FrameLayout frameLayout = this.reportViewProgressbar;
-        frameLayout.setVisibility(View.GONE);
+        this.reportViewProgressbar.setVisibility(View.GONE);
         Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
@@ -85,8 +82,7 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
             textView.setText(reason);
             textView.setVisibility(View.VISIBLE);
         } else {
-            TextView textView2 = this.reportViewReasonText;
-            textView2.setVisibility(View.GONE);
+            this.reportViewReasonText.setVisibility(View.GONE);
         }
         TextView textView3 = this.reportViewDetailsText;
         CharSequence text3 = getReportTitleView().getReportTitleRoadViewTextView().getText();
