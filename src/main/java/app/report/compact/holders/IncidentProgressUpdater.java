@@ -56,8 +56,7 @@ public final class IncidentProgressUpdater extends Lambda<Unit> implements Funct
             CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
             customArrowProgressBar.setProgress(percentage);
             customArrowProgressBar.setVisibility(View.VISIBLE);
-            TextView textView = this.parent.viewHolder.reportViewDetailsText;
-            textView.setVisibility(View.GONE);
+            this.parent.viewHolder.reportViewDetailsText.setVisibility(View.GONE);
         } else {
             // This hides the bar, re-enables distance updates and shows the details text again.
             IncidentCompactViewHolder.resetProgressViews(this.parent.viewHolder);
