@@ -21,8 +21,7 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
     @Override
     public void onViewAttachedToWindow(View view) {
         getReportTitleView().shouldUpdateTitleText = false;
-        TextView textView = this.reportViewDetailsText;
-        textView.setText(getCurrentReport().reportTitleText(getContext()));
+        this.reportViewDetailsText.setText(getCurrentReport().reportTitleText(getContext()));
         getReportTitleView().getReportTitleTextView().setText(CitsUtilKt.citsCitsLaneClosed(getCurrentReport()).getLaneClosedTitle(getContext()));
         Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
