@@ -1,5 +1,6 @@
 package app.report.compact.holders;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.state.AvgSpeedState;
@@ -51,7 +52,7 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                         // or below it, the normal color for each mode is used.
                         nightmodeTextView.setDayTimeTextColor(avgSpeed > this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
                         nightmodeTextView.setNightTimeTextColor(avgSpeed <= this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
-                        nightmodeTextView.setVisibility(0);
+                        nightmodeTextView.setVisibility(View.VISIBLE);
                         CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
                         boolean avgSpeedOK = avgSpeed <= this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed();
                         // Colors are updated and the bar is redrawn only when the speed state
@@ -64,7 +65,7 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                     } else {
                         TextView textView = this.owner.owner.this$0.reportViewProgressbarText;
                         Intrinsics.checkExpressionValueIsNotNull(textView, "reportViewProgressbarText");
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     // This is the ratio of current to max progress, scaled to a percentage.
                     float currentProgress = progressResult.getCurrentProgress() / progressResult.getMaxProgress();
@@ -80,12 +81,12 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                     }
                     CustomArrowProgressBar customArrowProgressBar2 = this.owner.owner.this$0.reportViewProgressbar;
                     customArrowProgressBar2.setProgress(percent);
-                    customArrowProgressBar2.setVisibility(0);
+                    customArrowProgressBar2.setVisibility(View.VISIBLE);
                     // Showing the progress bar hides the details text. The two never show together
                     // in this branch.
                     TextView textView2 = this.owner.owner.this$0.reportViewDetailsText;
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "reportViewDetailsText");
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
                     BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
                 }
