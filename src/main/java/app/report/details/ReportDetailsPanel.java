@@ -127,17 +127,17 @@ public class ReportDetailsPanel {
     * GONE, and gravity 0 means no gravity.
     */
    public void showReport(BaseReport report, boolean skipAnimation) {
-      this.correctionButton.setVisibility(8);
-      this.causeView.setVisibility(8);
-      this.hectometerView.setVisibility(8);
-      this.roadInfoView.setVisibility(0);
-      this.trafficSignView.setVisibility(8);
-      this.splitSpeedView.setVisibility(8);
-      this.singleSpeedView.setVisibility(8);
-      this.defaultInfoView.setVisibility(0);
-      this.welreNixActionsView.setVisibility(8);
-      this.startTimeView.setVisibility(0);
-      this.periodView.setVisibility(8);
+      this.correctionButton.setVisibility(View.GONE);
+      this.causeView.setVisibility(View.GONE);
+      this.hectometerView.setVisibility(View.GONE);
+      this.roadInfoView.setVisibility(View.VISIBLE);
+      this.trafficSignView.setVisibility(View.GONE);
+      this.splitSpeedView.setVisibility(View.GONE);
+      this.singleSpeedView.setVisibility(View.GONE);
+      this.defaultInfoView.setVisibility(View.VISIBLE);
+      this.welreNixActionsView.setVisibility(View.GONE);
+      this.startTimeView.setVisibility(View.VISIBLE);
+      this.periodView.setVisibility(View.GONE);
       this.titleView.setGravity(0);
       this.subtitleView.setGravity(0);
       this.report = report;
@@ -169,7 +169,7 @@ public class ReportDetailsPanel {
          }
 
          if (speedTrap.isSpeedTrapHmp()) {
-            this.hectometerView.setVisibility(0);
+            this.hectometerView.setVisibility(View.VISIBLE);
             this.hectometerView.setHectometerValue(speedTrap.speedTrapHmp().getHectometer());
          }
 
@@ -186,7 +186,7 @@ public class ReportDetailsPanel {
                   dialog.show();
                }
             };
-            this.correctionButton.setVisibility(0);
+            this.correctionButton.setVisibility(View.VISIBLE);
             this.correctionButton.setText(correctionText);
             this.correctionButton.setOnClickListener(correctionListener);
          }
@@ -210,8 +210,8 @@ public class ReportDetailsPanel {
             this.startTimeView.setText(speedTrap.getStartTime());
          } else {
             this.periodLabelView.setText(this.context.getString(R.string.flitshistorie_flitser_period));
-            this.startTimeView.setVisibility(8);
-            this.periodView.setVisibility(0);
+            this.startTimeView.setVisibility(View.GONE);
+            this.periodView.setVisibility(View.VISIBLE);
             TextView period = this.periodView;
             StringBuilder periodText = new StringBuilder();
             periodText.append(speedTrap.getStartTime());
@@ -229,15 +229,15 @@ public class ReportDetailsPanel {
          WelreNix welreNix = report.welreNix();
          // Speed cams hide the road badge and the default info block. They show a centred title
          // (gravity 1) plus manage and delete actions.
-         this.roadInfoView.setVisibility(8);
+         this.roadInfoView.setVisibility(View.GONE);
          this.titleView.setText(welreNix.getRoad());
          this.titleView.setGravity(1);
          this.subtitleView.setText(welreNix.getCity());
          this.subtitleView.setGravity(1);
-         this.trafficSignView.setVisibility(0);
+         this.trafficSignView.setVisibility(View.VISIBLE);
          this.trafficSignView.setText(welreNix.getTrafficSignText());
-         this.defaultInfoView.setVisibility(8);
-         this.welreNixActionsView.setVisibility(0);
+         this.defaultInfoView.setVisibility(View.GONE);
+         this.welreNixActionsView.setVisibility(View.VISIBLE);
          // These listeners read panel.report when clicked, not the report passed to this call.
          this.manageButton.setOnClickListener(new WelreNixManageClickListener(this));
          this.deleteButton.setOnClickListener(new WelreNixDeleteClickListener(this));
@@ -254,7 +254,7 @@ public class ReportDetailsPanel {
 
          this.titleView.setText(trafficJam.getDirectionText());
          this.subtitleView.setText(delayText + " " + trafficJam.getCity());
-         this.causeView.setVisibility(0);
+         this.causeView.setVisibility(View.VISIBLE);
          this.causeView.setText(trafficJam.getCause(this.context));
          hasExtraInfo = 0;
       } else if (report.isElneTro()) {
@@ -267,17 +267,17 @@ public class ReportDetailsPanel {
             int daySpeed = speedCheck.getModifiedMaxSpeedDay();
             int nightSpeed = speedCheck.getModifiedMaxSpeedNight();
             if (daySpeed == nightSpeed) {
-               this.singleSpeedView.setVisibility(0);
+               this.singleSpeedView.setVisibility(View.VISIBLE);
                this.maxSpeedView.setText(String.valueOf(daySpeed));
             } else {
-               this.splitSpeedView.setVisibility(0);
+               this.splitSpeedView.setVisibility(View.VISIBLE);
                this.dayMaxSpeedView.setText(String.valueOf(daySpeed));
                this.nightMaxSpeedView.setText(String.valueOf(nightSpeed));
             }
          }
 
          if (speedCheck.getLengthInMeters() != null) {
-            this.causeView.setVisibility(0);
+            this.causeView.setVisibility(View.VISIBLE);
             TextView lengthView = this.causeView;
             StringBuilder lengthText = new StringBuilder();
             lengthText.append(this.context.getString(R.string.common_length));
@@ -297,14 +297,14 @@ public class ReportDetailsPanel {
          RoadInfoView hotspotRoadView = this.roadInfoView;
          hotspotRoadView.outlined = true;
          hotspotRoadView.setRoadName(hotspot.getRoad());
-         this.causeView.setVisibility(0);
+         this.causeView.setVisibility(View.VISIBLE);
          this.causeView.setText(hotspot.getCity());
-         this.hectometerView.setVisibility(0);
+         this.hectometerView.setVisibility(View.VISIBLE);
          this.hectometerView.setHectometerValue(hotspot.getHmp());
          hasExtraInfo = 0;
       } else if (report.isIncident()) {
          Incident incident = report.incident();
-         this.roadInfoView.setVisibility(8);
+         this.roadInfoView.setVisibility(View.GONE);
          String title;
          // Titles are keyed by enum ordinal, so reordering IncidentType constants changes the
          // label. Ordinals not listed fall through to the generic incident label.
@@ -375,7 +375,7 @@ public class ReportDetailsPanel {
 
          this.titleView.setText(title);
          this.subtitleView.setText(incident.getDirectionText());
-         this.causeView.setVisibility(0);
+         this.causeView.setVisibility(View.VISIBLE);
          this.causeView.setText(incident.getCause(this.context, false));
          hasExtraInfo = 0;
       } else {
@@ -497,11 +497,11 @@ public class ReportDetailsPanel {
       }
 
       public void onAnimationCancel(Animator animator) {
-         this.view.setVisibility(8);
+         this.view.setVisibility(View.GONE);
       }
 
       public void onAnimationEnd(Animator animator) {
-         this.view.setVisibility(8);
+         this.view.setVisibility(View.GONE);
       }
    }
 
@@ -520,7 +520,7 @@ public class ReportDetailsPanel {
       }
 
       public void onAnimationStart(Animator animator) {
-         this.view.setVisibility(0);
+         this.view.setVisibility(View.VISIBLE);
       }
    }
 }
