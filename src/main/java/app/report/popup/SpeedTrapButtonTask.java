@@ -28,8 +28,7 @@ public final class SpeedTrapButtonTask
     ImageButton localObject = activity.speedTrapButton;
     if (localObject != null)
     {
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      localObject.setVisibility(visible ? 0 : 8);
+      localObject.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     ImageButton localImageButton = activity.speedTrapButton;
     if (localImageButton != null)
