@@ -24,9 +24,9 @@ public final class SpeedTrapVisibilityTask
     View localView = localReportSpeedTrapActivity.speedTrapView;
     if (localView != null)
     {
-      // VISIBLE (0) only when neither a speed cam nor a speed trap is set; otherwise GONE (8). A
+      // VISIBLE only when neither a speed cam nor a speed trap is set; otherwise GONE. A
       // null view is skipped.
-      localView.setVisibility(localReportSpeedTrapActivity.welreNix == null && localReportSpeedTrapActivity.speedTrap == null ? 0 : 8);
+      localView.setVisibility(localReportSpeedTrapActivity.welreNix == null && localReportSpeedTrapActivity.speedTrap == null ? View.VISIBLE : View.GONE);
     }
   }
 }
