@@ -59,7 +59,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
         selectedMaxSpeed.setText(this.currentlySelectedMaxSpeed > 0 ? String.valueOf(this.currentlySelectedMaxSpeed) : "?");
         LinearLayout redLightContainer = (LinearLayout) _$_findCachedViewById(R.id.redLightContainer);
         if (redLightContainer != null) {
-            redLightContainer.setVisibility((this.currentlySelectedMaxSpeed > 90 ? 1 : (this.currentlySelectedMaxSpeed == 90 ? 0 : -1)) > 0 ? 8 : 0);
+            redLightContainer.setVisibility((this.currentlySelectedMaxSpeed > 90 ? 1 : (this.currentlySelectedMaxSpeed == 90 ? 0 : -1)) > 0 ? View.GONE : View.VISIBLE);
         }
     }
 
