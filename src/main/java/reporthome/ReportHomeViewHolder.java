@@ -1,6 +1,7 @@
 package reporthome;
 
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,15 +31,15 @@ public class ReportHomeViewHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem listItem) {
         ReportHomeListItem reportHomeListItem = (ReportHomeListItem) listItem;
-        // Max-speed reports get their own icon view. 8 is View.GONE and 0 is View.VISIBLE.
+        // Max-speed reports get their own icon view.
         if (reportHomeListItem.getReportType().equals(ReportType.MAX_SPEED)) {
-            this.iconView.setVisibility(8);
-            this.maxSpeedIconView.setVisibility(0);
+            this.iconView.setVisibility(View.GONE);
+            this.maxSpeedIconView.setVisibility(View.VISIBLE);
         } else {
             // Rows are recycled, so both visibilities are set again here. Otherwise a row that
             // last showed a max-speed report keeps the wrong icon.
-            this.iconView.setVisibility(0);
-            this.maxSpeedIconView.setVisibility(8);
+            this.iconView.setVisibility(View.VISIBLE);
+            this.maxSpeedIconView.setVisibility(View.GONE);
             this.iconView.setBackgroundColor(ContextCompat.getColor(getContext(), reportHomeListItem.getReportType().getColorRes()));
             this.iconView.setImageResource(reportHomeListItem.getReportType().getIconRes());
         }
