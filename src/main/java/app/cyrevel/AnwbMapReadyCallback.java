@@ -36,23 +36,23 @@ public final class AnwbMapReadyCallback implements OnMapReadyCallback {
         googleMap.addMarker(new MarkerOptions().position(this.position).icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_position_low_zoom_level)).anchor(0.5f, 0.5f));
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(this.position, 14.0f));
         UiSettings uiSettings = googleMap.getUiSettings();
-        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "uiSettings");
         // Scroll, rotate, tilt and zoom are disabled one by one. Each needs its own call.
         uiSettings.setScrollGesturesEnabled(false);
         UiSettings uiSettings2 = googleMap.getUiSettings();
-        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings2, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings2, "uiSettings");
         uiSettings2.setRotateGesturesEnabled(false);
         UiSettings uiSettings3 = googleMap.getUiSettings();
-        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings3, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings3, "uiSettings");
         uiSettings3.setTiltGesturesEnabled(false);
         UiSettings uiSettings4 = googleMap.getUiSettings();
-        Intrinsics.checkExpressionValueIsNotNull((Object) uiSettings4, "uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings4, "uiSettings");
         uiSettings4.setZoomGesturesEnabled(false);
         Context context = this.fragment.getContext();
         // Without a context this extra setup is skipped, but the map is still stored in the
         // fragment.
         if (context != null) {
-            Intrinsics.checkExpressionValueIsNotNull((Object) context, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "it");
             AnwbAreYouSafeFragment.setMapStyle(googleMap, context, DriveSession.serviceRunning);
         }
         // The fragment receives the map only after the marker, camera and gestures are set.
