@@ -37,7 +37,7 @@ public final class RoadInfoResultCallback extends Lambda<Unit> implements kotlin
         // A missing road falls back to the unknown-road string, so the text is never null.
         if (road == null) {
             road = this.context.getString(R.string.unknown_road);
-            Intrinsics.checkExpressionValueIsNotNull((Object) road, "getString(R.string.unknown_road)");
+            Intrinsics.checkExpressionValueIsNotNull(road, "getString(R.string.unknown_road)");
         }
         CharSequence locationName = roadInfoResult2.getLocationName();
         // Null and empty names both show the road alone. With a name, road "A2" and name "Utrecht"
