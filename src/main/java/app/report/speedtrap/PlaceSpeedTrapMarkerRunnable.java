@@ -49,7 +49,7 @@ public final class PlaceSpeedTrapMarkerRunnable implements Runnable {
         if (bearingLocation != null) {
             // The camera turns to the location's own bearing and uses the fragment's zoom level.
             CameraPosition cameraPosition = builder.bearing(bearingLocation.getBearing()).target(latLng).zoom(this.fragment.zoomLevel).build();
-            Intrinsics.checkExpressionValueIsNotNull((Object) cameraPosition, "newCameraPosition");
+            Intrinsics.checkExpressionValueIsNotNull(cameraPosition, "newCameraPosition");
             this.fragment.getActivity().runOnUiThread(new ShowCameraRunnable(this.fragment, cameraPosition));
             // The old pin is removed before a new one is added, so at most one pin is on the map.
             Marker previousMarker = this.fragment.previousMarker;
