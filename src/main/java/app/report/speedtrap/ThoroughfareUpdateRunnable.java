@@ -22,7 +22,7 @@ public final class ThoroughfareUpdateRunnable implements Runnable {
     public final void run() {
         ReportSpeedTrapNLInAreaFragment reportSpeedTrapNLInAreaFragment = this.owner.fragment;
         List list = (List) this.addressResult.element;
-        Intrinsics.checkExpressionValueIsNotNull((Object) list, "addresses");
+        Intrinsics.checkExpressionValueIsNotNull(list, "addresses");
         // A null fragment ends in a throw rather than a silent return.
         if (reportSpeedTrapNLInAreaFragment != null) {
             Iterator it = list.iterator();
@@ -38,7 +38,7 @@ public final class ThoroughfareUpdateRunnable implements Runnable {
                 Address address = (Address) it.next();
                 if (address.getThoroughfare() != null) {
                     thoroughfare = address.getThoroughfare();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) thoroughfare, "address.thoroughfare");
+                    Intrinsics.checkExpressionValueIsNotNull(thoroughfare, "address.thoroughfare");
                     break;
                 }
             }
