@@ -46,8 +46,8 @@ public final class NavigationInstructionElbeNiaSaver implements Runnable {
             // default, so picking the pack already stored writes nothing.
             boolean elbenia_saved = false;
             // Only store the sound pack when it differs from the stored one
-            if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(fragmentContext)
-                    .getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), (Object) new Gson().toJson(elbeNia))) {
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(fragmentContext)
+                    .getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), new Gson().toJson(elbeNia))) {
                 // The flag is set only by a successful write, so an unchanged pack or a failed
                 // write skips the log event, the sample and the debug toast.
                 elbenia_saved = elbeNiaPref.putString(fragmentContext, new Gson().toJson(elbeNia));
