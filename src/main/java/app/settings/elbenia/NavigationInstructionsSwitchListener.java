@@ -59,7 +59,7 @@ public final class NavigationInstructionsSwitchListener implements View.OnClickL
             PrefValue elbeNiaPref = PreferenceKeys.navigationInstructionElbeNia;
             // The check compares Gson JSON, with a missing key read as the serialized default, so
             // DEFAULT is written only when something else is stored.
-            if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context).getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)),(Object) new Gson().toJson(SoundPacks.DEFAULT))) {
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)),new Gson().toJson(SoundPacks.DEFAULT))) {
                 elbeNiaPref.putString(context, new Gson().toJson(SoundPacks.DEFAULT));
             }
             SettingsElbeNiaFragment.setNavigationItemsVisibleFor(fragment, 8);
