@@ -48,8 +48,8 @@ public final class SpokenWarningsElbeNiaSaver implements Runnable {
             // the serialized default, so re-picking the stored pack causes no write.
             boolean elbeNiaSaved = false;
             // Only store the sound pack when it differs from the stored one
-            if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(fragmentContext)
-                    .getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), (Object) new Gson().toJson(selectedElbeNia))) {
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(fragmentContext)
+                    .getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), new Gson().toJson(selectedElbeNia))) {
                 // Only a successful write sets the flag; an unchanged pack or a failed write skips
                 // the log event, the sample and the debug toast.
                 elbeNiaSaved = elbeNiaPref.putString(fragmentContext, new Gson().toJson(selectedElbeNia));
