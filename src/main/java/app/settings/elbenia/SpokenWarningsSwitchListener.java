@@ -56,7 +56,7 @@ public final class SpokenWarningsSwitchListener implements View.OnClickListener 
             PrefValue elbeNiaPref = PreferenceKeys.spokenWarningsElbeNia;
             // Writes DEFAULT only when the stored JSON differs from it, with a missing key read as
             // the serialized default.
-            if (!Intrinsics.areEqual((Object) PreferenceManager.getDefaultSharedPreferences(context).getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), (Object) new Gson().toJson(SoundPacks.DEFAULT))) {
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString(elbeNiaPref.key, new Gson().toJson(elbeNiaPref.defaultValue)), new Gson().toJson(SoundPacks.DEFAULT))) {
                 elbeNiaPref.putString(context, new Gson().toJson(SoundPacks.DEFAULT));
             }
             SettingsElbeNiaFragment.setWarningItemsVisibleFor(fragment, 8);
