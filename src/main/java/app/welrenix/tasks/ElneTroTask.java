@@ -184,7 +184,7 @@ public class ElneTroTask extends BaseTask {
 						break;
 					}
 
-					if (kotlin.jvm.internal.Intrinsics.areEqual((Object) currentRoad, (Object) elneTro.getRoad())) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(currentRoad, elneTro.getRoad())) {
 						if (nearestExactMatchByRouteType != null)
 							nearestExactMatchByRouteType = Companion.findNearestElneTro(companion,
 									kotlin.collections.CollectionsKt.arrayListOf(new ElneTro[] {nearestExactMatchByRouteType, elneTro}), location);
