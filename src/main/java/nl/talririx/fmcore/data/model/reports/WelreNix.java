@@ -219,7 +219,7 @@ public class WelreNix extends BaseReport {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && (obj instanceof WelreNix) && Intrinsics.areEqual((Object) ((WelreNix) obj).getId(), (Object) getId());
+        return obj != null && (obj instanceof WelreNix) && Intrinsics.areEqual(((WelreNix) obj).getId(), getId());
     }
 
     public final Float getBearing1() {
