@@ -28,32 +28,31 @@ public final class RoadInfoResultCallback extends Lambda<Unit> implements kotlin
 
     @Override
     public Unit invoke(RoadInfoResult roadInfoResult) {
-        RoadInfoResult roadInfoResult2 = roadInfoResult;
-        if (roadInfoResult2 == null) {
+        if (roadInfoResult == null) {
             Intrinsics.checkNotNullParameter(null, "roadInfoResult");
             throw null;
         }
-        String road = roadInfoResult2.getRoad();
+        String road = roadInfoResult.getRoad();
         // A missing road falls back to the unknown-road string, so the text is never null.
         if (road == null) {
             road = this.context.getString(R.string.unknown_road);
             Intrinsics.checkExpressionValueIsNotNull(road, "getString(R.string.unknown_road)");
         }
-        CharSequence locationName = roadInfoResult2.getLocationName();
+        CharSequence locationName = roadInfoResult.getLocationName();
         // Null and empty names both show the road alone. With a name, road "A2" and name "Utrecht"
         // give "A2, Utrecht".
         if (locationName == null || locationName.length() == 0) {
-            TextView textView = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
+            TextView locationTextView = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
             // If the view is not found, the result is dropped without error.
-            if (textView != null) {
-                textView.setText(road);
+            if (locationTextView != null) {
+                locationTextView.setText(road);
             }
         } else {
-            TextView textView2 = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
-            if (textView2 != null) {
+            TextView locationTextView = (TextView) this.fragment.findCachedViewById(nl.talririx.R.id.fragmentAnwbAreYouSafeLocationText);
+            if (locationTextView != null) {
                 StringBuilder builder = new StringBuilder().append(road).append(", ");
-                builder.append(roadInfoResult2.getLocationName());
-                textView2.setText(builder.toString());
+                builder.append(roadInfoResult.getLocationName());
+                locationTextView.setText(builder.toString());
             }
         }
         return Unit.INSTANCE;
