@@ -15,9 +15,9 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ActionClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Any other action code throws NullPointerException.
                         throw null;
                     }
-                    ReportWelreNixActivity reportWelreNixActivity2 = (ReportWelreNixActivity) this.target;
+                    ReportWelreNixActivity reportWelreNixActivity = (ReportWelreNixActivity) this.target;
                     // There is no floor here: 30 becomes 20 and then 0 ("?"), and 0 becomes -10,
                     // which wraps to 130.
-                    reportWelreNixActivity2.currentlySelectedMaxSpeed = reportWelreNixActivity2.currentlySelectedMaxSpeed - 10;
-                    reportWelreNixActivity2.updateSelectedMaxSpeed();
-                    ProgressButton progressButton2 = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R.id.sendButton);
-                    if (progressButton2 != null) {
-                        progressButton2.stop();
+                    reportWelreNixActivity.currentlySelectedMaxSpeed = reportWelreNixActivity.currentlySelectedMaxSpeed - 10;
+                    reportWelreNixActivity.updateSelectedMaxSpeed();
+                    ProgressButton progressButton = (ProgressButton) ((ReportWelreNixActivity) this.target)._$_findCachedViewById(R.id.sendButton);
+                    if (progressButton != null) {
+                        progressButton.stop();
                     }
                 } else {
                     ((ReportWelreNixActivity) this.target).reportWelreNixAndFinish();
