@@ -17,10 +17,10 @@ public final class ElbeNiaClickListener implements View.OnClickListener {
     public final Object layout;
     public final Object elbeNia;
 
-    public ElbeNiaClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.layout = obj;
-        this.elbeNia = obj2;
+    public ElbeNiaClickListener(int kind, Object layout, Object elbeNia) {
+        this.kind = kind;
+        this.layout = layout;
+        this.elbeNia = elbeNia;
     }
 
     @Override
