@@ -156,10 +156,10 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
                 otherDir -= 360
             }
 
-            val direction1 = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), bearing, null, true)
-            val direction2 = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), otherDir)
-            val direction3 = ReportDirection(0, getString(R.string.common_both_directions), intArrayOf(bearing, otherDir))
-            directionSelectionView?.setDirections(arrayOf(direction1, direction2, direction3))
+            val currentDirection = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), bearing, null, true)
+            val otherDirection = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), otherDir)
+            val bothDirections = ReportDirection(0, getString(R.string.common_both_directions), intArrayOf(bearing, otherDir))
+            directionSelectionView?.setDirections(arrayOf(currentDirection, otherDirection, bothDirections))
         }
         // Is in the Netherlands?
         else {
@@ -182,10 +182,10 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
                 directionSelectionContainer?.visibility = View.GONE
                 sendMessageContainer?.visibility = View.VISIBLE
 
-                val a1 = activity as ReportSpeedTrapActivity
+                val speedTrapActivity = activity as ReportSpeedTrapActivity
 
                 // Set speed trap info
-                sendMessageInfo?.text = StringBuilder().append(a1.roadName!!).append(" · ").append(a1.detail).toString()
+                sendMessageInfo?.text = StringBuilder().append(speedTrapActivity.roadName!!).append(" · ").append(speedTrapActivity.detail).toString()
 
                 // Set progress button
                 sendButton?.visibility = View.VISIBLE
@@ -206,11 +206,11 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
 
                     val text = getString(R.string.common_both_directions)
 
-                    val dir1 = ReportDirection(DIRECTION_ONE, fromClean, "$fromClean - $toClean")
-                    val dir2 = ReportDirection(DIRECTION_TWO, toClean, "$toClean - $fromClean")
-                    val dir3 = ReportDirection(0, text, text)
+                    val directionOne = ReportDirection(DIRECTION_ONE, fromClean, "$fromClean - $toClean")
+                    val directionTwo = ReportDirection(DIRECTION_TWO, toClean, "$toClean - $fromClean")
+                    val bothDirections = ReportDirection(0, text, text)
 
-                    directionSelectionView?.setDirections(if (typeA) arrayOf(dir1, dir2) else arrayOf(dir1, dir2, dir3))
+                    directionSelectionView?.setDirections(if (typeA) arrayOf(directionOne, directionTwo) else arrayOf(directionOne, directionTwo, bothDirections))
                 } else {
                     val from = road.getHeadingForCurrentDirection(userDirection)
                     val fromClean = getReadableDirection(from)
@@ -219,11 +219,11 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
 
                     val text = getString(R.string.common_both_directions)
 
-                    val dir1 = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), "$fromClean - $toClean", fromClean, true)
-                    val dir2 = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), "$toClean - $fromClean", toClean)
-                    val dir3 = ReportDirection(0, text, text)
+                    val currentDirection = ReportDirection(DIRECTION_CURRENT, getString(R.string.common_my_direction), "$fromClean - $toClean", fromClean, true)
+                    val otherDirection = ReportDirection(DIRECTION_OTHER, getString(R.string.common_other_direction), "$toClean - $fromClean", toClean)
+                    val bothDirections = ReportDirection(0, text, text)
 
-                    directionSelectionView?.setDirections(if (typeA) arrayOf(dir1, dir2) else arrayOf(dir1, dir2, dir3))
+                    directionSelectionView?.setDirections(if (typeA) arrayOf(currentDirection, otherDirection) else arrayOf(currentDirection, otherDirection, bothDirections))
                 }
             }
         }
