@@ -81,11 +81,11 @@ public final class SpeedManager {
             @Override
             public Unit invoke(Integer speedValue, Integer maxSpeedValue) {
                 ConfigurationManager configurationManager;
-                int intValue = speedValue.intValue();
-                int intValue2 = maxSpeedValue.intValue();
+                int actualSpeed = speedValue.intValue();
+                int speedLimit = maxSpeedValue.intValue();
                 Result result = Result.this;
                 boolean exceedsMaxSpeed = true;
-                if (result.speedType != SpeedType.CURRENT_SPEED || intValue <= intValue2) {
+                if (result.speedType != SpeedType.CURRENT_SPEED || actualSpeed <= speedLimit) {
                     exceedsMaxSpeed = false;
                 }
                 Integer color = null;
