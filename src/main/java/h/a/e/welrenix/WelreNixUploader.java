@@ -45,17 +45,17 @@ public class WelreNixUploader {
         // 185,000 ms, sent as 3 minutes.
         int appUsedTotalMinutes = (int) TimeUnit.MILLISECONDS.toMinutes(totalAppUsedMs + sessionUsedMs);
         int startUpCount = PreferenceKeys.startupCount.getInt(this.context);
-        String url2 = (url + "&app_usage_mins=" + appUsedTotalMinutes) + "&app_started_times=" + startUpCount;
+        String urlWithStats = (url + "&app_usage_mins=" + appUsedTotalMinutes) + "&app_started_times=" + startUpCount;
         // The user id is sent only when an account exists.
         if (AccountProvider.getAccount(this.context) != null) {
-            url2 = url2 + "&userid=" + AccountProvider.getAccount(this.context).getObjectId();
+            urlWithStats = urlWithStats + "&userid=" + AccountProvider.getAccount(this.context).getObjectId();
         }
         Location location = LocationHistory.lastLocation;
         // Without a known location, the request goes out with no user coordinates.
         if (location == null) {
-            return url2;
+            return urlWithStats;
         }
-        return url2 + "&latuser=" + location.getLatitude() + "&longuser=" + location.getLongitude();
+        return urlWithStats + "&latuser=" + location.getLatitude() + "&longuser=" + location.getLongitude();
     }
 
     /**
@@ -68,12 +68,12 @@ public class WelreNixUploader {
         WelreNixType welreNixType = welreNix.getWelreNixType();
         // An edit names the record to change; an add sends no record id.
         String message = add ? "addWelrenix" : "editWelrenix&recordid=" + welreNix.getId();
-        String message2 = message + "&deviceid=" + deviceId + "&lat=" + welreNix.getLocation().getLatitude() + "&long=" + welreNix.getLocation().getLongitude();
+        String messageWithLocation = message + "&deviceid=" + deviceId + "&lat=" + welreNix.getLocation().getLatitude() + "&long=" + welreNix.getLocation().getLongitude();
         // type_id is left out when the camera type has no database type id.
         if (welreNixType.firstDbTypeId() != null) {
-            message2 = message2 + "&type_id=" + welreNixType.firstDbTypeId();
+            messageWithLocation = messageWithLocation + "&type_id=" + welreNixType.firstDbTypeId();
         }
-        String url = message2 + "&country_code=" + UserCountries.getCountryCode(Integer.valueOf(welreNix.getCountry()));
+        String url = messageWithLocation + "&country_code=" + UserCountries.getCountryCode(Integer.valueOf(welreNix.getCountry()));
         // Bearings are sent only when the first one is set, and a missing second bearing goes out
         // as an empty value. Values are rounded to whole numbers, e.g. 179.6 becomes 180.
         if (welreNix.getBearing1() != null) {
@@ -82,8 +82,8 @@ public class WelreNixUploader {
         if (AppVariant.isRoadClubVariant()) {
             url = url + "&vendorid=6";
         }
-        String message3 = uploader.appendUsageStats(url);
-        String reply = AppConfig.getUrlProvider().getAppServiceUrl(uploader.context, BitEncoder.toBitString(message3));
+        String messageWithStats = uploader.appendUsageStats(url);
+        String reply = AppConfig.getUrlProvider().getAppServiceUrl(uploader.context, BitEncoder.toBitString(messageWithStats));
         try {
             success = Boolean.parseBoolean((String) uploader.apiClient.getData(reply, new StringParser()));
         } catch (Exception e) {
