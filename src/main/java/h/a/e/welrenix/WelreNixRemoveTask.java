@@ -37,9 +37,9 @@ public class WelreNixRemoveTask extends AsyncTask<Void, Void, Boolean> {
             // The touring variant sends a fixed vendor id, as saveWelreNix does.
             message = message + "&vendorid=6";
         }
-        String message2 = this.uploader.appendUsageStats(message);
+        String messageWithStats = this.uploader.appendUsageStats(message);
         // Usage stats are appended before encoding, so they travel inside the encoded request.
-        String reply = AppConfig.getUrlProvider().getAppServiceUrl(this.uploader.context, BitEncoder.toBitString(message2));
+        String reply = AppConfig.getUrlProvider().getAppServiceUrl(this.uploader.context, BitEncoder.toBitString(messageWithStats));
         try {
             // Only a reply reading "true", in any case, counts as removed; any other string yields
             // false.
