@@ -30,21 +30,21 @@ public final class SynoDexSendAction extends Lambda<Unit> implements Function3<R
     }
 
     @Override
-    public Unit invoke(ReportType reportType, Location location, Location location2) {
+    public Unit invoke(ReportType reportType, Location userLocation, Location reportLocation) {
         // Checks run in argument order: report type, user location, report location; the first
         // null throws with that name.
         if (reportType == null) {
             Intrinsics.checkNotNullParameter(null, "safeReportType");
             throw null;
-        } else if (location == null) {
+        } else if (userLocation == null) {
             Intrinsics.checkNotNullParameter(null, "safeUserLocation");
             throw null;
-        } else if (location2 != null) {
+        } else if (reportLocation != null) {
             SynoDexConfirmDialogFragment synoDexConfirmDialogFragment = this.fragment;
             // The user location supplies altitude and speed; the report location supplies
             // coordinates, narrowed to float. Near longitude 180 one float step is about 1.5e-5
             // degrees.
-            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.$attachments, location.getAltitude(), location.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(UserCountries.isFullySupported(this.fragment.reportCountry), reportType.getTypeId(), (float) location2.getLongitude(), (float) location2.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportAffectedLanes));
+            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.$attachments, userLocation.getAltitude(), userLocation.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(UserCountries.isFullySupported(this.fragment.reportCountry), reportType.getTypeId(), (float) reportLocation.getLongitude(), (float) reportLocation.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportAffectedLanes));
             String reportJsonString = ReportUtil.INSTANCE.getReportJsonString(report);
             Context context = this.fragment.getContext();
             // Without a context nothing is sent and only an error is logged.
