@@ -22,9 +22,9 @@ public final class SpeechTtsInitListener implements TextToSpeech.OnInitListener 
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         // Status 0 is TextToSpeech.SUCCESS; on any other status nothing is spoken.
-        if (i == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             // The engine is read from the ref at init time, since it may be assigned after this
             // listener is built; null skips each step.
             TextToSpeech textToSpeech = (TextToSpeech) this.ttsRef.element;
@@ -35,7 +35,7 @@ public final class SpeechTtsInitListener implements TextToSpeech.OnInitListener 
             if (textToSpeech2 != null) {
                 // Queue mode 0 is QUEUE_FLUSH, which drops pending speech; the utterance id is the
                 // fragment's hash code.
-                textToSpeech2.speak(this.$text, 0, null, String.valueOf(this.fragment.hashCode()));
+                textToSpeech2.speak(this.$text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(this.fragment.hashCode()));
             }
         }
     }
