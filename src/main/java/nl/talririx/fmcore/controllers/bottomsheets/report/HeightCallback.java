@@ -30,10 +30,10 @@ public final class HeightCallback extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         // The listener is read when the callback runs, so one set after init still receives the
         // height. With a null listener nothing is sent.
-        Function1<Integer, Unit> function1 = sheet.heightListener;
-        if (function1 != null) {
+        Function1<Integer, Unit> heightListener = sheet.heightListener;
+        if (heightListener != null) {
             View view = this.holder.itemView;
-            function1.invoke(view.getMeasuredHeight());
+            heightListener.invoke(view.getMeasuredHeight());
         }
         return Unit.INSTANCE;
     }
