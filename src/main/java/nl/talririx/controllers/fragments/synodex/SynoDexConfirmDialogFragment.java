@@ -291,10 +291,10 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
                 gpsPath.add(kotlin.collections.CollectionsKt.listOf(new Float[]{Float.valueOf((float)location.getLongitude()), Float.valueOf((float)location.getLatitude())}));
             }
         }
-        ReportType reportType2 = this.selectedReportType;
+        ReportType selectedType = this.selectedReportType;
         // The selected type stays null when the bundle has no type, and the bearing fields then
         // stay null too.
-        SynoDexHelper.sendReport(reportType2, this.userLocation, this.reportLocation, new SynoDexSendAction(this, gpsPath));
+        SynoDexHelper.sendReport(selectedType, this.userLocation, this.reportLocation, new SynoDexSendAction(this, gpsPath));
     }
 
     /**
