@@ -48,10 +48,10 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                     }
                     stringBuilder.append(readLine);
                 }
-                String stringBuilder2 = stringBuilder.toString();
+                String json = stringBuilder.toString();
                 // Empty content leaves jSONObject null, which also falls through to the empty map.
-                if (!TextUtils.isEmpty(stringBuilder2)) {
-                    jSONObject = new JSONObject(stringBuilder2);
+                if (!TextUtils.isEmpty(json)) {
+                    jSONObject = new JSONObject(json);
                 }
             } catch (Exception e) {
                 app.log.LogUtil.logError("Exception parsing JSON: " + e);
