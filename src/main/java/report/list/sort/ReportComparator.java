@@ -22,17 +22,17 @@ public class ReportComparator
    * Items of mismatched types, or items without a report, compare as equal.
    */
   @Override
-  public int compare(ListItem listItem, ListItem listItem2) {
+  public int compare(ListItem listItem, ListItem otherListItem) {
     BaseReport report1 = null;
     BaseReport report2 = null;
     int diff = 0;
     
-    if (listItem instanceof CompactReportListItem && listItem2 instanceof CompactReportListItem) {
+    if (listItem instanceof CompactReportListItem && otherListItem instanceof CompactReportListItem) {
       report1 = ((CompactReportListItem) listItem).getReport();
-      report2 = ((CompactReportListItem) listItem2).getReport();
-    } else if (listItem instanceof BaseReportListItem && listItem2 instanceof BaseReportListItem) {
+      report2 = ((CompactReportListItem) otherListItem).getReport();
+    } else if (listItem instanceof BaseReportListItem && otherListItem instanceof BaseReportListItem) {
       report1 = ((BaseReportListItem) listItem).getReport();
-      report2 = ((BaseReportListItem) listItem2).getReport();
+      report2 = ((BaseReportListItem) otherListItem).getReport();
     }
     
     if (report1 == null || report2 == null) {
