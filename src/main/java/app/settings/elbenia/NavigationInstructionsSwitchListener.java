@@ -49,10 +49,9 @@ public final class NavigationInstructionsSwitchListener implements View.OnClickL
         if (layout.typeSwitch.isChecked()) {
             // With at most one choice there is nothing to pick, so the items stay hidden
             if (fragment.navigationInstructionVoices.size() + fragment.getOwnedSoundPacks().size() > 1) {
-                // 0 and 8 are the values of View.VISIBLE and View.GONE.
-                fragment.setNavigationItemsVisible(0);
+                fragment.setNavigationItemsVisible(View.VISIBLE);
             } else {
-                fragment.setNavigationItemsVisible(8);
+                fragment.setNavigationItemsVisible(View.GONE);
             }
 
         } else {
