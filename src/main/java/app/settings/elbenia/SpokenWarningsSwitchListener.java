@@ -46,10 +46,9 @@ public final class SpokenWarningsSwitchListener implements View.OnClickListener 
             int size = fragment.spokenWarningVoices.size();
             // With at most one choice there is nothing to pick, so the items stay hidden
             if (fragment.getOwnedSoundPacks().size() + size <= 1) {
-                // 8 and 0 are the values of View.GONE and View.VISIBLE.
-                fragment.setWarningItemsVisible(8);
+                fragment.setWarningItemsVisible(View.GONE);
             } else {
-                fragment.setWarningItemsVisible(0);
+                fragment.setWarningItemsVisible(View.VISIBLE);
             }
 
         } else {
