@@ -12,21 +12,20 @@ public final class SpeedTrapVisibilityTask
 {
   public final ReportSpeedTrapActivity activity;
   
-  public SpeedTrapVisibilityTask(ReportSpeedTrapActivity paramReportSpeedTrapActivity)
+  public SpeedTrapVisibilityTask(ReportSpeedTrapActivity reportSpeedTrapActivity)
   {
-    activity = paramReportSpeedTrapActivity;
+    activity = reportSpeedTrapActivity;
   }
   
   @Override
   public final void run()
   {
-    ReportSpeedTrapActivity localReportSpeedTrapActivity = activity;
-    View localView = localReportSpeedTrapActivity.speedTrapView;
-    if (localView != null)
+    View speedTrapView = activity.speedTrapView;
+    if (speedTrapView != null)
     {
       // VISIBLE only when neither a speed cam nor a speed trap is set; otherwise GONE. A
       // null view is skipped.
-      localView.setVisibility(localReportSpeedTrapActivity.welreNix == null && localReportSpeedTrapActivity.speedTrap == null ? View.VISIBLE : View.GONE);
+      speedTrapView.setVisibility(activity.welreNix == null && activity.speedTrap == null ? View.VISIBLE : View.GONE);
     }
   }
 }
