@@ -15,20 +15,20 @@ public final class SpeedTrapButtonTask
   public final boolean visible;
   public final View.OnClickListener listener;
   
-  public SpeedTrapButtonTask(ReportSpeedTrapActivity paramReportSpeedTrapActivity, boolean paramBoolean, View.OnClickListener paramOnClickListener)
+  public SpeedTrapButtonTask(ReportSpeedTrapActivity reportSpeedTrapActivity, boolean isVisible, View.OnClickListener onClickListener)
   {
-    activity = paramReportSpeedTrapActivity;
-    visible = paramBoolean;
-    listener = paramOnClickListener;
+    activity = reportSpeedTrapActivity;
+    visible = isVisible;
+    listener = onClickListener;
   }
   
   @Override
   public final void run()
   {
-    ImageButton localObject = activity.speedTrapButton;
-    if (localObject != null)
+    ImageButton speedTrapButton = activity.speedTrapButton;
+    if (speedTrapButton != null)
     {
-      localObject.setVisibility(visible ? View.VISIBLE : View.GONE);
+      speedTrapButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
     ImageButton localImageButton = activity.speedTrapButton;
     if (localImageButton != null)
