@@ -14,5 +14,5 @@ public final class EmptyClickListener
   public static final EmptyClickListener instance = new EmptyClickListener();
   
   @Override
-  public final void onClick(View paramView) {}
+  public final void onClick(View view) {}
 }
