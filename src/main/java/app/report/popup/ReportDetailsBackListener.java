@@ -12,13 +12,13 @@ public final class ReportDetailsBackListener
 {
   public final ReportDetailsActivity activity;
   
-  public ReportDetailsBackListener(ReportDetailsActivity paramReportDetailsActivity)
+  public ReportDetailsBackListener(ReportDetailsActivity reportDetailsActivity)
   {
-    activity = paramReportDetailsActivity;
+    activity = reportDetailsActivity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Finishes directly instead of calling onBackPressed, unlike the other back listeners.
     activity.finish();
