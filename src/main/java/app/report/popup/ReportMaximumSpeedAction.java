@@ -15,10 +15,10 @@ public final class ReportMaximumSpeedAction
 {
   public final ReportMaximumSpeedActivity activity;
   
-  public ReportMaximumSpeedAction(ReportMaximumSpeedActivity paramReportMaximumSpeedActivity)
+  public ReportMaximumSpeedAction(ReportMaximumSpeedActivity reportMaximumSpeedActivity)
   {
     super(0);
-    activity = paramReportMaximumSpeedActivity;
+    activity = reportMaximumSpeedActivity;
   }
   
   @Override
