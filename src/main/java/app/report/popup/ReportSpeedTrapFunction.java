@@ -37,10 +37,10 @@ public final class ReportSpeedTrapFunction
 {
   public final ReportActivity activity;
   
-  public ReportSpeedTrapFunction(ReportActivity paramReportActivity)
+  public ReportSpeedTrapFunction(ReportActivity reportActivity)
   {
     super(1);
-    activity = paramReportActivity;
+    activity = reportActivity;
   }
   
   @Override
@@ -70,9 +70,9 @@ public final class ReportSpeedTrapFunction
           AlertPlayer.instance.playAlert(activity, ReportType.SPEED_TRAP);
         }
       }
-      catch (Exception localException)
+      catch (Exception exception)
       {
-        LogHelper.logger.error(new StringBuilder("[REPORT] Reporting speedtrap failed (").append(localException.getMessage())
+        LogHelper.logger.error(new StringBuilder("[REPORT] Reporting speedtrap failed (").append(exception.getMessage())
           .append(')').toString());
       }
     }
