@@ -28,10 +28,10 @@ public final class ReportWelreNixFunction
 {
   public final ReportActivity activity;
   
-  public ReportWelreNixFunction(ReportActivity paramReportActivity)
+  public ReportWelreNixFunction(ReportActivity reportActivity)
   {
     super(1);
-    activity = paramReportActivity;
+    activity = reportActivity;
   }
   
   @Override
@@ -39,13 +39,13 @@ public final class ReportWelreNixFunction
   {
     // Parameters are appended in a fixed order, e.g.
     // "addWelrenix&deviceid=<id>&lat=52.1&long=4.3&bearing1=90&bearing2=270&country_code=<code>".
-    StringBuilder localStringBuilder = new StringBuilder("addWelrenix&deviceid=");
+    StringBuilder argumentsBuilder = new StringBuilder("addWelrenix&deviceid=");
     Context applicationContext = activity.getApplicationContext();
-    localStringBuilder.append(AppUtils.getDeviceId(applicationContext)).append("&lat=");
+    argumentsBuilder.append(AppUtils.getDeviceId(applicationContext)).append("&lat=");
     Location location = activity.location;
-    localStringBuilder.append(location != null ? Double.valueOf(location.getLatitude()) : null).append("&long=");
+    argumentsBuilder.append(location != null ? Double.valueOf(location.getLatitude()) : null).append("&long=");
     Location location1 = activity.location;
-    String arguments = localStringBuilder.append(location1 != null ? Double.valueOf(location1.getLongitude()) : null)
+    String arguments = argumentsBuilder.append(location1 != null ? Double.valueOf(location1.getLongitude()) : null)
       .append("&bearing1=").append(activity.bearing1)
       .append("&bearing2=").append(activity.bearing2)
       .append("&country_code=").append(UserCountries.getCountryCode(activity.countryId))
