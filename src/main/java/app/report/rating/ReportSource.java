@@ -13,7 +13,7 @@ public enum ReportSource {
 
     public final String label;
 
-    ReportSource(String str) {
-        this.label = str;
+    ReportSource(String label) {
+        this.label = label;
     }
 }
