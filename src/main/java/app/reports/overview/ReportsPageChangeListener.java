@@ -11,11 +11,11 @@ public final class ReportsPageChangeListener implements ViewPager.OnPageChangeLi
     public final ReportsOverviewFragment reportsFragment;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public ReportsPageChangeListener(ReportsOverviewFragment reportsOverviewFragment) {
@@ -27,7 +27,7 @@ public final class ReportsPageChangeListener implements ViewPager.OnPageChangeLi
      * page.
      */
     @Override
-    public void onPageSelected(int i) {
-        ReportsOverviewFragment.access$updatePullToRefreshLayout(this.reportsFragment, i);
+    public void onPageSelected(int position) {
+        ReportsOverviewFragment.access$updatePullToRefreshLayout(this.reportsFragment, position);
     }
 }
