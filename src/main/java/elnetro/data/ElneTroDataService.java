@@ -214,17 +214,17 @@ public class ElneTroDataService extends BaseReportDataService {
         }
     }
 
-    public final String getElneTroFileName(int i) {
-        return UserCountries.getCountryCode(Integer.valueOf(i));
+    public final String getElneTroFileName(int country) {
+        return UserCountries.getCountryCode(Integer.valueOf(country));
     }
 
     // Returns -1 when the country was never downloaded.
-    public final Long getLastDownloadTimeStamp(int i) {
+    public final Long getLastDownloadTimeStamp(int country) {
         Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
-        String countryCode = UserCountries.getCountryCode(Integer.valueOf(i));
+        String countryCode = UserCountries.getCountryCode(Integer.valueOf(country));
         HashMap<String, String> lastDownloads = (HashMap<String, String>) parseJsonToMap;
         if (lastDownloads.containsKey(countryCode)) {
-            String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(i)));
+            String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(country)));
             if (lastDownload != null) {
                 return Long.valueOf(Long.parseLong(lastDownload));
             }
