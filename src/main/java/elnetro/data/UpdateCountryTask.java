@@ -7,9 +7,9 @@ public final class UpdateCountryTask implements Runnable {
     public final ElneTroDataService service;
     public final int countryId;
 
-    public UpdateCountryTask(ElneTroDataService elneTroDataService, int i) {
+    public UpdateCountryTask(ElneTroDataService elneTroDataService, int countryId) {
         this.service = elneTroDataService;
-        this.countryId = i;
+        this.countryId = countryId;
     }
 
     @Override
