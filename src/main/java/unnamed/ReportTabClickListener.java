@@ -45,7 +45,7 @@ public final class ReportTabClickListener implements View.OnClickListener {
         busRequestReportTab.subject.onNext(enumR);
     }
 
-    public ReportTabClickListener(int i) {
-        this.$id = i;
+    public ReportTabClickListener(int id) {
+        this.$id = id;
     }
 }
