@@ -33,9 +33,9 @@ public final class WelreNixCompactViewHolder extends BaseCompactReportViewHolder
             getReportTitleView().getReportTitleIconView().setVisibility(View.GONE);
             return;
         }
-        TextView reportTitleMaxSpeedView2 = getReportTitleView().getReportTitleMaxSpeedView();
-        if (reportTitleMaxSpeedView2 != null) {
-            reportTitleMaxSpeedView2.setVisibility(View.GONE);
+        TextView reportTitleMaxSpeedView = getReportTitleView().getReportTitleMaxSpeedView();
+        if (reportTitleMaxSpeedView != null) {
+            reportTitleMaxSpeedView.setVisibility(View.GONE);
         }
         getReportTitleView().getReportTitleIconView().setImageResource(R.drawable.ic_speed_cam_symbol);
         getReportTitleView().getReportTitleIconView().setVisibility(View.VISIBLE);
