@@ -264,7 +264,7 @@ public class WelreNixTask extends BaseTask {
         AlertUtil instance = AlertUtil.INSTANCE;
         float bearing = location.getBearing();
         Location previous = this.previousLocation;
-        return instance.isDrivingTowards(location, bearing, camLocation, (Float) (previous != null ? Float.valueOf(previous.getBearing()) : null), welreNix.getBearing1(), welreNix.getBearing2(), Integer.valueOf(AppConfig.getInstance().getDetectionSeconds(this.context)), (Integer) null, DirectionState.label);
+        return instance.isDrivingTowards(location, bearing, camLocation, (previous != null ? Float.valueOf(previous.getBearing()) : null), welreNix.getBearing1(), welreNix.getBearing2(), Integer.valueOf(AppConfig.getInstance().getDetectionSeconds(this.context)), (Integer) null, DirectionState.label);
     }
 
     /**
