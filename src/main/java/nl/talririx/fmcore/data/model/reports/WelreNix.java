@@ -312,11 +312,11 @@ public class WelreNix extends BaseReport {
     @Override
     public int hashCode() {
         String id = getId();
-        int i = 0;
+        int roadHashCode = 0;
         int hashCode = id != null ? id.hashCode() : 0;
         String road = getRoad();
         if (road != null) {
-            i = road.hashCode();
+            roadHashCode = road.hashCode();
         }
         return hashCode;
     }
