@@ -15,10 +15,10 @@ public final class UpdateSpeedTrapAlphaRunnable implements Runnable {
     @Override
     public final void run() {
         ReportSpeedTrapEUAutomaticFragment reportSpeedTrapEUAutomaticFragment = this.fragment;
-        int i = reportSpeedTrapEUAutomaticFragment.selectedLocationIndex;
+        int selectedIndex = reportSpeedTrapEUAutomaticFragment.selectedLocationIndex;
         // Index 0 dims the next button to 0.3. With a single location the previous button is
         // dimmed too, since neither direction has anywhere to go.
-        if (i == 0) {
+        if (selectedIndex == 0) {
             View nextButton = this.fragment.nextLocationButton;
             if (nextButton != null) {
                 nextButton.setAlpha(0.3f);
@@ -35,7 +35,7 @@ public final class UpdateSpeedTrapAlphaRunnable implements Runnable {
             if (previousButton != null) {
                 previousButton.setAlpha(1.0f);
             }
-        } else if (i == reportSpeedTrapEUAutomaticFragment.previousLocations.size() - 1) {
+        } else if (selectedIndex == reportSpeedTrapEUAutomaticFragment.previousLocations.size() - 1) {
             View previousButton = this.fragment.previousLocationButton;
             if (previousButton != null) {
                 previousButton.setAlpha(0.3f);
