@@ -145,18 +145,18 @@ public class ElneTroDataService extends BaseReportDataService {
         int length = supportedCountries.length;
         while (i < length) {
             boolean outdated;
-            int intValue = supportedCountries[i].intValue();
-            String countryCode = UserCountries.getCountryCode(Integer.valueOf(intValue));
+            int country = supportedCountries[i].intValue();
+            String countryCode = UserCountries.getCountryCode(Integer.valueOf(country));
             HashMap<String, String> lastDownloads = (HashMap<String, String>) parseJsonToMap;
             if (lastDownloads.containsKey(countryCode)) {
-                String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(intValue)));
-                long parseLong = lastDownload != null ? Long.parseLong(lastDownload) : 0L;
-                outdated = Math.abs(System.currentTimeMillis() - parseLong) > TimeUnit.DAYS.toMillis(30L);
+                String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(country)));
+                long lastDownloadTime = lastDownload != null ? Long.parseLong(lastDownload) : 0L;
+                outdated = Math.abs(System.currentTimeMillis() - lastDownloadTime) > TimeUnit.DAYS.toMillis(30L);
             } else {
                 outdated = true;
             }
             if (outdated) {
-                this.executor.execute(new UpdateCountryTask(this, intValue));
+                this.executor.execute(new UpdateCountryTask(this, country));
             }
             i++;
         }
