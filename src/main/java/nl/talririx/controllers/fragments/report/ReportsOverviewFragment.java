@@ -261,8 +261,8 @@ public class ReportsOverviewFragment extends BaseFragment {
                 }
                 index++;
             }
-            Number valueOf = Integer.valueOf(index);
-            Number number = valueOf.intValue() >= 0 ? valueOf : null;
+            Number foundIndex = Integer.valueOf(index);
+            Number number = foundIndex.intValue() >= 0 ? foundIndex : null;
             if (number != null) {
                 int position = number.intValue();
                 ViewPager viewPager = $this.viewPager;
@@ -308,12 +308,12 @@ public class ReportsOverviewFragment extends BaseFragment {
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the returned view.
-        View inflate = inflater.inflate(R.layout.fragment_reports, container, false);
+        View inflatedView = inflater.inflate(R.layout.fragment_reports, container, false);
         View view = null;
-        if (inflate != null) {
-            this.viewPager = inflate.findViewById(R.id.reportsViewPager);
-            this.tabLayout = inflate.findViewById(R.id.reportsTabLayout);
-            view = inflate;
+        if (inflatedView != null) {
+            this.viewPager = inflatedView.findViewById(R.id.reportsViewPager);
+            this.tabLayout = inflatedView.findViewById(R.id.reportsTabLayout);
+            view = inflatedView;
         }
         return view;
     }
