@@ -73,13 +73,12 @@ public final class ReportWelreNixActivity extends BaseActivity {
         Intent intent = getIntent();
         this.welreNixLocation = intent != null ? (Location) intent.getParcelableExtra("location") : null;
         TextView textView = (TextView) _$_findCachedViewById(R.id.reportTypeName);
-        ReportType loadFromIntent = ReportType.Companion.loadFromIntent(getIntent());
-        textView.setText(loadFromIntent.getStringRes());
+        textView.setText(ReportType.Companion.loadFromIntent(getIntent()).getStringRes());
         ((TextView) _$_findCachedViewById(R.id.maxSpeedMin)).setOnClickListener(new ActionClickListener(3, this));
         ((TextView) _$_findCachedViewById(R.id.maxSpeedPlus)).setOnClickListener(new ActionClickListener(4, this));
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.circleBackground);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(1);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         Activity parent = this;
         if (parent != null) {
             gradientDrawable.setStroke(ColorUtils.dpToPx(this, 2), ContextCompat.getColor(parent, com.vtrafic.app.R.color.warning_color));
