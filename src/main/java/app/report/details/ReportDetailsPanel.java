@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -138,8 +139,8 @@ public class ReportDetailsPanel {
       this.welreNixActionsView.setVisibility(View.GONE);
       this.startTimeView.setVisibility(View.VISIBLE);
       this.periodView.setVisibility(View.GONE);
-      this.titleView.setGravity(0);
-      this.subtitleView.setGravity(0);
+      this.titleView.setGravity(Gravity.NO_GRAVITY);
+      this.subtitleView.setGravity(Gravity.NO_GRAVITY);
       this.report = report;
       this.skipCameraAnimation = skipAnimation;
       RoadInfoView roadView = this.roadInfoView;
@@ -231,9 +232,9 @@ public class ReportDetailsPanel {
          // (gravity 1) plus manage and delete actions.
          this.roadInfoView.setVisibility(View.GONE);
          this.titleView.setText(welreNix.getRoad());
-         this.titleView.setGravity(1);
+         this.titleView.setGravity(Gravity.CENTER_HORIZONTAL);
          this.subtitleView.setText(welreNix.getCity());
-         this.subtitleView.setGravity(1);
+         this.subtitleView.setGravity(Gravity.CENTER_HORIZONTAL);
          this.trafficSignView.setVisibility(View.VISIBLE);
          this.trafficSignView.setText(welreNix.getTrafficSignText());
          this.defaultInfoView.setVisibility(View.GONE);
