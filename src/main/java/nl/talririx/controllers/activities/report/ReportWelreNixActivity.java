@@ -214,7 +214,7 @@ public final class ReportWelreNixActivity extends BaseActivity {
             intent.putExtra("reportCountry", UserCountries.getCountryCode(Integer.valueOf(countryForLocation)));
             intent.putExtra("reportBearing1", (int) bearing);
             intent.putExtra("reportWelreNixType", welreNixType.firstDbTypeId());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
