@@ -75,14 +75,14 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
 
 
         // Get & set send button
-        val p = view.findViewById<View>(R.id.sendButton) as ProgressButton
+        val button = view.findViewById<View>(R.id.sendButton) as ProgressButton
         // The button's run lasts as long as the report-in-area send timeout.
-        p.duration = ReportInAreaActivity.squawkTimeout
-        p.setOnClickListener {
+        button.duration = ReportInAreaActivity.squawkTimeout
+        button.setOnClickListener {
             // Send report
             (activity as ReportSpeedTrapActivity).sendReport()
         }
-        sendButton = p
+        sendButton = button
 
         // Get send message container
         sendMessageContainer = view.findViewById<View>(R.id.sendMessageContainer) as View
@@ -94,35 +94,35 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
         directionSelectionContainer = view.findViewById<View>(R.id.directionSelectionContainer) as View
 
         // Get direction selection view
-        val d = view.findViewById<View>(R.id.directionSelectionView) as DirectionSelectionView
+        val selectionView = view.findViewById<View>(R.id.directionSelectionView) as DirectionSelectionView
         // -1 leaves every option unselected until the user picks one.
-        d.selectedIndex = -1
+        selectionView.selectedIndex = -1
 
         // Is landscape mode?
-        val r = d.resources
-        d.isLandscape = r.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val viewResources = selectionView.resources
+        selectionView.isLandscape = viewResources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-        d.listener = object : DirectionSelectionView.OnDirectionSelectedListener {
+        selectionView.listener = object : DirectionSelectionView.OnDirectionSelectedListener {
             override fun onDirectionSelected(reportDirection: ReportDirection) {
-                val a = activity as ReportSpeedTrapActivity
+                val reportActivity = activity as ReportSpeedTrapActivity
 
                 // The type of reportValue decides what is stored. String options come from road
                 // data and only their id is kept. An IntArray means both directions and an Int
                 // means one bearing.
                 when (reportDirection.reportValue) {
                     is String -> {
-                        a.selectedDirectionId = reportDirection.id
+                        reportActivity.selectedDirectionId = reportDirection.id
                     }
                     is IntArray -> {
                         // This holds [bearing, otherDir] as built for the both-directions option.
-                        a.selectedBearing = (reportDirection.reportValue as IntArray)[0]
-                        a.secondSelectedBearing = (reportDirection.reportValue as IntArray)[1]
+                        reportActivity.selectedBearing = (reportDirection.reportValue as IntArray)[0]
+                        reportActivity.secondSelectedBearing = (reportDirection.reportValue as IntArray)[1]
                     }
                     is Int -> {
-                        a.selectedBearing = reportDirection.reportValue as Int
+                        reportActivity.selectedBearing = reportDirection.reportValue as Int
                         // Cleared so that an earlier both-directions choice does not leave a stale
                         // second bearing.
-                        a.secondSelectedBearing = null
+                        reportActivity.secondSelectedBearing = null
                     }
                 }
 
@@ -138,15 +138,15 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
                 }
             }
         }
-        directionSelectionView = d
+        directionSelectionView = selectionView
 
         // Get activity
-        val a = activity as ReportSpeedTrapActivity
+        val reportActivity = activity as ReportSpeedTrapActivity
 
         // Is in another country?
-        if (a.countryId == null || a.countryId != 0) {
+        if (reportActivity.countryId == null || reportActivity.countryId != 0) {
             // Get location bearing
-            val bearing = a.location!!.bearing.toInt()
+            val bearing = reportActivity.location!!.bearing.toInt()
 
             // Calculate other direction
             var otherDir = bearing + 180
@@ -164,11 +164,11 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
         // Is in the Netherlands?
         else {
             // Get values
-            val roadName = a.roadName!!
+            val roadName = reportActivity.roadName!!
 
             // roadName, userHmpDirection and the road found by name must all be non-null, or this
             // branch throws.
-            val userDirection = a.userHmpDirection!!
+            val userDirection = reportActivity.userHmpDirection!!
 
             // Load data
             val db = RoadDao_(activity as Context)
