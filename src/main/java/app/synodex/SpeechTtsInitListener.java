@@ -9,16 +9,16 @@ import app.language.Language;
 import kotlin.jvm.internal.Ref;
 
 public final class SpeechTtsInitListener implements TextToSpeech.OnInitListener {
-    public final Language $languageProvider;
+    public final Language languageProvider;
     public final SynoDexConfirmDialogFragment fragment;
     public final Ref.ObjectRef ttsRef;
-    public final String $text;
+    public final String text;
 
-    public SpeechTtsInitListener(Language language, SynoDexConfirmDialogFragment synoDexConfirmDialogFragment, Ref.ObjectRef objectRef, String str) {
-        this.$languageProvider = language;
+    public SpeechTtsInitListener(Language language, SynoDexConfirmDialogFragment synoDexConfirmDialogFragment, Ref.ObjectRef objectRef, String text) {
+        this.languageProvider = language;
         this.fragment = synoDexConfirmDialogFragment;
         this.ttsRef = objectRef;
-        this.$text = str;
+        this.text = text;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class SpeechTtsInitListener implements TextToSpeech.OnInitListener 
             // listener is built; null skips each step.
             TextToSpeech textToSpeech = (TextToSpeech) this.ttsRef.element;
             if (textToSpeech != null) {
-                textToSpeech.setLanguage(this.$languageProvider.getLocale());
+                textToSpeech.setLanguage(this.languageProvider.getLocale());
             }
             TextToSpeech textToSpeech2 = (TextToSpeech) this.ttsRef.element;
             if (textToSpeech2 != null) {
                 // Queue mode 0 is QUEUE_FLUSH, which drops pending speech; the utterance id is the
                 // fragment's hash code.
-                textToSpeech2.speak(this.$text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(this.fragment.hashCode()));
+                textToSpeech2.speak(this.text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(this.fragment.hashCode()));
             }
         }
     }
