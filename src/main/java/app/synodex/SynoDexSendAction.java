@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class SynoDexSendAction extends Lambda<Unit> implements Function3<ReportType, Location, Location, Unit> {
-    public final ArrayList $attachments;
+    public final ArrayList attachments;
     public final SynoDexConfirmDialogFragment fragment;
 
-    public SynoDexSendAction(SynoDexConfirmDialogFragment synoDexConfirmDialogFragment, ArrayList arrayList) {
+    public SynoDexSendAction(SynoDexConfirmDialogFragment synoDexConfirmDialogFragment, ArrayList attachments) {
         super(3);
         this.fragment = synoDexConfirmDialogFragment;
-        this.$attachments = arrayList;
+        this.attachments = attachments;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SynoDexSendAction extends Lambda<Unit> implements Function3<R
             // The user location supplies altitude and speed; the report location supplies
             // coordinates, narrowed to float. Near longitude 180 one float step is about 1.5e-5
             // degrees.
-            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.$attachments, userLocation.getAltitude(), userLocation.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(UserCountries.isFullySupported(this.fragment.reportCountry), reportType.getTypeId(), (float) reportLocation.getLongitude(), (float) reportLocation.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportAffectedLanes));
+            ReportUtil.Report report = new ReportUtil.Report(new ReportUtil.UserData(synoDexConfirmDialogFragment.userDeviceId, synoDexConfirmDialogFragment.userLanguage, this.attachments, userLocation.getAltitude(), userLocation.getSpeed(), this.fragment.userAppUsageMin, this.fragment.userAppStartUpCount, this.fragment.userId), new ReportUtil.ReportData(UserCountries.isFullySupported(this.fragment.reportCountry), reportType.getTypeId(), (float) reportLocation.getLongitude(), (float) reportLocation.getLatitude(), this.fragment.reportFreeText, this.fragment.reportDescription, this.fragment.reportRoad, this.fragment.reportMaxSpeed, this.fragment.reportBearing1, this.fragment.reportBearing2, this.fragment.reportPhotoUrl, this.fragment.reportDirection, this.fragment.reportAffectedLanes));
             String reportJsonString = ReportUtil.INSTANCE.getReportJsonString(report);
             Context context = this.fragment.getContext();
             // Without a context nothing is sent and only an error is logged.
