@@ -15,12 +15,12 @@ public final class ReportTabClickListener implements View.OnClickListener {
     public static final ReportTabClickListener roadWorks = new ReportTabClickListener(2);
     public static final ReportTabClickListener speedTraps = new ReportTabClickListener(0);
     public static final ReportTabClickListener trafficJams = new ReportTabClickListener(1);
-    public final int $id;
+    public final int id;
 
     public final void onClick(View view) {
         Enum enumR;
         EventObservable busRequestReportTab;
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 busRequestReportTab = RequestReportTabBus.INSTANCE.getBusRequestReportTab();
                 enumR = ReportScreen.SPEED_TRAPS;
@@ -46,6 +46,6 @@ public final class ReportTabClickListener implements View.OnClickListener {
     }
 
     public ReportTabClickListener(int id) {
-        this.$id = id;
+        this.id = id;
     }
 }
