@@ -67,8 +67,7 @@ public final class ElmeNexOverlay extends SymbolMapOverlay {
             }
         });
 
-        Subscriptions subscriptions = this.subscriptions;
-        subscriptions.subscriptions.add(subscription);
+        this.subscriptions.subscriptions.add(subscription);
     }
 
     @Override
