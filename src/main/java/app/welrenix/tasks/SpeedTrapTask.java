@@ -80,15 +80,15 @@ public class SpeedTrapTask extends BaseTask {
         float closeFullscreenRadius = AlertUtil.INSTANCE.getCloseFullscreenRadius(this.context, location.getSpeed());
         Iterator<SpeedTrap> it = this.speedTraps.iterator();
         while (it.hasNext()) {
-            SpeedTrap next = it.next();
+            SpeedTrap speedTrap = it.next();
             // A trap no longer ahead always loses its alert. It leaves the list only once it is
             // beyond the fullscreen-close radius.
-            if (next.isSpeedTrapHmp() ? !isDrivingTowardsHmp(location, next.speedTrapHmp()) : !isDrivingTowardsTrap(location, next)) {
-                if (location.distanceTo(next.getLocation()) > closeFullscreenRadius) {
-                    AppConfig.getCacheHandler().setNotified(this.context, next, false);
+            if (speedTrap.isSpeedTrapHmp() ? !isDrivingTowardsHmp(location, speedTrap.speedTrapHmp()) : !isDrivingTowardsTrap(location, speedTrap)) {
+                if (location.distanceTo(speedTrap.getLocation()) > closeFullscreenRadius) {
+                    AppConfig.getCacheHandler().setNotified(this.context, speedTrap, false);
                     it.remove();
                 }
-                AlertPlayer.instance.removeAlert(this.context, next);
+                AlertPlayer.instance.removeAlert(this.context, speedTrap);
             }
         }
     }
@@ -100,15 +100,15 @@ public class SpeedTrapTask extends BaseTask {
         float radius = speedTrapSeconds != 0 ? Math.min(Math.max(location.getSpeed() * ((float) speedTrapSeconds), (float) 150), (float) 2000) : 0.0f;
         Iterator<SpeedTrap> it = new ArrayList(this.speedTrapHistory.getReportsInArea(location)).iterator();
         while (it.hasNext()) {
-            SpeedTrap next = it.next();
-            if (next.getLocation() != null && location.distanceTo(next.getLocation()) <= radius) {
+            SpeedTrap speedTrap = it.next();
+            if (speedTrap.getLocation() != null && location.distanceTo(speedTrap.getLocation()) <= radius) {
                 // An hmp trap that fails its own test can still pass through the plain trap test.
-                if ((next.isSpeedTrapHmp() && !this.recentlyPassedSpeedTraps.isRecentlyPassed(next.speedTrapHmp()) && isDrivingTowardsHmp(location, next.speedTrapHmp()))
-                        || (!this.recentlyPassedSpeedTraps.isRecentlyPassed(next) && isDrivingTowardsTrap(location, next))) {
-                    this.recentlyPassedSpeedTraps.putPassedReport(next);
-                    AppConfig.getCacheHandler().setNotified(this.context, next, true);
-                    this.speedTraps.add(next);
-                    AlertPlayer.instance.showAlert(this.context, next);
+                if ((speedTrap.isSpeedTrapHmp() && !this.recentlyPassedSpeedTraps.isRecentlyPassed(speedTrap.speedTrapHmp()) && isDrivingTowardsHmp(location, speedTrap.speedTrapHmp()))
+                        || (!this.recentlyPassedSpeedTraps.isRecentlyPassed(speedTrap) && isDrivingTowardsTrap(location, speedTrap))) {
+                    this.recentlyPassedSpeedTraps.putPassedReport(speedTrap);
+                    AppConfig.getCacheHandler().setNotified(this.context, speedTrap, true);
+                    this.speedTraps.add(speedTrap);
+                    AlertPlayer.instance.showAlert(this.context, speedTrap);
                 }
             }
         }
