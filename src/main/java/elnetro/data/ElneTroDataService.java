@@ -139,7 +139,7 @@ public class ElneTroDataService extends BaseReportDataService {
     // Schedules an update for every country that was never downloaded or whose download is older than 30 days.
     @Override
     public void onStart() {
-        Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
+        Map<String, String> storedDownloads = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
         Integer[] supportedCountries = UserCountries.fullySupportedValues();
         int i = 0;
         int length = supportedCountries.length;
@@ -147,7 +147,7 @@ public class ElneTroDataService extends BaseReportDataService {
             boolean outdated;
             int country = supportedCountries[i].intValue();
             String countryCode = UserCountries.getCountryCode(Integer.valueOf(country));
-            HashMap<String, String> lastDownloads = (HashMap<String, String>) parseJsonToMap;
+            HashMap<String, String> lastDownloads = (HashMap<String, String>) storedDownloads;
             if (lastDownloads.containsKey(countryCode)) {
                 String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(country)));
                 long lastDownloadTime = lastDownload != null ? Long.parseLong(lastDownload) : 0L;
@@ -194,16 +194,16 @@ public class ElneTroDataService extends BaseReportDataService {
                     }
                 }
                 if (saved && context.getFileStreamPath(fileName + ".tmp").renameTo(context.getFileStreamPath(fileName))) {
-                    Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
-                    HashMap<String, String> linkedHashMap = new LinkedHashMap<>(parseJsonToMap);
-                    linkedHashMap.put(UserCountries.getCountryCode(Integer.valueOf(country)), String.valueOf(System.currentTimeMillis()));
+                    Map<String, String> storedDownloads = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
+                    HashMap<String, String> lastDownloads = new LinkedHashMap<>(storedDownloads);
+                    lastDownloads.put(UserCountries.getCountryCode(Integer.valueOf(country)), String.valueOf(System.currentTimeMillis()));
                     PrefValue prefValue = LAST_DOWNLOAD_PREF;
                     Context prefContext = this.context;
                     String json;
-                    if (linkedHashMap.isEmpty()) {
+                    if (lastDownloads.isEmpty()) {
                         json = "";
                     } else {
-                        JSONObject jSONObject = new JSONObject(linkedHashMap);
+                        JSONObject jSONObject = new JSONObject(lastDownloads);
                         json = jSONObject.toString();
                     }
                     prefValue.putString(prefContext, json);
@@ -220,9 +220,9 @@ public class ElneTroDataService extends BaseReportDataService {
 
     // Returns -1 when the country was never downloaded.
     public final Long getLastDownloadTimeStamp(int country) {
-        Map<String, String> parseJsonToMap = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
+        Map<String, String> storedDownloads = AppUtils.parseJsonToMap(LAST_DOWNLOAD_PREF.getString(this.context));
         String countryCode = UserCountries.getCountryCode(Integer.valueOf(country));
-        HashMap<String, String> lastDownloads = (HashMap<String, String>) parseJsonToMap;
+        HashMap<String, String> lastDownloads = (HashMap<String, String>) storedDownloads;
         if (lastDownloads.containsKey(countryCode)) {
             String lastDownload = lastDownloads.get(UserCountries.getCountryCode(Integer.valueOf(country)));
             if (lastDownload != null) {
