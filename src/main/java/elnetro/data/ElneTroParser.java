@@ -34,12 +34,12 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
     @Override
     public Map<Integer, List<ElneTro>> parse(InputStream inputStream) {
         JSONObject jSONObject;
-        InputStream openGzipStream = AppUtils.openGzipStream(inputStream);
-        if (openGzipStream != null) {
+        InputStream unzippedStream = AppUtils.openGzipStream(inputStream);
+        if (unzippedStream != null) {
             jSONObject = null;
             try {
                 // Lines are joined with no separator; JSON needs no line breaks between tokens.
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openGzipStream, "UTF-8"));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(unzippedStream, "UTF-8"));
                 StringBuilder stringBuilder = new StringBuilder();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -57,7 +57,7 @@ public class ElneTroParser implements StreamParser<Map<Integer, List<ElneTro>>> 
                 app.log.LogUtil.logError("Exception parsing JSON: " + e);
             } finally {
                 try {
-                    openGzipStream.close();
+                    unzippedStream.close();
                 } catch (IOException e) {
                     app.log.LogUtil.logError("Exception closing stream: " + e);
                 }
