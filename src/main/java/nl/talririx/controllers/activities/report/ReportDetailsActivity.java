@@ -88,19 +88,19 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
         Intent intent = getIntent();
         ReportHolder holder = null;
         Bundle extras;
-        BaseReport parcelable;
-        // Both a null intent and an intent without extras end up with parcelable null.
+        BaseReport extraReport;
+        // Both a null intent and an intent without extras end up with extraReport null.
         if (intent != null && (extras = intent.getExtras()) != null) {
-            parcelable = (BaseReport) extras.getParcelable("EXTRA_REPORT");
+            extraReport = (BaseReport) extras.getParcelable("EXTRA_REPORT");
         } else {
-            parcelable = null;
+            extraReport = null;
         }
-        if (!(parcelable instanceof BaseReport)) {
-            parcelable = null;
+        if (!(extraReport instanceof BaseReport)) {
+            extraReport = null;
         }
         // This returns before setContentView, so no view, map or listener is set up for a screen
         // without a report.
-        if (parcelable == null) {
+        if (extraReport == null) {
             finish();
             return;
         }
@@ -110,7 +110,7 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
-        this.report = parcelable;
+        this.report = extraReport;
         // Mapbox must be initialised before the layout holding the MapView is inflated.
         Mapbox.getInstance(getBaseContext(), getString(R.string.mapbox_access_token));
         setContentView(R.layout.activity_report_details);
@@ -118,10 +118,10 @@ public final class ReportDetailsActivity extends BaseActivity implements OnMapRe
         String localizedName;
         // Incidents take their title from the incident type. Other reports take it from the report
         // type, and a missing type or name gives an empty title.
-        if (parcelable instanceof Incident) {
-            localizedName = ((Incident) parcelable).getIncidentType().getLocalizedName(this);
+        if (extraReport instanceof Incident) {
+            localizedName = ((Incident) extraReport).getIncidentType().getLocalizedName(this);
         } else {
-            BaseReportType reportType = parcelable.getReportType();
+            BaseReportType reportType = extraReport.getReportType();
             if (reportType != null) {
                 localizedName = reportType.getTypeString(this);
                 if (localizedName == null) {
