@@ -18,6 +18,7 @@ import app.core.base.model.road.match.RoadMatch;
 import app.net.ServiceHttpClient;
 import app.utils.AppUtils;
 import app.util.logging.LogHelper;
+import app.model.enums.UserCountries;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +45,7 @@ public final class ReportSpeedTrapFunction
   }
   
   @Override
-  public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ReportActivity> parama)
+  public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<ReportActivity> asyncContext)
   {
     // Two modes: with a speed trap set, the report is sent; otherwise the road name and driving
     // direction are resolved and the activity is told they are ready.
@@ -96,7 +97,7 @@ public final class ReportSpeedTrapFunction
         String road;
         // For countries 0 and 1 the road info lookup is tried first; when it returns no road, the
         // geocoder is used instead.
-        if ((country == 1 || country == 0) && (roadInfo = RoadInfoManager.INSTANCE.getRoadInfo(roadActivity, location, location)).getRoad() != null) {
+        if ((country == UserCountries.BELGIUM || country == UserCountries.NETHERLANDS) && (roadInfo = RoadInfoManager.INSTANCE.getRoadInfo(roadActivity, location, location)).getRoad() != null) {
           road = roadInfo.getRoad();
         } else {
           road = app.utils.AppUtils.getRoadName(new Geocoder(roadActivity), location.getLatitude(), location.getLongitude());
@@ -109,7 +110,7 @@ public final class ReportSpeedTrapFunction
       if (directionActivity.nearestRoad == null)
       {
         Integer countryId = directionActivity.countryId;
-        if (countryId != null && countryId.intValue() == 1)
+        if (countryId != null && countryId.intValue() == UserCountries.BELGIUM)
         {
           ReportActivity bearingActivity = activity;
           Integer bearing = bearingActivity.bearing1;
