@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vtrafic.app.R
+import app.model.enums.UserCountries
 import app.report.speedtrap.SpeedTrapDirectionCallback
 import nl.talririx.controllers.activities.report.ReportInAreaActivity
 import nl.talririx.controllers.activities.report.ReportSpeedTrapActivity
@@ -144,7 +145,7 @@ class ReportSpeedTrapDirectionFragment : BaseFragment() {
         val reportActivity = activity as ReportSpeedTrapActivity
 
         // Is in another country?
-        if (reportActivity.countryId == null || reportActivity.countryId != 0) {
+        if (reportActivity.countryId == null || reportActivity.countryId != UserCountries.NETHERLANDS) {
             // Get location bearing
             val bearing = reportActivity.location!!.bearing.toInt()
 
