@@ -90,7 +90,7 @@ public class WelreNixTask extends BaseTask {
                 // E.g. at 80 m, 4 degrees off passes and 7 degrees off fails. At 120 m nothing
                 // passes.
                 return distance <= ((float) 100) && Math.abs(angleDifference) <= ((float) 6);
-            } else if (welreNix.getCountry() != 0) {
+            } else if (welreNix.getCountry() != UserCountries.NETHERLANDS) {
                 return true;
             } else {
                 if (TextUtils.isEmpty(DirectionState.label) || !AppUtils.INSTANCE.isTypeA(DirectionState.label) || welreNix.isFreeway()) {
