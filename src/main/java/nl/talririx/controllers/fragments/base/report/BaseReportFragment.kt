@@ -169,12 +169,12 @@ open class BaseReportFragment : BaseFragment() {
          // Cleared so a barometer from an earlier travel-time list is not shown for a list without
          // one.
          fragment.barometerListItem = null
-         var localBarometer: BarometerListItem? = null
+         var barometerItem: BarometerListItem? = null
          if (reportList is TravelTimesList<*>) {
             val km: Int = (reportList as TravelTimesList<*>).km
             val barometerPercentage: Int = (reportList as TravelTimesList<*>).barometerPercentage
-            localBarometer = BarometerListItem(km, barometerPercentage)
-            fragment.barometerListItem = localBarometer
+            barometerItem = BarometerListItem(km, barometerPercentage)
+            fragment.barometerListItem = barometerItem
          }
 
          val reports: ArrayList<BaseListItem> = ArrayList<BaseListItem>()
@@ -244,7 +244,7 @@ open class BaseReportFragment : BaseFragment() {
          val footer: String = context.getString(R.string.report_list_footer)
          finalListItems.add(SimpleFooterListItem(footer))
          finalListItems.add(SpacerListItem(app.alert.DimensionUtils.dpToPx(50)))
-         val barometerListItem = localBarometer
+         val barometerListItem = barometerItem
          if (barometerListItem != null) {
             finalListItems.add(0, barometerListItem)
          }
@@ -269,8 +269,8 @@ open class BaseReportFragment : BaseFragment() {
             finalListItems.add(0, SpacerListItem(app.alert.DimensionUtils.dpToPx(20)))
             // Incidents other than roadworks get the generic alert icon instead of their own large
             // icon.
-            val bResource: Int = if (!report.isIncident() || report.incident().incidentType === IncidentType.ROADWORKS) report.getLargeIcon() else R.drawable.ic_alert
-            finalListItems.add(1, CompactReportHeaderDashboardListItem(bResource))
+            val headerIconRes: Int = if (!report.isIncident() || report.incident().incidentType === IncidentType.ROADWORKS) report.getLargeIcon() else R.drawable.ic_alert
+            finalListItems.add(1, CompactReportHeaderDashboardListItem(headerIconRes))
          }
 
       }
