@@ -48,9 +48,9 @@ public final class ReportLoadingCallback extends Lambda implements Function1 {
         throw null;
     }
 
-    public ReportLoadingCallback(BaseCompactReportViewHolder.LocationHandler locationHandler, Location location2) {
+    public ReportLoadingCallback(BaseCompactReportViewHolder.LocationHandler locationHandler, Location location) {
         super(1);
         this.owner = locationHandler;
-        this.location = location2;
+        this.location = location;
     }
 }
