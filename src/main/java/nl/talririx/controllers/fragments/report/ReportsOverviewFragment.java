@@ -522,62 +522,62 @@ public class ReportsOverviewFragment extends BaseFragment {
                 // Each entry of the tab order array is matched against integer resources. Entries
                 // matching none add no tab.
                 if (tabId == getResources().getInteger(R.integer.reports_tab_favorites)) {
-                    ReportTabsPagerAdapter reportTabsPagerAdapter2 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter2 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         FavoriteRoadsFragment favoriteRoadsFragment = this.favoriteRoadsFragment;
                         String title = getString(R.string.favorites_reports);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.favorites_reports)");
                         // The tab id stored is the resource id R.integer.*, not the integer value
                         // read from it.
-                        reportTabsPagerAdapter2.addFragment(favoriteRoadsFragment, title, R.integer.reports_tab_favorites);
+                        tabsAdapter.addFragment(favoriteRoadsFragment, title, R.integer.reports_tab_favorites);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_speed_traps)) {
                     baseFragment = this.speedTrapsReportFragment;
-                    ReportTabsPagerAdapter reportTabsPagerAdapter3 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter3 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         String title = getString(R.string.common_speed_traps);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_speed_traps)");
-                        reportTabsPagerAdapter3.addFragment(baseFragment, title, R.integer.reports_tab_speed_traps);
+                        tabsAdapter.addFragment(baseFragment, title, R.integer.reports_tab_speed_traps);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_jams)) {
                     baseFragment = this.trafficJamsReportFragment;
-                    ReportTabsPagerAdapter reportTabsPagerAdapter4 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter4 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         String title = getString(R.string.common_traffic_jams);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_traffic_jams)");
-                        reportTabsPagerAdapter4.addFragment(baseFragment, title, R.integer.reports_tab_traffic_jams);
+                        tabsAdapter.addFragment(baseFragment, title, R.integer.reports_tab_traffic_jams);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_other_incidents)) {
                     baseFragment = this.incidentsReportFragment;
-                    ReportTabsPagerAdapter reportTabsPagerAdapter5 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter5 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         String title = getString(R.string.common_incidents);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.common_incidents)");
-                        reportTabsPagerAdapter5.addFragment(baseFragment, title, R.integer.reports_tab_other_incidents);
+                        tabsAdapter.addFragment(baseFragment, title, R.integer.reports_tab_other_incidents);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_trip_times)) {
                     baseFragment = this.travelTimeReportFragment;
-                    ReportTabsPagerAdapter reportTabsPagerAdapter6 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter6 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         String title = getString(R.string.travel_times);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.travel_times)");
-                        reportTabsPagerAdapter6.addFragment(baseFragment, title, R.integer.reports_tab_trip_times);
+                        tabsAdapter.addFragment(baseFragment, title, R.integer.reports_tab_trip_times);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_road_works)) {
                     baseFragment = this.roadWorksReportFragment;
-                    ReportTabsPagerAdapter reportTabsPagerAdapter7 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter7 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         String title = getString(R.string.road_works);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.road_works)");
-                        reportTabsPagerAdapter7.addFragment(baseFragment, title, R.integer.reports_tab_road_works);
+                        tabsAdapter.addFragment(baseFragment, title, R.integer.reports_tab_road_works);
                     }
                 } else if (tabId == getResources().getInteger(R.integer.reports_tab_traffic_map)) {
-                    ReportTabsPagerAdapter reportTabsPagerAdapter8 = this.viewPagerAdapter;
-                    if (reportTabsPagerAdapter8 != null) {
+                    ReportTabsPagerAdapter tabsAdapter = this.viewPagerAdapter;
+                    if (tabsAdapter != null) {
                         TrafficMapFragment trafficMapFragment = this.trafficMapFragment;
                         String title = getString(R.string.traffic_map);
                         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.traffic_map)");
-                        reportTabsPagerAdapter8.addFragment(trafficMapFragment, title, R.integer.reports_tab_traffic_map);
+                        tabsAdapter.addFragment(trafficMapFragment, title, R.integer.reports_tab_traffic_map);
                     }
                 }
                 tabIndex++;
