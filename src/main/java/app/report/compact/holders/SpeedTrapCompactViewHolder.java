@@ -56,8 +56,8 @@ public final class SpeedTrapCompactViewHolder extends BaseCompactReportViewHolde
             directionText = getCurrentReport().speedTrap().getSmallRoad();
         }
         nightmodeTextView.setText(directionText);
-        CharSequence text2 = nightmodeTextView.getText();
-        nightmodeTextView.setVisibility(text2.length() > 0 ? View.VISIBLE : View.GONE);
+        CharSequence detailsText = nightmodeTextView.getText();
+        nightmodeTextView.setVisibility(detailsText.length() > 0 ? View.VISIBLE : View.GONE);
         HmpView hmpView = this.reportViewDetailsHmpView;
         // Made visible first so a reused holder that hid it shows it again when a hectometer
         // exists.
@@ -65,8 +65,8 @@ public final class SpeedTrapCompactViewHolder extends BaseCompactReportViewHolde
         // Only SpeedTrapHmp reports carry a hectometer. Any other report gets empty text, which
         // hides the view below.
         hmpView.setText(getCurrentReport() instanceof SpeedTrapHmp ? String.valueOf(getCurrentReport().speedTrapHmp().getHectometer()) : "");
-        CharSequence text3 = hmpView.getText();
-        if (text3.length() == 0) {
+        CharSequence hmpText = hmpView.getText();
+        if (hmpText.length() == 0) {
             hmpView.setVisibility(View.GONE);
         }
     }
