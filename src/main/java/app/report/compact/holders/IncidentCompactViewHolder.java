@@ -84,18 +84,18 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
         } else {
             this.reportViewReasonText.setVisibility(View.GONE);
         }
-        TextView textView3 = this.reportViewDetailsText;
-        CharSequence text3 = getReportTitleView().getReportTitleRoadViewTextView().getText();
+        TextView detailsTextView = this.reportViewDetailsText;
+        CharSequence titleRoadText = getReportTitleView().getReportTitleRoadViewTextView().getText();
         String directionText;
-        if (text3.length() > 0) {
+        if (titleRoadText.length() > 0) {
             directionText = getCurrentReport().incident().getDirectionText();
         } else {
             Incident incident = getCurrentReport().incident();
-            Context context = textView3.getContext();
+            Context context = detailsTextView.getContext();
             directionText = incident.getDescription(context);
         }
-        textView3.setText(directionText);
-        textView3.setVisibility(View.VISIBLE);
+        detailsTextView.setText(directionText);
+        detailsTextView.setVisibility(View.VISIBLE);
     }
 
     public static final String accessFormatString(IncidentCompactViewHolder incidentCompactViewHolder, int resId, Object... formatArgs) {
