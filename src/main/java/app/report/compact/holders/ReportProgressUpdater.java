@@ -79,14 +79,14 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                             finishedDistanceView.setText(this.owner.owner.this$0.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(this.owner.owner.this$0.getContext(), 0.0f, false, false, false, 28)}));
                         }
                     }
-                    CustomArrowProgressBar customArrowProgressBar2 = this.owner.owner.this$0.reportViewProgressbar;
-                    customArrowProgressBar2.setProgress(percent);
-                    customArrowProgressBar2.setVisibility(View.VISIBLE);
+                    CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
+                    customArrowProgressBar.setProgress(percent);
+                    customArrowProgressBar.setVisibility(View.VISIBLE);
                     // Showing the progress bar hides the details text. The two never show together
                     // in this branch.
-                    TextView textView2 = this.owner.owner.this$0.reportViewDetailsText;
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "reportViewDetailsText");
-                    textView2.setVisibility(View.GONE);
+                    TextView detailsTextView = this.owner.owner.this$0.reportViewDetailsText;
+                    Intrinsics.checkExpressionValueIsNotNull(detailsTextView, "reportViewDetailsText");
+                    detailsTextView.setVisibility(View.GONE);
                 } else {
                     BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
                 }
