@@ -48,9 +48,9 @@ public final class ProgressResultUpdater extends Lambda<Unit> implements Functio
 
             // Auto-update is turned off before either branch writes the remaining distance into
             // this same view.
-            DistanceTextView distanceTextViewB = loader.holder.owner.getTrajectViews().getDistanceView();
-            if (distanceTextViewB != null) {
-                distanceTextViewB.enableUpdates(false);
+            DistanceTextView distanceView = loader.holder.owner.getTrajectViews().getDistanceView();
+            if (distanceView != null) {
+                distanceView.enableUpdates(false);
             }
             if (result.getHasRouteResult()) {
 
@@ -71,9 +71,9 @@ public final class ProgressResultUpdater extends Lambda<Unit> implements Functio
                 // Progress past the maximum is clamped to 100, and the distance text is cleared.
                 // For example, current 120 and max 100 give 120%, which is shown as 100.
                 if (progressPercentage > 100f) {
-                    TextView distanceTextView2 = loader.holder.owner.getTrajectViews().getDistanceView();
-                    if (distanceTextView2 != null) {
-                        distanceTextView2.setText("");
+                    TextView clampedDistanceView = loader.holder.owner.getTrajectViews().getDistanceView();
+                    if (clampedDistanceView != null) {
+                        clampedDistanceView.setText("");
                     }
                     progressPercentage = 100f;
                 }
@@ -93,9 +93,9 @@ public final class ProgressResultUpdater extends Lambda<Unit> implements Functio
                 // Update the Progressbar
                 float progressPercentage = (result.getCurrentProgress() / result.getMaxProgress()) * 100f;
                 if (progressPercentage > 100f) {
-                    TextView distanceTextView2 = loader.holder.owner.getTrajectViews().getDistanceView();
-                    if (distanceTextView2 != null) {
-                        distanceTextView2.setText(loader.holder.owner.formatString(R.string.common_another_x, DistanceFormatter.formatDistance(loader.holder.owner.getContext(), 0f, false, false, false, 28)));
+                    TextView clampedDistanceView = loader.holder.owner.getTrajectViews().getDistanceView();
+                    if (clampedDistanceView != null) {
+                        clampedDistanceView.setText(loader.holder.owner.formatString(R.string.common_another_x, DistanceFormatter.formatDistance(loader.holder.owner.getContext(), 0f, false, false, false, 28)));
                     }
                     progressPercentage = 100f;
                 }
