@@ -47,10 +47,10 @@ public final class CitsLaneProgressUpdater extends Lambda<Unit> implements Funct
             // Only a positive distance gets the "x left" text. Zero or less hides the progress
             // caption instead.
             if (progress[1] > 0) {
-                TextView reportTitleDistanceTextView2 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
-                if (reportTitleDistanceTextView2 != null) {
-                    reportTitleDistanceTextView2.setText(reportTitleDistanceTextView2.getContext().getString(R.string.traject_report_x_left, new Object[]{DistanceFormatter.formatDistance(reportTitleDistanceTextView2.getContext(), ((int) ((progress[1].floatValue()) / 25) * 25), true, false, false, 24)}));
-                    reportTitleDistanceTextView2.setVisibility(View.VISIBLE);
+                TextView leftDistanceView = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+                if (leftDistanceView != null) {
+                    leftDistanceView.setText(leftDistanceView.getContext().getString(R.string.traject_report_x_left, new Object[]{DistanceFormatter.formatDistance(leftDistanceView.getContext(), ((int) ((progress[1].floatValue()) / 25) * 25), true, false, false, 24)}));
+                    leftDistanceView.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.parent.viewHolder.reportViewProgressbarText.setVisibility(View.GONE);
@@ -62,9 +62,9 @@ public final class CitsLaneProgressUpdater extends Lambda<Unit> implements Funct
             // the text.
             if (percentage > 100) {
                 percentage = 100.0f;
-                TextView reportTitleDistanceTextView3 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
-                if (reportTitleDistanceTextView3 != null) {
-                    reportTitleDistanceTextView3.setText("");
+                TextView clampedDistanceView = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+                if (clampedDistanceView != null) {
+                    clampedDistanceView.setText("");
                 }
             }
             CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
