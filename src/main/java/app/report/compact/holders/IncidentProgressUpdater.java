@@ -47,10 +47,10 @@ public final class IncidentProgressUpdater extends Lambda<Unit> implements Funct
             // place of the raw remaining value.
             if (percentage >= 100) {
                 percentage = 100.0f;
-                TextView reportTitleDistanceTextView2 = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
-                if (reportTitleDistanceTextView2 != null) {
+                TextView clampedDistanceView = this.parent.viewHolder.getReportTitleView().getReportTitleDistanceTextView();
+                if (clampedDistanceView != null) {
                     IncidentCompactViewHolder viewHolder = this.parent.viewHolder;
-                    reportTitleDistanceTextView2.setText(viewHolder.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(IncidentCompactViewHolder.accessContext(viewHolder), 0, false, false, false, 28)}));
+                    clampedDistanceView.setText(viewHolder.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(IncidentCompactViewHolder.accessContext(viewHolder), 0, false, false, false, 28)}));
                 }
             }
             CustomArrowProgressBar customArrowProgressBar = this.parent.viewHolder.reportViewProgressbar;
