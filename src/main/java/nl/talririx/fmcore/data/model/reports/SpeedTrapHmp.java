@@ -142,7 +142,7 @@ public class SpeedTrapHmp extends SpeedTrap {
     public boolean equals(Object obj) {
         if (obj != null && (obj instanceof SpeedTrapHmp)) {
             SpeedTrapHmp speedTrapHmp = (SpeedTrapHmp) obj;
-            if (Intrinsics.areEqual(speedTrapHmp.getRoad(), (Object) getRoad()) && Intrinsics.areEqual(speedTrapHmp.hectometer, this.hectometer)) {
+            if (Intrinsics.areEqual(speedTrapHmp.getRoad(), getRoad()) && Intrinsics.areEqual(speedTrapHmp.hectometer, this.hectometer)) {
                 return true;
             }
         }
