@@ -192,15 +192,15 @@ public abstract class BaseCompactReportViewHolder extends BaseViewHolder<Compact
 
     /** Computes the progress along the shown average-speed check for each location (ReportLoadingCallback). */
     public static final class LocationHandler implements rx.functions.Action1<android.location.Location> {
-        public final BaseCompactReportViewHolder this$0;
+        public final BaseCompactReportViewHolder holder;
 
         public LocationHandler(BaseCompactReportViewHolder holder) {
-            this.this$0 = holder;
+            this.holder = holder;
         }
 
         @Override
         public void call(android.location.Location location) {
-            org.jetbrains.anko.AsyncKt.doAsync(this$0, null, new ReportLoadingCallback(this, location));
+            org.jetbrains.anko.AsyncKt.doAsync(holder, null, new ReportLoadingCallback(this, location));
         }
     }
 

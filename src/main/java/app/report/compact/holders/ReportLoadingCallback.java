@@ -31,13 +31,13 @@ public final class ReportLoadingCallback extends Lambda implements Function1 {
             // a progress value is computed.
             Ref.ObjectRef resultRef = new Ref.ObjectRef();
             resultRef.element = null;
-            BaseCompactReportViewHolder baseCompactReportViewHolder = this.owner.this$0;
+            BaseCompactReportViewHolder baseCompactReportViewHolder = this.owner.holder;
             ElneTro elneTro = AvgSpeedState.elneTro;
             // Progress is computed only while the tracked check equals the holder's current
             // report. This stops a location update from drawing progress for a report the row no
             // longer shows.
             if (elneTro != null && Intrinsics.areEqual(elneTro, baseCompactReportViewHolder.getCurrentReport())) {
-                resultRef.element = RouteProgressKt.userProgressWithinGpsPath(this.owner.this$0.getCurrentReport().elneTro(), this.location, null);
+                resultRef.element = RouteProgressKt.userProgressWithinGpsPath(this.owner.holder.getCurrentReport().elneTro(), this.location, null);
             }
             // The UI step is always posted, even with a null result, so stale progress views get
             // hidden.

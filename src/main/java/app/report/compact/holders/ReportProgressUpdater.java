@@ -34,27 +34,27 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
         if (((BaseCompactReportViewHolder) obj) != null) {
             BaseTrajectReport.ProgressResult progressResult = (BaseTrajectReport.ProgressResult) this.resultRef.element;
             if (progressResult != null) {
-                if (progressResult.getHasResult() && LocationPermissions.isGranted(this.owner.owner.this$0.getContext())) {
+                if (progressResult.getHasResult() && LocationPermissions.isGranted(this.owner.owner.holder.getContext())) {
                     int avgSpeed = AvgSpeedState.checkCount;
-                    DistanceTextView distanceView = this.owner.owner.this$0.getReportTitleView().getReportTitleDistanceTextView();
+                    DistanceTextView distanceView = this.owner.owner.holder.getReportTitleView().getReportTitleDistanceTextView();
                     if (distanceView != null) {
                         // Auto-format is turned off because the text below is already fully
                         // formatted.
                         distanceView.enableUpdates(false);
-                        distanceView.setText(this.owner.owner.this$0.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(distanceView.getContext(), ((int) ((progressResult.getRemainingProgress()) / 25) * 25), false, false, false, 28)}));
+                        distanceView.setText(this.owner.owner.holder.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(distanceView.getContext(), ((int) ((progressResult.getRemainingProgress()) / 25) * 25), false, false, false, 28)}));
                     }
                     // A zero or negative average speed hides the speed label instead of showing
                     // it.
                     if (avgSpeed > 0) {
-                        NightmodeTextView nightmodeTextView = this.owner.owner.this$0.reportViewProgressbarText;
-                        nightmodeTextView.setText(this.owner.owner.this$0.formatString(R.string.x_kmh_avg, new Object[]{String.valueOf(avgSpeed)}));
+                        NightmodeTextView nightmodeTextView = this.owner.owner.holder.reportViewProgressbarText;
+                        nightmodeTextView.setText(this.owner.owner.holder.formatString(R.string.x_kmh_avg, new Object[]{String.valueOf(avgSpeed)}));
                         // Above the limit shows the warning color in both day and night mode. At
                         // or below it, the normal color for each mode is used.
-                        nightmodeTextView.setDayTimeTextColor(avgSpeed > this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
-                        nightmodeTextView.setNightTimeTextColor(avgSpeed <= this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
+                        nightmodeTextView.setDayTimeTextColor(avgSpeed > this.owner.owner.holder.getCurrentReport().elneTro().getMaxSpeed() ? R.color.warning_color : R.color.report_text_gray);
+                        nightmodeTextView.setNightTimeTextColor(avgSpeed <= this.owner.owner.holder.getCurrentReport().elneTro().getMaxSpeed() ? R.color.nightmodeWhite : R.color.warning_color);
                         nightmodeTextView.setVisibility(View.VISIBLE);
-                        CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
-                        boolean avgSpeedOK = avgSpeed <= this.owner.owner.this$0.getCurrentReport().elneTro().getMaxSpeed();
+                        CustomArrowProgressBar customArrowProgressBar = this.owner.owner.holder.reportViewProgressbar;
+                        boolean avgSpeedOK = avgSpeed <= this.owner.owner.holder.getCurrentReport().elneTro().getMaxSpeed();
                         // Colors are updated and the bar is redrawn only when the speed state
                         // flips, not on every location update.
                         if (customArrowProgressBar.speedOk != avgSpeedOK) {
@@ -63,7 +63,7 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                             customArrowProgressBar.refresh();
                         }
                     } else {
-                        TextView textView = this.owner.owner.this$0.reportViewProgressbarText;
+                        TextView textView = this.owner.owner.holder.reportViewProgressbarText;
                         Intrinsics.checkExpressionValueIsNotNull(textView, "reportViewProgressbarText");
                         textView.setVisibility(View.GONE);
                     }
@@ -74,24 +74,24 @@ public final class ReportProgressUpdater extends Lambda implements Function1 {
                     // Trajectory completed: clamp the progress and show no remaining distance
                     if (percent >= maxPercent) {
                         percent = 100.0f;
-                        DistanceTextView finishedDistanceView = this.owner.owner.this$0.getReportTitleView().getReportTitleDistanceTextView();
+                        DistanceTextView finishedDistanceView = this.owner.owner.holder.getReportTitleView().getReportTitleDistanceTextView();
                         if (finishedDistanceView != null) {
-                            finishedDistanceView.setText(this.owner.owner.this$0.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(this.owner.owner.this$0.getContext(), 0.0f, false, false, false, 28)}));
+                            finishedDistanceView.setText(this.owner.owner.holder.formatString(R.string.common_another_x, new Object[]{DistanceFormatter.formatDistance(this.owner.owner.holder.getContext(), 0.0f, false, false, false, 28)}));
                         }
                     }
-                    CustomArrowProgressBar customArrowProgressBar = this.owner.owner.this$0.reportViewProgressbar;
+                    CustomArrowProgressBar customArrowProgressBar = this.owner.owner.holder.reportViewProgressbar;
                     customArrowProgressBar.setProgress(percent);
                     customArrowProgressBar.setVisibility(View.VISIBLE);
                     // Showing the progress bar hides the details text. The two never show together
                     // in this branch.
-                    TextView detailsTextView = this.owner.owner.this$0.reportViewDetailsText;
+                    TextView detailsTextView = this.owner.owner.holder.reportViewDetailsText;
                     Intrinsics.checkExpressionValueIsNotNull(detailsTextView, "reportViewDetailsText");
                     detailsTextView.setVisibility(View.GONE);
                 } else {
-                    BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
+                    BaseCompactReportViewHolder.hideProgress(this.owner.owner.holder);
                 }
             } else {
-                BaseCompactReportViewHolder.hideProgress(this.owner.owner.this$0);
+                BaseCompactReportViewHolder.hideProgress(this.owner.owner.holder);
             }
             return Unit.INSTANCE;
         }
