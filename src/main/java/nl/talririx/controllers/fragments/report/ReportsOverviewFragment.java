@@ -340,8 +340,8 @@ public class ReportsOverviewFragment extends BaseFragment {
         super.onStart();
         Subscription subscription = AppUtils.getSpeedTrapsCache().subscribe(new Action1() {
             @Override
-            public void call(Object p1) {
-                Map map = (Map) p1;
+            public void call(Object value) {
+                Map map = (Map) value;
                 ReportsOverviewFragment reportsOverviewFragment = ReportsOverviewFragment.this;
                 // The int key is boxed to Integer, so the map must be keyed by Integer for the
                 // lookup to hit.
@@ -353,8 +353,8 @@ public class ReportsOverviewFragment extends BaseFragment {
         addSubscription(subscription);
         Subscription subscription2 = AppUtils.getTrafficJamsCache().subscribe(new Action1() {
             @Override
-            public void call(Object p1) {
-                Map map = (Map) p1;
+            public void call(Object value) {
+                Map map = (Map) value;
                 ReportsOverviewFragment reportsOverviewFragment = ReportsOverviewFragment.this;
                 reportsOverviewFragment.trafficJamsForCurrentCountry = (List) map.get(reportsOverviewFragment.selectedUserCountry) == null ? new ArrayList() : (List) map.get(reportsOverviewFragment.selectedUserCountry);
                 ReportsOverviewFragment.this.queueUpdateReportsWithData(false, "trafficJams");
@@ -375,8 +375,8 @@ public class ReportsOverviewFragment extends BaseFragment {
         }
         Subscription subscription5 = AppUtils.genericTravelTimesCache.subscribe(new Action1() {
             @Override
-            public void call(Object p1) {
-                Map map = (Map) p1;
+            public void call(Object value) {
+                Map map = (Map) value;
                 ReportsOverviewFragment reportsOverviewFragment = ReportsOverviewFragment.this;
                 reportsOverviewFragment.travelTimesForCurrentCountry = (List) map.get(reportsOverviewFragment.selectedUserCountry) == null ? new ArrayList() : (List) map.get(reportsOverviewFragment.selectedUserCountry);
                 ReportsOverviewFragment.this.queueUpdateReportsWithData(false, "travelTimes");
@@ -386,8 +386,8 @@ public class ReportsOverviewFragment extends BaseFragment {
         addSubscription(subscription5);
         Subscription subscription6 = AppUtils.getCountryChangedCache().subscribe(new Action1() {
             @Override
-            public void call(Object p1) {
-                Integer newCountry = (Integer) p1;
+            public void call(Object value) {
+                Integer newCountry = (Integer) value;
                 int userCountry = ReportsOverviewFragment.this.selectedUserCountry;
                 // Re-emitting the current country does nothing. Unsupported countries are ignored
                 // and selectedUserCountry keeps its old value.
@@ -412,8 +412,8 @@ public class ReportsOverviewFragment extends BaseFragment {
         addSubscription(subscription6);
         Subscription subscription7 = RequestReportTabBus.INSTANCE.getBusRequestReportTab().subscribe(new Action1() {
             @Override
-            public void call(Object p1) {
-                ReportScreen reportScreen = (ReportScreen) p1;
+            public void call(Object value) {
+                ReportScreen reportScreen = (ReportScreen) value;
                 if (reportScreen != null) {
                     // Depends on the declaration order of ReportScreen; reordering its constants
                     // changes which tab opens.
