@@ -92,8 +92,8 @@ public class ElneTroTask extends BaseTask {
 
 		subscribe(LocationBusHub.getBus25M()
 								.subscribe(new rx.functions.Action1() {
-									@Override public void call(Object o) {
-										Location location = (Location) o;
+									@Override public void call(Object value) {
+										Location location = (Location) value;
 										// Each location from the bus is handed to
 										// LocationUpdateAction, which calls onLocationUpdate with
 										// it.
@@ -103,8 +103,8 @@ public class ElneTroTask extends BaseTask {
 
 		subscribe(AppUtils.INSTANCE.getAvgSpeedChecksCache()
 								   .subscribe(new rx.functions.Action1() {
-									   @Override public void call(Object o) {
-										   Map map = (Map) o;
+									   @Override public void call(Object value) {
+										   Map map = (Map) value;
 										   // The area buffer is refilled only with checks from the
 										   // countries listed in RouteIds.
 										   AreaReportManager.updateReports$default(ElneTroTask.this.avgSpeedChecksInAreaManager,
