@@ -60,10 +60,10 @@ public final class ElmeNexOverlay extends SymbolMapOverlay {
     public void start() {
         Subscription subscription = DriveStateBus.getBusDriveStateChanged().subscribe(new Action1() {
             @Override
-            public void call(Object o) {
+            public void call(Object value) {
                 // Each drive state change runs the lookup off the UI thread. The lambdas post the
                 // feature change back to the UI thread.
-                AsyncKt.doAsync(ElmeNexOverlay.this, null, new ElmeNexUpdateLambda(ElmeNexOverlay.this, (DriveState) o));
+                AsyncKt.doAsync(ElmeNexOverlay.this, null, new ElmeNexUpdateLambda(ElmeNexOverlay.this, (DriveState) value));
             }
         });
 
