@@ -36,7 +36,7 @@ public final class RatingSubmitAction
         // The callback is optional: with none, the rating is still sent and the status is dropped.
         // Any value the callback returns is ignored.
         if (callbackFn != null) {
-            Unit o2 = (Unit) callbackFn.invoke(status);
+            Unit callbackResult = (Unit) callbackFn.invoke(status);
         }
         return Unit.INSTANCE;
     }
