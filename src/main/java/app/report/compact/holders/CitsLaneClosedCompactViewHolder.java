@@ -26,8 +26,8 @@ public final class CitsLaneClosedCompactViewHolder extends BaseCompactReportView
         Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
-            public void call(Object obj) {
-                Location location = (Location) obj;
+            public void call(Object value) {
+                Location location = (Location) value;
                 org.jetbrains.anko.AsyncKt.doAsync(CitsLaneClosedCompactViewHolder.this,  null,  new CitsLaneClosedLocationHandler(CitsLaneClosedCompactViewHolder.this, location));
             }
         });
