@@ -49,8 +49,8 @@ public final class IncidentCompactViewHolder extends BaseCompactReportViewHolder
         Subscriptions subscriptions = this.subscriptionManager;
         rx.Subscription subscription = LocationBusHub.getBus250M().subscribe(new rx.functions.Action1() {
             @Override
-            public void call(Object obj) {
-                Location location = (Location) obj;
+            public void call(Object value) {
+                Location location = (Location) value;
                 org.jetbrains.anko.AsyncKt.doAsync(IncidentCompactViewHolder.this,  null,  new IncidentLocationHandler(IncidentCompactViewHolder.this, location));
             }
         });
