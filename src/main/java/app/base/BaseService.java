@@ -2,12 +2,12 @@ package app.base;
 
 import android.content.Context;
 
-import app.route.markers.Marker2;
+import app.route.markers.DestinationReachedListener;
 
 public abstract class BaseService {
     /**
      * Neither argument is stored here; subclasses keep what they need themselves.
      */
-    public BaseService(Context context, Marker2 marker) {
+    public BaseService(Context context, DestinationReachedListener marker) {
     }
 }

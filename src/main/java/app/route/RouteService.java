@@ -14,7 +14,7 @@ import app.log.LogUtil;
 import app.data.manager.ReportDataManager;
 import app.data.manager.ReportDataManagerImpl;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.route.markers.Marker2;
+import app.route.markers.DestinationReachedListener;
 import app.route.callbacks.RouteCalculationCallback;
 import app.service2.AppService;
 import app.config.AppConfig;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Base service that calculates routes and starts them for navigation.
  * It can restore a recently active route when it is started again.
  */
-public abstract class RouteService extends BaseService implements Marker2 {
+public abstract class RouteService extends BaseService implements DestinationReachedListener {
     public final Context context;
     public CountryDetector countryDetectorService;
     public ReportDataManager reportDataManager;

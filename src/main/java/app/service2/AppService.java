@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executors;
 
 import app.base.BaseService;
-import app.route.markers.Marker2;
+import app.route.markers.DestinationReachedListener;
 import nl.talririx.fmcore.models.eventbuses.RouteBus;
 
 /**
@@ -16,7 +16,7 @@ public class AppService extends BaseService {
 
     public Context context;
 
-    public AppService(Context context, Marker2 marker) {
+    public AppService(Context context, DestinationReachedListener marker) {
         super(context, marker);
         Executors.newSingleThreadExecutor();
         this.context = context;

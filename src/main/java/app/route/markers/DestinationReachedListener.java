@@ -4,6 +4,6 @@ package app.route.markers;
  * The route proxy's listener (the route service): the proxy tells it when the route reaches its
  * destination.
  */
-public interface Marker2 {
+public interface DestinationReachedListener {
     void onAppRouteProxyEventDestinationReached();
 }
