@@ -19,7 +19,7 @@ import ch.hsr.geohash.GeoHash;
 public class RoutePart2 {
   public Set<GeoHash> coarseGeoHashes;
   public Set<GeoHash> fineGeoHashes;
-  public float length;
+  public float heading;
 
   public LatLng startPoint;
   public LatLng endPoint;
@@ -31,7 +31,7 @@ public class RoutePart2 {
     endPoint = coordB;
     // This field holds the bearing from start to end, not a distance. isNearPoint compares
     // headings against it.
-    this.length = AppUtils.Companion.bearingBetweenLatLng(coordA, coordB);
+    this.heading = AppUtils.Companion.bearingBetweenLatLng(coordA, coordB);
     // Cells with five-character precision. If both ends share a cell, the set holds a single hash.
     this.coarseGeoHashes = new HashSet<>(Arrays.asList(
             GeoHash.withCharacterPrecision(coordA.latitude, coordA.longitude, 5),
@@ -57,10 +57,10 @@ public class RoutePart2 {
       // If acc is null, only the speed difference is compared; if both are null, diff stays 0 and
       // the check passes.
       if (acc != null) {
-        diff = AppUtils.Companion.angleDifference(acc, this.length);
+        diff = AppUtils.Companion.angleDifference(acc, this.heading);
       }
       if (speed != null) {
-        final float diffSpeed = AppUtils.Companion.angleDifference(speed, this.length);
+        final float diffSpeed = AppUtils.Companion.angleDifference(speed, this.heading);
         diff = (acc != null) ? Math.min(diffSpeed, diff) : diffSpeed;
       }
       isOnPath = (diff <= bearing);
@@ -101,7 +101,7 @@ public class RoutePart2 {
     }
     String str = "RoutePart -> " +
             "(" + startPoint.latitude + "," + startPoint.longitude + ") -> " +
-            "(" + length + ") -> " +
+            "(" + heading + ") -> " +
             "(" + Arrays.toString(strs.toArray()) + ")";
     return str;
   }
