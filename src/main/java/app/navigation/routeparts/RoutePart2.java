@@ -81,8 +81,8 @@ public class RoutePart2 {
   public boolean equals(@Nullable Object obj) {
     // Parts are equal when both their start and end points are equal.
     if (obj instanceof RoutePart2) {
-      return AppUtils.Companion.areEqual((Object) this.startPoint, (Object) ((RoutePart2) obj).startPoint)
-              && AppUtils.Companion.areEqual((Object) this.endPoint, (Object) ((RoutePart2) obj).endPoint);
+      return AppUtils.Companion.areEqual(this.startPoint, ((RoutePart2) obj).startPoint)
+              && AppUtils.Companion.areEqual(this.endPoint, ((RoutePart2) obj).endPoint);
     } else return false;
 
   }
@@ -99,10 +99,9 @@ public class RoutePart2 {
     for (GeoHash geoHash : this.coarseGeoHashes) {
       strs.add(geoHash.toBase32());
     }
-    String str = "RoutePart -> " +
+    return "RoutePart -> " +
             "(" + startPoint.latitude + "," + startPoint.longitude + ") -> " +
             "(" + heading + ") -> " +
             "(" + Arrays.toString(strs.toArray()) + ")";
-    return str;
   }
 }
