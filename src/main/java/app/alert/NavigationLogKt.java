@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lib.geometry.GeoUtils;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.navigation.routeparts.RoutePart2;
+import app.navigation.routeparts.RoutePart;
 
 public final class NavigationLogKt {
 
@@ -72,14 +72,14 @@ public final class NavigationLogKt {
     }
 
     // Encodes the start of every part plus the last end point as a polyline string (deltas in 1e-5 degrees)
-    public static String formatRouteParts(List<? extends RoutePart2> routeParts) {
+    public static String formatRouteParts(List<? extends RoutePart> routeParts) {
         List<LatLng> latLngList = new ArrayList<>();
-        for (RoutePart2 part : routeParts) {
+        for (RoutePart part : routeParts) {
             latLngList.add(part.startPoint);
         }
         // Parts are assumed to chain, so only the final end point is added. The other end points
         // are taken to equal the next part's start.
-        RoutePart2 lastPart = routeParts.isEmpty() ? null : routeParts.get(routeParts.size() - 1);
+        RoutePart lastPart = routeParts.isEmpty() ? null : routeParts.get(routeParts.size() - 1);
         if (lastPart != null) {
             latLngList.add(lastPart.endPoint);
         }

@@ -8,7 +8,7 @@ import app.alerts.AppPreferences;
 import app.alerts.TokenUtils;
 import app.model.enums.DirectionType;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.navigation.routeparts.RoutePart2;
+import app.navigation.routeparts.RoutePart;
 import app.utils.AppUtils;
 import app.welrenix.tasks.WelreNixTask;
 import app.state.DirectionState;
@@ -129,7 +129,7 @@ public class ReportFilter {
             boolean inZone = false;
 
             if (zones != null) {
-                for (RoutePart2 part : zones.routeParts) {
+                for (RoutePart part : zones.routeParts) {
                     if (part != null && AppUtils.INSTANCE.isInRoutePart(report, part)) {
                         inZone = true;
                         break;

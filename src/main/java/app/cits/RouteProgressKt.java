@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.common.extensions.Extensions;
 import app.navigation.routeparts.RouteAnalyzer;
-import app.navigation.routeparts.RoutePart2;
+import app.navigation.routeparts.RoutePart;
 import ch.hsr.geohash.GeoHash;
 import nl.talririx.fmcore.data.model.reports.BaseTrajectReport;
 import nl.talririx.fmcore.models.enums.ConfettiTypes;
@@ -73,11 +73,11 @@ public final class RouteProgressKt
                         if (value != null)
                         {
                             // the last matching route part wins
-                            RoutePart2 routePartInReport = null;
+                            RoutePart routePartInReport = null;
                             Iterator iterator = value.routeParts.iterator();
                             while (iterator.hasNext())
                             {
-                                final RoutePart2 routePart = (RoutePart2) iterator.next();
+                                final RoutePart routePart = (RoutePart) iterator.next();
                                 final Set<GeoHash> set = routePart.coarseGeoHashes;
                                 Intrinsics.checkExpressionValueIsNotNull(set, "routePart.geoHashes");
                                 if (Extensions.anyWithin(set, report.getGeoHashes()))

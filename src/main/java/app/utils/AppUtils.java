@@ -1096,7 +1096,7 @@ public class AppUtils {
     }
 
     /** Whether the report lies within 30 m of this part of the route (the dashboard's route zones). */
-    public static boolean isInRoutePart(nl.talririx.fmcore.data.model.reports.BaseReport report, app.navigation.routeparts.RoutePart2 part) {
+    public static boolean isInRoutePart(nl.talririx.fmcore.data.model.reports.BaseReport report, app.navigation.routeparts.RoutePart part) {
         android.location.Location location = report.getLocation();
         return location != null && part.isNearPoint(location.getLatitude(), location.getLongitude(), 30.0, null, null, null);
     }

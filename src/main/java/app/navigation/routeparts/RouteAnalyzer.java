@@ -46,7 +46,7 @@ public class RouteAnalyzer implements Serializable {
   public Set<GeoHash> coarseGeoHashes;
   public Set<GeoHash> fineGeoHashes;
   public NavigationRoute<?> route;
-  public List<RoutePart2> routeParts;
+  public List<RoutePart> routeParts;
   public Set<Integer> countryIds;
   public int index;
 
@@ -65,7 +65,7 @@ public class RouteAnalyzer implements Serializable {
     // has finished.
     Set<GeoHash> hashes = new HashSet<>();
     Set<GeoHash> fineHashes = new HashSet<>();
-    List<RoutePart2> parts = new ArrayList<>();
+    List<RoutePart> parts = new ArrayList<>();
     Set<Integer> noCountryIds = new HashSet<Integer>();
 
     for (PolylineOptions polylineOption : navigationRoute.getPolylineOptions()) {
@@ -86,7 +86,7 @@ public class RouteAnalyzer implements Serializable {
         }
 
         // Create route-part and calculate (fine and coarse) geo-hashes for it
-        RoutePart2 part = new RoutePart2(firstCoordinate, secondCoordinate);
+        RoutePart part = new RoutePart(firstCoordinate, secondCoordinate);
         hashes.addAll(part.coarseGeoHashes);
         fineHashes.addAll(part.fineGeoHashes);
 

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import ch.hsr.geohash.GeoHash;
 
-public class RoutePart2 {
+public class RoutePart {
   public Set<GeoHash> coarseGeoHashes;
   public Set<GeoHash> fineGeoHashes;
   public float heading;
@@ -24,7 +24,7 @@ public class RoutePart2 {
   public LatLng startPoint;
   public LatLng endPoint;
 
-  public RoutePart2(Location a, Location b) {
+  public RoutePart(Location a, Location b) {
     LatLng coordA = AppUtils.Companion.toLatLng(a);
     LatLng coordB = AppUtils.Companion.toLatLng(b);
     startPoint = coordA;
@@ -80,9 +80,9 @@ public class RoutePart2 {
   @Override
   public boolean equals(@Nullable Object obj) {
     // Parts are equal when both their start and end points are equal.
-    if (obj instanceof RoutePart2) {
-      return AppUtils.Companion.areEqual(this.startPoint, ((RoutePart2) obj).startPoint)
-              && AppUtils.Companion.areEqual(this.endPoint, ((RoutePart2) obj).endPoint);
+    if (obj instanceof RoutePart) {
+      return AppUtils.Companion.areEqual(this.startPoint, ((RoutePart) obj).startPoint)
+              && AppUtils.Companion.areEqual(this.endPoint, ((RoutePart) obj).endPoint);
     } else return false;
 
   }
