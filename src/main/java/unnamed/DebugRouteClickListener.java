@@ -26,18 +26,14 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                     int i = 1;
                     ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.252479d, 4.969724d), new LatLng(52.365309d, 4.892844d)});
                     Object obj = route.get(0);
-                    LatLng latLng = (LatLng) obj;
+                    LatLng startPoint = (LatLng) obj;
                     obj = route.get(i);
-                    LatLng latLng2 = (LatLng) obj;
+                    LatLng endPoint = (LatLng) obj;
                     android.content.Context context = ((TestManagerPopupView) this.$outer).context;
-                    double d = latLng.latitude;
-                    double d2 = latLng.longitude;
-                    double d3 = latLng2.latitude;
-                    double d4 = latLng2.longitude;
                     // Id 0 sends the pair to the route service, with results handled by
                     // EnvironmentalZoneRouteCallback. The popup is dismissed right after the
                     // request is made, not when the route arrives.
-                    AppConfig.getRouteApi(context).calculateRoute(new CalculateRouteRequest(d, d2, d3, d4, null, null, null, null, 240, null), new EnvironmentalZoneRouteCallback(context));
+                    AppConfig.getRouteApi(context).calculateRoute(new CalculateRouteRequest(startPoint.latitude, startPoint.longitude, endPoint.latitude, endPoint.longitude, null, null, null, null, 240, null), new EnvironmentalZoneRouteCallback(context));
                     ((TestManagerPopupView) this.$outer).dismiss();
                     return;
                 }
@@ -47,14 +43,14 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 }
                 ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.334066d, 4.912816d), new LatLng(52.344893d, 4.905763d)});
                 Object obj = route.get(0);
-                LatLng latLng = (LatLng) obj;
+                LatLng startPoint = (LatLng) obj;
                 int i2 = 1;
                 obj = route.get(i2);
-                LatLng latLng2 = (LatLng) obj;
+                LatLng endPoint = (LatLng) obj;
                 // Ids 1 and 2 pass their pair to handleBorderCrossingRoute instead of the route
                 // service. Each then dismisses the popup. A null $outer throws before any route is
                 // built.
-                TestManagerPopupView.handleBorderCrossingRoute((TestManagerPopupView) this.$outer, latLng, latLng2);
+                TestManagerPopupView.handleBorderCrossingRoute((TestManagerPopupView) this.$outer, startPoint, endPoint);
                 ((TestManagerPopupView) this.$outer).dismiss();
                 return;
             case 2:
@@ -63,11 +59,11 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 }
                 route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.340561d, 4.896486d), new LatLng(52.334194d, 4.894594d)});
                 obj = route.get(0);
-                latLng = (LatLng) obj;
+                startPoint = (LatLng) obj;
                 i2 = 1;
                 obj = route.get(i2);
-                latLng2 = (LatLng) obj;
-                TestManagerPopupView.handleBorderCrossingRoute((TestManagerPopupView) this.$outer, latLng, latLng2);
+                endPoint = (LatLng) obj;
+                TestManagerPopupView.handleBorderCrossingRoute((TestManagerPopupView) this.$outer, startPoint, endPoint);
                 ((TestManagerPopupView) this.$outer).dismiss();
                 return;
             default:
@@ -75,8 +71,8 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
         }
     }
 
-    public DebugRouteClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public DebugRouteClickListener(int id, Object outer) {
+        this.$id = id;
+        this.$outer = outer;
     }
 }
