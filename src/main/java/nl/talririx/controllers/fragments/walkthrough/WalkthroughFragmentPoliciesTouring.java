@@ -43,11 +43,11 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = rootView.findViewById(i);
             this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
@@ -90,21 +90,21 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
                                         Intrinsics.checkExpressionValueIsNotNull(view, "it");
                                         PreferenceKeys.newPolicyAccepted.putBoolean2(view.getContext(), true);
                                         AppUtils.logFlurryEventNoParams("walkthrough - privacy policy - accepted");
-                                        PrefValue instance = PreferenceKeys.touringGdprOptionsTerm1;
+                                        PrefValue term1Pref = PreferenceKeys.touringGdprOptionsTerm1;
                                         Context context = view.getContext();
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) context, "it.context");
+                                        Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                                         CheckBox checkBox = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term1);
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "term1");
-                                        instance.putBoolean2(context, checkBox.isChecked());
-                                        PrefValue instance2 = PreferenceKeys.touringGdprOptionsTerm2;
-                                        Context context2 = view.getContext();
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) context2, "it.context");
+                                        Intrinsics.checkExpressionValueIsNotNull(checkBox, "term1");
+                                        term1Pref.putBoolean2(context, checkBox.isChecked());
+                                        PrefValue term2Pref = PreferenceKeys.touringGdprOptionsTerm2;
+                                        Context clickContext = view.getContext();
+                                        Intrinsics.checkExpressionValueIsNotNull(clickContext, "it.context");
                                         CheckBox checkBox2 = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term2);
-                                        Intrinsics.checkExpressionValueIsNotNull((Object) checkBox2, "term2");
-                                        instance2.putBoolean2(context2, checkBox2.isChecked());
-                                        Context context3 = WalkthroughFragmentPoliciesTouring.this.getContext();
-                                        if (context3 != null) {
-                                            AccountProvider.getAccountService(context3).dismiss();
+                                        Intrinsics.checkExpressionValueIsNotNull(checkBox2, "term2");
+                                        term2Pref.putBoolean2(clickContext, checkBox2.isChecked());
+                                        Context fragmentContext = WalkthroughFragmentPoliciesTouring.this.getContext();
+                                        if (fragmentContext != null) {
+                                            AccountProvider.getAccountService(fragmentContext).dismiss();
                                         }
                                         WalkthroughFragmentPoliciesTouring.this.openFragment(new WalkthroughEndFragment(), false, true, true);
                                     }
@@ -147,35 +147,35 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_walkthrough_0, viewGroup, false);
         View findViewById = inflate.findViewById(R.id.next);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById(R.id.next)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.next)");
         this.next = (Button) findViewById;
         View findViewById2 = inflate.findViewById(R.id.term1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "view.findViewById(R.id.term1)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.term1)");
         CheckBox checkBox = (CheckBox) findViewById2;
         this.term1View = checkBox;
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
         View findViewById3 = inflate.findViewById(R.id.term2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "view.findViewById(R.id.term2)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.term2)");
         CheckBox checkBox2 = (CheckBox) findViewById3;
         this.term2View = checkBox2;
         checkBox2.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         toggleButtonState();
-        TextView textView = (TextView) inflate.findViewById(R.id.url1);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "url1View");
-        String string = getString(R.string.touring_walkthrough_privacy_policy);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.touri…lkthrough_privacy_policy)");
-        SpannableString spannableString = new SpannableString(string);
-        spannableString.setSpan(new UnderlineSpan(), 0, string.length(), 0);
-        textView.setText(spannableString);
-        textView.setOnClickListener(new LinkClickListener(0, this));
-        TextView textView2 = (TextView) inflate.findViewById(R.id.url2);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "url2View");
-        String string2 = getString(R.string.touring_walkthrough_terms_of_use);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "getString(R.string.touri…walkthrough_terms_of_use)");
-        SpannableString spannableString2 = new SpannableString(string2);
-        spannableString2.setSpan(new UnderlineSpan(), 0, string2.length(), 0);
-        textView2.setText(spannableString2);
-        textView2.setOnClickListener(new LinkClickListener(1, this));
+        TextView url1View = (TextView) inflate.findViewById(R.id.url1);
+        Intrinsics.checkExpressionValueIsNotNull(url1View, "url1View");
+        String privacyPolicy = getString(R.string.touring_walkthrough_privacy_policy);
+        Intrinsics.checkExpressionValueIsNotNull(privacyPolicy, "getString(R.string.touri…lkthrough_privacy_policy)");
+        SpannableString underlinedPrivacyPolicy = new SpannableString(privacyPolicy);
+        underlinedPrivacyPolicy.setSpan(new UnderlineSpan(), 0, privacyPolicy.length(), 0);
+        url1View.setText(underlinedPrivacyPolicy);
+        url1View.setOnClickListener(new LinkClickListener(0, this));
+        TextView url2View = (TextView) inflate.findViewById(R.id.url2);
+        Intrinsics.checkExpressionValueIsNotNull(url2View, "url2View");
+        String termsOfUse = getString(R.string.touring_walkthrough_terms_of_use);
+        Intrinsics.checkExpressionValueIsNotNull(termsOfUse, "getString(R.string.touri…walkthrough_terms_of_use)");
+        SpannableString underlinedTermsOfUse = new SpannableString(termsOfUse);
+        underlinedTermsOfUse.setSpan(new UnderlineSpan(), 0, termsOfUse.length(), 0);
+        url2View.setText(underlinedTermsOfUse);
+        url2View.setOnClickListener(new LinkClickListener(1, this));
         AppUtils.logFlurryEventNoParams("walkthrough - screen");
         return inflate;
     }
