@@ -33,7 +33,7 @@ public final class OffRouteCheck extends Lambda<Boolean> implements Function2<Lo
             List<Point> upcomingStepPoints = routeProgress.currentLegProgress().upcomingStepPoints();
             List latLngList = upcomingStepPoints != null ? app.core.extensions.ExtensionsKt.toLatLngList(upcomingStepPoints) : null;
             List<Point> currentStepPoints = routeProgress.currentLegProgress().currentStepPoints();
-            Intrinsics.checkExpressionValueIsNotNull((Object) currentStepPoints, "routeProgress.currentLeg\u2026ess().currentStepPoints()");
+            Intrinsics.checkExpressionValueIsNotNull(currentStepPoints, "routeProgress.currentLeg\u2026ess().currentStepPoints()");
             List latLngList2 = app.core.extensions.ExtensionsKt.toLatLngList(currentStepPoints);
             // When there are no upcoming step points, only the current step's points are checked.
             if (latLngList != null) {
