@@ -171,17 +171,17 @@ public final class Destination implements Parcelable {
             if (destinationItem != null) {
                 Destination destination = new Destination();
                 String locationName = destinationItem.getLocationName();
-                Intrinsics.checkExpressionValueIsNotNull((Object) locationName, "destinationItem.locationName");
+                Intrinsics.checkExpressionValueIsNotNull(locationName, "destinationItem.locationName");
                 destination.setLocationName(locationName);
                 Location location = destinationItem.getLocation();
-                Intrinsics.checkExpressionValueIsNotNull((Object) location, "destinationItem.location");
+                Intrinsics.checkExpressionValueIsNotNull(location, "destinationItem.location");
                 destination.setDestinationLatitude(Double.valueOf(location.getLatitude()));
                 Location location2 = destinationItem.getLocation();
-                Intrinsics.checkExpressionValueIsNotNull((Object) location2, "destinationItem.location");
+                Intrinsics.checkExpressionValueIsNotNull(location2, "destinationItem.location");
                 destination.setDestinationLongitude(Double.valueOf(location2.getLongitude()));
                 DestinationGroup.Companion companion = DestinationGroup.Companion;
                 DestinationItem.DestinationGroup group = destinationItem.getGroup();
-                Intrinsics.checkExpressionValueIsNotNull((Object) group, "destinationItem.group");
+                Intrinsics.checkExpressionValueIsNotNull(group, "destinationItem.group");
                 if (companion == null) {
                     throw null;
                 }
@@ -230,12 +230,12 @@ public final class Destination implements Parcelable {
             while (true) {
                 String addressLine = address.getAddressLine(i);
                 if (!TextUtils.isEmpty(address.getPostalCode())) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) addressLine, "addressLine");
+                    Intrinsics.checkExpressionValueIsNotNull(addressLine, "addressLine");
                     String postalCode = address.getPostalCode();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) postalCode, "address.postalCode");
+                    Intrinsics.checkExpressionValueIsNotNull(postalCode, "address.postalCode");
                     if (StringsKt.contains((CharSequence) addressLine, (CharSequence) postalCode, false)) {
                         String postalCode2 = address.getPostalCode();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) postalCode2, "address.postalCode");
+                        Intrinsics.checkExpressionValueIsNotNull(postalCode2, "address.postalCode");
                         CharSequence withoutPostalCode = StringsKt.replace(addressLine, postalCode2, "", false);
                         // Trim characters up to and including ' ' from both ends
                         int end = withoutPostalCode.length() - 1;
@@ -272,19 +272,19 @@ public final class Destination implements Parcelable {
         this();
         if (parcel != null) {
             Long readLong = AppUtils.INSTANCE.readNullableLong(parcel);
-            Intrinsics.checkExpressionValueIsNotNull((Object) readLong, "ParcelUtil.readLong(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull(readLong, "ParcelUtil.readLong(parcel)");
             long longValue = readLong.longValue();
             String readString = AppUtils.INSTANCE.readNullableString(parcel);
-            Intrinsics.checkExpressionValueIsNotNull((Object) readString, "ParcelUtil.readString(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull(readString, "ParcelUtil.readString(parcel)");
             setDestinationID(longValue);
             setLocationName(readString);
             setDestinationLatitude(AppUtils.INSTANCE.readNullableDouble(parcel));
             setDestinationLongitude(AppUtils.INSTANCE.readNullableDouble(parcel));
             Integer readInteger = AppUtils.INSTANCE.readNullableInteger(parcel);
-            Intrinsics.checkExpressionValueIsNotNull((Object) readInteger, "ParcelUtil.readInteger(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull(readInteger, "ParcelUtil.readInteger(parcel)");
             setDestinationGroupEnum(readInteger.intValue());
             Long readLong2 = AppUtils.INSTANCE.readNullableLong(parcel);
-            Intrinsics.checkExpressionValueIsNotNull((Object) readLong2, "ParcelUtil.readLong(parcel)");
+            Intrinsics.checkExpressionValueIsNotNull(readLong2, "ParcelUtil.readLong(parcel)");
             setTimeMillisec(readLong2.longValue());
             return;
         }
