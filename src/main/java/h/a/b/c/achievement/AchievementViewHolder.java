@@ -31,7 +31,7 @@ public final class AchievementViewHolder extends BaseViewHolder<AchievementListI
     super(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_achievement, parent, false));
 
     View itemView = this.itemView;
-    Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "itemView");
+    Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
     this.achievementIconView = (NightmodeImageView) itemView.findViewById(nl.talririx.R.id.achievementIcon);
     this.achievementTitleView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.achievementTitle);
     this.achievementDescriptionView = (NightmodeTextView) itemView.findViewById(nl.talririx.R.id.achievementDescription);
@@ -59,10 +59,10 @@ public final class AchievementViewHolder extends BaseViewHolder<AchievementListI
     iconView.setDayTimeDrawable(achieved ? listItem.getAchievement().getIconRes() : R.drawable.ic_achievement_locked);
     iconView.setNightTimeDrawable(achieved ? listItem.getAchievement().getIconRes() : R.drawable.ic_achievement_locked_dark);
     NightmodeTextView titleView = this.achievementTitleView;
-    Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "title");
+    Intrinsics.checkExpressionValueIsNotNull(titleView, "title");
     titleView.setText(getString(listItem.getAchievement().getNameRes()));
     NightmodeTextView descriptionView = this.achievementDescriptionView;
-    Intrinsics.checkExpressionValueIsNotNull((Object) descriptionView, "description");
+    Intrinsics.checkExpressionValueIsNotNull(descriptionView, "description");
     descriptionView.setText(getString(achieved ? listItem.getAchievement().getAchievedMessageRes() : listItem.getAchievement().getDescriptionRes()));
     NightmodeRoundedProgressbar progressBar = this.achievementProgressBar;
     // Percentage clamped to 0 to 100; for example, 3 of 4 gives 75.
