@@ -71,9 +71,9 @@ public final class AboutActivity extends BaseActivity {
         AboutBackClickListener backClickListener = new AboutBackClickListener(this);
         toolbar.setNavigationOnClickListener(backClickListener);
         Fragment navHostFragment = getSupportFragmentManager().findFragmentById((int) R.id.navHostAboutFragment);
-        Intrinsics.checkExpressionValueIsNotNull((Object) navHostFragment, "navHostAboutFragment");
+        Intrinsics.checkExpressionValueIsNotNull(navHostFragment, "navHostAboutFragment");
         FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "navHostAboutFragment.childFragmentManager");
         setToolbarIcon(childFragmentManager.getBackStackEntryCount());
         getSupportFragmentManager().findFragmentById(R.id.navHostAboutFragment).getChildFragmentManager().addOnBackStackChangedListener(new AboutNavigationListener(this));
         toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbarAbout);
@@ -96,9 +96,9 @@ public final class AboutActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Fragment navHostFragment = getSupportFragmentManager().findFragmentById((int) R.id.navHostAboutFragment);
-        Intrinsics.checkExpressionValueIsNotNull((Object) navHostFragment, "navHostAboutFragment");
+        Intrinsics.checkExpressionValueIsNotNull(navHostFragment, "navHostAboutFragment");
         FragmentManager childFragmentManager = navHostFragment.getChildFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "navHostAboutFragment.childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "navHostAboutFragment.childFragmentManager");
         if (childFragmentManager.getBackStackEntryCount() == 0) {
             setToolbarIcon(0);
             NavController navController = this.navController;
@@ -155,7 +155,7 @@ public final class AboutActivity extends BaseActivity {
     @Override
     public void setTitle(CharSequence charSequence) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarAboutTitle);
-        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "toolbarAboutTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "toolbarAboutTitle");
         textView.setText(charSequence);
     }
 
