@@ -105,7 +105,7 @@ import kotlin.jvm.internal.Intrinsics;
 		            SelectSmileyEmojiFragment $this$apply = SelectSmileyEmojiFragment.this;
 		            Context context = $this$apply.getContext();
 		            if (context != null) {
-		                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context ?: return");
+		                Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             			if (!(listItem instanceof EmojiWidgetListItem)) {
         			        listItem = null;
         			      }
@@ -135,7 +135,7 @@ import kotlin.jvm.internal.Intrinsics;
         });
 
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         updateList(context);
     }
 
