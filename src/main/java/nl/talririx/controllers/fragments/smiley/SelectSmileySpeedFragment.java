@@ -108,7 +108,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         SelectSmileySpeedFragment $this$apply = SelectSmileySpeedFragment.this;
         Context context = $this$apply.getContext();
         if (context != null) {
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context ?: return");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
         PreferenceKeys.smileySpeed.set(context, speedWidgetListItem.getSpeedEnum().name());
         $this$apply.updateList(context);
         }
@@ -134,7 +134,7 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         });
 
         Context context = view.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         updateList(context);
         }
         public View getCachedView(int i) {
