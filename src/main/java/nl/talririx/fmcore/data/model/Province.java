@@ -47,17 +47,17 @@ public final class Province {
                 }
                 this.customPolygons = polygons;
                 String codeValue = feature.getProperties().getString("code");
-                Intrinsics.checkExpressionValueIsNotNull((Object) codeValue, "feature.properties.getString(\"code\")");
+                Intrinsics.checkExpressionValueIsNotNull(codeValue, "feature.properties.getString(\"code\")");
                 this.code = codeValue;
                 String nameValue = feature.getProperties().getString("name");
-                Intrinsics.checkExpressionValueIsNotNull((Object) nameValue, "feature.properties.getString(\"name\")");
+                Intrinsics.checkExpressionValueIsNotNull(nameValue, "feature.properties.getString(\"name\")");
                 this.name = nameValue;
                 List<ZonePolygon> list = this.customPolygons;
-                Intrinsics.checkExpressionValueIsNotNull((Object) list, "customPolygons");
+                Intrinsics.checkExpressionValueIsNotNull(list, "customPolygons");
                 Iterable<ZonePolygon> iterable = list;
                 ArrayList allPoints = new ArrayList();
                 for (ZonePolygon customPolygon : iterable) {
-                    Intrinsics.checkExpressionValueIsNotNull((Object) customPolygon, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(customPolygon, "it");
                     ArrayList polygonPoints = new ArrayList();
                     for (ZonePolygon.Area area : customPolygon.areas) {
                         polygonPoints.addAll(area.points);
@@ -105,7 +105,7 @@ public final class Province {
         if (location != null) {
             if (!(location.getLatitude() < this.minLat) && !(location.getLatitude() > this.maxLat) && !(location.getLongitude() < this.minLng) && !(location.getLongitude() > this.maxLng)) {
                 List<ZonePolygon> list = this.customPolygons;
-                Intrinsics.checkExpressionValueIsNotNull((Object) list, "customPolygons");
+                Intrinsics.checkExpressionValueIsNotNull(list, "customPolygons");
                 if (!list.isEmpty()) {
                     Iterator iterator = list.iterator();
                     while (true) {
