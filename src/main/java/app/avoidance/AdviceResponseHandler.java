@@ -56,7 +56,7 @@ public final class AdviceResponseHandler extends Lambda implements kotlin.jvm.fu
                     ParkingsTripAdvice candidate;
                     // Matched by parking ID only, so a refreshed entry for the same parking counts
                     // as the current one.
-                    if (Intrinsics.areEqual((Object) (candidate = (ParkingsTripAdvice) parkingIterator.next()).getParking().getParkingID(), (Object) this.advice.getParking().getParkingID())) {
+                    if (Intrinsics.areEqual((candidate = (ParkingsTripAdvice) parkingIterator.next()).getParking().getParkingID(), this.advice.getParking().getParkingID())) {
                         currentAdvice = candidate;
                         break;
                     }
