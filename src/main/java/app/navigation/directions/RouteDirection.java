@@ -66,7 +66,7 @@ public abstract class RouteDirection<NativeDirection, DirectionType, LaneGuidanc
                 this.getNavigationDirectionType() == otherDirection.getNavigationDirectionType() &&
                         Intrinsics.areEqual(this.getRoundaboutExitNumber(), otherDirection.getRoundaboutExitNumber()) &&
                         (this.getNavigationDirectionType() == NavigationDirectionType.FINISH ||
-                                Intrinsics.areEqual((Object) this.getDirectionTextPrimary(), (Object) ((RouteDirection) other).getDirectionTextPrimary()));
+                                Intrinsics.areEqual(this.getDirectionTextPrimary(), ((RouteDirection) other).getDirectionTextPrimary()));
 
         return equal;
 
