@@ -167,7 +167,7 @@ public final class SearchTask implements Runnable {
 
         public Unit invoke(PlacesAutocompleteManager placesAutocompleteManager) {
             // Only hand out results that still belong to the latest input
-            if (Intrinsics.areEqual((Object) input, (Object) PlacesAutocompleteManager.lastInput)) {
+            if (Intrinsics.areEqual(input, PlacesAutocompleteManager.lastInput)) {
                 callback.invoke(results);
             }
             return Unit.INSTANCE;
