@@ -118,7 +118,7 @@ public final class KennedyTunnelLfkHandler extends Lambda<kotlin.Unit> implement
             // A missing response and an amount of zero both end the check here without an
             // alternative route.
             if (userVoucherDTO != null && userVoucherDTO.getAmount() > 0) {
-                boolean north = Intrinsics.areEqual((Object) userVoucherDTO.getDirection(), (Object) "north");
+                boolean north = Intrinsics.areEqual(userVoucherDTO.getDirection(), "north");
                 AlternativeRouteHandler alternativeRouteHandler = new AlternativeRouteHandler(this, route, userVoucherDTO);
                 manager.logLfkInfo(context, "[LFK] Calculating an alternative route through LFK tunnel with routeRequest: " + routeRequest);
                 NavigationController routeProvider = AppConfig.getRouteManager(context);
