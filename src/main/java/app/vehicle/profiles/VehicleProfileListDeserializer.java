@@ -45,6 +45,6 @@ public final class VehicleProfileListDeserializer<T> implements JsonDeserializer
           break;
       }
     }
-    return (Object) profiles;
+    return profiles;
   }
 }
