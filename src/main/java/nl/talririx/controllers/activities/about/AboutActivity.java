@@ -81,7 +81,7 @@ public final class AboutActivity extends BaseActivity {
         toolbar.setOnClickListener(new RepeatClickGuard(5, 3, aboutTopSecretRunnable));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle((CharSequence) "");
+            supportActionBar.setTitle("");
         }
         this.navController = androidx.navigation.Navigation.findNavController(this, R.id.navHostAboutFragment);
         NavController navController = this.navController;
