@@ -18,7 +18,7 @@ public abstract class BaseRouteFragment extends BaseFragment {
         if (getActivity() != null) {
             FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.setCustomAnimations(
                     R.anim.fragment_slide_in_right,
                     R.anim.fragment_slide_out_left,
