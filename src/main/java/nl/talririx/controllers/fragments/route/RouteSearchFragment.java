@@ -524,7 +524,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 				builder.args.putSerializable("mDestinationGroup", destinationGroup);
 				builder.openedFromActivity(false);
 				transaction.replace(R.id.fragmentContainer, builder.build(), null);
-				transaction.addToBackStack((String) null);
+				transaction.addToBackStack(null);
 				transaction.commit();
             });
         }
