@@ -233,7 +233,7 @@ public final class Destination implements Parcelable {
                     Intrinsics.checkExpressionValueIsNotNull(addressLine, "addressLine");
                     String postalCode = address.getPostalCode();
                     Intrinsics.checkExpressionValueIsNotNull(postalCode, "address.postalCode");
-                    if (StringsKt.contains((CharSequence) addressLine, (CharSequence) postalCode, false)) {
+                    if (StringsKt.contains(addressLine, postalCode, false)) {
                         String postalCode2 = address.getPostalCode();
                         Intrinsics.checkExpressionValueIsNotNull(postalCode2, "address.postalCode");
                         CharSequence withoutPostalCode = StringsKt.replace(addressLine, postalCode2, "", false);
