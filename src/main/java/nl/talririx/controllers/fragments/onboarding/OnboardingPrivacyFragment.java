@@ -93,7 +93,7 @@ public final class OnboardingPrivacyFragment extends Fragment {
         final String text = this.getString(R.string.onboarding_privacy_description, new Object[]{this.getString(R.string.app_name)});
         // There are two span groups, each a colour plus a click callback. The leading 0 or 1 given
         // to PrivacyLinkLambda tells the two callbacks apart.
-        descriptionText.setText((CharSequence) AppUtils.formatSpan(text, kotlin.collections.CollectionsKt.listOf(new CharacterStyle[]{new SimpleColorSpan(context, R.color.button_light_blue), new CallbackSpan(new PrivacyLinkLambda(0, this, context))}), kotlin.collections.CollectionsKt.listOf(new CharacterStyle[]{new SimpleColorSpan(context, R.color.button_light_blue), new CallbackSpan(new PrivacyLinkLambda(1, this, context))})));
+        descriptionText.setText(AppUtils.formatSpan(text, kotlin.collections.CollectionsKt.listOf(new CharacterStyle[]{new SimpleColorSpan(context, R.color.button_light_blue), new CallbackSpan(new PrivacyLinkLambda(0, this, context))}), kotlin.collections.CollectionsKt.listOf(new CharacterStyle[]{new SimpleColorSpan(context, R.color.button_light_blue), new CallbackSpan(new PrivacyLinkLambda(1, this, context))})));
         // 0 is a fully transparent ARGB colour, so a tapped link gets no highlight.
         descriptionText.setHighlightColor(0);
     }
