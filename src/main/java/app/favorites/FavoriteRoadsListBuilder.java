@@ -65,7 +65,7 @@ public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Func
                 // Grouping compares each report only with the last header's road. Reports on one
                 // road must be adjacent, or that road gets a second header.
                 for (BaseReport report : list) {
-                    if (!Intrinsics.areEqual(previousReport != null ? (Object) previousReport.getRoad() : (Object) null, (Object) report.getRoad())) {
+                    if (!Intrinsics.areEqual(previousReport != null ? previousReport.getRoad() : null, report.getRoad())) {
                         this.$this_createUpdateHandler.add(new SpacerListItem(DimensionUtils.dpToPx(24)));
                         ArrayList arrayList = this.$this_createUpdateHandler;
                         String smallRoad = report.getSmallRoad();
