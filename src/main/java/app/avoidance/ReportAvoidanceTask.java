@@ -124,23 +124,22 @@ public final class ReportAvoidanceTask extends BaseTask
         this.subscriptions.unsubscribeAll();
         this.spamFilter.clear();
         final boolean empty = this.avoidanceReports.isEmpty();
-        final boolean b = false;
-        boolean b2;
+        boolean checkAvoided;
         if (empty || this.pointsDrivenWhileAvoiding.isEmpty()) {
-            b2 = false;
+            checkAvoided = false;
         }
         else if (this.pointsDrivenWhileAvoiding.size() >= 20) {
-            b2 = true;
+            checkAvoided = true;
         }
         else {
             final Boolean onPathLatLng = app.core.extensions.ExtensionsKt.applyIfBothNonNull(this.routeDestination, this.lastKnownUserLocation, RouteDestinationCheck.INSTANCE);
-            boolean b3 = b;
+            boolean nearDestination = false;
             if (onPathLatLng != null) {
-                b3 = onPathLatLng;
+                nearDestination = onPathLatLng;
             }
-            b2 = b3;
+            checkAvoided = nearDestination;
         }
-        if (!b2) {
+        if (!checkAvoided) {
             this.avoidanceReports.clear();
             this.pointsDrivenWhileAvoiding.clear();
             this.lastKnownUserLocation = null;
@@ -151,10 +150,10 @@ public final class ReportAvoidanceTask extends BaseTask
     }
     
     public final synchronized boolean checkIfShouldRerouteForReport(final Location userLocation, final BaseReport report, final ReportAvoidanceInfo reportAvoidanceInfo) {
-        boolean b = false;
-        final Long n = this.spamFilter.get(report.getId());
+        boolean shouldReroute = false;
+        final Long lastRerouteAt = this.spamFilter.get(report.getId());
         // Skip reports that triggered a reroute within the last five minutes
-        if (n != null && Math.abs(SystemClock.elapsedRealtime() - n) <= TimeUnit.MINUTES.toMillis(5L)) {
+        if (lastRerouteAt != null && Math.abs(SystemClock.elapsedRealtime() - lastRerouteAt) <= TimeUnit.MINUTES.toMillis(5L)) {
             return false;
         }
         final RouteAnalyzer currentRoute = ((NavigationController) this.navigationService$delegate.getValue()).getCurrentRoute();
@@ -163,27 +162,27 @@ public final class ReportAvoidanceTask extends BaseTask
             final float distanceTo = userLocation.distanceTo(report.getLocation());
             int n2 = reportAvoidanceInfo.getMinSignalM();
             final int signalM = reportAvoidanceInfo.getSignalM();
-            final int n3 = (int)distanceTo;
-            if (onRoute && n2 <= n3 && signalM >= n3) {
+            final int distanceM = (int)distanceTo;
+            if (onRoute && n2 <= distanceM && signalM >= distanceM) {
                 n2 = 1;
             }
             else {
                 n2 = 0;
             }
-            b = (n2 != 0);
-            if (b) {
+            shouldReroute = (n2 != 0);
+            if (shouldReroute) {
                 final Map<String, Long> spamFilter = this.spamFilter;
                 final String id = report.getId();
-                String s;
+                String filterKey;
                 if (id != null) {
-                    s = id;
+                    filterKey = id;
                 }
                 else {
-                    s = "";
+                    filterKey = "";
                 }
-                spamFilter.put(s, SystemClock.elapsedRealtime());
+                spamFilter.put(filterKey, SystemClock.elapsedRealtime());
             }
-            return b;
+            return shouldReroute;
         }
         return false;
     }
