@@ -183,8 +183,8 @@ public final class HmpStore {
      * that column, and the index advances only when it is read.
      */
     public final Hmp readHmp(Cursor cursor) {
-        Integer num;
-        Integer num2;
+        Integer dayValue;
+        Integer nightValue;
         Hmp hmp = new Hmp();
         hmp.code = cursor.getString(0);// weg
         hmp.weight = cursor.getFloat(1);// hmp
@@ -194,40 +194,40 @@ public final class HmpStore {
         hmp.label = cursor.getString(4);// geohash
         hmp.direction = cursor.getString(5);// letter
         hmp.remark = cursor.getString(6);// baan
-        int textIndex = 7;
+        int columnIndex = 7;
         if (cursor.getColumnCount() > 7) {// maxsnelheid_overdag
 
-            num = Integer.valueOf(cursor.getInt(7));
+            dayValue = Integer.valueOf(cursor.getInt(7));
             // A limit of 0 or less is stored as null.
-            hmp.dayLimit = num.intValue() > 0 ? num : null;
-            textIndex = 8;
+            hmp.dayLimit = dayValue.intValue() > 0 ? dayValue : null;
+            columnIndex = 8;
         }
-        if (cursor.getColumnCount() > textIndex) {
-            int i2 = textIndex + 1;
-            num2 = Integer.valueOf(cursor.getInt(textIndex));
+        if (cursor.getColumnCount() > columnIndex) {
+            int nextIndex = columnIndex + 1;
+            nightValue = Integer.valueOf(cursor.getInt(columnIndex));
             // Same rule as the day limit: a value of 0 or less becomes null.
-            hmp.nightLimit = num2.intValue() > 0 ? num2 : null;
-            textIndex = i2;
+            hmp.nightLimit = nightValue.intValue() > 0 ? nightValue : null;
+            columnIndex = nextIndex;
         }
-        if (cursor.getColumnCount() > textIndex) {
-            int i3 = textIndex + 1;
-            hmp.defaultLimit = cursor.getInt(textIndex);
-            textIndex = i3;
+        if (cursor.getColumnCount() > columnIndex) {
+            int nextIndex = columnIndex + 1;
+            hmp.defaultLimit = cursor.getInt(columnIndex);
+            columnIndex = nextIndex;
         }
-        if (cursor.getColumnCount() > textIndex) {
-            int i4 = textIndex + 1;
-            Float valueOf = Float.valueOf(cursor.getFloat(textIndex));
-            if (valueOf != null) {
+        if (cursor.getColumnCount() > columnIndex) {
+            int nextIndex = columnIndex + 1;
+            Float minValue = Float.valueOf(cursor.getFloat(columnIndex));
+            if (minValue != null) {
                 // Rounded to the nearest whole number.
-                hmp.speedMin = Math.round(valueOf.floatValue());
+                hmp.speedMin = Math.round(minValue.floatValue());
             }
-            textIndex = i4;
+            columnIndex = nextIndex;
         }
 
-        if (cursor.getColumnCount() > textIndex) {
-            Float valueOf2 = Float.valueOf(cursor.getFloat(textIndex));
-            if (valueOf2 != null) {
-                hmp.speedMax = Math.round(valueOf2.floatValue());
+        if (cursor.getColumnCount() > columnIndex) {
+            Float maxValue = Float.valueOf(cursor.getFloat(columnIndex));
+            if (maxValue != null) {
+                hmp.speedMax = Math.round(maxValue.floatValue());
             }
         }
         return hmp;
