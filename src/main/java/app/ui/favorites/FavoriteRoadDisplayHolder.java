@@ -36,7 +36,7 @@ public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
         // Builds a list like "A1, A2, A4": the first name is bare and each later one is prefixed
         // with ", ".
         for (Object obj : item.getFavoriteRoadNL()) {
-            int index2 = index + 1;
+            int nextIndex = index + 1;
             if (index < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -52,29 +52,29 @@ public final class FavoriteRoadDisplayHolder extends BaseViewHolder {
             }
             builder.append(roads);
             roads = builder.toString();
-            index = index2;
+            index = nextIndex;
         }
         String internationalRoads = "";
-        int index2 = 0;
+        int beIndex = 0;
         // Same joining for the BE roads.
         for (Object obj : item.getFavoriteRoadBE()) {
-            int index3 = index2 + 1;
-            if (index2 < 0) {
+            int nextBeIndex = beIndex + 1;
+            if (beIndex < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            StringBuilder builder2 = new StringBuilder().append(internationalRoads);
+            StringBuilder beBuilder = new StringBuilder().append(internationalRoads);
             RoadBE roadBE = (RoadBE) obj;
-            if (index2 == 0) {
+            if (beIndex == 0) {
                 Intrinsics.checkExpressionValueIsNotNull(roadBE, "roadBE");
                 internationalRoads = roadBE.name;
             } else {
                 Intrinsics.checkExpressionValueIsNotNull(roadBE, "roadBE");
                 internationalRoads = ", " + roadBE.name;
             }
-            builder2.append(internationalRoads);
-            internationalRoads = builder2.toString();
-            index2 = index3;
+            beBuilder.append(internationalRoads);
+            internationalRoads = beBuilder.toString();
+            beIndex = nextBeIndex;
         }
         // When both lists are non-empty, each list goes into its own labelled format string.
         if (!item.getFavoriteRoadNL().isEmpty() && !item.getFavoriteRoadBE().isEmpty()) {
