@@ -116,29 +116,29 @@ public abstract class RouteService extends BaseService implements DestinationRea
             try {
                 final JSONObject jsonObject = new JSONObject(value);
                 final JSONArray jsonArray = jsonObject.getJSONArray("destination");
-                String string;
+                String toName;
                 // The destination name is optional and defaults to an empty name.
                 if (jsonObject.has("toName")) {
-                    string = jsonObject.getString("toName");
+                    toName = jsonObject.getString("toName");
                 }
                 else {
-                    string = "";
+                    toName = "";
                 }
-                final long long1 = jsonObject.getLong("eta");
-                final Calendar instance = Calendar.getInstance();
-                final Calendar instance2 = Calendar.getInstance();
-                instance2.setTimeInMillis(long1);
+                final long eta = jsonObject.getLong("eta");
+                final Calendar now = Calendar.getInstance();
+                final Calendar arrival = Calendar.getInstance();
+                arrival.setTimeInMillis(eta);
                 // Only a route whose expected arrival is still in the future is recalculated. An
                 // expired entry is just dropped.
-                if (instance.before(instance2)) {
+                if (now.before(arrival)) {
                     final double latitude = LocationHistory.lastLocation.getLatitude();
                     final Location lastLocation = LocationHistory.lastLocation;
                     final double longitude = lastLocation.getLongitude();
                     // Index 0 is latitude and index 1 is longitude, in the order
                     // saveCurrentRouteInfoOnAutoClose writes them.
-                    final double double1 = jsonArray.getDouble(0);
-                    final double double2 = jsonArray.getDouble(1);
-                    this.calculateRoutes(new CalculateRouteRequest(latitude, longitude, double1, double2, "", string, null, null, 192, null), new RouteResultHandler(this));
+                    final double destinationLatitude = jsonArray.getDouble(0);
+                    final double destinationLongitude = jsonArray.getDouble(1);
+                    this.calculateRoutes(new CalculateRouteRequest(latitude, longitude, destinationLatitude, destinationLongitude, "", toName, null, null, 192, null), new RouteResultHandler(this));
                 }
             }
             catch (JSONException ex) {}
