@@ -44,8 +44,8 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
         long minutes = TimeUnit.MILLISECONDS.toMinutes(Math.abs(DriveSession.startTime - System.currentTimeMillis()));
         long seconds = this.activityStartTimeStamp == -1 ? 0 : TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - this.activityStartTimeStamp));
         // 2 = success, 1 = retry, 3 = cancel, any other value = failed
-        String str = retrievalEvent == 2 ? this.startedWithLocationRetrieval ? "report - retrieve location - success" : "report - retrieve direction - success" : retrievalEvent == 1 ? this.startedWithLocationRetrieval ? "report - retrieve location - retry" : "report - retrieve direction - retry" : retrievalEvent == 3 ? this.startedWithLocationRetrieval ? "report - retrieve location - cancel" : "report - retrieve direction - cancel" : this.startedWithLocationRetrieval ? "report - retrieve location - failed" : "report - retrieve direction - failed";
-        AppUtils.INSTANCE.tagEventWithParams(str, new StringParam("typeId", String.valueOf(this.reportTypeId)), new StringParam("sessionTimeMinutes", String.valueOf(minutes)), new StringParam("screenTimeSeconds", String.valueOf(seconds)));
+        String eventName = retrievalEvent == 2 ? this.startedWithLocationRetrieval ? "report - retrieve location - success" : "report - retrieve direction - success" : retrievalEvent == 1 ? this.startedWithLocationRetrieval ? "report - retrieve location - retry" : "report - retrieve direction - retry" : retrievalEvent == 3 ? this.startedWithLocationRetrieval ? "report - retrieve location - cancel" : "report - retrieve direction - cancel" : this.startedWithLocationRetrieval ? "report - retrieve location - failed" : "report - retrieve direction - failed";
+        AppUtils.INSTANCE.tagEventWithParams(eventName, new StringParam("typeId", String.valueOf(this.reportTypeId)), new StringParam("sessionTimeMinutes", String.valueOf(minutes)), new StringParam("screenTimeSeconds", String.valueOf(seconds)));
     }
 
     @Override
@@ -54,13 +54,11 @@ public final class RetrieveLocationAndDirectionActivity extends BaseActivity imp
         setContentView(R.layout.activity_validate_location);
         Intent intent = getIntent();
         if (intent != null ? intent.hasExtra("alsoValidateDirection") : false) {
-            Intent intent4 = getIntent();
-            this.alsoValidateDirection = intent4.getBooleanExtra("alsoValidateDirection", false);
+            this.alsoValidateDirection = getIntent().getBooleanExtra("alsoValidateDirection", false);
         }
         Intent intent2 = getIntent();
         if (intent2 != null ? intent2.hasExtra("reportTypeId") : false) {
-            Intent intent3 = getIntent();
-            this.reportTypeId = intent3.getIntExtra("reportTypeId", ReportType.OTHER.getTypeId());
+            this.reportTypeId = getIntent().getIntExtra("reportTypeId", ReportType.OTHER.getTypeId());
         }
         Location location = LocationHistory.lastLocation;
         if (location == null) {
