@@ -262,17 +262,17 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
                 updateView = widgetView;
                 if (updateView != null) {
 
-                    String str = null;
+                    String labelText = null;
                     // Work is checked before home. If actualDestination equals neither, the button
                     // keeps its earlier text. Objects.equals treats two nulls as equal, so a null
                     // actualDestination with no work destination gives the work label.
                     if (Objects.equals(actualDestination, workDestination)) {
-                        str = context.getString(R.string.common_to_work);
-                        updateView.setTextViewText(R.id.btn_widget, str);
+                        labelText = context.getString(R.string.common_to_work);
+                        updateView.setTextViewText(R.id.btn_widget, labelText);
                     }
                     else if (Objects.equals(actualDestination, homeDestination)) {
-                        str = context.getString(R.string.common_to_home);
-                        updateView.setTextViewText(R.id.btn_widget, str);
+                        labelText = context.getString(R.string.common_to_home);
+                        updateView.setTextViewText(R.id.btn_widget, labelText);
                     }
 
                     // A failure while filling the stats is only logged, and the partly filled view
@@ -284,8 +284,8 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
                         String format = context.getString(R.string.widget_delay_value);
                         // The delay is truncated to whole minutes, so 150 seconds shows as "2".
                         Object[] objArray = new Object[]{"" + TimeUnit.SECONDS.toMinutes(coreRouteAnalyzer.route.getDelayInSeconds())};
-                        str = String.format(format, Arrays.copyOf(objArray, objArray.length));
-                        updateView.setTextViewText(R.id.delay_value, str);
+                        labelText = String.format(format, Arrays.copyOf(objArray, objArray.length));
+                        updateView.setTextViewText(R.id.delay_value, labelText);
                         updateView.setTextViewText(R.id.travelTime_value, AppUtils.INSTANCE.getRouteTimeShortText(coreRouteAnalyzer, context));
                         updateLastUpdatedLabel();
                     }
@@ -311,19 +311,19 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
     }
 
     public final void updateWidgetViewToOpenAppOrRouteAbroad(boolean routeSupportAbroadEnabled) {
-        String format;
+        String buttonText;
 
         if (widgetView != null) {
             widgetView.setViewVisibility(R.id.progress_bar_widget, View.GONE);
             if (routeSupportAbroadEnabled) {
                 // The app name is passed in as the format argument of the open-app text.
-                format = context.getString(R.string.widget_open_app, context.getString(R.string.app_name));
+                buttonText = context.getString(R.string.widget_open_app, context.getString(R.string.app_name));
             }
             else {
-                format = context.getString(R.string.works_in_benelux_only);
+                buttonText = context.getString(R.string.works_in_benelux_only);
             }
 
-            widgetView.setTextViewText(R.id.btn_widget, format);
+            widgetView.setTextViewText(R.id.btn_widget, buttonText);
             widgetView.setViewVisibility(R.id.widget_stats_layout, View.GONE);
             updateLastUpdatedLabel();
             widgetView.setViewVisibility(R.id.last_updated_layout, View.VISIBLE);
@@ -338,18 +338,18 @@ public final class RoutePlannerWidget extends AppWidgetProvider implements Route
     public final void updateLastUpdatedLabel() {
 
         if (widgetView != null) {
-            String format;
+            String lastUpdatedText;
             // This uses 24-hour time in the default locale, taken at the moment of the update, for
             // example "14:05".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date date = new Date();
-            String str = null;
+            String lastUpdatedFormat = null;
 
-            str = context.getString(R.string.last_updated);
+            lastUpdatedFormat = context.getString(R.string.last_updated);
             Object[] objArray = new Object[]{simpleDateFormat.format(date)};
-            format = String.format(str, Arrays.copyOf(objArray, objArray.length));
+            lastUpdatedText = String.format(lastUpdatedFormat, Arrays.copyOf(objArray, objArray.length));
 
-            widgetView.setTextViewText(R.id.last_update, format);
+            widgetView.setTextViewText(R.id.last_update, lastUpdatedText);
             // Setting the last-updated label also hides the progress bar, so every path that sets
             // the label ends the loading state.
             widgetView.setViewVisibility(R.id.progress_bar_widget, View.GONE);
