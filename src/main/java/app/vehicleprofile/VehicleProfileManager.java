@@ -39,7 +39,6 @@ public final class VehicleProfileManager {
         this.context = context2;
         this.vehicleProfiles = new ArrayList();
         this.currentVehicleProfile = new CarVehicleProfile(0, 0, null, false, 0, 0, 0, 0, false, false, 0, 2047, null);
-        PreferenceKeys preferences = PreferenceKeys.instance;
         CharSequence sequence = PreferenceKeys.vehicleProfiles.load(context2);
         if (sequence == null || sequence.length() == 0) {
             // No stored profiles yet: derive the profile from the configured vehicle type
@@ -52,13 +51,11 @@ public final class VehicleProfileManager {
                 currentVehicleProfile = new TruckVehicleProfile(0, 0, null, false, 0, 0, 0, 0, false, 0, 0, null, false, 8191, null);
             }
             List<BaseVehicleProfile> vehicleProfileList = kotlin.collections.CollectionsKt.listOf(currentVehicleProfile);
-            PreferenceKeys preferences2 = PreferenceKeys.instance;
             PreferenceKeys.vehicleProfiles.save(context2, new Gson().toJson(vehicleProfileList));
             setCurrentVehicleProfile(currentVehicleProfile);
             return;
         }
         Gson gson = new GsonBuilder().registerTypeAdapter(new VehicleProfileAdapterType().getType(), VehicleProfileHolder.vehicleProfileDeserializer).create();
-        PreferenceKeys preferences3 = PreferenceKeys.instance;
         List<BaseVehicleProfile> list = (List) gson.fromJson(PreferenceKeys.vehicleProfiles.load(context2), new VehicleProfileListType().getType());
         this.vehicleProfiles = CollectionsKt.toMutableList(list == null ? (Collection) EmptyList.INSTANCE : (Collection) list);
         Iterator<BaseVehicleProfile> it = this.vehicleProfiles.iterator();
@@ -84,7 +81,6 @@ public final class VehicleProfileManager {
         } else if (value.getVehicleType() != this.currentVehicleProfile.getVehicleType()) {
             value.setDefault(true);
             List<BaseVehicleProfile> vehicleProfileList = kotlin.collections.CollectionsKt.listOf(value);
-            PreferenceKeys preferences = PreferenceKeys.instance;
             PreferenceKeys.vehicleProfiles.save(this.context, new Gson().toJson(vehicleProfileList));
             PreferenceKeys.signalIncidentsEnvironmentZone.set(this.context, value instanceof TruckVehicleProfile);
             this.currentVehicleProfile = value;
