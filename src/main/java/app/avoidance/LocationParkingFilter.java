@@ -120,7 +120,6 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
 
             if (isRelevant) {
                 activePoints.add(point);
-                PassedLbaTracker tracker = PassedLbaTracker.INSTANCE;
                 // Called on every update while the point stays in range, not only when it is first
                 // entered.
                 PassedLbaTracker.markPassed(point);
@@ -144,7 +143,6 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
 
         while (exitedIterator.hasNext() != false) {
             LBAPoint exitedPoint = (LBAPoint) exitedIterator.next();
-            PassedLbaTracker tracker = PassedLbaTracker.INSTANCE;
             PassedLbaTracker.markExited(exitedPoint);
         }
 
@@ -164,7 +162,6 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
             LBAPolygon polygon = (LBAPolygon) polygonIterator.next();
             if (polygon.isLocationInside(location_param)) {
                 insidePolygonHashSet.add(polygon);
-                PassedLbaTracker tracker = PassedLbaTracker.INSTANCE;
                 PassedLbaTracker.markPassed(polygon);
             }
         }
@@ -184,7 +181,6 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
 
         while (exitedPolygonIterator.hasNext() != false) {
             LBAPolygon exitedPolygon = (LBAPolygon) exitedPolygonIterator.next();
-            PassedLbaTracker tracker = PassedLbaTracker.INSTANCE;
             PassedLbaTracker.markExited(exitedPolygon);
         }
 
