@@ -79,10 +79,8 @@ public final class ParkingGuidanceTask extends BaseTask {
                 if (receiver == null) {
                     throw null;
                 }
-                NavigationState navigationState = NavigationState.INSTANCE;
                 kotlin.Pair lastLocationPair = NavigationState.lastLocationPair;
                 if (lastLocationPair != null) {
-                    navigationState = NavigationState.INSTANCE;
                     ParkingsTripAdvice tripAdvice = NavigationState.parkingTripAdvice;
                     if (tripAdvice != null) {
                         RouteAnalyzer activeRoute = receiver.routeService.getActiveRoute();
@@ -153,7 +151,6 @@ public final class ParkingGuidanceTask extends BaseTask {
                     case 8:
                         if (!receiver.routeStopLogged) {
                             Location lastLocation = LocationHistory.lastLocation;
-                            NavigationState navigationState = NavigationState.INSTANCE;
                             ParkingsTripAdvice tripAdvice = NavigationState.parkingTripAdvice;
 
                             if (tripAdvice != null) {
