@@ -138,8 +138,7 @@ public final class SearchTask implements Runnable {
                                     .getFromLocationName(input, 5);
                             if (addresses != null) {
                                 for (Address address : addresses) {
-                                    Destination.Companion companion = Destination.Companion;
-                                    arrayList.add(companion.getDestinationFromAddress(address));
+                                    arrayList.add(Destination.Companion.getDestinationFromAddress(address));
                                 }
                             }
                         } catch (IOException e) {
