@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -80,16 +79,16 @@ public final class SearchTask implements Runnable {
                 }
                 OkHttpClient client = ServiceHttpClient.Companion.getHttpClient();
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-                ServiceHttpClient instance = ServiceHttpClient.Companion.getInstance(context);
+                ServiceHttpClient serviceClient = ServiceHttpClient.Companion.getInstance(context);
                 String url = context.getString(R.string.url_autocomplete_api);
-                Request.Builder requestBuilder = instance.createOkHttpRequestBuilder(context, url);
+                Request.Builder requestBuilder = serviceClient.createOkHttpRequestBuilder(context, url);
                 requestBuilder.method("POST", requestBody);
                 Request request = requestBuilder.build();
 
                 JSONArray jsonArray = null;
                 Response response = null;
                 try {
-                    response = ((Call) client.newCall(request)).execute();
+                    response = client.newCall(request).execute();
                     if (response != null) {
                         ResponseBody responseBody = response.body();
                         if (responseBody != null) {
@@ -116,8 +115,7 @@ public final class SearchTask implements Runnable {
                             JSONObject destinationResult = jsonArray.getJSONObject(i);
                             if (destinationResult != null && destinationResult.has("description") && destinationResult.has("latitude") && destinationResult.has("longitude")) {
                                 Destination destination = new Destination();
-                                String string = destinationResult.getString("description");
-                                destination.setLocationName(string);
+                                destination.setLocationName(destinationResult.getString("description"));
                                 destination.setDestinationLatitude(destinationResult.getDouble("latitude"));
                                 destination.setDestinationLongitude(destinationResult.getDouble("longitude"));
                                 arrayList.add(destination);
