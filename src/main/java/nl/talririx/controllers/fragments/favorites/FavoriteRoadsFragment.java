@@ -316,9 +316,9 @@ public final class FavoriteRoadsFragment extends BaseFragment {
     // Debounces list refreshes: only the last request within 150 ms runs.
     public static void queueUpdate(FavoriteRoadsFragment fragment) {
         Handler handler = fragment.updateHandler;
-        Runnable r2 = new FavoriteRoadsRefreshRunnable(fragment);
+        Runnable refresh = new FavoriteRoadsRefreshRunnable(fragment);
         handler.removeCallbacksAndMessages(null);
-        fragment.updateHandler.postDelayed(r2, 150);
+        fragment.updateHandler.postDelayed(refresh, 150);
     }
 
     public static void setCurrentStateFor(FavoriteRoadsFragment fragment, State newState) {
@@ -371,12 +371,10 @@ public final class FavoriteRoadsFragment extends BaseFragment {
         public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<FavoriteRoadsFragment> ankoContext) {
             // Favorites are read again on every refresh, so adding or removing a favorite shows up
             // on the next update.
-            Context context = getContext();
-            RoadDatabase that = new RoadCache(context);
-            RoadList nlFavoriteRoads = that.getNlFavoriteRoads();
-            Context context2 = getContext();
-            RoadDatabase that2 = new RoadCache(context2);
-            RoadList beFavoriteRoads = that2.getBeFavoriteRoads();
+            RoadDatabase nlRoadCache = new RoadCache(getContext());
+            RoadList nlFavoriteRoads = nlRoadCache.getNlFavoriteRoads();
+            RoadDatabase beRoadCache = new RoadCache(getContext());
+            RoadList beFavoriteRoads = beRoadCache.getBeFavoriteRoads();
             ArrayList items = new ArrayList<>();
             // With no favorites at all, the list is just the empty item, and reportCount is reset.
             if (nlFavoriteRoads.isEmpty() && beFavoriteRoads.isEmpty()) {
@@ -396,9 +394,9 @@ public final class FavoriteRoadsFragment extends BaseFragment {
                 // Falls back to an empty footer when the fragment has lost its Context meanwhile.
                 String text = "";
                 if (ctx != null) {
-                    String s1 = ctx.getString(com.vtrafic.app.R.string.report_list_footer);
-                    if (s1!= null) {
-                        text = s1;
+                    String footerText = ctx.getString(com.vtrafic.app.R.string.report_list_footer);
+                    if (footerText!= null) {
+                        text = footerText;
                     }
                 }
                 items.add(new SimpleFooterListItem(text));
