@@ -222,9 +222,9 @@ public final class Destination implements Parcelable {
 
         private final String descriptionFromAddress(Address address) {
             int maxAddressLineIndex = address.getMaxAddressLineIndex();
-            String str = "";
+            String description = "";
             if (maxAddressLineIndex < 0) {
-                return str;
+                return description;
             }
             int i = 0;
             while (true) {
@@ -259,9 +259,9 @@ public final class Destination implements Parcelable {
                         addressLine = withoutPostalCode.subSequence(start, end + 1).toString();
                     }
                 }
-                str = new StringBuilder().append(str).append(addressLine).append(i != maxAddressLineIndex ? ", " : "").toString();
+                description = new StringBuilder().append(description).append(addressLine).append(i != maxAddressLineIndex ? ", " : "").toString();
                 if (i == maxAddressLineIndex) {
-                    return str;
+                    return description;
                 }
                 i++;
             }
@@ -271,21 +271,21 @@ public final class Destination implements Parcelable {
     public Destination(Parcel parcel) {
         this();
         if (parcel != null) {
-            Long readLong = AppUtils.INSTANCE.readNullableLong(parcel);
-            Intrinsics.checkExpressionValueIsNotNull(readLong, "ParcelUtil.readLong(parcel)");
-            long longValue = readLong.longValue();
-            String readString = AppUtils.INSTANCE.readNullableString(parcel);
-            Intrinsics.checkExpressionValueIsNotNull(readString, "ParcelUtil.readString(parcel)");
+            Long storedId = AppUtils.INSTANCE.readNullableLong(parcel);
+            Intrinsics.checkExpressionValueIsNotNull(storedId, "ParcelUtil.readLong(parcel)");
+            long longValue = storedId.longValue();
+            String storedName = AppUtils.INSTANCE.readNullableString(parcel);
+            Intrinsics.checkExpressionValueIsNotNull(storedName, "ParcelUtil.readString(parcel)");
             setDestinationID(longValue);
-            setLocationName(readString);
+            setLocationName(storedName);
             setDestinationLatitude(AppUtils.INSTANCE.readNullableDouble(parcel));
             setDestinationLongitude(AppUtils.INSTANCE.readNullableDouble(parcel));
-            Integer readInteger = AppUtils.INSTANCE.readNullableInteger(parcel);
-            Intrinsics.checkExpressionValueIsNotNull(readInteger, "ParcelUtil.readInteger(parcel)");
-            setDestinationGroupEnum(readInteger.intValue());
-            Long readLong2 = AppUtils.INSTANCE.readNullableLong(parcel);
-            Intrinsics.checkExpressionValueIsNotNull(readLong2, "ParcelUtil.readLong(parcel)");
-            setTimeMillisec(readLong2.longValue());
+            Integer storedGroup = AppUtils.INSTANCE.readNullableInteger(parcel);
+            Intrinsics.checkExpressionValueIsNotNull(storedGroup, "ParcelUtil.readInteger(parcel)");
+            setDestinationGroupEnum(storedGroup.intValue());
+            Long storedTime = AppUtils.INSTANCE.readNullableLong(parcel);
+            Intrinsics.checkExpressionValueIsNotNull(storedTime, "ParcelUtil.readLong(parcel)");
+            setTimeMillisec(storedTime.longValue());
             return;
         }
         Intrinsics.checkNotNullParameter(null, "parcel");
