@@ -116,17 +116,17 @@ public class RouteBottomSheet extends BaseBottomSheet {
          // The flag is flipped first, so in the branches below true means the user just turned
          // sharing on.
          btnShareETA.setOnClickListener(
-             v1 -> {
+             clicked -> {
                // Toggle ETA sharing
                etaSharing.isSharing ^= true;
-               View shareButton = v1.findViewById(R.id.btnShareEta);
+               View shareButton = clicked.findViewById(R.id.btnShareEta);
                etaSharing.shareEtaButton = (NightmodeTextView) shareButton;
                if (etaSharing.isSharing) {
                  // With no active ETA id a new share is started. Otherwise the existing id is
                  // reused with the DRIVING state.
                  if (etaSharing.etaId == null) {
                    AppUtils.flurryEventNoParams("eta sharing - started");
-                   etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
+                   etaSharing.shareEtaButton.setText(clicked.getResources().getText(R.string.share_eta_active));
                    RouteAnalyzer activeRoute = RouteServiceImpl.Companion.getInstance(etaSharing.context).getActiveRoute();
                    if (activeRoute != null) {
                      String routeId = activeRoute.getRoute().getId();
@@ -134,13 +134,13 @@ public class RouteBottomSheet extends BaseBottomSheet {
                      String endAddress = activeRoute.getEndAddress();
                      LatLng endPosition = kotlin.collections.CollectionsKt.last(activeRoute.getGpsPath());
                      org.jetbrains.anko.AsyncKt.doAsync(etaSharing,  null, 
-                         new EtaRequest(etaSharing, endPosition, routeId, endAddress, etaText, v1));
+                         new EtaRequest(etaSharing, endPosition, routeId, endAddress, etaText, clicked));
                    }
                  } else {
                    HashMap<String, String> params = new HashMap<>();
                    params.put("Sharing state", EtaStatusEnum.DRIVING.getDescription());
                    AppUtils.flurryEvent("eta sharing - changed sharing state", params);
-                   etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta_active));
+                   etaSharing.shareEtaButton.setText(clicked.getResources().getText(R.string.share_eta_active));
                    Socket subscription = etaSharing.socketManager.socket;
                    if (subscription != null) {
                      subscription.connect();
@@ -156,7 +156,7 @@ public class RouteBottomSheet extends BaseBottomSheet {
                  String pendingEtaId = etaSharing.etaId;
                  if (pendingEtaId != null) {
                    etaSharing.socketManager.disconnectFromSocketAndEmitStatus(pendingEtaId, EtaStatusEnum.ABORTED);
-                   etaSharing.shareEtaButton.setText(v1.getResources().getText(R.string.share_eta));
+                   etaSharing.shareEtaButton.setText(clicked.getResources().getText(R.string.share_eta));
                  }
                }
 
@@ -194,20 +194,20 @@ public class RouteBottomSheet extends BaseBottomSheet {
 
                dismiss();
              });
-         btnClose.setOnClickListener(v12 -> dismiss());
+         btnClose.setOnClickListener(clicked -> dismiss());
 
          // Internal builds only. A long press on the title calls start when off route and finish
          // otherwise. Returning false leaves the long click unconsumed.
          if (AppVariant.isStaffMember(v.getContext())) {
-            txtTitle.setOnLongClickListener(v1 -> {
+            txtTitle.setOnLongClickListener(titleView -> {
 
-               NavigationController navigationController = AppConfig.getRouteManager(v1.getContext());
+               NavigationController navigationController = AppConfig.getRouteManager(titleView.getContext());
                if(navigationController.isOffRoute()){
                   navigationController.start();
-                  Toast.makeText(v1.getContext(), "Demo route stopped", Toast.LENGTH_LONG).show();
+                  Toast.makeText(titleView.getContext(), "Demo route stopped", Toast.LENGTH_LONG).show();
                } else {
                   navigationController.finish();
-                  Toast.makeText(v1.getContext(), "Demo route started", Toast.LENGTH_LONG).show();
+                  Toast.makeText(titleView.getContext(), "Demo route started", Toast.LENGTH_LONG).show();
                }
 
                dismiss();
