@@ -69,13 +69,13 @@ public class RoadDatabase {
         // LIKE with "%" appended makes this a prefix match, and "%" or "_" in searchString also
         // act as wildcards. Only the first road after name sorting is returned, or null when
         // nothing matches.
-        String str = "SELECT DISTINCT weg,richting_1,richting_2,start_richting FROM wegen_client WHERE weg LIKE ?";
+        String query = "SELECT DISTINCT weg,richting_1,richting_2,start_richting FROM wegen_client WHERE weg LIKE ?";
         RoadList<RoadNL> list = new RoadList<>();
         synchronized (this.nlLock) {
             openNlDatabase();
             if (this.nlDatabase != null) {
                 try {
-                    Cursor rawQuery = this.nlDatabase.rawQuery(str, new String[]{searchString + "%"});
+                    Cursor rawQuery = this.nlDatabase.rawQuery(query, new String[]{searchString + "%"});
                     rawQuery.moveToFirst();
                     list = readNlRoads(rawQuery);
                     rawQuery.close();
@@ -163,13 +163,13 @@ public class RoadDatabase {
      * @return List of roads matching the searchString
      */
     public RoadList<RoadBE> searchBeRoads(String searchString) {
-        String str = "SELECT DISTINCT weg,richting_1,richting_2, latitude_1, longitude_1, latitude_2, longitude_2 FROM wegenbe_client WHERE weg LIKE ?";
+        String query = "SELECT DISTINCT weg,richting_1,richting_2, latitude_1, longitude_1, latitude_2, longitude_2 FROM wegenbe_client WHERE weg LIKE ?";
         RoadList<RoadBE> list = new RoadList<>();
         synchronized (this.beLock) {
             openBeDatabase();
             if (this.beDatabase != null) {
                 try {
-                    Cursor rawQuery = this.beDatabase.rawQuery(str, new String[]{searchString + "%"});
+                    Cursor rawQuery = this.beDatabase.rawQuery(query, new String[]{searchString + "%"});
                     rawQuery.moveToFirst();
                     list = readBeRoads(rawQuery);
                     rawQuery.close();
@@ -184,13 +184,13 @@ public class RoadDatabase {
     }
 
     public final RoadList<RoadBE> getAllBeRoads() {
-        String str = "SELECT DISTINCT weg,richting_1,richting_2, latitude_1, longitude_1, latitude_2, longitude_2 FROM wegenbe_client ORDER BY weg ASC";
+        String query = "SELECT DISTINCT weg,richting_1,richting_2, latitude_1, longitude_1, latitude_2, longitude_2 FROM wegenbe_client ORDER BY weg ASC";
         RoadList<RoadBE> list = new RoadList<>();
         synchronized (this.beLock) {
             openBeDatabase();
             if (this.beDatabase != null) {
                 try {
-                    Cursor rawQuery = this.beDatabase.rawQuery(str, null);
+                    Cursor rawQuery = this.beDatabase.rawQuery(query, null);
                     rawQuery.moveToFirst();
                     list = readBeRoads(rawQuery);
                     rawQuery.close();
