@@ -32,8 +32,7 @@ public final class URLSpanNoUnderline extends URLSpan {
             EventObservable urlPrivacyClickedBus = UrlInterceptorBusKt.getUrlPrivacyClickedBus();
             urlPrivacyClickedBus.subject.onNext(true);
         }
-        String url2 = getURL();
-        if (StringsKt.contains(url2, "terms", false)) {
+        if (StringsKt.contains(getURL(), "terms", false)) {
             EventObservable urlTermsClickedBus = UrlInterceptorBusKt.getUrlTermsClickedBus();
             urlTermsClickedBus.subject.onNext(true);
         }
