@@ -17,12 +17,12 @@ public final class CompanionFactory extends FunctionReference implements kotlin.
 
     @Override
     public Object invoke(Object p1) {
-        Context obj = (Context) p1;
-        if (obj == null) {
+        Context context = (Context) p1;
+        if (context == null) {
             Intrinsics.checkNotNullParameter(null, "p1");
             throw null;
         }
-        return new ReportAvoidanceTask(obj, null);
+        return new ReportAvoidanceTask(context, null);
     }
 
     @Override
