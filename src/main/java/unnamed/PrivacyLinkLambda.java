@@ -29,15 +29,15 @@ public final class PrivacyLinkLambda extends Lambda<Unit> implements Function0<U
             Context context = (Context) this.context;
             // The privacy URL resource takes the resolved locale's language string as its format
             // argument, so each language gets its own page.
-            String string = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_privacy_policy, LanguageManager.instance.resolveLocale(context).languageString);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.url_p…(context).languageString)");
-            AppUtils.openWebPage(context, string);
+            String privacyUrl = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_privacy_policy, LanguageManager.instance.resolveLocale(context).languageString);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(privacyUrl, "getString(R.string.url_p…(context).languageString)");
+            AppUtils.openWebPage(context, privacyUrl);
         } else if (i == 1) {
             Context context = (Context) this.context;
             // The terms URL takes no format argument, so it is the same for every locale.
-            String string = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_terms_and_conditions);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.url_terms_and_conditions)");
-            AppUtils.openWebPage(context, string);
+            String termsUrl = ((OnboardingPrivacyFragment) this.fragment).getString(R.string.url_terms_and_conditions);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(termsUrl, "getString(R.string.url_terms_and_conditions)");
+            AppUtils.openWebPage(context, termsUrl);
         } else {
             throw null;
         }
