@@ -145,11 +145,11 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
 
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
         return null;
         }
-        view = view2.findViewById(i);
+        view = rootView.findViewById(i);
         this.viewCache.put(i, view);
         }
         return view;
