@@ -46,10 +46,10 @@ public final class SendVoucherAction extends Lambda implements Function1 {
         // Only "north" and "south" are sent; any other direction skips the request and is reported
         // as a failure.
         if (Intrinsics.areEqual(directionKey, "north") || Intrinsics.areEqual(directionKey, "south")) {
-            JSONObject obj = new JSONObject();
-            obj.put("email", emailAddress);
-            obj.put("direction", directionKey);
-            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.callLFKVoucherAPI($this$apply, context, "sendvoucher", obj, LFKVoucherResponse.class, null, 16);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("email", emailAddress);
+            requestJson.put("direction", directionKey);
+            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.callLFKVoucherAPI($this$apply, context, "sendvoucher", requestJson, LFKVoucherResponse.class, null, 16);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("[LFK] Response for sent voucher call to email: ");
             stringBuilder.append(emailAddress);
