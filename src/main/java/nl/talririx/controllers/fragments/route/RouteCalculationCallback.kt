@@ -10,20 +10,20 @@ import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 
 internal class RouteCalculationCallback(private val context: Context, private val fragment: RouteSelectFragment, private val origin: Location) : (Location?) -> Unit {
 
-    override fun invoke(p1: Location?) {
+    override fun invoke(destinationLocation: Location?) {
 
         // A null destination location is reported as ERROR_OTHER, and no request is sent.
-        if (p1 == null) {
+        if (destinationLocation == null) {
             RouteSelectFragment.onRouteCalculationFailed(fragment, CalculateRouteResponse.ERROR_OTHER)
         } else {
-            val r = RouteServiceImpl.getInstance(context)
+            val routeService = RouteServiceImpl.getInstance(context)
             // The route runs from origin to the resolved location. A missing destination name is
             // sent as an empty string.
             val requestData = CalculateRouteRequest(
                     origin.latitude,
                     origin.longitude,
-                    p1.latitude,
-                    p1.longitude,
+                    destinationLocation.latitude,
+                    destinationLocation.longitude,
                     null,
                     fragment.destination?.locationName ?: "",
                     null,
@@ -32,7 +32,7 @@ internal class RouteCalculationCallback(private val context: Context, private va
             // A missing destination or ID is sent as 0.
             requestData.destinationItemId = fragment.destination?.destinationID?.toInt() ?: 0
             // The fragment receives the calculation result.
-            r.calculateRoutes(
+            routeService.calculateRoutes(
                     requestData,
                     fragment
             )
