@@ -4,10 +4,10 @@ import app.navigation.routeparts.RouteAnalyzer
 
 internal class RouteOrderComparator<T>() : Comparator<T> {
 
-    override fun compare(p0: T, p1: T): Int {
+    override fun compare(first: T, second: T): Int {
         // Sorts by ascending durationInSeconds, shortest route first. Elements must be
         // RouteAnalyzer instances.
-        return compareValues((p0 as RouteAnalyzer).durationInSeconds, (p1 as RouteAnalyzer).durationInSeconds)
+        return compareValues((first as RouteAnalyzer).durationInSeconds, (second as RouteAnalyzer).durationInSeconds)
     }
 
 }
