@@ -10,7 +10,7 @@ import nl.talririx.R
  */
 internal class FooterShadowUpdater(private val variant: Int, private val target: Any) : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(p0: ValueAnimator?) {
+    override fun onAnimationUpdate(animator: ValueAnimator?) {
 
         // Variants 0 and 1 behave the same. Any other value throws.
         when (variant) {
