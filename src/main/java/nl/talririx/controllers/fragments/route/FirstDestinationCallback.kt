@@ -4,9 +4,9 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 
 internal class FirstDestinationCallback(private val onDestination : (Destination?) -> Unit) : (List<Destination>?) -> Unit {
 
-    override fun invoke(p1: List<Destination>?) {
+    override fun invoke(destinationList: List<Destination>?) {
         // A null list gives null. An empty list gives null too.
-        onDestination(p1?.firstOrNull())
+        onDestination(destinationList?.firstOrNull())
     }
 
 }
