@@ -40,7 +40,7 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
         result?.apply {
             val closeButton = findViewById<View>(R.id.closeButton) as View
             closeButton.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(clicked: View?) {
                     val removingActivity = activity as RetrieveLocationAndDirectionActivity
                     // Closing by hand tags event 3 and finishes without setting a result.
                     removingActivity.tagRetrievalEvent(3)
@@ -70,9 +70,9 @@ class RetrieveLocationAndDirectionFragment : BaseFragment()  {
 
         addSubscription(
                 app.location.LocationBusHub.getBusRealTime().subscribe(object : Action1<Location?> {
-                    override fun call(p0: Location?) {
+                    override fun call(location: Location?) {
 
-                        (p0 as Location?)?.apply {
+                        location?.apply {
 
                             // The first fix seeds LocationHistory. Speed, max speed and cached
                             // LatLng are reset because there is no earlier fix to derive them
