@@ -31,12 +31,9 @@ public class FavoriteRoadHolder extends BaseViewHolder {
     @Override
     public void bind(ListItem listItem) {
         FavoriteRoadListItem item = (FavoriteRoadListItem) listItem;
-        TextView textView = roadName;
-        textView.setText(item.getRoad());
-        ImageView imageView = toggleIcon;
-        imageView.setImageResource(item.isChecked() ? R.drawable.toggle_state_on : R.drawable.toggle_state_off);
-        TextView textView2 = directionText;
-        textView2.setText(item.getDirection());
+        roadName.setText(item.getRoad());
+        toggleIcon.setImageResource(item.isChecked() ? R.drawable.toggle_state_on : R.drawable.toggle_state_off);
+        directionText.setText(item.getDirection());
         // A click passes the bound item to clickListener. The toggle icon changes only on
         // the next bind.
         this.itemView.setOnClickListener(view -> clickListener.onListItemClicked(item));
