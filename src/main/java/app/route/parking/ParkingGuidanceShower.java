@@ -158,9 +158,9 @@ public final class ParkingGuidanceShower extends Lambda implements Function1 {
             // Moves the footer down by its full measured height.
             parent._$_findCachedViewById(R.id.footerContainer).animate().translationY((float)(parent._$_findCachedViewById(R.id.footerContainer).getMeasuredHeight())).start();
             // One line per advice; a missing location is written as "null".
-            Iterator iterator2 = parkingTripAdvices.iterator();
-            while(iterator2.hasNext()) {
-                ParkingsTripAdvice advice = (ParkingsTripAdvice) iterator2.next();
+            Iterator suggestedIterator = parkingTripAdvices.iterator();
+            while(suggestedIterator.hasNext()) {
+                ParkingsTripAdvice advice = (ParkingsTripAdvice) suggestedIterator.next();
                 StringBuilder builder = new StringBuilder();
 
                 builder.append("Parking suggested with id ");
