@@ -52,10 +52,10 @@ public final class FavoriteRoadsListBuilder extends Lambda<Unit> implements Func
         return invoke(bool.booleanValue(), (List<BaseReport>) list);
     }
 
-    public final Unit invoke(boolean z, List<BaseReport> list) {
+    public final Unit invoke(boolean hasReports, List<BaseReport> list) {
         if (list != null) {
             // With no reports, the list contents are ignored, but the list must still be non-null.
-            if (!z) {
+            if (!hasReports) {
                 this.$this_createUpdateHandler.add(new FavoriteRoadNoItemsListItem(this.favoriteRoadsNL, this.favoriteRoadsBE));
                 new Handler(Looper.getMainLooper()).post(() -> FavoriteRoadsFragment.setCurrentStateFor(this.updateHandler.fragment, FavoriteRoadsFragment.State.NO_REPORTS));
                 this.updateHandler.fragment.reportCount = 0;
