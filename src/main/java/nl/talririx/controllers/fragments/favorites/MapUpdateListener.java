@@ -26,8 +26,7 @@ public final class MapUpdateListener<T> implements Action1 {
                 Map<Integer, List<Incident>> incidentMap = (Map<Integer, List<Incident>>) map;
 
                 FavoriteRoadsFragment fav = (FavoriteRoadsFragment)owner;
-                Map<Integer, ? extends List<Incident>> it = incidentMap;
-                fav.allRoadWorks = it;
+                fav.allRoadWorks = incidentMap;
                 FavoriteRoadsFragment.queueUpdate((FavoriteRoadsFragment)owner);
                 return;
             }
@@ -35,8 +34,7 @@ public final class MapUpdateListener<T> implements Action1 {
             Map<Integer, List<Incident>> incidentMap = (Map<Integer, List<Incident>>) map;
 
             FavoriteRoadsFragment fav = (FavoriteRoadsFragment)owner;
-            Map<Integer, ? extends List<Incident>> it = incidentMap;
-            fav.allIncidents = it;
+            fav.allIncidents = incidentMap;
             FavoriteRoadsFragment.queueUpdate((FavoriteRoadsFragment)owner);
             return;
         }
