@@ -22,7 +22,7 @@ public final class RoutePagerAdapter extends androidx.fragment.app.FragmentState
             Intrinsics.checkNotNullParameter(null, "obj");
             throw null;
         }
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
