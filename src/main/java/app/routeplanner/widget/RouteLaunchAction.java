@@ -27,7 +27,7 @@ public final class RouteLaunchAction extends Lambda<Unit> implements Function0<U
     public Unit invoke() {
         Intent intent = new Intent(this.context, LauncherActivity.class);
         // The launcher is started from a non-activity context, so this flag goes on every launch.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no destination chosen the launcher just opens, with no action and no extra.
         if (this.widget.actualDestination != null) {
             intent.setAction("startRoute");
