@@ -28,9 +28,8 @@ public final class SmileyHomeRegisterDialogAction extends Lambda<Unit> implement
         // Cancels the dialog before leaving for registration; a null dialog throws instead.
         if (dialog != null) {
             dialog.cancel();
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the register screen starts in a new
-            // task.
-            this.fragment.startActivity(new Intent(this.$context, RegisterActivity.class).setFlags(268435456));
+            // The register screen starts in a new task.
+            this.fragment.startActivity(new Intent(this.$context, RegisterActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "dialog");
