@@ -44,8 +44,7 @@ public class RouteActivity extends BaseActivity {
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager.getBackStackEntryCount() == 0) {
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP
-            startActivity(new Intent(this, MainDrawerActivity.class).setFlags(536870912));
+            startActivity(new Intent(this, MainDrawerActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             finish();
         } else {
             super.onBackPressed();
