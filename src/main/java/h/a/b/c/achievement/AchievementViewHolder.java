@@ -80,7 +80,7 @@ public final class AchievementViewHolder extends BaseViewHolder<AchievementListI
       progressBar.setMarginAccordingToProgress();
     }
     NightmodeTextView progressTextView = this.achievementProgressText;
-    progressTextView.setVisibility(0);
+    progressTextView.setVisibility(View.VISIBLE);
     progressTextView.setText(String.valueOf(currentScore) + "/" + String.valueOf(achievedScore));
     // Achieved scores use the positive colour; null drops the override. The field assignment alone
     // does not redraw, hence the invalidate below.
