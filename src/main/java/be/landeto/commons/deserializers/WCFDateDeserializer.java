@@ -31,8 +31,7 @@ public class WCFDateDeserializer implements JsonDeserializer<Date>, JsonSerializ
 			
 			long value = Long.parseLong(firstMatch);
 			
-			Date d = new Date(value);
-			return d;
+			return new Date(value);
 		}
 		catch (Exception e)
 		{
