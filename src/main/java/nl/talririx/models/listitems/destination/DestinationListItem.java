@@ -53,11 +53,9 @@ public final class DestinationListItem implements ListItem {
     public final String getAvailableName(@NotNull Context context) {
         int destinationGroupEnum = this.destination.getDestinationGroupEnum();
         if (destinationGroupEnum == DestinationGroup.HOME.databaseEnum) {
-            String string = context.getString(R.string.common_home);
-            return string;
+            return context.getString(R.string.common_home);
         } else if (destinationGroupEnum == DestinationGroup.WORK.databaseEnum) {
-            String string2 = context.getString(R.string.common_work);
-            return string2;
+            return context.getString(R.string.common_work);
         }
         // Every group other than home and work shows the destination's own location name.
         return this.destination.getLocationName();
