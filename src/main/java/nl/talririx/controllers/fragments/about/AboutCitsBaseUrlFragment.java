@@ -44,8 +44,7 @@ public final class AboutCitsBaseUrlFragment extends BaseSettingsFragment {
 
     @Override
     public String getPageTitle() {
-        String string = getString(R.string.cits_url);
-        return string;
+        return getString(R.string.cits_url);
     }
 
     @Override
