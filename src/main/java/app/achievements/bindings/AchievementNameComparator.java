@@ -14,11 +14,11 @@ public final class AchievementNameComparator<T> implements Comparator<T> {
     }
 
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
+    public final int compare(T first, T second) {
         // Names come from the fragment's current resources, so the order follows the active
         // language. Elements that are not Achievement throw ClassCastException.
-        String stringA = this.fragment.getString(((Achievement) t).getNameRes());
-        String stringB = this.fragment.getString(((Achievement) t2).getNameRes());
+        String stringA = this.fragment.getString(((Achievement) first).getNameRes());
+        String stringB = this.fragment.getString(((Achievement) second).getNameRes());
         return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) stringA, (Comparable) stringB);
     }
 }
