@@ -24,9 +24,9 @@ public class RoutePart {
   public LatLng startPoint;
   public LatLng endPoint;
 
-  public RoutePart(Location a, Location b) {
-    LatLng coordA = AppUtils.Companion.toLatLng(a);
-    LatLng coordB = AppUtils.Companion.toLatLng(b);
+  public RoutePart(Location startLocation, Location endLocation) {
+    LatLng coordA = AppUtils.Companion.toLatLng(startLocation);
+    LatLng coordB = AppUtils.Companion.toLatLng(endLocation);
     startPoint = coordA;
     endPoint = coordB;
     // This field holds the bearing from start to end, not a distance. isNearPoint compares
