@@ -444,9 +444,9 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
      * toward zero: 1500 s new against 1800 s current gives -5; -90 s gives -1.
      */
     override fun fasterRouteFound(directionsRoute: DirectionsRoute?) {
-        applyIfBothNonNull(getCurrentRoute(), directionsRoute) { currentRoute, tmpRoute ->
-            val route2 = MapboxNavigationRoute(tmpRoute)
-            val routeAnalyzer = RouteAnalyzer(context, route2)
+        applyIfBothNonNull(getCurrentRoute(), directionsRoute) { currentRoute, fasterDirections ->
+            val fasterRoute = MapboxNavigationRoute(fasterDirections)
+            val routeAnalyzer = RouteAnalyzer(context, fasterRoute)
             val routeDiff = routeAnalyzer.getRoute().getDurationInSeconds() -
                     currentRoute.getRoute().getDurationInSeconds()
             startRoute(routeAnalyzer, (routeDiff / 60).toInt())
