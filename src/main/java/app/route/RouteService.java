@@ -203,10 +203,9 @@ public abstract class RouteService extends BaseService implements DestinationRea
             if (destination.getLocation() != null && currentLocation != null) {
                 final double latitude = currentLocation.getLatitude();
                 final double longitude = currentLocation.getLongitude();
-                final Location location = destination.getLocation();
-                final double latitude2 = location.getLatitude();
-                final Location location2 = destination.getLocation();
-                final CalculateRouteRequest calculateRouteRequest = new CalculateRouteRequest(latitude, longitude, latitude2, location2.getLongitude(), "", destination.getLocationName(), null, null, 192, null);
+                final Location destinationLocation = destination.getLocation();
+                final double destinationLatitude = destinationLocation.getLatitude();
+                final CalculateRouteRequest calculateRouteRequest = new CalculateRouteRequest(latitude, longitude, destinationLatitude, destination.getLocation().getLongitude(), "", destination.getLocationName(), null, null, 192, null);
                 // The destination ID is narrowed to int, so values outside the int range wrap.
                 calculateRouteRequest.setDestinationItemId((int) destination.getDestinationID());
                 calculateRouteRequest.setRouteName(destination.getLocationName());
