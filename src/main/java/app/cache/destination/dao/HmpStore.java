@@ -66,46 +66,46 @@ public final class HmpStore {
             upperBearing -= 360.0f;
             isUpperBoundOutOfRange = true;
         }
-        String endDegreeBearing1 = "";
-        String startDegreeBearing2 = "";
+        String bearing1Condition = "";
+        String bearing2Condition = "";
         // A wrapped range is split into lower..360 and 0..upper. For p_bearing 20 this gives
         // "bearing1 BETWEEN '335.0' AND '360' OR bearing1 BETWEEN '0' AND '65.0'".
         if (isLowerBoundOutOfRange || isUpperBoundOutOfRange) {
-            StringBuilder lowerBoundRange = new StringBuilder();
-            lowerBoundRange.append("bearing1 BETWEEN '");
-            lowerBoundRange.append(lowerBearing);
-            lowerBoundRange.append("' AND '360' OR bearing1 BETWEEN '0' AND '");
-            lowerBoundRange.append(upperBearing);
-            lowerBoundRange.append('\'');
-            endDegreeBearing1 = lowerBoundRange.toString();
+            StringBuilder bearing1Range = new StringBuilder();
+            bearing1Range.append("bearing1 BETWEEN '");
+            bearing1Range.append(lowerBearing);
+            bearing1Range.append("' AND '360' OR bearing1 BETWEEN '0' AND '");
+            bearing1Range.append(upperBearing);
+            bearing1Range.append('\'');
+            bearing1Condition = bearing1Range.toString();
 
-            StringBuilder upperBoundRange = new StringBuilder();
-            upperBoundRange.append("bearing2 BETWEEN '");
-            upperBoundRange.append(lowerBearing);
-            upperBoundRange.append("' AND '360' OR bearing2 BETWEEN '0' AND '");
-            upperBoundRange.append(upperBearing);
-            upperBoundRange.append('\'');
-            startDegreeBearing2 = upperBoundRange.toString();
+            StringBuilder bearing2Range = new StringBuilder();
+            bearing2Range.append("bearing2 BETWEEN '");
+            bearing2Range.append(lowerBearing);
+            bearing2Range.append("' AND '360' OR bearing2 BETWEEN '0' AND '");
+            bearing2Range.append(upperBearing);
+            bearing2Range.append('\'');
+            bearing2Condition = bearing2Range.toString();
         } else {
-            StringBuilder lowerBoundRange2 = new StringBuilder();
-            lowerBoundRange2.append("bearing1 BETWEEN '");
-            lowerBoundRange2.append(lowerBearing);
-            lowerBoundRange2.append("' AND '");
-            lowerBoundRange2.append(upperBearing);
-            lowerBoundRange2.append('\'');
-            endDegreeBearing1 = lowerBoundRange2.toString();
-            StringBuilder upperBoundRange2 = new StringBuilder();
-            upperBoundRange2.append("bearing2 BETWEEN '");
-            upperBoundRange2.append(lowerBearing);
-            upperBoundRange2.append("' AND '");
-            upperBoundRange2.append(upperBearing);
-            upperBoundRange2.append('\'');
-            startDegreeBearing2 = upperBoundRange2.toString();
+            StringBuilder bearing1Range = new StringBuilder();
+            bearing1Range.append("bearing1 BETWEEN '");
+            bearing1Range.append(lowerBearing);
+            bearing1Range.append("' AND '");
+            bearing1Range.append(upperBearing);
+            bearing1Range.append('\'');
+            bearing1Condition = bearing1Range.toString();
+            StringBuilder bearing2Range = new StringBuilder();
+            bearing2Range.append("bearing2 BETWEEN '");
+            bearing2Range.append(lowerBearing);
+            bearing2Range.append("' AND '");
+            bearing2Range.append(upperBearing);
+            bearing2Range.append('\'');
+            bearing2Condition = bearing2Range.toString();
         }
 
         // Each bearing condition is wrapped in parentheses because it may contain OR. Without them
         // the OR would escape the geohash IN filter.
-        String query = String.format("SELECT weg, hmp, latitude, longitude, geohash, letter, baan, maxsnelheid_overdag, maxsnelheid_snachts, maxsnelheid_variabel, bearing1, bearing2 FROM hmp_client WHERE geohash IN %s  AND ((%s) OR (%s))", formatGeohashes(geoHashList), endDegreeBearing1, startDegreeBearing2);
+        String query = String.format("SELECT weg, hmp, latitude, longitude, geohash, letter, baan, maxsnelheid_overdag, maxsnelheid_snachts, maxsnelheid_variabel, bearing1, bearing2 FROM hmp_client WHERE geohash IN %s  AND ((%s) OR (%s))", formatGeohashes(geoHashList), bearing1Condition, bearing2Condition);
         // A null or closed database, or a failing query, yields an empty list. The error is logged
         // rather than thrown.
         if (sQLiteDatabase != null) {
