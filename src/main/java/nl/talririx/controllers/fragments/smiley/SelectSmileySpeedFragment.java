@@ -90,12 +90,12 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
         Intrinsics.checkNotNullParameter(null, "view");
         throw null;
         }
-        ItemListAdapter $this$apply = this.speedListItemAdapter;
-        $this$apply.setItemsClickable(true);
-        $this$apply.decorationEnabled = false;
-        $this$apply.setNightMode(false);
+        ItemListAdapter listAdapter = this.speedListItemAdapter;
+        listAdapter.setItemsClickable(true);
+        listAdapter.decorationEnabled = false;
+        listAdapter.setNightMode(false);
 
-        $this$apply.clickListener = new ItemClickListener<ListItem>() {
+        listAdapter.clickListener = new ItemClickListener<ListItem>() {
         @Override
         public void onListItemClicked(ListItem listItem) {
         if (listItem == null) {
@@ -105,12 +105,12 @@ public  View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle sa
 
         SpeedWidgetListItem speedWidgetListItem = (SpeedWidgetListItem) (!(listItem instanceof SpeedWidgetListItem) ? null : listItem);
         if (speedWidgetListItem != null) {
-        SelectSmileySpeedFragment $this$apply = SelectSmileySpeedFragment.this;
-        Context context = $this$apply.getContext();
+        SelectSmileySpeedFragment fragment = SelectSmileySpeedFragment.this;
+        Context context = fragment.getContext();
         if (context != null) {
         Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
         PreferenceKeys.smileySpeed.set(context, speedWidgetListItem.getSpeedEnum().name());
-        $this$apply.updateList(context);
+        fragment.updateList(context);
         }
 
         }
