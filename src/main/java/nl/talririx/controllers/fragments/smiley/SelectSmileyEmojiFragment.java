@@ -90,20 +90,20 @@ import kotlin.jvm.internal.Intrinsics;
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
-        ItemListAdapter $this$apply = this.emojiListItemAdapter;
-        $this$apply.setItemsClickable(true);
-        $this$apply.decorationEnabled = false;
-        $this$apply.setNightMode(false);
+        ItemListAdapter listAdapter = this.emojiListItemAdapter;
+        listAdapter.setItemsClickable(true);
+        listAdapter.decorationEnabled = false;
+        listAdapter.setNightMode(false);
 
-          $this$apply.clickListener = new ItemClickListener<ListItem>() {
+          listAdapter.clickListener = new ItemClickListener<ListItem>() {
                  @Override
                  public void onListItemClicked(ListItem listItem) {
                      if (listItem == null) {
                         Intrinsics.checkNotNullParameter(null, "listItem");
                         throw null;
                     }
-		            SelectSmileyEmojiFragment $this$apply = SelectSmileyEmojiFragment.this;
-		            Context context = $this$apply.getContext();
+		            SelectSmileyEmojiFragment fragment = SelectSmileyEmojiFragment.this;
+		            Context context = fragment.getContext();
 		            if (context != null) {
 		                Intrinsics.checkExpressionValueIsNotNull(context, "context ?: return");
             			if (!(listItem instanceof EmojiWidgetListItem)) {
@@ -112,7 +112,7 @@ import kotlin.jvm.internal.Intrinsics;
              			EmojiWidgetListItem emojiWidgetListItem = (EmojiWidgetListItem) listItem;
 			            if (emojiWidgetListItem != null) {
 			                PreferenceKeys.smileyEmoji.set(context, emojiWidgetListItem.getEmoji().name());
-			                $this$apply.updateList(context);
+			                fragment.updateList(context);
            					 }
 			        }
                 }
