@@ -42,9 +42,9 @@ public final class ZoneWarningUpdater extends Lambda implements Function1 {
             Iterator iterator = paths.iterator();
             while(iterator.hasNext()) {
                 List<LatLng> path = (List<LatLng>) iterator.next();
-                RouteSelectFragment $this$with = zoneLoader.fragment;
+                RouteSelectFragment polylineFragment = zoneLoader.fragment;
 
-                SimpleOverlay simpleOverlay = $this$with.simpleOverlay;
+                SimpleOverlay simpleOverlay = polylineFragment.simpleOverlay;
 
                 ArrayList<Target> pps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) path, 10));
                 for (LatLng gp : path)
@@ -52,14 +52,14 @@ public final class ZoneWarningUpdater extends Lambda implements Function1 {
 
                 // Each pass overwrites the field, so after the loop it refers only to the last
                 // path's polyline.
-                $this$with.ezMarker = simpleOverlay.addPolyline(pps);
+                polylineFragment.ezMarker = simpleOverlay.addPolyline(pps);
                 // Marker at the middle point by index: 5 points give index 2, 4 points also 2; an
                 // empty path would throw.
                 LatLng pos = path.get(path.size() / 2);
-                RouteSelectFragment $this$ezPolyLine = zoneLoader.fragment;
+                RouteSelectFragment markerFragment = zoneLoader.fragment;
 
-                SimpleOverlay $this$addMarker = $this$ezPolyLine.simpleOverlay;
-                $this$ezPolyLine.ezPolyLine = SimpleOverlay.addMarker$default($this$addMarker, "environmental_zone", pos.latitude, pos.longitude, false, null, 24);
+                SimpleOverlay markerOverlay = markerFragment.simpleOverlay;
+                markerFragment.ezPolyLine = SimpleOverlay.addMarker$default(markerOverlay, "environmental_zone", pos.latitude, pos.longitude, false, null, 24);
             }
             // The camera is updated once, after all paths are drawn.
             zoneLoader.fragment.updateCamera(true);
