@@ -32,7 +32,7 @@ public final class SendVoucherAction extends Lambda implements Function1 {
     }
 
     public final void invoke(AnkoAsyncContext<SuggestionDialog> $receiver) throws JSONException {
-        LfkVoucherManager $this$apply = LfkVoucherManager.INSTANCE;
+        LfkVoucherManager voucherManager = LfkVoucherManager.INSTANCE;
         SuggestionAnswerHandler args = this.args;
         Context context = args.getContext();
         String emailAddress = args.getText();
@@ -49,13 +49,13 @@ public final class SendVoucherAction extends Lambda implements Function1 {
             JSONObject requestJson = new JSONObject();
             requestJson.put("email", emailAddress);
             requestJson.put("direction", directionKey);
-            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.callLFKVoucherAPI($this$apply, context, "sendvoucher", requestJson, LFKVoucherResponse.class, null, 16);
+            LFKVoucherResponse response = (LFKVoucherResponse) LfkVoucherManager.callLFKVoucherAPI(voucherManager, context, "sendvoucher", requestJson, LFKVoucherResponse.class, null, 16);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("[LFK] Response for sent voucher call to email: ");
             stringBuilder.append(emailAddress);
             stringBuilder.append(", with result: ");
             stringBuilder.append(response);
-            $this$apply.logLfkInfo(context, stringBuilder.toString());
+            voucherManager.logLfkInfo(context, stringBuilder.toString());
             // Success means only that a response object came back; its contents are not checked.
             success = (response != null);
         }
