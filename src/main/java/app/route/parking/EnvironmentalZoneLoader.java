@@ -27,7 +27,7 @@ public final class EnvironmentalZoneLoader extends Lambda implements Function1 {
         this.route = route;
     }
 
-    public final void invoke(AnkoAsyncContext<RouteSelectFragment> $receiver) {
+    public final void invoke(AnkoAsyncContext<RouteSelectFragment> asyncContext) {
         // All zones are processed before the updater is passed on; it reads route.paths, so
         // clipping has to finish first.
         for (Object element$iv : EnvironmentalZoneObject.INSTANCE.getEnvironmentalZones()) {
@@ -35,7 +35,7 @@ public final class EnvironmentalZoneLoader extends Lambda implements Function1 {
             RouteZoneFilter.clipRouteToZone(route, zone);
         }
 
-        AsyncKt.uiThread($receiver, new ZoneWarningUpdater(this));
+        AsyncKt.uiThread(asyncContext, new ZoneWarningUpdater(this));
     }
 
     @Override
