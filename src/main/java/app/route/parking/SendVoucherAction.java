@@ -31,7 +31,7 @@ public final class SendVoucherAction extends Lambda implements Function1 {
         this.args = params;
     }
 
-    public final void invoke(AnkoAsyncContext<SuggestionDialog> $receiver) throws JSONException {
+    public final void invoke(AnkoAsyncContext<SuggestionDialog> asyncContext) throws JSONException {
         LfkVoucherManager voucherManager = LfkVoucherManager.INSTANCE;
         SuggestionAnswerHandler args = this.args;
         Context context = args.getContext();
@@ -61,7 +61,7 @@ public final class SendVoucherAction extends Lambda implements Function1 {
         }
         // Runs on every path, so the dialog handler always gets an outcome, including false for a
         // skipped request.
-        AsyncKt.uiThread($receiver, new RouteDialogHandler(this, success));
+        AsyncKt.uiThread(asyncContext, new RouteDialogHandler(this, success));
     }
 
     @Override
