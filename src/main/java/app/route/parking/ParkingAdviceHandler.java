@@ -40,7 +40,6 @@ public final class ParkingAdviceHandler extends Lambda implements Function2 {
         // Advice without a location does nothing: no route starts, the dialog stays open and no
         // result handler runs.
         if (parkingLocation != null) {
-            NavigationState $receiver = NavigationState.INSTANCE;
             // The original destination and advice are stored before the calculation starts, so
             // they are already set whenever the result arrives.
             NavigationState.lastLocationPair = new Pair<Location, String>(this.location, this.searchText);
