@@ -242,11 +242,11 @@ class AboutFragment : BaseFragment() {
             if (alreadySentDiagnosis) {
                 Toast.makeText(it.context, getString(R.string.diagnosis_already_sent), Toast.LENGTH_LONG).show()
             } else {
-                val d = SendDiagnosisDialog(it.context)
+                val diagnosisDialog = SendDiagnosisDialog(it.context)
                 // The upload folder is the diagnosis email, or "unknown" when it is empty. The
                 // file name is the current local time as yyyy_MM_dd_HH_mm_ss plus ".zip", with
                 // Locale.US keeping the digits ASCII.
-                d.sentCallback = {
+                diagnosisDialog.sentCallback = {
                     alreadySentDiagnosis = true
                     val ctx = it.context
 
@@ -286,7 +286,7 @@ class AboutFragment : BaseFragment() {
                 }
                 // The flag is only set in sentCallback, so dismissing the dialog without sending
                 // still allows another attempt.
-                d.show()
+                diagnosisDialog.show()
             }
         }
 
