@@ -114,14 +114,14 @@ public final class AboutActivity extends BaseActivity {
     }
 
     // Called by AboutNavigationListener when the back stack changes
-    public static final void applyToolbarIcon(AboutActivity activity, int i) {
-        activity.setToolbarIcon(i);
+    public static final void applyToolbarIcon(AboutActivity activity, int backStackCount) {
+        activity.setToolbarIcon(backStackCount);
     }
 
-    public final void setToolbarIcon(int i) {
+    public final void setToolbarIcon(int backStackCount) {
         Indicator indicator;
         Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbarAbout);
-        if (i == 0) {
+        if (backStackCount == 0) {
             indicator = Indicator.CLOSE;
         } else {
             indicator = Indicator.BACK;
@@ -153,14 +153,14 @@ public final class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public void setTitle(CharSequence charSequence) {
+    public void setTitle(CharSequence title) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarAboutTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "toolbarAboutTitle");
-        textView.setText(charSequence);
+        textView.setText(title);
     }
 
     @Override
-    public void setTitle(int i) {
-        ((TextView) _$_findCachedViewById(R.id.toolbarAboutTitle)).setText(i);
+    public void setTitle(int titleId) {
+        ((TextView) _$_findCachedViewById(R.id.toolbarAboutTitle)).setText(titleId);
     }
 }
