@@ -30,7 +30,7 @@ public final class FacebookLoginCallback implements ActionResultListener {
     }
 
     @Override
-    public final void onActionResult(boolean z, int i) {
+    public final void onActionResult(boolean success, int code) {
         Context context = this.clickListener.onboardingFragment.getContext();
         // With no context the fragment is detached, so nothing is done, and the button stays
         // unclickable and loading.
@@ -42,7 +42,7 @@ public final class FacebookLoginCallback implements ActionResultListener {
                 nightmodeTextView.setClickable(true);
             }
             OnboardingEndFragment.setFacebookLoading(this.clickListener.onboardingFragment, false);
-            if (z) {
+            if (success) {
                 AppUtils.logFlurryEventNoParams("login - action - login facebook succeeded");
                 this.clickListener.onboardingFragment.startActivity(new Intent(context, MainDrawerActivity.class));
                 this.activity.finish();
