@@ -30,7 +30,7 @@ public final class GoogleLoginCallback implements ActionResultListener {
     }
 
     @Override
-    public final void onActionResult(boolean z, int i) {
+    public final void onActionResult(boolean success, int code) {
         Context context = this.clickListener.onboardingFragment.getContext();
         // A detached fragment has no context; then nothing runs, and the button stays unclickable
         // and loading.
@@ -41,7 +41,7 @@ public final class GoogleLoginCallback implements ActionResultListener {
                 nightmodeTextView.setClickable(true);
             }
             OnboardingEndFragment.setGoogleLoading(this.clickListener.onboardingFragment, false);
-            if (z) {
+            if (success) {
                 AppUtils.logFlurryEventNoParams("login - action - login google succeeded");
                 this.clickListener.onboardingFragment.startActivity(new Intent(context, MainDrawerActivity.class));
                 this.activity.finish();
