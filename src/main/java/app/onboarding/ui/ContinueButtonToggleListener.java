@@ -14,10 +14,10 @@ public final class ContinueButtonToggleListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MultiButton multiButton = (MultiButton) this.privacyFragment.findCachedViewById(R.id.continueButton);
         // Keeps the continue button enabled exactly while the box is checked. The cached lookup
         // must find the button here, or this throws.
-        multiButton.setEnabled(z);
+        multiButton.setEnabled(isChecked);
     }
 }
