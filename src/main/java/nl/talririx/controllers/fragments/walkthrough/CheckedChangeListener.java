@@ -11,7 +11,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int index;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
