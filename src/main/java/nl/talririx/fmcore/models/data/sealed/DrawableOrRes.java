@@ -37,8 +37,8 @@ public abstract class DrawableOrRes {
         public Companion() {
         }
 
-        public final DrawableOrRes invoke(int i) {
-            return new ImageId(i);
+        public final DrawableOrRes invoke(int id) {
+            return new ImageId(id);
         }
     }
 
