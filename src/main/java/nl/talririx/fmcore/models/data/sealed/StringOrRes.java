@@ -43,9 +43,9 @@ public abstract class StringOrRes {
             throw null;
         }
 
-        public final StringOrRes invoke(String str) {
-            if (str != null) {
-                return new StringText(str);
+        public final StringOrRes invoke(String text) {
+            if (text != null) {
+                return new StringText(text);
             }
             throw null;
         }
@@ -53,8 +53,8 @@ public abstract class StringOrRes {
         public Companion() {
         }
 
-        public final StringOrRes invoke(int i) {
-            return new StringId(i);
+        public final StringOrRes invoke(int id) {
+            return new StringId(id);
         }
     }
 
