@@ -43,10 +43,10 @@ public enum Emoji {
         /**
          * Look up an emoji by its name, falling back to SMILING for null or unknown names
          */
-        public final Emoji fromName(String str) {
+        public final Emoji fromName(String name) {
             try {
-                if (str != null) {
-                    return Emoji.valueOf(str);
+                if (name != null) {
+                    return Emoji.valueOf(name);
                 }
                 throw null;
             } catch (Exception e) {
@@ -59,8 +59,8 @@ public enum Emoji {
         }
     }
 
-    Emoji(int i) {
-        this._unicode = i;
+    Emoji(int unicode) {
+        this._unicode = unicode;
     }
 
     public final String asString() {
