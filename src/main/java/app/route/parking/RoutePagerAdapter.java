@@ -26,9 +26,9 @@ public final class RoutePagerAdapter extends androidx.fragment.app.FragmentState
     }
 
     @Override
-    public Fragment getItem(int i) {
-        // Pages come straight from routeFragments, so i must be below a().
-        return fragment.routeFragments.get(i);
+    public Fragment getItem(int position) {
+        // Pages come straight from routeFragments, so position must be below getCount().
+        return fragment.routeFragments.get(position);
     }
 
     @Override
