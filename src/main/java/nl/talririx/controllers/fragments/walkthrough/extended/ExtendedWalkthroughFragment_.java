@@ -27,18 +27,18 @@ public final class ExtendedWalkthroughFragment_ extends ExtendedWalkthroughFragm
             return extendedWalkthroughFragment_;
         }
 
-        public FragmentBuilder_ iconRes(int i) {
-            this.args.putInt("mIconRes", i);
+        public FragmentBuilder_ iconRes(int iconRes) {
+            this.args.putInt("mIconRes", iconRes);
             return this;
         }
 
-        public FragmentBuilder_ textRes(int i) {
-            this.args.putInt("mTextRes", i);
+        public FragmentBuilder_ textRes(int textRes) {
+            this.args.putInt("mTextRes", textRes);
             return this;
         }
 
-        public FragmentBuilder_ titleRes(int i) {
-            this.args.putInt("mTitleRes", i);
+        public FragmentBuilder_ titleRes(int titleRes) {
+            this.args.putInt("mTitleRes", titleRes);
             return this;
         }
     }
