@@ -44,8 +44,8 @@ public final class ToggleColorClickListener implements android.view.View.OnClick
         }
     }
 
-    public ToggleColorClickListener(int i, Object obj) {
-        this.$id = i;
-        this.$outer = obj;
+    public ToggleColorClickListener(int id, Object outer) {
+        this.$id = id;
+        this.$outer = outer;
     }
 }
