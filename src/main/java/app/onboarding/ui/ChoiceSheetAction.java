@@ -28,18 +28,18 @@ public final class ChoiceSheetAction extends Lambda<Unit> implements Function0<U
     public final Object $activity;
     public final Object $clickListener;
 
-    public ChoiceSheetAction(int i, Object obj, Object obj2) {
+    public ChoiceSheetAction(int actionId, Object activity, Object clickListener) {
         super(0);
-        this.id = i;
-        this.$activity = obj;
-        this.$clickListener = obj2;
+        this.id = actionId;
+        this.$activity = activity;
+        this.$clickListener = clickListener;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.id;
-        if (i != 0) {
-            if (i != 1) {
+        int actionId = this.id;
+        if (actionId != 0) {
+            if (actionId != 1) {
                 // Any id other than 0 or 1 ends here in a NullPointerException.
                 throw null;
             }
