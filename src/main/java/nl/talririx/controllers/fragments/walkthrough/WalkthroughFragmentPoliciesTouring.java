@@ -145,22 +145,22 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_walkthrough_0, viewGroup, false);
-        View findViewById = inflate.findViewById(R.id.next);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.next)");
-        this.next = (Button) findViewById;
-        View findViewById2 = inflate.findViewById(R.id.term1);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.term1)");
-        CheckBox checkBox = (CheckBox) findViewById2;
+        View view = layoutInflater.inflate(R.layout.fragment_walkthrough_0, viewGroup, false);
+        View foundNext = view.findViewById(R.id.next);
+        Intrinsics.checkExpressionValueIsNotNull(foundNext, "view.findViewById(R.id.next)");
+        this.next = (Button) foundNext;
+        View foundTerm1 = view.findViewById(R.id.term1);
+        Intrinsics.checkExpressionValueIsNotNull(foundTerm1, "view.findViewById(R.id.term1)");
+        CheckBox checkBox = (CheckBox) foundTerm1;
         this.term1View = checkBox;
         checkBox.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
-        View findViewById3 = inflate.findViewById(R.id.term2);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.term2)");
-        CheckBox checkBox2 = (CheckBox) findViewById3;
+        View foundTerm2 = view.findViewById(R.id.term2);
+        Intrinsics.checkExpressionValueIsNotNull(foundTerm2, "view.findViewById(R.id.term2)");
+        CheckBox checkBox2 = (CheckBox) foundTerm2;
         this.term2View = checkBox2;
         checkBox2.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         toggleButtonState();
-        TextView url1View = (TextView) inflate.findViewById(R.id.url1);
+        TextView url1View = (TextView) view.findViewById(R.id.url1);
         Intrinsics.checkExpressionValueIsNotNull(url1View, "url1View");
         String privacyPolicy = getString(R.string.touring_walkthrough_privacy_policy);
         Intrinsics.checkExpressionValueIsNotNull(privacyPolicy, "getString(R.string.touri…lkthrough_privacy_policy)");
@@ -168,7 +168,7 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
         underlinedPrivacyPolicy.setSpan(new UnderlineSpan(), 0, privacyPolicy.length(), 0);
         url1View.setText(underlinedPrivacyPolicy);
         url1View.setOnClickListener(new LinkClickListener(0, this));
-        TextView url2View = (TextView) inflate.findViewById(R.id.url2);
+        TextView url2View = (TextView) view.findViewById(R.id.url2);
         Intrinsics.checkExpressionValueIsNotNull(url2View, "url2View");
         String termsOfUse = getString(R.string.touring_walkthrough_terms_of_use);
         Intrinsics.checkExpressionValueIsNotNull(termsOfUse, "getString(R.string.touri…walkthrough_terms_of_use)");
@@ -177,6 +177,6 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
         url2View.setText(underlinedTermsOfUse);
         url2View.setOnClickListener(new LinkClickListener(1, this));
         AppUtils.logFlurryEventNoParams("walkthrough - screen");
-        return inflate;
+        return view;
     }
 }
