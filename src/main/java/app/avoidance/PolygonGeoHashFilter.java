@@ -69,9 +69,8 @@ public final class PolygonGeoHashFilter extends Lambda implements kotlin.jvm.fun
                         polygon = null;
                     }
 
-                    LBAPolygon candidate = polygon;
-                    if (candidate != null) {
-                        polygons.add(candidate);
+                    if (polygon != null) {
+                        polygons.add(polygon);
                     }
                 }
 
@@ -111,7 +110,7 @@ public final class PolygonGeoHashFilter extends Lambda implements kotlin.jvm.fun
                     }
                 }
 
-                matchingPolygons = (List) polygonsInRange;
+                matchingPolygons = polygonsInRange;
             }
 
             if (matchingPolygons != null) {
