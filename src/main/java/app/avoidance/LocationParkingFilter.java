@@ -46,7 +46,7 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
         LbaTask lbaTask = this.state;
         Location location = this.location;
         HashSet<LBAPoint> activePoints = new HashSet<>();
-        Iterable lbas = (Iterable) lbaTask.lastKnownLBAs;
+        Iterable lbas = lbaTask.lastKnownLBAs;
         ArrayList pointsPerLba = new ArrayList();
         Iterator lbaIterator = lbas.iterator();
 
@@ -58,7 +58,7 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
             if (!LbaUtilKt.isValidForNotifications(lba, lbaTask.context)) {
                 pointsInRange = null;
             } else {
-                Iterable geometries = (Iterable) lba.getGeometry();
+                Iterable geometries = lba.getGeometry();
                 ArrayList points = new ArrayList();
                 Iterator geometryIterator = geometries.iterator();
 
@@ -126,7 +126,7 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
             }
         }
 
-        Iterable previousPoints = (Iterable) lbaTask.activeLBACoordinates;
+        Iterable previousPoints = lbaTask.activeLBACoordinates;
         ArrayList exitedPoints = new ArrayList();
         Iterator previousIterator = previousPoints.iterator();
 
@@ -167,7 +167,7 @@ public final class LocationParkingFilter extends Lambda implements kotlin.jvm.fu
         }
 
         ArrayList exitedPolygons = new ArrayList();
-        Iterable previousPolygons = (Iterable) polygonTask.activeLBAPolygons;
+        Iterable previousPolygons = polygonTask.activeLBAPolygons;
         Iterator previousPolygonIterator = previousPolygons.iterator();
 
         while (previousPolygonIterator.hasNext() != false) {
