@@ -54,7 +54,7 @@ public final class PolygonGeoHashFilter extends Lambda implements kotlin.jvm.fun
             if (!LbaUtilKt.isValidForNotifications(lba, lbaTask.context)) {
                 matchingPolygons = null;
             } else {
-                Iterable geometries = (Iterable) lba.getGeometry();
+                Iterable geometries = lba.getGeometry();
                 ArrayList polygons = new ArrayList();
                 Iterator geometryIterator = geometries.iterator();
 
@@ -80,7 +80,7 @@ public final class PolygonGeoHashFilter extends Lambda implements kotlin.jvm.fun
                 while (polygonIterator.hasNext() != false) {
                     Object element = polygonIterator.next();
                     LBAPolygon lbaPolygon = (LBAPolygon) element;
-                    Iterable geoHashes = (Iterable) lbaPolygon.getGeoHashes();
+                    Iterable geoHashes = lbaPolygon.getGeoHashes();
                     boolean overlaps;
                     // A polygon without geohashes can never overlap. The empty-collection check
                     // only skips the loop, which gives the same false result.
