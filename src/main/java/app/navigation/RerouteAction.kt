@@ -14,16 +14,16 @@ class RerouteAction(
     private val routeService: MapboxNavigationManager,
     private val location: Location?
 ) : (Location, LatLng, MapboxNavigationManager) -> (Unit) {
-    override fun invoke(cl: Location, r: LatLng, rs: MapboxNavigationManager) {
+    override fun invoke(currentLocation: Location, routeEnd: LatLng, manager: MapboxNavigationManager) {
         routeService.calculateRoute(
             CalculateRouteRequest(
-                cl.latitude,
-                cl.longitude,
-                r.latitude,
-                r.longitude,
+                currentLocation.latitude,
+                currentLocation.longitude,
+                routeEnd.latitude,
+                routeEnd.longitude,
                 waypoints = route.getWayPoints()
             ),
-            rs,
+            manager,
             isReroute = true,
             alternativeRoute = false
         )
