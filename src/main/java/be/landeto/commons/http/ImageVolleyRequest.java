@@ -16,7 +16,7 @@ public class ImageVolleyRequest extends Request<byte[]> {
 
 
     public ImageVolleyRequest(String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
-        super(0, url, errorListener);
+        super(Request.Method.GET, url, errorListener);
 
         this.mListener = listener;
     }
