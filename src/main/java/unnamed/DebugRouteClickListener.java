@@ -23,11 +23,11 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 if (((TestManagerPopupView) this.$outer) == null) {
                     throw null;
                 } else {
-                    int i = 1;
+                    int endIndex = 1;
                     ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.252479d, 4.969724d), new LatLng(52.365309d, 4.892844d)});
                     Object obj = route.get(0);
                     LatLng startPoint = (LatLng) obj;
-                    obj = route.get(i);
+                    obj = route.get(endIndex);
                     LatLng endPoint = (LatLng) obj;
                     android.content.Context context = ((TestManagerPopupView) this.$outer).context;
                     // Id 0 sends the pair to the route service, with results handled by
@@ -44,8 +44,8 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 ArrayList route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.334066d, 4.912816d), new LatLng(52.344893d, 4.905763d)});
                 Object obj = route.get(0);
                 LatLng startPoint = (LatLng) obj;
-                int i2 = 1;
-                obj = route.get(i2);
+                int endIndex = 1;
+                obj = route.get(endIndex);
                 LatLng endPoint = (LatLng) obj;
                 // Ids 1 and 2 pass their pair to handleBorderCrossingRoute instead of the route
                 // service. Each then dismisses the popup. A null $outer throws before any route is
@@ -60,8 +60,8 @@ public final class DebugRouteClickListener implements android.view.View.OnClickL
                 route = kotlin.collections.CollectionsKt.arrayListOf(new LatLng[]{new LatLng(52.340561d, 4.896486d), new LatLng(52.334194d, 4.894594d)});
                 obj = route.get(0);
                 startPoint = (LatLng) obj;
-                i2 = 1;
-                obj = route.get(i2);
+                endIndex = 1;
+                obj = route.get(endIndex);
                 endPoint = (LatLng) obj;
                 TestManagerPopupView.handleBorderCrossingRoute((TestManagerPopupView) this.$outer, startPoint, endPoint);
                 ((TestManagerPopupView) this.$outer).dismiss();
