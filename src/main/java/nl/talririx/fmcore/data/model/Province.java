@@ -54,9 +54,8 @@ public final class Province {
                 this.name = nameValue;
                 List<ZonePolygon> list = this.customPolygons;
                 Intrinsics.checkExpressionValueIsNotNull(list, "customPolygons");
-                Iterable<ZonePolygon> iterable = list;
                 ArrayList allPoints = new ArrayList();
-                for (ZonePolygon customPolygon : iterable) {
+                for (ZonePolygon customPolygon : list) {
                     Intrinsics.checkExpressionValueIsNotNull(customPolygon, "it");
                     ArrayList polygonPoints = new ArrayList();
                     for (ZonePolygon.Area area : customPolygon.areas) {
@@ -65,16 +64,16 @@ public final class Province {
                     kotlin.collections.CollectionsKt.addAll(allPoints, polygonPoints);
                 }
                 List<LatLng> points = allPoints;
-                ArrayList latitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) points, 10));
+                ArrayList latitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
                 for (LatLng latLng : points) {
                     latitudes.add(Double.valueOf(latLng.latitude));
                 }
-                Iterable latitudeValues = (List) latitudes;
-                ArrayList longitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) points, 10));
+                Iterable latitudeValues = latitudes;
+                ArrayList longitudes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
                 for (LatLng latLng : points) {
                     longitudes.add(Double.valueOf(latLng.longitude));
                 }
-                Iterable longitudeValues = (List) longitudes;
+                Iterable longitudeValues = longitudes;
                 Double lowestLat = CollectionsKt.minOrNull((Iterable<Double>) latitudeValues);
                 this.minLat = lowestLat != null ? lowestLat.doubleValue() : 0.0d;
                 Double lowestLng = CollectionsKt.minOrNull((Iterable<Double>) longitudeValues);
