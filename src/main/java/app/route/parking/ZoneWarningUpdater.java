@@ -46,7 +46,7 @@ public final class ZoneWarningUpdater extends Lambda implements Function1 {
 
                 SimpleOverlay simpleOverlay = polylineFragment.simpleOverlay;
 
-                ArrayList<Target> pps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) path, 10));
+                ArrayList<Target> pps = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(path, 10));
                 for (LatLng gp : path)
                     pps.add(new Target(gp.latitude, gp.longitude));
 
