@@ -31,15 +31,15 @@ public final class OffRouteCheck extends Lambda<Boolean> implements Function2<Lo
         } else if (routeProgress != null) {
             List list = null;
             List<Point> upcomingStepPoints = routeProgress.currentLegProgress().upcomingStepPoints();
-            List latLngList = upcomingStepPoints != null ? app.core.extensions.ExtensionsKt.toLatLngList(upcomingStepPoints) : null;
+            List upcomingLatLngs = upcomingStepPoints != null ? app.core.extensions.ExtensionsKt.toLatLngList(upcomingStepPoints) : null;
             List<Point> currentStepPoints = routeProgress.currentLegProgress().currentStepPoints();
             Intrinsics.checkExpressionValueIsNotNull(currentStepPoints, "routeProgress.currentLeg\u2026ess().currentStepPoints()");
-            List latLngList2 = app.core.extensions.ExtensionsKt.toLatLngList(currentStepPoints);
+            List currentLatLngs = app.core.extensions.ExtensionsKt.toLatLngList(currentStepPoints);
             // When there are no upcoming step points, only the current step's points are checked.
-            if (latLngList != null) {
-                list = CollectionsKt.plus((Collection) latLngList2, (Iterable) latLngList);
+            if (upcomingLatLngs != null) {
+                list = CollectionsKt.plus((Collection) currentLatLngs, (Iterable) upcomingLatLngs);
             } else {
-                list = latLngList2;
+                list = currentLatLngs;
             }
             // Negated, so true means the location is not on the path within the 30.0 tolerance.
             return Boolean.valueOf(!AppUtils.INSTANCE.isOnPathAndDirection(location, list, 30.0d, null, 4));
