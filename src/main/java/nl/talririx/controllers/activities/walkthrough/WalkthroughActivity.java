@@ -42,7 +42,7 @@ public final class WalkthroughActivity extends BaseActivity {
     public final void setActionbarVisible(boolean visible) {
         TextView textView = (TextView) _$_findCachedViewById(R.id.toolbarTitle);
         if (textView != null) {
-            textView.setVisibility(visible ? 0 : 8);
+            textView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
