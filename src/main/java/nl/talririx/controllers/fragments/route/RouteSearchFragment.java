@@ -272,7 +272,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
         // First upcoming calendar event with a location within the next 12 hours
         AppCalendarEvent appCalendarEvent = null;
         // appCalendarEvent stays null unless this branch runs, and then no event item is added.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CALENDAR") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             Cursor cursor = null;
             try {
                 // A limit of -1 joins every linked calendar id, so the "..." truncation never
