@@ -140,7 +140,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
             // Update padding for map, and disable compass
             mapHolder.paddingsByKey.remove("MyLocationOverlay");
             mapHolder.updatePadding();
-            mapHolder.setCompassEnabled2(false);
+            mapHolder.setCompassEnabled(false);
         } else {
             // Speed in m/s times 3.6 gives km/h. The offset is 0 up to 50 km/h and is capped at 80
             // (130 km/h). For example, 100 km/h gives 50, times 0.025 = 1.25 zoom levels out. It
@@ -163,7 +163,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
                     // Update padding for map
                     mapHolder.paddingsByKey.remove("MyLocationOverlay");
                     mapHolder.updatePadding();
-                    mapHolder.setCompassEnabled2(true);
+                    mapHolder.setCompassEnabled(true);
                     break;
                 case IDLE_WHILE_DRIVING:
                 case DRIVING:
@@ -178,7 +178,7 @@ public class DriveCameraOverlay extends MapLayer implements GoogleMap.OnMapLoade
                         mapHolder.putPadding("MyLocationOverlay", 0, (int) (mapHeight - (mapHeight / 2f)), 0, 0);
                     }
                     b.zoom(preferredZoom - angleOffset);
-                    mapHolder.setCompassEnabled2(false);
+                    mapHolder.setCompassEnabled(false);
                     break;
                 default:
             }

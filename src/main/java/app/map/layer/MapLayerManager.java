@@ -283,7 +283,7 @@ public class MapLayerManager implements MapWrapperLayout.TouchListener,
 
 			if (currentLayer != null) {
 				currentLayer.setFollowing(false);
-				cameraController.setCompassEnabled2(true);
+				cameraController.setCompassEnabled(true);
 				HideMapViewsBus.busHideMapViews().subject.onNext(true);
 			}
 			// Cancelling first leaves at most one delayed re-follow pending from this method.

@@ -81,7 +81,7 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
     }
 
 
-    public void setCompassEnabled2(boolean enabled)
+    public void setCompassEnabled(boolean enabled)
     {
         if(this.googleMap != null)
             this.googleMap.getUiSettings().setCompassEnabled(enabled);
@@ -114,13 +114,13 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
             this.googleMap.setTrafficEnabled(enabled);
     }
 
-    public void setZoomControlsEnabled2(boolean enabled)
+    public void setZoomControlsEnabled(boolean enabled)
     {
         if(this.googleMap != null)
             this.googleMap.getUiSettings().setZoomControlsEnabled(enabled);
     }
 
-    public void setZoomGesturesEnabled2(boolean enabled)
+    public void setZoomGesturesEnabled(boolean enabled)
     {
         if(this.googleMap != null)
             this.googleMap.getUiSettings().setZoomGesturesEnabled(enabled);
@@ -147,7 +147,7 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
             this.pendingCameraUpdate = cameraUpdate;
     }
 
-    public void setScrollGesturesEnabled2(boolean enabled)
+    public void setScrollGesturesEnabled(boolean enabled)
     {
         if(this.googleMap != null)
             this.googleMap.getUiSettings().setScrollGesturesEnabled(enabled);
@@ -182,7 +182,7 @@ public class MapController implements GoogleMap.OnCameraChangeListener, GoogleMa
     }
 
 
-    public void setAllGesturesEnabled2(boolean enabled)
+    public void setAllGesturesEnabled(boolean enabled)
     {
         if(this.googleMap != null)
             this.googleMap.getUiSettings().setAllGesturesEnabled(enabled);

@@ -31,9 +31,9 @@ public final class MapLoadedListener implements GoogleMap.OnMapLoadedCallback {
       MapController mapController = parkingLocationMapFragment.mapFragment.mapManager;
       // The fragment's listeners are added next to any listeners the controller already holds.
       if (mapController != null) {
-        mapController.setCompassEnabled2(false);
-        mapController.setZoomControlsEnabled2(false);
-        mapController.setAllGesturesEnabled2(true);
+        mapController.setCompassEnabled(false);
+        mapController.setZoomControlsEnabled(false);
+        mapController.setAllGesturesEnabled(true);
         MapController mapManager = parkingLocationMapFragment.mapFragment.mapManager;
         GoogleMap.OnMarkerClickListener onMarkerClickListener = parkingLocationMapFragment.onMarkerClickedListener;
         mapManager.markerClickListeners.add(onMarkerClickListener);
