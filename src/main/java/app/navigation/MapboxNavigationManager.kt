@@ -540,7 +540,7 @@ abstract class MapboxNavigationManager(val context: Context) : NavigationControl
                 AlertPlayer.getInstance().apply {
                     if (isEnabled()) {
                         // Increase counter
-                        PreferenceKeys.userFinishedNavigation.putInt2(
+                        PreferenceKeys.userFinishedNavigation.putInt(
                             context, PreferenceKeys.userFinishedNavigation.getInt(context) + 1
                         )
 

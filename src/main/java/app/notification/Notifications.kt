@@ -69,8 +69,8 @@ fun showLbaNotification(context: Context, lba: LBA) {
     val bgNotificationText = lba.bgNotificationText
     // Both timestamps are written even when the content is not LBATextContent and nothing gets
     // scheduled.
-    PreferenceKeys.lastLbaNotificationShown.putLong2(context, System.currentTimeMillis())
-    PrefValue("pref_lba_cooldown_${lba.id}", -1L).putLong2(context, System.currentTimeMillis())
+    PreferenceKeys.lastLbaNotificationShown.putLong(context, System.currentTimeMillis())
+    PrefValue("pref_lba_cooldown_${lba.id}", -1L).putLong(context, System.currentTimeMillis())
     val text = if (bgNotificationText.isEmpty()) lba.notificationTitle else bgNotificationText
     val content = lba.getLbaContent()
     if (content is LBATextContent) {
@@ -105,7 +105,7 @@ fun scheduleMauNotification(context: Context, timePrevShown: Long?) {
     // timePrevShown 400,000 give 600,000 ms.
     if (timePrevShown == null || timePrevShown == 0L) {
         timeMillis = abs(AppUtils.addMonths(System.currentTimeMillis(), 3) - System.currentTimeMillis())
-        PreferenceKeys.mauTimeScheduled.putLong2(context, AppUtils.addMonths(System.currentTimeMillis(), 3))
+        PreferenceKeys.mauTimeScheduled.putLong(context, AppUtils.addMonths(System.currentTimeMillis(), 3))
     } else {
         // if currentTime > scheduleOn -> Schedule on after 10 seconds
         val scheduledTime = PreferenceKeys.mauTimeScheduled.getLong(context)

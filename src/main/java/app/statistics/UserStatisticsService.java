@@ -63,7 +63,7 @@ public final class UserStatisticsService extends BaseService {
             if (currentSpeedKmH > highestSpeed) {
                 highestSpeed = currentSpeedKmH;
 
-                PreferenceKeys.fmProHighestSpeed.putInt2(service.context, currentSpeedKmH);
+                PreferenceKeys.fmProHighestSpeed.putInt(service.context, currentSpeedKmH);
                 StatisticsBus.getBusHighestSpeedChanged().emit(currentSpeedKmH);
             }
 
@@ -119,7 +119,7 @@ public final class UserStatisticsService extends BaseService {
                     // The value kept under this key is in meters, and it is divided by 1000 before
                     // posting.
                     float totalDistanceInMeters = PreferenceKeys.userKilometersDriven.getFloatOrDefault(context, null) + distanceDrivenInMeters;
-                    PreferenceKeys.userKilometersDriven.putFloat2(context, totalDistanceInMeters);
+                    PreferenceKeys.userKilometersDriven.putFloat(context, totalDistanceInMeters);
                     StatisticsBus.getBusTotalDistanceInKm().emit(kotlin.math.MathKt.roundToInt(totalDistanceInMeters / 1000));
 
                     // Time driven calculation
@@ -133,7 +133,7 @@ public final class UserStatisticsService extends BaseService {
 
                             long millisecondsTraveled = PreferenceKeys.journeyMillisecondsTraveled.getLong(context) + timeDrivenInMilliseconds;
 
-                            PreferenceKeys.journeyMillisecondsTraveled.putLong2(context, millisecondsTraveled);
+                            PreferenceKeys.journeyMillisecondsTraveled.putLong(context, millisecondsTraveled);
                             StatisticsBus.getBusTotalTimeDrivenInMilliseconds().emit(millisecondsTraveled);
                         }
                     }
@@ -205,7 +205,7 @@ public final class UserStatisticsService extends BaseService {
                 zeroToHundredMillis = timeNeededForACelerationInMillis;
 
                 // Saved in seconds, so 7000 ms is stored as 7.0.
-                PreferenceKeys.fmProZeroToHundred.putFloat2(context, timeNeededForACelerationInMillis / 1000.0F);
+                PreferenceKeys.fmProZeroToHundred.putFloat(context, timeNeededForACelerationInMillis / 1000.0F);
                 StatisticsBus.getBusZeroToHundredChanged().emit(timeNeededForACelerationInMillis);
             }
 

@@ -153,16 +153,6 @@ class PrefValue<out T: Any?> (@JvmField val key: String, @JvmField val defaultVa
 
     fun setStringSet(context: Context, value: Set<String>): Boolean = putStringSet(context, value)
 
-    fun putBoolean2(context: Context, value: Boolean): Boolean = putBoolean(context, value)
-
     fun putStringOrNull(context: Context, value: String?): Boolean =
         getDefaultSharedPreferences(context).edit().putString(key, value).commit()
-
-    fun putLong2(context: Context, value: Long): Boolean = putLong(context, value)
-
-    fun putInt2(context: Context, value: Int) = putInt(context, value)
-
-    fun putFloat2(context: Context, value: Float) = putFloat(context, value)
-
-    fun remove2(context: Context): Boolean = remove(context)
 }

@@ -45,7 +45,7 @@ public final class NavigationInstructionsSwitchListener implements View.OnClickL
         // visibility.
         typeSwitch.setChecked(!typeSwitch.isChecked());
 
-        PreferenceKeys.enableCustomSpokenNavigationInstructions.putBoolean2(context, layout.typeSwitch.isChecked());
+        PreferenceKeys.enableCustomSpokenNavigationInstructions.putBoolean(context, layout.typeSwitch.isChecked());
         if (layout.typeSwitch.isChecked()) {
             // With at most one choice there is nothing to pick, so the items stay hidden
             if (fragment.navigationInstructionVoices.size() + fragment.getOwnedSoundPacks().size() > 1) {

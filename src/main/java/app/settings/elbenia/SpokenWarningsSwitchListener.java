@@ -41,7 +41,7 @@ public final class SpokenWarningsSwitchListener implements View.OnClickListener 
         SwitchCompat typeSwitch = layout.typeSwitch;
         // The click flips the switch itself, and that new checked state is what gets stored.
         typeSwitch.setChecked(!typeSwitch.isChecked());
-        PreferenceKeys.enableCustomSpokenWarnings.putBoolean2(context, layout.typeSwitch.isChecked());
+        PreferenceKeys.enableCustomSpokenWarnings.putBoolean(context, layout.typeSwitch.isChecked());
         if (layout.typeSwitch.isChecked()) {
             int size = fragment.spokenWarningVoices.size();
             // With at most one choice there is nothing to pick, so the items stay hidden

@@ -55,7 +55,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 ConfigDownloadTask downloadTask = this.task;
                 // Storing 678 here stops the next execute from forcing a download with time 0.
                 if (downloadTask.lastVersionDownloaded != 678) {
-                    PreferenceKeys.configLastVersionDownload.putInt2(downloadTask.context, 678);
+                    PreferenceKeys.configLastVersionDownload.putInt(downloadTask.context, 678);
                     downloadTask.lastVersionDownloaded = 678;
                 }
                 // The next execute that is not forced formats this time into its getConfig
@@ -63,7 +63,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 // or another code.
                 long currentTimeMillis = System.currentTimeMillis();
                 if (downloadTask.lastCheckedIfModified != currentTimeMillis) {
-                    PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
+                    PreferenceKeys.configLastCheckedIfModified.putLong(downloadTask.context, currentTimeMillis);
                     downloadTask.lastCheckedIfModified = currentTimeMillis;
                 }
                 // These keys are overwritten on every 200; only ext and translations are compared
@@ -71,7 +71,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                 PreferenceKeys.dfptagsAndroidNl.putStringOrNull(downloadTask.context, new Gson().toJson(config.getDfpTagsNl()));
                 PreferenceKeys.dfptagsAndroidBe.putStringOrNull(downloadTask.context, new Gson().toJson(config.getDfpTagsBe()));
                 PreferenceKeys.secondFcd.putStringOrNull(downloadTask.context, new Gson().toJson(config.getFcd()));
-                PreferenceKeys.configAutomaticRatingsDisabled.putBoolean2(downloadTask.context, config.getAutomaticRatingsDisabled());
+                PreferenceKeys.configAutomaticRatingsDisabled.putBoolean(downloadTask.context, config.getAutomaticRatingsDisabled());
 
                 // Only store the ext list when its JSON differs from the stored value.
                 PrefValue configExt = PreferenceKeys.configExt;
@@ -82,18 +82,18 @@ public final class ConfigDownloadCallback implements Callback<Config> {
                     configExt.putStringOrNull(extContext, new Gson().toJson(ext));
                 }
 
-                app.alert.PreferenceKeys.gpsCollectInterval.putInt2(downloadTask.context, config.getFcdRegular().getMeasure());
-                app.alert.PreferenceKeys.gpsSendInterval.putInt2(downloadTask.context, config.getFcdRegular().getSend());
-                PreferenceKeys.citsEnabled.putBoolean2(downloadTask.context, config.getCits().getSdk());
-                PreferenceKeys.citsMatrixEnabled.putBoolean2(downloadTask.context, config.getCits().getMatrixSigns());
-                PreferenceKeys.citsVriEnabled.putBoolean2(downloadTask.context, config.getCits().getVri());
-                PreferenceKeys.socratesRerouteEnabled.putBoolean2(downloadTask.context, config.getSocrates().getAvoidance());
-                PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean2(downloadTask.context, config.getSocrates().getParkingGuidance());
+                app.alert.PreferenceKeys.gpsCollectInterval.putInt(downloadTask.context, config.getFcdRegular().getMeasure());
+                app.alert.PreferenceKeys.gpsSendInterval.putInt(downloadTask.context, config.getFcdRegular().getSend());
+                PreferenceKeys.citsEnabled.putBoolean(downloadTask.context, config.getCits().getSdk());
+                PreferenceKeys.citsMatrixEnabled.putBoolean(downloadTask.context, config.getCits().getMatrixSigns());
+                PreferenceKeys.citsVriEnabled.putBoolean(downloadTask.context, config.getCits().getVri());
+                PreferenceKeys.socratesRerouteEnabled.putBoolean(downloadTask.context, config.getSocrates().getAvoidance());
+                PreferenceKeys.socratesParkingGuidanceEnabled.putBoolean(downloadTask.context, config.getSocrates().getParkingGuidance());
                 PreferenceKeys.socratesProRewards.putStringOrNull(downloadTask.context, config.getSocrates().getRerouteRewards());
 
                 // The old value is removed first. A null fmOnePreOrder gives RELEASED, true gives
                 // PREORDER and false gives HIDDEN.
-                PreferenceKeys.fmOneState.remove2(downloadTask.context);
+                PreferenceKeys.fmOneState.remove(downloadTask.context);
                 PrefValue fmOneState = PreferenceKeys.fmOneState;
                 Context fmOneContext = downloadTask.context;
                 Boolean fmOnePreOrder = config.getFmOnePreOrder();
@@ -115,7 +115,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
 
                 // A missing vTraffic or whiteLabel gives END_OF_LIFE; whiteLabel false gives
                 // PHASED_OUT and true gives NO_CHANGES.
-                PreferenceKeys.vtrafficState.remove2(downloadTask.context);
+                PreferenceKeys.vtrafficState.remove(downloadTask.context);
                 PrefValue vtrafficState = PreferenceKeys.vtrafficState;
                 Context vtrafficContext = downloadTask.context;
                 String vtrafficStateName;
@@ -142,9 +142,9 @@ public final class ConfigDownloadCallback implements Callback<Config> {
 
                 // True when the stored transaction cost differs from the config's, e.g. a stored 0
                 // and a config value of 25 set it to true.
-                PreferenceKeys.parkingTransactionCostChanged.putBoolean2(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != config.getParking().getTransactionCost());
-                PreferenceKeys.parkingTransactionCost.putInt2(downloadTask.context, config.getParking().getTransactionCost());
-                PreferenceKeys.parkingEnabled.putBoolean2(downloadTask.context, config.getParking().getEnabled());
+                PreferenceKeys.parkingTransactionCostChanged.putBoolean(downloadTask.context, PreferenceKeys.parkingTransactionCost.getInt(downloadTask.context) != config.getParking().getTransactionCost());
+                PreferenceKeys.parkingTransactionCost.putInt(downloadTask.context, config.getParking().getTransactionCost());
+                PreferenceKeys.parkingEnabled.putBoolean(downloadTask.context, config.getParking().getEnabled());
 
                 // Only store the translations when their JSON differs from the stored value.
                 PrefValue translations = PreferenceKeys.translations;
@@ -168,7 +168,7 @@ public final class ConfigDownloadCallback implements Callback<Config> {
             ConfigDownloadTask downloadTask = this.task;
             long currentTimeMillis = System.currentTimeMillis();
             if (response.code() == 304 && downloadTask.lastCheckedIfModified != currentTimeMillis) {
-                PreferenceKeys.configLastCheckedIfModified.putLong2(downloadTask.context, currentTimeMillis);
+                PreferenceKeys.configLastCheckedIfModified.putLong(downloadTask.context, currentTimeMillis);
                 downloadTask.lastCheckedIfModified = currentTimeMillis;
             }
             this.task.cancel(false);

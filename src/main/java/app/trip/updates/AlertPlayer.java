@@ -116,10 +116,10 @@ public final class AlertPlayer {
     /** The account's totals replace the ones kept on this device. */
     public void setStatistics(Context context, StatisticsData statisticsData) {
         float totalDistanceInMeters = (float) (statisticsData.getTotalDistanceInKm() * 1000);
-        PreferenceKeys.userKilometersDriven.putFloat2(context, totalDistanceInMeters);
-        PreferenceKeys.journeyMillisecondsTraveled.putLong2(context, statisticsData.getTotalTimeDrivenInMilliseconds());
-        PreferenceKeys.fmProHighestSpeed.putInt2(context, statisticsData.getHighestSpeed());
-        PreferenceKeys.fmProZeroToHundred.putFloat2(context, statisticsData.getZeroToHundred() / 1000f);
+        PreferenceKeys.userKilometersDriven.putFloat(context, totalDistanceInMeters);
+        PreferenceKeys.journeyMillisecondsTraveled.putLong(context, statisticsData.getTotalTimeDrivenInMilliseconds());
+        PreferenceKeys.fmProHighestSpeed.putInt(context, statisticsData.getHighestSpeed());
+        PreferenceKeys.fmProZeroToHundred.putFloat(context, statisticsData.getZeroToHundred() / 1000f);
         AchievementManager.getInstance(context).checkAchievements(context);
     }
 

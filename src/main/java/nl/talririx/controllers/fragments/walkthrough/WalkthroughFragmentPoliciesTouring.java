@@ -88,20 +88,20 @@ public final class WalkthroughFragmentPoliciesTouring extends BaseAccountFragmen
                                     @Override
                                     public final void onClick(View view) {
                                         Intrinsics.checkExpressionValueIsNotNull(view, "it");
-                                        PreferenceKeys.newPolicyAccepted.putBoolean2(view.getContext(), true);
+                                        PreferenceKeys.newPolicyAccepted.putBoolean(view.getContext(), true);
                                         AppUtils.logFlurryEventNoParams("walkthrough - privacy policy - accepted");
                                         PrefValue term1Pref = PreferenceKeys.touringGdprOptionsTerm1;
                                         Context context = view.getContext();
                                         Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                                         CheckBox checkBox = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term1);
                                         Intrinsics.checkExpressionValueIsNotNull(checkBox, "term1");
-                                        term1Pref.putBoolean2(context, checkBox.isChecked());
+                                        term1Pref.putBoolean(context, checkBox.isChecked());
                                         PrefValue term2Pref = PreferenceKeys.touringGdprOptionsTerm2;
                                         Context clickContext = view.getContext();
                                         Intrinsics.checkExpressionValueIsNotNull(clickContext, "it.context");
                                         CheckBox checkBox2 = (CheckBox) WalkthroughFragmentPoliciesTouring.this.findCachedView(nl.talririx.R.id.term2);
                                         Intrinsics.checkExpressionValueIsNotNull(checkBox2, "term2");
-                                        term2Pref.putBoolean2(clickContext, checkBox2.isChecked());
+                                        term2Pref.putBoolean(clickContext, checkBox2.isChecked());
                                         Context fragmentContext = WalkthroughFragmentPoliciesTouring.this.getContext();
                                         if (fragmentContext != null) {
                                             AccountProvider.getAccountService(fragmentContext).dismiss();
