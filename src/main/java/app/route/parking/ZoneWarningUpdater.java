@@ -52,14 +52,14 @@ public final class ZoneWarningUpdater extends Lambda implements Function1 {
 
                 // Each pass overwrites the field, so after the loop it refers only to the last
                 // path's polyline.
-                polylineFragment.ezMarker = simpleOverlay.addPolyline(pps);
+                polylineFragment.ezPolyLine = simpleOverlay.addPolyline(pps);
                 // Marker at the middle point by index: 5 points give index 2, 4 points also 2; an
                 // empty path would throw.
                 LatLng pos = path.get(path.size() / 2);
                 RouteSelectFragment markerFragment = zoneLoader.fragment;
 
                 SimpleOverlay markerOverlay = markerFragment.simpleOverlay;
-                markerFragment.ezPolyLine = SimpleOverlay.addMarker$default(markerOverlay, "environmental_zone", pos.latitude, pos.longitude, false, null, 24);
+                markerFragment.ezMarker = SimpleOverlay.addMarker$default(markerOverlay, "environmental_zone", pos.latitude, pos.longitude, false, null, 24);
             }
             // The camera is updated once, after all paths are drawn.
             zoneLoader.fragment.updateCamera(true);

@@ -105,8 +105,8 @@ public class RouteSelectFragment extends BaseRouteFragment implements RouteCalcu
     public SimpleOverlay simpleOverlay = new SimpleOverlay();
     public MapboxMapController mapController;
     public boolean isMapLoaded;
-    public int ezMarker;
     public int ezPolyLine;
+    public int ezMarker;
 
     public RoutePagerAdapter pagerAdapter;
     public HashMap<Integer, View> viewCache;
