@@ -11,16 +11,16 @@ import org.jetbrains.anko.AnkoAsyncContext;
  * ElbeNiaLambda on the main thread.
  */
 public final class DownloadOwner extends Lambda<Unit> implements Function1<AnkoAsyncContext<DownloadCallback>, Unit> {
-    public final DownloadCallback this$0;
+    public final DownloadCallback downloadCallback;
 
     public DownloadOwner(DownloadCallback downloadCallback) {
         super(1);
-        this.this$0 = downloadCallback;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
     public Unit invoke(AnkoAsyncContext<DownloadCallback> receiver) {
-        boolean success = this.this$0.download();
+        boolean success = this.downloadCallback.download();
         org.jetbrains.anko.AsyncKt.uiThread(receiver, new ElbeNiaLambda(this, success));
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ElbeNiaLambda extends Lambda<Unit> implements Function1<Downl
         if (this.success) {
             LogUtil.logInfo$default(null, "[ElbeNia] Successfully onResponse downloaded elbenia.", 1);
         }
-        Function1 function1 = this.owner.this$0.callback;
+        Function1 function1 = this.owner.downloadCallback.callback;
         // With no callback set, the result is dropped.
         if (function1 != null) {
             Unit unit = (Unit) function1.invoke(Boolean.valueOf(this.success));
