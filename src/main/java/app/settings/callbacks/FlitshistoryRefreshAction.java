@@ -33,7 +33,7 @@ public final class FlitshistoryRefreshAction extends Lambda<Unit> implements Fun
   public Unit invoke(SettingsFlitshistoryFragment it) {
     // When the fragment is no longer added, nothing is done, and the refresh indicator is left as
     // it is.
-    if (parent.this$0.isAdded()) {
+    if (parent.fragment.isAdded()) {
       // The count is taken before the title is inserted, so the title is not counted. For example,
       // 3 entries use the plural text with 3 and show 4 rows.
       int count = items.size();
@@ -42,30 +42,30 @@ public final class FlitshistoryRefreshAction extends Lambda<Unit> implements Fun
         // date.
         if (count == 1) {
           items.add(0, new FlitshistoryTitleListItem(
-              String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_1_speed_trap_on)
+              String.format(parent.fragment.getText(com.vtrafic.app.R.string.flitshistorie_1_speed_trap_on)
                       .toString(),
-                  parent.this$0.getCurrentDateString())));
+                  parent.fragment.getCurrentDateString())));
         } else {
           items.add(0, new FlitshistoryTitleListItem(
-              String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_x_speed_trap_on)
+              String.format(parent.fragment.getText(com.vtrafic.app.R.string.flitshistorie_x_speed_trap_on)
                       .toString(), Integer.valueOf(count),
-                  parent.this$0.getCurrentDateString())));
+                  parent.fragment.getCurrentDateString())));
         }
 
-        parent.this$0.baseListItemAdapter.setItems(items);
+        parent.fragment.baseListItemAdapter.setItems(items);
       } else {
         items.add(0, new FlitshistoryTitleListItem(
-            String.format(parent.this$0.getText(com.vtrafic.app.R.string.flitshistorie_no_speed_trap_on)
+            String.format(parent.fragment.getText(com.vtrafic.app.R.string.flitshistorie_no_speed_trap_on)
                     .toString(),
-                parent.this$0.getCurrentDateString())));
+                parent.fragment.getCurrentDateString())));
 
-        parent.this$0.baseListItemAdapter.setItems(items);
+        parent.fragment.baseListItemAdapter.setItems(items);
       }
 
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) parent.this$0.findCachedView(
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) parent.fragment.findCachedView(
           R.id.pullToRefreshFragmentWelrenixHistory);
       refreshLayout.setRefreshing(false);
-      ((RecyclerView) parent.this$0.findCachedView(R.id.speedTrapList))
+      ((RecyclerView) parent.fragment.findCachedView(R.id.speedTrapList))
           .scrollToPosition(0);
     }
     return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import nl.talririx.controllers.fragments.settings.advanced.general.SettingsFlits
 
 /** The speed-camera history page that a finished fetch hands its list back to. */
 public final class SettingsWhenHostFragment {
-    public final SettingsFlitshistoryFragment this$0;
+    public final SettingsFlitshistoryFragment fragment;
 
     public SettingsWhenHostFragment(SettingsFlitshistoryFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
