@@ -16,11 +16,11 @@ import nl.talririx.services.parking.model.common.Parking4411Location;
  * parking location and a map layout.
  */
 public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<CameraUpdate> implements kotlin.jvm.functions.Function2<Parking4411Location, RelativeLayout, CameraUpdate> {
-    public final /* synthetic */ ParkingMapCameraUpdater $owner;
+    public final /* synthetic */ ParkingMapCameraUpdater cameraUpdater;
 
     public CameraBoundsBuilder(ParkingMapCameraUpdater parkingMapCameraUpdater) {
         super(2);
-        this.$owner = parkingMapCameraUpdater;
+        this.cameraUpdater = parkingMapCameraUpdater;
     }
 
     @Override // s0.v.b.p
@@ -36,10 +36,10 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "safeLayout");
             throw null;
         }
-        ParkingMapCameraUpdater parkingMapCameraUpdater = this.$owner;
+        ParkingMapCameraUpdater parkingMapCameraUpdater = this.cameraUpdater;
         // With a user marker, the view frames the user and the parking location. Without one, it
         // centres on the parking location.
-        if (parkingMapCameraUpdater.this$0.userMarker != null) {
+        if (parkingMapCameraUpdater.fragment.userMarker != null) {
             Location userLocation = parkingMapCameraUpdater.$location;
             Location parkingPosition = parkingLocation.getLocation();
             if (userLocation == null || parkingPosition == null) {
@@ -80,7 +80,7 @@ public final class CameraBoundsBuilder extends kotlin.jvm.internal.Lambda<Camera
             // The bounds are fitted to the map layout's current size with 200 px padding.
             return CameraUpdateFactory.newLatLngBounds(latLngBounds, safeLayout.getWidth(), safeLayout.getHeight(), 200);
         }
-        Float savedZoom = this.$owner.this$0.getCurrentZoomLevel();
+        Float savedZoom = this.cameraUpdater.fragment.getCurrentZoomLevel();
         // savedZoom stays null until a camera move records one. Zoom 17 is the fallback.
         return CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(parkingLocation.getLocation()), savedZoom != null ? savedZoom.floatValue() : 17.0f);
     }

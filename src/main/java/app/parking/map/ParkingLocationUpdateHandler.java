@@ -13,13 +13,13 @@ import nl.talririx.services.parking.Parking4411Service;
  * resulting update.
  */
 public final class ParkingLocationUpdateHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Context, Location, kotlin.Unit> {
-    public final /* synthetic */ kotlin.jvm.internal.Ref.ObjectRef $subscriptionRef;
-    public final /* synthetic */ ParkingLocationMapFragment this$0;
+    public final /* synthetic */ kotlin.jvm.internal.Ref.ObjectRef subscriptionRef;
+    public final /* synthetic */ ParkingLocationMapFragment fragment;
 
     public ParkingLocationUpdateHandler(ParkingLocationMapFragment parkingLocationMapFragment, kotlin.jvm.internal.Ref.ObjectRef yVar) {
         super(2);
-        this.this$0 = parkingLocationMapFragment;
-        this.$subscriptionRef = yVar;
+        this.fragment = parkingLocationMapFragment;
+        this.subscriptionRef = yVar;
     }
 
     @Override // s0.v.b.p
@@ -36,8 +36,8 @@ public final class ParkingLocationUpdateHandler extends kotlin.jvm.internal.Lamb
             throw null;
         }
         Parking4411Service.Companion.getInstance(context2).updateIsUserInParkingZone(location2);
-        kotlin.jvm.internal.Ref.ObjectRef yVar = this.$subscriptionRef;
-        BaseFragment baseFragment = this.this$0;
+        kotlin.jvm.internal.Ref.ObjectRef yVar = this.subscriptionRef;
+        BaseFragment baseFragment = this.fragment;
         // Each call adds a new subscription to the fragment. The shared reference keeps only the
         // latest one.
         rx.Subscription subscription = Parking4411BusKt.getBus4411Update().subscribe(new ParkingZoneUpdateSubscriber(this, context2, location2));

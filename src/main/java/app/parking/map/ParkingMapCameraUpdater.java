@@ -17,17 +17,17 @@ import nl.talririx.controllers.fragments.parking.general.ParkingLocationMapFragm
  */
 public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final /* synthetic */ Location $location;
-    public final /* synthetic */ ParkingLocationMapFragment this$0;
+    public final /* synthetic */ ParkingLocationMapFragment fragment;
 
     public ParkingMapCameraUpdater(ParkingLocationMapFragment parkingLocationMapFragment, Location location) {
         super(0);
-        this.this$0 = parkingLocationMapFragment;
+        this.fragment = parkingLocationMapFragment;
         this.$location = location;
     }
 
     @Override // s0.v.b.a
     public kotlin.Unit invoke() {
-        ParkingLocationMapFragment parkingLocationMapFragment = this.this$0;
+        ParkingLocationMapFragment parkingLocationMapFragment = this.fragment;
         // A null result from the helper falls back to centring on the user at zoom 17.
         CameraUpdate cameraUpdate = (CameraUpdate) AppUtils.applyIfBothNonNull(parkingLocationMapFragment.getSelectedParkingLocation(), (RelativeLayout) parkingLocationMapFragment.findCachedView(R.id.mapLayout), new CameraBoundsBuilder(this));
         if (cameraUpdate == null) {
@@ -36,12 +36,12 @@ public final class ParkingMapCameraUpdater extends kotlin.jvm.internal.Lambda<ko
         if (cameraUpdate == null) {
             cameraUpdate = CameraUpdateFactory.newLatLngZoom(AppUtils.toLatLng(this.$location), 17.0f);
         }
-        MapController mapController = this.this$0.mapFragment.mapManager;
+        MapController mapController = this.fragment.mapFragment.mapManager;
         // The first move jumps without animation. Later moves animate, or are stored as pending
         // while the map is not ready, which overwrites any earlier pending update.
-        if (this.this$0.isFirstCameraUpdate) {
+        if (this.fragment.isFirstCameraUpdate) {
             mapController.moveCamera(cameraUpdate);
-            this.this$0.isFirstCameraUpdate = false;
+            this.fragment.isFirstCameraUpdate = false;
         } else {
             GoogleMap googleMap = mapController.googleMap;
             if (googleMap != null) {

@@ -18,10 +18,10 @@ import nl.talririx.services.parking.model.responses.ParkingZone;
 public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action1 {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ Location $location;
-    public final /* synthetic */ ParkingLocationUpdateHandler this$0;
+    public final /* synthetic */ ParkingLocationUpdateHandler handler;
 
     public ParkingZoneUpdateSubscriber(ParkingLocationUpdateHandler parkingLocationUpdateHandler, Context context, Location location) {
-        this.this$0 = parkingLocationUpdateHandler;
+        this.handler = parkingLocationUpdateHandler;
         this.$context = context;
         this.$location = location;
     }
@@ -29,12 +29,12 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
     @Override // a2.j.b
     public void call(Object update) {
         Parking4411Update parking4411Update = (Parking4411Update) update;
-        ParkingLocationUpdateHandler handler = this.this$0;
+        ParkingLocationUpdateHandler handler = this.handler;
         // It removes its own subscription first, so the first event is normally the only one
         // handled. If the reference is still null, nothing is removed.
-        rx.Subscription subscription = (rx.Subscription) handler.$subscriptionRef.element;
+        rx.Subscription subscription = (rx.Subscription) handler.subscriptionRef.element;
         if (subscription != null) {
-            handler.this$0.removeSubscription(subscription);
+            handler.fragment.removeSubscription(subscription);
         }
         Context context = this.$context;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "safeContext");
@@ -45,17 +45,17 @@ public final class ParkingZoneUpdateSubscriber<T> implements rx.functions.Action
             if (parkingZone != null) {
                 // The marker is looked up from the zone's locations and selectedLocation. With no
                 // zone or no marker, "no zone selected" is shown.
-                Marker marker = this.this$0.this$0.getLocationToMarkerMap().get(Parking4411Extensions.nearestTo(parkingZone.getParking4411Locations(), this.this$0.this$0.getUserLocation()));
+                Marker marker = this.handler.fragment.getLocationToMarkerMap().get(Parking4411Extensions.nearestTo(parkingZone.getParking4411Locations(), this.handler.fragment.getUserLocation()));
                 if (marker != null) {
-                    this.this$0.this$0.markSelectedParkingLocation(marker);
+                    this.handler.fragment.markSelectedParkingLocation(marker);
                 }
                 markerShown = marker != null;
             }
             if (!markerShown) {
-                this.this$0.this$0.showManualInputTooltipIfNeeded();
+                this.handler.fragment.showManualInputTooltipIfNeeded();
             }
         } else {
-            this.this$0.this$0.showManualInputTooltipIfNeeded();
+            this.handler.fragment.showManualInputTooltipIfNeeded();
         }
     }
 }
