@@ -28,7 +28,7 @@ public final class DashboardAlertClickListener implements android.view.View.OnCl
                 return;
             case 2:
                 LinearLayout linearLayout = (LinearLayout) ((DashboardAlertView) this.alertView).findCachedViewById(R.id.verifyButtons);
-                // 0 is VISIBLE and 8 is GONE, so the hidden rate button also gives up its layout
+                // The hidden rate button also gives up its layout
                 // space.
                 linearLayout.setVisibility(View.VISIBLE);
                 Button button = (Button) ((DashboardAlertView) this.alertView).findCachedViewById(R.id.rateButton);

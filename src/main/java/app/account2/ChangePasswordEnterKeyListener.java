@@ -16,7 +16,6 @@ public final class ChangePasswordEnterKeyListener implements View.OnKeyListener 
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 = KEYCODE_ENTER, 0 = ACTION_DOWN
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             ((NightmodeTextView) this.fragment.findCachedViewById(R.id.accountChangePasswordContinueButton)).callOnClick();
         }

@@ -704,7 +704,7 @@ public final class AlertNotifications {
             throw null;
         }
         Intent intent = new Intent(context, EarlyWarningsAlertActivity.class);
-        // 268435456 here is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
+        // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
         // notification.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Location currentLocation = LocationHistory.lastLocation;

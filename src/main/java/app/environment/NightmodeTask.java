@@ -115,7 +115,6 @@ public class NightmodeTask extends BaseTask implements SharedPreferences.OnShare
             Resources resources = this.context.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             boolean active = false;
-            // The mask 48 is UI_MODE_NIGHT_MASK and the value 32 is UI_MODE_NIGHT_YES.
             if ((resources.getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES) {
                 // the system configuration is already in night mode
                 active = true;

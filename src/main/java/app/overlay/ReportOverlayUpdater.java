@@ -73,7 +73,7 @@ public final class ReportOverlayUpdater extends kotlin.jvm.internal.Lambda<Unit>
                 } else if (imageView != null) {
                     imageView.setImageResource(R.drawable.ic_info);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so the active container is shown and the
+                // The active container is shown and the
                 // inactive one is hidden.
                 View activeReportContainer = this.window.getActiveReportContainer();
                 if (activeReportContainer != null) {

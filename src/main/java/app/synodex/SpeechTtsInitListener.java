@@ -33,7 +33,7 @@ public final class SpeechTtsInitListener implements TextToSpeech.OnInitListener 
             }
             TextToSpeech textToSpeech2 = (TextToSpeech) this.ttsRef.element;
             if (textToSpeech2 != null) {
-                // Queue mode 0 is QUEUE_FLUSH, which drops pending speech; the utterance id is the
+                // QUEUE_FLUSH drops pending speech; the utterance id is the
                 // fragment's hash code.
                 textToSpeech2.speak(this.text, TextToSpeech.QUEUE_FLUSH, null, String.valueOf(this.fragment.hashCode()));
             }

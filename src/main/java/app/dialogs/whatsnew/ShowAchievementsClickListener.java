@@ -14,7 +14,7 @@ public final class ShowAchievementsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity work from the dialog's
+        // FLAG_ACTIVITY_NEW_TASK lets startActivity work from the dialog's
         // context.
         this.dialog.getContext().startActivity(new Intent(this.dialog.getContext(), AchievementsActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // The dialog is cancelled one second after the activity starts, not at once.

@@ -125,7 +125,7 @@ public abstract class BaseDrivingModeView extends NightmodeRelativeLayout implem
         } else if (this.ready) {
             // Ordinal 0 carries the current speed, ordinal 1 the maximum speed.
             int ordinal = result.speedType.ordinal();
-            // 8 is GONE, the fallback for the no-limit image in the visibility block below.
+            // GONE is the fallback for the no-limit image in the visibility block below.
             int hiddenVisibility = View.GONE;
             if (ordinal != 0) {
                 if (ordinal == 1) {

@@ -14,7 +14,7 @@ public final class HideViewAnimatorListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        // 8 is View.GONE, so the view also stops taking layout space. Animator calls
+        // GONE: the view also stops taking layout space. Animator calls
         // onAnimationEnd after a cancel as well, so cancelled animations hide the view too.
         this.view.setVisibility(View.GONE);
         kotlin.jvm.functions.Function0 action = this.endAction;

@@ -14,7 +14,7 @@ public final class HideViewWithActionListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        // 8 is View.GONE, so the view gives up its layout space. A cancelled animation still
+        // GONE: the view gives up its layout space. A cancelled animation still
         // reaches onAnimationEnd, so the view is hidden in that case as well.
         this.view.setVisibility(View.GONE);
         kotlin.jvm.functions.Function0 action = this.endAction;

@@ -50,7 +50,7 @@ public final class BottomPopupDragListener implements View.OnTouchListener {
                 this.startY = motionEvent.getRawY();
             }
             int action = motionEvent.getAction();
-            // Action 1 is ACTION_UP and 2 is ACTION_MOVE; other actions return false.
+            // Other actions return false.
             if (action != MotionEvent.ACTION_UP) {
                 if (action == MotionEvent.ACTION_MOVE) {
                     // The auto-dismiss timer is paused while the finger moves and started again on

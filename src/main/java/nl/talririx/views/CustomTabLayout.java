@@ -24,8 +24,7 @@ public class CustomTabLayout extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, nl.talririx.R.styleable.CustomTabLayout, 0, 0);
 
-        // Index 0 is the first attribute of the CustomTabLayout styleable; it defaults to
-        // horizontal.
+        // The layout defaults to horizontal.
         this.vertical = a.getBoolean(nl.talririx.R.styleable.CustomTabLayout_vertical, false);
 
         a.recycle();

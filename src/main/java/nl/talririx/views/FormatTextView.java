@@ -31,7 +31,6 @@ public final class FormatTextView extends TextView {
         } else if (attributeSet != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.FormatTextView, 0, 0);
             try {
-                // Index 2 is the format, and indices 0 and 1 are its first and second argument.
                 String string = typedArray.getString(R.styleable.FormatTextView_formatText);
                 String argument1 = typedArray.getString(R.styleable.FormatTextView_formatArgument1);
                 String argument2 = typedArray.getString(R.styleable.FormatTextView_formatArgument2);

@@ -103,8 +103,7 @@ public final class LoaderButton extends android.widget.RelativeLayout {
 
     public LoaderButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indexes 0 to 3 are positions in the LoaderButton styleable and must match its attribute
-        // order; the array is recycled even if reading fails.
+        // The array is recycled even if reading fails.
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.LoaderButton, 0, 0);
         try {
             buttonText = array.getString(nl.talririx.R.styleable.LoaderButton_loaderButtonText);

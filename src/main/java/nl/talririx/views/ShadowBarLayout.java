@@ -55,8 +55,7 @@ public class ShadowBarLayout extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, nl.talririx.R.styleable.ShadowBarLayout);
 
-        // Attribute index 1 is topToBottom (default true) and index 0 is the position (default 0).
-        // Keep these indices in step with the styleable.
+        // topToBottom defaults to true and the position to 0.
         topToBottom = typedArray.getBoolean(nl.talririx.R.styleable.ShadowBarLayout_topToBottom, true);
         shadowPosition = typedArray.getInteger(nl.talririx.R.styleable.ShadowBarLayout_shadowPosition, 0);
 

@@ -18,7 +18,7 @@ public class ShadowLayout extends RelativeLayout {
     public ShadowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 5 enables the shadow and index 3 is the drawable. Radius and offset default to 0.
+        // Radius and offset default to 0.
         TypedArray a = context.obtainStyledAttributes(attrs, nl.talririx.R.styleable.ShadowLayout, 0, 0);
         shadowDrawable = a.getDrawable(nl.talririx.R.styleable.ShadowLayout_shadowSource);
         shadowEnabled = a.getBoolean(nl.talririx.R.styleable.ShadowLayout_shadowVisible, false);

@@ -112,7 +112,7 @@ public final class UsersAheadView extends RelativeLayout {
         }
         this.isParkingDashboardViewVisible = parkingViewVisible;
         View rootView = findViewById(com.vtrafic.app.R.id.root);
-        // 8 is GONE and 0 is VISIBLE, so the root collapses by default and is shown only when
+        // The root collapses by default and is shown only when
         // every condition holds.
         int rootVisibility = View.GONE;
         if (OrientationUtils.isPortrait(getContext()) && !this.isParkingDashboardViewVisible) {
@@ -214,7 +214,7 @@ public final class UsersAheadView extends RelativeLayout {
         if (text == null || text.length() == 0) {
             isLabelEmpty = true;
         }
-        // 4 is INVISIBLE, so the shadow bar keeps its space while the label is empty.
+        // INVISIBLE: the shadow bar keeps its space while the label is empty.
         shadowBarLayout.setVisibility(isLabelEmpty ? View.INVISIBLE : View.VISIBLE);
     }
 }

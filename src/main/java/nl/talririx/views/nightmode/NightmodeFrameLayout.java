@@ -62,7 +62,6 @@ public class NightmodeFrameLayout extends android.widget.FrameLayout {
                 // A missing color defaults to 0, which is fully transparent.
                 dayTimeBackgroundColor = array.getColor(R.styleable.NightmodeFrameLayout_dayTimeBackgroundColor, 0);
                 nightTimeBackgroundColor = array.getColor(R.styleable.NightmodeFrameLayout_nightTimeBackgroundColor, 0);
-                // Attribute indices interleave: 0 and 2 are colors, 1 and 3 are drawables.
                 dayTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeFrameLayout_dayTimeBackgroundDrawable);
                 nightTimeBackgroundDrawable = array.getDrawable(R.styleable.NightmodeFrameLayout_nightTimeBackgroundDrawable);
             } finally {

@@ -54,7 +54,7 @@ public final class NightmodeGridLayout extends android.widget.GridLayout {
         if (attrs != null) {
             TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeGridLayout, 0, 0);
             try {
-                // Indices 0 and 2 hold colors, 1 and 3 drawables. A missing color becomes 0, which
+                // A missing color becomes 0, which
                 // is transparent.
                 dayTimeBackgroundColor = array.getColor(R.styleable.NightmodeGridLayout_dayTimeBackgroundColor, 0);
                 nightTimeBackgroundColor = array.getColor(R.styleable.NightmodeGridLayout_nightTimeBackgroundColor, 0);

@@ -32,7 +32,6 @@ public final class NightmodeNestedScrollView extends androidx.core.widget.Nested
     public NightmodeNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            // The indices below must match the order of R.styleable.NightmodeNestedScrollView.
             // Missing colors default to 0, which is fully transparent.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeNestedScrollView, 0, 0);
             try {

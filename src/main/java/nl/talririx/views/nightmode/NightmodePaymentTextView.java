@@ -54,7 +54,6 @@ public class NightmodePaymentTextView extends AppCompatTextView {
     public NightmodePaymentTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            // The indices below must follow the order of R.styleable.NightmodePaymentTextView.
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodePaymentTextView, 0, 0);
             try {
                 mDayTimeTextColor = ta.getColor(R.styleable.NightmodePaymentTextView_dayTimeColor, getCurrentTextColor());

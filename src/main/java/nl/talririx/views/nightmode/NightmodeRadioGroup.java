@@ -45,8 +45,6 @@ public class NightmodeRadioGroup extends RadioGroup
         if (attrs != null) {
             Resources.Theme td = context.getTheme();
             if (td != null) {
-                // Indices 0 and 2 are positions in R.styleable.NightmodeRadioGroup. A change to
-                // that array shifts what each read returns.
                 a = td.obtainStyledAttributes(attrs, R.styleable.NightmodeRadioGroup, 0, 0);
             }
             if (a != null) {

@@ -46,8 +46,6 @@ public final class NightmodeScrollView extends ScrollView
         super(context, attrs);
 
         if (attrs != null) {
-            // Indices 0 and 2 hold colors and 1 and 3 hold drawables, by position in
-            // R.styleable.NightmodeScrollView.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NightmodeScrollView,0,0);
             try {
                 dayTimeBackgroundColor   = a.getColor(R.styleable.NightmodeScrollView_dayTimeBackgroundColor, Color.TRANSPARENT);

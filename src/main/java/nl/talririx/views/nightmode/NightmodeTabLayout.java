@@ -41,8 +41,6 @@ public class NightmodeTabLayout extends TabLayout
     {
         super(context, attrs);
 
-        // Indices 0 and 3 are background colors, 1 and 4 drawables, and 2 and 5 tab text colors,
-        // by position in the styleable array.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, nl.talririx.R.styleable.NightmodeTabLayout,0,0);
         try {
             dayTimeBackgroundColor   = a.getColor(nl.talririx.R.styleable.NightmodeTabLayout_dayTimeBackgroundColor, Color.WHITE);

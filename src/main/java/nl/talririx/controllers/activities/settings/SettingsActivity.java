@@ -107,7 +107,6 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // 8388613 is Gravity.END
         if (((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).isDrawerOpen(GravityCompat.END)) {
             ((DrawerLayout) _$_findCachedViewById(R.id.settingSoundDrawer)).closeDrawer(GravityCompat.END);
         } else {

@@ -163,7 +163,7 @@ public final class SignalIncidentFragment extends BaseSignalFragment<Incident> {
         imageView.setImageDrawable(view.getContext().getDrawable(this.currentReport.getLargeIcon()));
         _$_findCachedViewById(R.id.verifyPositiveButtonClickArea).setOnClickListener(new SignalIncidentClickListener(1, this));
         _$_findCachedViewById(R.id.verifyNegativeButtonClickArea).setOnClickListener(new SignalIncidentClickListener(2, this));
-        // 8 is GONE and 0 is VISIBLE. All five rating views are hidden together when the incident
+        // All five rating views are hidden together when the incident
         // is not rateable.
         int ratingVisibility = !this.currentReport.incident().isRateable() ? View.GONE : View.VISIBLE;
         ImageButton negativeButton = (ImageButton) _$_findCachedViewById(R.id.verifyNegativeButtonIncident);

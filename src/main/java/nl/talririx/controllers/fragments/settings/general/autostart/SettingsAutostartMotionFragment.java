@@ -125,7 +125,7 @@ public final class SettingsAutostartMotionFragment extends BaseSettingsFragment 
             AutoStartToggleListener toggleListener = new AutoStartToggleListener(settingsNormalLayout, this, view);
             ((NightmodeRelativeLayout) settingsNormalLayout._$_findCachedViewById(nl.talririx.R.id.mainLayout)).setOnClickListener(toggleListener);
             PrefValue prefValue = PreferenceKeys.motionAutoStart;
-            // The behaviour section is shown (0 is View.VISIBLE) only while motion start is on.
+            // The behaviour section is shown only while motion start is on.
             // The toggle listener later keeps the same three views in step.
             if (prefValue.getBoolean(view.getContext())) {
                 LinearLayout linearLayout = (NightmodeLinearLayout) _$_findCachedViewById(nl.talririx.R.id.autoStartBehaviourContainer);
