@@ -1,6 +1,7 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import nl.talririx.controllers.activities.main.MainDrawerActivity;
 
 /**
  * Log in -> Google: the account that Google's sign-in screen hands back is signed in on the app's
- * backend (its Parse login, the stand-in stubs/servers/account.py), and the main screen opens.
+ * backend (its Parse login, the stand-in stubs/servers/account.py), and the main screen opens in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
@@ -49,6 +50,7 @@ public class GoogleSignInTest {
         });
 
         assertEquals(main, opened[0]);
+        assertTrue("the login screen stayed open under the main screen", activity.isFinishing());
         assertEquals("google_" + id, AccountProvider.getAccount(activity).getUserName());
     }
 }

@@ -195,10 +195,11 @@ public final class LoginActivity extends BaseActivity {
             public final void onActionResult(boolean success, int errorCode) {
                if (success) {
                   // After a successful Google sign-in, this mirrors the back-press rule: go to the
-                  // main drawer, or finish back to the caller.
+                  // main drawer and finish, or finish back to the caller.
                   if (LoginActivity.this.backToMainOnBackPress) {
                      LoginActivity activity = LoginActivity.this;
                      activity.startActivity(new Intent(activity, MainDrawerActivity.class));
+                     activity.finish();
                   } else {
                      LoginActivity.this.finish();
                   }
