@@ -177,8 +177,8 @@ public final class LoginActivity extends BaseActivity {
    public void onDestroy() {
       super.onDestroy();
       // The follow-up screen opens only if this launch asked for it and an account exists by the
-      // time the activity is destroyed.
-      if (this.redeemRewardsAfterLogin && AccountProvider.getAccount(this) != null) {
+      // time the activity finishes (not when a rotation recreates it).
+      if (this.redeemRewardsAfterLogin && this.isFinishing() && AccountProvider.getAccount(this) != null) {
          SocratesProActivatedFullscreenActivity.start(this);
       }
 

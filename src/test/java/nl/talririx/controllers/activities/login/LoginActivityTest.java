@@ -2,9 +2,12 @@ package nl.talririx.controllers.activities.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import com.vtrafic.app.R;
 
 import h.a.e.account.AccountProvider;
+import nl.talririx.controllers.activities.socrates.SocratesProActivatedFullscreenActivity;
 import nl.talririx.controllers.fragments.login.LoginPasswordFragment;
 
 /**
@@ -80,5 +86,38 @@ public class LoginActivityTest {
         assertTrue("login did not close the screen", activity.isFinishing());
         assertNotNull(AccountProvider.getAccount(activity));
         assertEquals(email, AccountProvider.getAccount(activity).getEmail());
+    }
+
+    /** The reward screen, if an activity started it since the last call. */
+    public static Intent nextRewardScreen(Context app) {
+        for (Intent next; (next = shadowOf((android.app.Application) app).getNextStartedActivity()) != null; ) {
+            if (SocratesProActivatedFullscreenActivity.class.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    /** Signs a new account in, as a login earlier on this phone did. */
+    public static void signIn(Context app) throws Exception {
+        String email = "reward" + System.nanoTime() + "@example.org";
+        createAccount(email, "secret123");
+        boolean[] done = new boolean[1];
+        AccountProvider.getAccountService(app).requestPasswordReset(email, "secret123", (success, code) -> done[0] = success);
+        await(() -> done[0]);
+    }
+
+    @Test
+    public void rotationOpensNoRewardScreenButClosingDoes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        signIn(app);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtra("redeemRewardsAfterLogin", true)).setup();
+        nextRewardScreen(app);
+
+        login.recreate();
+        assertNull("rotation opened the reward screen", nextRewardScreen(app));
+
+        login.get().onBackPressed();
+        login.pause().stop().destroy();
+        assertNotNull(nextRewardScreen(app));
     }
 }
