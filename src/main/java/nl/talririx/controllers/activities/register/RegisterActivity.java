@@ -131,7 +131,7 @@ public final class RegisterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.redeemRewardsAfterRegister && AccountProvider.getAccount(this) != null) {
+        if (this.redeemRewardsAfterRegister && this.isFinishing() && AccountProvider.getAccount(this) != null) {
             SocratesProActivatedFullscreenActivity.start(this);
             StringParam[] params = new StringParam[]{new StringParam("source", this.rewardSource)};
             AppUtils.INSTANCE.logFlurryEventWithParams("avoidance account created", params);

@@ -2,9 +2,12 @@ package nl.talririx.controllers.activities.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -25,6 +30,7 @@ import com.vtrafic.app.R;
 import app.register.args.RegisterCodeFragmentArgs;
 import app.user.profile.UserProfile;
 import h.a.e.account.AccountProvider;
+import nl.talririx.controllers.activities.login.LoginActivityTest;
 import nl.talririx.controllers.fragments.completeprofile.CompleteProfileGenderFragment;
 import nl.talririx.controllers.fragments.completeprofile.CompleteProfileMembershipFragment;
 import nl.talririx.controllers.fragments.register.RegisterAccountCreatedFragment;
@@ -111,5 +117,21 @@ public class RegisterActivityTest {
         UserProfile account = AccountProvider.getAccount(activity);
         assertEquals(Gender.FEMALE.ordinal(), account.getGender());
         assertEquals("Annemarie", account.getFirstName());
+    }
+
+    @Test
+    public void rotationOpensNoRewardScreenButClosingDoes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginActivityTest.signIn(app);
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(app, RegisterActivity.class).putExtra("redeemRewardsAfterRegister", true)).setup();
+        LoginActivityTest.nextRewardScreen(app);
+
+        register.recreate();
+        assertNull("rotation opened the reward screen", LoginActivityTest.nextRewardScreen(app));
+
+        register.get().onBackPressed();
+        register.pause().stop().destroy();
+        assertNotNull(LoginActivityTest.nextRewardScreen(app));
     }
 }
