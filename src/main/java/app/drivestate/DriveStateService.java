@@ -91,12 +91,12 @@ public final class DriveStateService extends BaseService {
             // Converts m/s to km/h, so 2.78 m/s * 3.6 gives about 10 km/h, the threshold.
             float speed = location.getSpeed() * 3.6f;
             if (speed >=10) {
-                // Leaving an idle state cancels any pending timer and records that the user has
-                // driven.
+                // A fast reading cancels any pending idle timer; leaving an idle state also records
+                // that the user has driven.
+                if (idleTimer != null)
+                    idleTimer.cancel();
+                idleTimer = null;
                 if (currentDriveState == DriveState.IDLE || currentDriveState == DriveState.IDLE_WHILE_DRIVING) {
-                    if (idleTimer != null)
-                        idleTimer.cancel();
-                    idleTimer = null;
                     setCurrentDriveState(DriveState.DRIVING);
                     userHasDriven = true;
                 }

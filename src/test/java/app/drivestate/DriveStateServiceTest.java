@@ -1,6 +1,7 @@
 package app.drivestate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,5 +83,29 @@ public class DriveStateServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         new IdleTimerTask(service).run();
         assertEquals(DriveState.IDLE_WHILE_DRIVING, service.currentDriveState);
+    }
+
+    /** A short slow-down while driving must not leave the idle countdown running once the speed is back up. */
+    @Test
+    public void speedingUpAgainWhileDrivingCancelsTheIdleCountdown() {
+        DriveStateService service = DriveStateService.Companion.getInstance(RuntimeEnvironment.getApplication());
+        LocationBusHub.getBusRealTime().subject.onNext(fix(0f));
+        service.start();
+        LocationBusHub.getBusRealTime().subject.onNext(fix(5f));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationBusHub.getBusRealTime().subject.onNext(fix(0f));
+        shadowOf(Looper.getMainLooper()).idle();
+        Timer countdown = service.idleTimer;
+
+        LocationBusHub.getBusRealTime().subject.onNext(fix(5f));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a cancelled timer takes no more tasks: the pending idle task will not run
+        assertThrows(IllegalStateException.class, () -> countdown.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
+        assertEquals(DriveState.DRIVING, service.currentDriveState);
     }
 }
