@@ -316,6 +316,7 @@ class EvnoTro(val context: Context, val bluetoothDevice: BluetoothDevice):
         override fun onDescriptorRead(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor, status: Int) {
             super.onDescriptorRead(gatt, descriptor, status)
             LogUtil.logInfo("[FM ONE] onDescriptorRead descriptor: ${descriptor.uuid} status succes: ${status == BluetoothGatt.GATT_SUCCESS}")
+            gattOperationQueue?.onDescriptorRead()
         }
 
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {

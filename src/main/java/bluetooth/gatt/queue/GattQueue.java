@@ -126,4 +126,10 @@ public final class GattQueue {
         processNext();
     }
 
+    public final synchronized void onDescriptorRead() {
+        // Like characteristic reads, descriptor reads are removed unconditionally and never retried.
+        queue.poll();
+        processNext();
+    }
+
 }

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
 import java.util.UUID;
@@ -77,6 +78,29 @@ public class GattQueueTest {
         assertArrayEquals(new byte[]{60}, shadowOf(gatt).getLatestWrittenBytes());
         queue.onCharacteristicWrite(config, BluetoothGatt.GATT_FAILURE);
         assertArrayEquals(new byte[]{3}, shadowOf(gatt).getLatestWrittenBytes());
+        assertEquals(1, queue.queue.size());
+    }
+
+    @Test
+    public void aDescriptorReadGoesOutAndTheNextRequestFollowsItsAnswer() {
+        BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"));
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() { });
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic config = characteristic(service, "278315A1-33EE-9B9C-124D-109D6B0C0A91", (byte) 60);
+        BluetoothGattDescriptor clientConfig = new BluetoothGattDescriptor(
+                UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_READ);
+        config.addDescriptor(clientConfig);
+        clientConfig.setValue(new byte[]{1, 0});
+
+        GattQueue queue = new GattQueue(gatt);
+        queue.enqueue(new DescriptorReadRequest(clientConfig));
+        queue.enqueue(new CharacteristicWriteRequest(config));
+        assertArrayEquals(new byte[]{1, 0}, shadowOf(gatt).getLatestReadBytes());
+        assertEquals(2, queue.queue.size());
+
+        queue.onDescriptorRead();
+        assertArrayEquals(new byte[]{60}, shadowOf(gatt).getLatestWrittenBytes());
         assertEquals(1, queue.queue.size());
     }
 }
