@@ -11,6 +11,7 @@ public final class TtsSingleton extends TextToSpeechManager {
 
     public TtsSingleton(Context context) {
         this.appContext = context;
+        this.context = context;
     }
 
 }
