@@ -107,6 +107,12 @@ public class RoadInfoView extends AppCompatTextView {
      * Shows the initial road name or hectometer and stores the default padding.
      */
     public final void init() {
+        // Stored before any display() runs, so every display() starts from the layout's padding.
+        defaultPaddingTop = getPaddingTop();
+        defaultPaddingLeft = getPaddingLeft();
+        defaultPaddingRight = getPaddingRight();
+        defaultPaddingBottom = getPaddingBottom();
+
         // A single space is not empty, so it goes through road-type classification instead of
         // becoming the "--" placeholder.
         if (isInEditMode()) {
@@ -124,13 +130,6 @@ public class RoadInfoView extends AppCompatTextView {
         } else if (!TextUtils.isEmpty(hectometer)) {
             setHectometerText(hectometer);
         }
-
-        // display() above ran while these were still 0, so this stores the padding that call
-        // applied; every later display() starts from it.
-        defaultPaddingTop = getPaddingTop();
-        defaultPaddingLeft = getPaddingLeft();
-        defaultPaddingRight = getPaddingRight();
-        defaultPaddingBottom = getPaddingBottom();
     }
 
     public void setHectometerText(String hectometerText) {
