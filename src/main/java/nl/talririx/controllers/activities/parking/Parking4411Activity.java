@@ -48,6 +48,9 @@ public final class Parking4411Activity extends BaseActivity {
 
     public LicensePlateState licensePlateState = LicensePlateState.NONE_AVAILABLE;
 
+    // Held so that onDestroy can end it; the bus would otherwise keep the destroyed screen.
+    public rx.Subscription bus4411Subscription;
+
     public static final void access$applyCorrectNavigationDrawable(Parking4411Activity activity, FragmentManager fragmentManager) {
         activity.applyCorrectNavigationDrawable(fragmentManager);
     }
@@ -198,7 +201,7 @@ public final class Parking4411Activity extends BaseActivity {
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             this.applyCorrectNavigationDrawable(supportFragmentManager);
             this.getSupportFragmentManager().addOnBackStackChangedListener(new Parking4411BackStackListener(this));
-            Parking4411BusKt.getBus4411Update().subscribe(new Parking4411UpdateSubscriber(this));
+            this.bus4411Subscription = Parking4411BusKt.getBus4411Update().subscribe(new Parking4411UpdateSubscriber(this));
             if (savedInstanceState == null) {
                 // Opens the start fragment that belongs to the intent action
                 openStartFragment:
@@ -262,6 +265,14 @@ public final class Parking4411Activity extends BaseActivity {
                 }
             };
             fragmentManager.addOnBackStackChangedListener(backStackListener);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.bus4411Subscription != null) {
+            this.bus4411Subscription.unsubscribe();
         }
     }
 
