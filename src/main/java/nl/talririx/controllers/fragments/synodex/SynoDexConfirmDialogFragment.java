@@ -79,6 +79,14 @@ public final class SynoDexConfirmDialogFragment extends DialogFragment {
         this.reportLocation = location;
     }
 
+    /**
+     * The system recreates the dialog through this constructor. The first instance has sent the
+     * report, so a recreated one has no report type, sends nothing and only thanks and closes.
+     */
+    public SynoDexConfirmDialogFragment() {
+        this(new ReportQuery(), null);
+    }
+
     public final void setDefaultLocationValues() {
         this.userLocation = LocationHistory.lastLocation;
         ArrayList<Location> history = this.userGpsPath = LocationHistory.getLocationHistory();

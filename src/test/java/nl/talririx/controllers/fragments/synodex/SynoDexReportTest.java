@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -31,7 +32,8 @@ import nl.talririx.controllers.activities.report.ReportActivity;
 /**
  * The spoken report from the report hub: the row opens the question screen, the recognised answers
  * ("file eigen", then "ja") lead to the thank-you screen, which sends the report to the report
- * stand-in (stubs/servers/report.py, started by stubs/start).
+ * stand-in (stubs/servers/report.py, started by stubs/start). Turning the phone keeps the
+ * thank-you screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SynoDexReportTest {
@@ -74,6 +76,23 @@ public class SynoDexReportTest {
         assertNotNull("the report reached the report service", sent);
         assertEquals(SpokenReportType.TRAFFIC_JAM.code, sent.getInt("typeId"));
         assertEquals(5.12, sent.getDouble("longitude"), 1e-4);
+    }
+
+    @Test
+    public void theThankYouScreenOutlivesARotation() {
+        LocationHistory.lastLocation = GpsFix.at(51.0, 4.4);
+        ActivityController<ReportActivity> screen = Robolectric.buildActivity(ReportActivity.class).setup();
+        screen.get().findViewById(R.id.startSynoDex).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeechResultHandler answers = new SpeechResultHandler((SynoDexMainDialogFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("synoDexMainDialog"));
+        answers.invoke(true, "File eigen");
+        answers.invoke(true, "ja");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("synoDexConfirmDialog"));
     }
 
     private static String get(String url) throws Exception {
