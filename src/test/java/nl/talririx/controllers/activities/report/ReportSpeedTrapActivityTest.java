@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.database.HectometerDatabase;
 import app.data.database.RoadDatabase;
@@ -80,6 +81,43 @@ public class ReportSpeedTrapActivityTest {
         assertEquals("A2", result.getStringExtra("reportRoad"));
         assertEquals(453, result.getIntExtra("reportSpeedTrap", -1));
         assertEquals(1, result.getIntExtra("reportDirection", -1));
+    }
+
+    /** NL: the passed-post list follows the drive only while shown; after the app is left and reopened, once per location. */
+    @Test
+    public void passedPostListRebindsOncePerLocationAfterTheAppComesBack() {
+        Location here = GpsFix.at(52.30, 4.90);
+        LocationHistory.lastLocation = here;
+        new RoadDatabase(RuntimeEnvironment.getApplication()).copyFromAssets();
+        Hmp hmp = new Hmp();
+        hmp.code = "A2";
+        hmp.weight = 45.3f;
+        hmp.latitude = 52.31;
+        hmp.longitude = 4.90;
+        DriveSession.passedHmps.add(new DriveSession.PassedHmp(hmp, DirectionType.ASCENDING, System.currentTimeMillis()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportSpeedTrapActivity.class)
+                .putExtra("location", here).putExtra("countryId", UserCountries.NETHERLANDS);
+        ActivityController<ReportSpeedTrapActivity> controller = Robolectric.buildActivity(ReportSpeedTrapActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        final int[] rebinds = {0};
+        ((RecyclerView) controller.get().findViewById(R.id.selectHmpRoadList)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebinds[0]++;
+            }
+        });
+
+        controller.pause().stop();
+        LocationBusHub.getBus250M().subject.onNext(GpsFix.at(52.305, 4.90));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rebinds[0]);
+
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        rebinds[0] = 0;
+        LocationBusHub.getBus250M().subject.onNext(GpsFix.at(52.307, 4.90));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rebinds[0]);
     }
 
     /** NL, driving north on the A2 past post 60.9 (the road-info service reads it, so the direction is known): the two options name the road's two ends. */

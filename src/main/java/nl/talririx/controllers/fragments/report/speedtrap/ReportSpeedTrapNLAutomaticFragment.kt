@@ -53,9 +53,9 @@ class ReportSpeedTrapNLAutomaticFragment : BaseFragment() {
         super.onStart()
         // Each 250 m location event rebinds every row, so distances follow the user; this runs on
         // the main thread because it touches the adapter.
-        LocationBusHub.getBus250M().subscribe(Action1<Location> {
+        addSubscription(LocationBusHub.getBus250M().subscribe(Action1<Location> {
             hmpRoadList?.adapter?.notifyDataSetChanged()
-        }, AndroidSchedulers.mainThread())
+        }, AndroidSchedulers.mainThread()))
         (activity as ReportSpeedTrapActivity).setTrackingEnabled(true)
     }
 
