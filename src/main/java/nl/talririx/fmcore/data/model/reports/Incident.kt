@@ -143,20 +143,16 @@ open class Incident : BaseReport {
     override fun getPinImage(): Int = pinImageRes
 
     /**
-     * Evaluated once while the object is initialised. Later changes to incidentType or alertCodes,
-     * including those made by the constructor bodies and setIncidentType, do not update it.
+     * Evaluated on each read, so it follows the incidentType and alertCodes set by the constructor
+     * bodies, setIncidentType and setAlertCodes.
      */
-    init {
-        reportLineColor = getReportLineCorrectColor()
-    }
+    override fun getReportLineColor(): String = getReportLineCorrectColor()
 
     /**
-     * Evaluated once at initialisation, like reportLineColor, so it keeps the colour of the
-     * incidentType held at that moment.
+     * Evaluated on each read, so it follows the incidentType set by the parcel constructor or
+     * setIncidentType.
      */
-    private val correctColor: Int = getCorrectColor()
-
-    override fun getReportColor(): Int = correctColor
+    override fun getReportColor(): Int = getCorrectColor()
 
     constructor()
 
