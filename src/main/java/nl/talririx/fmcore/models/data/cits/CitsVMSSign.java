@@ -34,7 +34,7 @@ public class CitsVMSSign extends CitsPortalItem {
     public String mSuccessorId;
 
     public CitsVMSSign(String id, String commonId, Location location, VMSSign vmsSign, int laneIndex, int laneMaxIndex) {
-        super(commonId, location, id, laneIndex, laneMaxIndex);
+        super(id, location, commonId, laneIndex, laneMaxIndex);
         mVMSSign = vmsSign;
         // A speed of -1 marks a sign without a speed. Only a SPEED_LIMIT event or the speed
         // constructors set a real value.
