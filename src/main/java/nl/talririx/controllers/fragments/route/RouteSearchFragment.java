@@ -101,6 +101,9 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
      */
     public boolean isClickHandling = false;
 
+    /** The recognizer that the microphone started last; hideKeyboardAndClose stops it. */
+    public SpeechToTextManager speechToText;
+
 	public RouteSearchFragment() { }
 
     // Region :-Init
@@ -483,6 +486,7 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
 				return Unit.INSTANCE;
             });
         }
+        speechToText = stt;
         return stt;
     }
 
@@ -581,8 +585,8 @@ public class RouteSearchFragment extends BaseRouteFragment implements StringSele
             }
         }
         KeyboardFocus.focusedView = null;
-        if (this.createSpeechRecognizer() != null) {
-            this.createSpeechRecognizer().stopListening();
+        if (this.speechToText != null) {
+            this.speechToText.stopListening();
         }
     }
 
