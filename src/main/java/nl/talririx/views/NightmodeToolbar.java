@@ -128,19 +128,16 @@ public class NightmodeToolbar extends RelativeLayout {
         }
 
         if (!left) {
-            // Adds the right icons in HashMap order and removes each entry, so rightViews is empty
-            // afterwards.
+            // Adds the right icons in HashMap order; rightViews keeps them for bindClickListeners.
             Iterator<Map.Entry<Integer, ImageViewWithHoverModeAlpha>> i = rightViews.entrySet().iterator();
             while (i.hasNext()) {
                 Map.Entry<Integer, ImageViewWithHoverModeAlpha> entry = i.next();
                 rightIconsLayout.addView(entry.getValue());
-                i.remove();
             }
         }
 
         // Both title margins equal the wider side's icon count times the height, keeping the title
-        // centred; e.g. 3 left icons at 56 px give 168 px. rightViews is empty here, so the count
-        // comes from leftViews.
+        // centred; e.g. 3 left icons at 56 px give 168 px.
         int size = Math.max(leftViews.size(), rightViews.size()) * toolbarHeight;
 
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();

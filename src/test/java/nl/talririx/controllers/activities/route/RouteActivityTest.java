@@ -1,6 +1,7 @@
 package nl.talririx.controllers.activities.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import landeto.cits.sdk.core.service.CitsStandIn;
 import nl.talririx.controllers.activities.launcher.LauncherActivity;
 import nl.talririx.controllers.fragments.route.RouteSelectFragment;
 import nl.talririx.fmcore.models.data.destinations.Destination;
+import nl.talririx.views.NightmodeToolbar;
 import nl.talririx.views.SearchLayout;
 
 /**
@@ -144,6 +146,24 @@ public class RouteActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(CitsStandIn.waitFor(() -> shortcuts.getDynamicShortcuts().size() == 1));
         assertEquals("home_shortcut", shortcuts.getDynamicShortcuts().get(0).getId());
+    }
+
+    @Test
+    public void rightIconMadeBeforeRouteChoiceHoldsTheToolbarGoesToItOnceBound() {
+        Destination place = SavedDestinations.destination("Domplein, Utrecht", 52.0907, 5.1214, DestinationGroup.OTHER);
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, new Intent().putExtra("mDestination", place)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NightmodeToolbar toolbar = activity.getCustomToolbar();
+        RouteSelectFragment choice = (RouteSelectFragment) toolbar.fragment;
+
+        toolbar.fragment = null;
+        toolbar.populateMenu(R.menu.a_menu_add, false);
+        toolbar.fragment = choice;
+        toolbar.bindClickListeners(false);
+        toolbar.rightIconsLayout.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.saveButton));
     }
 
     /** On a new route screen, taps the add row, searches the place and taps the place found. */
