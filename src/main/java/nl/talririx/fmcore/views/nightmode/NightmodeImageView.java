@@ -108,9 +108,11 @@ public class NightmodeImageView extends AppCompatImageView {
             // A tint of 0 counts as unset, so a fully transparent tint cannot be chosen.
             // setColorFilter(int) applies the colour with SRC_ATOP.
             setColorFilter(dayTimeTint);
-        }
-        if (nightTimeTint != 0 && enabled) {
+        } else if (nightTimeTint != 0 && enabled) {
             setColorFilter(nightTimeTint);
+        } else if (dayTimeTint != 0 || nightTimeTint != 0) {
+            // Only the other mode has a tint, so that tint is taken off.
+            clearColorFilter();
         }
 
         invalidate();
