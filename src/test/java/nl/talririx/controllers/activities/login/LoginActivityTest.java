@@ -98,6 +98,11 @@ public class LoginActivityTest {
 
     /** Signs a new account in, as a login earlier on this phone did. */
     public static void signIn(Context app) throws Exception {
+        // Lets the statistics sync of an earlier sign-in end first: sent in the middle of this
+        // login, it would go without a session and log this account out again.
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         String email = "reward" + System.nanoTime() + "@example.org";
         createAccount(email, "secret123");
         boolean[] done = new boolean[1];
