@@ -9,6 +9,7 @@ import app.licenseplate.CardFormatter
 import app.utils.AppUtils
 import app.net.ServiceHttpClient
 import nl.talririx.models.data.parking.Parking4411Result
+import nl.talririx.models.enums.ResponseStatus
 import nl.talririx.services.parking.model.common.Parking4411Customer
 import nl.talririx.services.parking.model.responses.Parking4411ResponseCreateAlias
 import okhttp3.FormBody
@@ -78,9 +79,14 @@ class SetCreditcardTask(
 
         // Call API
         val epsResp = Parking4411Api.executeRequest(epsReq)
-        val epsJson = epsResp?.body?.string()
         val epsres = Parking4411Api.getResponseStatus(context, epsResp)
+        // As with the alias: a refused card's 400 body has been read by getResponseStatus.
+        val epsJson = if (epsres.isSuccess) epsResp?.body?.string() else null
         epsResp?.close()
+        if (!epsres.isSuccess) {
+            asyncContext.uiThread { callback.invoke(Parking4411Result<Any?>(epsres, "")) }
+            return
+        }
 
 
         // --- NORMAL PAYMENTS --------------------------------
@@ -102,8 +108,8 @@ class SetCreditcardTask(
                 .build()
 
             val payResp = Parking4411Api.executeRequest(payReq)
-            val payJson = payResp?.body?.string()
             val payRes = Parking4411Api.getResponseStatus(context, payResp)
+            val payJson = if (payRes.isSuccess) payResp?.body?.string() else null
             payResp?.close()
 
             // Save payment status
@@ -116,6 +122,7 @@ class SetCreditcardTask(
 
         } catch (e : Exception) {
             LogUtil.logErrorWithCause("[SetCreditcardTask] $e", e)
+            resultRes = ResponseStatus.OTHER
         }
 
         //-----------------------------------------

@@ -2,6 +2,7 @@ package nl.talririx.services.parking;
 
 import static nl.talririx.services.parking.ParkingStandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.alert.PreferenceKeys;
 import app.singleton.Singletons;
 import app.trip.updates.AlertPlayer;
+import core.app.common.extensions.helpers.AppHelpers;
 import kotlin.Unit;
+import nl.talririx.models.data.parking.Parking4411Result;
 import nl.talririx.services.parking.model.common.Parking4411LicensePlate;
 import nl.talririx.services.parking.model.common.Parking4411Location;
 import nl.talririx.services.parking.model.common.Parking4411Session;
@@ -30,7 +33,8 @@ import nl.talririx.services.parking.model.common.Parking4411Session;
 /**
  * The parking service against the parking stand-in (stubs/servers/parking.py): a logged-in
  * driver whose customer pays by SEPA starts a session at a zone code with a license plate, and
- * stops it; the stopped session comes back with its end time.
+ * stops it; the stopped session comes back with its end time. A card that the gateway refuses is
+ * reported as not set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Parking4411ServiceTest {
@@ -109,5 +113,22 @@ public class Parking4411ServiceTest {
         // Ended, so that no fetch of it goes on after the test.
         service.stopCurrentParkingSession((ok, session) -> Unit.INSTANCE);
         assertTrue("stopped", waitFor(() -> service.getActiveParkingSession() == null));
+    }
+
+    @Test
+    public void aCardTheGatewayRefusesIsReportedAsNotSet() throws Exception {
+        String token = new ParkingStandIn().register();
+        Context context = RuntimeEnvironment.getApplication();
+        Parking4411Api.INSTANCE.saveOAuthToken(context, token);
+        app.alerts.PreferenceKeys.customerNumber.putString(context, AppHelpers.encryptString(ParkingStandIn.customerOf(token)));
+
+        // A mistyped number (its check digit is wrong): the gateway refuses the card.
+        AtomicReference<Parking4411Result<String>> result = new AtomicReference<>();
+        Parking4411Api.INSTANCE.setCreditcard(context, null, "4111 1111 1111 1112", "J. DRIVER", "12/30", "123", it -> {
+            result.set(it);
+            return Unit.INSTANCE;
+        });
+        assertTrue("answered", waitFor(() -> result.get() != null));
+        assertFalse(result.get().getResponseStatus().isSuccess());
     }
 }
