@@ -85,6 +85,9 @@ public final class ParkingOnboardingPaymentSepaFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<PaymentIbanResponse> call, Throwable throwable) {
+                if (getView() == null) {
+                    return;
+                }
                 showVerificationError(context);
             }
         });
