@@ -34,11 +34,12 @@ public class SettingsEditTextLayout extends nl.talririx.views.settings.SettingsL
     public java.lang.String suffix;
     
     /**
-     * On this path label, hint and suffix are never assigned before setupViews reads them.
+     * On this path label and hint are never assigned before setupViews reads them; the suffix is empty.
      */
     public SettingsEditTextLayout(@org.jetbrains.annotations.NotNull()
     android.content.Context context) {
         super(context);
+        suffix = "";
         setupViews();
     }
     
