@@ -26,7 +26,7 @@ public class RectangleProgressButton extends AppCompatButton {
     public RectangleProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackground(null);
-        backgroundPaint.setColor(enabledColor);
+        backgroundPaint.setColor(isEnabled() ? enabledColor : disabledColor);
         progressPaint.setColor(progressColor);
     }
 
