@@ -119,6 +119,7 @@ public final class SpeedManager {
         this.listener = listener;
         this.context = context;
         this.warningColor = ContextCompat.getColor(context, R.color.warning_color);
+        this.subscriptionManager.unsubscribeAll();
         SubscriptionManager manager = this.subscriptionManager;
         Subscription locationSubscription = LocationBusHub.getBusRealTime().subscribe(new Action1<Location>() {
             @Override

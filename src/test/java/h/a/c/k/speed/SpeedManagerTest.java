@@ -62,4 +62,25 @@ public class SpeedManagerTest {
                 ? ContextCompat.getColor(context, R.color.warning_color) : null;
         assertEquals(warning, last.speedColor);
     }
+
+    /** A view started again (as each parking zone update restarts it) gets one result per fix, not one per start. */
+    @Test
+    public void aSecondStartDeliversEachFixOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<SpeedManager.Result> results = new ArrayList<>();
+        SpeedManager manager = new SpeedManager();
+        for (int i = 0; i < 2; i++) {
+            manager.start(result -> {
+                results.add(result);
+                return Unit.INSTANCE;
+            }, context);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        results.clear();
+        Location location = new Location("gps");
+        location.setSpeed(10f);
+        LocationBusHub.getBusRealTime().subject.onNext(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
+    }
 }
