@@ -39,7 +39,7 @@ public final class AutoStartCheckedListener implements CompoundButton.OnCheckedC
                 radiobutton.setChecked(false);
                 // Kind 0 stores true and kind 1 stores false, each with a matching analytics
                 // event.
-                PreferenceKeys.fmOneAutoStart.putBoolean((Context)context, true);
+                PreferenceKeys.motionAutoStartBg.putBoolean((Context)context, true);
                 AppUtils.logFlurryEventWithParams("Talririx One Auto start", new StringParam[] {
                     new StringParam("value", String.valueOf(true))
                 });
@@ -53,7 +53,7 @@ public final class AutoStartCheckedListener implements CompoundButton.OnCheckedC
             {
                 RadioButton radiobutton = (AppCompatRadioButton)((SettingsAutostartFMOneFragment)fragment).findView(R.id.autoStartInBackground);
                 radiobutton.setChecked(false);
-                PreferenceKeys.fmOneAutoStart.putBoolean((Context)context, false);
+                PreferenceKeys.motionAutoStartBg.putBoolean((Context)context, false);
                 AppUtils.logFlurryEventWithParams("Talririx One Auto start", new StringParam[] {
                     new StringParam("value", String.valueOf(false))
                 });

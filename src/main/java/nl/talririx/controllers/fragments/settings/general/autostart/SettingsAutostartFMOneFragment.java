@@ -51,7 +51,7 @@ public final class SettingsAutostartFMOneFragment extends BaseSettingsFragment {
     private void updateAutostartOptions(Context context) {
         RadioButton background = (RadioButton) findView(R.id.autoStartInBackground);
         RadioButton foreground = (RadioButton) findView(R.id.autoStartInForeground);
-        boolean inBackground = !AppVariant.isAndroidQOrLater() && PreferenceKeys.fmOneAutoStart.getBoolean(context);
+        boolean inBackground = !AppVariant.isAndroidQOrLater() && PreferenceKeys.motionAutoStartBg.getBoolean(context);
         background.setEnabled(!AppVariant.isAndroidQOrLater());
         if (background.isChecked() != inBackground) {
             background.setChecked(inBackground);
