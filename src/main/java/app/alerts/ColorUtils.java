@@ -168,7 +168,7 @@ public final class ColorUtils {
             java.io.File file = new java.io.File(context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir(), "profile_photo_" + System.currentTimeMillis() + ".jpg");
             cameraImageUri = android.net.Uri.fromFile(file);
             intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cameraImageUri);
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
             requestCode = REQUEST_CAMERA;
         } else {
             intent = new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT);

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +95,18 @@ public class AccountActivityTest {
         AccountProvider.getAccountService(activity).refreshAccount((ok, user) -> fetched[0] = ok);
         LoginActivityTest.await(() -> fetched[0]);
         assertEquals("Bram", AccountProvider.getAccount(activity).getFirstName());
+    }
+
+    /** Taking a new profile photo with the camera opens the camera. */
+    @Test
+    public void cameraOpensForANewProfilePhoto() throws Exception {
+        AccountActivity activity = signedIn("photo" + System.nanoTime() + "@example.org");
+        activity.findViewById(R.id.accountEditProfileButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.accountEditProfileHeaderText).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
     }
 }
