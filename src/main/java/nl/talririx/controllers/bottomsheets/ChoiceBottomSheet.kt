@@ -18,6 +18,9 @@ class ChoiceBottomSheet(
     private val secondAction: () -> Unit
 ) : BaseBottomSheet() {
 
+    /** For the fragment manager, which rebuilds a shown sheet; texts and actions are not kept (after a rotation the sheet closes). */
+    constructor() : this("", "", {}, {})
+
     override fun getLayoutResourceId(): Int = R.layout.bottom_sheet_choice
 
     override fun init(contentView: View) {

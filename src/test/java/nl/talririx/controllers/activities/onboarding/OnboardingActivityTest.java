@@ -2,6 +2,7 @@ package nl.talririx.controllers.activities.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.alert.PreferenceKeys;
 import nl.talririx.R;
@@ -49,5 +52,26 @@ public class OnboardingActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("skip opened nothing", next);
         assertEquals(MainDrawerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Turning the phone while the account choice (new user or log in) is open keeps the app running, and the choice closes. */
+    @Test
+    public void accountChoiceSurvivesARotation() {
+        PreferenceKeys.finishedTutorial1.set(org.robolectric.RuntimeEnvironment.getApplication(), false);
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        shadowOf(controller.get().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ((CheckBox) controller.get().findViewById(R.id.fcdCheckBox)).setChecked(true);
+        for (int i = 0; i < 2; i++) {
+            controller.get().findViewById(R.id.continueButton).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.get().findViewById(R.id.fragmentOnboardingEndAccountButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no account choice", controller.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheet"));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("BaseBottomSheet"));
     }
 }
