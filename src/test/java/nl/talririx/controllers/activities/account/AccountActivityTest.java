@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
@@ -97,7 +98,7 @@ public class AccountActivityTest {
         assertEquals("Bram", AccountProvider.getAccount(activity).getFirstName());
     }
 
-    /** Taking a new profile photo with the camera opens the camera. */
+    /** Taking a new profile photo opens the camera with a content URI to write it to. */
     @Test
     public void cameraOpensForANewProfilePhoto() throws Exception {
         AccountActivity activity = signedIn("photo" + System.nanoTime() + "@example.org");
@@ -108,5 +109,6 @@ public class AccountActivityTest {
 
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
     }
 }
